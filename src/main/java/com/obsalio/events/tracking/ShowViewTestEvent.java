@@ -1,0 +1,26 @@
+package com.obsalio.events.tracking;
+
+import com.obsalio.ObsalioEvent;
+
+import unnamed.Intrinsics;
+import unnamed.KeyName;
+import unnamed.SerializeFlag;
+
+public final class ShowViewTestEvent extends ObsalioEvent {
+    /**
+     * The test variant sends a path under "eb" instead of a code under "ea".
+     */
+    @KeyName("eb")
+    @SerializeFlag
+    private String path;
+
+    public final void setPath(String path) {
+        Intrinsics.g(path, "path");
+        this.path = path;
+    }
+
+    @Override
+    protected String eventCode() {
+        return "n:shvt";
+    }
+}

@@ -1,0 +1,37 @@
+package com.obsalio.events.tracking;
+
+import com.obsalio.ObsalioEvent;
+
+import unnamed.Intrinsics;
+import unnamed.KeyName;
+import unnamed.SerializeFlag;
+
+public final class ViewActionTestEvent extends ObsalioEvent {
+    @KeyName("eb")
+    @SerializeFlag
+    private String path;
+    /**
+     * This holds the numeric value of a ViewActionType, not the enum itself.
+     */
+    @KeyName("ed")
+    @SerializeFlag
+    private Integer actionType;
+
+    /**
+     * Only the enum's integer value is stored, so "ed" is sent as a number alongside "eb".
+     */
+    public final void setActionType(ViewActionType actionType) {
+        Intrinsics.g(actionType, "actionType");
+        this.actionType = actionType.getValue();
+    }
+
+    public final void setPath(String path) {
+        Intrinsics.g(path, "path");
+        this.path = path;
+    }
+
+    @Override
+    protected String eventCode() {
+        return "n:vat";
+    }
+}

@@ -1,0 +1,37 @@
+package tr.com.sysabex.data.mapper.converter;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import tr.com.sysabex.data.mapper.SimpleConverter;
+import tr.com.sysabex.data.ui.ActionFileItemVo;
+import tr.com.sysabex.data.ui.FileItemVo;
+
+import unnamed.FolderTypeMapper;
+import unnamed.gZ;
+
+/**
+ * Reduces a file item to the four values an action needs: account uuid, uuid, name, and a folder
+ * type id derived from status.
+ */
+@StabilityInferred(parameters = 1)
+public final class FileItemVoToActionFileItemVoConverter extends SimpleConverter<FileItemVo, ActionFileItemVo> {
+   public static final int $stable = 0;
+
+   public FileItemVoToActionFileItemVoConverter() {
+      super(FileItemVo.class, ActionFileItemVo.class);
+   }
+
+   @Override
+   public ActionFileItemVo convert(FileItemVo value) {
+      gZ.g(value, "value");
+      String accountUuid = value.getAccountUuid();
+      gZ.d(accountUuid);
+      String uuid = value.getUuid();
+      gZ.d(uuid);
+      String name = value.getName();
+      gZ.d(name);
+      // The folder type id is a boxed Integer and is passed to the action item unchanged.
+      Integer folderTypeId = FolderTypeMapper.INSTANCE.toFolderTypeId(value.getStatus());
+      return new ActionFileItemVo(accountUuid, uuid, name, folderTypeId);
+   }
+}

@@ -1,0 +1,28 @@
+package tr.com.sysabex.data.mapper.converter;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import tr.com.sysabex.data.mapper.SimpleConverter;
+import tr.com.sysabex.data.network.FileMemberEntity;
+import tr.com.sysabex.data.ui.PrivateShareMemberInfoVo;
+
+import unnamed.gZ;
+
+/**
+ * Reads the same member fields as the private-share row converter, but in a different constructor
+ * order: phone, email, username, role, name. Keep this order when editing.
+ */
+@StabilityInferred(parameters = 1)
+public final class FileMemberEntityToPrivateShareMemberInfoVoConverter extends SimpleConverter<FileMemberEntity, PrivateShareMemberInfoVo> {
+   public static final int $stable = 0;
+
+   public FileMemberEntityToPrivateShareMemberInfoVoConverter() {
+      super(FileMemberEntity.class, PrivateShareMemberInfoVo.class);
+   }
+
+   @Override
+   public PrivateShareMemberInfoVo convert(FileMemberEntity value) {
+      gZ.g(value, "value");
+      return new PrivateShareMemberInfoVo(value.getContactInfo().getPhoneNumber(), value.getContactInfo().getEmail(), value.getContactInfo().getUsername(), value.getRole(), value.getContactInfo().getName());
+   }
+}

@@ -1,0 +1,82 @@
+package tr.com.sysabex.data.network;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import unnamed.gZ;
+
+/**
+ * Share contact compared on all four fields; hashCode mixes them in the order type, identifier,
+ * name, email.
+ */
+@StabilityInferred(parameters = 1)
+public final class PrivateShareContactEntity {
+   public static final int $stable = 0;
+   private String type;
+   private String identifier;
+   private String name;
+   private String email;
+
+   public final String getType() {
+      return this.type;
+   }
+
+   public final String getIdentifier() {
+      return this.identifier;
+   }
+
+   public final String getName() {
+      return this.name;
+   }
+
+   public final String getEmail() {
+      return this.email;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof PrivateShareContactEntity)) {
+         return false;
+      } else {
+         PrivateShareContactEntity entity = (PrivateShareContactEntity)other;
+         if (!gZ.b(this.type, entity.type)) {
+            return false;
+         } else if (!gZ.b(this.identifier, entity.identifier)) {
+            return false;
+         } else if (!gZ.b(this.name, entity.name)) {
+            return false;
+         } else {
+            return gZ.b(this.email, entity.email);
+         }
+      }
+   }
+
+   /**
+    * Only name may be null, and it then counts as 0. Example: hashes 1, 2, null, 3 give
+    * ((1*31+2)*31+0)*31+3 = 31716.
+    */
+   @Override
+   public int hashCode() {
+      int result = this.type.hashCode();
+      result = (result * 31 + this.identifier.hashCode()) * 31;
+      String name = this.name;
+      int nameHash;
+      if (name == null) {
+         nameHash = 0;
+      } else {
+         nameHash = name.hashCode();
+      }
+
+      return (result + nameHash) * 31 + this.email.hashCode();
+   }
+
+   @Override
+   public String toString() {
+      String type = this.type;
+      String identifier = this.identifier;
+      String name = this.name;
+      String email = this.email;
+      return "PrivateShareContactEntity(type=" + type + ", identifier=" + identifier + ", name=" + name + ", email=" + email + ")";
+   }
+}

@@ -1,0 +1,56 @@
+package tr.com.sysabex.data.network;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import unnamed.gZ;
+
+/**
+ * Immutable account and item uuid pair, both final and set once in the constructor.
+ */
+@StabilityInferred(parameters = 1)
+public final class PrivateShareItemEntity {
+   public static final int $stable = 0;
+   private final String accountUuid;
+   private final String uuid;
+
+   public PrivateShareItemEntity(String accountUuid, String uuid) {
+      super();
+      gZ.g(accountUuid, "accountUuid");
+      gZ.g(uuid, "uuid");
+      this.accountUuid = accountUuid;
+      this.uuid = uuid;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof PrivateShareItemEntity)) {
+         return false;
+      } else {
+         PrivateShareItemEntity entity = (PrivateShareItemEntity)other;
+         if (!gZ.b(this.accountUuid, entity.accountUuid)) {
+            return false;
+         } else {
+            return gZ.b(this.uuid, entity.uuid);
+         }
+      }
+   }
+
+   /**
+    * Example: account hash 1 and uuid hash 2 give 1*31+2 = 33. Swapping them gives 2*31+1 = 63, so
+    * field order matters.
+    */
+   @Override
+   public int hashCode() {
+      int result = this.accountUuid.hashCode();
+      return result * 31 + this.uuid.hashCode();
+   }
+
+   @Override
+   public String toString() {
+      String accountUuid = this.accountUuid;
+      String uuid = this.uuid;
+      return "PrivateShareItemEntity(accountUuid=" + accountUuid + ", uuid=" + uuid + ")";
+   }
+}

@@ -1,0 +1,56 @@
+package tr.com.sysabex.data.network;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import unnamed.KeyName;
+import unnamed.gZ;
+
+@StabilityInferred(parameters = 1)
+public final class ThumbnailsEntity {
+    public static final int $stable = 0;
+    @KeyName("Thumbnail-Large")
+    private String thumbnailLarge;
+    @KeyName("Thumbnail-Medium")
+    private String thumbnailMedium;
+    @KeyName("Thumbnail-Small")
+    private String thumbnailSmall;
+
+    public final String getThumbnailLarge() {
+        return this.thumbnailLarge;
+    }
+
+    public final String getThumbnailMedium() {
+        return this.thumbnailMedium;
+    }
+
+    public final String getThumbnailSmall() {
+        return this.thumbnailSmall;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ThumbnailsEntity)) {
+            return false;
+        }
+        ThumbnailsEntity thumbnailsEntity = (ThumbnailsEntity) obj;
+        return gZ.b(this.thumbnailSmall, thumbnailsEntity.thumbnailSmall) && gZ.b(this.thumbnailMedium, thumbnailsEntity.thumbnailMedium) && gZ.b(this.thumbnailLarge, thumbnailsEntity.thumbnailLarge);
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.thumbnailSmall;
+        int iHashCode = (str == null ? 0 : str.hashCode()) * 31;
+        String str2 = this.thumbnailMedium;
+        int iHashCode2 = (iHashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.thumbnailLarge;
+        return iHashCode2 + (str3 != null ? str3.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        return "ThumbnailsEntity(thumbnailSmall=" + this.thumbnailSmall + ", thumbnailMedium=" + this.thumbnailMedium + ", thumbnailLarge=" + this.thumbnailLarge + ")";
+    }
+}

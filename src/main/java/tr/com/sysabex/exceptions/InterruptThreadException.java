@@ -1,0 +1,17 @@
+package tr.com.sysabex.exceptions;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import unnamed.Intrinsics;
+
+@StabilityInferred(parameters = 1)
+public final class InterruptThreadException extends RuntimeException {
+
+    /**
+     * The message is passed to RuntimeException as its detail message.
+     */
+    public InterruptThreadException(String message) {
+        Intrinsics.g(message, "message");
+        super(message);
+    }
+}

@@ -1,0 +1,87 @@
+package tr.com.sysabex.ui.passcode
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_USER
+import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.sysabex.lifebox.business.R
+import tr.com.sysabex.ui.main.MainActivity
+import unnamed.AppUtils
+import unnamed.KeyboardUtils
+import unnamed.TransitionUtils
+
+class VerifyPasscodeActivity : AppCompatActivity() {
+
+    private fun applyOrientation() {
+        requestedOrientation = if (AppUtils.isTablet(this)) {
+            SCREEN_ORIENTATION_USER
+        } else {
+            SCREEN_ORIENTATION_PORTRAIT
+        }
+    }
+
+    private fun replaceFragment(fragment: Fragment, addToBackStack: Boolean) {
+        val ft = supportFragmentManager.beginTransaction()
+        ft.replace(R.id.fl_container, fragment)
+        if (addToBackStack) {
+            ft.addToBackStack(fragment.javaClass.name)
+        }
+        ft.commit()
+    }
+
+    fun finishWithMainScreen() {
+        KeyboardUtils.hideKeyboard(this)
+
+        // The main screen starts only when the caller asked for it, and it receives this intent's
+        // action.
+        if (intent.getBooleanExtra(EXTRA_SHOW_MAIN_SCREEN, false)) {
+            startActivity(MainActivity.createIntent(this, intent.action))
+        }
+        TransitionUtils.applyTransition(this, android.R.anim.fade_in, android.R.anim.fade_out, false)
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The orientation is requested before super.onCreate so it applies before the first
+        // layout. Tablets follow the user's rotation, and other devices stay in portrait.
+        applyOrientation()
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.empty)
+
+        intentPending = false
+        // On recreation the fragment manager restores the existing fragment, so adding one again
+        // would stack a duplicate.
+        if (savedInstanceState == null) {
+            replaceFragment(
+                PasscodeFragment.newInstance(1),
+                false
+            )
+        }
+
+        // Back presses are ignored on this screen
+        onBackPressedDispatcher.addCallback { }
+    }
+
+    companion object {
+        private const val EXTRA_SHOW_MAIN_SCREEN = "EXTRA_SHOW_MAIN_SCREEN"
+
+        /**
+         * This is set to true whenever an intent is built and reset when an instance is created. A
+         * true value means an intent was issued but the screen has not started yet.
+         */
+        var intentPending = false
+            private set
+
+        fun createIntent(context: Context, showMainScreen: Boolean, action: String? = null): Intent {
+            intentPending = true
+            return Intent(context, VerifyPasscodeActivity::class.java).putExtra(
+                EXTRA_SHOW_MAIN_SCREEN,
+                showMainScreen
+            ).setAction(action).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        }
+    }
+}

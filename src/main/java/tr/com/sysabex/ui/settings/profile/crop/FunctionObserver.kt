@@ -1,0 +1,26 @@
+package tr.com.sysabex.ui.settings.profile.crop
+
+import androidx.lifecycle.Observer
+
+import unnamed.FunctionDelegateHolder
+
+internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionDelegateHolder {
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun onChanged(value: T) {
+        function.invoke(value)
+    }
+
+    /**
+     * Equal to any observer holding the same function, so two wrappers of one lambda compare
+     * equal; hashCode agrees.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> && other is FunctionDelegateHolder && functionDelegate == other.functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class AbstractProvider {
+    /**
+     * Subclasses supply the MvpPresenterBase that this method returns.
+     */
+    public abstract MvpPresenterBase getProvider();
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.AbstractSet;
+import java.util.Set;
+
+public abstract class AbstractSizedSet extends AbstractSet implements Set, MutableSetMarker {
+
+    protected AbstractSizedSet() {
+    }
+
+    /**
+     * Final, so subclasses report their size only through getSize().
+     */
+    @Override
+    public final int size() {
+        return getSize();
+    }
+
+    @Override
+    public abstract boolean add(Object object);
+
+    public abstract int getSize();
+}

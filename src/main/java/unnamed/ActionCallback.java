@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ActionCallback {
+    /**
+     * Completion hook with no arguments; no result is passed through it.
+     */
+    void onDone();
+}

@@ -1,0 +1,60 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import org.koin.androidx.compose.koinViewModel
+import tr.com.sysabex.ui.settings.SettingsActivity
+
+class AdminActionsFragment : BaseFragment() {
+
+    private fun onBreadcrumbPathClick(route: String) {
+        (requireActivity() as? SettingsActivity)?.popBackStackTo(route)
+    }
+
+    /**
+     * Only menu type 0 is mapped. Any other value throws.
+     */
+    private fun onMenuItemClick(type: Int) {
+        when (type) {
+            0 -> showFragment(UsersActionsFragment.FACTORY.create())
+            else -> throw RuntimeException("Unknown menu type $type")
+        }
+    }
+
+    /**
+     * The host activity must implement FragmentCallback, which decides how the fragment is shown.
+     */
+    private fun showFragment(fragment: Fragment) {
+        (requireActivity() as FragmentCallback).onFragmentVisibilityChanged(fragment, true)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent {
+                // The composition is disposed when the view's lifecycle is destroyed, not when the
+                // ComposeView merely detaches.
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                val viewModel = koinViewModel<AdminActionsViewModel>()
+                // Routing back through the dispatcher lets registered back callbacks run before
+                // the default behaviour.
+                val actions = requireActivity().onBackPressedDispatcher::onBackPressed
+                AdminActionsScreen(
+                    actionsViewModel = viewModel,
+                    topBarAction = actions,
+                    progressDialogHandler = this@AdminActionsFragment::showPreloadDialog,
+                    errorDialogHandler = this@AdminActionsFragment::showError,
+                    onBreadcrumbClick = ::onBreadcrumbPathClick,
+                    onMenuClick = ::onMenuItemClick
+                )
+            }
+        }
+
+    companion object {
+        fun create() = AdminActionsFragment()
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+
+import tr.com.sysabex.data.UserSessionStorage;
+
+/**
+ * Builds CopyFilesViewModel with the same scope lookups as PlaylistViewModelFactory, but only two
+ * caller values.
+ */
+final class AlbumViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final AlbumViewModelFactory instance = new AlbumViewModelFactory();
+
+    AlbumViewModelFactory() {
+        super(2);
+    }
+
+    public final CopyFilesViewModel create(Scope2 scope, wn0 params) {
+        gZ.g(scope, "$this$viewModel");
+        gZ.g(params, "<name for destructuring parameter 0>");
+        // ResourcesResolver at 0, raw List at 1.
+        ResourcesResolver resourcesResolver = (ResourcesResolver) params.b(0, Ax0.b(ResourcesResolver.class));
+        List list = (List) params.b(1, Ax0.b(List.class));
+        return new CopyFilesViewModel((FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null), (TaskStatusTracker) scope.get(Ax0.b(TaskStatusTracker.class), null, null), (Gson) scope.get(Ax0.b(Gson.class), null, null), resourcesResolver, list);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object params) {
+        return create((Scope2)scope, (wn0)params);
+    }
+}

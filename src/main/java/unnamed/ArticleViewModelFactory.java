@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+import tr.com.sysabex.data.UserSessionStorage;
+
+final class ArticleViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final ArticleViewModelFactory instance = new ArticleViewModelFactory();
+
+    ArticleViewModelFactory() {
+        super(2);
+    }
+
+    /**
+     * Builds AccountUsageViewModel from AccountRepository and UserSessionStorage. No caller value
+     * is read.
+     */
+    public final AccountUsageViewModel create(Scope2 scope, wn0 params) {
+        gZ.g(scope, "$this$viewModel");
+        gZ.g(params, "it");
+        return new AccountUsageViewModel((AccountRepository) scope.get(Ax0.b(AccountRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object scope, Object params) {
+        return create((Scope2)scope, (wn0)params);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+final class AuthManagerFactory extends j20 implements Function2 {
+    public static final AuthManagerFactory INSTANCE = new AuthManagerFactory();
+
+    AuthManagerFactory() {
+        super(2);
+    }
+
+    /**
+     * Returns a new EventBus with no dependencies, whatever the class name suggests.
+     */
+    public final EventBus invoke(jI0 $this$single, wn0 it) {
+        return new EventBus();
+    }
+
+    @Override
+    public Object invoke(Object scope, Object parameters) {
+        return invoke((jI0) scope, (wn0) parameters);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.google.gson.Gson;
+
+import kotlin.jvm.functions.Function2;
+
+import tr.com.sysabex.data.UserSessionStorage;
+
+/**
+ * Builds CreateNewDocumentViewModel from three scope lookups and four caller values.
+ */
+final class AuthViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final AuthViewModelFactory instance = new AuthViewModelFactory();
+
+    AuthViewModelFactory() {
+        super(2);
+    }
+
+    public final CreateNewDocumentViewModel create(Scope2 scope, wn0 params) {
+        gZ.g(scope, "$this$viewModel");
+        gZ.g(params, "<name for destructuring parameter 0>");
+        ResourcesResolver resourcesResolver = (ResourcesResolver) params.b(0, Ax0.b(ResourcesResolver.class));
+        // accountUuid, fileName and extension at 1 to 3 are all Strings. An out-of-order call
+        // still passes the casts.
+        String accountUuid = (String) params.b(1, Ax0.b(String.class));
+        String fileName = (String) params.b(2, Ax0.b(String.class));
+        String extension = (String) params.b(3, Ax0.b(String.class));
+        return new CreateNewDocumentViewModel((UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null), (FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), (Gson) scope.get(Ax0.b(Gson.class), null, null), resourcesResolver, accountUuid, fileName, extension);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object params) {
+        return create((Scope2)scope, (wn0)params);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function2;
+
+import tr.com.sysabex.data.UserSessionStorage;
+import tr.com.sysabex.ui.widget.WidgetScheduler;
+
+final class BannerWidgetFactory extends j20 implements Function2 {
+    public static final BannerWidgetFactory INSTANCE = new BannerWidgetFactory();
+
+    BannerWidgetFactory() {
+        super(2);
+    }
+
+    public final WidgetScheduler invoke(jI0 $this$single, wn0 it) {
+        // Returns WidgetScheduler built from Context and UserSessionStorage, both looked up by
+        // class with no qualifier or parameters.
+        return new WidgetScheduler((Context)$this$single.e(Ax0.b(Context.class), null, null), (UserSessionStorage)$this$single.e(Ax0.b(UserSessionStorage.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object scope, Object parameters) {
+        return invoke((jI0) scope, (wn0) parameters);
+    }
+}

@@ -1,0 +1,638 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+import tr.com.sysabex.analytics.obsalio.events.ObsalioAnalyticsEvent;
+import tr.com.sysabex.data.network.BeforeShareAnnouncementEntity;
+import tr.com.sysabex.data.network.FileUuidEntity;
+import tr.com.sysabex.data.network.SimpleFileInfoEntity;
+import tr.com.sysabex.data.ui.BaseFileItemVo;
+import tr.com.sysabex.data.ui.FileItemVo;
+import tr.com.sysabex.downloader.FileDownloadManager;
+import tr.com.sysabex.downloader.FileDownloader;
+import tr.com.sysabex.exceptions.DeleteFilePermissionMissingException;
+import tr.com.sysabex.ui.widget.FavoritesWidgetLoader;
+
+//region Declaration
+public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
+    /**
+     * Holds the running download-and-open or share-preparation chain so cancelFileAction can
+     * dispose it. Each new such action replaces the reference.
+     */
+    private Disposable fileActionDisposable;
+
+    private final Lazy fileRepository;
+
+    private final Lazy folderRepository;
+
+    private final Lazy shareRepository;
+
+    private final Lazy uploadQueueManager;
+
+    private final Lazy fileDownloadManager;
+
+    private final Lazy fileDownloader;
+
+    private final Lazy fileSelectionPresenter;
+
+    private final Lazy ioScheduler;
+
+    private final Lazy observeScheduler;
+
+    private final Lazy gson;
+
+    private final Lazy favoritesWidgetLoader;
+
+    private final Lazy announcementRepository;
+
+    /**
+     * Shared subscription slot for subclasses. It starts as an already-disposed instance, so
+     * clearDisposable works before any setDisposable call.
+     */
+    private Disposable disposable;
+    //endregion Declaration
+
+    //region Initialization
+
+    public BaseFileActionsPresenter() {
+        // Every dependency is wrapped in a Lazy using Koin's default mode. Nothing is resolved
+        // until the matching getter is first called.
+        KoinPlatformTools platformTools = KoinPlatformTools.INSTANCE;
+        fileRepository = LazyKt.lazy(platformTools.defaultLazyMode(), new FileRepositoryProvider(this, null, null));
+        folderRepository = LazyKt.lazy(platformTools.defaultLazyMode(), new FolderRepositoryProvider(this, null, null));
+        shareRepository = LazyKt.lazy(platformTools.defaultLazyMode(), new ShareRepositoryProvider(this, null, null));
+        uploadQueueManager = LazyKt.lazy(platformTools.defaultLazyMode(), new UploadQueueRepositoryProvider(this, null, null));
+        fileDownloadManager = LazyKt.lazy(platformTools.defaultLazyMode(), new DownloadManagerProvider(this, null, null));
+        fileDownloader = LazyKt.lazy(platformTools.defaultLazyMode(), new FileDownloaderProvider(this, null, null));
+        fileSelectionPresenter = LazyKt.lazy(platformTools.defaultLazyMode(), new FileSelectionPresenterProvider(this, null, null));
+        // The two Scheduler fields differ only by the qualifiers "io" and "observe". Swapping them
+        // changes which threads run the work and which deliver the results.
+        StringQualifier ioQualifier = QualifierKt.named("io");
+        ioScheduler = LazyKt.lazy(platformTools.defaultLazyMode(), new IoSchedulerProvider(this, ioQualifier, null));
+        StringQualifier observeQualifier = QualifierKt.named("observe");
+        observeScheduler = LazyKt.lazy(platformTools.defaultLazyMode(), new ObserveSchedulerProvider(this, observeQualifier, null));
+        gson = LazyKt.lazy(platformTools.defaultLazyMode(), new GsonProvider(this, null, null));
+        favoritesWidgetLoader = LazyKt.lazy(platformTools.defaultLazyMode(), new ProgressDialogProvider(this, null, null));
+        announcementRepository = LazyKt.lazy(platformTools.defaultLazyMode(), new AnnouncementRepositoryProvider(this, null, null));
+        disposable = Disposables.disposed();
+    }
+    //endregion Initialization
+
+    //region Methods
+    private AnnouncementRepository getAnnouncementRepository() {
+        return (AnnouncementRepository) announcementRepository.getValue();
+    }
+
+    private FolderRepository getFolderRepository() {
+        return (FolderRepository) folderRepository.getValue();
+    }
+
+    private FavoritesWidgetLoader getFavoritesWidgetLoader() {
+        return (FavoritesWidgetLoader) favoritesWidgetLoader.getValue();
+    }
+
+    private FileDownloader getFileDownloader() {
+        return (FileDownloader) fileDownloader.getValue();
+    }
+
+    private FileDownloadManager getFileDownloadManager() {
+        return (FileDownloadManager) fileDownloadManager.getValue();
+    }
+
+    private UploadQueueManager getUploadQueueManager() {
+        return (UploadQueueManager) uploadQueueManager.getValue();
+    }
+
+    /**
+     * Static bridge that lets FolderDeleteGuard reach the private upload queue getter.
+     */
+    public static UploadQueueManager access$getUploadQueueManager(BaseFileActionsPresenter presenter) {
+        return presenter.getUploadQueueManager();
+    }
+
+    protected final FileRepository getFileRepository() {
+        return (FileRepository) fileRepository.getValue();
+    }
+
+    protected final Gson getGson() {
+        return (Gson) gson.getValue();
+    }
+
+    protected final Scheduler getObserveScheduler() {
+        return (Scheduler) observeScheduler.getValue();
+    }
+
+    protected final FileSelectionPresenter getFileSelectionPresenter() {
+        return (FileSelectionPresenter) fileSelectionPresenter.getValue();
+    }
+
+    protected final Scheduler getIoScheduler() {
+        return (Scheduler) ioScheduler.getValue();
+    }
+
+    protected final Disposable getDisposable() {
+        return disposable;
+    }
+
+    protected final void setDisposable(Disposable disposable) {
+        this.disposable = disposable;
+    }
+
+    /**
+     * Disposes only the shared slot. fileActionDisposable is not touched here.
+     */
+    public final void clearDisposable() {
+        disposable.dispose();
+    }
+
+    /**
+     * Disposing the download-and-open chain fires its doOnDispose, which calls cancelDownloads on
+     * the shared download manager.
+     */
+    public final void cancelFileAction() {
+        DisposableExtensions.disposeQuietly(fileActionDisposable);
+    }
+
+    /**
+     * Resolves the url to download an item from: shared items by account, folders by folder uuid,
+     * everything else by its own download url.
+     */
+    private Observable getItemDownloadUrl(BaseFileItemVo item) {
+        Observable url;
+        // An account uuid takes precedence over the folder flag, so such an item goes through the
+        // file repository even when it is a folder.
+        if (item.getAccountUuid() != null) {
+            FileRepository repository = getFileRepository();
+            String accountUuid = item.getAccountUuid();
+            // checkNotNull throws if the value is null, so the stream fails before the repository
+            // is called.
+            Intrinsics.checkNotNull(accountUuid);
+            String uuid = item.getUuid();
+            Intrinsics.checkNotNull(uuid);
+            url = repository.getDownloadUrl(accountUuid, uuid).toObservable();
+        } else if (item.isFolder()) {
+            FolderRepository repository = getFolderRepository();
+            String uuid = item.getUuid();
+            Intrinsics.checkNotNull(uuid);
+            url = repository.getFolderDownloadUrl(uuid).toObservable();
+        } else {
+            String downloadUrl = item.getDownloadUrl();
+            // A null url is passed on as an empty string, because Observable.just does not accept
+            // null.
+            url = Observable.just(downloadUrl == null ? "" : downloadUrl);
+        }
+        return url;
+    }
+
+    /**
+     * Downloads one item under its own name and length once its url is resolved. A null name fails
+     * the stream.
+     */
+    private Observable downloadFile(BaseFileItemVo item) {
+        return getItemDownloadUrl(item).flatMap(url -> {
+            String name = item.getName();
+            Intrinsics.checkNotNull(name);
+            return getFileDownloadManager().download((String) url, name, item.getLength());
+        });
+    }
+
+    /**
+     * Items already marked favorite are filtered out before the request. The view still receives
+     * the full input list on success.
+     */
+    public final void addToFavorites(List fileItems) {
+        ArrayList notFavoriteItems = new ArrayList<>();
+        for (Object item : (Iterable) fileItems) {
+            if (!((BaseFileItemVo) item).isFavorite()) {
+                notFavoriteItems.add(item);
+            }
+        }
+        ArrayList entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(notFavoriteItems, 10));
+        for (BaseFileItemVo vo : (ArrayList<BaseFileItemVo>) notFavoriteItems) {
+            SimpleFileInfoEntity entity = new SimpleFileInfoEntity();
+            entity.setUuid(vo.getUuid());
+            entity.setAccountUuid(vo.getAccountUuid());
+            entities.add(entity);
+        }
+        // The analytics event is sent before the request. It fires even if the request fails, and
+        // even when every item was already a favorite.
+        getAnalytics().getObsalioAnalytics().sendEvent(ObsalioAnalyticsEvent.Favorite.INSTANCE);
+        Completable request = getFileRepository().addToFavorites(entities).observeOn(getObserveScheduler());
+        Function1 onError = new ShowErrorRef(getViewState());
+        // The widget is reloaded before the view is notified, and both happen on the observe
+        // scheduler.
+        request.subscribe(() -> {
+            getFavoritesWidgetLoader().reload();
+            ((FileActionsView) getViewState()).onAddedToFavorites(fileItems);
+        }, throwable -> onError.invoke(throwable));
+    }
+
+    /**
+     * Unlike addToFavorites, there is no filtering and no analytics event. Every item is sent
+     * whatever its favorite flag.
+     */
+    public final void removeFromFavorites(List fileItems) {
+        ArrayList entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) fileItems, 10));
+        for (BaseFileItemVo vo : (Iterable<BaseFileItemVo>) fileItems) {
+            SimpleFileInfoEntity entity = new SimpleFileInfoEntity();
+            entity.setUuid(vo.getUuid());
+            entity.setAccountUuid(vo.getAccountUuid());
+            entities.add(entity);
+        }
+        Completable request = getFileRepository().removeFromFavorites(entities).observeOn(getObserveScheduler());
+        Function1 onError = new ShowErrorRefSecond(getViewState());
+        request.subscribe(() -> {
+            getFavoritesWidgetLoader().reload();
+            ((FileActionsView) getViewState()).onRemovedFromFavorites(fileItems);
+        }, throwable -> onError.invoke(throwable));
+    }
+
+    public final void removeItems(List items) {
+        ((FileActionsView) getViewState()).removeItems(items);
+    }
+
+    public final void checkBeforeShareAnnouncement(Function0 positiveAnnouncementAction) {
+        getAnnouncementRepository().getBeforeShareAnnouncement()
+                .compose(new SingleLoadingStateTransformer((BaseListener) getViewState()))
+                .subscribe(result -> {
+                    BeforeShareAnnouncementEntity announcement = (BeforeShareAnnouncementEntity) result;
+                    if (announcement.shouldShow()) {
+                        ((FileActionsView) getViewState()).showBeforeShareAnnouncement(true, announcement.getMessage(), positiveAnnouncementAction);
+                    } else {
+                        ((FileActionsView) getViewState()).skipBeforeShareAnnouncement(positiveAnnouncementAction);
+                    }
+                }, throwable -> {
+                    // A failed announcement lookup is only logged. The share flow then continues
+                    // as if there were nothing to show.
+                    Timber.Forest.w((Throwable) throwable);
+                    ((FileActionsView) getViewState()).skipBeforeShareAnnouncement(positiveAnnouncementAction);
+                });
+    }
+
+    /**
+     * Renames the item, then refetches it so the view receives the server's copy. Both uuid and
+     * account uuid must be non-null.
+     */
+    public final void renameFile(String name, BaseFileItemVo item) {
+        String uuid = item.getUuid();
+        Intrinsics.checkNotNull(uuid);
+        String accountUuid = item.getAccountUuid();
+        Intrinsics.checkNotNull(accountUuid);
+        // Only the request gets the encoded name. ExistingItemException below receives the name as
+        // typed.
+        String encodedName = FileNameEncoder.Companion.from(name).encode();
+        getFileRepository().rename(uuid, encodedName, accountUuid)
+                .andThen(getFileRepository().getFileInfo(accountUuid, uuid))
+                .map(entity -> FileInfoToItemMapper.INSTANCE.invoke(entity))
+                .observeOn(getObserveScheduler())
+                .compose(new SingleLoadingStateTransformer((BaseListener) getViewState()))
+                .doOnError(throwable -> ((FileActionsView) getViewState()).onRenameFailed())
+                .subscribe(result -> {
+                    FileItemVo renamedItem = (FileItemVo) result;
+                    ((FileActionsView) getViewState()).onRenamed(renamedItem);
+                    // The widget is reloaded only when the refreshed item is a favorite.
+                    if (renamedItem.isFavorite()) {
+                        getFavoritesWidgetLoader().reload();
+                    }
+                }, throwable -> {
+                    Throwable error = (Throwable) throwable;
+                    // Only a 404 whose error body contains "4110" becomes ItemNotFoundException.
+                    // Any other 404 skips the server error code check and goes to the generic
+                    // showError.
+                    if (error instanceof HttpException && ((HttpException) error).code() == 404) {
+                        Response response = ((HttpException) error).response();
+                        ResponseBody body;
+                        String errorBody;
+                        if (response != null && (body = response.errorBody()) != null) {
+                            errorBody = body.string();
+                        } else {
+                            errorBody = null;
+                        }
+                        if (errorBody != null && StringsKt.contains$default(errorBody, "4110", false, 2, null)) {
+                            ((FileActionsView) getViewState()).showError(new ItemNotFoundException());
+                            return;
+                        }
+                    } else {
+                        // Server codes 5407 and 5409 both become ExistingItemException, which
+                        // carries the item and the requested name.
+                        Integer errorCode = ServerErrors.getErrorCode$default(error, getGson(), null, null, 6, null);
+                        if (errorCode != null && errorCode.intValue() == 5407 || errorCode != null && errorCode.intValue() == 5409) {
+                            ((FileActionsView) getViewState()).showError(new ExistingItemException(item, name));
+                            return;
+                        }
+                    }
+                    ((FileActionsView) getViewState()).showError(error);
+                });
+    }
+
+    /**
+     * Each item must carry both an account uuid and a uuid. A null in either throws before any
+     * request is made.
+     */
+    public final void deletePermanently(List items) {
+        ArrayList entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) items, 10));
+        for (BaseFileItemVo vo : (Iterable<BaseFileItemVo>) items) {
+            String accountUuid = vo.getAccountUuid();
+            Intrinsics.checkNotNull(accountUuid);
+            String uuid = vo.getUuid();
+            Intrinsics.checkNotNull(uuid);
+            entities.add(new FileUuidEntity(accountUuid, uuid));
+        }
+        // toSingleDefault hands the original items to the success handler, because the request
+        // itself emits no value.
+        getFileRepository().deletePermanently(entities)
+                .compose(new LoadingStateTransformer((BaseListener) getViewState()))
+                .toSingleDefault(items)
+                .observeOn(getObserveScheduler())
+                .subscribe(result -> {
+                    ((FileActionsView) getViewState()).onDeletedPermanently((List) result);
+                    ((FileActionsView) getViewState()).refreshAfterDelete();
+                    ((FileActionsView) getViewState()).showDeleteResult(true, items.size());
+                }, throwable -> {
+                    // The 403 list is passed to the error code lookup. Only code 7503 is shown as
+                    // DeleteFilePermissionMissingException. showDeleteResult(false) follows the
+                    // error in every case.
+                    Integer errorCode = ServerErrors.getErrorCode$default((Throwable) throwable, getGson(), null, CollectionsKt.listOf(403), 2, null);
+                    if (errorCode == null || errorCode.intValue() != 7503) {
+                        ((FileActionsView) getViewState()).showError((Throwable) throwable);
+                    } else {
+                        ((FileActionsView) getViewState()).showError(new DeleteFilePermissionMissingException());
+                    }
+                    ((FileActionsView) getViewState()).showDeleteResult(false, items.size());
+                });
+    }
+
+    /**
+     * Same item rules as deletePermanently. Here, though, the restore result is shown before
+     * onRestored and the refresh.
+     */
+    public final void restoreFromTrash(List fileItems) {
+        ArrayList entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) fileItems, 10));
+        for (BaseFileItemVo vo : (Iterable<BaseFileItemVo>) fileItems) {
+            String accountUuid = vo.getAccountUuid();
+            Intrinsics.checkNotNull(accountUuid);
+            String uuid = vo.getUuid();
+            Intrinsics.checkNotNull(uuid);
+            entities.add(new FileUuidEntity(accountUuid, uuid));
+        }
+        getFileRepository().restoreFromTrash(entities)
+                .compose(new LoadingStateTransformer((BaseListener) getViewState()))
+                .toSingleDefault(fileItems)
+                .subscribe(result -> {
+                    ((FileActionsView) getViewState()).showRestoreResult(true, fileItems.size());
+                    ((FileActionsView) getViewState()).onRestored((List) result);
+                    ((FileActionsView) getViewState()).refreshAfterRestore();
+                }, throwable -> {
+                    ((FileActionsView) getViewState()).showRestoreResult(false, fileItems.size());
+                    ((FileActionsView) getViewState()).showError((Throwable) throwable);
+                });
+    }
+
+    public final void showDeleteConfirmation() {
+        // Mask 1 defaults only the first argument. The false that follows is passed as given.
+        FileActionsViewDefaults.showDeleteConfirmation$default((FileActionsView) getViewState(), null, false, 1, null);
+    }
+
+    public final void showRenameDialog() {
+        FileActionsViewDefaults.showRenameDialog$default((FileActionsView) getViewState(), null, false, 1, null);
+    }
+
+    public final void showFileDetails() {
+        FileActionsViewDefaults.showFileDetails$default((FileActionsView) getViewState(), null, false, 1, null);
+    }
+
+    public final void showMoveDialog() {
+        FileActionsViewDefaults.showMoveDialog$default((FileActionsView) getViewState(), null, false, 1, null);
+    }
+
+    public final void showCopyDialog() {
+        FileActionsViewDefaults.showCopyDialog$default((FileActionsView) getViewState(), null, false, 1, null);
+    }
+
+    public final void showShareDialog() {
+        FileActionsViewDefaults.showShareDialog$default((FileActionsView) getViewState(), null, false, 1, null);
+    }
+
+    public final void showDeleteConfirmationFor(List items) {
+        // Mask 2 defaults the second argument, so the false passed here is replaced by that
+        // default.
+        FileActionsViewDefaults.showDeleteConfirmation$default((FileActionsView) getViewState(), items, false, 2, null);
+    }
+
+    public final void showRenameDialogFor(BaseFileItemVo item) {
+        FileActionsViewDefaults.showRenameDialog$default((FileActionsView) getViewState(), item, false, 2, null);
+    }
+
+    public final void showFileDetailsFor(BaseFileItemVo item) {
+        FileActionsViewDefaults.showFileDetails$default((FileActionsView) getViewState(), item, false, 2, null);
+    }
+
+    public final void showMoveDialogFor(List fileItems) {
+        FileActionsViewDefaults.showMoveDialog$default((FileActionsView) getViewState(), fileItems, false, 2, null);
+    }
+
+    public final void showCopyDialogFor(List fileItems) {
+        FileActionsViewDefaults.showCopyDialog$default((FileActionsView) getViewState(), fileItems, false, 2, null);
+    }
+
+    public final void showShareDialogFor(List fileItems) {
+        FileActionsViewDefaults.showShareDialog$default((FileActionsView) getViewState(), fileItems, false, 2, null);
+    }
+
+    public final void showUploadOptions() {
+        // Mask 6 defaults the second and third arguments. The leading false is passed as given.
+        FileActionsViewDefaults.showUploadOptions$default((FileActionsView) getViewState(), false, null, null, 6, null);
+    }
+
+    /**
+     * Stored so cancelFileAction can dispose it. Disposal calls cancelDownloads on the shared
+     * download manager.
+     */
+    public final void downloadAndOpenFile(String accountUuid, String uuid, String name, String contentType, long length) {
+        fileActionDisposable = getFileRepository().getDownloadUrl(accountUuid, uuid)
+                .flatMapObservable(url -> getFileDownloadManager().download((String) url, name, length))
+                .doOnDispose(() -> getFileDownloadManager().cancelDownloads())
+                .subscribeOn(getIoScheduler())
+                .observeOn(getObserveScheduler())
+                .subscribe(uri -> ((FileActionsView) getViewState()).openFile((Uri) uri, contentType), throwable -> {
+                    ((FileActionsView) getViewState()).onDownloadFailed();
+                    ((FileActionsView) getViewState()).showError((Throwable) throwable);
+                });
+    }
+
+    /**
+     * Fire-and-forget call. A failure is only logged as a warning.
+     */
+    public final void markAnnouncementSeen(int announcementId) {
+        Completable request = getAnnouncementRepository().markAnnouncementSeen(announcementId);
+        Function1 onError = new ErrorReporterRef(Timber.Forest);
+        request.subscribe(() -> {
+        }, throwable -> onError.invoke(throwable));
+    }
+
+    /**
+     * concatMap downloads items one after another in list order. The view gets the uris only once
+     * all have finished, and any single failure fails the whole share.
+     */
+    public final void downloadForSharing(List actionFileItems) {
+        fileActionDisposable = Observable.fromIterable((Iterable) actionFileItems)
+                .doOnSubscribe(subscription -> ((FileActionsView) getViewState()).setShareProgressVisible(true))
+                .concatMap(item -> downloadFile((BaseFileItemVo) item))
+                .toList()
+                .k(() -> {
+                    getFileDownloadManager().cancelDownloads();
+                    ((FileActionsView) getViewState()).shareFiles(new ArrayList<>());
+                })
+                .doOnEvent((list, throwable) -> {
+                    // The reference is cleared on both success and error, so a later
+                    // cancelFileAction does not act on a finished chain.
+                    fileActionDisposable = null;
+                    ((FileActionsView) getViewState()).setShareProgressVisible(false);
+                })
+                .doOnError(throwable -> ((FileActionsView) getViewState()).onSharePreparationFailed())
+                .subscribeOn(getIoScheduler())
+                .observeOn(getObserveScheduler())
+                .subscribe(list -> ((FileActionsView) getViewState()).shareFiles((List) list),
+                        throwable -> ((FileActionsView) getViewState()).showError((Throwable) throwable));
+    }
+
+    /**
+     * Urls are resolved one item at a time, in order, and then all entities are enqueued in one
+     * call. This chain is not stored, so cancelFileAction does not reach it.
+     */
+    public final void downloadFiles(List items) {
+        Observable.fromIterable((Iterable) items)
+                .concatMap(item -> {
+                    BaseFileItemVo vo = (BaseFileItemVo) item;
+                    Function1 toDownloadEntity = new DownloadEntityMapper(vo);
+                    return getItemDownloadUrl(vo).map(url -> toDownloadEntity.invoke(url));
+                })
+                .toList()
+                .flatMapCompletable(list -> getFileDownloader().enqueue((List) list))
+                .n(() -> ((FileActionsView) getViewState()).onDownloadRequestFinished())
+                .doOnError(throwable -> ((FileActionsView) getViewState()).onDownloadRequestFailed())
+                .subscribeOn(getIoScheduler())
+                .observeOn(getObserveScheduler())
+                .subscribe(() -> {
+                }, throwable -> ((FileActionsView) getViewState()).showError((Throwable) throwable));
+    }
+
+    /**
+     * updateFavorites decides whether the widget is reloaded after success.
+     */
+    public final void stopSharing(String projectId, String uuid, String contentType, boolean updateFavorites) {
+        getFileRepository().stopSharing(projectId, uuid)
+                .compose(new LoadingStateTransformer((BaseListener) getViewState()))
+                .doOnError(throwable -> ((FileActionsView) getViewState()).onStopSharingFailed())
+                .subscribe(() -> {
+                    ((FileActionsView) getViewState()).onSharingStopped(uuid, contentType);
+                    if (updateFavorites) {
+                        getFavoritesWidgetLoader().reload();
+                    }
+                }, throwable -> ((FileActionsView) getViewState()).showError((Throwable) throwable));
+    }
+
+    public final void leaveShare(String itemProjectId, String itemUuid, String contentType, boolean updateFavorites) {
+        FileRepository repository = getFileRepository();
+        // Leaving uses the signed-in account's uuid, not the item's. A missing session uuid throws
+        // before the request is made.
+        String accountUuid = getUserSession().getAccountUuid();
+        Intrinsics.checkNotNull(accountUuid);
+        repository.leaveShare(itemProjectId, itemUuid, accountUuid)
+                .compose(new LoadingStateTransformer((BaseListener) getViewState()))
+                .doOnError(throwable -> ((FileActionsView) getViewState()).onLeaveShareFailed())
+                .subscribe(() -> {
+                    ((FileActionsView) getViewState()).onShareLeft(itemUuid, contentType);
+                    if (updateFavorites) {
+                        getFavoritesWidgetLoader().reload();
+                    }
+                }, throwable -> ((FileActionsView) getViewState()).showError((Throwable) throwable));
+    }
+
+    /**
+     * Kotlin default-argument bridge. Bit 2 of the mask replaces item with null, and a non-null
+     * handler is rejected.
+     */
+    public static void showRenameSpotlight$default(BaseFileActionsPresenter presenter, boolean show, BaseFileItemVo item, int mask, Object handler) {
+        if (handler != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showRenameSpotlight");
+        }
+        presenter.showRenameSpotlight(show, (mask & 2) != 0 ? null : item);
+    }
+
+    public final void showRenameSpotlight(boolean show, BaseFileItemVo item) {
+        ((FileActionsView) getViewState()).showRenameSpotlight(show, item);
+    }
+
+    public final void setFileActionsEnabled(boolean enabled) {
+        ((FileActionsView) getViewState()).setFileActionsEnabled(enabled);
+    }
+
+    public final void setFileActionsVisible(boolean visible) {
+        ((FileActionsView) getViewState()).setFileActionsVisible(visible);
+    }
+
+    public final void deleteFiles(List fileItems) {
+        // An empty list returns at once, with no onDeleteStarted call and no loading state.
+        if (fileItems.isEmpty()) {
+            return;
+        }
+        Single.just(fileItems)
+                .doOnSubscribe(subscription -> ((FileActionsView) getViewState()).onDeleteStarted(fileItems.size()))
+                .flatMap(list -> {
+                    // folders that still have uploads in the queue must not be deleted
+                    Function1 uploadQueueCheck = new FolderDeleteGuard(this);
+                    // The guard throws for a folder with queued uploads. That aborts the whole
+                    // deletion before anything is moved to trash.
+                    return Observable.fromIterable((Iterable) list).doOnNext(item -> uploadQueueCheck.invoke(item)).toList();
+                })
+                .flatMap(list -> moveToTrash((List) list))
+                .compose(new SingleLoadingStateTransformer((BaseListener) getViewState()))
+                .subscribe(result -> {
+                    List deletedItems = (List) result;
+                    ((FileActionsView) getViewState()).removeItems(deletedItems);
+                    ((FileActionsView) getViewState()).onFilesDeleted(deletedItems);
+                    // One reload covers any number of deleted favorites, so the loop returns at
+                    // the first one it finds.
+                    for (Object item : deletedItems) {
+                        if (((BaseFileItemVo) item).isFavorite()) {
+                            getFavoritesWidgetLoader().reload();
+                            return;
+                        }
+                    }
+                }, throwable -> ((FileActionsView) getViewState()).showError((Throwable) throwable));
+    }
+
+    private Single moveToTrash(List list) {
+        // deleteFiles never passes an empty list here; this check only matters for other callers.
+        if (list.isEmpty()) {
+            return Single.just(list);
+        }
+        return Single.just(list)
+                .flatMapObservable(items -> FileListToObservable.INSTANCE.invoke(items))
+                .map(item -> ItemToPrivateShareMapper.INSTANCE.invoke(item))
+                .toList()
+                .flatMap(entities -> {
+                    // The delete analytics event is sent only when there is at least one item, and
+                    // before the request.
+                    getAnalytics().getObsalioAnalytics().sendEvent(ObsalioAnalyticsEvent.Delete.INSTANCE);
+                    return getFileRepository().moveToTrash((List) entities).toSingle(() -> entities);
+                })
+                .flatMap(result -> new ObservedFileListSupplier(list).invoke(result))
+                .observeOn(getObserveScheduler());
+    }
+    //endregion Methods
+}

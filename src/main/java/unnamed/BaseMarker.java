@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract type with no members. It only gives subclasses a common type.
+ */
+abstract class BaseMarker {
+}

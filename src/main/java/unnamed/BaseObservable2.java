@@ -1,0 +1,15 @@
+package unnamed;
+
+public abstract class BaseObservable2 extends FlowableSource implements Subscriber, Publisher, FlowableSubscriber {
+    /**
+     * An already serialized instance is returned as is, so wrappers never nest.
+     */
+    public final BaseObservable2 asSerialized() {
+
+        if (this instanceof SerializedObservable) {
+            return this;
+        }
+        return new SerializedObservable(this);
+    }
+
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import androidx.biometric.BiometricPrompt;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Forwards each prompt outcome to the listener after the base callback has run.
+ */
+public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
+    final BiometricResultListener listener;
+
+    BiometricAuthCallback(BiometricResultListener biometricResultListener) {
+        this.listener = biometricResultListener;
+    }
+
+    @Override // androidx.biometric.BiometricPrompt.AuthenticationCallback
+    public void onAuthenticationError(int i, @NotNull CharSequence errString) {
+        Intrinsics.checkNotNullParameter(errString, "errString");
+        super.onAuthenticationError(i, errString);
+        this.listener.onAuthError(i);
+        // Logged after the listener is notified, so a listener that throws skips this log.
+        Logger4.errorHandler.log("Biometric Authentication Error code " + i + " error " + errString);
+    }
+
+    @Override // androidx.biometric.BiometricPrompt.AuthenticationCallback
+    public void onAuthenticationFailed() {
+        super.onAuthenticationFailed();
+        this.listener.onAuthFailed();
+    }
+
+    @Override // androidx.biometric.BiometricPrompt.AuthenticationCallback
+    public void onAuthenticationSucceeded(@NotNull BiometricPrompt.AuthenticationResult result) {
+        Intrinsics.checkNotNullParameter(result, "result");
+        super.onAuthenticationSucceeded(result);
+        this.listener.onAuthSucceeded();
+    }
+}

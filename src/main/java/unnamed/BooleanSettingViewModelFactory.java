@@ -1,0 +1,31 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+import tr.com.sysabex.data.UserSessionStorage;
+
+/**
+ * Builds PasscodeViewModel from UserSessionStorage and one Boolean.
+ */
+final class BooleanSettingViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final BooleanSettingViewModelFactory instance = new BooleanSettingViewModelFactory();
+
+    BooleanSettingViewModelFactory() {
+        super(2);
+    }
+
+    public final PasscodeViewModel create(Scope2 scope, wn0 params) {
+        gZ.g(scope, "$this$viewModel");
+        gZ.g(params, "<name for destructuring parameter 0>");
+        // Assigning to a primitive unboxes the value, so a null at index 0 throws
+        // NullPointerException.
+        boolean value = (Boolean) params.b(0, Ax0.b(Boolean.class));
+        return new PasscodeViewModel((UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null), value);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object params) {
+        return create((Scope2)scope, (wn0)params);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+
+/**
+ * Adapts untyped decoder calls to ByteBuffer sources. Any other source type fails the cast with
+ * ClassCastException.
+ */
+public class ByteBufferImageDecoder implements ImageResourceDecoder {
+
+    private final ImageDownsampler downsampler;
+
+    public ByteBufferImageDecoder(ImageDownsampler downsampler) {
+        this.downsampler = downsampler;
+    }
+
+    @Override
+    public boolean handles(Object source, DecodeOptions options) {
+        return handlesByteBuffer((ByteBuffer) source, options);
+    }
+
+    @Override
+    public DecodedResource decode(Object source, int width, int height, DecodeOptions options) throws IOException {
+        return decodeByteBuffer((ByteBuffer) source, width, height, options);
+    }
+
+    /**
+     * i and i2 are passed to the downsampler unchanged.
+     */
+    public DecodedResource decodeByteBuffer(ByteBuffer byteBuffer, int i, int i2, DecodeOptions options) throws IOException {
+        return downsampler.decode(byteBuffer, i, i2, options);
+    }
+
+    /**
+     * Options are ignored. Only the downsampler decides.
+     */
+    public boolean handlesByteBuffer(ByteBuffer byteBuffer, DecodeOptions options) {
+        return downsampler.handles(byteBuffer);
+    }
+}

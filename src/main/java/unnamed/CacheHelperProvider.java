@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CacheHelperProvider
+extends LambdaBase
+implements Function0 {
+    final DependencyComponent koin;
+    final KoinQualifier qualifier;
+    final Function0 parameters;
+
+    /**
+     * Lazily resolves the UploadQueueManager from the Koin root scope. DownloadEulaPresenter
+     * passes a null qualifier and null parameters.
+     */
+    public CacheHelperProvider(DependencyComponent koinComponent, KoinQualifier koinQualifier, Function0 function0) {
+        super(0);
+        this.koin = koinComponent;
+        this.qualifier = koinQualifier;
+        this.parameters = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        DependencyComponent koinComponent = this.koin;
+        KoinQualifier koinQualifier = this.qualifier;
+        Function0 function0 = this.parameters;
+        return koinComponent.getContainer().getScopeRegistry().getRootScope().get(KReflection.getKotlinClass(UploadQueueManager.class), koinQualifier, function0);
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+public final class CallableSingle<T> extends BaseObservable<T> implements Supplier<T> {
+    final Callable<? extends T> callable;
+
+    public CallableSingle(Callable<? extends T> callable) {
+        this.callable = callable;
+    }
+
+    @Override
+    public T get() throws Exception {
+        return ObjectUtils.requireNonNull(callable.call(), "The Callable returned a null value.");
+    }
+
+    @Override
+    public void subscribeActual(Observer2<? super T> observer) {
+        ResourceSingleObserver<T> d = new ResourceSingleObserver<T>(observer);
+        observer.onSubscribe(d);
+        // If the observer disposed during onSubscribe, the callable is never invoked.
+        if (d.isDisposed()) {
+            return;
+        }
+        T value;
+        try {
+            value = ObjectUtils.requireNonNull(callable.call(), "Callable returned a null value.");
+        } catch (Throwable e) {
+            ErrorHandler.handle(e);
+            // An error raised after disposal cannot reach the observer, so it goes to
+            // ErrorReporter instead of being lost.
+            if (!d.isDisposed()) {
+                observer.onError(e);
+            } else {
+                ErrorReporter.report(e);
+            }
+            return;
+        }
+        d.success(value);
+    }
+
+}

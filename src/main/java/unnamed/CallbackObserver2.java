@@ -1,0 +1,89 @@
+package unnamed;
+
+import io.reactivex.rxjava3.exceptions.CompositeException;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Holds the upstream Disposable in itself. The DISPOSED marker makes onComplete and onError run
+ * their callback at most once between them.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+abstract class CallbackObserver2
+        extends AtomicReference<Disposable> implements Disposable {
+
+    final RxConsumer onErrorConsumer;
+
+    final Action onCompleteAction;
+
+    final AtomicReference<TaskParent> parentRef;
+
+    CallbackObserver2(
+            TaskParent parent,
+            RxConsumer onErrorConsumer,
+            Action onCompleteAction
+    ) {
+        this.onErrorConsumer = onErrorConsumer;
+        this.onCompleteAction = onCompleteAction;
+        this.parentRef = new AtomicReference<>(parent);
+    }
+
+    final void disposeParent() {
+        // getAndSet(null) lets dispose and a terminal event race while the parent is still told
+        // only once.
+        TaskParent parent = parentRef.getAndSet(null);
+        if (parent != null) {
+            parent.onAbortRequested(this);
+        }
+    }
+
+    @Override
+    public final void dispose() {
+        DisposableHelper.dispose(this);
+        disposeParent();
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return DisposableHelper.isDisposed(get());
+    }
+
+    public final void onComplete() {
+        //noinspection ReferenceEquality
+        if (get() != DisposableHelper.DISPOSED) {
+            // Marked before the callback runs, so a reentrant or later signal sees DISPOSED and
+            // skips the callback.
+            lazySet(DisposableHelper.DISPOSED);
+            try {
+                onCompleteAction.run();
+            } catch (Throwable throwable) {
+                ErrorHandler.handle(throwable);
+                ErrorHooks.report(throwable);
+            }
+        }
+
+        disposeParent();
+    }
+
+    public final void onError(Throwable throwable) {
+        //noinspection ReferenceEquality
+        if (get() != DisposableHelper.DISPOSED) {
+            lazySet(DisposableHelper.DISPOSED);
+            try {
+                onErrorConsumer.accept(throwable);
+            } catch (Throwable throwable2) {
+                ErrorHandler.handle(throwable2);
+                ErrorHooks.report(new CompositeException(throwable, throwable2));
+            }
+        } else {
+            // An error that arrives after termination goes to the hooks instead of being dropped.
+            ErrorHooks.report(throwable);
+        }
+
+        disposeParent();
+    }
+
+    public final void onSubscribe(Disposable upstream) {
+        DisposableHelper.setOnce(this, upstream);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Declaration container that exposes a target Class.
+ */
+public interface ClassProvider extends KDeclarationContainer {
+
+
+    Class getTargetClass();
+
+}

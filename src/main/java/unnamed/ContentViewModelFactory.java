@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+import tr.com.sysabex.data.UserSessionStorage;
+
+final class ContentViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final ContentViewModelFactory instance = new ContentViewModelFactory();
+
+    ContentViewModelFactory() {
+        super(2);
+    }
+
+    /**
+     * Builds ContactUsViewModel from TempFileManager, AccountRepository and UserSessionStorage.
+     * Nothing the caller passes is used.
+     */
+    public final ContactUsViewModel create(Scope2 scope, wn0 params) {
+        gZ.g(scope, "$this$viewModel");
+        gZ.g(params, "it");
+        return new ContactUsViewModel((TempFileManager) scope.get(Ax0.b(TempFileManager.class), null, null), (AccountRepository) scope.get(Ax0.b(AccountRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object scope, Object params) {
+        return create((Scope2)scope, (wn0)params);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ContextualCallback<T> {
+    /**
+     * Pairs the event handler with the CoroutineContext reported by getContext.
+     */
+    CoroutineContext getContext();
+
+    void onEvent(T event);
+}

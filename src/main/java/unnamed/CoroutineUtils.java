@@ -1,0 +1,24 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.Nullable;
+
+public abstract class CoroutineUtils {
+
+    /**
+     * Starts block at once on the calling thread, in a scope that shares the caller's context. A
+     * suspension is reported to the debug probes.
+     */
+    @Nullable
+    public static final Object runInScope(Function2 block, Continuation $completion) {
+        ScopeCoroutine coroutine = new ScopeCoroutine($completion.getContext(), $completion);
+        Object result = UndispatchedStart.startUndispatched(coroutine, coroutine, block);
+        if (result == CoroutineSingletons.getSuspendedMarker()) {
+            CoroutineDebug.probeCoroutineSuspended($completion);
+        }
+
+        return result;
+    }
+
+}

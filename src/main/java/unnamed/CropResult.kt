@@ -1,0 +1,79 @@
+package unnamed
+
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Parcel
+import android.os.Parcelable
+import com.canhub.cropper.CropImageView
+
+/**
+ * A null cropPoints throws here, since it is forced non-null for the superclass.
+ */
+open class CropResult(
+    uri: Uri?,
+    originalUri: Uri?,
+    error: Exception?,
+    cropPoints: FloatArray?,
+    cropRect: Rect?,
+    rotateDegrees: Int,
+    originalBitmapSampled: Rect?,
+    sampleSize: Int,
+) : CropImageView.c(
+    null,
+    uri,
+    null,
+    originalUri,
+    error,
+    cropPoints!!,
+    cropRect,
+    originalBitmapSampled,
+    rotateDegrees,
+    sampleSize
+), Parcelable {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Write order must match the Parcel constructor's read order. Reordering either side scrambles
+     * the fields.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeParcelable(d(), flags)
+        dest.writeParcelable(h(), flags)
+        // Writing fails if the exception holds state that cannot be serialized.
+        dest.writeSerializable(c())
+        dest.writeFloatArray(a())
+        dest.writeParcelable(b(), flags)
+        dest.writeParcelable(i(), flags)
+        dest.writeInt(f())
+        dest.writeInt(g())
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<CropResult> {
+            override fun createFromParcel(parcel: Parcel): CropResult {
+                return CropResult(parcel)
+            }
+
+            override fun newArray(size: Int): Array<CropResult?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    // Arguments are read in the same order writeToParcel wrote them
+    protected constructor(parcel: Parcel) : this(
+        parcel.readParcelable<Uri>(Uri::class.java.classLoader),
+        parcel.readParcelable<Uri>(Uri::class.java.classLoader),
+        parcel.readSerializable() as Exception?,
+        parcel.createFloatArray()!!,
+        cropRect = parcel.readParcelable<Rect>(Rect::class.java.classLoader),
+        originalBitmapSampled = parcel.readParcelable<Rect>(Rect::class.java.classLoader),
+        rotateDegrees = parcel.readInt(),
+        sampleSize = parcel.readInt()
+    )
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class Decisions {
+   /**
+    * This is a unique sentinel compared by identity. The string only labels it.
+    */
+   public static final Object noDecision = new ConditionSymbol("NO_DECISION");
+}

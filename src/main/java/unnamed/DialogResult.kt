@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Sealed, so a when over results can be exhaustive.
+ */
+sealed class DialogResult : UiEvent {
+    data object OnBackPressed : DialogResult()
+    data class ShowPreloadDialog(val show: Boolean) : DialogResult()
+    data class ShowError(val error: Throwable) : DialogResult()
+    data class DismissWithSuccessResult(val labelItems: List<GalleryOperateResultLabel>) : DialogResult()
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Each hook receives the Disposable concerned and returns a boolean.
+ */
+public interface DisposalCallbacks {
+    boolean onCancelRequested( Disposable disposable );
+
+    boolean onDisposeRequested( Disposable disposable );
+
+    boolean onAbortRequested( Disposable disposable );
+}

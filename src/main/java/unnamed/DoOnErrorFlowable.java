@@ -1,0 +1,106 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Requests everything from upstream but emits items only while downstream has outstanding demand.
+ * Other items go to the consumer, which here is this class's empty accept.
+ */
+public final class DoOnErrorFlowable extends UpstreamFlowable implements ItemConsumer {
+    final ItemConsumer self = this;
+
+    public DoOnErrorFlowable(FlowableSource flowableSource) {
+        super(flowableSource);
+    }
+
+    @Override
+    public void accept(Object obj) {
+    }
+
+    @Override
+    protected void subscribeActual(ItemSubscriber subscriber) {
+        source.subscribe(new DoOnErrorSubscriber(subscriber, this.self));
+    }
+
+    // the AtomicLong value counts the items still requested downstream
+    static final class DoOnErrorSubscriber extends AtomicLong implements UpstreamAwareSubscriber, FlowSubscription {
+        FlowSubscription upstream;
+        boolean done;
+        final ItemSubscriber downstream;
+        final ItemConsumer onErrorConsumer;
+
+        DoOnErrorSubscriber(ItemSubscriber subscriber, ItemConsumer consumer) {
+            this.downstream = subscriber;
+            this.onErrorConsumer = consumer;
+        }
+
+        @Override
+        public void cancel() {
+            this.upstream.cancel();
+        }
+
+        @Override
+        public void onComplete() {
+            if (this.done) {
+                return;
+            }
+            this.done = true;
+            this.downstream.onComplete();
+        }
+
+        @Override
+        public void onError(Throwable th) {
+            // A second terminal signal is reported rather than delivered, so downstream ends
+            // exactly once.
+            if (this.done) {
+                ErrorReporter.report(th);
+                return;
+            }
+            this.done = true;
+            this.downstream.onError(th);
+        }
+
+        @Override
+        public void onNext(Object obj) {
+            if (this.done) {
+                return;
+            }
+            // Each emitted item lowers the outstanding count by one. With no demand left, the item
+            // is handed to the consumer instead.
+            if (get() != 0L) {
+                this.downstream.onNext(obj);
+                RequestCounter.subtractRequested(this, 1L);
+                return;
+            }
+            try {
+                // If the consumer throws, upstream is cancelled and the error ends the stream.
+                // After that, done makes later signals be ignored.
+                this.onErrorConsumer.accept(obj);
+            } catch (Throwable th) {
+                ErrorHandler.throwIfFatal(th);
+                cancel();
+                onError(th);
+            }
+        }
+
+        @Override
+        public void onSubscribe(FlowSubscription flowSubscription) {
+            if (SubscriptionValidation.validate(this.upstream, flowSubscription)) {
+                this.upstream = flowSubscription;
+                // Downstream gets this object before upstream is asked, so its requests are
+                // counted before items arrive.
+                this.downstream.onSubscribe(this);
+                // Upstream runs unbounded, and downstream demand is limited only by this counter.
+                flowSubscription.request(Long.MAX_VALUE);
+            }
+        }
+
+        @Override
+        public void request(long j) {
+            if (SubscriptionValidation.validate(j)) {
+                // Demand is added with a cap so the counter cannot overflow past Long.MAX_VALUE.
+                RequestCounter.addRequestedCapped(this, j);
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import io.reactivex.rxjava3.exceptions.CompositeException;
+
+/**
+ * Passes the error to the consumer before sending it downstream. Success and subscription pass
+ * through unchanged.
+ */
+public final class DoOnErrorSingle extends BaseSingle {
+    final SingleProducer source;
+    final ItemConsumer onError;
+
+    public DoOnErrorSingle(SingleProducer singleProducer, ItemConsumer consumer) {
+        this.source = singleProducer;
+        this.onError = consumer;
+    }
+
+    @Override
+    protected void subscribeActual(ValueObserver valueObserver) {
+        this.source.subscribe(new DoOnErrorObserver(valueObserver));
+    }
+
+    final class DoOnErrorObserver implements ValueObserver {
+        private final ValueObserver downstream;
+
+        DoOnErrorObserver(ValueObserver valueObserver) {
+            this.downstream = valueObserver;
+        }
+
+        @Override
+        public void onError(Throwable th) {
+            // If the consumer throws a non-fatal error, downstream gets a CompositeException
+            // holding both the original error and the consumer's error.
+            try {
+                DoOnErrorSingle.this.onError.accept(th);
+            } catch (Throwable th2) {
+                ErrorHandler.throwIfFatal(th2);
+                th = new CompositeException(th, th2);
+            }
+            this.downstream.onError(th);
+        }
+
+        @Override
+        public void onSubscribe(SubscriptionHandle handle) {
+            this.downstream.onSubscribe(handle);
+        }
+
+        @Override
+        public void onSuccess(Object obj) {
+            this.downstream.onSuccess(obj);
+        }
+    }
+}

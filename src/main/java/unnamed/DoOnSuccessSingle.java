@@ -1,0 +1,55 @@
+package unnamed;
+
+/**
+ * Runs onSuccessAction on the success value before passing it on. Errors and the subscription pass
+ * through unchanged.
+ */
+public final class DoOnSuccessSingle extends SingleTask {
+    final SingleTaskSource source;
+    final ValueConsumer onSuccessAction;
+
+    public DoOnSuccessSingle(SingleTaskSource singleTaskSource, ValueConsumer consumer) {
+        this.source = singleTaskSource;
+        this.onSuccessAction = consumer;
+    }
+
+    @Override
+    protected void subscribeActual(ValueObserver valueObserver) {
+        this.source.subscribe(new DoOnSuccessObserver(valueObserver));
+    }
+
+    final class DoOnSuccessObserver
+    implements ValueObserver {
+        final ValueObserver downstream;
+
+        DoOnSuccessObserver(ValueObserver valueObserver) {
+            this.downstream = valueObserver;
+        }
+
+        @Override
+        public void onError(Throwable throwable) {
+            this.downstream.onError(throwable);
+        }
+
+        @Override
+        public void onSubscribe(DisposableResource disposable) {
+            this.downstream.onSubscribe(disposable);
+        }
+
+        @Override
+        public void onSuccess(Object object) {
+            // If the action throws, the value is never delivered. throwIfFatal sees the failure
+            // first, and otherwise it reaches downstream as onError.
+            try {
+                DoOnSuccessSingle.this.onSuccessAction.accept(object);
+            }
+            catch (Throwable throwable) {
+                ErrorHandler.throwIfFatal(throwable);
+                this.downstream.onError(throwable);
+                return;
+            }
+            this.downstream.onSuccess(object);
+        }
+    }
+
+}

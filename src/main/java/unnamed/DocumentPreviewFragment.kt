@@ -1,0 +1,403 @@
+package unnamed
+
+import android.app.Activity
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import com.github.kittinunf.fuse.exception.DeviceStorageIsFullException
+import com.google.android.material.snackbar.Snackbar
+import com.sysabex.lifebox.business.R
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.android.ext.android.inject
+import org.parceler.Parcels
+import tr.com.sysabex.data.ui.BaseFileItemVo
+import tr.com.sysabex.data.ui.DocumentPreviewVo
+import tr.com.sysabex.data.ui.MediaItemVo
+import tr.com.sysabex.data.ui.computeHash
+import tr.com.sysabex.ui.preview.PreviewFragment
+import tr.com.sysabex.ui.preview.PreviewItemActionListener
+import tr.com.sysabex.ui.preview.document.PdfActionsListener
+
+class DocumentPreviewFragment : BasePreviewFragment(), DocumentPreviewView, FileCacheManager.CacheListener,
+    SnackbarHost, PreviewParentListener {
+
+    companion object {
+        /**
+         * The item is wrapped with Parceler under ARG_PREVIEW_ITEM and unwrapped in onViewCreated.
+         */
+        fun newInstance(mediaItemVo: MediaItemVo): BasePreviewFragment {
+            val bundle = Bundle()
+            bundle.putParcelable("ARG_PREVIEW_ITEM", Parcels.wrap(mediaItemVo))
+            val fragment = DocumentPreviewFragment()
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    private lateinit var pdfLoaderJob: Job
+    private lateinit var binding: PdfPreviewBindingBase
+    private var documentUrl: String? = null
+    private val documentRepository: FileCacheManager by inject()
+    private var editableHtml = false
+    private var notExistsSnackbar: Snackbar? = null
+    lateinit var documentPreviewPresenter: ToggleController
+
+    /**
+     * Called both when the view is destroyed and when a reload is requested.
+     */
+    private fun releaseResources() {
+        binding.pdfView.r()
+        // Removes the cached file for this item by its hash, so the next load downloads it again.
+        documentRepository.delete(fileItemVo.computeHash())
+        // pdfLoaderJob is only assigned when a download was started, so the initialization check
+        // is needed.
+        if (::pdfLoaderJob.isInitialized && pdfLoaderJob.isActive) {
+            pdfLoaderJob.cancel()
+        }
+    }
+
+    override fun reloadDocument() {
+        binding.pdfView.o()
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val arguments = requireArguments()
+        val item: MediaItemVo = Parcels.unwrap(
+            if (Build.VERSION.SDK_INT >= 33) {
+                arguments.getParcelable("ARG_PREVIEW_ITEM", Parcelable::class.java)
+            } else {
+                arguments.getParcelable<Parcelable>("ARG_PREVIEW_ITEM")
+            }
+        )
+        // Restores the preview item's editable flag written in onSaveInstanceState; a fresh start
+        // defaults to false.
+        val isEditableHtml = savedInstanceState?.getBoolean("ARG_IS_EDITABLE_HTML") ?: false
+        val previewItem = DocumentPreviewVo(item)
+        previewItem.setEditableHtml(isEditableHtml)
+        binding.documentPreview = previewItem
+        // fileItemVo reads binding.documentPreview with !!, so documentPreview is assigned before
+        // the superclass call and anything it triggers.
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The binding is inflated only once and reused when the view is recreated, so pdfView and
+        // documentPreview survive a back-stack round trip.
+        if (!::binding.isInitialized) {
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_document_preview, container, false)
+        }
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        releaseResources()
+        super.onDestroyView()
+    }
+
+    override fun updateFileItem(fileItem: MediaItemVo) {
+        super.updateFileItem(fileItem)
+        val downloadUrl = if (FileUtils.isPdf(fileItem.contentType))
+            fileItem.downloadUrl
+        else
+            fileItem.documentPreviewUrl
+        // A missing URL is stored as "", which marks the document unavailable here and in
+        // onResume; documentUrl stays null until this method runs.
+        documentUrl = downloadUrl ?: ""
+        val currentPreview = binding.documentPreview
+        // Once the editable HTML view is shown, no PDF download is started.
+        if (currentPreview != null && currentPreview.isEditableHtml()) return
+
+        when {
+            documentUrl == "" -> {
+                documentPreviewPresenter.onDocumentNotAvailable()
+                binding.documentPreview?.setRefreshVisible(false)
+                binding.documentPreview?.setProgressVisible(false)
+            }
+
+            !fileItem.hasPermission(1) -> {
+                showErrorDialogWithDefaults(messageResId = R.string.business_app_403_error)
+                binding.documentPreview?.setRefreshVisible(false)
+                binding.documentPreview?.setProgressVisible(false)
+            }
+
+            else -> {
+                val docHash = fileItem.computeHash()
+                // Throws if the item has no uuid.
+                val docId = fileItem.uuid!!
+                // Stored so releaseResources can cancel it when the view goes away; lifecycleScope
+                // alone would keep it running until the fragment itself is destroyed.
+                pdfLoaderJob = lifecycleScope.launch {
+                    documentRepository.downloadFile(
+                        documentUrl!!,
+                        docId,
+                        docHash,
+                        fileItem.length,
+                        this@DocumentPreviewFragment
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // "" only after updateFileItem found no URL; items editable online are exempt from the
+        // unavailable state.
+        if (documentUrl == "" && fileItemVo.isEditableOnline.not()) {
+            documentPreviewPresenter.onDocumentNotAvailable()
+            binding.documentPreview?.setRefreshVisible(false)
+        } else if (isEditableHtml())
+            (parentFragment as PdfActionsListener).onDocumentLoaded()
+    }
+
+    override fun onFileReady(file: File, isFromCache: Boolean) {
+        val pdfActionsListener = parentFragment as PdfActionsListener
+        binding.pdfView
+            .v(file)
+            .i(object : TouchInterceptor {
+                // Any touch toggles fullscreen on the host activity and keeps the PDF view's
+                // fullscreen state in step with it.
+                override fun intercept(motionEvent: MotionEvent): Boolean {
+                    val playerHost = requireActivity() as? PlayerHost
+                    playerHost?.toggleFullscreen()
+                    binding.pdfView.setFullscreen(playerHost?.isFullscreen() == true)
+                    return true
+                }
+            })
+            .a(true)
+            .g(object : PdfLoadListener {
+                override fun onLoaded(pageCount: Int) {
+                    // A document with zero pages is handled like a load error.
+                    if (pageCount == 0) {
+                        // The PDF could not be opened
+                        onProgress(0)
+                        documentPreviewPresenter.onDocumentNotAvailable()
+                    } else {
+                        binding.documentPreview!!.apply {
+                            setProgressVisible(false)
+                            setRefreshVisible(false)
+                            setPdfVisible(true)
+                        }
+                        if (isFromCache) {
+                            analytics.tracker.logEvent("Functions", "Preview Cached File")
+                        }
+                        // Sets the fragment's flag, not the preview item's, so a later onResume
+                        // reports the document as loaded to the parent again.
+                        setEditableHtml(true)
+                        pdfActionsListener.onDocumentLoaded()
+                    }
+                }
+            })
+            .j(object : PdfStateListener {
+                override fun onStateChanged(enabled: Boolean) {
+                    (parentFragment as? PreviewFragment)?.also {
+                        it.onPdfStateChanged(enabled)
+                    }
+                }
+            })
+            .e(object : ScrollEnabledListener {
+                override fun onScrollEnabledChanged(enabledScroll: Boolean) {
+                    binding.scrollContainer.setScrollEnabled(enabledScroll)
+                }
+            })
+            .l(DocumentScrollHandle(requireContext()))
+            .m(3)
+            .d(ViewUtils.getActionBarHeight(requireContext()))
+            .b(R.color.current_search_result_highlight)
+            .k(PageFitMode.BOTH)
+            .f(object : PdfErrorListener {
+                override fun onError(throwable: Throwable) {
+                    // Handle the load error by not keeping the function in a loading state.
+                    onProgress(0)
+                    documentPreviewPresenter.onDocumentNotAvailable()
+                }
+            })
+            .h(object : PageErrorListener {
+                override fun onPageError(page: Int, throwable: Throwable) {
+                    documentPreviewPresenter.onDocumentNotAvailable()
+                }
+            }).c()
+        binding.pdfView.setOnSelection(SelectionListener(pdfActionsListener, this))
+    }
+
+    class SelectionListener(
+        private val pdfActionsListener: PdfActionsListener,
+        private val documentPreviewFragment: DocumentPreviewFragment
+    ) : SelectionListener2 {
+
+        override fun onSelectionChanged(isSelectionChanged: Boolean) {
+            if (isSelectionChanged) {
+                pdfActionsListener.onTextSelected()
+            } else {
+                pdfActionsListener.onSelectionCleared()
+            }
+            // Fullscreen state is re-applied after every selection change.
+            val playerHost = documentPreviewFragment.requireActivity() as? PlayerHost
+            documentPreviewFragment.binding.pdfView.setFullscreen(playerHost?.isFullscreen() == true)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        val currentPreview = binding.documentPreview
+        // Saves the preview item's flag, which onViewCreated reads back; the fragment's own
+        // editableHtml field is not saved.
+        if (::binding.isInitialized && currentPreview != null) {
+            outState.putBoolean("ARG_IS_EDITABLE_HTML", currentPreview.isEditableHtml())
+        }
+    }
+
+    fun setEditableHtml(isEditableHtml: Boolean) {
+        this.editableHtml = isEditableHtml
+    }
+
+    override fun isEditableHtml(): Boolean {
+        return this.editableHtml
+    }
+
+    override fun onHtmlLoaded(fileUuid: String, html: String) {
+        // Marks the preview as editable HTML so later updateFileItem calls skip the PDF download.
+        binding.documentPreview!!.setEditableHtml(true)
+        val fileItem: BaseFileItemVo = fileItemVo
+        val accountUuid = fileItem.accountUuid!!
+        childFragmentManager.beginTransaction()
+            .replace(
+                R.id.fragment_container_wb,
+                DocumentWebViewFragment.newInstance(fileUuid, accountUuid, fileItem.hash, html)
+            )
+            .commit()
+        WindowUtils.setSecure(requireActivity(), true)
+    }
+
+    override fun onError2(error: Throwable) {
+        when (error) {
+            is DeviceStorageIsFullException -> {
+                onProgress(0)
+                showErrorDialog(R.string.error, R.string.business_app_memory_warning)
+            }
+
+            else -> {
+                showError(error)
+            }
+        }
+    }
+
+    override fun onLoadingStateChanged(isLoading: Boolean) {
+        val actionValue = if (isLoading) "Success" else "Failure"
+        analytics.tracker.logLabeledEvent("Functions", "Document Edit Preview", actionValue)
+    }
+
+    override fun onProgress(progress: Int) {
+        binding.documentPreview?.setRefreshVisible(false)
+        binding.documentPreview?.setProgressVisible(true)
+        binding.documentPreview?.setProgress(progress)
+    }
+
+    override fun onLeavePreview() {
+        super.onLeavePreview()
+        if (notExistsSnackbar?.isShown == true) {
+            documentPreviewPresenter.onPreviewLeft()
+        }
+    }
+
+    override fun clearSelection() {
+        binding.pdfView.p()
+    }
+
+    override fun copySelection() {
+        val textToCopy = binding.pdfView.getSelection()
+        // Throws if there is no current selection.
+        AppUtils2.copyToClipboard(requireContext(), textToCopy!!)
+        snackbarManager.showSnackbarResId(
+            binding.root,
+            R.string.business_app_text_selection_copy
+        )
+    }
+
+    override fun setChecked(checked: Boolean) {
+        // A call with checked=true while the snackbar already exists falls through and dismisses
+        // it, the same as checked=false.
+        if (checked && notExistsSnackbar == null) {
+            (parentFragment as? PreviewFragment)?.onDocumentNotExists(true)
+
+            notExistsSnackbar = snackbarManager.showSnackbarWithActivity(
+                findContentView(),
+                requireActivity(),
+                R.string.business_app_document_preview_not_exists_snackbar_desc,
+                R.string.business_app_document_preview_not_exists_snackbar_button,
+                -2,
+                { _: Activity ->
+                    (parentFragment as PreviewItemActionListener).onPreviewItemAction(fileItemVo)
+                    true
+                },
+                swipeToDismiss = false
+            )
+            return
+        }
+        notExistsSnackbar?.dismiss()
+        notExistsSnackbar = null
+    }
+
+    override val fileItemVo: MediaItemVo
+        get() = binding.documentPreview!!.mediaItem
+
+    override fun getPageCount(): Int {
+        return binding.pdfView.c0()
+    }
+
+    override fun getCurrentPage(): Int {
+        return binding.pdfView.d0()
+    }
+
+    override fun searchDocument(query: String, direction: Int) {
+        lifecycleScope.launch {
+            // Text search runs on the IO dispatcher; K and the parent callback run afterwards on
+            // the main thread.
+            val resultCount = withContext(Dispatchers.IO) {
+                binding.pdfView.e0(query)
+            }
+            binding.pdfView.K(direction)
+            (parentFragment as PdfActionsListener).onSearchResult(direction, resultCount)
+        }
+    }
+
+    override fun resetPdfView() {
+        binding.pdfView.f0()
+    }
+
+    override fun showReloadSnackbar(snackbarDismissAction: () -> Unit) {
+        // Read before onLeavePreview runs, so the dismiss action reflects the state at the time of
+        // this call.
+        val isNotExistsSnackbarShown = notExistsSnackbar?.isShown == true
+        onLeavePreview()
+        super.showReloadSnackbar {
+            if (isNotExistsSnackbarShown) {
+                documentPreviewPresenter.onDocumentNotAvailable()
+            }
+        }
+    }
+
+    /**
+     * Resets the view to show only the refresh control after resources are released.
+     */
+    override fun onPreviewReloadRequested() {
+        releaseResources()
+        binding.documentPreview!!.apply {
+            setPdfVisible(false)
+            setProgressVisible(false)
+            setRefreshVisible(true)
+            setProgress(-1)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+import tr.com.sysabex.downloader.FileDownloader;
+
+public final class DownloaderProvider
+extends LambdaBase
+implements Function0 {
+    final DependencyComponent koin;
+    final KoinQualifier qualifier;
+    final Function0 parameters;
+
+    /**
+     * Lazily resolves the FileDownloader from the Koin root scope. DownloadEulaPresenter passes a
+     * null qualifier and null parameters to this lookup.
+     */
+    public DownloaderProvider(DependencyComponent koinComponent, KoinQualifier koinQualifier, Function0 function0) {
+        super(0);
+        this.koin = koinComponent;
+        this.qualifier = koinQualifier;
+        this.parameters = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        DependencyComponent koinComponent = this.koin;
+        KoinQualifier koinQualifier = this.qualifier;
+        Function0 function0 = this.parameters;
+        return koinComponent.getContainer().getScopeRegistry().getRootScope().get(KReflection.getKotlinClass(FileDownloader.class), koinQualifier, function0);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+import tr.com.sysabex.downloader.FileDownloader;
+
+final class DownloaderViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final DownloaderViewModelFactory instance = new DownloaderViewModelFactory();
+
+    DownloaderViewModelFactory() {
+        super(2);
+    }
+
+    /**
+     * Builds OfficeFileDownloadViewModel from FileDownloader alone. No caller value is read.
+     */
+    public final OfficeFileDownloadViewModel create(Scope2 scope, wn0 params) {
+        gZ.g(scope, "$this$viewModel");
+        gZ.g(params, "it");
+        return new OfficeFileDownloadViewModel((FileDownloader) scope.get(Ax0.b(FileDownloader.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object scope, Object params) {
+        return create((Scope2)scope, (wn0)params);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+public final class DrawableResourceTranscoder implements ValueTransformer {
+
+    private final Se bitmapPool;
+    private final ValueTransformer bitmapDrawableTranscoder;
+    private final ValueTransformer gifDrawableTranscoder;
+
+    public DrawableResourceTranscoder(Se bitmapPool, ValueTransformer bitmapDrawableTranscoder, ValueTransformer gifDrawableTranscoder) {
+        this.bitmapPool = bitmapPool;
+        this.bitmapDrawableTranscoder = bitmapDrawableTranscoder;
+        this.gifDrawableTranscoder = gifDrawableTranscoder;
+    }
+
+    @Override
+    public Resource transform(Resource resource, Options options) {
+        Drawable drawable = (Drawable) resource.get();
+        // For a BitmapDrawable, its Bitmap is rewrapped with bitmapPool and then passed to the
+        // bitmap transcoder.
+        if (drawable instanceof BitmapDrawable) return bitmapDrawableTranscoder.transform(Ue.c(((BitmapDrawable) drawable).getBitmap(), bitmapPool), options);
+        // JT drawables reach the gif transcoder as the original resource, unchanged.
+        if (drawable instanceof JT) return gifDrawableTranscoder.transform(passThrough(resource), options);
+        // Any other drawable type yields null, so callers must handle a null result.
+        return null;
+    }
+
+    private static Resource passThrough(Resource toTranscode) {
+        return toTranscode;
+    }
+}

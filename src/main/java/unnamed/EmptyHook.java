@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class EmptyHook {
+    public static void perform() {
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+final class EmptyState implements ItemListState {
+
+    private final boolean active;
+
+    public EmptyState(boolean active) {
+        this.active = active;
+    }
+
+    @Override
+    public ItemList getList() {
+        // Always null, so callers must check before using the list.
+        return null;
+    }
+
+    @Override
+    public boolean isActive() {
+        return active;
+    }
+
+    @Override
+    public String toString() {
+        // Prints "Empty{Active}" or "Empty{New}".
+        return "Empty{" +
+                (isActive() ? "Active" : "New") +
+                '}';
+    }
+}

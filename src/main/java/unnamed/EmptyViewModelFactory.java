@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+final class EmptyViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final EmptyViewModelFactory instance = new EmptyViewModelFactory();
+
+    EmptyViewModelFactory() {
+        super(2);
+    }
+
+    /**
+     * Builds AdminActionsViewModel with no arguments. Neither the scope nor caller values are
+     * used.
+     */
+    public final AdminActionsViewModel create(Scope2 scope, wn0 params) {
+        gZ.g(scope, "$this$viewModel");
+        gZ.g(params, "it");
+        return new AdminActionsViewModel();
+    }
+
+    @Override
+    public Object invoke(Object scope, Object params) {
+        return create((Scope2)scope, (wn0)params);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+final class ErrorReporterFactory extends j20 implements Function2 {
+    public static final ErrorReporterFactory INSTANCE = new ErrorReporterFactory();
+
+    ErrorReporterFactory() {
+        super(2);
+    }
+
+    public final BottomViewStateContainer invoke(jI0 $this$single, wn0 it) {
+        // Builds BottomViewStateContainer from fixed literals only; nothing is read from the scope
+        // or the parameters.
+        return new BottomViewStateContainer(null, null, 3, null);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object parameters) {
+        return invoke((jI0) scope, (wn0) parameters);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FavoriteRepoProvider extends LambdaBase implements Function0 {
+    final KoinComponent component;
+    final KoinQualifier qualifier;
+    final Function0 parameters;
+
+    public FavoriteRepoProvider(KoinComponent component, KoinQualifier koinQualifier, Function0 function0) {
+        // The 0 matches the no-argument invoke.
+        super(0);
+        this.component = component;
+        this.qualifier = koinQualifier;
+        this.parameters = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        KoinComponent koinComponent = this.component;
+        // Resolves a FileSelectionPresenter on every call; the qualifier and parameters may be
+        // null.
+        return koinComponent.getKoin().e().e().e(KReflection.createKotlinClass(FileSelectionPresenter.class), this.qualifier, this.parameters);
+    }
+}

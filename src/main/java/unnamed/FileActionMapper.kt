@@ -1,0 +1,13 @@
+package unnamed
+
+import tr.com.sysabex.data.mapper.TypeMapper
+import tr.com.sysabex.data.network.FileInfoEntity
+import tr.com.sysabex.data.ui.FileActionVo
+
+private object FileActionMapper {
+    /**
+     * The cast throws if the converter returns any other type.
+     */
+    fun toFileActionVo(entity: FileInfoEntity): FileActionVo =
+        TypeMapper.convertTo(entity, FileActionVo::class.java) as FileActionVo
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+public final class FileDownloader {
+    private final DownloadFileApi downloadFileApi;
+    private final AuthHeaders headerHelper;
+    private final NF0 observeOn;
+    private final NF0 subscribeOn;
+
+    /**
+     * The argument order is subscribeOn then observeOn, the reverse of the field declarations.
+     */
+    public FileDownloader(DownloadFileApi downloadFileApi, AuthHeaders headerHelper, NF0 subscribeOn, NF0 observeOn) {
+        this.downloadFileApi = downloadFileApi;
+        this.headerHelper = headerHelper;
+        this.subscribeOn = subscribeOn;
+        this.observeOn = observeOn;
+    }
+
+    private final NP0 fetchFileContents(List fileIds) {
+        NP0 response = this.downloadFileApi.download(ApiEndpoints.instance.getDownloadFileUrl(), this.headerHelper.getAuthHeaders(), fileIds);
+        // read the whole response body as text
+        return response.y(body -> ((ResponseBody) body).string())
+                .F(this.subscribeOn)
+                .z(this.observeOn);
+    }
+
+    /**
+     * A single id is sent as a one-element list. The auth headers are read each time a request is
+     * built.
+     */
+    public final NP0 download(String fileId) {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(fileId);
+        return fetchFileContents(arrayList);
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
+import com.sysabex.lifebox.business.R
+import tr.com.sysabex.data.ui.BaseSelectableItemVo
+import tr.com.sysabex.data.ui.FileItemVo
+import tr.com.sysabex.data.ui.ViewPosition
+
+/**
+ * Instances come only from create, which inflates the layout and sets the initial binding flags.
+ */
+class FileItemViewHolder private constructor(val binding: FileItemBinding) :
+    BaseItemViewHolder(binding), PopupClickListener, ActionViewProvider {
+
+    companion object {
+        fun create(inflater: LayoutInflater, parent: ViewGroup?, viewType: Int,selectionEnabled: Boolean): FileItemViewHolder {
+            val binding =
+                DataBindingUtil.inflate<FileItemBinding>(inflater, R.layout.item_files_linear, parent, false)
+
+            binding.itemIndex = viewType
+
+            binding.selectionEnabled = selectionEnabled
+
+            return FileItemViewHolder(binding)
+        }
+    }
+
+    private var popupClickListener: PopupClickListener? = null
+
+    override fun onItemClicked(item: View, contentView: BaseSelectableItemVo) {
+        if (!contentView.isSelectionMode) {
+            // A null listener counts as enabled; only an explicit false blocks forwarding.
+            if (listener?.isSelectionEnabled() != false) {
+                this.popupClickListener?.onItemClicked(item, contentView)
+            }
+        }
+    }
+
+    override fun getViewPosition(): ViewPosition {
+        // Screen coordinates, e.g. location (100, 200) with a 48x40 icon gives center (124, 220).
+        val location = IntArray(2)
+        binding.ivTypeFile.getLocationOnScreen(location)
+        val centerX = location[0] + binding.ivTypeFile.width / 2
+        val centerY = location[1] + binding.ivTypeFile.height / 2
+        return ViewPosition(centerX, centerY)
+    }
+
+    override fun isViewAttached(): Boolean = binding.ivTypeFile.isAttachedToWindow
+
+    /**
+     * Runs the block now if attached; otherwise once, on the next attach, since the listener
+     * removes itself before calling it.
+     */
+    override fun whenAttached(block: (View) -> Unit) {
+        val view = binding.ivTypeFile
+        if (view.isAttachedToWindow) {
+            block(view)
+        } else {
+            view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    v.removeOnAttachStateChangeListener(this)
+                    block(v)
+                }
+                override fun onViewDetachedFromWindow(v: View) {}
+            })
+        }
+    }
+
+    override fun getActionView(): ImageView {
+        return binding.ivMoreActions
+    }
+
+
+    fun setDragging(isDragging: Boolean, dragPosition: Int = 0) {
+        // Requires binding.item, set in bindWithListeners; otherwise this throws.
+        binding.item!!.isCurrentDragging = isDragging
+        binding.dragPosition = dragPosition
+    }
+    
+    fun setDragOverHighlight(highlight: Boolean) {
+        binding.item!!.isDragOverHighlightEnabled = highlight
+    }
+
+   fun bind(item: FileItemVo) {
+        bindItem(item)
+        binding.listener = listener
+        binding.viewHolder = this
+        // Applies the bindings immediately so a recycled row does not show the previous item's
+        // data.
+        binding.executePendingBindings()
+    }
+
+
+    fun bindWithListeners(
+        item: FileItemVo,
+        listener: FileActionListener2,
+        popupClickListener: PopupClickListener
+    ) {
+        // Listeners are stored before bind so bind copies the new listener into the binding.
+        this.listener = listener
+        this.popupClickListener = popupClickListener
+        binding.item = item
+        bind(item)
+    }
+}

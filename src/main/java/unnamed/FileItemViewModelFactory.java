@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.google.gson.Gson;
+
+import kotlin.jvm.functions.Function2;
+
+import tr.com.sysabex.data.ui.BaseFileItemVo;
+
+/**
+ * Builds RenameViewModel from three caller values plus FileRepository and Gson from the scope.
+ */
+final class FileItemViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final FileItemViewModelFactory instance = new FileItemViewModelFactory();
+
+    FileItemViewModelFactory() {
+        super(2);
+    }
+
+    public final RenameViewModel create(Scope2 scope, wn0 params) {
+        gZ.g(scope, "$this$viewModel");
+        gZ.g(params, "<name for destructuring parameter 0>");
+        // Caller values are positional: ResourcesResolver at 0, BaseFileItemVo at 1 and name at 2.
+        // A value of the wrong type fails its cast.
+        ResourcesResolver resourcesResolver = (ResourcesResolver) params.b(0, Ax0.b(ResourcesResolver.class));
+        BaseFileItemVo fileItemVo = (BaseFileItemVo) params.b(1, Ax0.b(BaseFileItemVo.class));
+        String name = (String) params.b(2, Ax0.b(String.class));
+        return new RenameViewModel((FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), (Gson) scope.get(Ax0.b(Gson.class), null, null), resourcesResolver, fileItemVo, name);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object params) {
+        return create((Scope2)scope, (wn0)params);
+    }
+}

@@ -1,0 +1,237 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import tr.com.sysabex.data.UserSessionStorage;
+import tr.com.sysabex.data.database.FileInfoDbo;
+import tr.com.sysabex.data.mapper.TypeMapper;
+import tr.com.sysabex.data.network.FileInfoEntity;
+import tr.com.sysabex.data.ui.FileInfoVo;
+import tr.com.sysabex.data.ui.FileItemVo;
+import tr.com.sysabex.data.ui.MediaItemVo;
+
+/**
+ * Presenter for the file list; dependencies come lazily from Koin, and the two schedulers are
+ * picked by the "observe" and "io" qualifiers.
+ */
+public final class FileListPresenter extends BaseFragment3 implements KoinComponent {
+
+	private final Lazy stateStore$delegate;
+
+	private final Lazy fileRepository$delegate;
+
+	private final Lazy sessionStorage$delegate;
+
+	private final Lazy observeScheduler$delegate;
+
+	private final Lazy ioScheduler$delegate;
+
+	@Override
+	public Koin b() {
+		return KoinComponent.DefaultImpls.a(this);
+	}
+
+	public FileListPresenter() {
+		CoroutineHub hub = CoroutineHub.INSTANCE;
+		this.stateStore$delegate = LazyKt.a(hub.lazyMode(), new StateStoreProvider(this, null, null));
+		this.fileRepository$delegate = LazyKt.a(hub.lazyMode(), new FileRepositoryProvider(this, null, null));
+		this.sessionStorage$delegate = LazyKt.a(hub.lazyMode(), new SessionStorageProvider(this, null, null));
+		Qualifier observe = QualifierFactory.named("observe");
+		this.observeScheduler$delegate = LazyKt.a(hub.lazyMode(), new FileListObserveSchedulerProvider(this, observe, null));
+		Qualifier io = QualifierFactory.named("io");
+		this.ioScheduler$delegate = LazyKt.a(hub.lazyMode(), new IoSchedulerProvider(this, io, null));
+	}
+
+	private final UserSessionStorage getSessionStorage() {
+		return (UserSessionStorage) this.sessionStorage$delegate.getValue();
+	}
+
+	private final Scheduler getObserveScheduler() {
+		return (Scheduler) this.observeScheduler$delegate.getValue();
+	}
+
+	private final Scheduler getIoScheduler() {
+		return (Scheduler) this.ioScheduler$delegate.getValue();
+	}
+
+	private final FileSelectionPresenter getStateStore() {
+		return (FileSelectionPresenter) this.stateStore$delegate.getValue();
+	}
+
+	private final FileRepository getFileRepository() {
+		return (FileRepository) this.fileRepository$delegate.getValue();
+	}
+
+	private static final void invokeOnSuccess(Function1 block, Object o) {
+		Intrinsics.g(block, "$tmp0");
+		block.invoke(o);
+	}
+
+	private static final void invokeOnError(Function1 block, Object o) {
+		Intrinsics.g(block, "$tmp0");
+		block.invoke(o);
+	}
+
+	public final void showCreateNewFile() {
+		// File creation is enabled only when the session lists the "CREATE_NEW_FILE" client
+		// operation.
+		boolean hasCreateNewFile = this.getSessionStorage().hasClientOperations("CREATE_NEW_FILE");
+		((FileListView) this.getViewState()).setCreateFileEnabled(hasCreateNewFile);
+	}
+
+	public final void loadMediaItem(String accountUuid, String uuid) {
+		Intrinsics.g(accountUuid, "accountUuid");
+		Intrinsics.g(uuid, "uuid");
+		// The share lookup delivers its result on the observe scheduler, so the view callbacks
+		// below run there.
+		Single shares = this.getFileRepository().getPrivateShares(accountUuid, uuid).z(this.getObserveScheduler());
+		PresenterView view = this.getViewState();
+		Intrinsics.f(view, "getViewState(...)");
+		BaseListener listener = (BaseListener) view;
+		// The view's loading state is tied to this request through ShowLoadingAction.
+		Single sharesWithLoading = shares.e(new ShowLoadingAction(listener));
+		final class MediaItemLoader extends LambdaBase implements Function1 {
+			MediaItemLoader() {
+				super(1);
+			}
+
+			private static final MediaItemVo toMediaItem(FileInfoEntity fileInfoEntity) {
+				Intrinsics.g(fileInfoEntity, "$fileInfoEntity");
+				return (MediaItemVo) TypeMapper.convertTo(fileInfoEntity, MediaItemVo.class);
+			}
+
+			private static final void deliverMediaItem(Function1 block, Object o) {
+				Intrinsics.g(block, "$tmp0");
+				block.invoke(o);
+			}
+
+			private static final void deliverError(Function1 block, Object o) {
+				Intrinsics.g(block, "$tmp0");
+				block.invoke(o);
+			}
+
+			public final void onFileInfo(FileInfoEntity fileInfoEntity) {
+				Intrinsics.g(fileInfoEntity, "fileInfoEntity");
+				// Folders open as folders; other files open directly unless they are media,
+				// documents or editable online, which take the store-and-map path.
+				if (fileInfoEntity.isFolder()) {
+					FileInfoVo folder = (FileInfoVo) TypeMapper.convertTo(fileInfoEntity, FileInfoVo.class);
+					FileItemVo item = (FileItemVo) TypeMapper.convertTo(fileInfoEntity, FileItemVo.class);
+					((FileListView) FileListPresenter.this.getViewState()).openFolder(folder, item);
+				} else {
+					FileUtils fileUtils = FileUtils.INSTANCE;
+					if (!fileUtils.isMediaMime(fileInfoEntity.getContentType())
+							&& !fileUtils.isDocument(fileInfoEntity.getContentType())
+							&& !fileInfoEntity.isEditableOnline()) {
+						FileItemVo item = (FileItemVo) TypeMapper.convertTo(fileInfoEntity, FileItemVo.class);
+						FileInfoVo folder = (FileInfoVo) TypeMapper.convertTo(fileInfoEntity, FileInfoVo.class);
+						((FileListView) FileListPresenter.this.getViewState()).openFile(folder, item);
+					} else {
+						// Storing runs on the io scheduler, mapping to MediaItemVo follows, and
+						// the result reaches the view on the observe scheduler.
+						Single mediaItem = FileListPresenter.access$buildSaveAction(FileListPresenter.this, fileInfoEntity)
+								.C(FileListPresenter.access$getIoScheduler(FileListPresenter.this))
+								.H(() -> toMediaItem(fileInfoEntity))
+								.z(FileListPresenter.access$getObserveScheduler(FileListPresenter.this));
+						Function1 opener = new MediaItemOpener(FileListPresenter.this);
+						Consumer openConsumer = o -> deliverMediaItem(opener, o);
+						Function1 errorHandler = new MediaItemErrorHandler(FileListPresenter.this);
+						// Failures while storing or mapping reach the view's error display, the
+						// same as load failures.
+						mediaItem.D(openConsumer, o -> deliverError(errorHandler, o));
+					}
+				}
+			}
+
+			@Override
+			public Object invoke(Object p1) {
+				this.onFileInfo((FileInfoEntity) p1);
+				return Unit.a;
+			}
+		}
+		Function1 loader = new MediaItemLoader();
+		Consumer onSuccess = o -> invokeOnSuccess(loader, o);
+		final class LoadErrorHandler extends LambdaBase implements Function1 {
+			LoadErrorHandler() {
+				super(1);
+			}
+
+			@Override
+			public Object invoke(Object p1) {
+				this.invoke((Throwable) p1);
+				return Unit.a;
+			}
+
+			public final void invoke(Throwable it) {
+				BaseListener errorView = (FileListView) FileListPresenter.this.getViewState();
+				Intrinsics.d(it);
+				errorView.showError(it);
+			}
+		}
+		Function1 loadErrorHandler = new LoadErrorHandler();
+		// Each call starts a new subscription, so every call yields its own result or error.
+		sharesWithLoading.D(onSuccess, o -> invokeOnError(loadErrorHandler, o));
+	}
+
+	public final void clearItems() {
+		PresenterView view = this.getViewState();
+		Intrinsics.f(view, "getViewState(...)");
+		// Mask 1 makes the items argument take its declared default, so the null passed here is
+		// not used.
+		FileListViewDefaults.showItems((FileListView) view, null, false, 1, null);
+	}
+
+	public final void hideProgress() {
+		((FileListView) this.getViewState()).showProgress(false);
+	}
+
+	public final void hideLoading() {
+		PresenterView view = this.getViewState();
+		Intrinsics.f(view, "getViewState(...)");
+		// Mask 1 leaves the flag at its declared default.
+		FileListViewDefaults.hideLoading((FileListView) view, false, 1, null);
+	}
+
+	public final void showItems(List items) {
+		Intrinsics.g(items, "items");
+		PresenterView view = this.getViewState();
+		Intrinsics.f(view, "getViewState(...)");
+		// Mask 2 keeps the given items and lets the flag take its default.
+		FileListViewDefaults.showItems((FileListView) view, items, false, 2, null);
+	}
+
+	private final Completable buildSaveAction(FileInfoEntity fileInfoEntity) {
+		FileListPresenter presenter = this;
+		// Nothing runs until the Completable is subscribed; only then is the store replaced.
+		Completable saveAction = Completable.t(() -> replaceFileInfo(presenter, fileInfoEntity));
+		Intrinsics.f(saveAction, "fromAction(...)");
+		return saveAction;
+	}
+
+	private static final void replaceFileInfo(FileListPresenter this$0, FileInfoEntity fileInfoEntity) {
+		Intrinsics.g(this$0, "this$0");
+		Intrinsics.g(fileInfoEntity, "$fileInfoEntity");
+		// Clearing before inserting leaves the store holding exactly this one entry.
+		this$0.getStateStore().clear();
+		FileInfoDbo fileInfoDbo = (FileInfoDbo) TypeMapper.convertTo(fileInfoEntity, FileInfoDbo.class);
+		this$0.getStateStore().insertAll(CollectionUtils2.listOf(fileInfoDbo));
+	}
+
+	/**
+	 * Static accessors used by the local loader class to reach the private getters and save
+	 * action.
+	 */
+	public static final Scheduler access$getObserveScheduler(FileListPresenter presenter) {
+		return presenter.getObserveScheduler();
+	}
+
+	public static final Scheduler access$getIoScheduler(FileListPresenter presenter) {
+		return presenter.getIoScheduler();
+	}
+
+	public static final Completable access$buildSaveAction(FileListPresenter presenter, FileInfoEntity fileInfoEntity) {
+		return presenter.buildSaveAction(fileInfoEntity);
+	}
+}

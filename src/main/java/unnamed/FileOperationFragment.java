@@ -1,0 +1,89 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+import tr.com.sysabex.data.ui.FileOperationStatusVo;
+
+public final class FileOperationFragment extends BaseKoinPresenter {
+    /**
+     * The view model is resolved from the Koin root scope on first access, using the lazy mode the
+     * hub supplies.
+     */
+    private final Lazy viewModel$delegate = LazyKt.lazy(CoroutineHub.instance.getLazyMode(), new ViewModelResolver(this, null, null));
+
+    private final TaskStatusTracker getViewModel() {
+        return (TaskStatusTracker) this.viewModel$delegate.getValue();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Each status update goes to the view's onOperationStatus, and any stream error goes to
+        // its onError.
+        Observable3 statuses = getViewModel().observeStatus();
+        final class observeStatus extends LambdaBase implements Function1 {
+            observeStatus() {
+                super(1);
+            }
+
+            public final void invoke(FileOperationStatusVo temp) {
+                // The presenter's view must implement FileOperationView, or this cast fails.
+                FileOperationView temp2 = (FileOperationView) FileOperationFragment.this.getView();
+                Intrinsics.checkNotNull(temp);
+                temp2.onOperationStatus(temp);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                this.invoke((FileOperationStatusVo) p1);
+                return Unit.INSTANCE;
+            }
+        }
+
+        Function1 temp = new observeStatus();
+        Consumer consumer = o -> forwardNext(temp, o);
+        final class observeStatus2 extends LambdaBase implements Function1 {
+            observeStatus2() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                invoke((Throwable) p1);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Throwable temp) {
+                BaseListener listener = (FileOperationView) FileOperationFragment.this.getView();
+                Intrinsics.checkNotNull(temp);
+                listener.onError(temp);
+            }
+        }
+
+        Function1 temp2 = new observeStatus2();
+        statuses.subscribe(consumer, temp3 -> forwardError(temp2, temp3));
+    }
+
+    /**
+     * These adapt the Kotlin function objects to the two subscribe callbacks, passing each value
+     * through unchanged.
+     */
+    private static final void forwardNext(Function1 function1, Object obj) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    private static final void forwardError(Function1 function1, Object obj) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    /**
+     * Hands the status to the view model to be marked paused.
+     */
+    public final void submitStatus(FileOperationStatusVo statusVo) {
+        Intrinsics.checkNotNullParameter(statusVo, "statusVo");
+        getViewModel().markPaused(statusVo);
+    }
+
+}

@@ -1,0 +1,193 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import tr.com.sysabex.filepicker.PickFileException;
+
+/**
+ * Wraps an OPEN_DOCUMENT pick as an NP0. Results reach the held emitter either from parseResult or
+ * through onActivityResult.
+ */
+public final class FilePickContract extends ActivityResultContract<String, List<? extends Uri>> implements ActivityResultCallback<List<? extends Uri>>, DefaultLifecycleObserver {
+    private boolean inProgress;
+    private ActivityResultLauncher<String> launcher;
+    private final ActivityResultRegistry registry;
+    private XP0 callback = null;
+    private List<? extends Uri> results = null;
+
+    /**
+     * The caller supplies inProgress, so a recreated host can mark a pick as already running and
+     * not relaunch the picker.
+     */
+    public FilePickContract(ActivityResultRegistry activityResultRegistry, boolean inProgress) {
+        gZ.g(activityResultRegistry, "registry");
+        this.registry = activityResultRegistry;
+        this.inProgress = inProgress;
+    }
+
+    public final NP0 pickFiles() {
+        NP0 single;
+        XP0 emitter = this.callback;
+        // A live, undisposed emitter means a pick is pending, so a second call throws instead of
+        // replacing it.
+        if (!((emitter == null || emitter.isDisposed()) ? false : true)) {
+            List<? extends Uri> list = this.results;
+            // Cached results are replayed without opening the picker again.
+            if (list != null) {
+                gZ.d(list);
+                single = NP0.x(list);
+            } else {
+                single = NP0.h(new PickEmitter());
+            }
+            Function1<List<? extends Uri>, i11> rememberResults = new Function1<List<? extends Uri>, i11>() {
+                @Override
+                public i11 invoke(List<? extends Uri> picked) {
+                    results = picked;
+                    return i11.a;
+                }
+            };
+            Function2<List<? extends Uri>, Throwable, i11> clearResults = new Function2<List<? extends Uri>, Throwable, i11>() {
+                @Override
+                public i11 invoke(List<? extends Uri> picked, Throwable error) {
+                    results = null;
+                    return i11.a;
+                }
+            };
+            NP0 pickSingle = single.o(picked -> rememberResults.invoke((List<? extends Uri>) picked))
+                    .m((picked, error) -> clearResults.invoke((List<? extends Uri>) picked, (Throwable) error));
+            gZ.f(pickSingle, "doOnEvent(...)");
+            return pickSingle;
+        }
+        throw new IllegalStateException("Pick image already in progress.");
+    }
+
+    // Keeps the emitter and opens the file picker unless a pick is already running.
+    private final class PickEmitter implements lQ0 {
+
+        public PickEmitter() {
+        }
+
+        @Override
+        public void a(XP0 emitter) {
+            gZ.g(emitter, "emitter");
+            // The emitter is stored before the inProgress check, so resubscribing while a pick
+            // runs still receives its outcome.
+            FilePickContract.this.callback = emitter;
+            if (FilePickContract.this.getInProgress()) {
+                return;
+            }
+            FilePickContract.this.setInProgress(true);
+            ActivityResultLauncher activityResultLauncher = FilePickContract.this.launcher;
+            if (activityResultLauncher == null) {
+                gZ.y("filePickerActivityLauncher");
+                activityResultLauncher = null;
+            }
+            activityResultLauncher.launch("*/*");
+        }
+    }
+
+    public final boolean getInProgress() {
+        return this.inProgress;
+    }
+
+    public final void setInProgress(boolean inProgress) {
+        this.inProgress = inProgress;
+    }
+
+    public void deliverResult(List<? extends Uri> result) {
+        // Single-Uri and error outcomes are emitted inside parseResult, which then returns null,
+        // so that null is ignored here.
+        if (this.callback == null || result == null) {
+            return;
+        }
+        XP0 emitter = this.callback;
+        gZ.d(emitter);
+        emitter.onSuccess(result);
+    }
+
+    @Override
+    public Intent createIntent(Context context, String input) {
+        gZ.g(context, "context");
+        gZ.g(input, "input");
+        Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT").addCategory("android.intent.category.OPENABLE").setType(input).putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+        gZ.f(intent, "putExtra(...)");
+        return intent;
+    }
+
+    @Override
+    public List<Uri> parseResult(int resultCode, Intent intent) {
+        XP0 emitter = this.callback;
+        if (emitter == null) {
+            return null;
+        }
+        // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED. Any other code is reported as
+        // unsupported.
+        if (resultCode != -1) {
+            if (resultCode != 0) {
+                UnsupportedOperationException unsupportedOperationException = new UnsupportedOperationException();
+                XP0 currentEmitter = this.callback;
+                gZ.d(currentEmitter);
+                currentEmitter.onError(new PickFileException(unsupportedOperationException));
+            } else {
+                gZ.d(emitter);
+                emitter.onError(new PickFileException(true));
+            }
+        } else if (intent != null) {
+            // Several selections arrive in ClipData. Returning the list delivers it through
+            // onActivityResult and skips the reset below.
+            if (intent.getClipData() != null) {
+                ArrayList uris = new ArrayList();
+                ClipData clipData = intent.getClipData();
+                gZ.d(clipData);
+                int itemCount = clipData.getItemCount();
+                for (int index = 0; index < itemCount; index++) {
+                    ClipData itemClipData = intent.getClipData();
+                    gZ.d(itemClipData);
+                    uris.add(itemClipData.getItemAt(index).getUri());
+                }
+                return uris;
+            }
+            Uri data = intent.getData();
+            gZ.d(data);
+            List uriList = Vi.e(data);
+            XP0 currentEmitter = this.callback;
+            gZ.d(currentEmitter);
+            currentEmitter.onSuccess(uriList);
+        }
+        // Reached for single picks, cancels, errors and an OK result without an intent, which
+        // emits nothing.
+        this.callback = null;
+        this.inProgress = false;
+        return null;
+    }
+
+    @Override
+    public void onCreate(LifecycleOwner owner) {
+        gZ.g(owner, "owner");
+        DefaultLifecycleObserver.super.onCreate(owner);
+        // Lifecycle-aware registration must happen before the owner is started. This object is
+        // both the parser and the callback.
+        this.launcher = this.registry.register("REGISTRY_KEY_FILE_PICKER", owner, this, this);
+    }
+
+    @Override
+    public void onActivityResult(List<? extends Uri> list) {
+        deliverResult(list);
+    }
+}

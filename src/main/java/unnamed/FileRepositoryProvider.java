@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Resolves the FileRepository from the receiver's Koin container on first use; a null qualifier
+ * means the unqualified binding.
+ */
+public final class FileRepositoryProvider extends LambdaBase implements Function0 {
+	final KoinComponent $this_inject;
+	final KoinQualifier qualifierKey;
+	final Function0 paramsFactory;
+
+	public FileRepositoryProvider(KoinComponent $receiver, KoinQualifier qualifier, Function0 function0) {
+		super(0);
+		this.$this_inject = $receiver;
+		this.qualifierKey = qualifier;
+		this.paramsFactory = function0;
+	}
+
+	@Override
+	public final Object invoke() {
+		KoinComponent $receiver = this.$this_inject;
+		KoinQualifier qualifier = this.qualifierKey;
+		Function0 params = this.paramsFactory;
+		return $receiver.b().e().e().e(KReflection.createKotlinClass(FileRepository.class), qualifier, params);
+	}
+}

@@ -1,0 +1,58 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.google.android.material.snackbar.Snackbar
+import org.koin.androidx.compose.koinViewModel
+import tr.com.sysabex.ui.settings.SettingsActivity
+
+class FileVersionSettingsFragment : BaseFragment2() {
+
+    companion object {
+        fun newInstance() = FileVersionSettingsFragment()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                // The composition is disposed when the fragment's view lifecycle is destroyed, not
+                // when the view is detached.
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                val viewModel: FileVersionSettingsViewModel = koinViewModel()
+                // Each emission of uiState recomposes the screen with the new value.
+                val uiState by viewModel.uiState.collectAsState()
+                FileVersionSettingsScreenContent(
+                    uiState = uiState,
+                    finish = {
+                        requireActivity().onBackPressedDispatcher.onBackPressed()
+                    },
+                    popBackStackTo = { route ->
+                        (requireActivity() as? SettingsActivity)?.popBackStackTo(route)
+                    },
+                    setRefreshing = { isRefreshing ->
+                        setRefreshing2(isRefreshing)
+                    },
+                    showError = { throwable ->
+                        showError(throwable)
+                    },
+                    showSnackbarResId = { snackbarResId ->
+                        navigationHelper.showSnackbarResId(rootView, snackbarResId, duration = Snackbar.LENGTH_SHORT)
+                    },
+                    saveSettings = { autoSyncEnabled, cloudValue ->
+                        viewModel.saveSettings(uiState, autoSyncEnabled, cloudValue)
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.List;
+
+public interface FileViewContract extends BaseListener {
+    void setProgressVisible(boolean visible);
+
+    void setSwipeEnabled(boolean enabled);
+
+    /**
+     * The three boolean flags are positional, so every caller must pass them in this order.
+     */
+    void showFiles(List list, boolean z, boolean z2, boolean z3);
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Koin lookup for UploadQueueManager, run once by the lazy delegate; a null qualifier or parameter
+ * factory means none.
+ */
+public final class FileViewModelProvider extends LambdaBase implements Function0 {
+	final KoinComponent $this_inject;
+	final KoinQualifier qualifierKey;
+	final Function0 paramsFactory;
+
+	public FileViewModelProvider(KoinComponent $receiver, KoinQualifier qualifier, Function0 function0) {
+		super(0);
+		this.$this_inject = $receiver;
+		this.qualifierKey = qualifier;
+		this.paramsFactory = function0;
+	}
+
+	@Override
+	public final Object invoke() {
+		KoinComponent $receiver = this.$this_inject;
+		KoinQualifier qualifier = this.qualifierKey;
+		Function0 params = this.paramsFactory;
+		return $receiver.b().e().e().e(KReflection.createKotlinClass(UploadQueueManager.class), qualifier, params);
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import kotlin.jvm.functions.Function2;
+
+import tr.com.sysabex.data.UserSessionStorage;
+import tr.com.sysabex.filesnotifier.FilesNotifier;
+
+final class FilesNotifierFactory extends j20 implements Function2 {
+    public static final FilesNotifierFactory INSTANCE = new FilesNotifierFactory();
+
+    FilesNotifierFactory() {
+        super(2);
+    }
+
+    /**
+     * The argument order must match the FilesNotifier constructor: Context, UserSessionStorage,
+     * Gson, NetworkStateObserver, AuthRepository, ErrorHandler2. Each lookup is by class only,
+     * with no qualifier.
+     */
+    public final FilesNotifier invoke(jI0 $this$single, wn0 it) {
+        return new FilesNotifier((Context)$this$single.e(Ax0.b(Context.class), null, null), (UserSessionStorage)$this$single.e(Ax0.b(UserSessionStorage.class), null, null), (Gson)$this$single.e(Ax0.b(Gson.class), null, null), (NetworkStateObserver)$this$single.e(Ax0.b(NetworkStateObserver.class), null, null), (AuthRepository)$this$single.e(Ax0.b(AuthRepository.class), null, null), (ErrorHandler2)$this$single.e(Ax0.b(ErrorHandler2.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object scope, Object parameters) {
+        return invoke((jI0) scope, (wn0) parameters);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+
+final class FilterViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final FilterViewModelFactory instance = new FilterViewModelFactory();
+
+    FilterViewModelFactory() {
+        super(2);
+    }
+
+    /**
+     * Builds PrivateShareViewModel. The raw List at index 0 is the only caller value, and its
+     * elements are not checked here.
+     */
+    public final PrivateShareViewModel create(Scope2 scope, wn0 params) {
+        gZ.g(scope, "$this$viewModel");
+        gZ.g(params, "<name for destructuring parameter 0>");
+        List list = (List) params.b(0, Ax0.b(List.class));
+        return new PrivateShareViewModel((FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), list);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object params) {
+        return create((Scope2)scope, (wn0)params);
+    }
+}

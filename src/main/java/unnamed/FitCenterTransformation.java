@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.security.MessageDigest;
+
+public class FitCenterTransformation extends BitmapTransformationBase {
+    /**
+     * These bytes form the disk cache key, so results match across instances.
+     */
+    private static final byte[] ID_BYTES = "com.bumptech.glide.load.resource.bitmap.FitCenter".getBytes(DigestSignable.CHARSET);
+
+    /**
+     * All instances are equal and share one fixed hash code, consistent with equals.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof FitCenterTransformation;
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(ID_BYTES);
+    }
+
+    @Override
+    public int hashCode() {
+        return 1572326941;
+    }
+
+    @Override
+    protected Bitmap transform(BitmapStore store, Bitmap bitmap, int i, int i2) {
+        return BitmapTransforms.fitCenter(store, bitmap, i, i2);
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+abstract class FlowBuilders {
+    /**
+     * i is a non-negative size, -2 for BUFFERED or -1 for CONFLATED. Any other negative value
+     * throws.
+     */
+    public static final Flow buffer(Flow buffer, int i, BufferOverflow onBufferOverflow) {
+        Flow fuse;
+        if (i < 0 && i != -2 && i != -1) {
+            throw new IllegalArgumentException(("Buffer size should be non-negative, BUFFERED, or CONFLATED, but was " + i).toString());
+        }
+        if (i == -1 && onBufferOverflow != BufferOverflow.SUSPEND) {
+            throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow".toString());
+        }
+        // CONFLATED becomes capacity 0 with DROP_OLDEST. For example, (-1, SUSPEND) turns into (0,
+        // DROP_OLDEST).
+        if (i == -1) {
+            onBufferOverflow = BufferOverflow.DROP_OLDEST;
+            i = 0;
+        }
+        // A fusible flow merges the new settings into its own channel instead of wrapping another
+        // stage around it.
+        if (buffer instanceof FusibleFlow) {
+            fuse = FusibleFlow.DefaultImpls.fuse$default((FusibleFlow) buffer, null, i, onBufferOverflow, 1, null);
+        } else {
+            fuse = new ChannelFlowCollect(buffer, null, i, onBufferOverflow, 2, null);
+        }
+        return fuse;
+    }
+
+    /**
+     * In i2, bit 1 defaults the size to -2 and bit 2 defaults the overflow to SUSPEND.
+     */
+    public static Flow buffer$default(Flow flow, int i, BufferOverflow bufferOverflow, int i2, Object obj) {
+        if ((i2 & 1) != 0) {
+            i = -2;
+        }
+        if ((i2 & 2) != 0) {
+            bufferOverflow = BufferOverflow.SUSPEND;
+        }
+        return FlowKt.buffer(flow, i, bufferOverflow);
+    }
+
+    private static final void checkFlowContext(CoroutineContext coroutineContext) {
+        if (coroutineContext.get(Job.Key) == null) {
+            return;
+        }
+        throw new IllegalArgumentException(("Flow context cannot contain job in it. Had " + coroutineContext).toString());
+    }
+
+    public static final Flow conflate(Flow conflate) {
+        // Mask 2 keeps -1 and fills in SUSPEND, which is the only overflow that the CONFLATED
+        // check accepts.
+        return FlowKt.buffer$default(conflate, -1, null, 2, null);
+    }
+
+    public static final Flow flowOn(Flow flowOn, CoroutineContext context) {
+        Flow channelFlow;
+        // A context holding a Job is rejected before anything else. NoContext returns the same
+        // flow unchanged.
+        checkFlowContext(context);
+        if (Intrinsics.areEqual(context, NoContext.INSTANCE)) {
+            return flowOn;
+        }
+        if (flowOn instanceof FusibleFlow) {
+            channelFlow = FusibleFlow.DefaultImpls.fuse$default((FusibleFlow) flowOn, context, 0, null, 6, null);
+        } else {
+            channelFlow = new ChannelFlowCollect(flowOn, context, 0, null, 12, null);
+        }
+        return channelFlow;
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+/**
+ * Adapts a StreamPublisher to an Observable and requests everything, so no backpressure is
+ * applied.
+ */
+public final class FlowableWrapper extends Observable {
+   final StreamPublisher source;
+
+   public FlowableWrapper(StreamPublisher source) {
+      this.source = source;
+   }
+
+   @Override
+   protected void subscribeActual(Observer observer) {
+      this.source.subscribe(new FlowableWrapper.SubscriberAdapter(observer));
+   }
+
+   static final class SubscriberAdapter implements StreamSubscriber, Disposable {
+      final Observer downstream;
+      Subscription upstream;
+
+      SubscriberAdapter(Observer downstream) {
+         this.downstream = downstream;
+      }
+
+      @Override
+      public void dispose() {
+         // Marked CANCELLED after cancelling so that isDisposed reports true from then on.
+         this.upstream.cancel();
+         this.upstream = SubscriptionHelper.CANCELLED;
+      }
+
+      @Override
+      public boolean isDisposed() {
+         boolean disposed;
+         if (this.upstream == SubscriptionHelper.CANCELLED) {
+            disposed = true;
+         } else {
+            disposed = false;
+         }
+
+         return disposed;
+      }
+
+      @Override
+      public void onComplete() {
+         this.downstream.onComplete();
+      }
+
+      @Override
+      public void onError(Throwable e) {
+         this.downstream.onError(e);
+      }
+
+      @Override
+      public void onNext(Object value) {
+         this.downstream.onNext(value);
+      }
+
+      @Override
+      public void onSubscribe(Subscription subscription) {
+         // A second subscription is refused; only the first is kept.
+         if (SubscriptionHelper.validate(this.upstream, subscription)) {
+            this.upstream = subscription;
+            this.downstream.onSubscribe((Disposable) this);
+            // Requests without limit because Observable has no backpressure. Downstream gets
+            // onSubscribe first so it can dispose before items arrive.
+            subscription.request(Long.MAX_VALUE);
+         }
+      }
+   }
+}

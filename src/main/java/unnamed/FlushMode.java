@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum FlushMode {
+    IMMEDIATE,
+    BOUNDARY,
+    END
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import java.util.concurrent.atomic.AtomicBoolean
+import tr.com.sysabex.data.network.FileInfoEntity
+import tr.com.sysabex.data.network.FolderCollectionEntity
+
+internal class FolderContentsCollector(
+    private val fullFlag: AtomicBoolean,
+    private val presenter: FileListPresenter
+) {
+    fun collectFolderItems(entity: FolderCollectionEntity): ObservableSource<FileInfoEntity> {
+        // A full page skips the folder update; only a short page triggers updateFolderItemsFor.
+        val folderUpdate = if (fullFlag.get()) {
+            Completable.h()
+        } else {
+            updateFolderItemsFor(presenter, entity)
+        }
+        // A null or empty list yields no items.
+        val items = entity.fileList?.let {
+            if (it.isNotEmpty()) Observable.fromIterable(it) else Observable.empty()
+        } ?: Observable.empty()
+        return folderUpdate.d(items)
+    }
+}

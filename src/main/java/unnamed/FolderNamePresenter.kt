@@ -1,0 +1,82 @@
+package unnamed
+
+import com.google.gson.Gson
+import unnamed.Scheduler
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.koin.core.qualifier.named
+import retrofit2.HttpException
+import tr.com.sysabex.data.network.FileInfoEntity
+import tr.com.sysabex.exceptions.InvalidFolderNameException
+import java.net.HttpURLConnection
+
+class FolderNamePresenter : BasePresenter<ProgressView>(), KoinComponent {
+
+    private val repository: FileRepository by inject()
+    private val gson: Gson by inject()
+    private val scheduler: Scheduler by inject(named("observe"))
+
+    fun createFolder(accountUuid: String, parentFolderUuid: String?, folderName: String?) {
+        // A null or blank name sends no request and only hides the progress.
+        if (folderName == null || folderName.trim().isEmpty()) {
+            viewState.hideProgress()
+        } else {
+            repository.createSharedFolder(accountUuid, parentFolderUuid, folderName)
+                .observeOn(scheduler)
+                .doOnSubscribe(ShowLoadingAction(viewState as BaseListener))
+                .doOnSuccess {
+                    // A created folder without a name is treated as an invalid name. Throwing here
+                    // routes it through handleError.
+                    if (it.name.isNullOrEmpty()) {
+                        throw InvalidFolderNameException()
+                    }
+                }
+                .subscribe(
+                    {
+                        openCreatedFolder(it)
+                    },
+                    { throwable ->
+                        handleError(throwable, accountUuid, parentFolderUuid, folderName)
+                    }
+                )
+        }
+    }
+
+    private fun handleError(
+        throwable: Throwable,
+        accountUuid: String,
+        parentFolderUuid: String?,
+        folderName: String,
+    ) {
+        if (throwable is HttpException) {
+            val errorCode = throwable.code()
+            // The error body can be read only once, so the string is kept and passed on to
+            // extractErrorCode.
+            val errorResponse = throwable.response()?.errorBody()?.string()
+            // A 412 whose body mentions an invalid folder name is handled like
+            // InvalidFolderNameException, not shown as a generic error.
+            if (errorCode == HttpURLConnection.HTTP_PRECON_FAILED &&
+                errorResponse != null && errorResponse.contains("Invalid folder name")) {
+                viewState.showProgress()
+                return
+            }
+            when (HttpErrorUtils.extractErrorCode(throwable, gson, errorResponse)) {
+                // Service code 5409 shows a message built from the original request arguments
+                // instead of the generic error.
+                5409 -> {
+                    viewState.showMessage(accountUuid, parentFolderUuid, folderName)
+                    return
+                }
+            }
+        } else if (throwable is InvalidFolderNameException) {
+            viewState.showProgress()
+            return
+        }
+        viewState.showError(throwable)
+    }
+
+    private fun openCreatedFolder(backendFile: FileInfoEntity) {
+        // Permissions default to 0 when absent. A null uuid or accountUuid throws here.
+        viewState.showDialog(backendFile.uuid!!, backendFile.name, backendFile.permissions?.bitmask ?: 0, backendFile.accountUuid!!)
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+
+final class GroupViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final GroupViewModelFactory instance = new GroupViewModelFactory();
+
+    GroupViewModelFactory() {
+        super(2);
+    }
+
+    /**
+     * Builds FolderListViewModel from the raw List at index 0. The scope is not used.
+     */
+    public final FolderListViewModel create(Scope2 scope, wn0 params) {
+        gZ.g(scope, "$this$viewModel");
+        gZ.g(params, "<name for destructuring parameter 0>");
+        List list = (List) params.b(0, Ax0.b(List.class));
+        return new FolderListViewModel(list);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object params) {
+        return create((Scope2)scope, (wn0)params);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.gson.Gson;
+
+import kotlin.jvm.functions.Function2;
+
+final class GsonFactory extends j20 implements Function2 {
+    public static final GsonFactory INSTANCE = new GsonFactory();
+
+    GsonFactory() {
+        super(2);
+    }
+
+    public final Gson invoke(jI0 $this$single, wn0 it) {
+        // getGson builds a new Gson on every call, so any sharing depends on the Singleton
+        // registration.
+        return AppProviders.getGson();
+    }
+
+    @Override
+    public Object invoke(Object scope, Object parameters) {
+        return invoke((jI0) scope, (wn0) parameters);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.io.File;
+
+import kotlin.jvm.functions.Function2;
+
+import okhttp3.Cache;
+
+final class HttpCacheFactory extends j20 implements Function2 {
+    public static final HttpCacheFactory INSTANCE = new HttpCacheFactory();
+
+    HttpCacheFactory() {
+        super(2);
+    }
+
+    public final Cache invoke(jI0 $this$single, wn0 it) {
+        File cacheDir = Ud0.a($this$single).getCacheDir();
+        // The maximum size is in bytes: 20480 = 20 × 1024, so the cache holds at most 20 KiB.
+        return new Cache(cacheDir, 20480L);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object parameters) {
+        return invoke((jI0) scope, (wn0) parameters);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public enum ImageType {
+    DRAWABLE,
+    BITMAP,
+    GIF;
+
+    /**
+     * Built once from values(), so getEntries() never copies the array.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

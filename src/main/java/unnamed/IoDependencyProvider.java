@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Resolves a Scheduler from the Koin root scope, not from the component's own scope, using the
+ * given qualifier. FileListDiffer passes null parameters.
+ */
+public final class IoDependencyProvider extends LambdaBase implements Function0 {
+    final KoinComponent component;
+    final KoinQualifier qualifier;
+    final Function0 parameters;
+
+    public IoDependencyProvider(KoinComponent component, KoinQualifier qualifier, Function0 parameters) {
+        super(0);
+        this.component = component;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+
+    @Override
+    public final Object invoke() {
+        KoinComponent koinComponent = this.component;
+        KoinQualifier qualifier = this.qualifier;
+        Function0 function0 = this.parameters;
+        return koinComponent.getKoinScope().getRegistry().getRootScope().get(
+                Reflection.getOrCreateKotlinClass(Scheduler.class),
+                qualifier,
+                function0
+        );
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+
+final class ItemsViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final ItemsViewModelFactory instance = new ItemsViewModelFactory();
+
+    ItemsViewModelFactory() {
+        super(2);
+    }
+
+    /**
+     * Builds ItemsViewModel from the List at index 0 alone. Nothing is taken from the scope.
+     */
+    public final ItemsViewModel create(Scope2 scope, wn0 params) {
+        gZ.g(scope, "$this$viewModel");
+        gZ.g(params, "<name for destructuring parameter 0>");
+        List list = (List) params.b(0, Ax0.b(List.class));
+        return new ItemsViewModel(list);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object params) {
+        return create((Scope2)scope, (wn0)params);
+    }
+}

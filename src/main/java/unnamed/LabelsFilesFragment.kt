@@ -1,0 +1,91 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import tr.com.sysabex.data.ui.FileIdentity
+import tr.com.sysabex.data.ui.LabelTypeVo
+import tr.com.sysabex.data.ui.SortItemVo
+
+class LabelsFilesFragment : FolderFragment(), ItemClickHandler,
+    ViewItemsListener {
+
+    lateinit var labelsFilesPresenter: LabelSelectorPresenter
+
+    private var labelPopup: LabelPopupMenu? = null
+
+    override val itemClickHandler: ItemClickHandler = this
+
+    private fun showLabelPopup(anchor: View, labels: List<LabelTypeVo>) {
+        labelPopup = LabelPopupMenu(anchor, labels,
+            onLabelSelected = { onLabelSelected(it) },
+            onDismiss = { labelsFilesPresenter.dismissLabels() }
+        )
+        labelPopup?.show()
+    }
+
+    override val fileIdentity: FileIdentity?
+        get() = null
+
+    private fun onLabelSelected(label: LabelTypeVo) {
+            labelsFilesPresenter.dismissLabels()
+            // The SortItemVo is the first such item in the list. If it is absent, the filter is
+            // still applied and reloaded.
+            val item = adapter?.items?.firstOrNull { it is SortItemVo } as? SortItemVo
+
+            // The all-labels type is replaced by the shared all-labels object, so its uuid becomes
+            // the filter.
+            val labelObject = if (isAllLabels(label.type)) LabelTypeVo.getAllLabels() else label
+            notifySelection(label.type)
+
+            item?.labelTypeVo = labelObject
+            // This throws if fileActionVo has not been bound yet.
+            binding.fileActionVo!!.selectedLabelFilterUuid = labelObject.uuid
+            labelsFilesPresenter.onLabelSelected(labelObject)
+            reloadFiles()
+    }
+
+    override fun onItemClick(
+        anchorView: View,
+        labelTypeVo: LabelTypeVo
+    ) {
+        labelPopup?.dismiss()
+        // The labels arrive later through onItemsBound, which then shows the popup.
+        labelsFilesPresenter.showLabelPopup(anchorView)
+    }
+
+
+    override fun onItemsBound(view: View?, items: List<LabelTypeVo>?, success: Boolean) {
+        // Posting delays the popup until the anchor view has been laid out. Nothing is shown on
+        // failure or when the list is empty.
+        if (success && !items.isNullOrEmpty() && view != null) view.post { showLabelPopup(view, items) }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dismissing here keeps the popup from outliving the destroyed view that anchors it.
+        labelPopup?.dismiss()
+        labelPopup = null
+    }
+
+    companion object {
+        fun newInstance(
+            accountUuid: String? = null,
+            folderId: String? = null,
+            folderName: String? = null,
+            action: Int,
+            permissions: Int = 0
+        ): LabelsFilesFragment {
+            val fragment = LabelsFilesFragment()
+            // The capacity of 5 matches the number of arguments put below.
+            val args = Bundle(5)
+            args.putString("ARG_FOLDER_ID", folderId)
+            args.putString("ARG_FOLDER_NAME", folderName)
+            args.putInt("ARG_ACTION", action)
+            args.putString("ARG_ACCOUNT_UUID", accountUuid)
+            args.putInt("ARG_PERMISSIONS", permissions)
+            fragment.setArguments(args)
+            return fragment
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Only roleName has no default and must always be given.
+ */
+data class ManageUsersAndGroupsUiState(
+    val roleName: String,
+    val roleSubjectItems: List<RoleSubjectsVo>? = null,
+    val isLoading: Boolean = false,
+    val error: Throwable? = null,
+    val isDeleteActionAllowed: Boolean = false,
+    val isPlusButtonVisible: Boolean = false,
+    val snackbarMessage: Int? = null
+)

@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shows a failure from the media-item chain through the file list view's error display.
+ */
+final class MediaItemErrorHandler extends LambdaBase implements Function1 {
+	final FileListPresenter this$0;
+
+	MediaItemErrorHandler(FileListPresenter $receiver) {
+		super(1);
+		this.this$0 = $receiver;
+	}
+
+	@Override
+	public Object invoke(Object p1) {
+		this.invoke((Throwable) p1);
+		return Unit.a;
+	}
+
+	public final void invoke(Throwable it) {
+		BaseListener listener = (FileListView) this.this$0.getViewState();
+		Intrinsics.d(it);
+		listener.showError(it);
+	}
+}

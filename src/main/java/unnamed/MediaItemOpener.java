@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+import tr.com.sysabex.data.ui.MediaItemVo;
+
+/**
+ * Passes the mapped media item to the view's openMediaItem; the Object overload returns Unit as
+ * Function1 requires.
+ */
+final class MediaItemOpener extends LambdaBase implements Function1 {
+	final FileListPresenter this$0;
+
+	MediaItemOpener(FileListPresenter $receiver) {
+		super(1);
+		this.this$0 = $receiver;
+	}
+
+	public final void invoke(MediaItemVo it) {
+		FileListView view = (FileListView) this.this$0.getViewState();
+		Intrinsics.d(it);
+		view.openMediaItem(it);
+	}
+
+	@Override
+	public Object invoke(Object p1) {
+		this.invoke((MediaItemVo) p1);
+		return Unit.a;
+	}
+}

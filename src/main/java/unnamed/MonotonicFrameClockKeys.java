@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.compose.runtime.MonotonicFrameClock;
+
+public abstract class MonotonicFrameClockKeys {
+
+    /**
+     * Ignores the receiver and always returns the same shared key, so every clock maps to one
+     * context entry.
+     */
+    public static CoroutineContext.Key getKey(MonotonicFrameClock $this) {
+        return MonotonicFrameClock.Key_2;
+    }
+
+    /**
+     * Alias of getKey.
+     */
+    public static CoroutineContext.Key getContextKey(MonotonicFrameClock $this) {
+        return getKey($this);
+    }
+
+    static {
+        MonotonicFrameClock.Key key = MonotonicFrameClock.Key_2;
+    }
+}

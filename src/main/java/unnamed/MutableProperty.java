@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+
+/**
+ * A property that can also be written. getSetter exposes the write side as a one-argument
+ * function.
+ */
+public interface MutableProperty extends kotlin.reflect.a, KProperty {
+    MutableProperty.Setter getSetter();
+    public interface Setter extends PropertySetter, Function1 {
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class NavigatorProvider extends LambdaBase implements Function0 {
+    private final KoinComponent component;
+    private final KoinQualifier qualifier;
+    private final Function0 parameters;
+
+    public NavigatorProvider(KoinComponent component, KoinQualifier qualifier, Function0 parameters) {
+        super(0);
+        this.component = component;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Looks up AppRaterTrigger in the root scope, not the component's scope. The null
+        // qualifier and parameters select the default definition.
+        return this.component.getKoinScope().getScopeRegistry().getRootScope().get(KReflection.createKotlinClass(AppRaterTrigger.class), this.qualifier, this.parameters);
+    }
+}

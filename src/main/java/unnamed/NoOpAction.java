@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Shared stateless success callback, used when the caller supplies none.
+ */
+final class NoOpAction extends Lambda implements Function0 {
+   public static final NoOpAction INSTANCE = new NoOpAction();
+
+   NoOpAction() {
+      super(0);
+   }
+
+   @Override
+   public Object invoke() {
+      doNothing();
+      return Unit.INSTANCE;
+   }
+
+   public final void doNothing() {
+   }
+}

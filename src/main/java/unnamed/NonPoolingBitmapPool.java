@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/**
+ * Keeps no bitmaps: each get allocates a new one, and put recycles the bitmap handed in.
+ */
+public class NonPoolingBitmapPool implements BitmapStore {
+    @Override
+    public void clearMemory() {
+    }
+
+    @Override
+    public Bitmap get(int i, int i2, Bitmap.Config config) {
+        return getDirty(i, i2, config);
+    }
+
+    @Override
+    public Bitmap getDirty(int i, int i2, Bitmap.Config config) {
+        return Bitmap.createBitmap(i, i2, config);
+    }
+
+    @Override
+    public void onTrimMemory(int i) {
+    }
+
+    @Override
+    public void put(Bitmap bitmap) {
+        bitmap.recycle();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+import tr.com.sysabex.data.UserSessionStorage;
+
+final class NotificationViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final NotificationViewModelFactory instance = new NotificationViewModelFactory();
+
+    NotificationViewModelFactory() {
+        super(2);
+    }
+
+    /**
+     * Builds NotificationViewModel from UserSessionStorage alone. No caller value is read.
+     */
+    public final NotificationViewModel create(Scope2 scope, wn0 params) {
+        gZ.g(scope, "$this$viewModel");
+        gZ.g(params, "it");
+        return new NotificationViewModel((UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object scope, Object params) {
+        return create((Scope2)scope, (wn0)params);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.reflect.KClass;
+
+public final class NullResolver implements Resolver {
+
+    public static final NullResolver INSTANCE;
+
+    private NullResolver() {}
+
+    /**
+     * Delegates to the interface's default implementation.
+     */
+    public boolean isAvailable() {
+        return Resolver.DefaultImpls.isAvailable(this);
+    }
+
+    /**
+     * The default resolve is called only for its effects; its result is discarded and null is
+     * always returned.
+     */
+    @Override
+    public Resolution resolve(KClass clazz) {
+        Resolver.DefaultImpls.resolve(this, clazz);
+        return null;
+    }
+
+    static {
+        NullResolver resolver = new NullResolver();
+        INSTANCE = resolver;
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+/**
+ * Runs a callback on the Disposable before the downstream receives it in onSubscribe.
+ */
+public final class ObservableDoOnSubscribe extends Single {
+   
+    public ObservableDoOnSubscribe(EventListener source, Consumer onSubscribe) {
+        this.source = source;
+        this.onSubscribe = onSubscribe;
+    }
+    
+    @Override
+    protected void subscribeActual(ValueObserver observer) {
+        this.source.onEvent(new DoOnSubscribeObserver(observer, this.onSubscribe));
+    }
+    
+    final EventListener source;
+    final Consumer onSubscribe;
+    
+    static final class DoOnSubscribeObserver implements ValueObserver {
+        
+        DoOnSubscribeObserver(ValueObserver actual, Consumer onSubscribe) {
+            this.downstream = actual;
+            this.onSubscribeAction = onSubscribe;
+        }
+        
+        @Override
+        public void onSubscribe(Disposable d) {
+            // If the callback throws, the upstream is disposed and the downstream gets the error
+            // through EmptyDisposable instead of the real Disposable. done then suppresses any
+            // later signal.
+            try {
+                this.onSubscribeAction.accept(d);
+            } catch (Throwable ex) {
+                ErrorHandler.handle(ex);
+                done = true;
+                d.dispose();
+                EmptyDisposable.error(ex, this.downstream);
+                return;
+            }
+            this.downstream.onSubscribe(d);
+        }
+        
+        @Override
+        public void onSuccess(Object value) {
+            if (done) {
+                return;
+            }
+            this.downstream.onSuccess(value);
+        }
+        
+        @Override
+        public void onError(Throwable ex) {
+            // Once done is set, the downstream already has its one terminal error. Late errors go
+            // to the global reporter instead.
+            if (done) {
+                ErrorReporter.report(ex);
+                return;
+            }
+            this.downstream.onError(ex);
+        }
+        
+        final ValueObserver downstream;
+        final Consumer onSubscribeAction;
+        boolean done;
+    }
+}

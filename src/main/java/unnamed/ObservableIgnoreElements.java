@@ -1,0 +1,59 @@
+package unnamed;
+
+/**
+ * Passes on only the terminal signal. Every item is dropped, so downstream sees just completion or
+ * an error.
+ */
+public final class ObservableIgnoreElements extends Observable2 {
+    public ObservableIgnoreElements(ObservableSource source) {
+        super(source);
+    }
+
+    @Override
+    public void subscribeActual(Observer2 observer) {
+        this.source.subscribe(new IgnoreObserver(observer));
+    }
+
+    static final class IgnoreObserver implements Observer2, Disposable {
+        final Observer2 downstream;
+        Disposable upstream;
+
+        IgnoreObserver(Observer2 downstream) {
+            this.downstream = downstream;
+        }
+
+        @Override
+        public void dispose() {
+            this.upstream.dispose();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return this.upstream.isDisposed();
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            this.upstream = d;
+            this.downstream.onSubscribe(this);
+        }
+
+        /**
+         * Items are discarded and nothing is buffered, so memory use does not grow with the
+         * source.
+         */
+        @Override
+        public void onNext(Object value) {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            this.downstream.onError(e);
+        }
+
+        @Override
+        public void onComplete() {
+            this.downstream.onComplete();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Identical to IoDependencyProvider; FileListDiffer uses it with the "observe" qualifier for the
+ * scheduler that delivers results.
+ */
+public final class ObserveDependencyProvider extends LambdaBase implements Function0 {
+    final KoinComponent component;
+    final KoinQualifier qualifier;
+    final Function0 parameters;
+
+    public ObserveDependencyProvider(KoinComponent component, KoinQualifier qualifier, Function0 parameters) {
+        super(0);
+        this.component = component;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+
+    @Override
+    public final Object invoke() {
+        KoinComponent koinComponent = this.component;
+        KoinQualifier qualifier = this.qualifier;
+        Function0 function0 = this.parameters;
+        return koinComponent.getKoinScope().getRegistry().getRootScope().get(
+                Reflection.getOrCreateKotlinClass(Scheduler.class),
+                qualifier,
+                function0
+        );
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Resolves a Scheduler from Koin; the qualifier passed in, here "observe", picks which Scheduler
+ * binding is returned.
+ */
+public final class ObserveSchedulerProvider extends LambdaBase implements Function0 {
+	final KoinComponent $this_inject;
+	final KoinQualifier qualifierKey;
+	final Function0 paramsFactory;
+
+	public ObserveSchedulerProvider(KoinComponent $receiver, KoinQualifier qualifier, Function0 function0) {
+		super(0);
+		this.$this_inject = $receiver;
+		this.qualifierKey = qualifier;
+		this.paramsFactory = function0;
+	}
+
+	@Override
+	public final Object invoke() {
+		KoinComponent $receiver = this.$this_inject;
+		KoinQualifier qualifier = this.qualifierKey;
+		Function0 params = this.paramsFactory;
+		return $receiver.b().e().e().e(KReflection.createKotlinClass(Scheduler.class), qualifier, params);
+	}
+}

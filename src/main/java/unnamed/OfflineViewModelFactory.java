@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+final class OfflineViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final OfflineViewModelFactory instance = new OfflineViewModelFactory();
+
+    OfflineViewModelFactory() {
+        super(2);
+    }
+
+    /**
+     * Builds PublicLinkSettingsViewModel from AccountRepository alone. No caller value is read.
+     */
+    public final PublicLinkSettingsViewModel create(Scope2 scope, wn0 params) {
+        gZ.g(scope, "$this$viewModel");
+        gZ.g(params, "it");
+        return new PublicLinkSettingsViewModel((AccountRepository) scope.get(Ax0.b(AccountRepository.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object scope, Object params) {
+        return create((Scope2)scope, (wn0)params);
+    }
+}

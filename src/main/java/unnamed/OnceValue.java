@@ -1,0 +1,34 @@
+package unnamed;
+
+public class OnceValue {
+
+    private final Object value;
+    private boolean consumed;
+
+    public OnceValue(Object value) {
+        this.value = value;
+    }
+
+    /**
+     * Returns the value on the first call and null afterwards. A stored null looks the same as a
+     * consumed value.
+     */
+    public final Object takeValue() {
+        Object result;
+        if (this.consumed) {
+            result = null;
+        } else {
+            this.consumed = true;
+            result = this.value;
+        }
+
+        return result;
+    }
+
+    /**
+     * Does not consume the value.
+     */
+    public final Object peekValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.sysabex.lifebox.business.R
+
+class OverwriteHeaderViewHolder private constructor(
+    private val binding: OverwriteHeaderBinding
+) : BaseViewHolder(binding.root) {
+
+    fun setClickListener(listener: View.OnClickListener) {
+        binding.headerContainer.setOnClickListener(listener)
+    }
+
+    /**
+     * invoke lets callers write OverwriteHeaderViewHolder(inflater, parent) while the constructor
+     * stays private.
+     */
+    companion object Factory {
+        operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?): OverwriteHeaderViewHolder {
+            // With attach set to false the root stays unattached; parent only supplies its layout
+            // params.
+            return OverwriteHeaderViewHolder(
+                DataBindingUtil.inflate(
+                    inflater,
+                    R.layout.item_overwrite_header,
+                    parent,
+                    false
+                )
+            )
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+final class PageViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final PageViewModelFactory instance = new PageViewModelFactory();
+
+    PageViewModelFactory() {
+        super(2);
+    }
+
+    /**
+     * Builds RoleViewModel from three scope lookups: RoleSubjectRepository, FileRepository and
+     * AnalyticsTracker.
+     */
+    public final RoleViewModel create(Scope2 scope, wn0 params) {
+        gZ.g(scope, "$this$viewModel");
+        gZ.g(params, "it");
+        return new RoleViewModel((RoleSubjectRepository) scope.get(Ax0.b(RoleSubjectRepository.class), null, null), (FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), (AnalyticsTracker) scope.get(Ax0.b(AnalyticsTracker.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object scope, Object params) {
+        return create((Scope2)scope, (wn0)params);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Accepts every source and wraps the file unchanged; width, height and options are ignored.
+ * Sources must be File or the cast throws.
+ */
+public class PassthroughFileDecoder implements SourceDecoder {
+    @Override
+    public boolean handles(Object source, DecodeOptions options) {
+        return canHandleFile((File) source, options);
+    }
+
+    @Override
+    public DecodedResource decode(Object source, int width, int height, DecodeOptions options) {
+        return decodeFile((File) source, width, height, options);
+    }
+
+    public DecodedResource decodeFile(File file, int width, int height, DecodeOptions options) {
+        return new FileHolder(file);
+    }
+
+    public boolean canHandleFile(File file, DecodeOptions options) {
+        return true;
+    }
+}

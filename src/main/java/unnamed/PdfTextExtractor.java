@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.ahmer.afzal.pdfium.PdfiumCore;
+
+import java.io.FileNotFoundException;
+
+public final class PdfTextExtractor {
+
+    private final Context appContext;
+
+    public PdfTextExtractor(Context context) {
+        this.appContext = context;
+    }
+
+    /**
+     * Returns null when the source opens no document. A new PdfiumCore is built on the stored
+     * context for every call.
+     */
+    public final String extractText(DocumentSource documentSource) throws FileNotFoundException {
+        PdfiumCore pdfiumCore = new PdfiumCore(this.appContext);
+        com.ahmer.afzal.pdfium.a documentData = documentSource.openDocument(this.appContext, pdfiumCore);
+        if (documentData == null) {
+            return null;
+        }
+        return pdfiumCore.b(documentData).a();
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+import tr.com.sysabex.data.UserSessionStorage;
+
+final class PlayerViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final PlayerViewModelFactory instance = new PlayerViewModelFactory();
+
+    PlayerViewModelFactory() {
+        super(2);
+    }
+
+    /**
+     * Builds RoleSettingsViewModel from RoleSubjectRepository and UserSessionStorage. Caller
+     * values are not read.
+     */
+    public final RoleSettingsViewModel create(Scope2 scope, wn0 params) {
+        gZ.g(scope, "$this$viewModel");
+        gZ.g(params, "it");
+        return new RoleSettingsViewModel((RoleSubjectRepository) scope.get(Ax0.b(RoleSubjectRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object scope, Object params) {
+        return create((Scope2)scope, (wn0)params);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+
+import tr.com.sysabex.data.UserSessionStorage;
+
+/**
+ * Builds FolderPickerViewModel from four scope lookups and five caller values.
+ */
+final class PlaylistViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final PlaylistViewModelFactory instance = new PlaylistViewModelFactory();
+
+    PlaylistViewModelFactory() {
+        super(2);
+    }
+
+    public final FolderPickerViewModel create(Scope2 scope, wn0 params) {
+        gZ.g(scope, "$this$viewModel");
+        gZ.g(params, "<name for destructuring parameter 0>");
+        ResourcesResolver resourcesResolver = (ResourcesResolver) params.b(0, Ax0.b(ResourcesResolver.class));
+        List list = (List) params.b(1, Ax0.b(List.class));
+        // accountUuid at 2 and mailboxAddress at 4 are both Strings, so swapping them is not
+        // caught by the casts.
+        String accountUuid = (String) params.b(2, Ax0.b(String.class));
+        // A null at index 3 throws NullPointerException. A Long there keeps only its low 32 bits,
+        // so 4294967297L would become 1.
+        int rootMailInfoId = ((Number) params.b(3, Ax0.b(Integer.class))).intValue();
+        String mailboxAddress = (String) params.b(4, Ax0.b(String.class));
+        return new FolderPickerViewModel((FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null), (TaskStatusTracker) scope.get(Ax0.b(TaskStatusTracker.class), null, null), (Gson) scope.get(Ax0.b(Gson.class), null, null), resourcesResolver, list, accountUuid, rootMailInfoId, mailboxAddress);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object params) {
+        return create((Scope2)scope, (wn0)params);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import java.util.List;
+
+public final class PluginsHolder implements PluginProvider {
+
+    @NonNull
+    private final List plugins;
+
+    /**
+     * The list is kept by reference, not copied. Later changes by the caller show through
+     * getPlugins.
+     */
+    public PluginsHolder(@NonNull final List mutablePlugins) {
+        Intrinsics.g(mutablePlugins, "mutablePlugins");
+        plugins = mutablePlugins;
+    }
+
+    @NonNull
+    public final List getPlugins() {
+        return plugins;
+    }
+}

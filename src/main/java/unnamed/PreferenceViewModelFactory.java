@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.google.gson.Gson;
+
+import kotlin.jvm.functions.Function2;
+
+import tr.com.sysabex.data.UserSessionStorage;
+
+final class PreferenceViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final PreferenceViewModelFactory instance = new PreferenceViewModelFactory();
+
+    PreferenceViewModelFactory() {
+        super(2);
+    }
+
+    /**
+     * Builds TrashBinSettingsViewModel from AccountRepository, UserSessionStorage and Gson, all
+     * taken from the scope.
+     */
+    public final TrashBinSettingsViewModel create(Scope2 scope, wn0 params) {
+        gZ.g(scope, "$this$viewModel");
+        gZ.g(params, "it");
+        return new TrashBinSettingsViewModel((AccountRepository) scope.get(Ax0.b(AccountRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null), (Gson) scope.get(Ax0.b(Gson.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object scope, Object params) {
+        return create((Scope2)scope, (wn0)params);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PresenterBindings extends ItemProvider {
+
+    /**
+     * Injects an UploadPresenter into the uploadPresenter field of an UploadPresenterHost, with
+     * LOCAL scope.
+     */
+    public class UploadPresenterBinding extends ValueBinding {
+        public UploadPresenterBinding() {
+            super("uploadPresenter", ScopeType.LOCAL, null, UploadPresenter.class);
+        }
+
+        @Override
+        public void write(Object object, BasePresenter presenter) {
+            // The casts fail unless the object is an UploadPresenterHost and the presenter is an
+            // UploadPresenter.
+            setUploadPresenter((UploadPresenterHost) object, presenter);
+        }
+
+        @Override
+        public BasePresenter read(Object object) {
+            // Ignores the host and always creates a new UploadPresenter.
+            return createUploadPresenter((UploadPresenterHost) object);
+        }
+
+        public void setUploadPresenter(UploadPresenterHost object, BasePresenter presenter) {
+            object.uploadPresenter = (UploadPresenter) presenter;
+        }
+
+        public BasePresenter createUploadPresenter(UploadPresenterHost object) {
+            return new UploadPresenter();
+        }
+    }
+
+    @Override
+    public List getItems() {
+        List items = new ArrayList(1);
+        items.add(new UploadPresenterBinding());
+        return items;
+    }
+}

@@ -1,0 +1,186 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import tr.com.sysabex.data.mapper.TypeMapper;
+import tr.com.sysabex.data.network.SharedFileAccessEntity;
+import tr.com.sysabex.data.ui.PrivateShareFileAccessItemVo;
+import tr.com.sysabex.ui.widget.FavoritesWidgetLoader;
+
+/**
+ * Presenter for the access list of a privately shared file. Every result and error goes to the
+ * view state, cast to PrivateShareFileAccessView.
+ */
+public final class PrivateShareFilePresenter extends BaseKoinPresenter {
+    private final Lazy fileRepository;
+    private final Lazy widgetLoader;
+
+    public PrivateShareFilePresenter() {
+        KoinPlatformTools platformTools = KoinPlatformTools.INSTANCE;
+        // Both dependencies are resolved from Koin's root scope on first getValue(), not in the
+        // constructor. The module that defines them therefore only has to be loaded before the
+        // first call that uses them.
+        this.fileRepository = LazyKt.lazy(platformTools.defaultLazyMode(), new Function0<FileRepository>() {
+
+            @Override
+            public final FileRepository invoke() {
+                return (FileRepository) PrivateShareFilePresenter.this.getKoin().getScopeRegistry().getRootScope()
+                        .get(Reflection.getOrCreateKotlinClass(FileRepository.class), null, null);
+            }
+        });
+        this.widgetLoader = LazyKt.lazy(platformTools.defaultLazyMode(), new Function0<FavoritesWidgetLoader>() {
+
+            @Override
+            public final FavoritesWidgetLoader invoke() {
+                return (FavoritesWidgetLoader) PrivateShareFilePresenter.this.getKoin().getScopeRegistry().getRootScope()
+                        .get(Reflection.getOrCreateKotlinClass(FavoritesWidgetLoader.class), null, null);
+            }
+        });
+    }
+
+    private final FavoritesWidgetLoader getWidgetLoader() {
+        return (FavoritesWidgetLoader) this.widgetLoader.getValue();
+    }
+
+    private final FileRepository getFileRepository() {
+        return (FileRepository) this.fileRepository.getValue();
+    }
+
+    /**
+     * accessId identifies the grant on the server, and accessItemId is what the view uses to drop
+     * the row. The favorites widget is reloaded only after a successful removal and only when
+     * refreshWidget is set.
+     */
+    public final void removeAccess(String fileAccountUuid, String fileUuid, long accessId, String accessItemId,
+            boolean refreshWidget) {
+        Completable completable = getFileRepository().removeAccess(fileAccountUuid, fileUuid, accessId);
+        PrivateShareFileAccessView view = (PrivateShareFileAccessView) getViewState();
+        Completable withLoading = completable.compose(new LoadingStateTransformer(view));
+        Function1<Throwable, Unit> onRemoveFailed = new Function1<Throwable, Unit>() {
+
+            @Override
+            public final Unit invoke(Throwable it) {
+                ((PrivateShareFileAccessView) PrivateShareFilePresenter.this.getViewState()).onAccessRemoveFailed();
+                return Unit.INSTANCE;
+            }
+        };
+        // doOnError runs before the subscriber's error consumer. So for one failure the view gets
+        // onAccessRemoveFailed first and then showError with the same throwable.
+        Completable withErrorCallback = withLoading.doOnError(error -> onRemoveFailed.invoke(error));
+        Action onRemoved = () -> {
+            ((PrivateShareFileAccessView) getViewState()).onAccessRemoved(accessItemId);
+            if (refreshWidget) {
+                getWidgetLoader().update();
+            }
+        };
+        Function1<Throwable, Unit> onError = new Function1<Throwable, Unit>() {
+
+            @Override
+            public final Unit invoke(Throwable it) {
+                PrivateShareFileAccessView accessView = (PrivateShareFileAccessView) PrivateShareFilePresenter.this.getViewState();
+                accessView.showError(it);
+                return Unit.INSTANCE;
+            }
+        };
+        withErrorCallback.subscribe(onRemoved, error -> onError.invoke(error));
+    }
+
+    public final void showEmptyAccessItem() {
+        // the int mask marks which arguments take their default values
+        PrivateShareFileAccessViewDefaults.showAccessItem((PrivateShareFileAccessView) getViewState(), null, false, 1, null);
+    }
+
+    /**
+     * fileUuid and fileName are copied onto every item, because the mapped items otherwise lack
+     * them. isRefresh is passed to the view unchanged.
+     */
+    public final void loadAccessList(String fileAccountUuid, String fileUuid, String fileName, String userAccountUuid,
+            String userType, boolean isRefresh) {
+        Single accessSingle = getFileRepository().getFileAccessList(fileAccountUuid, fileUuid, userAccountUuid, userType);
+        PrivateShareFileAccessView view = (PrivateShareFileAccessView) getViewState();
+        Single withLoading = accessSingle.compose(new ShowLoadingAction(view));
+        Function1<List, ObservableSource> toEntities = new Function1<List, ObservableSource>() {
+
+            @Override
+            public final ObservableSource invoke(List list) {
+                return Observable.fromIterable((Iterable) list);
+            }
+        };
+        // The single list is split into separate emissions so each entity can be mapped and
+        // filled, and toList() rebuilds it in the original order. An empty list from the
+        // repository still reaches showAccessList as an empty list.
+        Observable entities = withLoading.flatMapObservable(o -> toEntities.invoke((List) o));
+        Function1<SharedFileAccessEntity, PrivateShareFileAccessItemVo> toItemVo = new Function1<SharedFileAccessEntity, PrivateShareFileAccessItemVo>() {
+
+            @Override
+            public final PrivateShareFileAccessItemVo invoke(SharedFileAccessEntity entity) {
+                return (PrivateShareFileAccessItemVo) TypeMapper.map(entity, PrivateShareFileAccessItemVo.class);
+            }
+        };
+        Observable items = entities.map(o -> toItemVo.invoke((SharedFileAccessEntity) o));
+        Function1<PrivateShareFileAccessItemVo, Unit> fillFileInfo = new Function1<PrivateShareFileAccessItemVo, Unit>() {
+
+            @Override
+            public final Unit invoke(PrivateShareFileAccessItemVo vo) {
+                vo.setFileUuid(fileUuid);
+                vo.setFileName(fileName);
+                return Unit.INSTANCE;
+            }
+        };
+        // The items are changed in place before collection, so every item in the delivered list
+        // already has the file fields.
+        Single itemList = items.doOnNext(o -> fillFileInfo.invoke((PrivateShareFileAccessItemVo) o)).toList();
+        Function1<List, Unit> onListLoaded = new Function1<List, Unit>() {
+
+            @Override
+            public final Unit invoke(List list) {
+                PrivateShareFileAccessView accessView = (PrivateShareFileAccessView) PrivateShareFilePresenter.this.getViewState();
+                accessView.showAccessList(list, isRefresh);
+                return Unit.INSTANCE;
+            }
+        };
+        Consumer onLoaded = o -> onListLoaded.invoke((List) o);
+        Function1<Throwable, Unit> onError = new Function1<Throwable, Unit>() {
+
+            @Override
+            public final Unit invoke(Throwable it) {
+                PrivateShareFileAccessView accessView = (PrivateShareFileAccessView) PrivateShareFilePresenter.this.getViewState();
+                accessView.showError(it);
+                return Unit.INSTANCE;
+            }
+        };
+        // A failure in the request, the mapping or the filling goes only to showError. No partial
+        // list is ever shown.
+        itemList.subscribe(onLoaded, o -> onError.invoke((Throwable) o));
+    }
+
+    public final void showAccessItem(PrivateShareFileAccessItemVo item) {
+        // Mask 2, unlike the 1 in showEmptyAccessItem, keeps the given item and lets the boolean
+        // take its default.
+        PrivateShareFileAccessViewDefaults.showAccessItem((PrivateShareFileAccessView) getViewState(), item, false, 2, null);
+    }
+
+    /**
+     * On success the view receives the role string that was sent, not a value read back from the
+     * server. Unlike removeAccess, this never reloads the widget.
+     */
+    public final void updateRole(String fileAccountUuid, String fileUuid, long accessId, String newRole) {
+        Completable completable = getFileRepository().updateAccessRole(fileAccountUuid, fileUuid, accessId, newRole);
+        PrivateShareFileAccessView view = (PrivateShareFileAccessView) getViewState();
+        Completable withLoading = completable.compose(new LoadingStateTransformer(view));
+        Action onRoleUpdated = () -> ((PrivateShareFileAccessView) getViewState()).onRoleUpdated(newRole);
+        Function1<Throwable, Unit> onError = new Function1<Throwable, Unit>() {
+
+            @Override
+            public final Unit invoke(Throwable it) {
+                PrivateShareFileAccessView accessView = (PrivateShareFileAccessView) PrivateShareFilePresenter.this.getViewState();
+                accessView.showError(it);
+                return Unit.INSTANCE;
+            }
+        };
+        withLoading.subscribe(onRoleUpdated, error -> onError.invoke(error));
+    }
+}

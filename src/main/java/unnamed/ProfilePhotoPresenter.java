@@ -1,0 +1,380 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.io.File;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import tr.com.sysabex.data.UserSessionStorage;
+import tr.com.sysabex.data.network.AccountInfoEntity;
+import tr.com.sysabex.data.ui.ProfileVo;
+import tr.com.sysabex.exceptions.ChangeProfilePhotoException;
+import tr.com.sysabex.ui.widget.FavoritesWidgetLoader;
+
+/**
+ * Presenter for the profile screen: loads the profile, uploads or deletes the photo, and reports
+ * every result to the view state as a ProfileView.
+ */
+public final class ProfilePhotoPresenter extends cf0 implements l10 {
+
+    private final x20 repository;
+
+    private final x20 sessionStorage;
+
+    private final x20 fileHelper;
+
+    private final x20 progressWidget;
+
+    public ProfilePhotoPresenter() {
+        s10 platform = s10.a;
+        // Each field holds the object its resolver looks up through this presenter's b()
+        // container. The getters below cast getValue() to the concrete type.
+        repository = E20.a(platform.b(), new RepositoryResolver(this, null, null));
+        sessionStorage = E20.a(platform.b(), new SessionStorageResolver(this, null, null));
+        fileHelper = E20.a(platform.b(), new FileHelperResolver(this, null, null));
+        progressWidget = E20.a(platform.b(), new WidgetResolver(this, null, null));
+    }
+
+    /**
+     * Static entry point so the anonymous Function1 classes in loadProfile and uploadProfilePhoto
+     * can reach the private quota step.
+     */
+    public static final NP0 buildProfileUpdate(ProfilePhotoPresenter p, ProfileVo vo) {
+        return p.loadQuotaIntoProfile(vo);
+    }
+
+    public static final FavoritesWidgetLoader getProgressWidgetOf(ProfilePhotoPresenter p) {
+        return p.getProgressWidget();
+    }
+
+    public static final UserSessionStorage getSessionStorageOf(ProfilePhotoPresenter p) {
+        return p.getSessionStorage();
+    }
+
+    /**
+     * Requests the account with both the company and the account UUID from session storage.
+     * QuotaMapper then writes the quota into the given profile, so the emitted value is that same
+     * instance, not a copy.
+     */
+    private final NP0 loadQuotaIntoProfile(ProfileVo profile) {
+        NP0 accountInfo =
+                getRepository().getUserAccount(getSessionStorage().getCompanyUuid2(),
+                        getSessionStorage().getAccountUuid2());
+        Function1 quotaMapper = new QuotaMapper(profile);
+        NP0 mapped = accountInfo.y(value -> invokeMapper(quotaMapper, value));
+        gZ.f(mapped, "map(...)");
+        return mapped;
+    }
+
+    private static final ProfileVo invokeMapper(Function1 tmp0, Object p1) {
+        gZ.g(tmp0, "$tmp0");
+        return (ProfileVo) tmp0.invoke(p1);
+    }
+
+    /**
+     * Writes an empty string, not null, as the stored photo. This matches what uploadProfilePhoto
+     * stores when the server returns no photo.
+     */
+    private static final void clearStoredName(ProfilePhotoPresenter this$0) {
+        gZ.g(this$0, "this$0");
+        this$0.getSessionStorage().setProfilePhoto("");
+    }
+
+    /**
+     * Success step of deleteProfilePhoto: tells the view the photo is gone, then restarts the
+     * widget load.
+     */
+    private static final void completeUpload(ProfilePhotoPresenter this$0) {
+        gZ.g(this$0, "this$0");
+        ((ProfileView) this$0.k()).onProfilePhotoDeleted();
+        this$0.getProgressWidget().startLoad();
+    }
+
+    private static final void invokeSubscriber(Function1 tmp0, Object p1) {
+        gZ.g(tmp0, "$tmp0");
+        tmp0.invoke(p1);
+    }
+
+    /**
+     * Order of the chain: the stored photo is cleared inside the repository call, then the view
+     * state is attached, then the subscription is made. Success and failure each go to one
+     * handler.
+     */
+    public final void deleteProfilePhoto() {
+        ProfilePhotoPresenter self = this;
+
+        Vk withName =
+                getRepository().getAccountObservable()
+                        .n(() -> clearStoredName(self));
+
+        ef0 viewState = k();
+        gZ.f(viewState, "getViewState(...)");
+        Vk subscribed =
+                withName.i(new ViewStateSubscribeAction((BaseListener) viewState));
+
+        // The incoming throwable is discarded and the view always gets a new
+        // ChangeProfilePhotoException. Callers of showError never see the underlying cause of a
+        // failed delete.
+        Function1 onPhotoDeleted =
+                (Function1) new Function1() {
+                    public Object invoke(Object value) {
+                        this.invoke((Throwable) value);
+                        return i11.a;
+                    }
+
+                    public final void invoke(Throwable throwable) {
+                        ((ProfileView) ProfilePhotoPresenter.this.k()).showError(new ChangeProfilePhotoException());
+                    }
+                };
+
+        subscribed.A(() -> completeUpload(self), value -> invokeSubscriber(onPhotoDeleted, value));
+    }
+
+    private final AccountRepository getRepository() {
+        return (AccountRepository) repository.getValue();
+    }
+
+    public final void dismissPopupMenu() {
+        ef0 viewState = k();
+        gZ.f(viewState, "getViewState(...)");
+        // the mask argument marks which parameters take their default values
+        PopupMenuHelper.showPopupMenu((ProfileView) viewState, null, false, 1, null);
+    }
+
+    private final FavoritesWidgetLoader getProgressWidget() {
+        return (FavoritesWidgetLoader) progressWidget.getValue();
+    }
+
+    /**
+     * Account details are mapped to a ProfileVo first and the quota request runs only after that.
+     * A failure in either request reaches loadErrorHandler, and showProfile is not called.
+     */
+    public final void loadProfile() {
+        NP0 accountInfo =
+                getRepository().getAccountDetails(getSessionStorage().getAccountUuid2());
+        Function1 accountMapper = AccountProfileMapper.instance;
+        NP0 mapped =
+                accountInfo.y(value -> invokeAccountProfileMapper(accountMapper, value));
+        Function1 profileUpdateMapper =
+                new Function1() {
+                    public Object invoke(Object value) {
+                        return this.buildUpdate((ProfileVo) value);
+                    }
+
+                    public final pQ0 buildUpdate(ProfileVo profileVo) {
+                        return buildProfileUpdate(ProfilePhotoPresenter.this, profileVo);
+                    }
+                };
+
+        // The flatMap is needed because the quota step returns its own request rather than a plain
+        // value.
+        NP0 flatMapped =
+                mapped.r(value -> flatMapProfile(profileUpdateMapper, value));
+
+        ef0 viewState = k();
+        gZ.f(viewState, "getViewState(...)");
+        NP0 withState =
+                flatMapped.e(new ViewStateDoOnSuccess((BaseListener) viewState));
+
+        Function1 profileViewUpdater =
+                (Function1) new Function1() {
+                    public Object invoke(Object value) {
+                        this.update((ProfileVo) value);
+                        return i11.a;
+                    }
+
+                    public final void update(ProfileVo profileVo) {
+                        ((ProfileView) ProfilePhotoPresenter.this.k()).showProfile(profileVo);
+                    }
+                };
+        bo consumer = value -> invokeOnNext(profileViewUpdater, value);
+
+        Function1 loadErrorHandler =
+                (Function1) new Function1() {
+                    public Object invoke(Object value) {
+                        this.invoke((Throwable) value);
+                        return i11.a;
+                    }
+
+                    public final void invoke(Throwable throwable) {
+                        ((ProfileView) ProfilePhotoPresenter.this.k()).showError(throwable);
+                    }
+                };
+
+        withState.D(consumer, value -> invokeOnError(loadErrorHandler, value));
+    }
+
+    public final void showPopupMenu(List popupMenuItems) {
+        gZ.g(popupMenuItems, "popupMenuItems");
+        ef0 viewState = k();
+        gZ.f(viewState, "getViewState(...)");
+        PopupMenuHelper.showPopupMenu((ProfileView) viewState, popupMenuItems, false, 2, null);
+    }
+
+    /**
+     * A local URI is resolved to its existing file. Any other URI goes through createTempFile,
+     * which also receives the media type.
+     */
+    private final File resolveFile(Uri photoUri, String mediaType) {
+        if (ImagePathResolver.instance.isLocalUri(photoUri)) {
+            return getFileHelper().getLocalFile(photoUri);
+        } else {
+            return getFileHelper().createTempFile(photoUri, mediaType);
+        }
+    }
+
+    private final FileHelper getFileHelper() {
+        return (FileHelper) fileHelper.getValue();
+    }
+
+    private static final ProfileVo invokeAccountProfileMapper(Function1 tmp0, Object p1) {
+        gZ.g(tmp0, "$tmp0");
+        return (ProfileVo) tmp0.invoke(p1);
+    }
+
+    private static final pQ0 flatMapProfile(Function1 tmp0, Object p1) {
+        gZ.g(tmp0, "$tmp0");
+        return (pQ0) tmp0.invoke(p1);
+    }
+
+    private static final void invokeOnNext(Function1 tmp0, Object p1) {
+        gZ.g(tmp0, "$tmp0");
+        tmp0.invoke(p1);
+    }
+
+    private static final void invokeOnError(Function1 tmp0, Object p1) {
+        gZ.g(tmp0, "$tmp0");
+        tmp0.invoke(p1);
+    }
+
+    private final UserSessionStorage getSessionStorage() {
+        return (UserSessionStorage) sessionStorage.getValue();
+    }
+
+    private static final void invokeUpdate(Function1 tmp0, Object p1) {
+        gZ.g(tmp0, "$tmp0");
+        tmp0.invoke(p1);
+    }
+
+    private static final void invokeUpdateError(Function1 tmp0, Object p1) {
+        gZ.g(tmp0, "$tmp0");
+        tmp0.invoke(p1);
+    }
+
+    private static final void invokeAccountInfo(Function1 tmp0, Object p1) {
+        gZ.g(tmp0, "$tmp0");
+        tmp0.invoke(p1);
+    }
+
+    private static final pQ0 flatMapUpdate(Function1 tmp0, Object p1) {
+        gZ.g(tmp0, "$tmp0");
+        return (pQ0) tmp0.invoke(p1);
+    }
+
+    private static final ProfileVo mapAccountInfo(Function1 tmp0, Object p1) {
+        gZ.g(tmp0, "$tmp0");
+        return (ProfileVo) tmp0.invoke(p1);
+    }
+
+    /**
+     * Steps: resolve the file, upload it, store the returned photo in the session, map the result
+     * to a ProfileVo, add the quota, then show it. Both arguments are checked before any file work
+     * starts.
+     */
+    public final void uploadProfilePhoto(Uri photoUri, String mediaType) {
+        gZ.g(photoUri, "photoUri");
+        gZ.g(mediaType, "mediaType");
+        File file = resolveFile(photoUri, mediaType);
+        NP0 uploaded = getRepository().uploadFile(file, mediaType);
+
+        Function1 sessionNameUpdater =
+                (Function1) new Function1() {
+                    public Object invoke(Object value) {
+                        this.updateSession((AccountInfoEntity) value);
+                        return i11.a;
+                    }
+
+                    public final void updateSession(AccountInfoEntity accountInfo) {
+                        UserSessionStorage storage = ProfilePhotoPresenter.this.getSessionStorage();
+                        String photo = accountInfo.getProfilePhoto();
+                        // A missing photo is stored as an empty string, so this path never writes
+                        // null into session storage.
+                        if (photo == null) {
+                            photo = "";
+                        }
+                        storage.setProfilePhoto(photo);
+                    }
+                };
+
+        // The session update is chained on the upload result before it is mapped. The stored photo
+        // therefore comes from the server's reply, not from the local file.
+        NP0 fetched =
+                uploaded.o(value -> invokeAccountInfo(sessionNameUpdater, value));
+
+        Function1 infoMapper = AccountInfoProfileMapper.instance;
+
+        NP0 mapped =
+                fetched.y(value -> mapAccountInfo(infoMapper, value));
+
+        Function1 profileUpdateMapper =
+                new Function1() {
+                    public Object invoke(Object value) {
+                        return this.buildUpdate((ProfileVo) value);
+                    }
+
+                    public final pQ0 buildUpdate(ProfileVo profileVo) {
+                        return buildProfileUpdate(ProfilePhotoPresenter.this, profileVo);
+                    }
+                };
+
+        NP0 flatMapped =
+                mapped.r(value -> flatMapUpdate(profileUpdateMapper, value));
+
+        ef0 viewState = k();
+        gZ.f(viewState, "getViewState(...)");
+        NP0 withState =
+                flatMapped.e(new ViewStateDoOnSuccess((BaseListener) viewState));
+
+        Function1 successHandler =
+                (Function1) new Function1() {
+                    public Object invoke(Object value) {
+                        this.update((ProfileVo) value);
+                        return i11.a;
+                    }
+
+                    // Order on success: the view shows the new profile first, then gets the upload
+                    // callback, then the widget load starts.
+                    public final void update(ProfileVo profileVo) {
+                        ProfileView view = (ProfileView) ProfilePhotoPresenter.this.k();
+                        view.showProfile(profileVo);
+                        ((ProfileView) ProfilePhotoPresenter.this.k()).onProfilePhotoUploaded();
+                        ProfilePhotoPresenter.getProgressWidgetOf(ProfilePhotoPresenter.this).startLoad();
+                    }
+                };
+        bo consumer = value -> invokeUpdate(successHandler, value);
+
+        Function1 errorHandler =
+                (Function1) new Function1() {
+                    public Object invoke(Object value) {
+                        this.invoke((Throwable) value);
+                        return i11.a;
+                    }
+
+                    public final void invoke(Throwable throwable) {
+                        ((ProfileView) ProfilePhotoPresenter.this.k()).showError(throwable);
+                    }
+                };
+
+        withState.D(consumer, value -> invokeUpdateError(errorHandler, value));
+    }
+
+    /**
+     * Container that the resolvers query through host.b() when they look up dependencies.
+     */
+    @Override
+    public f10 b() {
+        return l10.a.a(this);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+import tr.com.sysabex.data.UserSessionStorage;
+
+final class ProfileViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final ProfileViewModelFactory instance = new ProfileViewModelFactory();
+
+    ProfileViewModelFactory() {
+        super(2);
+    }
+
+    /**
+     * Builds AccountSettingsViewModel, distinct from AccountSettingsViewModel2, from three scope
+     * lookups and no caller values.
+     */
+    public final AccountSettingsViewModel create(Scope2 scope, wn0 params) {
+        gZ.g(scope, "$this$viewModel");
+        gZ.g(params, "it");
+        return new AccountSettingsViewModel((AccountRepository) scope.get(Ax0.b(AccountRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null), (AnalyticsTracker) scope.get(Ax0.b(AnalyticsTracker.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object scope, Object params) {
+        return create((Scope2)scope, (wn0)params);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface ProgressListener {
+    void onFailure(Throwable error);
+
+    /**
+     * Every argument except kind is boxed, so callers may pass null.
+     */
+    void onUpdate(Integer current, Integer total, String text, Integer code, int kind, Integer extra, Throwable error);
+
+    void oncancelled(Throwable error);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public class PropertyReferenceImpl extends PropertyReferenceBase {
+    /**
+     * Has no bound receiver. Owner, name, signature and flags pass straight to the base.
+     */
+    public PropertyReferenceImpl(Class owner, String name, String signature, int flags) {
+        super(CallableReference.NO_RECEIVER, owner, name, signature, flags);
+    }
+
+    @Override
+    public Object get(Object receiver) {
+        getGetter();
+        throw null;
+    }
+}

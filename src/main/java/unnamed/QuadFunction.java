@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface QuadFunction extends FunctionMarker {
+    /**
+     * Takes four untyped arguments and returns an untyped result.
+     */
+    Object invoke(Object arg1, Object arg2, Object arg3, Object arg4);
+}

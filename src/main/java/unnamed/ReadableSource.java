@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.Closeable;
+
+public interface ReadableSource extends Closeable {
+
+    /**
+     * Narrows Closeable.close so that it declares no checked exception.
+     */
+    @Override
+    void close();
+
+    long read(Buffer buffer, long byteCount);
+
+    Timeout timeout();
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class ReduceMaybe<T> extends Single<Object> {
+
+    final ObservableSource<T> source;
+
+    final Object seed;
+
+    final ReducerFunction reducer;
+
+    public ReduceMaybe(ObservableSource<T> source, Object seed, ReducerFunction reducer) {
+        this.source = source;
+        this.seed = seed;
+        this.reducer = reducer;
+    }
+
+    @Override
+    protected void subscribeActual(ValueObserver t) {
+        source.subscribe(new ReduceMaybeObserver(t, reducer, seed));
+    }
+
+    /**
+     * value doubles as the terminal flag: null means finished, or a null seed. Once it is null,
+     * onNext, onError and onComplete all stop reaching downstream.
+     */
+    static final class ReduceMaybeObserver<T> implements Observer2<T>, Disposable {
+
+        final ValueObserver downstream;
+
+        final ReducerFunction reducer;
+
+        Object value;
+
+        Disposable upstream;
+
+        ReduceMaybeObserver(ValueObserver actual, ReducerFunction reducer, Object seed) {
+            this.downstream = actual;
+            this.value = seed;
+            this.reducer = reducer;
+        }
+
+        @Override
+        public void dispose() {
+            upstream.dispose();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return upstream.isDisposed();
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            if (DisposableHelper.validate(this.upstream, d)) {
+                this.upstream = d;
+                downstream.onSubscribe(this);
+            }
+        }
+
+        @Override
+        public void onNext(T value) {
+            Object curr = this.value;
+            // With a null seed nothing is reduced, and onComplete emits nothing.
+            if (curr != null) {
+                try {
+
+                    Object u = reducer.apply(curr, value);
+                    Objects.requireNonNull(u, "The reducer returned a null value");
+
+                    this.value = u;
+                } catch (Throwable ex) {
+                    ErrorHandler.handle(ex);
+                    // Upstream is disposed before the error is signalled. onError then clears
+                    // value, so any later onNext is ignored.
+                    upstream.dispose();
+                    onError(ex);
+                }
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            // An error arriving after termination goes to ErrorReporter, not downstream.
+            if (value != null) {
+                value = null;
+                downstream.onError(e);
+            } else {
+                ErrorReporter.report(e);
+            }
+        }
+
+        @Override
+        public void onComplete() {
+            Object v = value;
+            if (v != null) {
+                value = null;
+                // Clearing before emitting makes a repeated onComplete a no-op.
+                downstream.onSuccess(v);
+            }
+        }
+    }
+}

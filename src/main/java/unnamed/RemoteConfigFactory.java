@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import kotlin.jvm.functions.Function2;
+
+final class RemoteConfigFactory extends j20 implements Function2 {
+    public static final RemoteConfigFactory INSTANCE = new RemoteConfigFactory();
+
+    RemoteConfigFactory() {
+        super(2);
+    }
+
+    public final FirebaseRemoteConfig invoke(jI0 $this$single, wn0 it) {
+        // Returns the library's default FirebaseRemoteConfig instance, so callers of getInstance
+        // elsewhere share the same object.
+        return FirebaseRemoteConfig.getInstance();
+    }
+
+    @Override
+    public Object invoke(Object scope, Object parameters) {
+        return invoke((jI0) scope, (wn0) parameters);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import kotlin.jvm.functions.Function2;
+
+import tr.com.sysabex.data.UserSessionStorage;
+
+final class RemoteConfigRepositoryFactory extends j20 implements Function2 {
+    public static final RemoteConfigRepositoryFactory INSTANCE = new RemoteConfigRepositoryFactory();
+
+    RemoteConfigRepositoryFactory() {
+        super(2);
+    }
+
+    /**
+     * Returns AppRaterTrigger. Both lookups are by class only, and the arguments go
+     * FirebaseRemoteConfig then UserSessionStorage, the order the constructor takes them.
+     */
+    public final AppRaterTrigger invoke(jI0 $this$single, wn0 it) {
+        return new AppRaterTrigger((FirebaseRemoteConfig)$this$single.e(Ax0.b(FirebaseRemoteConfig.class), null, null), (UserSessionStorage)$this$single.e(Ax0.b(UserSessionStorage.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object scope, Object parameters) {
+        return invoke((jI0) scope, (wn0) parameters);
+    }
+}

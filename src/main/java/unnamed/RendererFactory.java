@@ -1,0 +1,10 @@
+package unnamed;
+
+public class RendererFactory extends AbstractProvider {
+
+    @Override
+    public MvpPresenterBase getProvider() {
+        // Every call returns a new instance.
+        return new ChangeIconDialogAction();
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Re-subscribes to the source each time it completes, through a work-in-progress counter inherited
+ * from AtomicInteger.
+ */
+public final class RepeatSource<T> extends Observable2<T> {
+
+    /**
+     * The until argument is not stored; only the source reaches the superclass.
+     */
+    public RepeatSource(Observable3<T> source, StopCondition until) {
+        super(source);
+    }
+
+    @Override
+    public void subscribeActual(Observer2<? super T> s) {
+        SequentialDisposable sd = new SequentialDisposable();
+        // The arbiter goes downstream before any upstream subscription, so a dispose from
+        // downstream reaches whichever upstream the arbiter later holds.
+        s.onSubscribe(sd);
+
+        // The subscriber is built with null where a stop condition would go.
+        new RepeatSubscriber<>(s, null, sd, source).drain();
+    }
+
+    static final class RepeatSubscriber<T> extends AtomicInteger implements Observer2<T> {
+
+        final UpstreamSource<? extends T> source;
+
+        final SequentialDisposable arbiter;
+
+        final Observer2<? super T> downstream;
+
+        RepeatSubscriber(
+                Observer2<? super T> actual,
+                StopCondition until,
+                SequentialDisposable arbiter,
+                UpstreamSource<? extends T> source) {
+            this.downstream = actual;
+            this.arbiter = arbiter;
+            this.source = source;
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            // Every upstream Disposable goes into the same arbiter that downstream already holds.
+            arbiter.a(d);
+        }
+
+        @Override
+        public void onNext(T t) {
+            downstream.onNext(t);
+        }
+
+        @Override
+        public void onError(Throwable t) {
+            downstream.onError(t);
+        }
+
+        @Override
+        public void onComplete() {
+            // no stop condition is kept, so completion always ends in an error
+            try {
+                // throw null raises a NullPointerException, and that exception is what
+                // downstream.onError receives.
+                throw null;
+            } catch (Throwable ex) {
+                ErrorHandler.throwIfFatal(ex);
+                downstream.onError(ex);
+                return;
+            }
+        }
+
+        void drain() {
+            // A non-zero previous count means a drain is already looping; this caller's increment
+            // makes that loop run once more.
+            if (getAndIncrement() != 0) {
+                return;
+            }
+            int sm = 1;
+
+            do {
+                source.subscribe(this);
+
+                // Subtracts the requests handled. Example: count 1, a nested drain raises it to 2,
+                // addAndGet(-1) gives 1 and the loop runs again; the next pass reaches 0 and
+                // exits.
+                sm = addAndGet(-sm);
+            } while (sm != 0);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Both methods take the same source and options, and either may throw IOException.
+ */
+public interface ResourceDecoder {
+
+    boolean handles(Object source, Options options) throws IOException;
+
+    Resource decode(Object source, int width, int height, Options options) throws IOException;
+
+}

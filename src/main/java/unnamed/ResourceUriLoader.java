@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.content.res.AssetFileDescriptor;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.util.Log;
+
+import java.io.InputStream;
+
+/**
+ * Turns an Android resource id into an android.resource URI of package, type and entry name, and
+ * hands it to a URI loader.
+ */
+public class ResourceUriLoader implements Loader {
+  private final Loader delegate;
+  private final Resources resources;
+
+  public ResourceUriLoader(Resources resources, Loader delegate) {
+    this.resources = resources;
+    this.delegate = delegate;
+  }
+
+  @Override
+  public boolean handles(Object model) {
+    // The model must be an Integer; anything else fails with ClassCastException here.
+    Integer resourceId = (Integer) model;
+    return handlesResource(resourceId);
+  }
+
+  @Override
+  public Loader.LoadData buildLoadData(Object model, int width, int height, LoadOptions options) {
+    Integer resourceId = (Integer) model;
+    return loadResource(resourceId, width, height, options);
+  }
+
+  public Loader.LoadData loadResource(Integer resourceId, int width, int height, LoadOptions options) {
+    Uri uri = buildResourceUri(resourceId);
+    // An id that cannot be resolved yields null, meaning no load data, and the delegate is not
+    // called.
+    return uri == null ? null : delegate.buildLoadData(uri, width, height, options);
+  }
+
+  public boolean handlesResource(Integer resourceId) {
+    // Accepts every id; invalid ones are caught later when the URI is built.
+    return true;
+  }
+
+  private Uri buildResourceUri(Integer resourceId) {
+    try {
+      return Uri.parse("android.resource://"
+          + resources.getResourcePackageName(resourceId)
+          + '/'
+          + resources.getResourceTypeName(resourceId)
+          + '/'
+          + resources.getResourceEntryName(resourceId));
+    } catch (Resources.NotFoundException e) {
+      // The guard keeps the message from being built unless warnings for this tag are enabled.
+      if (Log.isLoggable("ResourceLoader", Log.WARN)) {
+        Log.w("ResourceLoader", "Received invalid resource id: " + resourceId, e);
+      }
+      return null;
+    }
+  }
+
+  public static class InputStreamFactory implements LoaderFactory {
+    private final Resources resources;
+
+    public InputStreamFactory(Resources resources) {
+      this.resources = resources;
+    }
+
+    @Override
+    public Loader build(LoaderRegistry multiFactory) {
+      return new ResourceUriLoader(resources, multiFactory.build(Uri.class, InputStream.class));
+    }
+
+    @Override
+    public void teardown() {
+      // Do nothing.
+    }
+  }
+
+  public static final class AssetFileDescriptorFactory implements LoaderFactory {
+    private final Resources resources;
+
+    public AssetFileDescriptorFactory(Resources resources) {
+      this.resources = resources;
+    }
+
+    @Override
+    public Loader build(LoaderRegistry multiFactory) {
+      return new ResourceUriLoader(resources, multiFactory.build(Uri.class, AssetFileDescriptor.class));
+    }
+
+    @Override
+    public void teardown() {
+    }
+  }
+
+  public static class ResourceLoaderFactory implements LoaderFactory {
+    private final Resources resources;
+
+    public ResourceLoaderFactory(Resources resources) {
+      this.resources = resources;
+    }
+
+    @Override
+    public Loader build(LoaderRegistry multiFactory) {
+      // Uses NoOpLoader as the delegate instead of one taken from the registry.
+      return new ResourceUriLoader(resources, NoOpLoader.getInstance());
+    }
+
+    @Override
+    public void teardown() {
+    }
+  }
+}

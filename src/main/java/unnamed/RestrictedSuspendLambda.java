@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Base for coroutines that must run without any coroutine context.
+ */
+public abstract class RestrictedSuspendLambda extends ContinuationBase {
+    public RestrictedSuspendLambda(Continuation completion) {
+        super(completion);
+        // A null completion is allowed. Otherwise its context must be NoContext.
+        if (completion != null && completion.getContext() != NoContext.INSTANCE) {
+            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
+        }
+    }
+
+    @Override
+    public CoroutineContext getContext() {
+        // Always reports NoContext, whatever completion was passed.
+        return NoContext.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class ScanSeedObservable extends Single {
+    final ObservableSource source;
+    final Supplier seedSupplier;
+    final BiFunction reducer;
+
+    public ScanSeedObservable(ObservableSource source, Supplier seedSupplier, BiFunction reducer) {
+        this.source = source;
+        this.seedSupplier = seedSupplier;
+        this.reducer = reducer;
+    }
+
+    @Override
+    protected void subscribeActual(ValueObserver observer) {
+        Object seed = null;
+        try {
+            // Each subscriber gets its own seed; a null seed fails with NullPointerException.
+            seed = Objects.requireNonNull(this.seedSupplier.get(), "The seedSupplier returned a null value");
+        } catch (Throwable ex) {
+            // Fatal errors are rethrown; others go to the observer, and the source is never
+            // subscribed.
+            ErrorHandler.throwIfFatal(ex);
+            EmptyDisposable.error(ex, observer);
+            return;
+        }
+
+        this.source.subscribe(new ReduceSeedSingle.ReduceMaybeObserver(observer, this.reducer, seed));
+    }
+}

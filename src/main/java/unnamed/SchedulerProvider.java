@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SchedulerProvider
+extends Lambda
+implements Function0 {
+    final KoinComponent koinComponent;
+    final KoinQualifier qualifier;
+    final Function0 parameters;
+
+    public SchedulerProvider(KoinComponent $receiver, KoinQualifier $qualifier, Function0 $parameters) {
+        super(0);
+        this.koinComponent = $receiver;
+        this.qualifier = $qualifier;
+        this.parameters = $parameters;
+    }
+
+    @Override
+    public final Object invoke() {
+        KoinComponent $this$inject$iv = this.koinComponent;
+        KoinQualifier qualifier$iv = this.qualifier;
+        Function0 parameters$iv = this.parameters;
+        // Resolves Scheduler from the root scope. The qualifier passed in, "observe" from the
+        // presenter, picks which binding is returned.
+        return $this$inject$iv.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Scheduler.class), qualifier$iv, parameters$iv);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+final class ScopedLaunch extends ScopeBase {
+    private final Continuation job;
+
+    /**
+     * The block is wrapped once at construction; onCancelled starts that same continuation.
+     */
+    public ScopedLaunch(CoroutineContext context, Function2 block) {
+        super(context, false);
+        this.job = FlowUtils.transformFlowWith(block, this, this);
+    }
+
+    @Override
+    protected void onCancelled() {
+        CoroutineUtilsKt.startCoroutineSafely(this.job, this);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+import tr.com.sysabex.data.ui.SearchParameters;
+
+/**
+ * Builds SearchFilterViewModel from the SearchParameters at index 0 plus FileRepository.
+ */
+final class SearchViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final SearchViewModelFactory instance = new SearchViewModelFactory();
+
+    SearchViewModelFactory() {
+        super(2);
+    }
+
+    public final SearchFilterViewModel create(Scope2 scope, wn0 params) {
+        gZ.g(scope, "$this$viewModel");
+        gZ.g(params, "<name for destructuring parameter 0>");
+        SearchParameters searchParameters = (SearchParameters) params.b(0, Ax0.b(SearchParameters.class));
+        // In this constructor the caller value comes first, before the repository.
+        return new SearchFilterViewModel(searchParameters, (FileRepository) scope.get(Ax0.b(FileRepository.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object scope, Object params) {
+        return create((Scope2)scope, (wn0)params);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+
+import tr.com.sysabex.data.ui.BaseSelectableItemVo;
+
+/**
+ * Builds FileDetailsViewModel2, a class separate from FileDetailsViewModel.
+ */
+final class SelectableListViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final SelectableListViewModelFactory instance = new SelectableListViewModelFactory();
+
+    SelectableListViewModelFactory() {
+        super(2);
+    }
+
+    public final FileDetailsViewModel2 create(Scope2 scope, wn0 params) {
+        gZ.g(scope, "$this$viewModel");
+        gZ.g(params, "<name for destructuring parameter 0>");
+        // ResourcesResolver at 0, selected BaseSelectableItemVo at 1, raw List at 2.
+        // FileCacheManager comes from the scope.
+        ResourcesResolver resourcesResolver = (ResourcesResolver) params.b(0, Ax0.b(ResourcesResolver.class));
+        BaseSelectableItemVo selectedItemVo = (BaseSelectableItemVo) params.b(1, Ax0.b(BaseSelectableItemVo.class));
+        List list = (List) params.b(2, Ax0.b(List.class));
+        return new FileDetailsViewModel2((FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), (FileCacheManager) scope.get(Ax0.b(FileCacheManager.class), null, null), resourcesResolver, selectedItemVo, list);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object params) {
+        return create((Scope2)scope, (wn0)params);
+    }
+}

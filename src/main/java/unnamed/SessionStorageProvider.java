@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+import tr.com.sysabex.data.UserSessionStorage;
+
+public final class SessionStorageProvider extends LambdaBase implements Function0 {
+    private final KoinComponent component;
+    private final KoinQualifier qualifier;
+    private final Function0 parameters;
+
+    public SessionStorageProvider(KoinComponent component, KoinQualifier qualifier, Function0 parameters) {
+        super(0);
+        this.component = component;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Looks up UserSessionStorage in the root scope, not the component's own scope. The null
+        // qualifier and parameters select the default definition.
+        return this.component.getKoinScope().getScopeRegistry().getRootScope().get(KReflection.createKotlinClass(UserSessionStorage.class), this.qualifier, this.parameters);
+    }
+}

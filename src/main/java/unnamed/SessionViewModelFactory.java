@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.google.gson.Gson;
+
+import kotlin.jvm.functions.Function2;
+
+import tr.com.sysabex.data.UserSessionStorage;
+
+/**
+ * Builds UploadFolderPickerViewModel. The ResourcesResolver at index 0 is its only caller value.
+ */
+final class SessionViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final SessionViewModelFactory instance = new SessionViewModelFactory();
+
+    SessionViewModelFactory() {
+        super(2);
+    }
+
+    public final UploadFolderPickerViewModel create(Scope2 scope, wn0 params) {
+        gZ.g(scope, "$this$viewModel");
+        gZ.g(params, "<name for destructuring parameter 0>");
+        ResourcesResolver resourcesResolver = (ResourcesResolver) params.b(0, Ax0.b(ResourcesResolver.class));
+        // The caller value goes last in the constructor, after the four scope lookups.
+        return new UploadFolderPickerViewModel((FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null), (Gson) scope.get(Ax0.b(Gson.class), null, null), (UploadQueueManager) scope.get(Ax0.b(UploadQueueManager.class), null, null), resourcesResolver);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object params) {
+        return create((Scope2)scope, (wn0)params);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.google.gson.Gson;
+
+import kotlin.jvm.functions.Function2;
+
+import tr.com.sysabex.data.UserSessionStorage;
+
+final class SettingsViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final SettingsViewModelFactory instance = new SettingsViewModelFactory();
+
+    SettingsViewModelFactory() {
+        super(2);
+    }
+
+    /**
+     * Builds BillingSettingsViewModel entirely from the scope: AccountRepository,
+     * UserSessionStorage and Gson, in constructor order.
+     */
+    public final BillingSettingsViewModel create(Scope2 scope, wn0 params) {
+        gZ.g(scope, "$this$viewModel");
+        gZ.g(params, "it");
+        return new BillingSettingsViewModel((AccountRepository) scope.get(Ax0.b(AccountRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null), (Gson) scope.get(Ax0.b(Gson.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object scope, Object params) {
+        return create((Scope2)scope, (wn0)params);
+    }
+}

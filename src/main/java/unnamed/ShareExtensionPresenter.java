@@ -1,0 +1,107 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+import tr.com.sysabex.data.UserSessionStorage;
+import tr.com.sysabex.exceptions.UnauthorizedException;
+
+public final class ShareExtensionPresenter extends BaseKoinPresenter {
+
+    /**
+     * AuthRepository is resolved through Koin on the first getShareService call, not at
+     * construction.
+     */
+    private final Lazy lazyService = LazyUtils.a(KoinPlatform.a.b(), new PresenterFactory(this, null, null));
+
+    public final void share() {
+        // Without an account, the view gets UnauthorizedException and no request is made.
+        if (!getSessionStorage().hasAccount()) {
+            ((Refreshable)getViewState()).onError(new UnauthorizedException(1));
+        } else {
+            // The marker is set before the request. Only a successful response clears it to null;
+            // failures leave it set.
+            getSessionStorage().setUnauthorizedNavigationErrorType("share-extension");
+            RxSingle single = getShareService().rememberMe(getSessionStorage().getAdId());
+            DialogEventTarget viewState = getViewState();
+            Intrinsics.f(viewState, "getViewState(...)");
+            BaseListener listener = (BaseListener)viewState;
+            Function1 successHandler;
+            // A ViewStateDoOnSuccess bound to the view is attached to the single before
+            // subscribing.
+            RxSingle disposable = single.e(new ViewStateDoOnSuccess(listener));
+            successHandler = new SuccessHandler();
+
+            RxConsumer onSuccess = value -> dispatchSuccess(successHandler, value);
+            final class ErrorHandler extends Lambda implements Function1 {
+                ErrorHandler() {
+                    super(1);
+                }
+
+                @Override
+                public Object invoke(Object object) {
+                    this.invoke((Throwable)object);
+                    return Unit.a;
+                }
+
+                public final void invoke(Throwable e) {
+                    BaseListener listener = (Refreshable)ShareExtensionPresenter.this.getViewState();
+                    // Fails fast if the delivered throwable is null.
+                    Intrinsics.d(e);
+                    listener.onError(e);
+                }
+            }
+            Function1 errorHandler = new ErrorHandler();
+            // Successful emissions go to SuccessHandler, and errors go to the view's onError.
+            disposable.D(onSuccess, value -> dispatchError(errorHandler, value));
+        }
+    }
+
+    private final AuthRepository getShareService() {
+        return (AuthRepository)this.lazyService.getValue();
+    }
+
+    private static final void dispatchError(Function1 function, Object value) {
+        Intrinsics.g(function, "$tmp0");
+        function.invoke(value);
+    }
+
+    private static final void dispatchSuccess(Function1 function, Object value) {
+        Intrinsics.g(function, "$tmp0");
+        function.invoke(value);
+    }
+
+    /**
+     * Static accessor that SuccessHandler uses to reach the session storage.
+     */
+    public static final UserSessionStorage getUserSessionStorage(ShareExtensionPresenter presenter) {
+        return presenter.getSessionStorage();
+    }
+
+    final class SuccessHandler extends Lambda implements Function1 {
+        SuccessHandler() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object object) {
+            this.handle((Response)object);
+            return Unit.a;
+        }
+
+        public final void handle(Response response) {
+            // Retrofit emits non-2xx responses as successes too, so this check routes them to
+            // HttpException.
+            if (response.isSuccessful()) {
+                UserSessionStorage storage = ShareExtensionPresenter.getUserSessionStorage(ShareExtensionPresenter.this);
+                storage.setUnauthorizedNavigationErrorType(null);
+                ((Refreshable)ShareExtensionPresenter.this.getViewState()).refresh();
+            } else {
+                ((Refreshable)ShareExtensionPresenter.this.getViewState()).onError(new HttpException(response));
+            }
+
+        }
+    }
+}

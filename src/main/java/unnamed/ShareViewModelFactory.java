@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+import tr.com.sysabex.data.UserSessionStorage;
+import tr.com.sysabex.downloader.FileDownloader;
+
+final class ShareViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final ShareViewModelFactory instance = new ShareViewModelFactory();
+
+    ShareViewModelFactory() {
+        super(2);
+    }
+
+    /**
+     * Builds AccountViewModel from five scope lookups and no caller values. Every lookup runs
+     * again on each create call.
+     */
+    public final AccountViewModel create(Scope2 scope, wn0 params) {
+        gZ.g(scope, "$this$viewModel");
+        gZ.g(params, "it");
+        return new AccountViewModel((AccountRepository) scope.get(Ax0.b(AccountRepository.class), null, null), (AuthRepository) scope.get(Ax0.b(AuthRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null), (UploadQueueManager) scope.get(Ax0.b(UploadQueueManager.class), null, null), (FileDownloader) scope.get(Ax0.b(FileDownloader.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object scope, Object params) {
+        return create((Scope2)scope, (wn0)params);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Function reference to FileActionsView.showError, bound to the view passed in. It returns Unit so
+ * it fits Function1.
+ */
+final class ShowErrorRef extends FunctionReferenceImpl implements Function1 {
+   ShowErrorRef(Object receiver) {
+      super(1, receiver, FileActionsView.class, "showError", "showError(Ljava/lang/Throwable;)V", 0);
+   }
+
+   public final void showError(Throwable throwable) {
+      ((FileActionsView) this.receiver).showError(throwable);
+   }
+
+   @Override
+   public Object invoke(Object o) {
+      showError((Throwable) o);
+      return Unit.INSTANCE;
+   }
+}

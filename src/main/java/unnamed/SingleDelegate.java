@@ -1,0 +1,57 @@
+package unnamed;
+
+/**
+ * Single-style source that hands each subscriber, wrapped, to source.onEvent.
+ */
+public final class SingleDelegate extends Observable3 {
+    final EventListener source;
+
+    public SingleDelegate(EventListener source) {
+        this.source = source;
+    }
+
+    public static ValueObserver wrap(Observer observer) {
+        return new DelegateObserver(observer);
+    }
+
+    @Override
+    public void subscribeActual(Observer observer) {
+        this.source.onEvent(wrap(observer));
+    }
+
+    static final class DelegateObserver extends ResourceSingleObserver implements ValueObserver {
+        Disposable upstream;
+
+        DelegateObserver(Observer downstream) {
+            super(downstream);
+        }
+
+        @Override
+        public void dispose() {
+            super.dispose();
+            this.upstream.dispose();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            error(e);
+        }
+
+        /**
+         * Only the first Disposable that passes validate is kept. Downstream receives this
+         * wrapper, so disposing it also disposes upstream.
+         */
+        @Override
+        public void onSubscribe(Disposable d) {
+            if (DisposableHelper.validate(this.upstream, d)) {
+                this.upstream = d;
+                this.downstream.onSubscribe(this);
+            }
+        }
+
+        @Override
+        public void onSuccess(Object value) {
+            complete(value);
+        }
+    }
+}

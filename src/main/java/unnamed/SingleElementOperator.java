@@ -1,0 +1,105 @@
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+/**
+ * Emits the upstream's only element. With no element it uses defaultValue, and if that is null it
+ * errors or completes per throwIfEmpty. Two or more elements fail.
+ */
+public final class SingleElementOperator extends UpstreamFlowable {
+    final Object defaultValue;
+    final boolean throwIfEmpty;
+
+    public SingleElementOperator(FlowableSource flowableSource, Object obj, boolean z) {
+        super(flowableSource);
+        this.defaultValue = obj;
+        this.throwIfEmpty = z;
+    }
+
+    @Override
+    protected void subscribeActual(Subscriber subscriber) {
+        this.source.subscribe(new SingleElementSubscriber(subscriber, this.defaultValue, this.throwIfEmpty));
+    }
+
+    static final class SingleElementSubscriber extends DeferredValueSubscription implements FlowableSubscriber {
+        FlowSubscription upstream;
+        boolean done;
+        final Object defaultValue;
+        final boolean throwIfEmpty;
+
+        SingleElementSubscriber(Subscriber subscriber, Object obj, boolean z) {
+            super(subscriber);
+            this.defaultValue = obj;
+            this.throwIfEmpty = z;
+        }
+
+        @Override
+        public void cancel() {
+            // Cancels both the pending deferred value and the upstream.
+            super.cancel();
+            this.upstream.cancel();
+        }
+
+        @Override
+        public void onComplete() {
+            if (this.done) {
+                return;
+            }
+            this.done = true;
+            // The slot is cleared before emitting, so the element is not held after completion.
+            Object obj = this.value;
+            this.value = null;
+            if (obj == null) {
+                obj = this.defaultValue;
+            }
+            if (obj == null) {
+                if (this.throwIfEmpty) {
+                    this.downstream.onError(new NoSuchElementException());
+                    return;
+                } else {
+                    this.downstream.onComplete();
+                    return;
+                }
+            }
+            complete(obj);
+        }
+
+        @Override
+        public void onError(Throwable th) {
+            // Downstream has already terminated, so a late error can only go to the global
+            // reporter.
+            if (this.done) {
+                ErrorReporter.report(th);
+                return;
+            }
+            this.done = true;
+            this.downstream.onError(th);
+        }
+
+        @Override
+        public void onNext(Object obj) {
+            if (this.done) {
+                return;
+            }
+            // A null value means nothing seen yet, which relies on upstream never emitting null.
+            if (this.value != null) {
+                this.done = true;
+                this.upstream.cancel();
+                this.downstream.onError(new IllegalArgumentException("Sequence contains more than one element!"));
+                return;
+            }
+            this.value = obj;
+        }
+
+        @Override
+        public void onSubscribe(FlowSubscription flowSubscription) {
+            if (SubscriptionHelper.validate(this.upstream, flowSubscription)) {
+                this.upstream = flowSubscription;
+                this.downstream.onSubscribe(this);
+                // Unbounded request: a second element must arrive to detect the more-than-one
+                // case.
+                flowSubscription.request(Long.MAX_VALUE);
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class SingleSupplierSource extends SingleStream {
+    final SourceSupplier supplier;
+
+    public SingleSupplierSource(SourceSupplier supplier) {
+        this.supplier = supplier;
+    }
+
+    /**
+     * The supplier runs once per subscription. A throw, a null result or a wrong type reaches the
+     * observer as an error once fatal errors are rethrown.
+     */
+    @Override
+    protected void subscribeActual(ValueObserver observer) {
+        EventListener singleSource;
+        try {
+            Object source = this.supplier.get();
+            Objects.requireNonNull(source, "The singleSupplier returned a null SingleSource");
+            singleSource = (EventListener) source;
+        } catch (Throwable error) {
+            ErrorHandler.throwIfFatal(error);
+            NoOpDisposable.error(error, observer);
+            return;
+        }
+        // Outside the try, so failures during subscription propagate to the caller.
+        singleSource.onEvent(observer);
+    }
+}

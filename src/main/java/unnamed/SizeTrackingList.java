@@ -1,0 +1,150 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.RandomAccess;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The inherited int mirrors items.size(), so size() and isEmpty() read it instead of the list.
+ * Every method that can change the length must refresh it afterwards.
+ */
+public final class SizeTrackingList extends AtomicInteger implements List, RandomAccess {
+  final ArrayList items = new ArrayList<>();
+
+  public boolean add(Object obj) {
+    boolean result = items.add(obj);
+    // lazySet publishes the new size without a full fence, so other threads see it eventually
+    // rather than at once.
+    lazySet(items.size());
+    return result;
+  }
+
+  public boolean addAll(Collection c) {
+    boolean result = items.addAll(c);
+    lazySet(items.size());
+    return result;
+  }
+
+  public void clear() {
+    items.clear();
+    // Clearing always leaves zero, so no size lookup is needed.
+    lazySet(0);
+  }
+
+  public boolean contains(Object obj) {
+    return items.contains(obj);
+  }
+
+  public boolean containsAll(Collection c) {
+    return items.containsAll(c);
+  }
+
+  /**
+   * Equality and hashing use the wrapped list's contents and never the counter. Two instances
+   * holding equal items are therefore equal.
+   */
+  public boolean equals(Object obj) {
+    if (obj instanceof SizeTrackingList) {
+      return items.equals(((SizeTrackingList) obj).items);
+    }
+    return items.equals(obj);
+  }
+
+  public Object get(int index) {
+    return items.get(index);
+  }
+
+  public int hashCode() {
+    return items.hashCode();
+  }
+
+  public int indexOf(Object obj) {
+    return items.indexOf(obj);
+  }
+
+  public boolean isEmpty() {
+    return get() == 0;
+  }
+
+  public Iterator iterator() {
+    return items.iterator();
+  }
+
+  public int lastIndexOf(Object obj) {
+    return items.lastIndexOf(obj);
+  }
+
+  public ListIterator listIterator() {
+    return items.listIterator();
+  }
+
+  public boolean remove(Object obj) {
+    boolean result = items.remove(obj);
+    lazySet(items.size());
+    return result;
+  }
+
+  public boolean removeAll(Collection c) {
+    boolean result = items.removeAll(c);
+    lazySet(items.size());
+    return result;
+  }
+
+  public boolean retainAll(Collection c) {
+    boolean result = items.retainAll(c);
+    lazySet(items.size());
+    return result;
+  }
+
+  /**
+   * Replacing an element keeps the length, so the counter is left alone.
+   */
+  public Object set(int index, Object obj) {
+    return items.set(index, obj);
+  }
+
+  public int size() {
+    return get();
+  }
+
+  public List subList(int fromIndex, int toIndex) {
+    return items.subList(fromIndex, toIndex);
+  }
+
+  public Object[] toArray() {
+    return items.toArray();
+  }
+
+  public String toString() {
+    return items.toString();
+  }
+
+  public ListIterator listIterator(int index) {
+    return items.listIterator(index);
+  }
+
+  public Object[] toArray(Object[] array) {
+    return items.toArray(array);
+  }
+
+  public void add(int index, Object obj) {
+    items.add(index, obj);
+    lazySet(items.size());
+  }
+
+  public boolean addAll(int index, Collection c) {
+    boolean result = items.addAll(index, c);
+    lazySet(items.size());
+    return result;
+  }
+
+  public Object remove(int index) {
+    Object result = items.remove(index);
+    lazySet(items.size());
+    return result;
+  }
+}

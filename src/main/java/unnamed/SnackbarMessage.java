@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.sysabex.lifebox.business.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+import tr.com.sysabex.data.bus.FilesMovedEvent;
+import tr.com.sysabex.data.bus.RefreshPageEvent;
+
+/**
+ * Snackbar text source. Holds the success and failure string resources. Subclasses build the
+ * progress text and publish the result event.
+ */
+public abstract class SnackbarMessage {
+
+    public final static class CopySnackbar extends SnackbarMessage {
+        private final String destinationPath;
+        private final String sourcePath;
+
+        public CopySnackbar(String sourcePath, String destinationPath) {
+
+            super(R.string.business_app_copy_success_snackbar,
+                    R.string.business_app_copy_fail_snackbar);
+
+            this.sourcePath = sourcePath;
+            this.destinationPath = destinationPath;
+
+        }
+
+        /**
+         * If i is 0, the text has no counter. Otherwise i2 is formatted first, then i: i=5, i2=2
+         * passes (2, 5).
+         */
+        @Override
+        public String buildMessage(Context context, int i, int i2) {
+            RuntimeChecks.checkParameterNotNull(context, "context");
+            String str;
+            if (i != 0) {
+                String string = context.getString(R.string.business_app_copy_progress_snackbar_counter);
+                RuntimeChecks.checkValueNotNull(string, "getString(...)");
+                str = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(i2), Integer.valueOf(i)}, 2));
+                RuntimeChecks.checkValueNotNull(str, "format(...)");
+            } else {
+                str = context.getString(R.string.business_app_copy_progress_snackbar);
+                RuntimeChecks.checkNotNull(str);
+            }
+            return str;
+        }
+
+        @Override
+        public void dispatchResult() {
+            // No refresh event is sent without a source path. destinationPath may still be null.
+            if (sourcePath != null)
+                EventBusProvider.getBus().publish(new RefreshPageEvent(sourcePath, destinationPath));
+        }
+    }
+
+    public final static class MoveSnackbar extends SnackbarMessage {
+        private final String destinationName;
+        private final String movedItemName;
+        private final int targetFolderId;
+
+        private final List actionItems;
+
+        public MoveSnackbar(int targetFolderId, String movedItemName, String destinationName, List actionItems) {
+            super(R.string.business_app_move_success_snackbar,
+                    R.string.business_app_move_fail_snackbar);
+
+            this.targetFolderId = targetFolderId;
+            this.movedItemName = movedItemName;
+            this.destinationName = destinationName;
+            this.actionItems = actionItems;
+        }
+
+        @Override
+        public String buildMessage(Context context, int i, int i2) {
+            RuntimeChecks.checkParameterNotNull(context, "context");
+            String str;
+            if (i != 0) {
+                String string = context.getString(R.string.business_app_move_progress_snackbar_counter);
+                RuntimeChecks.checkValueNotNull(string, "getString(...)");
+                str = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(i2), Integer.valueOf(i)}, 2));
+                RuntimeChecks.checkValueNotNull(str, "format(...)");
+            } else {
+                str = context.getString(R.string.business_app_move_progress_snackbar);
+                RuntimeChecks.checkNotNull(str);
+            }
+            return str;
+        }
+
+        @Override
+        public void dispatchResult() {
+            // Always broadcast, even when the names are null.
+            EventBusProvider.getBus().broadcast(new FilesMovedEvent(targetFolderId, movedItemName, destinationName, actionItems));
+        }
+
+    }
+
+    private final int successMessageRes;
+    private final int failureMessageRes;
+
+    public SnackbarMessage(int successMessageRes, int failureMessageRes) {
+        this.successMessageRes = successMessageRes;
+        this.failureMessageRes = failureMessageRes;
+    }
+
+    public final int getSuccessMessageRes() {
+        return this.successMessageRes;
+    }
+
+    public final int getFailureMessageRes() {
+        return this.failureMessageRes;
+    }
+
+
+    /**
+     * Called to publish this operation's result event.
+     */
+    public abstract void dispatchResult();
+
+    /**
+     * i selects the counter form when it is nonzero. Both values go to the format string.
+     */
+    public abstract String buildMessage(Context context, int i, int i2);
+
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+/**
+ * Turns a completable source into an observable that emits no items, only completion or an error.
+ */
+public final class SourceObservable extends Observable3 {
+    final CompletableSource source;
+
+    public SourceObservable(CompletableSource source) {
+        this.source = source;
+    }
+
+    @Override
+    protected void subscribeActual(Observer2 observer) {
+        this.source.subscribe(new SourceObserver(observer));
+    }
+
+    public static final class SourceObserver extends AtomicDisposable implements CompletableObserver {
+        final Observer2 downstream;
+        Disposable upstream;
+
+        public SourceObserver(Observer2 downstream) {
+            this.downstream = downstream;
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            // Only the first upstream is kept; validate refuses a second onSubscribe.
+            if (DisposableHelper.validate(this.upstream, d)) {
+                this.upstream = d;
+                this.downstream.onSubscribe(this);
+            }
+        }
+
+        @Override
+        public void onComplete() {
+            // Set to DISPOSED before the signal, so isDisposed is true after termination.
+            this.upstream = DisposableHelper.DISPOSED;
+            this.downstream.onComplete();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            this.upstream = DisposableHelper.DISPOSED;
+            this.downstream.onError(e);
+        }
+
+        @Override
+        public void dispose() {
+            // onSubscribe must already have run, since upstream is null before it.
+            this.upstream.dispose();
+            this.upstream = DisposableHelper.DISPOSED;
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return this.upstream.isDisposed();
+        }
+    }
+
+}

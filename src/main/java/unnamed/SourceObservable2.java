@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Each subscription to this observable becomes a subscription to the wrapped source.
+ */
+public final class SourceObservable2 extends Observable2 {
+
+    public SourceObservable2(Observable3 observable3) {
+        super(observable3);
+    }
+
+    @Override
+    protected void subscribeActual(Observer2 observer) {
+        // Wraps each observer in its own adapter before subscribing it to source.
+        source.subscribe(new SubscriberAdapter(observer));
+    }
+}

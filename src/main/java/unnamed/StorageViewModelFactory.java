@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+import tr.com.sysabex.data.UserSessionStorage;
+
+final class StorageViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final StorageViewModelFactory instance = new StorageViewModelFactory();
+
+    StorageViewModelFactory() {
+        super(2);
+    }
+
+    /**
+     * Builds AccountSettingsViewModel2, distinct from AccountSettingsViewModel. It needs only
+     * AccountRepository and UserSessionStorage.
+     */
+    public final AccountSettingsViewModel2 create(Scope2 scope, wn0 params) {
+        gZ.g(scope, "$this$viewModel");
+        gZ.g(params, "it");
+        return new AccountSettingsViewModel2((AccountRepository) scope.get(Ax0.b(AccountRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object scope, Object params) {
+        return create((Scope2)scope, (wn0)params);
+    }
+}

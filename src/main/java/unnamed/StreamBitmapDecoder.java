@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Decodes a Bitmap from an InputStream through the Downsampler, buffering the stream with arrays
+ * taken from the shared pool.
+ */
+public class StreamBitmapDecoder implements ResourceDecoder {
+    private final Downsampler downsampler;
+    private final ArrayPool byteArrayPool;
+
+    public StreamBitmapDecoder(Downsampler downsampler, ArrayPool arrayPool) {
+        this.downsampler = downsampler;
+        this.byteArrayPool = arrayPool;
+    }
+
+    @Override
+    public boolean handles(Object object, DecodeOptions DecodeOptions) {return handlesStream((InputStream) object, DecodeOptions);}
+    @Override
+    public Resource decode(Object object, int i, int i2, DecodeOptions DecodeOptions) throws IOException {return decodeStream((InputStream) object, i, i2, DecodeOptions);}
+
+    public Resource decodeStream(InputStream inputStream, int i, int i2, DecodeOptions DecodeOptions) throws IOException {
+        boolean z;
+        RecyclableBufferedInputStream recyclableBufferedInputStream;
+        // A stream that is already recyclable is reused as is. z records that this method created
+        // the wrapper and so must release it.
+        if (inputStream instanceof RecyclableBufferedInputStream) {
+            recyclableBufferedInputStream = (RecyclableBufferedInputStream) inputStream;
+            z = false;
+        } else {
+            recyclableBufferedInputStream = new RecyclableBufferedInputStream(inputStream, this.byteArrayPool);
+            z = true;
+        }
+        // The catcher records IOExceptions thrown while reading, so a failure the decoder swallows
+        // can still be raised in onDecodeComplete.
+        ExceptionCatcher exceptionCatcherObtain = ExceptionCatcher.obtain(recyclableBufferedInputStream);
+        GuardedInputStream guardedStream = new GuardedInputStream(exceptionCatcherObtain);
+        try {
+            return this.downsampler.decode(guardedStream, i, i2, DecodeOptions, new DecodeCallbacks(recyclableBufferedInputStream, exceptionCatcherObtain));
+        } finally {
+            // Both are released even when decoding throws. A buffered stream passed in by the
+            // caller is left for the caller to release.
+            exceptionCatcherObtain.release();
+            if (z) {
+                recyclableBufferedInputStream.release();
+            }
+        }
+    }
+
+    public boolean handlesStream(InputStream inputStream, DecodeOptions DecodeOptions) {
+        return this.downsampler.handles(inputStream);
+    }
+
+    static class DecodeCallbacks implements Downsampler.DecodeCallbacks {
+        private final RecyclableBufferedInputStream bufferedStream;
+        private final ExceptionCatcher exceptionCatcher;
+
+        DecodeCallbacks(RecyclableBufferedInputStream recyclableBufferedInputStream, ExceptionCatcher exceptionCatcher) {
+            this.bufferedStream = recyclableBufferedInputStream;
+            this.exceptionCatcher = exceptionCatcher;
+        }
+
+        @Override
+        public void onObjectReused() {
+            this.bufferedStream.resetMarkLimit();
+        }
+
+        @Override
+        public void onDecodeComplete(BitmapPool bitmapPool, Bitmap bitmap) {
+            // A read failure makes the decoded bitmap unusable. It goes back to the pool before
+            // the captured IOException is rethrown.
+            try {
+                IOException exception = this.exceptionCatcher.getException();
+                if (exception != null) {
+                    if (bitmap != null) {
+                        bitmapPool.put(bitmap);
+                    }
+                    throw exception;
+                }
+            } catch (Throwable throwable) {
+                // The caller sees the original IOException, although this override declares no
+                // checked exceptions.
+                throw sneakyThrow(throwable);
+            }
+        }
+
+        // Rethrows a checked exception without declaring it.
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+}

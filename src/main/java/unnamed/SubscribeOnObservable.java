@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SubscribeOnObservable extends BaseSource {
+
+    final RxSingle source;
+    final Scheduler2 scheduler;
+
+    public SubscribeOnObservable(RxSingle source, Scheduler2 scheduler) {
+        this.source = source;
+        this.scheduler = scheduler;
+    }
+
+    /**
+     * Nothing runs until subscription; the observer is wrapped together with the scheduler.
+     */
+    @Override
+    protected void subscribeActual(SourceObserver observer) {
+        this.source.subscribe(new SubscribeOnSubscriber(observer, this.scheduler));
+    }
+}

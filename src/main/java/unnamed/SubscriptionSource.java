@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A Job that also accepts subscribers.
+ */
+public interface SubscriptionSource extends Job {
+   void subscribe(Subscriber subscriber);
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+/**
+ * Calls a Supplier and emits its value or calls onError if the Supplier throws an exception.
+ *
+ * <p>The Supplier is called for each individual Observers.
+ *
+ * @param <T> the value type
+ */
+public final class SupplierObservable<T> extends Observable3<T> implements Supplier<T> {
+
+    final Supplier<? extends T> supplier;
+
+    public SupplierObservable(Supplier<? extends T> supplier) {
+        this.supplier = supplier;
+    }
+
+    /**
+     * Lets ConcatMap read the value directly without subscribing. A null value raises an
+     * exception.
+     */
+    @Override
+    public T get() throws Exception {
+        return ObjectHelper.requireNonNull(supplier.get(), "The supplier returned a null value.");
+    }
+
+    @Override
+    public void subscribeActual(Observer2<? super T> observer) {
+        var os = new ResourceSingleObserver<T>(observer);
+        // onSubscribe comes first so that a dispose made there skips calling the supplier.
+        observer.onSubscribe(os);
+
+        if (os.isDisposed()) {
+            return;
+        }
+
+        T value;
+
+        try {
+            value = ObjectHelper.requireNonNull(supplier.get(), "Supplier returned a null value.");
+        } catch (Throwable ex) {
+            Exceptions.throwIfFatal(ex);
+            if (!os.isDisposed()) {
+                observer.onError(ex);
+            } else {
+                // After disposal, a supplier failure goes to ErrorReporter instead of the
+                // observer.
+                ErrorReporter.onError(ex);
+            }
+            return;
+        }
+
+        os.success(value);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Emits list elements one by one, in order. An empty list completes without emitting.
+ */
+final class ToObservableList extends LambdaBase implements Function1 {
+    public static final ToObservableList INSTANCE = new ToObservableList();
+
+    ToObservableList() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return toObservable((List) obj);
+    }
+
+    public final ObservableSource toObservable(List list) {
+        return Observable3.fromIterable(list);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function2;
+
+import tr.com.sysabex.data.UserSessionStorage;
+import tr.com.sysabex.ui.widget.FavoritesWidgetLoader;
+
+final class ToolbarWidgetFactory extends j20 implements Function2 {
+    public static final ToolbarWidgetFactory INSTANCE = new ToolbarWidgetFactory();
+
+    ToolbarWidgetFactory() {
+        super(2);
+    }
+
+    public final FavoritesWidgetLoader invoke(jI0 $this$single, wn0 it) {
+        // Returns FavoritesWidgetLoader. It needs Context, UserSessionStorage and FileRepository,
+        // all looked up by class alone, and FileRepository is not registered in AppModule.
+        return new FavoritesWidgetLoader((Context)$this$single.e(Ax0.b(Context.class), null, null), (UserSessionStorage)$this$single.e(Ax0.b(UserSessionStorage.class), null, null), (FileRepository)$this$single.e(Ax0.b(FileRepository.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object scope, Object parameters) {
+        return invoke((jI0) scope, (wn0) parameters);
+    }
+}

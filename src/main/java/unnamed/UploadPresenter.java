@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.util.List;
+
+public final class UploadPresenter extends AbstractUploadPresenter implements l10 {
+
+    /**
+     * Static accessor, used from the upload lambda in startFilesUpload.
+     */
+    public static final FileUploadManager getUploadHelper(UploadPresenter presenter) {
+        return presenter.getUploadManager();
+    }
+
+    @Override
+    protected void onUploadsReady(List items, String accountUuid) {
+        ((UploadView) getViewState()).showUploads(items, accountUuid);
+    }
+
+    public final void hideLoading() {
+        ((UploadView) getViewState()).showLoading(false);
+    }
+
+    public final void refreshViewState() {
+        // mask 1 leaves the flag at its default value
+        UploadViewDefaults.showLoading$default((UploadView) getViewState(), false, 1, null);
+    }
+
+    /**
+     * Completion is ignored. Errors go to showError on the view state read before subscribing.
+     */
+    @Override
+    public void startFilesUpload(List itemsToUpload, String accountUuid, boolean showProgress) {
+        // mask 2 leaves the second argument at its default value
+        Vk upload = AbstractUploadPresenter.prepareUploads$default(this, itemsToUpload, false, 2, null)
+                .s(files ->
+                        getUploadHelper(this)
+                                .enqueueUploads(itemsToUpload, accountUuid, showProgress)
+                                .C(getObserveOnScheduler())
+                );
+        UploadView view = (UploadView) getViewState();
+        upload.A(() -> {
+        }, error -> view.showError((Throwable) error));
+    }
+
+    @Override
+    public void uploadUris(List uris, String path, String accountUuid, List fileNames) {
+        // A null accountUuid falls back to the current session account. The same resolved value is
+        // then passed to onUploadsReady.
+        final String resolvedAccountUuid = accountUuid != null ? accountUuid : getUserSessionStorage().getCurrentAccountUuid();
+
+        mapUrisToUploads(uris, path, resolvedAccountUuid, fileNames)
+                .F(getSubscribeOnScheduler())
+                .z(getObserveOnScheduler())
+                .D(itemsToUpload -> onUploadsReady((List) itemsToUpload, resolvedAccountUuid)
+                        , error -> ((UploadView) getViewState()).showError((Throwable) error));
+    }
+}

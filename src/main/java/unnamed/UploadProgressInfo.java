@@ -1,0 +1,134 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import tr.com.sysabex.data.network.UploadFileEntity;
+
+/**
+ * Mutable progress state with no synchronization. Callers must coordinate access across threads.
+ */
+public final class UploadProgressInfo {
+
+    private List<UploadFileEntity> files;
+    private boolean isFinished;
+    private boolean isPaused;
+    private int totalFilesCount;
+    private long uploadedBytes;
+    private int uploadedCount = 1;
+
+    private Map currentlySyncingFileIds = new LinkedHashMap();
+    private long uploadedFileBytes = 0;
+
+    public UploadProgressInfo() {
+        this.files = CollectionUtils2.emptyList();
+    }
+
+    /**
+     * Returns the live map, so callers change this object's state directly.
+     */
+    public final Map getCurrentlySyncingFileIds() {
+        return this.currentlySyncingFileIds;
+    }
+
+    /**
+     * Recomputed from the file list on every call. An empty list gives 0.
+     */
+    public final long getTotalBytes() {
+        long jM = 0;
+        for (UploadFileEntity entity : this.files) {
+            jM += entity.getContentLength();
+        }
+        return jM;
+    }
+
+    public final int getTotalFilesCount() {
+        return this.totalFilesCount;
+    }
+
+    /**
+     * Float division: 512 of 2048 bytes gives 25. With 0 total bytes the quotient is NaN or
+     * Infinity, which the cast turns into 0 or Integer.MAX_VALUE.
+     */
+    public final int getProgressPercent() {
+        return (int) ((this.uploadedFileBytes * 100.0f) / getTotalBytes());
+    }
+
+    public final long getUploadedFileBytes() {
+        return this.uploadedFileBytes;
+    }
+
+    public final List<UploadFileEntity> getFiles() {
+        return this.files;
+    }
+
+    public final long getUploadedBytes() {
+        return this.uploadedBytes;
+    }
+
+    public final int getUploadedCount() {
+        return this.uploadedCount;
+    }
+
+    public final boolean isFinished() {
+        return this.isFinished;
+    }
+
+    public final boolean isPaused() {
+        return this.isPaused;
+    }
+
+    public final void setFinished(boolean z) {
+        this.isFinished = z;
+    }
+
+    public final void setPaused(boolean z) {
+        this.isPaused = z;
+    }
+
+    public final void setTotalFilesCount(int i) {
+        this.totalFilesCount = i;
+    }
+
+    public final void setUploadedFileBytes(long j) {
+        this.uploadedFileBytes = j;
+    }
+
+    public final void setFiles(List<UploadFileEntity> list) {
+        // The list is kept by reference, so later changes by the caller show up in getTotalBytes.
+        this.files = list;
+    }
+
+    public final void setUploadedBytes(long j) {
+        this.uploadedBytes = j;
+    }
+
+    public final void setUploadedCount(int i) {
+        this.uploadedCount = i;
+    }
+
+    /**
+     * Leaves out files, isPaused and uploadedFileBytes.
+     */
+    public String toString() {
+        int i = this.totalFilesCount;
+        int i2 = this.uploadedCount;
+        boolean z = this.isFinished;
+        Map map = this.currentlySyncingFileIds;
+        long j = this.uploadedBytes;
+        StringBuilder sb = new StringBuilder();
+        sb.append("UploadProgressInfo{totalFilesCount=");
+        sb.append(i);
+        sb.append(", uploadedCount=");
+        sb.append(i2);
+        sb.append(", isFinished=");
+        sb.append(z);
+        sb.append(", currentlySyncingFileIds='");
+        sb.append(map);
+        sb.append("', uploadedBytes=");
+        sb.append(j);
+        sb.append('}');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+import tr.com.sysabex.db.upload.UploadDatabase;
+
+final class UploadRepositoryFactory extends j20 implements Function2 {
+    public static final UploadRepositoryFactory INSTANCE = new UploadRepositoryFactory();
+
+    UploadRepositoryFactory() {
+        super(2);
+    }
+
+    /**
+     * Resolves UploadDatabase by class alone, with no qualifier or parameters; the parameters
+     * argument is not read.
+     */
+    public final UploadRepository invoke(jI0 $this$single, wn0 it) {
+        return new UploadRepository((UploadDatabase)$this$single.e(Ax0.b(UploadDatabase.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object scope, Object parameters) {
+        return invoke((jI0) scope, (wn0) parameters);
+    }
+}

@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
+/**
+ * Turns a content Uri into a local File by reading its _data column. It is used only for Uris that
+ * canHandleUri accepts.
+ */
+public final class UriModelLoader implements ModelLoader {
+
+    private final Context context;
+
+    public UriModelLoader(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public boolean handles(Object obj) {
+        // The model is cast to Uri, so any other model type throws ClassCastException.
+        return canHandleUri((Uri) obj);
+    }
+
+    @Override
+    public LoadData buildLoadData(Object obj, int i, int i2, Options options) {
+        return buildLoadData(
+                (Uri) obj, i, i2, options
+        );
+    }
+
+    public LoadData buildLoadData(Uri uri, int i, int i2,
+                                  Options options) {
+        // The cache key is the Uri alone. Width, height and options are ignored, so every
+        // requested size shares one key.
+        return new LoadData(new ObjectKey(uri), new LocalUriFetcher(context, uri));
+    }
+
+    public boolean canHandleUri(Uri uri) {
+        return hd0.c(uri);
+    }
+
+    public static final class UriLoaderFactory implements ModelLoaderFactory {
+
+        private final Context context;
+
+        public UriLoaderFactory(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public ModelLoader build(MultiModelLoaderFactory multiModelLoaderFactory) {
+            return new UriModelLoader(context);
+        }
+
+        @Override
+        public void teardown() {
+
+        }
+    }
+
+    private static class LocalUriFetcher implements DataFetcher {
+        private static final String[] projection = {"_data"};
+        private final Context context;
+        private final Uri uri;
+
+        LocalUriFetcher(Context context, Uri uri) {
+            this.context = context;
+            this.uri = uri;
+        }
+
+        @Override
+        public Class getDataClass() {
+            return File.class;
+        }
+
+        @Override
+        public void cleanup() {
+
+        }
+
+        /**
+         * Cancel does nothing; a query that has started runs to the end.
+         */
+        @Override
+        public void cancel() {
+
+        }
+
+        @Override
+        public void loadData(Priority priority, DataCallback dataCallback) {
+            // query may return null. Then str stays null and the load is reported as failed.
+            Cursor query = context.getContentResolver().query(uri, projection, null, null, null);
+            String str = null;
+            if (query != null) {
+                try {
+                    // Only the first row is read, and an empty cursor leaves str null. A missing
+                    // _data column throws out of loadData, but only after the cursor has been
+                    // closed.
+                    if (query.moveToFirst()) {
+                        str = query.getString(query.getColumnIndexOrThrow("_data"));
+                    }
+                } finally {
+                    query.close();
+                }
+            }
+            // A null path and an empty path both fail. A non-empty path is passed on without
+            // checking that the file exists.
+            if (TextUtils.isEmpty(str)) {
+                dataCallback.onLoadFailed(
+                        new FileNotFoundException(
+                                "Failed to find file path for: " +
+                                        uri)
+                );
+            } else {
+                dataCallback.onDataReady(new File(str));
+            }
+        }
+
+        @Override
+        public DataSource getDataSource() {
+            return DataSource.LOCAL;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.net.Uri;
+
+import kotlin.jvm.functions.Function2;
+
+final class UriViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final UriViewModelFactory instance = new UriViewModelFactory();
+
+    UriViewModelFactory() {
+        super(2);
+    }
+
+    /**
+     * Builds ContainerFileViewModel. The caller must pass a Uri at index 0, and TempFileManager
+     * comes from the scope.
+     */
+    public final ContainerFileViewModel create(Scope2 scope, wn0 params) {
+        gZ.g(scope, "$this$viewModel");
+        gZ.g(params, "<name for destructuring parameter 0>");
+        Uri uri = (Uri) params.b(0, Ax0.b(Uri.class));
+        return new ContainerFileViewModel(uri, (TempFileManager) scope.get(Ax0.b(TempFileManager.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object scope, Object params) {
+        return create((Scope2)scope, (wn0)params);
+    }
+}

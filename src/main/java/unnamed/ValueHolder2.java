@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface ValueHolder2 extends ValueHolder, SaveEventFlow {
+    /**
+     * Compares two values. Holders also expose a settable value.
+     */
+    boolean matches(Object obj, Object obj2);
+
+    @Override
+    Object getValue();
+
+    void setValue(Object obj);
+}

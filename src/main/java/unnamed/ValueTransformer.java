@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Base interface for classes that can transform the decoded resource in some way.  */
+public interface ValueTransformer {
+  /**
+   * Returns the transformed resource; the decode options are passed in as key.
+   */
+  Resource transform(Resource resource, DecodeOptions key);
+}

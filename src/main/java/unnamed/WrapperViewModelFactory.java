@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+final class WrapperViewModelFactory extends LambdaBase implements Function2 {
+
+    public static final WrapperViewModelFactory instance = new WrapperViewModelFactory();
+
+    WrapperViewModelFactory() {
+        super(2);
+    }
+
+    /**
+     * Builds LanguageSettingsViewModel from AccountRepository alone. Caller values are not read.
+     */
+    public final LanguageSettingsViewModel create(Scope2 scope, wn0 params) {
+        gZ.g(scope, "$this$viewModel");
+        gZ.g(params, "it");
+        return new LanguageSettingsViewModel((AccountRepository) scope.get(Ax0.b(AccountRepository.class), null, null));
+    }
+
+    @Override
+    public Object invoke(Object scope, Object params) {
+        return create((Scope2)scope, (wn0)params);
+    }
+}
