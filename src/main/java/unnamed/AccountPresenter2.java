@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.ui.AccountVo;
 import tr.com.sysabex.downloader.FileDownloader;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Presenter that stops transfers before reloading account data; its collaborators are resolved
@@ -70,7 +72,7 @@ public final class AccountPresenter2 extends BaseKoinPresenter implements KoinCo
 			@Override
 			public Object invoke(Object p1) {
 				this.accept((Disposable) p1);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 		}
 		Function1 onStarted = new LoadingStarted();
@@ -85,7 +87,7 @@ public final class AccountPresenter2 extends BaseKoinPresenter implements KoinCo
 			@Override
 			public Object invoke(Object p1) {
 				this.invoke((Throwable) p1);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 
 			public final void invoke(Throwable it) {
@@ -106,7 +108,7 @@ public final class AccountPresenter2 extends BaseKoinPresenter implements KoinCo
 			@Override
 			public Object invoke(Object p1) {
 				this.invoke((Throwable) p1);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 
 			public final void invoke(Throwable it) {

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.database.upload.SyncDbo;
 import tr.com.sysabex.data.database.upload.UploadDbo;
+import kotlin.Unit;
 
 final class ApplySyncIds extends Lambda implements Function1 {
     final Map map;

@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 @StabilityInferred(parameters = 0)
 public class BaseComposeFragment extends MvpDialogFragment implements BaseListener {

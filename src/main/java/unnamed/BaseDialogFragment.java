@@ -10,6 +10,8 @@ import androidx.fragment.app.DialogFragment;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Resolves its ErrorHandler, AnalyticsTracker and InjectedComponent lazily from the fragment's

@@ -25,6 +25,7 @@ import tr.com.sysabex.downloader.FileDownloadManager;
 import tr.com.sysabex.downloader.FileDownloader;
 import tr.com.sysabex.exceptions.DeleteFilePermissionMissingException;
 import tr.com.sysabex.ui.widget.FavoritesWidgetLoader;
+import kotlin.Lazy;
 
 //region Declaration
 public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 @StabilityInferred(parameters = 0)
 public abstract class BaseFragment2 extends FragmentBase implements BaseListener {

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 import tr.com.sysabex.data.UserSessionStorage;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 public abstract class BaseKoinPresenter extends BasePresenter implements KoinComponent {
     private final Lazy analytics;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 public interface CancellableContinuation extends Continuation {
     void resume(Object value, Function1 onCancellation);

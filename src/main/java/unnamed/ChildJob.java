@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public class ChildJob extends JobSupport implements ChildCallbacks {
     private final boolean cancellableInChain;
 

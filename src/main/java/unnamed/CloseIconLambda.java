@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.Dp;
 import com.sysabex.lifebox.business.R;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 final class CloseIconLambda extends LambdaBase implements Function2 {
 

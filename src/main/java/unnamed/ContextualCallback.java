@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface ContextualCallback<T> {
     /**
      * Pairs the event handler with the CoroutineContext reported by getContext.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public class ContinuationWrapper extends ContinuationImpl2 implements CoroutineStackFrame {
     public final Continuation completion;
 

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
 
 public abstract class CoroutineUtils {
 

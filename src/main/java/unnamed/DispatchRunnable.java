@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 final class DispatchRunnable implements Runnable {
 
     private final CoroutineDispatcher dispatcher;
@@ -15,6 +17,6 @@ final class DispatchRunnable implements Runnable {
      */
     @Override
     public void run() {
-        continuation.resumeUndispatched(dispatcher, Unit.a);
+        continuation.resumeUndispatched(dispatcher, Unit.INSTANCE);
     }
 }

@@ -14,6 +14,8 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.painter.BitmapPainter;
 import androidx.compose.ui.graphics.painter.ColorPainter;
 import androidx.compose.ui.graphics.painter.Painter;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 public abstract class DrawablePainters {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Function reference that forwards a Throwable to UsageListener.showError on the receiver passed
@@ -21,6 +22,6 @@ final class ErrorHandlerAdapter extends FunctionReference implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         handleError((Throwable) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.UserSessionStorage;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Shows error dialogs on the view state; its collaborators come from the Koin root scope.

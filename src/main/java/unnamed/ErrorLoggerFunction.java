@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Function reference to {@code w(Throwable)} of the given {@link Logger4.ErrorHandler}.

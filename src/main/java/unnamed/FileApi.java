@@ -52,6 +52,8 @@ import tr.com.sysabex.data.network.ThumbnailsResponseEntity;
 import tr.com.sysabex.data.network.UpdateFileVersionEntity;
 import tr.com.sysabex.data.network.UpdateRoleEntity;
 import tr.com.sysabex.data.network.UploadUrlEntity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface FileApi {
     /**

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.ui.FileInfoVo;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Loads file info and, for folders, the size as well, then pushes the results to FileDetailsView

@@ -11,6 +11,8 @@ import tr.com.sysabex.data.network.FileInfoEntity;
 import tr.com.sysabex.data.ui.FileInfoVo;
 import tr.com.sysabex.data.ui.FileItemVo;
 import tr.com.sysabex.data.ui.MediaItemVo;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Presenter for the file list; dependencies come lazily from Koin, and the two schedulers are
@@ -148,7 +150,7 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 			@Override
 			public Object invoke(Object p1) {
 				this.onFileInfo((FileInfoEntity) p1);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 		}
 		Function1 loader = new MediaItemLoader();
@@ -161,7 +163,7 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 			@Override
 			public Object invoke(Object p1) {
 				this.invoke((Throwable) p1);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 
 			public final void invoke(Throwable it) {

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.ui.FileOperationStatusVo;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 public final class FileOperationFragment extends BaseKoinPresenter {
     /**

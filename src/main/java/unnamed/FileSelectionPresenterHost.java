@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.database.FileInfoDbo;
 import tr.com.sysabex.data.ui.BaseSelectableItemVo;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 public final class FileSelectionPresenterHost extends BaseFragment3 implements KoinComponent {
   /**
@@ -47,7 +49,7 @@ public final class FileSelectionPresenterHost extends BaseFragment3 implements K
       @Override
       public Object invoke(Object o) {
         invoke((List) o);
-        return Unit.a;
+        return Unit.INSTANCE;
       }
 
       public final void invoke(List list) {
@@ -72,7 +74,7 @@ public final class FileSelectionPresenterHost extends BaseFragment3 implements K
       @Override
       public Object invoke(Object o) {
         invoke((Throwable) o);
-        return Unit.a;
+        return Unit.INSTANCE;
       }
 
       public final void invoke(Throwable error) {

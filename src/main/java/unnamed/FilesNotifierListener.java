@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import tr.com.sysabex.data.ui.FileChangedEvent;
 import tr.com.sysabex.data.ui.FileIdentity;
 import tr.com.sysabex.filesnotifier.FilesNotifier;
+import kotlin.Lazy;
 
 /**
  * Presenter that passes file-change events to its view state. The FilesNotifier it uses is

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.database.upload.UploadDbo;
+import kotlin.Unit;
 
 /**
  * Sets shouldResume on each upload in place; the flag is captured once, so all items in one call

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 abstract class FlowBuilders {
     /**
      * i is a non-negative size, -2 for BUFFERED or -1 for CONFLATED. Any other negative value

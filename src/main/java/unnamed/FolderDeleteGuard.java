@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.ui.BaseFileItemVo;
 import tr.com.sysabex.exceptions.DeleteFolderFromUploadQueueException;
+import kotlin.Unit;
 
 final class FolderDeleteGuard extends Lambda implements Function1 {
    final BaseFileActionsPresenter presenter;

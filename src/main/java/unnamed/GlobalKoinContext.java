@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 import org.koin.core.error.KoinAppAlreadyStartedException;
+import kotlin.Unit;
 
 public final class GlobalKoinContext implements KoinContextHolder {
 

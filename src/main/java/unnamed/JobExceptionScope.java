@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 class JobExceptionScope extends JobScope {
     public JobExceptionScope(CoroutineContext coroutineContext, boolean active) {
         // The second constructor argument is always true, so callers choose only whether the scope

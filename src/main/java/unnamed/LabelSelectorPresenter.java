@@ -10,6 +10,8 @@ import kotlin.jvm.functions.Function1;
 import tr.com.sysabex.data.mapper.TypeMapper;
 import tr.com.sysabex.data.network.LabelTypeEntity;
 import tr.com.sysabex.data.ui.LabelTypeVo;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Presenter for the label popup. It keeps the chosen label in session storage and shows the

@@ -7,6 +7,7 @@ import retrofit2.Response;
 
 import tr.com.sysabex.data.network.EulaEntity;
 import tr.com.sysabex.exceptions.SsoLoginException;
+import kotlin.Unit;
 
 public abstract class LoginPresenter extends AccountPresenter implements InjectableComponent {
    public static final void completeLogin(LoginPresenter presenter) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 final class MainThreadDispatcher extends Scheduler {
    public static final MainThreadDispatcher INSTANCE = new MainThreadDispatcher();
 

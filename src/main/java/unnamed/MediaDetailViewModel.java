@@ -7,6 +7,8 @@ import retrofit2.HttpException;
 import tr.com.sysabex.data.network.FileInfoEntity;
 import tr.com.sysabex.data.ui.MediaItemVo;
 import tr.com.sysabex.exceptions.TrashedFileException;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Loads one file by account and uuid, and pushes it to the PreviewView as a MediaItemVo. The

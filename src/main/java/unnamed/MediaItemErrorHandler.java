@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Shows a failure from the media-item chain through the file list view's error display.
@@ -16,7 +17,7 @@ final class MediaItemErrorHandler extends LambdaBase implements Function1 {
 	@Override
 	public Object invoke(Object p1) {
 		this.invoke((Throwable) p1);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	public final void invoke(Throwable it) {

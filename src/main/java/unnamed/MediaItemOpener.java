@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.ui.MediaItemVo;
+import kotlin.Unit;
 
 /**
  * Passes the mapped media item to the view's openMediaItem; the Object overload returns Unit as
@@ -25,6 +26,6 @@ final class MediaItemOpener extends LambdaBase implements Function1 {
 	@Override
 	public Object invoke(Object p1) {
 		this.invoke((MediaItemVo) p1);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -9,6 +9,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import tr.com.sysabex.downloader.FileDownloadManager;
 import tr.com.sysabex.downloader.FileDownloader;
+import kotlin.Unit;
 
 /**
  * Body of the network DI module. Every definition is a singleton in the root scope with no

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.db.download.DownloadDatabase;
 import tr.com.sysabex.db.upload.UploadDatabase;
+import kotlin.Unit;
 
 /**
  * Module body that registers one singleton definition each for UploadDatabase and

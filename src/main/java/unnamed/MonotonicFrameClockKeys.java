@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MonotonicFrameClock;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class MonotonicFrameClockKeys {
 

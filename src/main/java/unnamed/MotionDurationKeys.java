@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.MotionDurationScale;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class MotionDurationKeys {
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 final class OpenUrlAction extends LambdaBase implements Function1 {
     final MediaDetailViewModel viewModel;

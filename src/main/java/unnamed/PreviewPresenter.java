@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import tr.com.sysabex.data.ui.MediaItemVo;
+import kotlin.Unit;
 
 /**
  * Loads one page of files for a preview screen, picks the source by action id, and pushes results

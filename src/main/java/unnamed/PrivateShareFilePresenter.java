@@ -9,6 +9,8 @@ import tr.com.sysabex.data.mapper.TypeMapper;
 import tr.com.sysabex.data.network.SharedFileAccessEntity;
 import tr.com.sysabex.data.ui.PrivateShareFileAccessItemVo;
 import tr.com.sysabex.ui.widget.FavoritesWidgetLoader;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Presenter for the access list of a privately shared file. Every result and error goes to the

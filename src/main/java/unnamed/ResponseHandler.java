@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import retrofit2.Response;
+import kotlin.Unit;
 
 final class ResponseHandler extends Lambda implements Function1 {
    final Function0 onSuccess;

@@ -19,6 +19,7 @@ import tr.com.sysabex.data.network.CreateNewRoleEntity;
 import tr.com.sysabex.data.network.RoleEntity;
 import tr.com.sysabex.data.network.RolePermissionEntity;
 import tr.com.sysabex.data.network.RoleSubjectEntity;
+import kotlin.coroutines.Continuation;
 
 public interface RoleApi {
 

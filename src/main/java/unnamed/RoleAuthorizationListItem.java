@@ -32,6 +32,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import tr.com.sysabex.data.ui.RolePermissionItemVo;
+import kotlin.Unit;
 
 /**
  * Composable row with a checkbox followed by the item's name, centred vertically.
@@ -100,7 +101,7 @@ public abstract class RoleAuthorizationListItem {
             @Override
             public Object invoke(Object p1) {
                 invoke(((Boolean) p1).booleanValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(final boolean it) {
@@ -173,7 +174,7 @@ public abstract class RoleAuthorizationListItem {
                 @Override
                 public Object invoke(Object p1, Object p2) {
                     invoke((Composer) p1, ((Number) p2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Composer composer, int force) {

@@ -6,6 +6,7 @@ import java.util.Locale;
 import kotlin.jvm.functions.Function0;
 
 import tr.com.sysabex.data.UserSessionStorage;
+import kotlin.Lazy;
 
 public final class SessionNamePresenter extends BasePresenter implements KoinComponent {
    /**

@@ -7,6 +7,8 @@ import android.content.Intent;
 import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.UserSessionStorage;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * On any received broadcast, sends device info to the server, but only while a user account is

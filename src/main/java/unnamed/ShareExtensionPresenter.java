@@ -7,6 +7,8 @@ import retrofit2.Response;
 
 import tr.com.sysabex.data.UserSessionStorage;
 import tr.com.sysabex.exceptions.UnauthorizedException;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 public final class ShareExtensionPresenter extends BaseKoinPresenter {
 
@@ -43,7 +45,7 @@ public final class ShareExtensionPresenter extends BaseKoinPresenter {
                 @Override
                 public Object invoke(Object object) {
                     this.invoke((Throwable)object);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Throwable e) {
@@ -88,7 +90,7 @@ public final class ShareExtensionPresenter extends BaseKoinPresenter {
         @Override
         public Object invoke(Object object) {
             this.handle((Response)object);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void handle(Response response) {

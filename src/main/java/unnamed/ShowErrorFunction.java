@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * A bound reference to the receiver view's showError; invoke casts its argument to Throwable and

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Does the same as ShowErrorFunction; it reports errors from enqueueUploads on the bound view.

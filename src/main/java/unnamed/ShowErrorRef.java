@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Function reference to FileActionsView.showError, bound to the view passed in. It returns Unit so

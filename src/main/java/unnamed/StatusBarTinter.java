@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.Window;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * Tints the status bar by blending its current color with an alpha taken from a 0..1 fraction.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Collector that throws the given [throwable] whenever a value is emitted to it.
  */

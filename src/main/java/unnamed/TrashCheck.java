@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.ui.MediaItemVo;
 import tr.com.sysabex.exceptions.TrashedFileException;
+import kotlin.Unit;
 
 /**
  * Stateless shared instance, used as a doOnSuccess hook.

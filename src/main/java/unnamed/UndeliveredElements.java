@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.internal.UndeliveredElementException;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class UndeliveredElements {
     /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class UnitEmitter implements FlowEmitter {
 
 	public static final UnitEmitter INSTANCE = new UnitEmitter();

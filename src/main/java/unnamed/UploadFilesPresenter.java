@@ -14,6 +14,8 @@ import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.UserSessionStorage;
 import tr.com.sysabex.data.ui.upload.BottomSheetItemVo;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /*
  * Upload files presenter.

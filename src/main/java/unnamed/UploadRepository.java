@@ -11,6 +11,7 @@ import tr.com.sysabex.data.database.upload.ParentFolderDbo;
 import tr.com.sysabex.data.database.upload.SyncDbo;
 import tr.com.sysabex.data.database.upload.UploadDbo;
 import tr.com.sysabex.db.upload.UploadDatabase;
+import kotlin.Unit;
 
 /**
  * Wraps the upload DAO in Rx types; every async method defers its DAO call to subscription through

@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.ui.BaseUsageVo;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Loads the account's storage usage and passes the result or the error to the UsageListener view.
@@ -60,7 +62,7 @@ public final class UsageViewController extends BaseKoinPresenter {
             @Override
             public Object invoke(Object obj) {
                 accept((BaseUsageVo) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 

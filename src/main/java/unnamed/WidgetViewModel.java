@@ -5,6 +5,7 @@ import tr.com.sysabex.data.mapper.TypeMapper;
 import tr.com.sysabex.data.ui.FavoriteWidgetItemVo;
 import tr.com.sysabex.data.ui.MediaItemVo;
 import tr.com.sysabex.ui.widget.FavoritesWidgetLoader;
+import kotlin.Lazy;
 
 /**
  * Presenter for the favorites widget; most of its state is read from session storage.

@@ -4,8 +4,8 @@ import com.obsalio.RemoteConfigEntry;
 
 import java.util.HashMap;
 
-import unnamed.Continuation;
-import unnamed.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import unnamed.ResultWrapper;
 import unnamed.SchedulerProvider;
 

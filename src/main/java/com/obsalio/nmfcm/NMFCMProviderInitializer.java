@@ -15,7 +15,7 @@ import java.util.List;
 import unnamed.CollectionUtils2;
 import unnamed.FcmProviderComponent;
 import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * This androidx.startup initializer registers the FCM provider with Obsalio at app startup.
@@ -24,7 +24,7 @@ public final class NMFCMProviderInitializer implements Initializer<Unit> {
     @Override
     public Unit create(Context context) {
         initializeFcm(context);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public void initializeFcm(Context context) {

@@ -4,8 +4,8 @@ import androidx.annotation.StringRes;
 
 import com.sysabex.lifebox.business.R;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries the string resource for its label. entries keeps declaration order, so

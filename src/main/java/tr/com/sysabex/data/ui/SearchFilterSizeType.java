@@ -4,8 +4,8 @@ import androidx.annotation.StringRes;
 
 import com.sysabex.lifebox.business.R;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Size filter choices, each with its label resource. entries keeps declaration order, with ANY

@@ -15,7 +15,7 @@ import unnamed.Intrinsics;
 import unnamed.KReflection;
 import unnamed.LambdaBase;
 import unnamed.MutablePropertyRef;
-import unnamed.Unit;
+import kotlin.Unit;
 
 @Parcel
 @StabilityInferred(parameters = 0)

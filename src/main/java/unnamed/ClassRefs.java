@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Reflection under another name. */
+public final class ClassRefs extends Reflection {
+}

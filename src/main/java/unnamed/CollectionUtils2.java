@@ -1,0 +1,5 @@
+package unnamed;
+
+/** CollectionsKt under another name. */
+public final class CollectionUtils2 extends CollectionsKt {
+}

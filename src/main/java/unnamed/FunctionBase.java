@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Kotlin's FunctionBase: a function that tells its arity. */
+public interface FunctionBase<R> extends kotlin.jvm.internal.FunctionBase<R> {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** LazyKt under another name. */
+public final class LazyUtils extends LazyKt {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Intrinsics under its short name. */
+public final class gZ extends Intrinsics {
+}
