@@ -29,14 +29,14 @@ abstract class FileUtilsKt extends FileUtilsBase {
         Intrinsics.g(file, "<this>");
         String name = file.getName();
         Intrinsics.f(name, "getName(...)");
-        return StringUtils.O0(name, '.', "");
+        return StringUtils.W0(name, ".", null, 2, null);
     }
     
     public static String getExtension(@NonNull final File file) {
         Intrinsics.g(file, "<this>");
         String name = file.getName();
         Intrinsics.f(name, "getName(...)");
-        return StringUtils.W0(name, ".", null, 2, null);
+        return StringUtils.O0(name, '.', "");
     }
 
     @NonNull

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** PropertyDelegates under another name. */
+public final class Bindables extends PropertyDelegates {
+}
