@@ -1,6 +1,21 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.MutablePropertyReference1;
+import kotlin.jvm.internal.PropertyReference0;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.PropertyReference2;
 import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KMutableProperty0;
+import kotlin.reflect.KMutableProperty1;
+import kotlin.reflect.KProperty0;
+import kotlin.reflect.KProperty1;
+import kotlin.reflect.KProperty2;
 
 /**
  * Every call forwards to one factory, chosen once when the class loads.
@@ -9,7 +24,7 @@ public abstract class KReflection {
     private static final ReflectionImpl factory;
     private static final KClass[] emptyKClasses;
 
-    public static Callback getFunction(FunctionRef functionImpl) {
+    public static KFunction getFunction(FunctionReference functionImpl) {
         return factory.getFunction(functionImpl);
     }
 
@@ -17,35 +32,51 @@ public abstract class KReflection {
         return factory.createKotlinClass(jClass);
     }
 
-    public static F00 getPackage(Class jClass) {
+    public static KClass getKotlinClass(Class jClass) {
+        return factory.getOrCreateKotlinClass(jClass);
+    }
+
+    public static KMutableProperty1 mutableProperty1(MutablePropertyReference1 p) {
+        return getMutableProperty1(p);
+    }
+
+    public static KMutableProperty1 getMutableProperty(MutablePropertyReference1 p) {
+        return getMutableProperty1(p);
+    }
+
+    public static KProperty1 property1(PropertyReference1 p) {
+        return getProperty1(p);
+    }
+
+    public static KDeclarationContainer getPackage(Class jClass) {
         return factory.getPackage(jClass, "");
     }
 
-    public static MutableProperty getMutableProperty0(PropertyReferenceAdapter p) {
+    public static KMutableProperty0 getMutableProperty0(MutablePropertyReference0 p) {
         return factory.getMutableProperty0(p);
     }
 
-    public static MutableProperty1 getMutableProperty1(MutablePropertyRef1 p) {
+    public static KMutableProperty1 getMutableProperty1(MutablePropertyReference1 p) {
         return factory.getMutableProperty1(p);
     }
 
-    public static kotlin.reflect.a getProperty0(PropertyRef0 p) {
+    public static KProperty0 getProperty0(PropertyReference0 p) {
         return factory.getProperty0(p);
     }
 
-    public static kotlin.reflect.b getProperty1(PropertyReferenceBase p) {
+    public static KProperty1 getProperty1(PropertyReference1 p) {
         return factory.getProperty1(p);
     }
 
-    public static kotlin.reflect.c getProperty2(PropertyRef2 p) {
+    public static KProperty2 getProperty2(PropertyReference2 p) {
         return factory.getProperty2(p);
     }
 
-    public static String renderType(ArityFunction functionImpl) {
+    public static String renderType(FunctionBase functionImpl) {
         return factory.renderType(functionImpl);
     }
 
-    public static String renderLambdaToString(LambdaBase lambda) {
+    public static String renderLambdaToString(Lambda lambda) {
         return factory.renderLambdaToString(lambda);
     }
 
