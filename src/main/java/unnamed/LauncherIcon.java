@@ -3,6 +3,8 @@ package unnamed;
 import androidx.annotation.DrawableRes;
 
 import com.sysabex.lifebox.business.R;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LauncherIcon {
     /**
@@ -16,7 +18,7 @@ public enum LauncherIcon {
     /**
      * Built once from values(), so entry order follows declaration order.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String activityName;
     @DrawableRes
     private final int iconRes;
@@ -26,7 +28,7 @@ public enum LauncherIcon {
         this.iconRes = iconRes;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -20,7 +20,11 @@ public class Reflection {
         return kotlin.jvm.internal.Reflection.createKotlinClass(javaClass);
     }
 
-    public static KMutableProperty1 e(kotlin.jvm.internal.MutablePropertyReference1 reference) {
+    public static KMutableProperty1 mutableProperty1(kotlin.jvm.internal.MutablePropertyReference1 reference) {
         return kotlin.jvm.internal.Reflection.mutableProperty1(reference);
+    }
+
+    public static KMutableProperty1 e(kotlin.jvm.internal.MutablePropertyReference1 reference) {
+        return mutableProperty1(reference);
     }
 }
