@@ -1,6 +1,6 @@
 package unnamed
 
-internal class LongRange(start: kotlin.Long, endInclusive: kotlin.Long) : LongProgression(start, endInclusive, 1L), ClosedRange<kotlin.Long> {
+internal class LongRange(start: kotlin.Long, endInclusive: kotlin.Long) : LongProgression(start, endInclusive, 1L), kotlin.ranges.ClosedRange<kotlin.Long> {
 
     override val start: Long
         get() = first
