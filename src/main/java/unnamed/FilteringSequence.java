@@ -5,6 +5,7 @@ import java.util.NoSuchElementException;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * A lazy filter that keeps the items whose predicate result equals sendWhen. With sendWhen false

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import kotlin.collections.IntIterator;
 
 /**
  * Yields first, first + step, and so on, up to and including last. For example, first 1, last 7,

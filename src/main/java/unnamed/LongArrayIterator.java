@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import kotlin.collections.LongIterator;
 
 final class LongArrayIterator extends LongIterator {
     public LongArrayIterator(long[] array) {
