@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.time.DurationUnit;
+
 /**
  * Values are stored as (magnitude << 1) plus a flag bit. Low bit 0 means nanoseconds and low bit 1
  * means milliseconds, as the helpers below show.

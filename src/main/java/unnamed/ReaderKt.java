@@ -6,6 +6,8 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
+import kotlin.io.CloseableKt;
+import kotlin.sequences.SequencesKt;
 
 public abstract class ReaderKt {
    public static final void forEachLine(Reader reader, Function1 action) {

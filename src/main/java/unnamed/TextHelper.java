@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 public final class TextHelper {
     public static final TextHelper INSTANCE = new TextHelper();
