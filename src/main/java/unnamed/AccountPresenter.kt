@@ -10,6 +10,8 @@ import tr.com.sysabex.data.network.AccountInfoEntity
 import tr.com.sysabex.data.network.EulaEntity
 import tr.com.sysabex.exceptions.LoginException
 import tr.com.sysabex.exceptions.SsoLoginException
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 abstract class AccountPresenter : BasePresenter(), KoinComponent {
 

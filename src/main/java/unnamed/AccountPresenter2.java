@@ -4,6 +4,10 @@ import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.ui.AccountVo;
 import tr.com.sysabex.downloader.FileDownloader;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Presenter that stops transfers before reloading account data; its collaborators are resolved

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.telephony.TelephonyManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import tr.com.sysabex.data.UserSessionStorage
+import io.reactivex.rxjava3.disposables.Disposable
 
 class AnalyticsTracker2(
         private val firebaseAnalytics: FirebaseAnalytics,

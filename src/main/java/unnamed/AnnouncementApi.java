@@ -10,6 +10,8 @@ import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 import tr.com.sysabex.data.network.AnnouncementEntity;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 public interface AnnouncementApi {
 

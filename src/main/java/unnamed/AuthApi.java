@@ -19,6 +19,8 @@ import tr.com.sysabex.data.network.LoginEntity;
 import tr.com.sysabex.data.network.RememberMeEntity;
 import tr.com.sysabex.data.network.SsoLoginEntity;
 import tr.com.sysabex.data.network.TermsEntity;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 public interface AuthApi {
   @GET

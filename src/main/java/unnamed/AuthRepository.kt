@@ -5,6 +5,8 @@ import tr.com.sysabex.data.network.ApproveEulaEntity
 import tr.com.sysabex.data.network.LoginDeviceInfoEntity
 import tr.com.sysabex.data.network.RememberMeEntity
 import tr.com.sysabex.data.network.SsoLoginEntity
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Every request subscribes on subscribeOn and delivers its result on observeOn.

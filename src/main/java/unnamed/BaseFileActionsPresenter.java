@@ -25,6 +25,11 @@ import tr.com.sysabex.downloader.FileDownloadManager;
 import tr.com.sysabex.downloader.FileDownloader;
 import tr.com.sysabex.exceptions.DeleteFilePermissionMissingException;
 import tr.com.sysabex.ui.widget.FavoritesWidgetLoader;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 //region Declaration
 public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {

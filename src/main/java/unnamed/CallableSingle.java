@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.observers.ResourceSingleObserver;
 
 public final class CallableSingle<T> extends BaseObservable<T> implements Supplier<T> {
     final Callable<? extends T> callable;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.internal.subscriptions.EmptySubscription;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionArbiter;
+import org.reactivestreams.Subscriber;
+
 abstract class CountingSubscriber extends SubscriptionArbiter implements FlowableSubscriber {
 	protected final Subscriber downstream;
 	protected final BaseObservable2 consumer;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Stateless singleton that runs DiffUtil.calculateDiff synchronously on whichever thread

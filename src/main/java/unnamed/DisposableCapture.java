@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Stores the subscription's Disposable in the shared reference; a later subscription overwrites

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 public abstract class DisposableExtensions {
    /**
     * Null or already disposed input is ignored, so a finished handle is never disposed again.

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import tr.com.sysabex.data.UserSessionStorage;
 import tr.com.sysabex.downloader.FileDownloader;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Singleton factory for FileDownloader; every dependency must be resolvable from the scope or

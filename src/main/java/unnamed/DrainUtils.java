@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.operators.SimpleQueue;
+
 /**
  * Utility methods to help implementing queue-drain serialization in operators.
  */

@@ -4,6 +4,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.UserSessionStorage;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Shows error dialogs on the view state; its collaborators come from the Koin root scope.

@@ -1,6 +1,7 @@
 package unnamed
 
 import tr.com.sysabex.exceptions.TrashedFileException
+import io.reactivex.rxjava3.core.Completable
 
 internal class ErrorRecoveryHandler(
     private val originalError: Throwable,

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.network.FileInfoEntity;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Holds the view model and entity so the fallback can reach the view.

@@ -52,6 +52,8 @@ import tr.com.sysabex.data.network.ThumbnailsResponseEntity;
 import tr.com.sysabex.data.network.UpdateFileVersionEntity;
 import tr.com.sysabex.data.network.UpdateRoleEntity;
 import tr.com.sysabex.data.network.UploadUrlEntity;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 public interface FileApi {
     /**

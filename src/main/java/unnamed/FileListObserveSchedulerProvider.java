@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Same lookup as the io provider; only the qualifier differs, so swapping qualifiers in the

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.ui.FileOperationStatusVo;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class FileOperationFragment extends BaseKoinPresenter {
     /**

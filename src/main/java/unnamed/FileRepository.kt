@@ -26,6 +26,9 @@ import tr.com.sysabex.data.network.ShareWithLinkEntity
 import tr.com.sysabex.data.network.UpdateFileVersionEntity
 import tr.com.sysabex.data.network.UpdateRoleEntity
 import tr.com.sysabex.exceptions.AccountNotFoundException
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
  * Every request builds its headers from headerHelper.getAuthHeaders() at call time. URL templates

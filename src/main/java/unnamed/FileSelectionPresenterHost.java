@@ -6,6 +6,9 @@ import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.database.FileInfoDbo;
 import tr.com.sysabex.data.ui.BaseSelectableItemVo;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Action;
 
 public final class FileSelectionPresenterHost extends BaseFragment3 implements KoinComponent {
   /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscriber;
+
 // Passes items through while the predicate holds and completes on the first item that fails it.
 public final class FilterObservable<T> extends AbstractFlowableWithUpstream<T, T> {
     final ObjectFilter predicate;

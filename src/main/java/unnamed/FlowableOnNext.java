@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.functions.Consumer;
+import org.reactivestreams.Subscriber;
+
 public final class FlowableOnNext extends Flowable {
    
     public FlowableOnNext(FlowableSource source, Consumer onNextAction) {

@@ -3,6 +3,9 @@ package unnamed
 import java.util.concurrent.atomic.AtomicBoolean
 import tr.com.sysabex.data.network.FileInfoEntity
 import tr.com.sysabex.data.network.FolderCollectionEntity
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 
 internal class FolderContentsCollector(
     private val fullFlag: AtomicBoolean,

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 abstract class FutureDisposable extends AtomicReference< Future< ? > > implements Disposable {
 

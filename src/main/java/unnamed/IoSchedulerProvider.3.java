@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Resolves the Scheduler bound under the given qualifier, here "io"; FileListPresenter stores the

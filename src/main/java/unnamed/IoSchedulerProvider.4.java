@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Resolves a Scheduler from the Koin root scope. The qualifier passed in decides which one, since

@@ -10,6 +10,10 @@ import kotlin.jvm.functions.Function1;
 import tr.com.sysabex.data.mapper.TypeMapper;
 import tr.com.sysabex.data.network.LabelTypeEntity;
 import tr.com.sysabex.data.ui.LabelTypeVo;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Presenter for the label popup. It keeps the chosen label in session storage and shows the

@@ -3,6 +3,7 @@ package unnamed
 import kotlin.jvm.internal.Ref
 import tr.com.sysabex.data.network.FileInfoEntity
 import tr.com.sysabex.data.ui.FileActionVo
+import io.reactivex.rxjava3.core.CompletableSource
 
 private class ListPageMapper(
     private val pageSize: Int,

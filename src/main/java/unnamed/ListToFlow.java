@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * Same element-by-element emission as ToObservableList, here for cached database rows.

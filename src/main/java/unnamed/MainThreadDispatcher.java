@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Scheduler;
+
 final class MainThreadDispatcher extends Scheduler {
    public static final MainThreadDispatcher INSTANCE = new MainThreadDispatcher();
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps the onSuccess value of the upstream using a function.

@@ -7,6 +7,9 @@ import retrofit2.HttpException;
 import tr.com.sysabex.data.network.FileInfoEntity;
 import tr.com.sysabex.data.ui.MediaItemVo;
 import tr.com.sysabex.exceptions.TrashedFileException;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Loads one file by account and uuid, and pushes it to the PreviewView as a MediaItemVo. The

@@ -8,6 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import tr.com.sysabex.data.ui.DownloadBottomSheetItemVo;
 import tr.com.sysabex.data.ui.upload.BaseLoadItemVo;
 import tr.com.sysabex.exceptions.InterruptThreadException;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * DiffUtil callback over two lists. Items match only by uuid and version id, and contents are

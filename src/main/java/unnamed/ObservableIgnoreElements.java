@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * Passes on only the terminal signal. Every item is dropped, so downstream sees just completion or
  * an error.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Identical to IoDependencyProvider; FileListDiffer uses it with the "observe" qualifier for the

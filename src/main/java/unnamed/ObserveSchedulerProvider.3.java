@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Resolves a Scheduler from Koin; the qualifier passed in, here "observe", picks which Scheduler

@@ -3,6 +3,8 @@ package unnamed
 import java.util.concurrent.atomic.AtomicBoolean
 import tr.com.sysabex.data.network.FileInfoEntity
 import tr.com.sysabex.data.ui.FileActionVo
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 
 private class PageLoader(
     private val pageSizes: List<Int>,

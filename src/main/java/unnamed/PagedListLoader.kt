@@ -2,6 +2,7 @@ package unnamed
 
 import tr.com.sysabex.data.network.FileInfoEntity
 import tr.com.sysabex.data.ui.FileActionVo
+import io.reactivex.rxjava3.core.CompletableSource
 
 private class PagedListLoader(
     private val pageSize: Int,

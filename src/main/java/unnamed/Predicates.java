@@ -3,6 +3,7 @@ package unnamed;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.List;
+import io.reactivex.rxjava3.functions.Predicate;
 
 public abstract class Predicates {
 

@@ -9,6 +9,12 @@ import tr.com.sysabex.data.mapper.TypeMapper;
 import tr.com.sysabex.data.network.SharedFileAccessEntity;
 import tr.com.sysabex.data.ui.PrivateShareFileAccessItemVo;
 import tr.com.sysabex.ui.widget.FavoritesWidgetLoader;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Presenter for the access list of a privately shared file. Every result and error goes to the

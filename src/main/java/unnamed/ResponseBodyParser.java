@@ -5,6 +5,8 @@ import java.io.IOException;
 import kotlin.jvm.functions.Function1;
 
 import okhttp3.ResponseBody;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
 
 final class ResponseBodyParser
 extends Lambda

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Scheduler.Worker;
+
 public final class RunnableScheduledTask extends TimedRunnable {
 
     public final Runnable block;

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Function;
 
 public abstract class RxExecutors {
     // Whether cancelled tasks are removed from the executor queue, read from the "rx3.purge-enabled" system property.

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Ref
 import tr.com.sysabex.data.network.FileInfoEntity
 import tr.com.sysabex.data.network.SearchResponseEntity
 import tr.com.sysabex.data.ui.FileActionVo
+import io.reactivex.rxjava3.core.CompletableSource
 
 private class SearchResponseMapper(
     private val pageSize: Int,

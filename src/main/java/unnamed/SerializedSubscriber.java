@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 // Serializes the calls to the wrapped subject; events arriving while another one
 // is being emitted are queued and replayed afterwards.
 final class SerializedSubscriber

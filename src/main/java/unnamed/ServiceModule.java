@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import tr.com.sysabex.data.UserSessionStorage;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Koin module that declares the data-layer repositories and the file downloader as singletons in

@@ -7,6 +7,8 @@ import android.content.Intent;
 import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.UserSessionStorage;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * On any received broadcast, sends device info to the server, but only while a user account is

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.CompletableSource;
+
 public final class SourceObservable3 extends Observable3 {
 
     final CompletableSource source;

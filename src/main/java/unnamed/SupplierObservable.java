@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
+import io.reactivex.rxjava3.observers.ResourceSingleObserver;
+
 /**
  * Calls a Supplier and emits its value or calls onError if the Supplier throws an exception.
  *

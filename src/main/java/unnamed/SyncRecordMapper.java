@@ -14,6 +14,9 @@ import tr.com.sysabex.data.database.upload.ParentFolderDbo;
 import tr.com.sysabex.data.database.upload.SyncDbo;
 import tr.com.sysabex.data.mapper.TypeMapper;
 import tr.com.sysabex.data.network.SimpleFileInfoEntity;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Turns each incoming Uri into one SyncDbo record for accountUuid. parentFolders and

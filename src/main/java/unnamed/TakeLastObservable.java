@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.ArrayDeque;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 public final class TakeLastObservable extends Observable2 {
    final int count;

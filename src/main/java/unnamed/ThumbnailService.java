@@ -5,6 +5,8 @@ import java.util.HashMap;
 import tr.com.sysabex.data.network.TaskStatusEntity;
 import tr.com.sysabex.data.ui.FileOperationStatusVo;
 import tr.com.sysabex.filesnotifier.FilesNotifier;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class ThumbnailService implements TaskStatusListener {
 

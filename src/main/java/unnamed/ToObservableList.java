@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * Emits list elements one by one, in order. An empty list completes without emitting.

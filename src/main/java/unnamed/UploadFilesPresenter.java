@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.UserSessionStorage;
 import tr.com.sysabex.data.ui.upload.BottomSheetItemVo;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /*
  * Upload files presenter.

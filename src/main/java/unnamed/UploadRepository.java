@@ -11,6 +11,10 @@ import tr.com.sysabex.data.database.upload.ParentFolderDbo;
 import tr.com.sysabex.data.database.upload.SyncDbo;
 import tr.com.sysabex.data.database.upload.UploadDbo;
 import tr.com.sysabex.db.upload.UploadDatabase;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Wraps the upload DAO in Rx types; every async method defers its DAO call to subscription through

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import kotlin.jvm.functions.Function2;
 
 import tr.com.sysabex.data.UserSessionStorage;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Singleton factory for UploadQueueManager, taking eleven dependencies from the root scope.
