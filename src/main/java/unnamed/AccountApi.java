@@ -35,16 +35,17 @@ import tr.com.sysabex.data.network.UpdateBrandTypeEntity;
 import tr.com.sysabex.data.network.UpdateFileVersionSettingsEntity;
 import tr.com.sysabex.data.network.UpdateTrashBinSettingsEntity;
 import tr.com.sysabex.data.network.UserEntity;
+import io.reactivex.rxjava3.core.Single;
 
 public interface AccountApi {
     /**
      * The RequestBody is sent as given, so the caller sets its content type and encoding.
      */
     @PUT
-    RxSingle<AccountInfoEntity> updateAccountInfo(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody requestBody);
+    Single<AccountInfoEntity> updateAccountInfo(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody requestBody);
 
     /**
-     * getAccountInfoAsync below issues the same GET in RxSingle form. Keep the two in step when
+     * getAccountInfoAsync below issues the same GET in Single form. Keep the two in step when
      * the request changes.
      */
     @GET
@@ -84,7 +85,7 @@ public interface AccountApi {
     Object getCities(@Url String url, @HeaderMap Map<String, String> headers, So<? super HttpResponseEntity<List<CityEntity>>> continuation);
 
     @GET
-    RxSingle<AccountFeaturesEntity> getAccountFeatures(@Url String url, @HeaderMap Map<String, String> headers);
+    Single<AccountFeaturesEntity> getAccountFeatures(@Url String url, @HeaderMap Map<String, String> headers);
 
     @GET
     Object getSessions(@Url String url, @HeaderMap Map<String, String> headers, So<? super SessionsEntity> continuation);
@@ -115,10 +116,10 @@ public interface AccountApi {
     Object getRawResponse(@Url String url, @HeaderMap Map<String, String> headers, So<? super Response<ResponseBody>> continuation);
 
     @GET
-    RxSingle<AccountInfoEntity> getAccountInfoAsync(@Url String url, @HeaderMap Map<String, String> headers);
+    Single<AccountInfoEntity> getAccountInfoAsync(@Url String url, @HeaderMap Map<String, String> headers);
 
     @GET
-    RxSingle<AccountQuotaInfoEntity> getAccountQuotaInfoAsync(@Url String url, @HeaderMap Map<String, String> headers);
+    Single<AccountQuotaInfoEntity> getAccountQuotaInfoAsync(@Url String url, @HeaderMap Map<String, String> headers);
 
     @GET
     Object getAccountUsage(@Url String url, @HeaderMap Map<String, String> headers, So<? super AccountUsageEntity> continuation);

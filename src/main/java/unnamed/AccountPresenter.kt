@@ -12,6 +12,8 @@ import tr.com.sysabex.exceptions.LoginException
 import tr.com.sysabex.exceptions.SsoLoginException
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.core.SingleTransformer
 
 abstract class AccountPresenter : BasePresenter(), KoinComponent {
 

@@ -1,8 +1,8 @@
 package unnamed
 
-import unnamed.Completable
-import unnamed.CompletableSource
-import unnamed.Scheduler
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Scheduler
 import java.io.File
 import kotlinx.coroutines.flow.flow
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

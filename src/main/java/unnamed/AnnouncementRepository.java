@@ -5,6 +5,7 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.network.BeforeShareAnnouncementEntity;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Every request runs on subscribeScheduler and delivers on observeScheduler. The two schedulers
@@ -28,14 +29,14 @@ public final class AnnouncementRepository {
         this.observeScheduler = observeOn;
     }
 
-    private final RxSingle requestAnnouncement(AnnouncementType announcementType) {
+    private final Single requestAnnouncement(AnnouncementType announcementType) {
         // The URL template must take exactly one argument, the platform string "ANDROID". A
         // template with more placeholders makes String.format throw
         // MissingFormatArgumentException.
         String url = String.format(ApiEndpoints.instance.announcementUrl(), Arrays.copyOf(new Object[]{"ANDROID"}, 1));
         Intrinsics.checkNotNullExpressionValue(url, "format(...)");
         // This request sends the auth headers; the icon request does not.
-        RxSingle single = this.announcementApi.getAnnouncementsWithHeaders(url, announcementType.name(), this.headerHelper.getAuthHeaders()).subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
+        Single single = this.announcementApi.getAnnouncementsWithHeaders(url, announcementType.name(), this.headerHelper.getAuthHeaders()).subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
         Intrinsics.checkNotNullExpressionValue(single, "observeOn(...)");
         return single;
     }
@@ -45,10 +46,10 @@ public final class AnnouncementRepository {
         return (IconChange) tmp0.invoke(p0);
     }
 
-    private final RxSingle requestIconAnnouncement(AnnouncementType announcementType) {
+    private final Single requestIconAnnouncement(AnnouncementType announcementType) {
         String url = String.format(ApiEndpoints.instance.iconAnnouncementUrl(), Arrays.copyOf(new Object[]{"ANDROID"}, 1));
         Intrinsics.checkNotNullExpressionValue(url, "format(...)");
-        RxSingle single = this.announcementApi.getAnnouncements(url, announcementType.name()).subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
+        Single single = this.announcementApi.getAnnouncements(url, announcementType.name()).subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
         Intrinsics.checkNotNullExpressionValue(single, "observeOn(...)");
         return single;
     }
@@ -58,10 +59,10 @@ public final class AnnouncementRepository {
         return (BeforeShareAnnouncementEntity) tmp0.invoke(p0);
     }
 
-    public final RxSingle getIconType() {
-        RxSingle single = requestIconAnnouncement(AnnouncementType.ICON);
+    public final Single getIconType() {
+        Single single = requestIconAnnouncement(AnnouncementType.ICON);
         Function1 mapper = IconTypeMapper.INSTANCE;
-        RxSingle mapped = single.map(o -> mapIconResult$lambda$0(mapper, o));
+        Single mapped = single.map(o -> mapIconResult$lambda$0(mapper, o));
         Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");
         return mapped;
     }
@@ -81,10 +82,10 @@ public final class AnnouncementRepository {
     /**
      * Requests INAPP announcements and reduces them to one BeforeShareAnnouncementEntity.
      */
-    public final RxSingle getBeforeShareAnnouncement() {
-        RxSingle single = requestAnnouncement(AnnouncementType.INAPP);
+    public final Single getBeforeShareAnnouncement() {
+        Single single = requestAnnouncement(AnnouncementType.INAPP);
         Function1 mapper = BeforeShareMapper.INSTANCE;
-        RxSingle mapped = single.map(o -> mapBeforeShareResult$lambda$1(mapper, o));
+        Single mapped = single.map(o -> mapBeforeShareResult$lambda$1(mapper, o));
         Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");
         return mapped;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicLong;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public abstract class BackpressureHelper {
 
@@ -45,7 +46,7 @@ public abstract class BackpressureHelper {
             // Producing more than was requested is reported, and the amount is clamped to 0
             // instead of going negative.
             if (result < 0) {
-                ErrorReporter.onError(new IllegalStateException("More produced than requested: " + result));
+                RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + result));
                 result = 0;
             }
         } while (!requested.compareAndSet(current, result));

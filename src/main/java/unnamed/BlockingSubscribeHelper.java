@@ -6,6 +6,8 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.util.NotificationLite;
 
 /**
  * Utility methods to help implement blocking subscribe() operations.
@@ -21,7 +23,7 @@ public abstract class BlockingSubscribeHelper {
         ErrorCapturingLatch callback = new ErrorCapturingLatch();
         // One latch object serves as both the error callback and the completion callback. Values
         // go to a no-op consumer.
-        CallbackObserver observer = new CallbackObserver(NoopHolder.emptyConsumer(), callback, callback, NoopHolder.emptyConsumer());
+        CallbackObserver observer = new CallbackObserver(Functions.emptyConsumer(), callback, callback, Functions.emptyConsumer());
         observable.subscribe(observer);
         BlockingAwait.awaitForComplete(callback, observer);
 
@@ -46,7 +48,7 @@ public abstract class BlockingSubscribeHelper {
         Objects.requireNonNull(onNext, "onNext is null");
         Objects.requireNonNull(onError, "onError is null");
         Objects.requireNonNull(onComplete, "onComplete is null");
-        subscribeQueued(observable, new CallbackObserver(onNext, onError, onComplete, NoopHolder.emptyConsumer()));
+        subscribeQueued(observable, new CallbackObserver(onNext, onError, onComplete, Functions.emptyConsumer()));
     }
 
     /**
@@ -81,7 +83,7 @@ public abstract class BlockingSubscribeHelper {
 				break;
 			}
 			// acceptFull returns true for a terminal notification, and that ends the loop.
-			if (Notifications.acceptFull(value, observer)) {
+			if (NotificationLite.acceptFull(value, observer)) {
 				break;
 			}
         }

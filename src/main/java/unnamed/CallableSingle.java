@@ -3,6 +3,9 @@ package unnamed;
 import java.util.concurrent.Callable;
 import io.reactivex.rxjava3.functions.Supplier;
 import io.reactivex.rxjava3.observers.ResourceSingleObserver;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class CallableSingle<T> extends BaseObservable<T> implements Supplier<T> {
     final Callable<? extends T> callable;
@@ -17,7 +20,7 @@ public final class CallableSingle<T> extends BaseObservable<T> implements Suppli
     }
 
     @Override
-    public void subscribeActual(Observer2<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         ResourceSingleObserver<T> d = new ResourceSingleObserver<T>(observer);
         observer.onSubscribe(d);
         // If the observer disposed during onSubscribe, the callable is never invoked.
@@ -28,13 +31,13 @@ public final class CallableSingle<T> extends BaseObservable<T> implements Suppli
         try {
             value = ObjectUtils.requireNonNull(callable.call(), "Callable returned a null value.");
         } catch (Throwable e) {
-            ErrorHandler.handle(e);
+            Exceptions.throwIfFatal(e);
             // An error raised after disposal cannot reach the observer, so it goes to
             // ErrorReporter instead of being lost.
             if (!d.isDisposed()) {
                 observer.onError(e);
             } else {
-                ErrorReporter.report(e);
+                RxJavaPlugins.onError(e);
             }
             return;
         }

@@ -6,19 +6,23 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Holds the upstream Disposable; the DISPOSED sentinel in this reference marks the observer as
  * finished, so at most one terminal callback runs.
  */
-public final class CallbackObserver extends AtomicReference<Disposable> implements Observer2, Disposable {
+public final class CallbackObserver extends AtomicReference<Disposable> implements Observer, Disposable {
 
     final Action onComplete;
-    final RxConsumer onError;
-    final RxConsumer onNext;
-    final RxConsumer onSubscribe;
+    final Consumer onError;
+    final Consumer onNext;
+    final Consumer onSubscribe;
 
-    public CallbackObserver(RxConsumer onNext, RxConsumer onError, Action onComplete, RxConsumer onSubscribe) {
+    public CallbackObserver(Consumer onNext, Consumer onError, Action onComplete, Consumer onSubscribe) {
         this.onNext = onNext;
         this.onError = onError;
         this.onComplete = onComplete;
@@ -45,8 +49,8 @@ public final class CallbackObserver extends AtomicReference<Disposable> implemen
             try {
                 this.onComplete.run();
             } catch (Throwable e) {
-                ErrorLogger.throwIfFatal(e);
-                ErrorHooks.onError(e);
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
             }
         }
     }
@@ -59,14 +63,14 @@ public final class CallbackObserver extends AtomicReference<Disposable> implemen
                 this.onError.accept(e);
                 return;
             } catch (Throwable e1) {
-                ErrorLogger.throwIfFatal(e1);
+                Exceptions.throwIfFatal(e1);
                 // Both the original error and the callback's failure are kept together.
-                ErrorHooks.onError(new CompositeException(e, e1));
+                RxJavaPlugins.onError(new CompositeException(e, e1));
                 return;
             }
         }
         // An error arriving after the end is still handed to ErrorHooks rather than lost.
-        ErrorHooks.onError(e);
+        RxJavaPlugins.onError(e);
     }
 
     @Override
@@ -75,7 +79,7 @@ public final class CallbackObserver extends AtomicReference<Disposable> implemen
             try {
                 this.onNext.accept(t);
             } catch (Throwable e) {
-                ErrorLogger.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 ((Disposable) get()).dispose();
                 onError(e);
             }
@@ -89,7 +93,7 @@ public final class CallbackObserver extends AtomicReference<Disposable> implemen
             try {
                 this.onSubscribe.accept(this);
             } catch (Throwable e) {
-                ErrorLogger.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 d.dispose();
                 onError(e);
             }

@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.core.FlowableSubscriber;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 import org.reactivestreams.Subscriber;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Forwards the source's signals; on cancellation the upstream subscription
@@ -66,7 +67,7 @@ public final class CancelableFlowable<T> extends FlowableWithUpstream<T> {
             // After cancel the downstream must not receive signals, so the error goes to the
             // global reporter instead of being lost.
             if (get()) {
-                ErrorReporter.onError(e);
+                RxJavaPlugins.onError(e);
             } else {
                 downstream.onError(e);
             }

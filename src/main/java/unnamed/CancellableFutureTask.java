@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class CancellableFutureTask
 extends FutureDisposable
@@ -22,7 +23,7 @@ implements Callable {
             }
         } catch (Throwable throwable) {
             // The failure is reported first and then rethrown to the caller.
-            ErrorReporter.onError(throwable);
+            RxJavaPlugins.onError(throwable);
             throw throwable;
         }
         return null;

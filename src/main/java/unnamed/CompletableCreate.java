@@ -7,6 +7,8 @@ import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.core.CompletableOnSubscribe;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class CompletableCreate extends Completable {
     final CompletableOnSubscribe source;
@@ -27,7 +29,7 @@ public final class CompletableCreate extends Completable {
         catch(Throwable ex) {
             // An exception thrown by the source becomes onError; if the emitter has already
             // terminated, it is reported instead.
-            ErrorHandler.handleError(ex);
+            Exceptions.throwIfFatal(ex);
             emitter.onError(ex);
         }
     }
@@ -102,7 +104,7 @@ public final class CompletableCreate extends Completable {
         @Override
         public void onError(Throwable t) {
             if (!tryOnError(t)) {
-                ErrorReporter.report(t);
+                RxJavaPlugins.onError(t);
             }
         }
 

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.jvm.functions.Function1;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 /**
  * Stateless singleton that runs DiffUtil.calculateDiff synchronously on whichever thread
@@ -16,7 +17,7 @@ final class DiffCalculator extends LambdaBase implements Function1 {
         super(1);
     }
 
-    public final EventListener calculate(DiffUtil.Callback diffCallback) {
+    public final SingleSource calculate(DiffUtil.Callback diffCallback) {
         return Single.just(DiffUtil.calculateDiff(diffCallback));
     }
 

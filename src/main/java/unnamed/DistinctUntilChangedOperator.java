@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.BiPredicate;
 
 /**
  * Emits an item only when its key differs, by comparer, from the previous item's key. The first

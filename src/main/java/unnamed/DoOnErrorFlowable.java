@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicLong;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Requests everything from upstream but emits items only while downstream has outstanding demand.
@@ -53,7 +55,7 @@ public final class DoOnErrorFlowable extends UpstreamFlowable implements ItemCon
             // A second terminal signal is reported rather than delivered, so downstream ends
             // exactly once.
             if (this.done) {
-                ErrorReporter.report(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             this.done = true;
@@ -77,7 +79,7 @@ public final class DoOnErrorFlowable extends UpstreamFlowable implements ItemCon
                 // After that, done makes later signals be ignored.
                 this.onErrorConsumer.accept(obj);
             } catch (Throwable th) {
-                ErrorHandler.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 cancel();
                 onError(th);
             }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Passes the error to the consumer before sending it downstream. Success and subscription pass
@@ -16,14 +18,14 @@ public final class DoOnErrorSingle extends BaseSingle {
     }
 
     @Override
-    protected void subscribeActual(ValueObserver valueObserver) {
+    protected void subscribeActual(SingleObserver valueObserver) {
         this.source.subscribe(new DoOnErrorObserver(valueObserver));
     }
 
-    final class DoOnErrorObserver implements ValueObserver {
-        private final ValueObserver downstream;
+    final class DoOnErrorObserver implements SingleObserver {
+        private final SingleObserver downstream;
 
-        DoOnErrorObserver(ValueObserver valueObserver) {
+        DoOnErrorObserver(SingleObserver valueObserver) {
             this.downstream = valueObserver;
         }
 
@@ -34,7 +36,7 @@ public final class DoOnErrorSingle extends BaseSingle {
             try {
                 DoOnErrorSingle.this.onError.accept(th);
             } catch (Throwable th2) {
-                ErrorHandler.throwIfFatal(th2);
+                Exceptions.throwIfFatal(th2);
                 th = new CompositeException(th, th2);
             }
             this.downstream.onError(th);

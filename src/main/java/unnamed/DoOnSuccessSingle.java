@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 /**
  * Runs onSuccessAction on the success value before passing it on. Errors and the subscription pass
  * through unchanged.
@@ -14,15 +17,15 @@ public final class DoOnSuccessSingle extends SingleTask {
     }
 
     @Override
-    protected void subscribeActual(ValueObserver valueObserver) {
+    protected void subscribeActual(SingleObserver valueObserver) {
         this.source.subscribe(new DoOnSuccessObserver(valueObserver));
     }
 
     final class DoOnSuccessObserver
-    implements ValueObserver {
-        final ValueObserver downstream;
+    implements SingleObserver {
+        final SingleObserver downstream;
 
-        DoOnSuccessObserver(ValueObserver valueObserver) {
+        DoOnSuccessObserver(SingleObserver valueObserver) {
             this.downstream = valueObserver;
         }
 
@@ -44,7 +47,7 @@ public final class DoOnSuccessSingle extends SingleTask {
                 DoOnSuccessSingle.this.onSuccessAction.accept(object);
             }
             catch (Throwable throwable) {
-                ErrorHandler.throwIfFatal(throwable);
+                Exceptions.throwIfFatal(throwable);
                 this.downstream.onError(throwable);
                 return;
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.operators.SimpleQueue;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Utility methods to help implementing queue-drain serialization in operators.
@@ -12,7 +13,7 @@ public abstract class DrainUtils {
      * Returns true once the observer has been terminated or the drain cancelled. Callers must stop
      * draining at that point.
      */
-    public static boolean checkTerminated(boolean d, boolean empty, Observer2<?> observer,
+    public static boolean checkTerminated(boolean d, boolean empty, Observer<?> observer,
                                           boolean delayError, Queue<?> q, Disposable disposable, DrainContext qd) {
         // Cancellation wins over pending items and errors: the queue is cleared and nothing is
         // signalled.
@@ -74,7 +75,7 @@ public abstract class DrainUtils {
         }
     }
 
-    public static void drainLoop(SimpleQueue<Object> q, Observer2<?> observer, boolean delayError,
+    public static void drainLoop(SimpleQueue<Object> q, Observer<?> observer, boolean delayError,
                                  Disposable disposable, DrainContext qd) {
         // Counts pending drain requests. The loop repeats until addMissed brings the count to
         // zero, so work signalled during a pass is not lost.

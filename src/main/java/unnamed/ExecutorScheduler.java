@@ -17,6 +17,7 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Scheduler over a plain Executor. Workers run their tasks one at a time in submission order.
@@ -75,7 +76,7 @@ public final class ExecutorScheduler extends Scheduler {
                 } catch (Throwable throwable) {
                     // Reported first, then rethrown so the executing thread still sees the
                     // failure.
-                    ErrorReporter.report(throwable);
+                    RxJavaPlugins.onError(throwable);
                     throw throwable;
                 }
             }
@@ -138,7 +139,7 @@ public final class ExecutorScheduler extends Scheduler {
                 return EmptyDisposable.INSTANCE;
             }
 
-            task = ErrorReporter.wrap(task);
+            task = RxJavaPlugins.onSchedule(task);
 
             Disposable d;
 
@@ -163,7 +164,7 @@ public final class ExecutorScheduler extends Scheduler {
                     // This task never runs.
                     disposed = true;
                     queue.clear();
-                    ErrorReporter.report(ex);
+                    RxJavaPlugins.onError(ex);
                     return EmptyDisposable.INSTANCE;
                 }
             }
@@ -188,7 +189,7 @@ public final class ExecutorScheduler extends Scheduler {
             // the immediate schedule, so disposing mar always cancels the current stage.
             final SequentialDisposable mar = new SequentialDisposable(first);
 
-            Runnable runnable = ErrorReporter.wrap(task);
+            Runnable runnable = RxJavaPlugins.onSchedule(task);
 
             ScheduledFutureTask d = new ScheduledFutureTask(new SequentialTask(mar, runnable), tasks);
 
@@ -203,7 +204,7 @@ public final class ExecutorScheduler extends Scheduler {
                     d.setFuture(((ScheduledExecutorService) executor).schedule((Callable<Object>) d, delayTime, unit));
                 } catch (RejectedExecutionException ex) {
                     disposed = true;
-                    ErrorReporter.report(ex);
+                    RxJavaPlugins.onError(ex);
                     return EmptyDisposable.INSTANCE;
                 }
             } else {
@@ -358,7 +359,7 @@ public final class ExecutorScheduler extends Scheduler {
                 try {
                     task.run();
                 } catch (Throwable ex) {
-                    ErrorReporter.report(ex);
+                    RxJavaPlugins.onError(ex);
                     throw ex;
                 } finally {
                     runner = null;
@@ -444,7 +445,7 @@ public final class ExecutorScheduler extends Scheduler {
                     task.run();
                 } catch (Throwable e) {
                     try {
-                        ErrorReporter.report(e);
+                        RxJavaPlugins.onError(e);
                         throw e;
                     } finally {
                         // Marks the task done even when it failed, before the error propagates.
@@ -519,7 +520,7 @@ public final class ExecutorScheduler extends Scheduler {
 
     @Override
     public Disposable scheduleDirect(Runnable run) {
-        Runnable decoratedRun = ErrorReporter.wrap(run);
+        Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
 
         try {
             if (executor instanceof ExecutorService) {
@@ -538,14 +539,14 @@ public final class ExecutorScheduler extends Scheduler {
             executor.execute(task);
             return task;
         } catch (RejectedExecutionException ex) {
-            ErrorReporter.report(ex);
+            RxJavaPlugins.onError(ex);
             return EmptyDisposable.INSTANCE;
         }
     }
 
     @Override
     public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
-        run = ErrorReporter.wrap(run);
+        run = RxJavaPlugins.onSchedule(run);
 
 
         if (executor instanceof ScheduledExecutorService) {
@@ -554,7 +555,7 @@ public final class ExecutorScheduler extends Scheduler {
                 cf.setFuture(((ScheduledExecutorService)executor).schedule(cf, delay, unit));
                 return cf;
             } catch (RejectedExecutionException ex) {
-                ErrorReporter.report(ex);
+                RxJavaPlugins.onError(ex);
                 return EmptyDisposable.INSTANCE;
             }
         }
@@ -570,13 +571,13 @@ public final class ExecutorScheduler extends Scheduler {
     @Override
     public Disposable schedulePeriodicallyDirect(Runnable run, long initialDelay, long period, TimeUnit unit) {
         if (executor instanceof ScheduledExecutorService) {
-            run = ErrorReporter.wrap(run);
+            run = RxJavaPlugins.onSchedule(run);
             try {
                 PeriodicFutureTask cf = new PeriodicFutureTask(run, interruptible);
                 cf.setFuture(((ScheduledExecutorService)executor).scheduleAtFixedRate(cf, initialDelay, period, unit));
                 return cf;
             } catch (RejectedExecutionException ex) {
-                ErrorReporter.report(ex);
+                RxJavaPlugins.onError(ex);
                 return EmptyDisposable.INSTANCE;
             }
         }

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.network.FileInfoEntity;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 /**
  * Holds the view model and entity so the fallback can reach the view.

@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 /**
  * Base for screens that diff a new file list against the old one off the main thread; subclasses
@@ -55,9 +56,9 @@ public abstract class FileListDiffer extends BaseFragment3 implements KoinCompon
      * Adapters that let a Kotlin Function1 serve as an Rx lambda; each casts the result to the
      * type that stage expects.
      */
-    private static final EventListener invokeDiffCalculation(Function1 $tmp0, Object o) {
+    private static final SingleSource invokeDiffCalculation(Function1 $tmp0, Object o) {
         Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
-        return (EventListener) $tmp0.invoke(o);
+        return (SingleSource) $tmp0.invoke(o);
     }
 
     private static final void invokeDisposableCapture(Function1 $tmp0, Object o) {
@@ -82,9 +83,9 @@ public abstract class FileListDiffer extends BaseFragment3 implements KoinCompon
         return (List) $tmp0.invoke(o);
     }
 
-    private static final EventListener invokeDiffBuild(Function1 $tmp0, Object o) {
+    private static final SingleSource invokeDiffBuild(Function1 $tmp0, Object o) {
         Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
-        return (EventListener) $tmp0.invoke(o);
+        return (SingleSource) $tmp0.invoke(o);
     }
 
     protected final Scheduler getObserveDependency() {
@@ -109,7 +110,7 @@ public abstract class FileListDiffer extends BaseFragment3 implements KoinCompon
                 super(1);
             }
 
-            public final EventListener build(List list) {
+            public final SingleSource build(List list) {
                 FileListDiffer differ = FileListDiffer.this;
                 Intrinsics.checkNotNull(list);
                 return FileListDiffer.access$buildDiffAsync(differ, list, oldBottomSheetFilesList);

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.ui.FileOperationStatusVo;
 import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class FileOperationFragment extends BaseKoinPresenter {
     /**
@@ -21,7 +22,7 @@ public final class FileOperationFragment extends BaseKoinPresenter {
         super.onStart();
         // Each status update goes to the view's onOperationStatus, and any stream error goes to
         // its onError.
-        Observable3 statuses = getViewModel().observeStatus();
+        Observable statuses = getViewModel().observeStatus();
         final class observeStatus extends LambdaBase implements Function1 {
             observeStatus() {
                 super(1);

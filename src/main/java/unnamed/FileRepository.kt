@@ -29,6 +29,7 @@ import tr.com.sysabex.exceptions.AccountNotFoundException
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Every request builds its headers from headerHelper.getAuthHeaders() at call time. URL templates
@@ -66,7 +67,7 @@ class FileRepository(
         pageSize: Int,
         sortBy: String,
         sortOrder: String
-    ): RxSingle<SearchResponseEntity> {
+    ): Single<SearchResponseEntity> {
         // Entries with a null name are dropped before the result moves on. When getItems() is
         // null, the ?. chain yields null, so setItems receives null rather than an empty list.
         return fileSystemApi.manageStorage(
@@ -220,7 +221,7 @@ class FileRepository(
     fun getFileStatus(
         accountUuid: String,
         uuid: String
-    ): RxSingle<Any> {
+    ): Single<Any> {
         return fileSystemApi.downloadPreview(
             String.format(ApiEndpoints.instance.editorHtmlUrl(), accountUuid, uuid),
             headerHelper.getAuthHeaders()
@@ -247,7 +248,7 @@ class FileRepository(
     fun getDownloadUrl(
         accountUuid: String,
         uuid: String
-    ): RxSingle<String> {
+    ): Single<String> {
         return fileSystemApi.getSharedDownloadUrls(
             ApiEndpoints.instance.bulkDownloadUrl(),
             headerHelper.getAuthHeaders(),
@@ -331,7 +332,7 @@ class FileRepository(
         pageNumber: Int,
         pageSize: Int,
         showAll: Boolean = false
-    ): RxSingle<List<FileInfoEntity>> {
+    ): Single<List<FileInfoEntity>> {
         return fileSystemApi.listFilesWithLabels(
             String.format(ApiEndpoints.instance.favoriteUrl(), accountUuid),
             headerHelper.getAuthHeaders(),
@@ -407,7 +408,7 @@ class FileRepository(
     /**
      * Any error code other than 5100 leaves the original throwable unchanged.
      */
-    fun searchFiles(searchRequestEntity: SearchRequestEntity): RxSingle<SearchResponseEntity> {
+    fun searchFiles(searchRequestEntity: SearchRequestEntity): Single<SearchResponseEntity> {
         return fileSystemApi.searchFiles(
             ApiEndpoints.instance.unifiedSearchUrl(),
             headerHelper.getAuthHeaders(),
@@ -425,12 +426,12 @@ class FileRepository(
                 // error code 5100 is reported as a missing account
                 val errorCode = ErrorMessageMapper.b(t, gson)
                 if (errorCode == 5100)
-                    RxSingle.q(
+                    Single.q(
                         AccountNotFoundException(
                         )
                     )
                 else
-                    RxSingle.q(t)
+                    Single.q(t)
             }
             .F(subscribeOn)
             .z(observeOn)
@@ -462,7 +463,7 @@ class FileRepository(
         fileUuid: String,
         userAccountUuidId: String,
         userType: String
-    ): RxSingle<Any> {
+    ): Single<Any> {
         return fileSystemApi.getSharedFileAccess(
             String.format(ApiEndpoints.instance.fileAclsUrl(), fileAccountUuid, fileUuid),
             headerHelper.getAuthHeaders(),
@@ -473,7 +474,7 @@ class FileRepository(
             .z(observeOn)
     }
 
-    fun getPrivateShares(accountUuid: String, uuid: String): RxSingle<Any> {
+    fun getPrivateShares(accountUuid: String, uuid: String): Single<Any> {
         return fileSystemApi.getFile(
             String.format(ApiEndpoints.instance.fileNodeUrl(), accountUuid, uuid),
             headerHelper.getAuthHeaders()
@@ -517,7 +518,7 @@ class FileRepository(
             .v(observeOn)
     }
 
-    fun getTaskStatus(taskUuid: String): RxSingle<Any> {
+    fun getTaskStatus(taskUuid: String): Single<Any> {
         return fileSystemApi.getFileOperationStatus(
             String.format(ApiEndpoints.instance.taskUrl(), taskUuid),
             headerHelper.getAuthHeaders()
@@ -579,7 +580,7 @@ class FileRepository(
         sortBy: String,
         sortOrder: String,
         showAll: Boolean = false
-    ): RxSingle<FolderCollectionEntity> {
+    ): Single<FolderCollectionEntity> {
         return listFolderContent(
             ApiEndpoints.instance.sharedByMeUrl(),
             pageNumber,
@@ -597,7 +598,7 @@ class FileRepository(
         sortBy: String,
         sortOrder: String,
         showAll: Boolean = false
-    ): RxSingle<FolderCollectionEntity> {
+    ): Single<FolderCollectionEntity> {
         return listFolderContent(
             ApiEndpoints.instance.sharedWithMeUrl(),
             pageNumber,
@@ -619,7 +620,7 @@ class FileRepository(
         field: String,
         direction: String,
         showAll: Boolean
-    ): RxSingle<FolderCollectionEntity> {
+    ): Single<FolderCollectionEntity> {
         return fileSystemApi.listFilesByPage(
             urlTemplate,
             headerHelper.getAuthHeaders(),
@@ -676,7 +677,7 @@ class FileRepository(
         return FolderCollectionEntity(folderList = listOf(), fileList = files)
     }
 
-    fun getItem(accountUuid: String, uuid: String): RxSingle<Any> {
+    fun getItem(accountUuid: String, uuid: String): Single<Any> {
         return fileSystemApi.getItem(
             String.format(ApiEndpoints.instance.itemUrl(), accountUuid, uuid),
             headerHelper.getAuthHeaders()
@@ -687,7 +688,7 @@ class FileRepository(
     /**
      * adminUsersUrl takes no placeholders, so it is used without String.format.
      */
-    fun fetchRoot(): RxSingle<FolderCollectionEntity> {
+    fun fetchRoot(): Single<FolderCollectionEntity> {
         return fileSystemApi.getFolderCollection(
             ApiEndpoints.instance.adminUsersUrl(),
             headerHelper.getAuthHeaders()
@@ -712,7 +713,7 @@ class FileRepository(
         sortBy: String,
         sortOrder: String,
         contentType: String?
-    ): RxSingle<Any> {
+    ): Single<Any> {
         return fileSystemApi.listRecentFilesSorted(
             String.format(ApiEndpoints.instance.labelUrl(), contentType ?: "all"),
             headerHelper.getAuthHeaders(),
@@ -724,7 +725,7 @@ class FileRepository(
             .B{ error ->
                 // a server error (500) is turned into an empty list
                 if (error is HttpException && error.code() == 500) {
-                    RxSingle.x(listOf())
+                    Single.x(listOf())
                 }
                 else {
                     // Errors other than HTTP 500 are thrown again unchanged.
@@ -742,7 +743,7 @@ class FileRepository(
         pageNumber: Int,
         pageSize: Int,
         showAll: Boolean = false
-    ): RxSingle<List<FileInfoEntity>> {
+    ): Single<List<FileInfoEntity>> {
         return fileSystemApi.getRecentFiles(
             ApiEndpoints.instance.recentActivitiesUrl(),
             headerHelper.getAuthHeaders(),
@@ -785,7 +786,7 @@ class FileRepository(
         pageSize: Int,
         showAll: Boolean = false,
         includeTrash: Boolean = false
-    ): RxSingle<FolderCollectionEntity> {
+    ): Single<FolderCollectionEntity> {
         return fileSystemApi.getFolderPage(
             String.format(
                 ApiEndpoints.instance.fileUrl(),
@@ -900,7 +901,7 @@ class FileRepository(
             .toCollection(ArrayList())
     }
 
-    fun copyFiles(copyFilesCollection: MoveAndCopyFilesCollectionEntity): RxSingle<Any> {
+    fun copyFiles(copyFilesCollection: MoveAndCopyFilesCollectionEntity): Single<Any> {
         return fileSystemApi.startMoveOrCopy(
             ApiEndpoints.instance.bulkCopyUrl(),
             headerHelper.getAuthHeaders(),
@@ -912,7 +913,7 @@ class FileRepository(
     /**
      * Unlike trashItems, an empty list is still sent as a request.
      */
-    fun deleteItems(items: List<String>): RxSingle<Any> {
+    fun deleteItems(items: List<String>): Single<Any> {
         return fileSystemApi.getThumbnails(
             ApiEndpoints.instance.thumbnailsUrl(),
             headerHelper.getAuthHeaders(),
@@ -939,7 +940,7 @@ class FileRepository(
         sortOrder: String,
         pageNumber: Int,
         pageSize: Int
-    ): RxSingle<FolderCollectionEntity> {
+    ): Single<FolderCollectionEntity> {
         // At the trash root the user value is sent empty; inside a folder it carries accountUuid.
         // For example, folderUuid = null with sortBy = "lastModifiedDate" sends user "", folder ""
         // and field "trashedDate", while sortBy = "name" stays "name".
@@ -964,7 +965,7 @@ class FileRepository(
             .F(subscribeOn)
     }
 
-    fun createSharedFolder(accountUuid: String, folderUuid: String?, name: String): RxSingle<Any> {
+    fun createSharedFolder(accountUuid: String, folderUuid: String?, name: String): Single<Any> {
         return fileSystemApi.createShareLink(
             String.format(ApiEndpoints.instance.fileEntryUrl(), accountUuid),
             headerHelper.getAuthHeaders(),
@@ -1062,7 +1063,7 @@ class FileRepository(
      * folder as "". The entity takes sizeInBytes before mimeType, unlike this method's parameter
      * order.
      */
-    fun createSharedUploadUrl(accountUuid: String, folderUuid: String?, name: String, mimeType: String, sizeInBytes: Long, fileUuid: String): RxSingle<Any> {
+    fun createSharedUploadUrl(accountUuid: String, folderUuid: String?, name: String, mimeType: String, sizeInBytes: Long, fileUuid: String): Single<Any> {
         return fileSystemApi.getSharedUploadUrl(
             String.format(ApiEndpoints.instance.fileEntryUrl(), accountUuid),
             headerHelper.getAuthHeaders(),

@@ -9,6 +9,7 @@ import tr.com.sysabex.data.ui.BaseSelectableItemVo;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class FileSelectionPresenterHost extends BaseFragment3 implements KoinComponent {
   /**
@@ -30,15 +31,15 @@ public final class FileSelectionPresenterHost extends BaseFragment3 implements K
     Intrinsics.g(selectedItem, "selectedItem");
     FileSelectionPresenterHost host = this;
     // The presenter reset is placed at the head of the chain, before the items of listAll.
-    Observable3 items = Completable.t(() -> invoke$lambda$0(host)).d(Observable3.fromIterable((Iterable) listAll));
+    Observable items = Completable.t(() -> invoke$lambda$0(host)).d(Observable.fromIterable((Iterable) listAll));
     Function1 dataItemFilter = DataItemFilter.INSTANCE;
     // Filters run in order: data items only, then non-folders, then items whose type is not 14.
     // What remains is mapped to FileInfoDbo and gathered into one list.
-    Observable3 dataItems = items.filter(o -> invoke$lambda$1(dataItemFilter, o));
+    Observable dataItems = items.filter(o -> invoke$lambda$1(dataItemFilter, o));
     Function1 notFolderFilter = NotFolderFilter.INSTANCE;
-    Observable3 fileItems = dataItems.filter(o -> invoke$lambda$2(notFolderFilter, o));
+    Observable fileItems = dataItems.filter(o -> invoke$lambda$2(notFolderFilter, o));
     Function1 notSpecialTypeFilter = NotSpecialTypeFilter.INSTANCE;
-    Observable3 regularItems = fileItems.filter(o -> invoke$lambda$3(notSpecialTypeFilter, o));
+    Observable regularItems = fileItems.filter(o -> invoke$lambda$3(notSpecialTypeFilter, o));
     Function1 fileInfoMapper = FileInfoMapper.INSTANCE;
     Single fileInfos = regularItems.map(o -> invoke$lambda$4(fileInfoMapper, o)).toList();
 

@@ -3,6 +3,8 @@ package unnamed;
 import io.reactivex.rxjava3.core.FlowableSubscriber;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 import org.reactivestreams.Subscriber;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 // Passes items through while the predicate holds and completes on the first item that fails it.
 public final class FilterObservable<T> extends AbstractFlowableWithUpstream<T, T> {
@@ -48,7 +50,7 @@ public final class FilterObservable<T> extends AbstractFlowableWithUpstream<T, T
                 try {
                     b = this.filterPredicate.test(t);
                 } catch (Throwable th) {
-                    ErrorHandler.throwIfFatal(th);
+                    Exceptions.throwIfFatal(th);
                     this.upstream.cancel();
                     onError(th);
                     return;
@@ -69,7 +71,7 @@ public final class FilterObservable<T> extends AbstractFlowableWithUpstream<T, T
             if (this.done) {
                 // After termination an error cannot go downstream again, so it goes to the global
                 // reporter.
-                ErrorReporter.reportUndeliverable(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             this.done = true;

@@ -8,6 +8,9 @@ import io.reactivex.rxjava3.core.MaybeSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Subscribes to the source, maps its value to a MaybeSource with mapper, and relays that source's
@@ -15,16 +18,16 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
  */
 public final class FlatMapMaybe extends Maybe {
     final Function mapper;
-    final EventListener source;
+    final SingleSource source;
 
-    public FlatMapMaybe(EventListener eventListener, Function function) {
+    public FlatMapMaybe(SingleSource eventListener, Function function) {
         this.mapper = function;
         this.source = eventListener;
     }
 
     @Override
     protected void subscribeActual(MaybeObserver maybeObserver) {
-        source.onEvent(new FlatMapMaybeObserver(maybeObserver, mapper));
+        source.subscribe(new FlatMapMaybeObserver(maybeObserver, mapper));
     }
 
     static final class DownstreamObserver implements MaybeObserver {
@@ -65,7 +68,7 @@ public final class FlatMapMaybe extends Maybe {
      * The slot holds the upstream disposable first and the inner source's disposable later.
      * Downstream only ever sees this object.
      */
-    static final class FlatMapMaybeObserver extends AtomicReference implements ValueObserver, Disposable {
+    static final class FlatMapMaybeObserver extends AtomicReference implements SingleObserver, Disposable {
         final MaybeObserver downstream;
         final Function mapper;
 
@@ -106,7 +109,7 @@ public final class FlatMapMaybe extends Maybe {
                 Objects.requireNonNull(apply, "The mapper returned a null MaybeSource");
                 maybeSource = (MaybeSource) apply;
             } catch (Throwable th) {
-                ErrorHandler.report(th);
+                Exceptions.throwIfFatal(th);
                 onError(th);
                 return;
             }

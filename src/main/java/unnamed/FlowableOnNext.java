@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.functions.Consumer;
 import org.reactivestreams.Subscriber;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 public final class FlowableOnNext extends Flowable {
    
@@ -37,7 +38,7 @@ public final class FlowableOnNext extends Flowable {
                 try {
                     action.accept(last);
                 } catch (Throwable ex) {
-                    ErrorHandler.handle(ex);
+                    Exceptions.throwIfFatal(ex);
                     upstream.cancel();
                     downstream.onError(ex);
                 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.google.gson.Gson
-import unnamed.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.qualifier.named

@@ -4,14 +4,15 @@ import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 abstract class FutureDisposable extends AtomicReference< Future< ? > > implements Disposable {
 
 	/**
 	 * These are sentinels compared by identity only; they are never run.
 	 */
-	protected static final FutureTask FINISHED = new FutureTask( NoopHolder.EMPTY_RUNNABLE, null );
-	protected static final FutureTask DISPOSED = new FutureTask( NoopHolder.EMPTY_RUNNABLE, null );
+	protected static final FutureTask FINISHED = new FutureTask( Functions.EMPTY_RUNNABLE, null );
+	protected static final FutureTask DISPOSED = new FutureTask( Functions.EMPTY_RUNNABLE, null );
 
 	protected final Runnable runnable;
 	protected final boolean interruptOnCancel;

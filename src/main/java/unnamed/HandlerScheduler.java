@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Scheduler.Worker;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Scheduler that posts work to an Android Handler, optionally as asynchronous messages.
@@ -33,7 +34,7 @@ final class HandlerScheduler extends Scheduler {
     if (unit == null) throw new NullPointerException("unit == null");
 
     // Wrapped first so the hook applies to the exact runnable that gets posted and later disposed.
-    run = ErrorReporter.wrapRunnable(run);
+    run = RxJavaPlugins.onSchedule(run);
 
     ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
     // These messages carry no token, so only the returned Disposable can remove them.
@@ -65,7 +66,7 @@ final class HandlerScheduler extends Scheduler {
         return Disposables.disposed();
       }
 
-      run = ErrorReporter.wrapRunnable(run);
+      run = RxJavaPlugins.onSchedule(run);
 
       ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -133,7 +134,7 @@ final class HandlerScheduler extends Scheduler {
         runnable.run();
       } catch (Throwable t) {
      
-    	  ErrorReporter.report(t);
+    	  RxJavaPlugins.onError(t);
       }
     }
   }

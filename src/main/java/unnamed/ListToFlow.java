@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Same element-by-element emission as ToObservableList, here for cached database rows.
@@ -21,6 +22,6 @@ final class ListToFlow extends LambdaBase implements Function1 {
     }
 
     public final ObservableSource toObservable(List list) {
-        return Observable3.fromIterable(list);
+        return Observable.fromIterable(list);
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+
 /**
  * Emits consecutive longs starting at start; the second constructor argument is a count, not an
  * end value (see subscribeActual).
  */
-public final class LongRangeObservable extends Observable3 {
+public final class LongRangeObservable extends Observable {
 
     private final long start;
 
@@ -16,7 +19,7 @@ public final class LongRangeObservable extends Observable3 {
     }
 
     @Override
-    protected void subscribeActual(Observer2 observer) {
+    protected void subscribeActual(Observer observer) {
         // The exclusive end is start + e, so start 5 and e 3 emit 5, 6 and 7, then stop at 8.
         LongRangeObservable.RangeSubscription subscription = new LongRangeObservable.RangeSubscription(observer, this.start, this.start + this.end);
         observer.onSubscribe(subscription);
@@ -27,7 +30,7 @@ public final class LongRangeObservable extends Observable3 {
 
     static final class RangeSubscription extends FusionQueueDisposable {
 
-        final Observer2 downstream;
+        final Observer downstream;
 
         long index;
 
@@ -35,7 +38,7 @@ public final class LongRangeObservable extends Observable3 {
 
         boolean fused;
 
-        RangeSubscription(Observer2 subscriber3, long start, long end) {
+        RangeSubscription(Observer subscriber3, long start, long end) {
             this.downstream = subscriber3;
             this.index = start;
             this.end = end;
@@ -89,7 +92,7 @@ public final class LongRangeObservable extends Observable3 {
 
         void run() {
             if (!this.fused) {
-                Observer2 observer = this.downstream;
+                Observer observer = this.downstream;
                 long end = this.end;
                 long i = this.index;
                 // State is rechecked before every value so dispose() stops emission mid-range.

@@ -4,6 +4,9 @@ import java.util.Objects;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Maps the onSuccess value of the upstream using a function.
@@ -13,27 +16,27 @@ import io.reactivex.rxjava3.functions.Function;
  */
 public final class MappedSingle<T, R> extends Single<R> {
 
-  final EventListener source;
+  final SingleSource source;
 
   final Function mapper;
 
-  public MappedSingle(EventListener source, Function mapper) {
+  public MappedSingle(SingleSource source, Function mapper) {
     this.source = source;
     this.mapper = mapper;
   }
 
   @Override
-  protected void subscribeActual(ValueObserver observer) {
+  protected void subscribeActual(SingleObserver observer) {
     source.subscribe(new MapSingleObserver<>(observer, mapper));
   }
 
-  static final class MapSingleObserver<T, R> implements ValueObserver {
+  static final class MapSingleObserver<T, R> implements SingleObserver {
 
-    final ValueObserver downstream;
+    final SingleObserver downstream;
 
     final Function mapper;
 
-    MapSingleObserver(ValueObserver actual, Function mapper) {
+    MapSingleObserver(SingleObserver actual, Function mapper) {
       this.downstream = actual;
       this.mapper = mapper;
     }
@@ -53,7 +56,7 @@ public final class MappedSingle<T, R> extends Single<R> {
       try {
         v = Objects.requireNonNull(mapper.apply(value), "The mapper function returned a null value.");
       } catch (Throwable ex) {
-        ErrorHandler.throwIfFatal(ex);
+        Exceptions.throwIfFatal(ex);
         onError(ex);
         return;
       }

@@ -10,6 +10,7 @@ import tr.com.sysabex.exceptions.TrashedFileException;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.core.SingleSource;
 
 /**
  * Loads one file by account and uuid, and pushes it to the PreviewView as a MediaItemVo. The

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 /**
  * Flattens the list emitted by the upstream Single, drops entries whose name is null, and collects
@@ -26,7 +27,7 @@ public final class NonNullNameTransformer implements Transformer {
      * non-FileInfoEntity element fails with ClassCastException.
      */
     @Override
-    public EventListener transform(Single upstream) {
+    public SingleSource transform(Single upstream) {
         Intrinsics.checkNotNullParameter(upstream, "upstream");
         Function1 listToIterable = ListToIterableMapper.instance;
         Observable observable = upstream.flatMapObservable(o -> applyMapper(listToIterable, o));

@@ -16,6 +16,8 @@ import io.reactivex.rxjava3.observers.SerializedObserver;
 import io.reactivex.rxjava3.operators.QueueDisposable;
 import io.reactivex.rxjava3.operators.SimpleQueue;
 import io.reactivex.rxjava3.operators.SpscLinkedArrayQueue;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Maps each upstream value into a single {@link ObservableSource} and
@@ -43,7 +45,7 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
     }
     
     @Override
-    public void subscribeActual(Observer2<? super U> observer) {
+    public void subscribeActual(Observer<? super U> observer) {
         // The serialized wrapper is needed because an inner error and upstream signals can reach
         // the observer from different threads. The other modes share ConcatMapObserver, and only
         // END sets delayErrors.
@@ -60,9 +62,9 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
      * the worker, and run loops until the count is back to 0. So at most one run is active and no
      * request is lost.
      */
-    static final class ConcatMapObserver<T, R> extends AtomicInteger implements Observer2<T>, Disposable, Runnable {
+    static final class ConcatMapObserver<T, R> extends AtomicInteger implements Observer<T>, Disposable, Runnable {
         
-        final Observer2<? super R> downstream;
+        final Observer<? super R> downstream;
         final Function<? super T, ? extends ObservableSource<? extends R>> mapper;
         final int bufferSize;
         final boolean delayErrors;
@@ -84,7 +86,7 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
         
         int sourceMode;
 
-        ConcatMapObserver(Observer2<? super R> downstream, Function<? super T, ? extends ObservableSource<? extends R>> mapper, 
+        ConcatMapObserver(Observer<? super R> downstream, Function<? super T, ? extends ObservableSource<? extends R>> mapper, 
                 int bufferSize, boolean delayErrors, Scheduler.Worker worker) {
             this.downstream = downstream;
             this.mapper = mapper;
@@ -172,7 +174,7 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
         @Override
         public void run() {
             
-            Observer2<? super R> downstream = this.downstream;
+            Observer<? super R> downstream = this.downstream;
             SimpleQueue<T> queue = this.queue;
             AtomicThrowable errors = this.errors;
             
@@ -307,11 +309,11 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
          * Relays one inner source's items straight downstream and reports its end to the parent.
          * The held Disposable lets dispose2 stop the current inner.
          */
-        static final class ConcatMapInner<R> extends AtomicReference<Disposable> implements Observer2<R> {
-            final Observer2<? super R> downstream;
+        static final class ConcatMapInner<R> extends AtomicReference<Disposable> implements Observer<R> {
+            final Observer<? super R> downstream;
             final ConcatMapObserver<?, R> parent;
 
-            ConcatMapInner(Observer2<? super R> actual, ConcatMapObserver<?, R> parent) {
+            ConcatMapInner(Observer<? super R> actual, ConcatMapObserver<?, R> parent) {
                 this.downstream = actual;
                 this.parent = parent;
             }
@@ -358,8 +360,8 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
      * Any error, whether from upstream or from an inner, is sent downstream at once and ends
      * everything.
      */
-    static final class ConcatMapImmediateObserver<T, U> extends AtomicInteger implements Observer2<T>, Disposable, Runnable {
-        final Observer2<? super U> downstream;
+    static final class ConcatMapImmediateObserver<T, U> extends AtomicInteger implements Observer<T>, Disposable, Runnable {
+        final Observer<? super U> downstream;
         final Function<? super T, ? extends ObservableSource<? extends U>> mapper;
         final int bufferSize;
         
@@ -378,7 +380,7 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
         
         int sourceMode;
 
-        ConcatMapImmediateObserver(Observer2<? super U> downstream, Function<? super T, ? extends ObservableSource<? extends U>> mapper, int bufferSize,
+        ConcatMapImmediateObserver(Observer<? super U> downstream, Function<? super T, ? extends ObservableSource<? extends U>> mapper, int bufferSize,
                 Scheduler.Worker worker) {
             this.downstream = downstream;
             this.mapper = mapper;
@@ -441,7 +443,7 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
         public void onError(Throwable e) {
             // A second error can no longer reach downstream, so it goes to ErrorReporter.
             if (done) {
-                ErrorReporter.onError(e);
+                RxJavaPlugins.onError(e);
                 return;
             }
             
@@ -559,11 +561,11 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
             drain();
         }
         
-        static final class ConcatMapImmediateInner<U> extends AtomicReference<Disposable> implements Observer2<U> {
-            final Observer2<? super U> downstream;
+        static final class ConcatMapImmediateInner<U> extends AtomicReference<Disposable> implements Observer<U> {
+            final Observer<? super U> downstream;
             final ConcatMapImmediateObserver<?, ?> parent;
 
-            ConcatMapImmediateInner(Observer2<? super U> actual, ConcatMapImmediateObserver<?, ?> parent) {
+            ConcatMapImmediateInner(Observer<? super U> actual, ConcatMapImmediateObserver<?, ?> parent) {
                 this.downstream = actual;
                 this.parent = parent;
             }

@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Emits a single item, the number of upstream items, when upstream completes. On error no count is
@@ -14,16 +15,16 @@ public final class ObservableCount extends Observable2 {
     }
 
     @Override
-    public void subscribeActual(Observer2 observer) {
+    public void subscribeActual(Observer observer) {
         this.source.subscribe(new CountObserver(observer));
     }
 
-    static final class CountObserver implements Observer2, Disposable {
-        final Observer2 downstream;
+    static final class CountObserver implements Observer, Disposable {
+        final Observer downstream;
         Disposable upstream;
         long count;
 
-        CountObserver(Observer2 downstream) {
+        CountObserver(Observer downstream) {
             this.downstream = downstream;
         }
 

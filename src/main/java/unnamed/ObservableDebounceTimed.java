@@ -9,6 +9,9 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.observers.SerializedObserver;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Emits an item only after timeout passes with no newer item. Each newer item replaces the pending
@@ -29,7 +32,7 @@ public final class ObservableDebounceTimed extends Observable2 {
    }
 
    @Override
-   public void subscribeActual(Observer2 t) {
+   public void subscribeActual(Observer t) {
       // Serialized because timer emissions on the worker can race with upstream signals.
       SerializedObserver serializedObserver = new SerializedObserver(t);
       Scheduler.Worker worker = this.scheduler.createWorker();
@@ -76,8 +79,8 @@ public final class ObservableDebounceTimed extends Observable2 {
       }
    }
 
-   static final class DebounceObserver implements Observer2, Disposable {
-      final Observer2 downstream;
+   static final class DebounceObserver implements Observer, Disposable {
+      final Observer downstream;
       final long timeout;
       final TimeUnit unit;
       final Scheduler.Worker worker;
@@ -87,7 +90,7 @@ public final class ObservableDebounceTimed extends Observable2 {
       volatile long index;
       boolean done;
 
-      DebounceObserver(Observer2 actual, long timeout, TimeUnit unit, Scheduler.Worker worker, Consumer onDropped) {
+      DebounceObserver(Observer actual, long timeout, TimeUnit unit, Scheduler.Worker worker, Consumer onDropped) {
          this.downstream = actual;
          this.timeout = timeout;
          this.unit = unit;
@@ -122,7 +125,7 @@ public final class ObservableDebounceTimed extends Observable2 {
                try {
                   this.onDropped.accept(debounceEmitter.value);
                } catch (Throwable ex) {
-                  ErrorHandler.handleError(ex);
+                  Exceptions.throwIfFatal(ex);
                   upstream.dispose();
                   downstream.onError(ex);
                   done = true;
@@ -160,7 +163,7 @@ public final class ObservableDebounceTimed extends Observable2 {
       @Override
       public void onError(Throwable t) {
          if(done) {
-            ErrorReporter.report(t);
+            RxJavaPlugins.onError(t);
          } else {
             // A pending item is discarded on error, not emitted.
             Disposable d = debounceEmitter;

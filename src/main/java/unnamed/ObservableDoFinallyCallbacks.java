@@ -9,6 +9,8 @@ import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Runs side-effect callbacks around the subscription, completion, error and disposal of a
@@ -57,7 +59,7 @@ public final class ObservableDoFinallyCallbacks extends Completable {
             try {
                 onSubscribeAction.accept(d);
             } catch (Throwable ex) {
-                ErrorHandler.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 d.dispose();
                 upstream = DisposableHelper.DISPOSED;
                 EmptyDisposable.error(ex, downstream);
@@ -85,7 +87,7 @@ public final class ObservableDoFinallyCallbacks extends Completable {
                 onCompleteAction.run();
                 onFinallyAction.run();
             } catch (Throwable ex) {
-                ErrorHandler.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 downstream.onError(ex);
                 return;
             }
@@ -99,7 +101,7 @@ public final class ObservableDoFinallyCallbacks extends Completable {
         public void onError(Throwable e) {
             // Downstream has already received an error, so this one goes to the global reporter.
             if (upstream == DisposableHelper.DISPOSED) {
-                ErrorReporter.report(e);
+                RxJavaPlugins.onError(e);
                 return;
             }
 
@@ -109,7 +111,7 @@ public final class ObservableDoFinallyCallbacks extends Completable {
                 onErrorAction.accept(e);
                 onFinallyAction.run();
             } catch (Throwable ex) {
-                ErrorHandler.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 e = new CompositeException(e, ex);
             }
 
@@ -126,8 +128,8 @@ public final class ObservableDoFinallyCallbacks extends Completable {
             try {
                 onAfterTerminateAction.run();
             } catch (Throwable ex) {
-                ErrorHandler.throwIfFatal(ex);
-                ErrorReporter.report(ex);
+                Exceptions.throwIfFatal(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 
@@ -143,8 +145,8 @@ public final class ObservableDoFinallyCallbacks extends Completable {
             try {
                 onDisposeAction.run();
             } catch (Throwable ex) {
-                ErrorHandler.throwIfFatal(ex);
-                ErrorReporter.report(ex);
+                Exceptions.throwIfFatal(ex);
+                RxJavaPlugins.onError(ex);
             }
             upstream.dispose();
         }

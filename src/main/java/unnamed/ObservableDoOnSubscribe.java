@@ -4,28 +4,32 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Runs a callback on the Disposable before the downstream receives it in onSubscribe.
  */
 public final class ObservableDoOnSubscribe extends Single {
    
-    public ObservableDoOnSubscribe(EventListener source, Consumer onSubscribe) {
+    public ObservableDoOnSubscribe(SingleSource source, Consumer onSubscribe) {
         this.source = source;
         this.onSubscribe = onSubscribe;
     }
     
     @Override
-    protected void subscribeActual(ValueObserver observer) {
-        this.source.onEvent(new DoOnSubscribeObserver(observer, this.onSubscribe));
+    protected void subscribeActual(SingleObserver observer) {
+        this.source.subscribe(new DoOnSubscribeObserver(observer, this.onSubscribe));
     }
     
-    final EventListener source;
+    final SingleSource source;
     final Consumer onSubscribe;
     
-    static final class DoOnSubscribeObserver implements ValueObserver {
+    static final class DoOnSubscribeObserver implements SingleObserver {
         
-        DoOnSubscribeObserver(ValueObserver actual, Consumer onSubscribe) {
+        DoOnSubscribeObserver(SingleObserver actual, Consumer onSubscribe) {
             this.downstream = actual;
             this.onSubscribeAction = onSubscribe;
         }
@@ -38,7 +42,7 @@ public final class ObservableDoOnSubscribe extends Single {
             try {
                 this.onSubscribeAction.accept(d);
             } catch (Throwable ex) {
-                ErrorHandler.handle(ex);
+                Exceptions.throwIfFatal(ex);
                 done = true;
                 d.dispose();
                 EmptyDisposable.error(ex, this.downstream);
@@ -60,13 +64,13 @@ public final class ObservableDoOnSubscribe extends Single {
             // Once done is set, the downstream already has its one terminal error. Late errors go
             // to the global reporter instead.
             if (done) {
-                ErrorReporter.report(ex);
+                RxJavaPlugins.onError(ex);
                 return;
             }
             this.downstream.onError(ex);
         }
         
-        final ValueObserver downstream;
+        final SingleObserver downstream;
         final Consumer onSubscribeAction;
         boolean done;
     }

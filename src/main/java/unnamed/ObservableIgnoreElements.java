@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Passes on only the terminal signal. Every item is dropped, so downstream sees just completion or
@@ -13,15 +14,15 @@ public final class ObservableIgnoreElements extends Observable2 {
     }
 
     @Override
-    public void subscribeActual(Observer2 observer) {
+    public void subscribeActual(Observer observer) {
         this.source.subscribe(new IgnoreObserver(observer));
     }
 
-    static final class IgnoreObserver implements Observer2, Disposable {
-        final Observer2 downstream;
+    static final class IgnoreObserver implements Observer, Disposable {
+        final Observer downstream;
         Disposable upstream;
 
-        IgnoreObserver(Observer2 downstream) {
+        IgnoreObserver(Observer downstream) {
             this.downstream = downstream;
         }
 

@@ -6,12 +6,14 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Emits start through end inclusive, the first after initialDelay and then one every period, then
  * completes. Example: start 3 and end 5 emit 3, 4, 5.
  */
-public final class ObservableIntervalRange extends Observable3 {
+public final class ObservableIntervalRange extends Observable {
    final Scheduler scheduler;
    final long start;
    final long end;
@@ -29,7 +31,7 @@ public final class ObservableIntervalRange extends Observable3 {
    }
 
    @Override
-   public void subscribeActual(Observer2 observer) {
+   public void subscribeActual(Observer observer) {
       IntervalRangeObserver os = new IntervalRangeObserver(observer, start, end);
       // onSubscribe comes before scheduling, so downstream can dispose before the first tick.
       observer.onSubscribe(os);
@@ -47,11 +49,11 @@ public final class ObservableIntervalRange extends Observable3 {
    }
 
    static final class IntervalRangeObserver extends AtomicReference<Disposable> implements Disposable, Runnable {
-      final Observer2 downstream;
+      final Observer downstream;
       long count;
       final long end;
 
-      IntervalRangeObserver(Observer2 downstream, long start, long end) {
+      IntervalRangeObserver(Observer downstream, long start, long end) {
          this.downstream = downstream;
          this.count = start;
          this.end = end;

@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.observers.SerializedObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Emits the most recent upstream value once per period. Values replaced before a tick are dropped.
@@ -32,7 +33,7 @@ public final class ObservableSample<T> extends Observable2<T, T> {
     }
 
     @Override
-    public void subscribeActual(Observer2<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         // The observer is serialized because the timer thread and the upstream both signal
         // downstream.
         var serial = new SerializedObserver<T>(observer);
@@ -47,9 +48,9 @@ public final class ObservableSample<T> extends Observable2<T, T> {
      * The AtomicReference value is the latest item not yet sent, and null means nothing is
      * pending.
      */
-    abstract static class SampleBase<T> extends AtomicReference<T> implements Observer2<T>, Disposable, Runnable {
+    abstract static class SampleBase<T> extends AtomicReference<T> implements Observer<T>, Disposable, Runnable {
 
-        final Observer2<? super T> downstream;
+        final Observer<? super T> downstream;
         final long period;
         final TimeUnit unit;
         final Scheduler scheduler;
@@ -59,7 +60,7 @@ public final class ObservableSample<T> extends Observable2<T, T> {
 
         Disposable upstream;
 
-        SampleBase(Observer2<? super T> downstream, long period, TimeUnit unit, Scheduler scheduler, Consumer onDropped) {
+        SampleBase(Observer<? super T> downstream, long period, TimeUnit unit, Scheduler scheduler, Consumer onDropped) {
             this.downstream = downstream;
             this.period = period;
             this.unit = unit;
@@ -141,7 +142,7 @@ public final class ObservableSample<T> extends Observable2<T, T> {
 
     static final class SampleObserver<T> extends SampleBase<T> {
 
-        SampleObserver(Observer2<? super T> downstream, long period, TimeUnit unit, Scheduler scheduler, Consumer onDropped) {
+        SampleObserver(Observer<? super T> downstream, long period, TimeUnit unit, Scheduler scheduler, Consumer onDropped) {
             super(downstream, period, unit, scheduler, onDropped);
         }
 
@@ -161,7 +162,7 @@ public final class ObservableSample<T> extends Observable2<T, T> {
          */
         final AtomicInteger wip = new AtomicInteger(1);
 
-        SampleEmitLastObserver(Observer2<? super T> downstream, long period, TimeUnit unit, Scheduler scheduler, Consumer onDropped) {
+        SampleEmitLastObserver(Observer<? super T> downstream, long period, TimeUnit unit, Scheduler scheduler, Consumer onDropped) {
             super(downstream, period, unit, scheduler, onDropped);
         }
 

@@ -1,13 +1,15 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Subscribes to a wrapped source and tracks whether it was claimed or subscribed.
  *
  * @param <T> the value type
  */
-final class OnceSource<T> extends Observable3<T> {
+final class OnceSource<T> extends Observable<T> {
     final SubscribableSource<T> source;
 
     final AtomicBoolean subscribed;
@@ -32,7 +34,7 @@ final class OnceSource<T> extends Observable3<T> {
     }
 
     @Override
-    protected void subscribeActual(Observer2<? super T> s) {
+    protected void subscribeActual(Observer<? super T> s) {
         source.subscribe(s);
         // The flag is set after subscribing, so a later tryClaim fails, but repeated subscriptions
         // are not blocked.

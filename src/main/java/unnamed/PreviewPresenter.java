@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2;
 import tr.com.sysabex.data.ui.MediaItemVo;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 /**
  * Loads one page of files for a preview screen, picks the source by action id, and pushes results

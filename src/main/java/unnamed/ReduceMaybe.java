@@ -5,6 +5,10 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class ReduceMaybe<T> extends Single<Object> {
 
@@ -21,7 +25,7 @@ public final class ReduceMaybe<T> extends Single<Object> {
     }
 
     @Override
-    protected void subscribeActual(ValueObserver t) {
+    protected void subscribeActual(SingleObserver t) {
         source.subscribe(new ReduceMaybeObserver(t, reducer, seed));
     }
 
@@ -29,9 +33,9 @@ public final class ReduceMaybe<T> extends Single<Object> {
      * value doubles as the terminal flag: null means finished, or a null seed. Once it is null,
      * onNext, onError and onComplete all stop reaching downstream.
      */
-    static final class ReduceMaybeObserver<T> implements Observer2<T>, Disposable {
+    static final class ReduceMaybeObserver<T> implements Observer<T>, Disposable {
 
-        final ValueObserver downstream;
+        final SingleObserver downstream;
 
         final ReducerFunction reducer;
 
@@ -39,7 +43,7 @@ public final class ReduceMaybe<T> extends Single<Object> {
 
         Disposable upstream;
 
-        ReduceMaybeObserver(ValueObserver actual, ReducerFunction reducer, Object seed) {
+        ReduceMaybeObserver(SingleObserver actual, ReducerFunction reducer, Object seed) {
             this.downstream = actual;
             this.value = seed;
             this.reducer = reducer;
@@ -75,7 +79,7 @@ public final class ReduceMaybe<T> extends Single<Object> {
 
                     this.value = u;
                 } catch (Throwable ex) {
-                    ErrorHandler.handle(ex);
+                    Exceptions.throwIfFatal(ex);
                     // Upstream is disposed before the error is signalled. onError then clears
                     // value, so any later onNext is ignored.
                     upstream.dispose();
@@ -91,7 +95,7 @@ public final class ReduceMaybe<T> extends Single<Object> {
                 value = null;
                 downstream.onError(e);
             } else {
-                ErrorReporter.report(e);
+                RxJavaPlugins.onError(e);
             }
         }
 

@@ -3,6 +3,9 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Re-subscribes to the source each time it completes, through a work-in-progress counter inherited
@@ -13,12 +16,12 @@ public final class RepeatSource<T> extends Observable2<T> {
     /**
      * The until argument is not stored; only the source reaches the superclass.
      */
-    public RepeatSource(Observable3<T> source, StopCondition until) {
+    public RepeatSource(Observable<T> source, StopCondition until) {
         super(source);
     }
 
     @Override
-    public void subscribeActual(Observer2<? super T> s) {
+    public void subscribeActual(Observer<? super T> s) {
         SequentialDisposable sd = new SequentialDisposable();
         // The arbiter goes downstream before any upstream subscription, so a dispose from
         // downstream reaches whichever upstream the arbiter later holds.
@@ -28,16 +31,16 @@ public final class RepeatSource<T> extends Observable2<T> {
         new RepeatSubscriber<>(s, null, sd, source).drain();
     }
 
-    static final class RepeatSubscriber<T> extends AtomicInteger implements Observer2<T> {
+    static final class RepeatSubscriber<T> extends AtomicInteger implements Observer<T> {
 
         final UpstreamSource<? extends T> source;
 
         final SequentialDisposable arbiter;
 
-        final Observer2<? super T> downstream;
+        final Observer<? super T> downstream;
 
         RepeatSubscriber(
-                Observer2<? super T> actual,
+                Observer<? super T> actual,
                 StopCondition until,
                 SequentialDisposable arbiter,
                 UpstreamSource<? extends T> source) {
@@ -70,7 +73,7 @@ public final class RepeatSource<T> extends Observable2<T> {
                 // downstream.onError receives.
                 throw null;
             } catch (Throwable ex) {
-                ErrorHandler.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 downstream.onError(ex);
                 return;
             }

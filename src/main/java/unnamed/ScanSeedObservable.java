@@ -6,6 +6,8 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.BiFunction;
 import io.reactivex.rxjava3.functions.Supplier;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 public final class ScanSeedObservable extends Single {
     final ObservableSource source;
@@ -19,7 +21,7 @@ public final class ScanSeedObservable extends Single {
     }
 
     @Override
-    protected void subscribeActual(ValueObserver observer) {
+    protected void subscribeActual(SingleObserver observer) {
         Object seed = null;
         try {
             // Each subscriber gets its own seed; a null seed fails with NullPointerException.
@@ -27,7 +29,7 @@ public final class ScanSeedObservable extends Single {
         } catch (Throwable ex) {
             // Fatal errors are rethrown; others go to the observer, and the source is never
             // subscribed.
-            ErrorHandler.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             EmptyDisposable.error(ex, observer);
             return;
         }

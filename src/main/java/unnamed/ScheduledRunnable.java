@@ -6,6 +6,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Runs task repeatedly. After each normal run it resubmits itself to the executor and keeps the
@@ -32,7 +34,7 @@ final class ScheduledRunnable implements Callable, Disposable {
             setSecondFuture(executor.submit(this));
         } catch (Throwable t) {
             this.runner = null;
-            ErrorReporter.report(t);
+            RxJavaPlugins.onError(t);
             throw t;
         }
         return null;
@@ -99,5 +101,5 @@ final class ScheduledRunnable implements Callable, Disposable {
     final ExecutorService executor;
     Thread runner;
     // Marker stored in both references once disposed.
-    static final FutureTask DISPOSED = new FutureTask(NoopHolder.EMPTY_RUNNABLE, null);
+    static final FutureTask DISPOSED = new FutureTask(Functions.EMPTY_RUNNABLE, null);
 }

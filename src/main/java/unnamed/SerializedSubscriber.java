@@ -1,6 +1,9 @@
 package unnamed;
 
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.internal.util.NotificationLite;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 // Serializes the calls to the wrapped subject; events arriving while another one
 // is being emitted are queued and replayed afterwards.
@@ -58,7 +61,7 @@ implements AppendOnlyQueue.ItemPredicate {
                 if (pending == null) {
                     pending = this.queue = new AppendOnlyQueue(4);
                 }
-                pending.add(Notifications.complete());
+                pending.add(NotificationLite.complete());
                 return;
             }
             this.emitting = true;
@@ -72,7 +75,7 @@ implements AppendOnlyQueue.ItemPredicate {
         // After termination, errors never reach the downstream subject; they go to ErrorReporter
         // instead.
         if (this.done) {
-            ErrorReporter.onError(throwable);
+            RxJavaPlugins.onError(throwable);
             return;
         }
         boolean reportOnly;
@@ -85,7 +88,7 @@ implements AppendOnlyQueue.ItemPredicate {
                     if (pending == null) {
                         pending = this.queue = new AppendOnlyQueue(4);
                     }
-                    pending.setFirst(Notifications.error(throwable));
+                    pending.setFirst(NotificationLite.error(throwable));
                     return;
                 }
                 this.emitting = true;
@@ -93,7 +96,7 @@ implements AppendOnlyQueue.ItemPredicate {
             }
         }
         if (reportOnly) {
-            ErrorReporter.onError(throwable);
+            RxJavaPlugins.onError(throwable);
             return;
         }
         this.downstream.onError(throwable);
@@ -113,7 +116,7 @@ implements AppendOnlyQueue.ItemPredicate {
                 if (pending == null) {
                     pending = this.queue = new AppendOnlyQueue(4);
                 }
-                pending.add(Notifications.next(object));
+                pending.add(NotificationLite.next(object));
                 return;
             }
             this.emitting = true;
@@ -138,7 +141,7 @@ implements AppendOnlyQueue.ItemPredicate {
                             if (pending == null) {
                                 pending = this.queue = new AppendOnlyQueue(4);
                             }
-                            pending.add(Notifications.disposable(disposable));
+                            pending.add(NotificationLite.disposable(disposable));
                             return;
                         }
                         this.emitting = true;
@@ -159,13 +162,13 @@ implements AppendOnlyQueue.ItemPredicate {
     }
 
     @Override
-    protected void subscribeActual(Observer2 observer2) {
+    protected void subscribeActual(Observer observer2) {
         this.downstream.subscribe(observer2);
     }
 
     @Override
     public boolean test(Object object) {
         // Replays one queued notification, and its result is handed back to forEachWhile.
-        return Notifications.acceptFull(object, this.downstream);
+        return NotificationLite.acceptFull(object, this.downstream);
     }
 }

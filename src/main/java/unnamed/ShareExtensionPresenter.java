@@ -7,6 +7,7 @@ import retrofit2.Response;
 
 import tr.com.sysabex.data.UserSessionStorage;
 import tr.com.sysabex.exceptions.UnauthorizedException;
+import io.reactivex.rxjava3.core.Single;
 
 public final class ShareExtensionPresenter extends BaseKoinPresenter {
 
@@ -24,14 +25,14 @@ public final class ShareExtensionPresenter extends BaseKoinPresenter {
             // The marker is set before the request. Only a successful response clears it to null;
             // failures leave it set.
             getSessionStorage().setUnauthorizedNavigationErrorType("share-extension");
-            RxSingle single = getShareService().rememberMe(getSessionStorage().getAdId());
+            Single single = getShareService().rememberMe(getSessionStorage().getAdId());
             DialogEventTarget viewState = getViewState();
             Intrinsics.f(viewState, "getViewState(...)");
             BaseListener listener = (BaseListener)viewState;
             Function1 successHandler;
             // A ViewStateDoOnSuccess bound to the view is attached to the single before
             // subscribing.
-            RxSingle disposable = single.e(new ViewStateDoOnSuccess(listener));
+            Single disposable = single.e(new ViewStateDoOnSuccess(listener));
             successHandler = new SuccessHandler();
 
             RxConsumer onSuccess = value -> dispatchSuccess(successHandler, value);

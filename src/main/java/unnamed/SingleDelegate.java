@@ -4,27 +4,30 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.observers.ResourceSingleObserver;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
 
 /**
  * Single-style source that hands each subscriber, wrapped, to source.onEvent.
  */
-public final class SingleDelegate extends Observable3 {
-    final EventListener source;
+public final class SingleDelegate extends Observable {
+    final SingleSource source;
 
-    public SingleDelegate(EventListener source) {
+    public SingleDelegate(SingleSource source) {
         this.source = source;
     }
 
-    public static ValueObserver wrap(Observer observer) {
+    public static SingleObserver wrap(Observer observer) {
         return new DelegateObserver(observer);
     }
 
     @Override
     public void subscribeActual(Observer observer) {
-        this.source.onEvent(wrap(observer));
+        this.source.subscribe(wrap(observer));
     }
 
-    static final class DelegateObserver extends ResourceSingleObserver implements ValueObserver {
+    static final class DelegateObserver extends ResourceSingleObserver implements SingleObserver {
         Disposable upstream;
 
         DelegateObserver(Observer downstream) {

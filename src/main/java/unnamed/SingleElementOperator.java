@@ -4,6 +4,7 @@ import java.util.NoSuchElementException;
 import io.reactivex.rxjava3.core.FlowableSubscriber;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 import org.reactivestreams.Subscriber;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Emits the upstream's only element. With no element it uses defaultValue, and if that is null it
@@ -72,7 +73,7 @@ public final class SingleElementOperator extends UpstreamFlowable {
             // Downstream has already terminated, so a late error can only go to the global
             // reporter.
             if (this.done) {
-                ErrorReporter.report(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             this.done = true;

@@ -5,8 +5,12 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
-public final class SingleFlatMap<T, R> extends RxSingle<R> {
+public final class SingleFlatMap<T, R> extends Single<R> {
 
 	final Function<? super T, ? extends SingleSource<? extends R>> mapper;
 	final SingleSource<? extends T> source;
@@ -17,7 +21,7 @@ public final class SingleFlatMap<T, R> extends RxSingle<R> {
 	}
 
 	@Override
-	protected void subscribeActual(ValueObserver<? super R> so) {
+	protected void subscribeActual(SingleObserver<? super R> so) {
 		source.subscribe(new FlatMapObserver<T, R>(so, mapper));
 	}
 
@@ -25,11 +29,11 @@ public final class SingleFlatMap<T, R> extends RxSingle<R> {
 	 * This holds the current upstream Disposable: first the source's, then the inner single's.
 	 * Disposing it therefore cancels whichever stage is active.
 	 */
-	static final class FlatMapObserver<T, R> extends AtomicReference<Disposable> implements ValueObserver<T>, Disposable {
-		final ValueObserver<? super R> downstream;
+	static final class FlatMapObserver<T, R> extends AtomicReference<Disposable> implements SingleObserver<T>, Disposable {
+		final SingleObserver<? super R> downstream;
 		final Function<? super T, ? extends SingleSource<? extends R>> mapper;
 
-		FlatMapObserver(ValueObserver<? super R> downstream, Function<? super T, ? extends SingleSource<? extends R>> mapper) {
+		FlatMapObserver(SingleObserver<? super R> downstream, Function<? super T, ? extends SingleSource<? extends R>> mapper) {
 			this.downstream = downstream;
 			this.mapper = mapper;
 		}
@@ -67,7 +71,7 @@ public final class SingleFlatMap<T, R> extends RxSingle<R> {
 			try {
 				ss = Objects.requireNonNull(mapper.apply(value), "The single returned by the mapper is null");
 			} catch (final Throwable ex) {
-				ErrorHandler.handle(ex);
+				Exceptions.throwIfFatal(ex);
 				downstream.onError(ex);
 				return;
 			}
@@ -78,11 +82,11 @@ public final class SingleFlatMap<T, R> extends RxSingle<R> {
 			}
 		}
 
-		static final class InnerObserver<R> implements ValueObserver<R> {
+		static final class InnerObserver<R> implements SingleObserver<R> {
 			final AtomicReference<Disposable> parent;
-			final ValueObserver<? super R> downstream;
+			final SingleObserver<? super R> downstream;
 
-			InnerObserver(AtomicReference<Disposable> parent, ValueObserver<? super R> downstream) {
+			InnerObserver(AtomicReference<Disposable> parent, SingleObserver<? super R> downstream) {
 				this.parent = parent;
 				this.downstream = downstream;
 			}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 /**
  * Wraps a value as a Single.
@@ -16,7 +17,7 @@ public final class SingleJust<T> extends Single<T> {
     }
 
     @Override
-    protected void subscribeActual(ValueObserver<? super T> observer) {
+    protected void subscribeActual(SingleObserver<? super T> observer) {
         // Hands out an already disposed Disposable, since the value is emitted synchronously and
         // nothing remains to cancel.
         observer.onSubscribe(Disposables.disposed());

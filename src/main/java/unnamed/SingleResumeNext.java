@@ -8,6 +8,9 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Subscribes to source and, on error, continues with a fallback source built from that error.
@@ -22,7 +25,7 @@ public final class SingleResumeNext extends Single {
     }
 
     @Override
-    protected void subscribeActual(ValueObserver observer) {
+    protected void subscribeActual(SingleObserver observer) {
         // Each subscriber gets its own observer, so the fallback is chosen per subscription.
         this.source.subscribe(new ResumeMainObserver(observer, this.resumeFunction));
     }
@@ -31,11 +34,11 @@ public final class SingleResumeNext extends Single {
      * The AtomicReference holds the current upstream Disposable that dispose and isDisposed act
      * on.
      */
-    static final class ResumeMainObserver extends AtomicReference implements ValueObserver, Disposable {
-        final ValueObserver downstream;
+    static final class ResumeMainObserver extends AtomicReference implements SingleObserver, Disposable {
+        final SingleObserver downstream;
         final Function resumeFunction;
 
-        ResumeMainObserver(ValueObserver downstream, Function resumeFunction) {
+        ResumeMainObserver(SingleObserver downstream, Function resumeFunction) {
             this.downstream = downstream;
             this.resumeFunction = resumeFunction;
         }
@@ -75,7 +78,7 @@ public final class SingleResumeNext extends Single {
                 ss = (SingleSource) v;
             } catch (Throwable ex) {
                 // Fatal errors are rethrown here instead of being delivered downstream.
-                ErrorHandler.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 this.downstream.onError(new CompositeException(e, ex));
                 return;
             }

@@ -6,18 +6,20 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
 
 public final class SingleSubscribeOn extends Single {
-	final EventListener source;
+	final SingleSource source;
 	final Scheduler scheduler;
 
-	public SingleSubscribeOn(EventListener result, Scheduler scheduler) {
+	public SingleSubscribeOn(SingleSource result, Scheduler scheduler) {
 		this.source = result;
 		this.scheduler = scheduler;
 	}
 
 	@Override
-	protected void subscribeActual(ValueObserver observer) {
+	protected void subscribeActual(SingleObserver observer) {
 		final SubscribeOnObserver parent = new SubscribeOnObserver(observer, this.source);
 		// Downstream receives the parent before anything is scheduled, so it can dispose before
 		// the source ever runs.
@@ -28,12 +30,12 @@ public final class SingleSubscribeOn extends Single {
 		parent.task.a(f);
 	}
 
-	static final class SubscribeOnObserver extends AtomicReference implements ValueObserver, Disposable, Runnable {
-		final ValueObserver downstream;
-		final EventListener source;
+	static final class SubscribeOnObserver extends AtomicReference implements SingleObserver, Disposable, Runnable {
+		final SingleObserver downstream;
+		final SingleSource source;
 		final SequentialDisposable task;
 
-		SubscribeOnObserver(ValueObserver actual, EventListener source) {
+		SubscribeOnObserver(SingleObserver actual, SingleSource source) {
 			this.downstream = actual;
 			this.source = source;
 			this.task = new SequentialDisposable();
@@ -70,7 +72,7 @@ public final class SingleSubscribeOn extends Single {
 		public void run() {
 			// Passes this object as the observer, so results and errors go straight to downstream
 			// on whichever thread delivers them.
-			this.source.onEvent(this);
+			this.source.subscribe(this);
 		}
 	}
 }

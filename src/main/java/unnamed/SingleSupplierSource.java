@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 public final class SingleSupplierSource extends SingleStream {
     final SourceSupplier supplier;
@@ -14,18 +17,18 @@ public final class SingleSupplierSource extends SingleStream {
      * observer as an error once fatal errors are rethrown.
      */
     @Override
-    protected void subscribeActual(ValueObserver observer) {
-        EventListener singleSource;
+    protected void subscribeActual(SingleObserver observer) {
+        SingleSource singleSource;
         try {
             Object source = this.supplier.get();
             Objects.requireNonNull(source, "The singleSupplier returned a null SingleSource");
-            singleSource = (EventListener) source;
+            singleSource = (SingleSource) source;
         } catch (Throwable error) {
-            ErrorHandler.throwIfFatal(error);
+            Exceptions.throwIfFatal(error);
             NoOpDisposable.error(error, observer);
             return;
         }
         // Outside the try, so failures during subscription propagate to the caller.
-        singleSource.onEvent(observer);
+        singleSource.subscribe(observer);
     }
 }

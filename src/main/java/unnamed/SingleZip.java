@@ -4,6 +4,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Emits true when both sources yield the same number of items and every pair passes zipper.test.
@@ -23,7 +28,7 @@ public final class SingleZip extends Single implements PayloadProvider {
     }
 
     @Override
-    public void subscribeActual(ValueObserver observer) {
+    public void subscribeActual(SingleObserver observer) {
         // Downstream gets the Disposable before the sources are subscribed, so it can cancel
         // during a synchronous emission.
         ZipCoordinator parent = new ZipCoordinator(observer, this.bufferSize, this.first, this.second, this.zipper);
@@ -32,8 +37,8 @@ public final class SingleZip extends Single implements PayloadProvider {
     }
 
     @Override
-    public Observable3 getPayload() {
-        return ErrorReporter.onAssembly(new SingleZipObservable(this.first, this.second, this.zipper, this.bufferSize));
+    public Observable getPayload() {
+        return RxJavaPlugins.onAssembly(new SingleZipObservable(this.first, this.second, this.zipper, this.bufferSize));
     }
 
     /**
@@ -45,7 +50,7 @@ public final class SingleZip extends Single implements PayloadProvider {
         final ObservableSource secondSource;
         final Zipper zipper;
         final ZipInnerObserver[] subscribers;
-        final ValueObserver downstream;
+        final SingleObserver downstream;
         final ResourceComposite resources;
         /**
          * Holds an item already polled but not yet paired, so a side that runs ahead keeps its
@@ -55,7 +60,7 @@ public final class SingleZip extends Single implements PayloadProvider {
         Object value2;
         volatile boolean cancelled;
 
-        ZipCoordinator(ValueObserver observer, int bufferSize, ObservableSource firstSource, ObservableSource secondSource, Zipper zipper) {
+        ZipCoordinator(SingleObserver observer, int bufferSize, ObservableSource firstSource, ObservableSource secondSource, Zipper zipper) {
             this.downstream = observer;
             this.firstSource = firstSource;
             this.secondSource = secondSource;
@@ -164,7 +169,7 @@ public final class SingleZip extends Single implements PayloadProvider {
                         } catch (Throwable ex) {
                             // Fatal errors are rethrown. Any other failure in test ends the result
                             // with onError.
-                            ErrorHandler.throwIfFatal(ex);
+                            Exceptions.throwIfFatal(ex);
                             this.cancelAndClear(q1, q2);
                             this.downstream.onError(ex);
                             return;
@@ -205,7 +210,7 @@ public final class SingleZip extends Single implements PayloadProvider {
         }
     }
 
-    static final class ZipInnerObserver implements Observer2 {
+    static final class ZipInnerObserver implements Observer {
         final ZipCoordinator parent;
         final int index;
         final SpscQueue queue;

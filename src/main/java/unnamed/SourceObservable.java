@@ -4,11 +4,13 @@ import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Turns a completable source into an observable that emits no items, only completion or an error.
  */
-public final class SourceObservable extends Observable3 {
+public final class SourceObservable extends Observable {
     final CompletableSource source;
 
     public SourceObservable(CompletableSource source) {
@@ -16,15 +18,15 @@ public final class SourceObservable extends Observable3 {
     }
 
     @Override
-    protected void subscribeActual(Observer2 observer) {
+    protected void subscribeActual(Observer observer) {
         this.source.subscribe(new SourceObserver(observer));
     }
 
     public static final class SourceObserver extends AtomicDisposable implements CompletableObserver {
-        final Observer2 downstream;
+        final Observer downstream;
         Disposable upstream;
 
-        public SourceObserver(Observer2 downstream) {
+        public SourceObserver(Observer downstream) {
             this.downstream = downstream;
         }
 

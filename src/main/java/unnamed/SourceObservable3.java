@@ -1,8 +1,10 @@
 package unnamed;
 
 import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
-public final class SourceObservable3 extends Observable3 {
+public final class SourceObservable3 extends Observable {
 
     final CompletableSource source;
 
@@ -14,7 +16,7 @@ public final class SourceObservable3 extends Observable3 {
     }
 
     @Override
-    protected void subscribeActual(Observer2 s) {
+    protected void subscribeActual(Observer s) {
         source.subscribe(new SourceObservers.SourceObserver(s));
     }
 

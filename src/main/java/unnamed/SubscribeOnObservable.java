@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Single;
+
 public final class SubscribeOnObservable extends BaseSource {
 
-    final RxSingle source;
+    final Single source;
     final Scheduler2 scheduler;
 
-    public SubscribeOnObservable(RxSingle source, Scheduler2 scheduler) {
+    public SubscribeOnObservable(Single source, Scheduler2 scheduler) {
         this.source = source;
         this.scheduler = scheduler;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class SubscriberBase implements Observer2 {
+import io.reactivex.rxjava3.core.Observer;
+
+public abstract class SubscriberBase implements Observer {
     private UpstreamHandle subscription;
 
     protected void onSubscribed() {
@@ -10,7 +12,7 @@ public abstract class SubscriberBase implements Observer2 {
      * The handle is stored only if the validator accepts it, and onSubscribed runs only after
      * that.
      */
-    @Override // unnamed.Observer2
+    @Override // unnamed.Observer
     public final void onSubscribe(UpstreamHandle disposable) {
         if (UpstreamValidator.validate(this.subscription, disposable, getClass())) {
             this.subscription = disposable;

@@ -4,6 +4,9 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.functions.Supplier;
 import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 import io.reactivex.rxjava3.observers.ResourceSingleObserver;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Calls a Supplier and emits its value or calls onError if the Supplier throws an exception.
@@ -12,7 +15,7 @@ import io.reactivex.rxjava3.observers.ResourceSingleObserver;
  *
  * @param <T> the value type
  */
-public final class SupplierObservable<T> extends Observable3<T> implements Supplier<T> {
+public final class SupplierObservable<T> extends Observable<T> implements Supplier<T> {
 
     final Supplier<? extends T> supplier;
 
@@ -30,7 +33,7 @@ public final class SupplierObservable<T> extends Observable3<T> implements Suppl
     }
 
     @Override
-    public void subscribeActual(Observer2<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         var os = new ResourceSingleObserver<T>(observer);
         // onSubscribe comes first so that a dispose made there skips calling the supplier.
         observer.onSubscribe(os);
@@ -50,7 +53,7 @@ public final class SupplierObservable<T> extends Observable3<T> implements Suppl
             } else {
                 // After disposal, a supplier failure goes to ErrorReporter instead of the
                 // observer.
-                ErrorReporter.onError(ex);
+                RxJavaPlugins.onError(ex);
             }
             return;
         }

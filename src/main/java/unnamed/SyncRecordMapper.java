@@ -17,6 +17,7 @@ import tr.com.sysabex.data.network.SimpleFileInfoEntity;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
 /**
  * Turns each incoming Uri into one SyncDbo record for accountUuid. parentFolders and

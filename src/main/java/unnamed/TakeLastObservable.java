@@ -4,6 +4,7 @@ import java.util.ArrayDeque;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.Observer;
 
 public final class TakeLastObservable extends Observable2 {
    final int count;
@@ -14,7 +15,7 @@ public final class TakeLastObservable extends Observable2 {
    }
 
    @Override
-   public void subscribeActual(Observer2 t) {
+   public void subscribeActual(Observer t) {
       this.source.subscribe(new TakeLastObserver(t, this.count));
    }
 
@@ -22,17 +23,17 @@ public final class TakeLastObservable extends Observable2 {
     * The observer is its own ArrayDeque buffer, so it keeps at most bufferSize of the newest items
     * and emits nothing until upstream completes.
     */
-   static final class TakeLastObserver extends ArrayDeque implements Observer2, Disposable {
+   static final class TakeLastObserver extends ArrayDeque implements Observer, Disposable {
 
       final int bufferSize;
 
-      final Observer2 downstream;
+      final Observer downstream;
 
       volatile boolean done;
 
       Disposable upstream;
 
-      TakeLastObserver(Observer2 actual, int count) {
+      TakeLastObserver(Observer actual, int count) {
          this.downstream = actual;
          this.bufferSize = count;
       }
@@ -53,7 +54,7 @@ public final class TakeLastObservable extends Observable2 {
 
       @Override
       public void onComplete() {
-         Observer2 observer = this.downstream;
+         Observer observer = this.downstream;
          // Disposal stops the drain midway; poll returning null means the buffer is empty and
          // completion follows.
          while (!this.done) {

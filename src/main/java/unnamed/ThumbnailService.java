@@ -7,6 +7,7 @@ import tr.com.sysabex.data.ui.FileOperationStatusVo;
 import tr.com.sysabex.filesnotifier.FilesNotifier;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class ThumbnailService implements TaskStatusListener {
 
@@ -65,7 +66,7 @@ public final class ThumbnailService implements TaskStatusListener {
         DisposableExtensions.disposeQuietly(this.disposable);
     }
 
-    public final Observable3 observeStatus() {
+    public final Observable observeStatus() {
         // Subscribers receive statuses on uiScheduler, whatever thread emitted them.
         return this.statusSubject.observeOn(this.uiScheduler);
     }

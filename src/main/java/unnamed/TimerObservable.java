@@ -6,11 +6,13 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Emits a single 0L after the given delay on the scheduler, then completes.
  */
-public final class TimerObservable extends Observable3 {
+public final class TimerObservable extends Observable {
 
     final long delay;
 
@@ -25,7 +27,7 @@ public final class TimerObservable extends Observable3 {
     }
 
     @Override
-    public void subscribeActual(Observer2 observer) {
+    public void subscribeActual(Observer observer) {
         TimerObserver ios = new TimerObserver(observer);
         // onSubscribe runs before scheduling, so the downstream can dispose before the timer is
         // ever scheduled.
@@ -39,9 +41,9 @@ public final class TimerObservable extends Observable3 {
     static final class TimerObserver extends AtomicReference<Disposable>
             implements Disposable, Runnable {
 
-        final Observer2 downstream;
+        final Observer downstream;
 
-        TimerObserver(Observer2 downstream) {
+        TimerObserver(Observer downstream) {
             this.downstream = downstream;
         }
 

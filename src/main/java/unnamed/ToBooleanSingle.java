@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.core.MaybeSource;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 /**
  * Emits Boolean.TRUE through a Single if the upstream completes without a value,
@@ -19,16 +20,16 @@ public final class ToBooleanSingle extends Single<Boolean> {
   }
 
   @Override
-  protected void subscribeActual(final ValueObserver t) {
+  protected void subscribeActual(final SingleObserver t) {
     source.subscribe(new BooleanObserver(t));
   }
 
   static final class BooleanObserver implements MaybeObserver, Disposable {
-    final ValueObserver downstream;
+    final SingleObserver downstream;
 
     Disposable upstream;
 
-    BooleanObserver(ValueObserver actual) {
+    BooleanObserver(SingleObserver actual) {
       this.downstream = actual;
     }
 

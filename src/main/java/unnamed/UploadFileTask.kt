@@ -4,9 +4,9 @@ import android.content.Context
 import android.net.Uri
 import com.sysabex.lifebox.business.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import unnamed.Completable
-import unnamed.CompletableSource
-import unnamed.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.FileNotFoundException
 import java.io.UnsupportedEncodingException

@@ -15,6 +15,10 @@ import kotlin.jvm.functions.Function1;
 import tr.com.sysabex.data.UserSessionStorage;
 import tr.com.sysabex.data.ui.upload.BottomSheetItemVo;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 /*
  * Upload files presenter.
@@ -145,13 +149,13 @@ public abstract class UploadFilesPresenter
     /*
      * Maps the uris into uploads for the given account.
      */
-    protected final RxSingle mapUrisToUploads(List uris,
+    protected final Single mapUrisToUploads(List uris,
                                               String destinationId,
                                               String accountUuid,
                                               List shareFileTypes) {
         // Each uri goes through UriToUploadTransformer and the results are collected into one
         // list, so the single emits once, after every uri is mapped.
-        RxSingle uploads = Observable3.fromIterable((Iterable) uris)
+        Single uploads = Observable.fromIterable((Iterable) uris)
                 .compose(new UriToUploadTransformer(getUploadConfig(), shareFileTypes, destinationId, accountUuid))
                 .toList();
         return uploads;
@@ -173,7 +177,7 @@ public abstract class UploadFilesPresenter
         if (dispatcherUuid == null)
             dispatcherUuid = getUserSessionStorage().getAccountUuid();
 
-        RxSingle syncOperation =
+        Single syncOperation =
                 mapUrisToUploads(uris, destinationId, dispatcherUuid, shareFileTypes);
 
         final class Mapper extends Lambda implements Function1 {
@@ -182,7 +186,7 @@ public abstract class UploadFilesPresenter
                 super(1);
             }
 
-            public final RxSingleSource map(List list) {
+            public final SingleSource map(List list) {
                 return UploadFilesPresenter.this.addItemsForUpload(list, true);
             }
 
@@ -195,10 +199,10 @@ public abstract class UploadFilesPresenter
 
         // Mapping and saving run on the io scheduler, while results and errors are delivered on
         // the observe scheduler, so onUploadsReady and showError run there.
-        RxSingle subscribeOn =
-                syncOperation.flatMap(o -> (RxSingleSource) mapper.invoke(o)).subscribeOn(getIoDependency());
+        Single subscribeOn =
+                syncOperation.flatMap(o -> (SingleSource) mapper.invoke(o)).subscribeOn(getIoDependency());
 
-        RxSingle observeOn =
+        Single observeOn =
                 subscribeOn.observeOn(getObserveDependency());
 
         // This copy is effectively final so the local classes below can capture it, because
@@ -256,14 +260,14 @@ public abstract class UploadFilesPresenter
      * @param items Files for uploading
      * @param forcedUpload Passed on to the upload repository.
      */
-    protected RxSingle addItemsForUpload(List items, boolean forcedUpload) {
+    protected Single addItemsForUpload(List items, boolean forcedUpload) {
         final class AddItemsMapper extends Lambda implements Function1 {
 
             AddItemsMapper() {
                 super(1);
             }
 
-            public final RxCompletableSource map(List list) {
+            public final CompletableSource map(List list) {
                 // The list emitted by mapItemsByHash is ignored; the original items are saved with
                 // the given forcedUpload flag.
                 return UploadFilesPresenter.this.getSyncRepository().saveItemsForUpload(items, forcedUpload);
@@ -277,7 +281,7 @@ public abstract class UploadFilesPresenter
         Function1 mapper = new AddItemsMapper();
         // toSingleDefault emits the original items only after saving completes; an error from
         // mapping or saving reaches the subscriber instead.
-        return this.getSyncRepository().mapItemsByHash(items).flatMapCompletable(o -> (RxCompletableSource) mapper.invoke(o)).toSingleDefault(items).subscribeOn(this.getIoDependency()).observeOn(this.getObserveDependency());
+        return this.getSyncRepository().mapItemsByHash(items).flatMapCompletable(o -> (CompletableSource) mapper.invoke(o)).toSingleDefault(items).subscribeOn(this.getIoDependency()).observeOn(this.getObserveDependency());
     }
 
     private UploadConfig getUploadConfig() {
@@ -336,7 +340,7 @@ public abstract class UploadFilesPresenter
 
         // creating observer
         disposable = this.observeFileChanges(
-                Observable3
+                Observable
                         .fromIterable((Iterable) newUploadingFilesList)
                         // first mapping uploading entities into item vo's
                         .map(EntityToItemVoMapper.INSTANCE::invoke)

@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+
 public interface UpstreamTransformer {
 
     /**
-     * Maps an Observable3 source to an ObservableSource2, using raw types.
+     * Maps an Observable source to an ObservableSource2, using raw types.
      */
     @SuppressWarnings("rawtypes")
-    ObservableSource2 apply(Observable3 source);
+    ObservableSource2 apply(Observable source);
 }

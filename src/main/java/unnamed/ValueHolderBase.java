@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class ValueHolderBase extends Observable3 {
+import io.reactivex.rxjava3.core.Observable;
+
+public abstract class ValueHolderBase extends Observable {
     /**
      * Set once in the constructor and never reassigned.
      */

@@ -7,6 +7,8 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.subjects.UnicastSubject;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Splits source into consecutive windows, and each item from other closes the current window and
@@ -23,7 +25,7 @@ public final class WindowBoundaryObservable extends Observable2 {
     }
 
     @Override
-    public void subscribeActual(Observer2 t) {
+    public void subscribeActual(Observer t) {
         // Downstream receives its Disposable before either source is subscribed, and the boundary
         // is subscribed before the main source.
         WindowMainObserver parent = new WindowMainObserver(t, windowSize);
@@ -54,7 +56,7 @@ public final class WindowBoundaryObservable extends Observable2 {
         @Override
         public void onError(Throwable t) {
             if (done) {
-                ErrorReporter.onError(t);
+                RxJavaPlugins.onError(t);
             } else {
                 done = true;
                 parent.boundaryError(t);
@@ -76,9 +78,9 @@ public final class WindowBoundaryObservable extends Observable2 {
      * subscription and rises by one per open window. The main upstream is disposed only when the
      * count reaches 0, so open windows keep receiving items after downstream disposes.
      */
-    static final class WindowMainObserver extends AtomicInteger implements Observer2, Disposable, Runnable {
+    static final class WindowMainObserver extends AtomicInteger implements Observer, Disposable, Runnable {
         static final Object SENTINEL = new Object();
-        final Observer2 downstream;
+        final Observer downstream;
         final SpscQueue queue;
         final ErrorContainer errors;
         final AtomicBoolean cancelled;
@@ -89,7 +91,7 @@ public final class WindowBoundaryObservable extends Observable2 {
         UnicastSubject window;
         volatile boolean done;
 
-        WindowMainObserver(Observer2 downstream, int windowSize) {
+        WindowMainObserver(Observer downstream, int windowSize) {
             this.downstream = downstream;
             this.windowSize = windowSize;
             this.boundaryObserver = new BoundaryObserver(this);
@@ -178,7 +180,7 @@ public final class WindowBoundaryObservable extends Observable2 {
                 return;
             }
             int missed = 1;
-            Observer2 a = downstream;
+            Observer a = downstream;
             SpscQueue q = queue;
             ErrorContainer error = errors;
 

@@ -9,11 +9,11 @@ import java.util.UUID
 import tr.com.sysabex.data.network.EventNotifierEntity
 import tr.com.sysabex.data.ui.LabelTypeVo
 import unnamed.AppLogger
-import unnamed.Completable
-import unnamed.EventListener
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.SingleSource
 import unnamed.LauncherIcon
-import unnamed.Scheduler
-import unnamed.Single
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 import unnamed.SortTypeMapper
 
 /**
@@ -524,7 +524,7 @@ class UserSessionStorage(private val context: Context, private val ioThread: Sch
 
         private const val PREF_APPRATER_FIRST_TIME_SHOWN: String = "PREF_APPRATER_FIRST_TIME_SHOWN"
 
-        private fun fetchAdvertisingId(storage: UserSessionStorage): EventListener<String> {
+        private fun fetchAdvertisingId(storage: UserSessionStorage): SingleSource<String> {
             val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(storage.context)
             val adId = adInfo.id
             // A null id from the client is replaced by a random UUID, so callers always receive a

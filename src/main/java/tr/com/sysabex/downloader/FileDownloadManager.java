@@ -25,11 +25,11 @@ import unnamed.ItemError;
 import unnamed.LambdaBase;
 import unnamed.Logger4;
 import unnamed.NoOpHelper;
-import unnamed.Observable3;
-import unnamed.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import unnamed.OkDownload;
 import unnamed.ResultSubject;
-import unnamed.Single;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Starts downloads through DownloadService and maps each download id to its target Uri and result
@@ -149,14 +149,14 @@ public final class FileDownloadManager implements DownloadCallback {
      * The token is read when this method is called, not at subscription. The stream emits the file
      * Uri once on success, or errors.
      */
-    public final Observable3<Uri> startDownload(String url, String filename, long offset) {
+    public final Observable<Uri> startDownload(String url, String filename, long offset) {
         Intrinsics.g(url, "url");
         Intrinsics.g(filename, "filename");
         String token = this.userSessionStorage.getToken();
         Intrinsics.d(token);
         Single tokenSingle = Single.just(token);
         Function1 function = new StartDownloadFunction(this, url, filename, offset);
-        Observable3<Uri> observable = tokenSingle.flatMapObservable(value -> invokeStartDownload(function, value));
+        Observable<Uri> observable = tokenSingle.flatMapObservable(value -> invokeStartDownload(function, value));
         Intrinsics.f(observable, "flatMapObservable(...)");
         return observable;
     }

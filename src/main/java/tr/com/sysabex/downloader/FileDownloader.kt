@@ -16,7 +16,7 @@ import tr.com.sysabex.data.network.DownloadFileEntity
 import tr.com.sysabex.exceptions.NoSpaceLeftForDownloadException
 import unnamed.AnalyticsTracker
 import unnamed.AppLogger
-import unnamed.Completable
+import io.reactivex.rxjava3.core.Completable
 import unnamed.DownloadCallback
 import unnamed.DownloadConfig
 import unnamed.ErrorHandler2
@@ -25,10 +25,10 @@ import unnamed.ItemError
 import unnamed.Logger4
 import unnamed.NetworkChecker
 import unnamed.NetworkStateObserver
-import unnamed.Observable
+import io.reactivex.rxjava3.core.Observable
 import unnamed.OkDownload
-import unnamed.Scheduler
-import unnamed.Single
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 import unnamed.StorageSpace
 import unnamed.TempFileManager
 
