@@ -92,7 +92,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
         gson = LazyKt.lazy(platformTools.defaultLazyMode(), new GsonProvider(this, null, null));
         favoritesWidgetLoader = LazyKt.lazy(platformTools.defaultLazyMode(), new ProgressDialogProvider(this, null, null));
         announcementRepository = LazyKt.lazy(platformTools.defaultLazyMode(), new AnnouncementRepositoryProvider(this, null, null));
-        disposable = Disposables.disposed();
+        disposable = Disposable.disposed();
     }
     //endregion Initialization
 

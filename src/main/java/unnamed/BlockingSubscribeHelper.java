@@ -8,6 +8,10 @@ import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.util.NotificationLite;
+import io.reactivex.rxjava3.internal.observers.BlockingObserver;
+import io.reactivex.rxjava3.internal.util.BlockingHelper;
+import io.reactivex.rxjava3.internal.util.BlockingIgnoringReceiver;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 /**
  * Utility methods to help implement blocking subscribe() operations.
@@ -20,17 +24,17 @@ public abstract class BlockingSubscribeHelper {
      * @param observable the source sequence to consume
      */
     public static void subscribeBlocking(ObservableSource observable) {
-        ErrorCapturingLatch callback = new ErrorCapturingLatch();
+        BlockingIgnoringReceiver callback = new BlockingIgnoringReceiver();
         // One latch object serves as both the error callback and the completion callback. Values
         // go to a no-op consumer.
         CallbackObserver observer = new CallbackObserver(Functions.emptyConsumer(), callback, callback, Functions.emptyConsumer());
         observable.subscribe(observer);
-        BlockingAwait.awaitForComplete(callback, observer);
+        BlockingHelper.awaitForComplete(callback, observer);
 
         // Read only after the wait returns, once the source has terminated.
         Throwable e = callback.error;
         if (e != null) {
-            throw ExceptionWrapper.wrapOrThrow(e);
+            throw ExceptionHelper.wrapOrThrow(e);
         }
     }
 
@@ -59,7 +63,7 @@ public abstract class BlockingSubscribeHelper {
     	// runs all observer callbacks.
     	LinkedBlockingQueue<Object> queue = new LinkedBlockingQueue();
 
-        QueueingObserver blockingProxy = new QueueingObserver(queue);
+        BlockingObserver blockingProxy = new BlockingObserver(queue);
         // The observer receives the proxy before the source starts, so it can dispose before any
         // event arrives.
         observer.onSubscribe(blockingProxy);
@@ -79,7 +83,7 @@ public abstract class BlockingSubscribeHelper {
                     return;
                 }
             }
-			if (blockingProxy.isDisposed() || value == QueueingObserver.TERMINATED){
+			if (blockingProxy.isDisposed() || value == BlockingObserver.TERMINATED){
 				break;
 			}
 			// acceptFull returns true for a terminal notification, and that ends the loop.

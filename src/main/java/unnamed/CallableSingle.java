@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.observers.ResourceSingleObserver;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 public final class CallableSingle<T> extends BaseObservable<T> implements Supplier<T> {
     final Callable<? extends T> callable;
@@ -16,7 +17,7 @@ public final class CallableSingle<T> extends BaseObservable<T> implements Suppli
 
     @Override
     public T get() throws Exception {
-        return ObjectUtils.requireNonNull(callable.call(), "The Callable returned a null value.");
+        return ExceptionHelper.nullCheck(callable.call(), "The Callable returned a null value.");
     }
 
     @Override
@@ -29,7 +30,7 @@ public final class CallableSingle<T> extends BaseObservable<T> implements Suppli
         }
         T value;
         try {
-            value = ObjectUtils.requireNonNull(callable.call(), "Callable returned a null value.");
+            value = ExceptionHelper.nullCheck(callable.call(), "Callable returned a null value.");
         } catch (Throwable e) {
             Exceptions.throwIfFatal(e);
             // An error raised after disposal cannot reach the observer, so it goes to

@@ -21,7 +21,7 @@ public final class CallableSingle2 extends Single {
 
     @Override
     protected void subscribeActual(SingleObserver observer) {
-        Disposable d = Disposables.empty();
+        Disposable d = Disposable.empty();
         // onSubscribe comes first so the observer can dispose before the callable runs.
         observer.onSubscribe(d);
         if (d.isDisposed()) {

@@ -6,6 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.disposables.DisposableContainer;
 
 /**
  * Holds the upstream Disposable in itself. The DISPOSED marker makes onComplete and onError run
@@ -19,10 +20,10 @@ abstract class CallbackObserver2
 
     final Action onCompleteAction;
 
-    final AtomicReference<TaskParent> parentRef;
+    final AtomicReference<DisposableContainer> parentRef;
 
     CallbackObserver2(
-            TaskParent parent,
+            DisposableContainer parent,
             RxConsumer onErrorConsumer,
             Action onCompleteAction
     ) {
@@ -34,7 +35,7 @@ abstract class CallbackObserver2
     final void disposeParent() {
         // getAndSet(null) lets dispose and a terminal event race while the parent is still told
         // only once.
-        TaskParent parent = parentRef.getAndSet(null);
+        DisposableContainer parent = parentRef.getAndSet(null);
         if (parent != null) {
             parent.onAbortRequested(this);
         }

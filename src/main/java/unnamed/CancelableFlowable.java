@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 import org.reactivestreams.Subscriber;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Forwards the source's signals; on cancellation the upstream subscription
@@ -13,11 +14,11 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
  *
  * @param <T> the stream value types
  */
-public final class CancelableFlowable<T> extends FlowableWithUpstream<T> {
+public final class CancelableFlowable<T> extends AbstractFlowableWithUpstream<T, T> {
 
     final Scheduler scheduler;
 
-    public CancelableFlowable(FlowableSource<T> source, Scheduler other) {
+    public CancelableFlowable(Flowable<T> source, Scheduler other) {
         super(source);
         this.scheduler = other;
     }

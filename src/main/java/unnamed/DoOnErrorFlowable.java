@@ -3,15 +3,19 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicLong;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.functions.Consumer;
+import org.reactivestreams.Subscriber;
 
 /**
  * Requests everything from upstream but emits items only while downstream has outstanding demand.
  * Other items go to the consumer, which here is this class's empty accept.
  */
-public final class DoOnErrorFlowable extends UpstreamFlowable implements ItemConsumer {
-    final ItemConsumer self = this;
+public final class DoOnErrorFlowable extends AbstractFlowableWithUpstream implements Consumer {
+    final Consumer self = this;
 
-    public DoOnErrorFlowable(FlowableSource flowableSource) {
+    public DoOnErrorFlowable(Flowable flowableSource) {
         super(flowableSource);
     }
 
@@ -20,18 +24,18 @@ public final class DoOnErrorFlowable extends UpstreamFlowable implements ItemCon
     }
 
     @Override
-    protected void subscribeActual(ItemSubscriber subscriber) {
+    protected void subscribeActual(Subscriber subscriber) {
         source.subscribe(new DoOnErrorSubscriber(subscriber, this.self));
     }
 
     // the AtomicLong value counts the items still requested downstream
-    static final class DoOnErrorSubscriber extends AtomicLong implements UpstreamAwareSubscriber, FlowSubscription {
+    static final class DoOnErrorSubscriber extends AtomicLong implements FlowableSubscriber, FlowSubscription {
         FlowSubscription upstream;
         boolean done;
-        final ItemSubscriber downstream;
-        final ItemConsumer onErrorConsumer;
+        final Subscriber downstream;
+        final Consumer onErrorConsumer;
 
-        DoOnErrorSubscriber(ItemSubscriber subscriber, ItemConsumer consumer) {
+        DoOnErrorSubscriber(Subscriber subscriber, Consumer consumer) {
             this.downstream = subscriber;
             this.onErrorConsumer = consumer;
         }

@@ -3,16 +3,20 @@ package unnamed;
 import io.reactivex.rxjava3.exceptions.CompositeException;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Passes the error to the consumer before sending it downstream. Success and subscription pass
  * through unchanged.
  */
-public final class DoOnErrorSingle extends BaseSingle {
-    final SingleProducer source;
-    final ItemConsumer onError;
+public final class DoOnErrorSingle extends Single {
+    final SingleSource source;
+    final Consumer onError;
 
-    public DoOnErrorSingle(SingleProducer singleProducer, ItemConsumer consumer) {
+    public DoOnErrorSingle(SingleSource singleProducer, Consumer consumer) {
         this.source = singleProducer;
         this.onError = consumer;
     }
@@ -43,7 +47,7 @@ public final class DoOnErrorSingle extends BaseSingle {
         }
 
         @Override
-        public void onSubscribe(SubscriptionHandle handle) {
+        public void onSubscribe(Disposable handle) {
             this.downstream.onSubscribe(handle);
         }
 

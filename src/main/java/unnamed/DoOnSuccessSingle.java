@@ -2,16 +2,20 @@ package unnamed;
 
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Runs onSuccessAction on the success value before passing it on. Errors and the subscription pass
  * through unchanged.
  */
-public final class DoOnSuccessSingle extends SingleTask {
-    final SingleTaskSource source;
-    final ValueConsumer onSuccessAction;
+public final class DoOnSuccessSingle extends Single {
+    final SingleSource source;
+    final Consumer onSuccessAction;
 
-    public DoOnSuccessSingle(SingleTaskSource singleTaskSource, ValueConsumer consumer) {
+    public DoOnSuccessSingle(SingleSource singleTaskSource, Consumer consumer) {
         this.source = singleTaskSource;
         this.onSuccessAction = consumer;
     }
@@ -35,7 +39,7 @@ public final class DoOnSuccessSingle extends SingleTask {
         }
 
         @Override
-        public void onSubscribe(DisposableResource disposable) {
+        public void onSubscribe(Disposable disposable) {
             this.downstream.onSubscribe(disposable);
         }
 

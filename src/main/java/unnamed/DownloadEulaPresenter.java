@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.network.EulaEntity;
 import tr.com.sysabex.downloader.FileDownloader;
+import io.reactivex.rxjava3.core.Single;
 
 public final class DownloadEulaPresenter
 extends LoginPresenter {
@@ -59,11 +60,11 @@ extends LoginPresenter {
     }
 
     public final void refreshEula() {
-        SingleTask single = this.getApi().checkToken();
+        Single single = this.getApi().checkToken();
         Function1 function1 = UnauthorizedResponseChecker.INSTANCE;
         // A 401 response fails the Single with ProcessingException, the type handleError below
         // treats as a logout.
-        SingleTask checkedSingle = single.doOnSuccess(object -> function1.invoke(object));
+        Single checkedSingle = single.doOnSuccess(object -> function1.invoke(object));
         final class ReloadEula
         extends LambdaBase
         implements Function0 {

@@ -3,6 +3,8 @@ package unnamed;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.operators.SimpleQueue;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.internal.util.ObservableQueueDrain;
+import io.reactivex.rxjava3.operators.SpscLinkedArrayQueue;
 
 /**
  * Utility methods to help implementing queue-drain serialization in operators.
@@ -14,7 +16,7 @@ public abstract class DrainUtils {
      * draining at that point.
      */
     public static boolean checkTerminated(boolean d, boolean empty, Observer<?> observer,
-                                          boolean delayError, Queue<?> q, Disposable disposable, DrainContext qd) {
+                                          boolean delayError, Queue<?> q, Disposable disposable, ObservableQueueDrain qd) {
         // Cancellation wins over pending items and errors: the queue is cleared and nothing is
         // signalled.
         if (qd.isCancelled()) {
@@ -64,19 +66,19 @@ public abstract class DrainUtils {
     }
 
     /**
-     * The sign picks the queue type. For example, -128 gives LinkedSpscQueue(128) and 16 gives
+     * The sign picks the queue type. For example, -128 gives SpscLinkedArrayQueue(128) and 16 gives
      * SpscArrayQueue(16).
      */
     public static Queue createQueue(int prefetch) {
         if (prefetch < 0) {
-            return new LinkedSpscQueue(-prefetch);
+            return new SpscLinkedArrayQueue(-prefetch);
         } else {
             return new SpscArrayQueue(prefetch);
         }
     }
 
     public static void drainLoop(SimpleQueue<Object> q, Observer<?> observer, boolean delayError,
-                                 Disposable disposable, DrainContext qd) {
+                                 Disposable disposable, ObservableQueueDrain qd) {
         // Counts pending drain requests. The loop repeats until addMissed brings the count to
         // zero, so work signalled during a pass is not lost.
         int missed = 1;

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.network.EulaEntity;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class EulaPresenter
 extends AccountPresenter {
@@ -76,7 +78,7 @@ extends AccountPresenter {
         if (this.getSession().isEulaAccepted()) {
             ((EulaView)this.getViewState()).onEulaAlreadyAccepted();
         } else if (charSequence != null && charSequence.length() != 0) {
-            SingleTask single = this.getApi().getEula(this.getSession().getLocale()).compose(this.withProgress(false));
+            Single single = this.getApi().getEula(this.getSession().getLocale()).compose(this.withProgress(false));
             final class HandleEula
             extends LambdaBase
             implements Function1 {
@@ -98,7 +100,7 @@ extends AccountPresenter {
                 }
             }
             Function1 handleEula = new HandleEula();
-            ValueConsumer onSuccess = object -> handleEula.invoke(object);
+            Consumer onSuccess = object -> handleEula.invoke(object);
             final class LoadError
             extends LambdaBase
             implements Function1 {

@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.internal.queue.MpscLinkedQueue;
 
 /**
  * Scheduler over a plain Executor. Workers run their tasks one at a time in submission order.
@@ -113,7 +114,7 @@ public final class ExecutorScheduler extends Scheduler {
 
         final Executor executor;
 
-        final SpscQueue queue;
+        final MpscLinkedQueue queue;
 
         final boolean interruptible;
 
@@ -128,7 +129,7 @@ public final class ExecutorScheduler extends Scheduler {
         public ExecutorWorker(Executor executor, boolean interruptible,
                               boolean fair) {
             this.executor = executor;
-            this.queue = new SpscQueue();
+            this.queue = new MpscLinkedQueue();
             this.interruptible = interruptible;
             this.fair = fair;
         }
@@ -237,7 +238,7 @@ public final class ExecutorScheduler extends Scheduler {
          */
         void drain() {
             int missed = 1;
-            SpscQueue q = queue;
+            MpscLinkedQueue q = queue;
 
             for (; ; ) {
                 if (disposed) {
@@ -276,7 +277,7 @@ public final class ExecutorScheduler extends Scheduler {
          * queued here unless the worker was disposed.
          */
         void drainFair() {
-            SpscQueue q = queue;
+            MpscLinkedQueue q = queue;
 
             if (disposed) {
                 q.clear();

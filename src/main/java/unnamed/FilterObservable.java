@@ -5,12 +5,13 @@ import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 import org.reactivestreams.Subscriber;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.core.Flowable;
 
 // Passes items through while the predicate holds and completes on the first item that fails it.
 public final class FilterObservable<T> extends AbstractFlowableWithUpstream<T, T> {
     final ObjectFilter predicate;
 
-    public FilterObservable(FlowableSource<T> source, ObjectFilter predicate) {
+    public FilterObservable(Flowable<T> source, ObjectFilter predicate) {
         super(source);
         this.predicate = predicate;
     }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.exceptions.Exceptions;
 
 public final class FlowableOnNext extends Flowable {
    
-    public FlowableOnNext(FlowableSource source, Consumer onNextAction) {
+    public FlowableOnNext(Flowable source, Consumer onNextAction) {
         super(source);
         this.onNextAction = onNextAction;
     }

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
  * Resubscribes to the source after an error while the predicate allows it. The count passed is 1
  * for the first error.
  */
-public final class FlowableRetryWhen extends UpstreamObservable {
+public final class FlowableRetryWhen extends Observable2 {
    final RetryPredicate predicate;
 
    public FlowableRetryWhen(Observable source, RetryPredicate predicate) {

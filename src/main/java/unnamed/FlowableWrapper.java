@@ -5,15 +5,17 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 import org.reactivestreams.Subscription;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 
 /**
- * Adapts a StreamPublisher to an Observable and requests everything, so no backpressure is
+ * Adapts a Publisher to an Observable and requests everything, so no backpressure is
  * applied.
  */
 public final class FlowableWrapper extends Observable {
-   final StreamPublisher source;
+   final Publisher source;
 
-   public FlowableWrapper(StreamPublisher source) {
+   public FlowableWrapper(Publisher source) {
       this.source = source;
    }
 
@@ -22,7 +24,7 @@ public final class FlowableWrapper extends Observable {
       this.source.subscribe(new FlowableWrapper.SubscriberAdapter(observer));
    }
 
-   static final class SubscriberAdapter implements StreamSubscriber, Disposable {
+   static final class SubscriberAdapter implements Subscriber, Disposable {
       final Observer downstream;
       Subscription upstream;
 

@@ -63,7 +63,7 @@ final class HandlerScheduler extends Scheduler {
       if (unit == null) throw new NullPointerException("unit == null");
 
       if (disposed) {
-        return Disposables.disposed();
+        return Disposable.disposed();
       }
 
       run = RxJavaPlugins.onSchedule(run);
@@ -84,7 +84,7 @@ final class HandlerScheduler extends Scheduler {
       // Re-check disposed state for removing in case we were racing a call to dispose().
       if (disposed) {
         handler.removeCallbacks(scheduled);
-        return Disposables.disposed();
+        return Disposable.disposed();
       }
 
       return scheduled;

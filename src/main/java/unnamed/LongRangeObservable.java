@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.internal.observers.BasicIntQueueDisposable;
 
 /**
  * Emits consecutive longs starting at start; the second constructor argument is a count, not an
@@ -28,7 +29,7 @@ public final class LongRangeObservable extends Observable {
         subscription.run();
     }
 
-    static final class RangeSubscription extends FusionQueueDisposable {
+    static final class RangeSubscription extends BasicIntQueueDisposable {
 
         final Observer downstream;
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicBoolean;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * Subscribes to a wrapped source and tracks whether it was claimed or subscribed.
@@ -10,11 +11,11 @@ import io.reactivex.rxjava3.core.Observer;
  * @param <T> the value type
  */
 final class OnceSource<T> extends Observable<T> {
-    final SubscribableSource<T> source;
+    final ObservableSource<T> source;
 
     final AtomicBoolean subscribed;
 
-    OnceSource(SubscribableSource<T> source) {
+    OnceSource(ObservableSource<T> source) {
         this.source = source;
         this.subscribed = new AtomicBoolean();
     }

@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 public final class ReduceMaybe<T> extends Single<Object> {
 
@@ -16,9 +17,9 @@ public final class ReduceMaybe<T> extends Single<Object> {
 
     final Object seed;
 
-    final ReducerFunction reducer;
+    final BiFunction reducer;
 
-    public ReduceMaybe(ObservableSource<T> source, Object seed, ReducerFunction reducer) {
+    public ReduceMaybe(ObservableSource<T> source, Object seed, BiFunction reducer) {
         this.source = source;
         this.seed = seed;
         this.reducer = reducer;
@@ -37,13 +38,13 @@ public final class ReduceMaybe<T> extends Single<Object> {
 
         final SingleObserver downstream;
 
-        final ReducerFunction reducer;
+        final BiFunction reducer;
 
         Object value;
 
         Disposable upstream;
 
-        ReduceMaybeObserver(SingleObserver actual, ReducerFunction reducer, Object seed) {
+        ReduceMaybeObserver(SingleObserver actual, BiFunction reducer, Object seed) {
             this.downstream = actual;
             this.value = seed;
             this.reducer = reducer;

@@ -6,17 +6,19 @@ import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.BooleanSupplier;
 
 /**
  * Re-subscribes to the source each time it completes, through a work-in-progress counter inherited
  * from AtomicInteger.
  */
-public final class RepeatSource<T> extends Observable2<T> {
+public final class RepeatSource<T> extends Observable2<T, T> {
 
     /**
      * The until argument is not stored; only the source reaches the superclass.
      */
-    public RepeatSource(Observable<T> source, StopCondition until) {
+    public RepeatSource(Observable<T> source, BooleanSupplier until) {
         super(source);
     }
 
@@ -33,7 +35,7 @@ public final class RepeatSource<T> extends Observable2<T> {
 
     static final class RepeatSubscriber<T> extends AtomicInteger implements Observer<T> {
 
-        final UpstreamSource<? extends T> source;
+        final ObservableSource<? extends T> source;
 
         final SequentialDisposable arbiter;
 
@@ -41,9 +43,9 @@ public final class RepeatSource<T> extends Observable2<T> {
 
         RepeatSubscriber(
                 Observer<? super T> actual,
-                StopCondition until,
+                BooleanSupplier until,
                 SequentialDisposable arbiter,
-                UpstreamSource<? extends T> source) {
+                ObservableSource<? extends T> source) {
             this.downstream = actual;
             this.arbiter = arbiter;
             this.source = source;

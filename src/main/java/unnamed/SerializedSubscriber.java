@@ -4,26 +4,28 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.internal.util.NotificationLite;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.rxjava3.subjects.Subject;
 
 // Serializes the calls to the wrapped subject; events arriving while another one
 // is being emitted are queued and replayed afterwards.
 final class SerializedSubscriber
-extends SubjectBase
-implements AppendOnlyQueue.ItemPredicate {
-    final SubjectBase downstream;
+extends Subject
+implements AppendOnlyLinkedArrayList.NonThrowingPredicate {
+    final Subject downstream;
     /**
      * Guarded by this. It is true while one thread delivers events, and only that thread drains
      * the queue.
      */
     boolean emitting;
-    AppendOnlyQueue queue;
+    AppendOnlyLinkedArrayList queue;
     /**
      * Volatile so the unlocked fast-path check sees termination. Every path checks it again under
      * the lock.
      */
     volatile boolean done;
 
-    SerializedSubscriber(SubjectBase actual) {
+    SerializedSubscriber(Subject actual) {
         this.downstream = actual;
     }
 
@@ -31,7 +33,7 @@ implements AppendOnlyQueue.ItemPredicate {
         // The whole batch is taken under the lock and replayed outside it. Emitting is cleared
         // only once no batch is left, so events queued in the meantime are not lost.
         do {
-            AppendOnlyQueue pending;
+            AppendOnlyLinkedArrayList pending;
             synchronized (this) {
                 pending = this.queue;
                 if (pending == null) {
@@ -57,9 +59,9 @@ implements AppendOnlyQueue.ItemPredicate {
             // If another thread is emitting, completion is queued. Done is already set, so later
             // events are dropped.
             if (this.emitting) {
-                AppendOnlyQueue pending = this.queue;
+                AppendOnlyLinkedArrayList pending = this.queue;
                 if (pending == null) {
-                    pending = this.queue = new AppendOnlyQueue(4);
+                    pending = this.queue = new AppendOnlyLinkedArrayList(4);
                 }
                 pending.add(NotificationLite.complete());
                 return;
@@ -84,9 +86,9 @@ implements AppendOnlyQueue.ItemPredicate {
             if (!this.done) {
                 this.done = true;
                 if (this.emitting) {
-                    AppendOnlyQueue pending = this.queue;
+                    AppendOnlyLinkedArrayList pending = this.queue;
                     if (pending == null) {
-                        pending = this.queue = new AppendOnlyQueue(4);
+                        pending = this.queue = new AppendOnlyLinkedArrayList(4);
                     }
                     pending.setFirst(NotificationLite.error(throwable));
                     return;
@@ -112,9 +114,9 @@ implements AppendOnlyQueue.ItemPredicate {
                 return;
             }
             if (this.emitting) {
-                AppendOnlyQueue pending = this.queue;
+                AppendOnlyLinkedArrayList pending = this.queue;
                 if (pending == null) {
-                    pending = this.queue = new AppendOnlyQueue(4);
+                    pending = this.queue = new AppendOnlyLinkedArrayList(4);
                 }
                 pending.add(NotificationLite.next(object));
                 return;
@@ -137,9 +139,9 @@ implements AppendOnlyQueue.ItemPredicate {
                 synchronized (this) {
                     if (!this.done) {
                         if (this.emitting) {
-                            AppendOnlyQueue pending = this.queue;
+                            AppendOnlyLinkedArrayList pending = this.queue;
                             if (pending == null) {
-                                pending = this.queue = new AppendOnlyQueue(4);
+                                pending = this.queue = new AppendOnlyLinkedArrayList(4);
                             }
                             pending.add(NotificationLite.disposable(disposable));
                             return;

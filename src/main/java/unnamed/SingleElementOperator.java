@@ -5,16 +5,18 @@ import io.reactivex.rxjava3.core.FlowableSubscriber;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 import org.reactivestreams.Subscriber;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.internal.subscriptions.DeferredScalarSubscription;
 
 /**
  * Emits the upstream's only element. With no element it uses defaultValue, and if that is null it
  * errors or completes per throwIfEmpty. Two or more elements fail.
  */
-public final class SingleElementOperator extends UpstreamFlowable {
+public final class SingleElementOperator extends AbstractFlowableWithUpstream {
     final Object defaultValue;
     final boolean throwIfEmpty;
 
-    public SingleElementOperator(FlowableSource flowableSource, Object obj, boolean z) {
+    public SingleElementOperator(Flowable flowableSource, Object obj, boolean z) {
         super(flowableSource);
         this.defaultValue = obj;
         this.throwIfEmpty = z;
@@ -25,7 +27,7 @@ public final class SingleElementOperator extends UpstreamFlowable {
         this.source.subscribe(new SingleElementSubscriber(subscriber, this.defaultValue, this.throwIfEmpty));
     }
 
-    static final class SingleElementSubscriber extends DeferredValueSubscription implements FlowableSubscriber {
+    static final class SingleElementSubscriber extends DeferredScalarSubscription implements FlowableSubscriber {
         FlowSubscription upstream;
         boolean done;
         final Object defaultValue;

@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Wraps a value as a Single.
@@ -20,7 +21,7 @@ public final class SingleJust<T> extends Single<T> {
     protected void subscribeActual(SingleObserver<? super T> observer) {
         // Hands out an already disposed Disposable, since the value is emitted synchronously and
         // nothing remains to cancel.
-        observer.onSubscribe(Disposables.disposed());
+        observer.onSubscribe(Disposable.disposed());
         observer.onSuccess(value);
     }
 }

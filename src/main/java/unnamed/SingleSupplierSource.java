@@ -4,11 +4,13 @@ import java.util.Objects;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Supplier;
 
-public final class SingleSupplierSource extends SingleStream {
-    final SourceSupplier supplier;
+public final class SingleSupplierSource extends Single {
+    final Supplier supplier;
 
-    public SingleSupplierSource(SourceSupplier supplier) {
+    public SingleSupplierSource(Supplier supplier) {
         this.supplier = supplier;
     }
 

@@ -9,6 +9,9 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.internal.disposables.ArrayCompositeDisposable;
+import io.reactivex.rxjava3.operators.SpscLinkedArrayQueue;
 
 /**
  * Emits true when both sources yield the same number of items and every pair passes zipper.test.
@@ -17,10 +20,10 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 public final class SingleZip extends Single implements PayloadProvider {
     final ObservableSource first;
     final ObservableSource second;
-    final Zipper zipper;
+    final BiFunction zipper;
     final int bufferSize;
 
-    public SingleZip(ObservableSource first, ObservableSource second, Zipper zipper, int bufferSize) {
+    public SingleZip(ObservableSource first, ObservableSource second, BiFunction zipper, int bufferSize) {
         this.first = first;
         this.second = second;
         this.zipper = zipper;
@@ -48,10 +51,10 @@ public final class SingleZip extends Single implements PayloadProvider {
     static final class ZipCoordinator extends AtomicInteger implements Disposable {
         final ObservableSource firstSource;
         final ObservableSource secondSource;
-        final Zipper zipper;
+        final BiFunction zipper;
         final ZipInnerObserver[] subscribers;
         final SingleObserver downstream;
-        final ResourceComposite resources;
+        final ArrayCompositeDisposable resources;
         /**
          * Holds an item already polled but not yet paired, so a side that runs ahead keeps its
          * item until the other side catches up.
@@ -60,7 +63,7 @@ public final class SingleZip extends Single implements PayloadProvider {
         Object value2;
         volatile boolean cancelled;
 
-        ZipCoordinator(SingleObserver observer, int bufferSize, ObservableSource firstSource, ObservableSource secondSource, Zipper zipper) {
+        ZipCoordinator(SingleObserver observer, int bufferSize, ObservableSource firstSource, ObservableSource secondSource, BiFunction zipper) {
             this.downstream = observer;
             this.firstSource = firstSource;
             this.secondSource = secondSource;
@@ -69,7 +72,7 @@ public final class SingleZip extends Single implements PayloadProvider {
             zipInnerObservers[0] = new ZipInnerObserver(this, 0, bufferSize);
             zipInnerObservers[1] = new ZipInnerObserver(this, 1, bufferSize);
             this.subscribers = zipInnerObservers;
-            this.resources = new ResourceComposite(2);
+            this.resources = new ArrayCompositeDisposable(2);
         }
 
         boolean addResource(Disposable d, int index) {
@@ -107,9 +110,9 @@ public final class SingleZip extends Single implements PayloadProvider {
             if (this.getAndIncrement() == 0) {
                 ZipInnerObserver[] s = this.subscribers;
                 ZipInnerObserver z1 = s[0];
-                SpscQueue q1 = z1.queue;
+                SpscLinkedArrayQueue q1 = z1.queue;
                 ZipInnerObserver z2 = s[1];
-                SpscQueue q2 = z2.queue;
+                SpscLinkedArrayQueue q2 = z2.queue;
                 int missed = 1;
 
                 while(!this.cancelled) {
@@ -203,7 +206,7 @@ public final class SingleZip extends Single implements PayloadProvider {
 
         }
 
-        void cancelAndClear(SpscQueue q1, SpscQueue q2) {
+        void cancelAndClear(SpscLinkedArrayQueue q1, SpscLinkedArrayQueue q2) {
             this.cancelled = true;
             q1.clear();
             q2.clear();
@@ -213,14 +216,14 @@ public final class SingleZip extends Single implements PayloadProvider {
     static final class ZipInnerObserver implements Observer {
         final ZipCoordinator parent;
         final int index;
-        final SpscQueue queue;
+        final SpscLinkedArrayQueue queue;
         volatile boolean done;
         Throwable error;
 
         ZipInnerObserver(ZipCoordinator parent, int index, int bufferSize) {
             this.parent = parent;
             this.index = index;
-            this.queue = new SpscQueue(bufferSize);
+            this.queue = new SpscLinkedArrayQueue(bufferSize);
         }
 
         @Override

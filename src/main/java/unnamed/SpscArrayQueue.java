@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import io.reactivex.rxjava3.operators.SimplePlainQueue;
 
 /**
  * A Single-Producer-Single-Consumer queue backed by a pre-allocated buffer.
  */
-public final class SpscArrayQueue extends AtomicReferenceArray implements PlainQueue {
+public final class SpscArrayQueue extends AtomicReferenceArray implements SimplePlainQueue {
 
 	/**
 	 * The look-ahead cap can be changed with the system property jctools.spsc.max.lookahead.step.

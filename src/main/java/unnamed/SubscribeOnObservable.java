@@ -1,13 +1,14 @@
 package unnamed;
 
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public final class SubscribeOnObservable extends BaseSource {
 
     final Single source;
-    final Scheduler2 scheduler;
+    final Scheduler scheduler;
 
-    public SubscribeOnObservable(Single source, Scheduler2 scheduler) {
+    public SubscribeOnObservable(Single source, Scheduler scheduler) {
         this.source = source;
         this.scheduler = scheduler;
     }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public abstract class SubscriberBase implements Observer {
-    private UpstreamHandle subscription;
+    private Disposable subscription;
 
     protected void onSubscribed() {
     }
@@ -13,7 +14,7 @@ public abstract class SubscriberBase implements Observer {
      * that.
      */
     @Override // unnamed.Observer
-    public final void onSubscribe(UpstreamHandle disposable) {
+    public final void onSubscribe(Disposable disposable) {
         if (UpstreamValidator.validate(this.subscription, disposable, getClass())) {
             this.subscription = disposable;
             onSubscribed();

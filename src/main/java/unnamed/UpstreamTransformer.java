@@ -1,12 +1,13 @@
 package unnamed;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 public interface UpstreamTransformer {
 
     /**
-     * Maps an Observable source to an ObservableSource2, using raw types.
+     * Maps an Observable source to an ObservableSource, using raw types.
      */
     @SuppressWarnings("rawtypes")
-    ObservableSource2 apply(Observable source);
+    ObservableSource apply(Observable source);
 }

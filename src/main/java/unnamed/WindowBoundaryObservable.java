@@ -9,6 +9,9 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.subjects.UnicastSubject;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.internal.util.AtomicThrowable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.internal.queue.MpscLinkedQueue;
 
 /**
  * Splits source into consecutive windows, and each item from other closes the current window and
@@ -38,7 +41,7 @@ public final class WindowBoundaryObservable extends Observable2 {
      * Ignores signals once terminated, except a late error, which goes to ErrorReporter rather
      * than being lost.
      */
-    static final class BoundaryObserver extends ObserverBase {
+    static final class BoundaryObserver extends DisposableObserver {
         final WindowMainObserver parent;
         boolean done;
 
@@ -81,8 +84,8 @@ public final class WindowBoundaryObservable extends Observable2 {
     static final class WindowMainObserver extends AtomicInteger implements Observer, Disposable, Runnable {
         static final Object SENTINEL = new Object();
         final Observer downstream;
-        final SpscQueue queue;
-        final ErrorContainer errors;
+        final MpscLinkedQueue queue;
+        final AtomicThrowable errors;
         final AtomicBoolean cancelled;
         final BoundaryObserver boundaryObserver;
         final AtomicReference mainDisposable;
@@ -97,8 +100,8 @@ public final class WindowBoundaryObservable extends Observable2 {
             this.boundaryObserver = new BoundaryObserver(this);
             this.mainDisposable = new AtomicReference();
             this.windowCount = new AtomicInteger(1);
-            this.queue = new SpscQueue();
-            this.errors = new ErrorContainer();
+            this.queue = new MpscLinkedQueue();
+            this.errors = new AtomicThrowable();
             this.cancelled = new AtomicBoolean();
         }
 
@@ -181,8 +184,8 @@ public final class WindowBoundaryObservable extends Observable2 {
             }
             int missed = 1;
             Observer a = downstream;
-            SpscQueue q = queue;
-            ErrorContainer error = errors;
+            MpscLinkedQueue q = queue;
+            AtomicThrowable error = errors;
 
             for (;;) {
 
