@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 import io.reactivex.rxjava3.functions.Supplier;
-import io.reactivex.rxjava3.observers.ResourceSingleObserver;
+import io.reactivex.rxjava3.internal.observers.DeferredScalarDisposable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.rxjava3.core.Observable;
 
-public final class CallableSingle<T> extends BaseObservable<T> implements Supplier<T> {
+public final class CallableSingle<T> extends Observable<T> implements Supplier<T> {
     final Callable<? extends T> callable;
 
     public CallableSingle(Callable<? extends T> callable) {
@@ -22,7 +23,7 @@ public final class CallableSingle<T> extends BaseObservable<T> implements Suppli
 
     @Override
     public void subscribeActual(Observer<? super T> observer) {
-        ResourceSingleObserver<T> d = new ResourceSingleObserver<T>(observer);
+        DeferredScalarDisposable<T> d = new DeferredScalarDisposable<T>(observer);
         observer.onSubscribe(d);
         // If the observer disposed during onSubscribe, the callable is never invoked.
         if (d.isDisposed()) {
@@ -42,7 +43,7 @@ public final class CallableSingle<T> extends BaseObservable<T> implements Suppli
             }
             return;
         }
-        d.success(value);
+        d.complete(value);
     }
 
 }

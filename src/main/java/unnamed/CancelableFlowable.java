@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.reactivestreams.Subscription;
 import java.util.concurrent.atomic.AtomicBoolean;
 import io.reactivex.rxjava3.core.FlowableSubscriber;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -31,13 +32,13 @@ public final class CancelableFlowable<T> extends AbstractFlowableWithUpstream<T,
     /**
      * The inherited boolean turns true on the first cancel and never returns to false.
      */
-    static final class CancelSubscriber<T> extends AtomicBoolean implements FlowableSubscriber<T>, FlowSubscription {
+    static final class CancelSubscriber<T> extends AtomicBoolean implements FlowableSubscriber<T>, Subscription {
 
         final Subscriber<? super T> downstream;
 
         final Scheduler scheduler;
 
-        FlowSubscription upstream;
+        Subscription upstream;
 
         CancelSubscriber(Subscriber<? super T> downstream, Scheduler scheduler) {
             this.downstream = downstream;
@@ -45,7 +46,7 @@ public final class CancelableFlowable<T> extends AbstractFlowableWithUpstream<T,
         }
 
         @Override
-        public void onSubscribe(FlowSubscription s) {
+        public void onSubscribe(Subscription s) {
             // Rejects a second onSubscribe while an upstream is already set.
             if (SubscriptionHelper.validate(this.upstream, s)) {
                 this.upstream = s;

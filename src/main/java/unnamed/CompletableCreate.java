@@ -7,6 +7,9 @@ import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.core.CompletableOnSubscribe;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.functions.Cancellable;
+import io.reactivex.rxjava3.internal.disposables.CancellableDisposable;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
@@ -49,7 +52,7 @@ public final class CompletableCreate extends Completable {
             if (t == null) {
                 // A null error is replaced by a NullPointerException, so downstream never receives
                 // null.
-                t = ErrorFactory.createNullPointer("onError called with a null Throwable.");
+                t = ExceptionHelper.createNullPointerException("onError called with a null Throwable.");
             }
             Object current = get();
             DisposableHelper disposed = DisposableHelper.DISPOSED;
@@ -70,6 +73,16 @@ public final class CompletableCreate extends Completable {
             // Returns false when the emitter is already disposed or terminated; the caller decides
             // whether to report.
             return false;
+        }
+
+        @Override
+        public void setDisposable(Disposable d) {
+            DisposableHelper.set(this, d);
+        }
+
+        @Override
+        public void setCancellable(Cancellable c) {
+            setDisposable(new CancellableDisposable(c));
         }
 
         @Override

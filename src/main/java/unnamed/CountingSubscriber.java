@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.reactivestreams.Subscription;
 import io.reactivex.rxjava3.core.FlowableSubscriber;
 import io.reactivex.rxjava3.internal.subscriptions.EmptySubscription;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionArbiter;
@@ -8,11 +9,11 @@ import org.reactivestreams.Subscriber;
 abstract class CountingSubscriber extends SubscriptionArbiter implements FlowableSubscriber {
 	protected final Subscriber downstream;
 	protected final BaseObservable2 consumer;
-	protected final FlowSubscription upstream2;
+	protected final Subscription upstream2;
 
 	private long receivedCount;
 
-	CountingSubscriber(Subscriber downstream, BaseObservable2 consumer, FlowSubscription upstream2) {
+	CountingSubscriber(Subscriber downstream, BaseObservable2 consumer, Subscription upstream2) {
 		super(false);
 		this.downstream = downstream;
 		this.consumer = consumer;
@@ -35,7 +36,7 @@ abstract class CountingSubscriber extends SubscriptionArbiter implements Flowabl
 		long count = receivedCount;
 		if (count != 0L) {
 			receivedCount = 0L;
-			d(count);
+			produced(count);
 		}
 		upstream2.request(1L);
 		consumer.onNext(element);
@@ -49,7 +50,7 @@ abstract class CountingSubscriber extends SubscriptionArbiter implements Flowabl
 	}
 
 	@Override
-	public final void onSubscribe(FlowSubscription s) {
+	public final void onSubscribe(Subscription s) {
 		setSubscription(s);
 	}
 }

@@ -25,6 +25,6 @@ public abstract class DisposableExtensions {
    public static final void addDisposable(CompositeDisposable compositeDisposable, Disposable disposable) {
       Intrinsics.g(compositeDisposable, "<this>");
       Intrinsics.g(disposable, "disposable");
-      compositeDisposable.a(disposable);
+      compositeDisposable.add(disposable);
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.reactivestreams.Subscription;
 import java.util.concurrent.atomic.AtomicLong;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -29,8 +30,8 @@ public final class DoOnErrorFlowable extends AbstractFlowableWithUpstream implem
     }
 
     // the AtomicLong value counts the items still requested downstream
-    static final class DoOnErrorSubscriber extends AtomicLong implements FlowableSubscriber, FlowSubscription {
-        FlowSubscription upstream;
+    static final class DoOnErrorSubscriber extends AtomicLong implements FlowableSubscriber, Subscription {
+        Subscription upstream;
         boolean done;
         final Subscriber downstream;
         final Consumer onErrorConsumer;
@@ -90,7 +91,7 @@ public final class DoOnErrorFlowable extends AbstractFlowableWithUpstream implem
         }
 
         @Override
-        public void onSubscribe(FlowSubscription flowSubscription) {
+        public void onSubscribe(Subscription flowSubscription) {
             if (SubscriptionValidation.validate(this.upstream, flowSubscription)) {
                 this.upstream = flowSubscription;
                 // Downstream gets this object before upstream is asked, so its requests are

@@ -16,10 +16,10 @@ public abstract class DrainUtils {
      * draining at that point.
      */
     public static boolean checkTerminated(boolean d, boolean empty, Observer<?> observer,
-                                          boolean delayError, Queue<?> q, Disposable disposable, ObservableQueueDrain qd) {
+                                          boolean delayError, SimpleQueue<?> q, Disposable disposable, ObservableQueueDrain qd) {
         // Cancellation wins over pending items and errors: the queue is cleared and nothing is
         // signalled.
-        if (qd.isCancelled()) {
+        if (qd.cancelled()) {
             q.clear();
             disposable.dispose();
             return true;
@@ -33,7 +33,7 @@ public abstract class DrainUtils {
                     if (disposable != null) {
                         disposable.dispose();
                     }
-                    Throwable err = qd.getError();
+                    Throwable err = qd.error();
                     if (err != null) {
                         observer.onError(err);
                     } else {
@@ -43,7 +43,7 @@ public abstract class DrainUtils {
                 }
             } else {
                 // Without delayError, an error discards buffered items at once.
-                Throwable err = qd.getError();
+                Throwable err = qd.error();
                 if (err != null) {
                     q.clear();
                     if (disposable != null) {
@@ -69,7 +69,7 @@ public abstract class DrainUtils {
      * The sign picks the queue type. For example, -128 gives SpscLinkedArrayQueue(128) and 16 gives
      * SpscArrayQueue(16).
      */
-    public static Queue createQueue(int prefetch) {
+    public static SimpleQueue createQueue(int prefetch) {
         if (prefetch < 0) {
             return new SpscLinkedArrayQueue(-prefetch);
         } else {
@@ -85,7 +85,7 @@ public abstract class DrainUtils {
 
         for (; ; ) {
 
-            if (checkTerminated(qd.isDone(), q.isEmpty(), observer, delayError, q, disposable, qd)) {
+            if (checkTerminated(qd.done(), q.isEmpty(), observer, delayError, q, disposable, qd)) {
                 return;
             }
 
@@ -93,7 +93,7 @@ public abstract class DrainUtils {
 
                 // Done is read before polling, so an empty poll seen together with done means no
                 // further item can arrive.
-                boolean d = qd.isDone();
+                boolean d = qd.done();
                 Object v = q.poll();
                 boolean empty = v == null;
 
@@ -108,7 +108,7 @@ public abstract class DrainUtils {
                 qd.accept(observer, v);
             }
 
-            missed = qd.addMissed(-missed);
+            missed = qd.leave(-missed);
             if (missed == 0) {
                 break;
             }

@@ -19,6 +19,8 @@ import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.internal.queue.MpscLinkedQueue;
+import io.reactivex.rxjava3.disposables.DisposableContainer;
+import io.reactivex.rxjava3.internal.schedulers.ScheduledDirectPeriodicTask;
 
 /**
  * Scheduler over a plain Executor. Workers run their tasks one at a time in submission order.
@@ -192,7 +194,7 @@ public final class ExecutorScheduler extends Scheduler {
 
             Runnable runnable = RxJavaPlugins.onSchedule(task);
 
-            ScheduledFutureTask d = new ScheduledFutureTask(new SequentialTask(mar, runnable), tasks);
+            io.reactivex.rxjava3.internal.schedulers.ScheduledRunnable d = new io.reactivex.rxjava3.internal.schedulers.ScheduledRunnable(new SequentialTask(mar, runnable), tasks);
 
             tasks.add(d);
 
@@ -332,11 +334,11 @@ public final class ExecutorScheduler extends Scheduler {
 
             final Runnable task;
 
-            final DisposalCallbacks parent;
+            final DisposableContainer parent;
 
 
             TaskRunner(Runnable task,
-                       DisposalCallbacks parent) {
+                       DisposableContainer parent) {
                 this.task = task;
                 this.parent = parent;
             }
@@ -382,9 +384,9 @@ public final class ExecutorScheduler extends Scheduler {
             }
 
             void notifyParent() {
-                DisposalCallbacks p = parent;
+                DisposableContainer p = parent;
                 if (p != null) {
-                    p.onAbortRequested(this);
+                    p.delete(this);
                 }
             }
 
@@ -574,7 +576,7 @@ public final class ExecutorScheduler extends Scheduler {
         if (executor instanceof ScheduledExecutorService) {
             run = RxJavaPlugins.onSchedule(run);
             try {
-                PeriodicFutureTask cf = new PeriodicFutureTask(run, interruptible);
+                ScheduledDirectPeriodicTask cf = new ScheduledDirectPeriodicTask(run, interruptible);
                 cf.setFuture(((ScheduledExecutorService)executor).scheduleAtFixedRate(cf, initialDelay, period, unit));
                 return cf;
             } catch (RejectedExecutionException ex) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.reactivestreams.Subscription;
 import io.reactivex.rxjava3.core.FlowableSubscriber;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 import org.reactivestreams.Subscriber;
@@ -24,11 +25,11 @@ public final class FilterObservable<T> extends AbstractFlowableWithUpstream<T, T
     /**
      * done ensures at most one terminal signal reaches downstream.
      */
-    static final class FilterSubscriber<T> implements FlowableSubscriber<T>, FlowSubscription {
+    static final class FilterSubscriber<T> implements FlowableSubscriber<T>, Subscription {
         boolean done;
         final Subscriber<? super T> downstream;
         final ObjectFilter filterPredicate;
-        FlowSubscription upstream;
+        Subscription upstream;
 
         FilterSubscriber(Subscriber<? super T> downstream, ObjectFilter filterPredicate) {
             this.downstream = downstream;
@@ -36,7 +37,7 @@ public final class FilterObservable<T> extends AbstractFlowableWithUpstream<T, T
         }
 
         @Override
-        public void onSubscribe(FlowSubscription flowSubscription) {
+        public void onSubscribe(Subscription flowSubscription) {
             // validate rejects a second subscription, keeping the first upstream.
             if (SubscriptionHelper.validate(this.upstream, flowSubscription)) {
                 this.upstream = flowSubscription;

@@ -9,15 +9,16 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
+import io.reactivex.rxjava3.functions.BiPredicate;
 
 /**
  * Resubscribes to the source after an error while the predicate allows it. The count passed is 1
  * for the first error.
  */
 public final class FlowableRetryWhen extends Observable2 {
-   final RetryPredicate predicate;
+   final BiPredicate predicate;
 
-   public FlowableRetryWhen(Observable source, RetryPredicate predicate) {
+   public FlowableRetryWhen(Observable source, BiPredicate predicate) {
       super(source);
       this.predicate = predicate;
    }
@@ -33,12 +34,12 @@ public final class FlowableRetryWhen extends Observable2 {
 
    static final class RetrySubscriber extends AtomicInteger implements Observer {
       final Observer downstream;
-      final RetryPredicate predicate;
+      final BiPredicate predicate;
       final ObservableSource source;
       final SequentialDisposable upstream;
       int retryCount;
 
-      RetrySubscriber(Observer downstream, RetryPredicate predicate, SequentialDisposable upstream, ObservableSource source) {
+      RetrySubscriber(Observer downstream, BiPredicate predicate, SequentialDisposable upstream, ObservableSource source) {
          this.downstream = downstream;
          this.predicate = predicate;
          this.upstream = upstream;
@@ -72,12 +73,12 @@ public final class FlowableRetryWhen extends Observable2 {
       public void onError(Throwable e) {
          boolean retry;
          try {
-            RetryPredicate predicate = this.predicate;
+            BiPredicate predicate = this.predicate;
             int count = this.retryCount + 1;
             // onNext never resets the count, so it totals every error over the subscription's
             // lifetime.
             this.retryCount = count;
-            retry = predicate.shouldRetry(count, e);
+            retry = predicate.test(count, e);
          } catch (Throwable predicateError) {
             Exceptions.throwIfFatal(predicateError);
             // A throwing predicate ends the stream with both the original error and its own.

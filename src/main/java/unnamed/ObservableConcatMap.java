@@ -152,7 +152,7 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
         @Override
         public void onError(Throwable e) {
             // Only an error that AtomicThrowable accepts marks the source as done.
-            if (errors.addThrowable(e)) {
+            if (errors.tryAddThrowable(e)) {
                 done = true;
                 drain();
             }
@@ -213,7 +213,7 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
                         Exceptions.throwIfFatal(ex);
                         disposed = true;
                         upstream.dispose();
-                        errors.addThrowable(ex);
+                        errors.tryAddThrowable(ex);
                         errors.tryTerminateConsumer(downstream);
                         worker.dispose();
                         return;
@@ -242,7 +242,7 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
                             disposed = true;
                             upstream.dispose();
                             queue.clear();
-                            errors.addThrowable(ex);
+                            errors.tryAddThrowable(ex);
                             errors.tryTerminateConsumer(downstream);
                             worker.dispose();
                             return;
@@ -262,7 +262,7 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
                                 vr = supplier.get();
                             } catch (Throwable ex) {
                                 Exceptions.throwIfFatal(ex);
-                                errors.addThrowable(ex);
+                                errors.tryAddThrowable(ex);
                                 continue;
                             }
                             
@@ -334,7 +334,7 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
 
                 // Without delayErrors the upstream is stopped so no more items arrive. Clearing
                 // active lets run deliver or hold the error.
-                if (p.errors.addThrowable(e)) {
+                if (p.errors.tryAddThrowable(e)) {
                     if (!p.delayErrors) {
                         p.upstream.dispose();
                     }

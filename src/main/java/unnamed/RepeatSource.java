@@ -54,7 +54,7 @@ public final class RepeatSource<T> extends Observable2<T, T> {
         @Override
         public void onSubscribe(Disposable d) {
             // Every upstream Disposable goes into the same arbiter that downstream already holds.
-            arbiter.a(d);
+            arbiter.replace(d);
         }
 
         @Override

@@ -34,6 +34,6 @@ public final class ScanSeedObservable extends Single {
             return;
         }
 
-        this.source.subscribe(new ReduceSeedSingle.ReduceMaybeObserver(observer, this.reducer, seed));
+        this.source.subscribe(new ReduceMaybe.ReduceMaybeObserver(observer, this.reducer, seed));
     }
 }

@@ -5,14 +5,13 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.internal.util.NotificationLite;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList;
-import io.reactivex.rxjava3.subjects.Subject;
 
 // Serializes the calls to the wrapped subject; events arriving while another one
 // is being emitted are queued and replayed afterwards.
 final class SerializedSubscriber
-extends Subject
+extends SubjectBase
 implements AppendOnlyLinkedArrayList.NonThrowingPredicate {
-    final Subject downstream;
+    final SubjectBase downstream;
     /**
      * Guarded by this. It is true while one thread delivers events, and only that thread drains
      * the queue.
@@ -25,7 +24,7 @@ implements AppendOnlyLinkedArrayList.NonThrowingPredicate {
      */
     volatile boolean done;
 
-    SerializedSubscriber(Subject actual) {
+    SerializedSubscriber(SubjectBase actual) {
         this.downstream = actual;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
-import io.reactivex.rxjava3.observers.ResourceSingleObserver;
+import io.reactivex.rxjava3.internal.observers.DeferredScalarDisposable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.core.SingleSource;
@@ -27,7 +27,7 @@ public final class SingleDelegate extends Observable {
         this.source.subscribe(wrap(observer));
     }
 
-    static final class DelegateObserver extends ResourceSingleObserver implements SingleObserver {
+    static final class DelegateObserver extends DeferredScalarDisposable implements SingleObserver {
         Disposable upstream;
 
         DelegateObserver(Observer downstream) {

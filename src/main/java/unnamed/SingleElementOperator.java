@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.reactivestreams.Subscription;
 import java.util.NoSuchElementException;
 import io.reactivex.rxjava3.core.FlowableSubscriber;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
@@ -28,7 +29,7 @@ public final class SingleElementOperator extends AbstractFlowableWithUpstream {
     }
 
     static final class SingleElementSubscriber extends DeferredScalarSubscription implements FlowableSubscriber {
-        FlowSubscription upstream;
+        Subscription upstream;
         boolean done;
         final Object defaultValue;
         final boolean throwIfEmpty;
@@ -98,7 +99,7 @@ public final class SingleElementOperator extends AbstractFlowableWithUpstream {
         }
 
         @Override
-        public void onSubscribe(FlowSubscription flowSubscription) {
+        public void onSubscribe(Subscription flowSubscription) {
             if (SubscriptionHelper.validate(this.upstream, flowSubscription)) {
                 this.upstream = flowSubscription;
                 this.downstream.onSubscribe(this);

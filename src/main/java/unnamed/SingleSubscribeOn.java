@@ -26,8 +26,8 @@ public final class SingleSubscribeOn extends Single {
 		observer.onSubscribe(parent);
 		// parent goes to the scheduler as a Runnable. The disposable returned is handed to task,
 		// which dispose also disposes.
-		Disposable f = this.scheduler.e(parent);
-		parent.task.a(f);
+		Disposable f = this.scheduler.scheduleDirect(parent);
+		parent.task.replace(f);
 	}
 
 	static final class SubscribeOnObserver extends AtomicReference implements SingleObserver, Disposable, Runnable {

@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
 public final class SingleSupplierSource extends Single {
     final Supplier supplier;
@@ -27,7 +28,7 @@ public final class SingleSupplierSource extends Single {
             singleSource = (SingleSource) source;
         } catch (Throwable error) {
             Exceptions.throwIfFatal(error);
-            NoOpDisposable.error(error, observer);
+            EmptyDisposable.error(error, observer);
             return;
         }
         // Outside the try, so failures during subscription propagate to the caller.

@@ -9,7 +9,8 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.BiPredicate;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableSequenceEqual;
 import io.reactivex.rxjava3.internal.disposables.ArrayCompositeDisposable;
 import io.reactivex.rxjava3.operators.SpscLinkedArrayQueue;
 
@@ -20,10 +21,10 @@ import io.reactivex.rxjava3.operators.SpscLinkedArrayQueue;
 public final class SingleZip extends Single implements PayloadProvider {
     final ObservableSource first;
     final ObservableSource second;
-    final BiFunction zipper;
+    final BiPredicate zipper;
     final int bufferSize;
 
-    public SingleZip(ObservableSource first, ObservableSource second, BiFunction zipper, int bufferSize) {
+    public SingleZip(ObservableSource first, ObservableSource second, BiPredicate zipper, int bufferSize) {
         this.first = first;
         this.second = second;
         this.zipper = zipper;
@@ -41,7 +42,7 @@ public final class SingleZip extends Single implements PayloadProvider {
 
     @Override
     public Observable getPayload() {
-        return RxJavaPlugins.onAssembly(new SingleZipObservable(this.first, this.second, this.zipper, this.bufferSize));
+        return RxJavaPlugins.onAssembly(new ObservableSequenceEqual(this.first, this.second, this.zipper, this.bufferSize));
     }
 
     /**
@@ -51,7 +52,7 @@ public final class SingleZip extends Single implements PayloadProvider {
     static final class ZipCoordinator extends AtomicInteger implements Disposable {
         final ObservableSource firstSource;
         final ObservableSource secondSource;
-        final BiFunction zipper;
+        final BiPredicate zipper;
         final ZipInnerObserver[] subscribers;
         final SingleObserver downstream;
         final ArrayCompositeDisposable resources;
@@ -63,7 +64,7 @@ public final class SingleZip extends Single implements PayloadProvider {
         Object value2;
         volatile boolean cancelled;
 
-        ZipCoordinator(SingleObserver observer, int bufferSize, ObservableSource firstSource, ObservableSource secondSource, BiFunction zipper) {
+        ZipCoordinator(SingleObserver observer, int bufferSize, ObservableSource firstSource, ObservableSource secondSource, BiPredicate zipper) {
             this.downstream = observer;
             this.firstSource = firstSource;
             this.secondSource = secondSource;

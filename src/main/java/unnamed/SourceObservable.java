@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.internal.fuseable.AbstractEmptyQueueFuseable;
 import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
@@ -22,7 +23,7 @@ public final class SourceObservable extends Observable {
         this.source.subscribe(new SourceObserver(observer));
     }
 
-    public static final class SourceObserver extends AtomicDisposable implements CompletableObserver {
+    public static final class SourceObserver extends AbstractEmptyQueueFuseable implements CompletableObserver {
         final Observer downstream;
         Disposable upstream;
 

@@ -17,7 +17,7 @@ public final class SourceObservable3 extends Observable {
 
     @Override
     protected void subscribeActual(Observer s) {
-        source.subscribe(new SourceObservers.SourceObserver(s));
+        source.subscribe(new SourceObservable.SourceObserver(s));
     }
 
 }

@@ -77,6 +77,12 @@ public final class SpscArrayQueue extends AtomicReferenceArray implements Simple
 	}
 
 	@Override
+	public boolean offer(final Object v1, final Object v2) {
+		// Two items, one after the other.
+		return offer(v1) && offer(v2);
+	}
+
+	@Override
 	public boolean offer(final Object e) {
 
 		if (e == null) {

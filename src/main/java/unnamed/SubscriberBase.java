@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.util.EndConsumerHelper;
 
 public abstract class SubscriberBase implements Observer {
     private Disposable subscription;
@@ -15,7 +16,7 @@ public abstract class SubscriberBase implements Observer {
      */
     @Override // unnamed.Observer
     public final void onSubscribe(Disposable disposable) {
-        if (UpstreamValidator.validate(this.subscription, disposable, getClass())) {
+        if (EndConsumerHelper.validate(this.subscription, disposable, getClass())) {
             this.subscription = disposable;
             onSubscribed();
         }

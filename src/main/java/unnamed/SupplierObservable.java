@@ -3,10 +3,11 @@ package unnamed;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.functions.Supplier;
 import io.reactivex.rxjava3.internal.functions.ObjectHelper;
-import io.reactivex.rxjava3.observers.ResourceSingleObserver;
+import io.reactivex.rxjava3.internal.observers.DeferredScalarDisposable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 /**
  * Calls a Supplier and emits its value or calls onError if the Supplier throws an exception.
@@ -29,12 +30,12 @@ public final class SupplierObservable<T> extends Observable<T> implements Suppli
      */
     @Override
     public T get() throws Exception {
-        return ObjectHelper.requireNonNull(supplier.get(), "The supplier returned a null value.");
+        return ExceptionHelper.nullCheck(supplier.get(), "The supplier returned a null value.");
     }
 
     @Override
     public void subscribeActual(Observer<? super T> observer) {
-        var os = new ResourceSingleObserver<T>(observer);
+        var os = new DeferredScalarDisposable<T>(observer);
         // onSubscribe comes first so that a dispose made there skips calling the supplier.
         observer.onSubscribe(os);
 
@@ -45,7 +46,7 @@ public final class SupplierObservable<T> extends Observable<T> implements Suppli
         T value;
 
         try {
-            value = ObjectHelper.requireNonNull(supplier.get(), "Supplier returned a null value.");
+            value = ExceptionHelper.nullCheck(supplier.get(), "Supplier returned a null value.");
         } catch (Throwable ex) {
             Exceptions.throwIfFatal(ex);
             if (!os.isDisposed()) {
@@ -58,6 +59,6 @@ public final class SupplierObservable<T> extends Observable<T> implements Suppli
             return;
         }
 
-        os.success(value);
+        os.complete(value);
     }
 }

@@ -113,7 +113,7 @@ public final class WindowBoundaryObservable extends Observable2 {
         public void onError(Throwable t) {
             boundaryObserver.dispose();
             // done is set only when the error is recorded in errors.
-            if (errors.tryAdd(t)) {
+            if (errors.tryAddThrowable(t)) {
                 done = true;
                 drain();
             }
@@ -164,7 +164,7 @@ public final class WindowBoundaryObservable extends Observable2 {
 
         void boundaryError(Throwable ex) {
             DisposableHelper.dispose(mainDisposable);
-            if (errors.tryAdd(ex)) {
+            if (errors.tryAddThrowable(ex)) {
                 done = true;
                 drain();
             }
