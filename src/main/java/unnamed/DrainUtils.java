@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.operators.SimpleQueue;
+import io.reactivex.rxjava3.operators.SimplePlainQueue;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.internal.util.ObservableQueueDrain;
 import io.reactivex.rxjava3.operators.SpscLinkedArrayQueue;
@@ -77,7 +78,7 @@ public abstract class DrainUtils {
         }
     }
 
-    public static void drainLoop(SimpleQueue<Object> q, Observer<?> observer, boolean delayError,
+    public static void drainLoop(SimplePlainQueue<Object> q, Observer<?> observer, boolean delayError,
                                  Disposable disposable, ObservableQueueDrain qd) {
         // Counts pending drain requests. The loop repeats until addMissed brings the count to
         // zero, so work signalled during a pass is not lost.

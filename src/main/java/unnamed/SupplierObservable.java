@@ -29,7 +29,7 @@ public final class SupplierObservable<T> extends Observable<T> implements Suppli
      * exception.
      */
     @Override
-    public T get() throws Exception {
+    public T get() throws Throwable {
         return ExceptionHelper.nullCheck(supplier.get(), "The supplier returned a null value.");
     }
 
