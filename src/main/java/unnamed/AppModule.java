@@ -166,7 +166,7 @@ final class AppModule extends j20 implements Function1 {
         kind = d10.Singleton;
         emptyList = Vi.m();
         // DownloadRepositoryFactory returns DownloadConfig, built from DownloadDatabase and the
-        // NF0 qualified "io".
+        // Scheduler qualified "io".
         singleFactory = new fQ0(new ce(rootQualifier, Ax0.b(DownloadConfig.class), null, (Function2)definition, kind, emptyList));
         $this$module.f(singleFactory);
         if ($this$module.e()) {
@@ -287,7 +287,7 @@ final class AppModule extends j20 implements Function1 {
         rootQualifier = registryCompanion.a();
         kind = d10.Singleton;
         emptyList = Vi.m();
-        // ObserverRepositoryFactory returns TaskStatusTracker, fed by FilesNotifier and the NF0
+        // ObserverRepositoryFactory returns TaskStatusTracker, fed by FilesNotifier and the Scheduler
         // qualified "observe".
         singleFactory = new fQ0(new ce(rootQualifier, Ax0.b(TaskStatusTracker.class), null, (Function2)definition, kind, emptyList));
         $this$module.f(singleFactory);

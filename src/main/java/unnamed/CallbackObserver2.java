@@ -7,6 +7,9 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.disposables.DisposableContainer;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Holds the upstream Disposable in itself. The DISPOSED marker makes onComplete and onError run
@@ -16,7 +19,7 @@ import io.reactivex.rxjava3.disposables.DisposableContainer;
 abstract class CallbackObserver2
         extends AtomicReference<Disposable> implements Disposable {
 
-    final RxConsumer onErrorConsumer;
+    final Consumer onErrorConsumer;
 
     final Action onCompleteAction;
 
@@ -24,7 +27,7 @@ abstract class CallbackObserver2
 
     CallbackObserver2(
             DisposableContainer parent,
-            RxConsumer onErrorConsumer,
+            Consumer onErrorConsumer,
             Action onCompleteAction
     ) {
         this.onErrorConsumer = onErrorConsumer;
@@ -37,7 +40,7 @@ abstract class CallbackObserver2
         // only once.
         DisposableContainer parent = parentRef.getAndSet(null);
         if (parent != null) {
-            parent.onAbortRequested(this);
+            parent.delete(this);
         }
     }
 
@@ -61,8 +64,8 @@ abstract class CallbackObserver2
             try {
                 onCompleteAction.run();
             } catch (Throwable throwable) {
-                ErrorHandler.handle(throwable);
-                ErrorHooks.report(throwable);
+                Exceptions.throwIfFatal(throwable);
+                RxJavaPlugins.onError(throwable);
             }
         }
 
@@ -76,12 +79,12 @@ abstract class CallbackObserver2
             try {
                 onErrorConsumer.accept(throwable);
             } catch (Throwable throwable2) {
-                ErrorHandler.handle(throwable2);
-                ErrorHooks.report(new CompositeException(throwable, throwable2));
+                Exceptions.throwIfFatal(throwable2);
+                RxJavaPlugins.onError(new CompositeException(throwable, throwable2));
             }
         } else {
             // An error that arrives after termination goes to the hooks instead of being dropped.
-            ErrorHooks.report(throwable);
+            RxJavaPlugins.onError(throwable);
         }
 
         disposeParent();

@@ -21,13 +21,13 @@ public final class CombinedPredicate implements Predicate {
   @Override
   public final boolean test(Object value) {
     // Tests both first and second against the same value.
-    return PredicateUtils.testAnd(first, second, value);
+    return PredicateUtils.andTest(first, second, value);
   }
 
   @Override
   public Predicate negate() {
     // The negation wraps this combined predicate, not its two parts.
-    return PredicateUtils.wrapPredicate(this);
+    return PredicateUtils.negate(this);
   }
 
   @Override

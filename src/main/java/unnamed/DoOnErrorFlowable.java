@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.FlowableSubscriber;
 import io.reactivex.rxjava3.functions.Consumer;
 import org.reactivestreams.Subscriber;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 /**
  * Requests everything from upstream but emits items only while downstream has outstanding demand.
@@ -76,7 +77,7 @@ public final class DoOnErrorFlowable extends AbstractFlowableWithUpstream implem
             // is handed to the consumer instead.
             if (get() != 0L) {
                 this.downstream.onNext(obj);
-                RequestCounter.subtractRequested(this, 1L);
+                BackpressureHelper.produced(this, 1L);
                 return;
             }
             try {
@@ -92,7 +93,7 @@ public final class DoOnErrorFlowable extends AbstractFlowableWithUpstream implem
 
         @Override
         public void onSubscribe(Subscription flowSubscription) {
-            if (SubscriptionValidation.validate(this.upstream, flowSubscription)) {
+            if (SubscriptionHelper.validate(this.upstream, flowSubscription)) {
                 this.upstream = flowSubscription;
                 // Downstream gets this object before upstream is asked, so its requests are
                 // counted before items arrive.
@@ -104,9 +105,9 @@ public final class DoOnErrorFlowable extends AbstractFlowableWithUpstream implem
 
         @Override
         public void request(long j) {
-            if (SubscriptionValidation.validate(j)) {
+            if (SubscriptionHelper.validate(j)) {
                 // Demand is added with a cap so the counter cannot overflow past Long.MAX_VALUE.
-                RequestCounter.addRequestedCapped(this, j);
+                BackpressureHelper.add(this, j);
             }
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 import tr.com.sysabex.db.download.DownloadDatabase;
+import io.reactivex.rxjava3.core.Scheduler;
 
 final class DownloadRepositoryFactory extends j20 implements Function2 {
     public static final DownloadRepositoryFactory INSTANCE = new DownloadRepositoryFactory();
@@ -16,10 +17,10 @@ final class DownloadRepositoryFactory extends j20 implements Function2 {
      */
     public final DownloadConfig invoke(jI0 $this$single, wn0 it) {
         DownloadDatabase database = (DownloadDatabase)$this$single.e(Ax0.b(DownloadDatabase.class), null, null);
-        // The "io" qualifier selects which NF0 is injected, so it must match the name that NF0 was
+        // The "io" qualifier selects which Scheduler is injected, so it must match the name that Scheduler was
         // registered under.
         oT0 qualifier = lv0.b("io");
-        return new DownloadConfig(database, (NF0)$this$single.e(Ax0.b(NF0.class), qualifier, null));
+        return new DownloadConfig(database, (Scheduler)$this$single.e(Ax0.b(Scheduler.class), qualifier, null));
     }
 
     @Override

@@ -4,17 +4,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.ResponseBody;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public final class FileDownloader {
     private final DownloadFileApi downloadFileApi;
     private final AuthHeaders headerHelper;
-    private final NF0 observeOn;
-    private final NF0 subscribeOn;
+    private final Scheduler observeOn;
+    private final Scheduler subscribeOn;
 
     /**
      * The argument order is subscribeOn then observeOn, the reverse of the field declarations.
      */
-    public FileDownloader(DownloadFileApi downloadFileApi, AuthHeaders headerHelper, NF0 subscribeOn, NF0 observeOn) {
+    public FileDownloader(DownloadFileApi downloadFileApi, AuthHeaders headerHelper, Scheduler subscribeOn, Scheduler observeOn) {
         this.downloadFileApi = downloadFileApi;
         this.headerHelper = headerHelper;
         this.subscribeOn = subscribeOn;

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import org.reactivestreams.Subscriber;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 
-public final class FlowableOnNext extends Flowable {
+public final class FlowableOnNext extends AbstractFlowableWithUpstream {
    
     public FlowableOnNext(Flowable source, Consumer onNextAction) {
         super(source);

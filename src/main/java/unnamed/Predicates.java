@@ -3,7 +3,8 @@ package unnamed;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.List;
-import io.reactivex.rxjava3.functions.Predicate;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Predicate;
 
 public abstract class Predicates {
 
@@ -14,7 +15,7 @@ public abstract class Predicates {
     public static <T extends Object> Predicate<T> and(
             Predicate<? super T> first, Predicate<? super T> second) {
         return new AndPredicate<T>(asList(
-                Checks.checkNotNull(first), Checks.checkNotNull(second)));
+                Preconditions.checkNotNull(first), Preconditions.checkNotNull(second)));
     }
 
     private static class AndPredicate<T extends Object>

@@ -32,6 +32,8 @@ import tr.com.sysabex.exceptions.UploadErrorFileWithSameNameAlreadyExistsExcepti
 import tr.com.sysabex.exceptions.UploadStatusFinishedException
 import tr.com.sysabex.service.CancelNotificationOnTaskRemovedService
 import tr.com.sysabex.ui.main.MainActivity
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
 
 class UploadQueueManager(
     private val fileSystemModel: FileRepository,
@@ -39,8 +41,8 @@ class UploadQueueManager(
     private val userSessionStorage: UserSessionStorage,
     private val errorHandler: ErrorHandler2,
     private val activityTracker: ActivityTracker,
-    private val ioScheduler: NF0,
-    private val mainScheduler: NF0,
+    private val ioScheduler: Scheduler,
+    private val mainScheduler: Scheduler,
     private val analytics: AnalyticsTracker,
     private val uploadRepository: UploadRepository,
     private val documentMetadataChecker: SecretMetadataResolver,
@@ -51,7 +53,7 @@ class UploadQueueManager(
     private val currentUploadingTasksMap = HashMap<String, UploadFileTask>()
     private val fileOperationTasks = HashMap<String, UploadFileTask>()
 
-    private var uploadSubscription: lz? = null
+    private var uploadSubscription: Disposable? = null
     private var disposables: Km = Km()
 
     private val uploadQueue = UploadQueue(this)

@@ -17,7 +17,7 @@ import unnamed.ViewUtils
 import unnamed.Vk
 import unnamed.WebViewEmitter
 import unnamed.disposeQuietly
-import unnamed.lz
+import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.showErrorMessage
 import unnamed.showGenericError
 
@@ -39,7 +39,7 @@ open class WebViewFragment : BaseFragment() {
 
 
     lateinit var binding: FragmentWebviewBinding
-    private var disposable: lz? = null
+    private var disposable: Disposable? = null
 
     private fun hideProgressBar() {
         binding.progressBar.visibility = View.GONE
