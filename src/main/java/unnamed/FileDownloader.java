@@ -5,6 +5,7 @@ import java.util.List;
 
 import okhttp3.ResponseBody;
 import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
 
 public final class FileDownloader {
     private final DownloadFileApi downloadFileApi;
@@ -22,8 +23,8 @@ public final class FileDownloader {
         this.observeOn = observeOn;
     }
 
-    private final NP0 fetchFileContents(List fileIds) {
-        NP0 response = this.downloadFileApi.download(ApiEndpoints.instance.getDownloadFileUrl(), this.headerHelper.getAuthHeaders(), fileIds);
+    private final Single fetchFileContents(List fileIds) {
+        Single response = this.downloadFileApi.download(ApiEndpoints.instance.getDownloadFileUrl(), this.headerHelper.getAuthHeaders(), fileIds);
         // read the whole response body as text
         return response.y(body -> ((ResponseBody) body).string())
                 .F(this.subscribeOn)
@@ -34,7 +35,7 @@ public final class FileDownloader {
      * A single id is sent as a one-element list. The auth headers are read each time a request is
      * built.
      */
-    public final NP0 download(String fileId) {
+    public final Single download(String fileId) {
         ArrayList arrayList = new ArrayList();
         arrayList.add(fileId);
         return fetchFileContents(arrayList);

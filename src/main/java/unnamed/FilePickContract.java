@@ -19,9 +19,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import tr.com.sysabex.filepicker.PickFileException;
+import io.reactivex.rxjava3.core.Single;
 
 /**
- * Wraps an OPEN_DOCUMENT pick as an NP0. Results reach the held emitter either from parseResult or
+ * Wraps an OPEN_DOCUMENT pick as an Single. Results reach the held emitter either from parseResult or
  * through onActivityResult.
  */
 public final class FilePickContract extends ActivityResultContract<String, List<? extends Uri>> implements ActivityResultCallback<List<? extends Uri>>, DefaultLifecycleObserver {
@@ -41,8 +42,8 @@ public final class FilePickContract extends ActivityResultContract<String, List<
         this.inProgress = inProgress;
     }
 
-    public final NP0 pickFiles() {
-        NP0 single;
+    public final Single pickFiles() {
+        Single single;
         XP0 emitter = this.callback;
         // A live, undisposed emitter means a pick is pending, so a second call throws instead of
         // replacing it.
@@ -51,9 +52,9 @@ public final class FilePickContract extends ActivityResultContract<String, List<
             // Cached results are replayed without opening the picker again.
             if (list != null) {
                 gZ.d(list);
-                single = NP0.x(list);
+                single = Single.x(list);
             } else {
-                single = NP0.h(new PickEmitter());
+                single = Single.h(new PickEmitter());
             }
             Function1<List<? extends Uri>, i11> rememberResults = new Function1<List<? extends Uri>, i11>() {
                 @Override
@@ -69,7 +70,7 @@ public final class FilePickContract extends ActivityResultContract<String, List<
                     return i11.a;
                 }
             };
-            NP0 pickSingle = single.o(picked -> rememberResults.invoke((List<? extends Uri>) picked))
+            Single pickSingle = single.o(picked -> rememberResults.invoke((List<? extends Uri>) picked))
                     .m((picked, error) -> clearResults.invoke((List<? extends Uri>) picked, (Throwable) error));
             gZ.f(pickSingle, "doOnEvent(...)");
             return pickSingle;

@@ -1,12 +1,14 @@
 package unnamed
 
 import tr.com.sysabex.data.network.FileInfoEntity
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 
 @Suppress("UNCHECKED_CAST")
-private object ObservableListMapper : (List<FileInfoEntity>) -> fk0<FileInfoEntity> {
+private object ObservableListMapper : (List<FileInfoEntity>) -> ObservableSource<FileInfoEntity> {
     /**
-     * The list goes to oh0.fromIterable unchanged, without filtering.
+     * The list goes to Observable.fromIterable unchanged, without filtering.
      */
     override fun invoke(it: List<FileInfoEntity>) =
-            oh0.fromIterable(it)
+            Observable.fromIterable(it)
 }

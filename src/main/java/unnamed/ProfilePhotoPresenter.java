@@ -12,6 +12,8 @@ import tr.com.sysabex.data.network.AccountInfoEntity;
 import tr.com.sysabex.data.ui.ProfileVo;
 import tr.com.sysabex.exceptions.ChangeProfilePhotoException;
 import tr.com.sysabex.ui.widget.FavoritesWidgetLoader;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 /**
  * Presenter for the profile screen: loads the profile, uploads or deletes the photo, and reports
@@ -41,7 +43,7 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
      * Static entry point so the anonymous Function1 classes in loadProfile and uploadProfilePhoto
      * can reach the private quota step.
      */
-    public static final NP0 buildProfileUpdate(ProfilePhotoPresenter p, ProfileVo vo) {
+    public static final Single buildProfileUpdate(ProfilePhotoPresenter p, ProfileVo vo) {
         return p.loadQuotaIntoProfile(vo);
     }
 
@@ -58,12 +60,12 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
      * QuotaMapper then writes the quota into the given profile, so the emitted value is that same
      * instance, not a copy.
      */
-    private final NP0 loadQuotaIntoProfile(ProfileVo profile) {
-        NP0 accountInfo =
+    private final Single loadQuotaIntoProfile(ProfileVo profile) {
+        Single accountInfo =
                 getRepository().getUserAccount(getSessionStorage().getCompanyUuid2(),
                         getSessionStorage().getAccountUuid2());
         Function1 quotaMapper = new QuotaMapper(profile);
-        NP0 mapped = accountInfo.y(value -> invokeMapper(quotaMapper, value));
+        Single mapped = accountInfo.y(value -> invokeMapper(quotaMapper, value));
         gZ.f(mapped, "map(...)");
         return mapped;
     }
@@ -152,10 +154,10 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
      * A failure in either request reaches loadErrorHandler, and showProfile is not called.
      */
     public final void loadProfile() {
-        NP0 accountInfo =
+        Single accountInfo =
                 getRepository().getAccountDetails(getSessionStorage().getAccountUuid2());
         Function1 accountMapper = AccountProfileMapper.instance;
-        NP0 mapped =
+        Single mapped =
                 accountInfo.y(value -> invokeAccountProfileMapper(accountMapper, value));
         Function1 profileUpdateMapper =
                 new Function1() {
@@ -163,19 +165,19 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
                         return this.buildUpdate((ProfileVo) value);
                     }
 
-                    public final pQ0 buildUpdate(ProfileVo profileVo) {
+                    public final SingleSource buildUpdate(ProfileVo profileVo) {
                         return buildProfileUpdate(ProfilePhotoPresenter.this, profileVo);
                     }
                 };
 
         // The flatMap is needed because the quota step returns its own request rather than a plain
         // value.
-        NP0 flatMapped =
+        Single flatMapped =
                 mapped.r(value -> flatMapProfile(profileUpdateMapper, value));
 
         ef0 viewState = k();
         gZ.f(viewState, "getViewState(...)");
-        NP0 withState =
+        Single withState =
                 flatMapped.e(new ViewStateDoOnSuccess((BaseListener) viewState));
 
         Function1 profileViewUpdater =
@@ -234,9 +236,9 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
         return (ProfileVo) tmp0.invoke(p1);
     }
 
-    private static final pQ0 flatMapProfile(Function1 tmp0, Object p1) {
+    private static final SingleSource flatMapProfile(Function1 tmp0, Object p1) {
         gZ.g(tmp0, "$tmp0");
-        return (pQ0) tmp0.invoke(p1);
+        return (SingleSource) tmp0.invoke(p1);
     }
 
     private static final void invokeOnNext(Function1 tmp0, Object p1) {
@@ -268,9 +270,9 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
         tmp0.invoke(p1);
     }
 
-    private static final pQ0 flatMapUpdate(Function1 tmp0, Object p1) {
+    private static final SingleSource flatMapUpdate(Function1 tmp0, Object p1) {
         gZ.g(tmp0, "$tmp0");
-        return (pQ0) tmp0.invoke(p1);
+        return (SingleSource) tmp0.invoke(p1);
     }
 
     private static final ProfileVo mapAccountInfo(Function1 tmp0, Object p1) {
@@ -287,7 +289,7 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
         gZ.g(photoUri, "photoUri");
         gZ.g(mediaType, "mediaType");
         File file = resolveFile(photoUri, mediaType);
-        NP0 uploaded = getRepository().uploadFile(file, mediaType);
+        Single uploaded = getRepository().uploadFile(file, mediaType);
 
         Function1 sessionNameUpdater =
                 (Function1) new Function1() {
@@ -310,12 +312,12 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
 
         // The session update is chained on the upload result before it is mapped. The stored photo
         // therefore comes from the server's reply, not from the local file.
-        NP0 fetched =
+        Single fetched =
                 uploaded.o(value -> invokeAccountInfo(sessionNameUpdater, value));
 
         Function1 infoMapper = AccountInfoProfileMapper.instance;
 
-        NP0 mapped =
+        Single mapped =
                 fetched.y(value -> mapAccountInfo(infoMapper, value));
 
         Function1 profileUpdateMapper =
@@ -324,17 +326,17 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
                         return this.buildUpdate((ProfileVo) value);
                     }
 
-                    public final pQ0 buildUpdate(ProfileVo profileVo) {
+                    public final SingleSource buildUpdate(ProfileVo profileVo) {
                         return buildProfileUpdate(ProfilePhotoPresenter.this, profileVo);
                     }
                 };
 
-        NP0 flatMapped =
+        Single flatMapped =
                 mapped.r(value -> flatMapUpdate(profileUpdateMapper, value));
 
         ef0 viewState = k();
         gZ.f(viewState, "getViewState(...)");
-        NP0 withState =
+        Single withState =
                 flatMapped.e(new ViewStateDoOnSuccess((BaseListener) viewState));
 
         Function1 successHandler =

@@ -34,6 +34,8 @@ import tr.com.sysabex.service.CancelNotificationOnTaskRemovedService
 import tr.com.sysabex.ui.main.MainActivity
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 class UploadQueueManager(
     private val fileSystemModel: FileRepository,
@@ -382,7 +384,7 @@ class UploadQueueManager(
 
             nextUploadFile.isUploadInProgress = true
             updateProgressConfig(false)
-            NP0.x(uploadFileTask)
+            Single.x(uploadFileTask)
                 .r { task ->
                     createUploadUrl(task.uploadFileEntity)
                         // Errors other than 413 are recorded on the entity and end this upload without an error
@@ -499,7 +501,7 @@ class UploadQueueManager(
             val uploadFileEntity = task.uploadFileEntity
 
             val compositeDisposable = disposablesOrNew()
-            val statusPolling = oh0.intervalRange(0L, maxPollingRequestCount, 0L, pollingIntervalInMs, TimeUnit.MILLISECONDS, ioScheduler)
+            val statusPolling = Observable.intervalRange(0L, maxPollingRequestCount, 0L, pollingIntervalInMs, TimeUnit.MILLISECONDS, ioScheduler)
                 .concatMapCompletable {
                     fileSystemModel.getTaskStatus(taskInfo.uuid)
                         // Retries after connection errors with a one second delay, limited by the polling request count
@@ -565,7 +567,7 @@ class UploadQueueManager(
         return if (disposables.isDisposed) Km() else disposables
     }
 
-    private fun createUploadUrl(uploadFile: UploadFileEntity): NP0<UploadUrlEntity> {
+    private fun createUploadUrl(uploadFile: UploadFileEntity): Single<UploadUrlEntity> {
         // accountUuid and mimeType must be set; a null throws here before any request is sent.
         val accountUuid = uploadFile.accountUuid!!
         val parentFolderUuid = uploadFile.parentFolderUuid
@@ -662,7 +664,7 @@ class UploadQueueManager(
     fun restoreUploadQueue() {
         val src = uploadRepository.getSyncItems()
             .u { syncDboList: List<SyncDbo> ->
-                oh0.fromIterable(syncDboList)
+                Observable.fromIterable(syncDboList)
                     .filter { syncDbo -> !hasUploadingFileNamed(syncDbo.uuid, syncDbo.accountUuid) }
             }
             .toList()
@@ -961,13 +963,13 @@ class UploadQueueManager(
             it.id in fileIds
         }
 
-        oh0.fromIterable(entities)
+        Observable.fromIterable(entities)
             .flatMap {
                 // fileInfo and its uuid must be set for every matched entity.
                 uploadRepository.updateUuidAsync(it.id, it.fileInfo!!.uuid!!)
                     .c(uploadRepository.createUploadUrlSync(it.id, false))
                     .c(uploadRepository.setFlagSync(listOf(it.id), true))
-                    .d(oh0.just(it))
+                    .d(Observable.just(it))
             }
             .toList()
             .F(ioScheduler)
