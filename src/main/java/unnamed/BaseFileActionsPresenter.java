@@ -527,7 +527,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
                 })
                 .toList()
                 .flatMapCompletable(list -> getFileDownloader().enqueue((List) list))
-                .n(() -> ((FileActionsView) getViewState()).onDownloadRequestFinished())
+                .doOnComplete(() -> ((FileActionsView) getViewState()).onDownloadRequestFinished())
                 .doOnError(throwable -> ((FileActionsView) getViewState()).onDownloadRequestFailed())
                 .subscribeOn(getIoScheduler())
                 .observeOn(getObserveScheduler())

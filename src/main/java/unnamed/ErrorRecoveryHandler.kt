@@ -13,9 +13,9 @@ internal class ErrorRecoveryHandler(
      */
     fun handleError(error: Throwable): CompletableSource =
         if (HttpErrorUtils.isForbiddenOrNotFound(error) || originalError is TrashedFileException) {
-            Completable.u { notifyEmpty() }
+            Completable.fromCallable { notifyEmpty() }
         } else {
-            Completable.s(error)
+            Completable.error(error)
         }
 
     private fun notifyEmpty() {

@@ -14,19 +14,19 @@ private class ErrorRetryHandler(
     fun retryOnError(error: Throwable): CompletableSource =
         if (HttpErrorUtils.isForbiddenOrNotFound(error) || error is TrashedFileException) {
             if (uuid == null) {
-                Completable.u { notifyEmptyState() }
+                Completable.fromCallable { notifyEmptyState() }
             } else {
                 // Refetches the file; a trashed result or new failure goes to ErrorRecoveryHandler
                 // with the first error.
                 presenter.fileRepository.getFileInfo(folderId, uuid)
-                    .o { TrashedFileValidator.ensureNotTrashed(it) }
-                    .y { FileActionEntityConverter.toFileActionVo(it) }
-                    .o { vo -> FileActionPresenterCallback(presenter).present(vo) }
-                    .w()
-                    .y { ErrorRecoveryHandler(error, presenter).handleError(it) }
+                    .doOnSuccess { TrashedFileValidator.ensureNotTrashed(it) }
+                    .map { FileActionEntityConverter.toFileActionVo(it) }
+                    .doOnSuccess { vo -> FileActionPresenterCallback(presenter).present(vo) }
+                    .ignoreElement()
+                    .onErrorResumeNext { ErrorRecoveryHandler(error, presenter).handleError(it) }
             }
         } else {
-            Completable.s(error)
+            Completable.error(error)
         }
 
     private fun notifyEmptyState() {

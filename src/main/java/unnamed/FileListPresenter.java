@@ -90,12 +90,12 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 		Intrinsics.g(uuid, "uuid");
 		// The share lookup delivers its result on the observe scheduler, so the view callbacks
 		// below run there.
-		Single shares = this.getFileRepository().getPrivateShares(accountUuid, uuid).z(this.getObserveScheduler());
+		Single shares = this.getFileRepository().getPrivateShares(accountUuid, uuid).observeOn(this.getObserveScheduler());
 		PresenterView view = this.getViewState();
 		Intrinsics.f(view, "getViewState(...)");
 		BaseListener listener = (BaseListener) view;
 		// The view's loading state is tied to this request through ShowLoadingAction.
-		Single sharesWithLoading = shares.e(new ShowLoadingAction(listener));
+		Single sharesWithLoading = shares.compose(new ShowLoadingAction(listener));
 		final class MediaItemLoader extends LambdaBase implements Function1 {
 			MediaItemLoader() {
 				super(1);
@@ -136,15 +136,15 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 						// Storing runs on the io scheduler, mapping to MediaItemVo follows, and
 						// the result reaches the view on the observe scheduler.
 						Single mediaItem = FileListPresenter.access$buildSaveAction(FileListPresenter.this, fileInfoEntity)
-								.C(FileListPresenter.access$getIoScheduler(FileListPresenter.this))
-								.H(() -> toMediaItem(fileInfoEntity))
-								.z(FileListPresenter.access$getObserveScheduler(FileListPresenter.this));
+								.subscribeOn(FileListPresenter.access$getIoScheduler(FileListPresenter.this))
+								.toSingle(() -> toMediaItem(fileInfoEntity))
+								.observeOn(FileListPresenter.access$getObserveScheduler(FileListPresenter.this));
 						Function1 opener = new MediaItemOpener(FileListPresenter.this);
 						Consumer openConsumer = o -> deliverMediaItem(opener, o);
 						Function1 errorHandler = new MediaItemErrorHandler(FileListPresenter.this);
 						// Failures while storing or mapping reach the view's error display, the
 						// same as load failures.
-						mediaItem.D(openConsumer, o -> deliverError(errorHandler, o));
+						mediaItem.subscribe(openConsumer, o -> deliverError(errorHandler, o));
 					}
 				}
 			}
@@ -176,7 +176,7 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 		}
 		Function1 loadErrorHandler = new LoadErrorHandler();
 		// Each call starts a new subscription, so every call yields its own result or error.
-		sharesWithLoading.D(onSuccess, o -> invokeOnError(loadErrorHandler, o));
+		sharesWithLoading.subscribe(onSuccess, o -> invokeOnError(loadErrorHandler, o));
 	}
 
 	public final void clearItems() {
@@ -209,7 +209,7 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 	private final Completable buildSaveAction(FileInfoEntity fileInfoEntity) {
 		FileListPresenter presenter = this;
 		// Nothing runs until the Completable is subscribed; only then is the store replaced.
-		Completable saveAction = Completable.t(() -> replaceFileInfo(presenter, fileInfoEntity));
+		Completable saveAction = Completable.fromAction(() -> replaceFileInfo(presenter, fileInfoEntity));
 		Intrinsics.f(saveAction, "fromAction(...)");
 		return saveAction;
 	}

@@ -31,7 +31,7 @@ public final class FileSelectionPresenterHost extends BaseFragment3 implements K
     Intrinsics.g(selectedItem, "selectedItem");
     FileSelectionPresenterHost host = this;
     // The presenter reset is placed at the head of the chain, before the items of listAll.
-    Observable items = Completable.t(() -> invoke$lambda$0(host)).d(Observable.fromIterable((Iterable) listAll));
+    Observable items = Completable.fromAction(() -> invoke$lambda$0(host)).andThen(Observable.fromIterable((Iterable) listAll));
     Function1 dataItemFilter = DataItemFilter.INSTANCE;
     // Filters run in order: data items only, then non-folders, then items whose type is not 14.
     // What remains is mapped to FileInfoDbo and gathered into one list.
@@ -63,7 +63,7 @@ public final class FileSelectionPresenterHost extends BaseFragment3 implements K
     }
 
     Function1 listConsumer = new ListConsumer();
-    Completable completable = fileInfos.o(o -> invoke$lambda$5(listConsumer, o)).w();
+    Completable completable = fileInfos.doOnSuccess(o -> invoke$lambda$5(listConsumer, o)).ignoreElement();
     // On completion, selected decides between onItemSelected and onItemDeselected for the same
     // item.
     Action onComplete = () -> invoke$lambda$6(selected, host, selectedItem);
@@ -88,7 +88,7 @@ public final class FileSelectionPresenterHost extends BaseFragment3 implements K
     }
 
     Function1 errorConsumer = new ErrorConsumer();
-    completable.A(onComplete, o -> invoke$lambda$7(errorConsumer, o));
+    completable.subscribe(onComplete, o -> invoke$lambda$7(errorConsumer, o));
   }
 
   @Override

@@ -14,7 +14,7 @@ internal class FolderContentsCollector(
     fun collectFolderItems(entity: FolderCollectionEntity): ObservableSource<FileInfoEntity> {
         // A full page skips the folder update; only a short page triggers updateFolderItemsFor.
         val folderUpdate = if (fullFlag.get()) {
-            Completable.h()
+            Completable.complete()
         } else {
             updateFolderItemsFor(presenter, entity)
         }
@@ -22,6 +22,6 @@ internal class FolderContentsCollector(
         val items = entity.fileList?.let {
             if (it.isNotEmpty()) Observable.fromIterable(it) else Observable.empty()
         } ?: Observable.empty()
-        return folderUpdate.d(items)
+        return folderUpdate.andThen(items)
     }
 }

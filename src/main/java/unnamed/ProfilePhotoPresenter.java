@@ -14,6 +14,7 @@ import tr.com.sysabex.exceptions.ChangeProfilePhotoException;
 import tr.com.sysabex.ui.widget.FavoritesWidgetLoader;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Presenter for the profile screen: loads the profile, uploads or deletes the photo, and reports
@@ -65,7 +66,7 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
                 getRepository().getUserAccount(getSessionStorage().getCompanyUuid2(),
                         getSessionStorage().getAccountUuid2());
         Function1 quotaMapper = new QuotaMapper(profile);
-        Single mapped = accountInfo.y(value -> invokeMapper(quotaMapper, value));
+        Single mapped = accountInfo.map(value -> invokeMapper(quotaMapper, value));
         gZ.f(mapped, "map(...)");
         return mapped;
     }
@@ -107,14 +108,14 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
     public final void deleteProfilePhoto() {
         ProfilePhotoPresenter self = this;
 
-        Vk withName =
+        Completable withName =
                 getRepository().getAccountObservable()
-                        .n(() -> clearStoredName(self));
+                        .doOnComplete(() -> clearStoredName(self));
 
         ef0 viewState = k();
         gZ.f(viewState, "getViewState(...)");
-        Vk subscribed =
-                withName.i(new ViewStateSubscribeAction((BaseListener) viewState));
+        Completable subscribed =
+                withName.compose(new ViewStateSubscribeAction((BaseListener) viewState));
 
         // The incoming throwable is discarded and the view always gets a new
         // ChangeProfilePhotoException. Callers of showError never see the underlying cause of a
@@ -131,7 +132,7 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
                     }
                 };
 
-        subscribed.A(() -> completeUpload(self), value -> invokeSubscriber(onPhotoDeleted, value));
+        subscribed.subscribe(() -> completeUpload(self), value -> invokeSubscriber(onPhotoDeleted, value));
     }
 
     private final AccountRepository getRepository() {
@@ -158,7 +159,7 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
                 getRepository().getAccountDetails(getSessionStorage().getAccountUuid2());
         Function1 accountMapper = AccountProfileMapper.instance;
         Single mapped =
-                accountInfo.y(value -> invokeAccountProfileMapper(accountMapper, value));
+                accountInfo.map(value -> invokeAccountProfileMapper(accountMapper, value));
         Function1 profileUpdateMapper =
                 new Function1() {
                     public Object invoke(Object value) {
@@ -173,12 +174,12 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
         // The flatMap is needed because the quota step returns its own request rather than a plain
         // value.
         Single flatMapped =
-                mapped.r(value -> flatMapProfile(profileUpdateMapper, value));
+                mapped.flatMap(value -> flatMapProfile(profileUpdateMapper, value));
 
         ef0 viewState = k();
         gZ.f(viewState, "getViewState(...)");
         Single withState =
-                flatMapped.e(new ViewStateDoOnSuccess((BaseListener) viewState));
+                flatMapped.compose(new ViewStateDoOnSuccess((BaseListener) viewState));
 
         Function1 profileViewUpdater =
                 (Function1) new Function1() {
@@ -205,7 +206,7 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
                     }
                 };
 
-        withState.D(consumer, value -> invokeOnError(loadErrorHandler, value));
+        withState.subscribe(consumer, value -> invokeOnError(loadErrorHandler, value));
     }
 
     public final void showPopupMenu(List popupMenuItems) {
@@ -313,12 +314,12 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
         // The session update is chained on the upload result before it is mapped. The stored photo
         // therefore comes from the server's reply, not from the local file.
         Single fetched =
-                uploaded.o(value -> invokeAccountInfo(sessionNameUpdater, value));
+                uploaded.doOnSuccess(value -> invokeAccountInfo(sessionNameUpdater, value));
 
         Function1 infoMapper = AccountInfoProfileMapper.instance;
 
         Single mapped =
-                fetched.y(value -> mapAccountInfo(infoMapper, value));
+                fetched.map(value -> mapAccountInfo(infoMapper, value));
 
         Function1 profileUpdateMapper =
                 new Function1() {
@@ -332,12 +333,12 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
                 };
 
         Single flatMapped =
-                mapped.r(value -> flatMapUpdate(profileUpdateMapper, value));
+                mapped.flatMap(value -> flatMapUpdate(profileUpdateMapper, value));
 
         ef0 viewState = k();
         gZ.f(viewState, "getViewState(...)");
         Single withState =
-                flatMapped.e(new ViewStateDoOnSuccess((BaseListener) viewState));
+                flatMapped.compose(new ViewStateDoOnSuccess((BaseListener) viewState));
 
         Function1 successHandler =
                 (Function1) new Function1() {
@@ -369,7 +370,7 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
                     }
                 };
 
-        withState.D(consumer, value -> invokeUpdateError(errorHandler, value));
+        withState.subscribe(consumer, value -> invokeUpdateError(errorHandler, value));
     }
 
     /**

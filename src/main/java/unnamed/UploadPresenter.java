@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
 
 public final class UploadPresenter extends AbstractUploadPresenter implements l10 {
 
@@ -31,7 +32,7 @@ public final class UploadPresenter extends AbstractUploadPresenter implements l1
     @Override
     public void startFilesUpload(List itemsToUpload, String accountUuid, boolean showProgress) {
         // mask 2 leaves the second argument at its default value
-        Vk upload = AbstractUploadPresenter.prepareUploads$default(this, itemsToUpload, false, 2, null)
+        Completable upload = AbstractUploadPresenter.prepareUploads$default(this, itemsToUpload, false, 2, null)
                 .s(files ->
                         getUploadHelper(this)
                                 .enqueueUploads(itemsToUpload, accountUuid, showProgress)

@@ -36,6 +36,7 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 class UploadQueueManager(
     private val fileSystemModel: FileRepository,
@@ -70,7 +71,7 @@ class UploadQueueManager(
             if (wasLost) {
                 wasLost = false
                 AppLogger.instance.logSync("networkCallback onAvailable startUpload")
-                Vk.u {
+                Completable.u {
                     // Entities that failed with shouldRetry true stay in notUploadedEntities.
                     // Clearing their failure flag and error type makes them count as queued again
                     // before startNextTask picks from that list.
@@ -425,7 +426,7 @@ class UploadQueueManager(
                                 progressConfig!!.progressPercent
                             )
                                 .y {
-                                    Vk.t {
+                                    Completable.t {
                                         handleUploadError(task.uploadFileEntity, false, -1)
                                         currentUploadingTasksMap.remove(task.uploadId)
                                     }
@@ -638,7 +639,7 @@ class UploadQueueManager(
         if (uploadFileEntity != null) {
             AppLogger.instance.logSync("removeItemFromUpload uploadRepository.deleteItem id=${uploadFileEntity.id}")
             // A running upload only has its flag cleared. A waiting one has its row deleted.
-            val src: Vk = (if (isUploading) uploadRepository.setFlagSync(listOf(uploadFileEntity.id), false) else uploadRepository.deleteItem(
+            val src: Completable = (if (isUploading) uploadRepository.setFlagSync(listOf(uploadFileEntity.id), false) else uploadRepository.deleteItem(
                 uploadFileEntity.id
             )).C(ioScheduler).v(mainScheduler)
             src.A({}, { errorHandler.handleError(it) })
@@ -844,13 +845,13 @@ class UploadQueueManager(
      * NoInternetConnectionException and nothing is queued. A non-null accountUuid overrides the
      * one stored in each row.
      */
-    fun enqueueUploads(syncDboItems: List<SyncDbo>, accountUuid: String? = null, isShareAction: Boolean = false): Vk {
+    fun enqueueUploads(syncDboItems: List<SyncDbo>, accountUuid: String? = null, isShareAction: Boolean = false): Completable {
         if (syncDboItems.isEmpty()) {
-            return Vk.h()
+            return Completable.h()
         }
 
         if (!NetworkStatusChecker.isConnected(context)) {
-            return Vk.s(NoInternetConnectionException())
+            return Completable.s(NoInternetConnectionException())
         }
 
         val entities = syncDboItems.mapTo(ArrayList(), {
@@ -870,7 +871,7 @@ class UploadQueueManager(
         // parallel slots.
         startUpload()
 
-        return Vk.h()
+        return Completable.h()
     }
 
     /**
@@ -889,7 +890,7 @@ class UploadQueueManager(
                 }
                 uploadRepository.setFlagSync(entityIds, false)
             } else {
-                Vk.h()
+                Completable.h()
             }
 
             src.c(uploadRepository.clearSynced())

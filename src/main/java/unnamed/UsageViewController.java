@@ -44,7 +44,7 @@ public final class UsageViewController extends BaseKoinPresenter {
         Function1 function1 = UsageMapper.INSTANCE;
 
         // Each account entity passes through UsageMapper before any callback sees it.
-        Single mapped = single.y(entity -> mapUsage(function1, entity));
+        Single mapped = single.map(entity -> mapUsage(function1, entity));
 
         final class UsageLoadedCallback extends LambdaBase implements Function1 {
             UsageLoadedCallback() {
@@ -74,7 +74,7 @@ public final class UsageViewController extends BaseKoinPresenter {
 
         // Values go to onUsageLoaded, and failures go to the view's showError through
         // ErrorHandlerAdapter.
-        mapped.D(consumer, error -> onUsageError(errorHandler, error));
+        mapped.subscribe(consumer, error -> onUsageError(errorHandler, error));
     }
 
     private static final BaseUsageVo mapUsage(Function1 function1, Object p0) {

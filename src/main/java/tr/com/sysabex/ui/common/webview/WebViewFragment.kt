@@ -14,7 +14,7 @@ import unnamed.BaseFragment
 import unnamed.DarkModeUtils
 import unnamed.FragmentWebviewBinding
 import unnamed.ViewUtils
-import unnamed.Vk
+import io.reactivex.rxjava3.core.Completable
 import unnamed.WebViewEmitter
 import unnamed.disposeQuietly
 import io.reactivex.rxjava3.disposables.Disposable
@@ -150,8 +150,8 @@ open class WebViewFragment : BaseFragment() {
             }
         }
 
-        val single = Vk.k(ce)
-        disposable = single.A({ hideProgressBar() }, { showError(it) })
+        val single = Completable.create(ce)
+        disposable = single.subscribe({ hideProgressBar() }, { showError(it) })
 
         // Trigger loading deferred till this point, so as to subscribe to emitter
         loadUrl()
