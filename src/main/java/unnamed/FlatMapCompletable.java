@@ -13,7 +13,6 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.util.AtomicThrowable;
 import io.reactivex.rxjava3.internal.util.ErrorMode;
 import io.reactivex.rxjava3.operators.SimpleQueue;
-import io.reactivex.rxjava3.internal.operators.mixed.ConcatMapXMainObserver;
 
 /**
  * Maps each upstream item to a CompletableSource and runs them one at a time, in order. It
