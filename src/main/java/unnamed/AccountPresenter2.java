@@ -8,6 +8,8 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Presenter that stops transfers before reloading account data; its collaborators are resolved
@@ -74,7 +76,7 @@ public final class AccountPresenter2 extends BaseKoinPresenter implements KoinCo
 			@Override
 			public Object invoke(Object p1) {
 				this.accept((Disposable) p1);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 		}
 		Function1 onStarted = new LoadingStarted();
@@ -89,7 +91,7 @@ public final class AccountPresenter2 extends BaseKoinPresenter implements KoinCo
 			@Override
 			public Object invoke(Object p1) {
 				this.invoke((Throwable) p1);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 
 			public final void invoke(Throwable it) {
@@ -110,7 +112,7 @@ public final class AccountPresenter2 extends BaseKoinPresenter implements KoinCo
 			@Override
 			public Object invoke(Object p1) {
 				this.invoke((Throwable) p1);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 
 			public final void invoke(Throwable it) {

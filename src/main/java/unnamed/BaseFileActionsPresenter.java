@@ -30,6 +30,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.Lazy;
 
 //region Declaration
 public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {

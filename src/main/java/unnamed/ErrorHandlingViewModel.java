@@ -7,6 +7,8 @@ import tr.com.sysabex.data.UserSessionStorage;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.functions.Action;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Shows error dialogs on the view state; its collaborators come from the Koin root scope.

@@ -8,6 +8,8 @@ import io.reactivex.rxjava3.core.MaybeSource;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Loads file info and, for folders, the size as well, then pushes the results to FileDetailsView

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
+import kotlin.Lazy;
 
 /**
  * Base for screens that diff a new file list against the old one off the main thread; subclasses

@@ -15,6 +15,8 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Presenter for the file list; dependencies come lazily from Koin, and the two schedulers are
@@ -152,7 +154,7 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 			@Override
 			public Object invoke(Object p1) {
 				this.onFileInfo((FileInfoEntity) p1);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 		}
 		Function1 loader = new MediaItemLoader();
@@ -165,7 +167,7 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 			@Override
 			public Object invoke(Object p1) {
 				this.invoke((Throwable) p1);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 
 			public final void invoke(Throwable it) {

@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function1;
 import tr.com.sysabex.data.ui.FileOperationStatusVo;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.core.Observable;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 public final class FileOperationFragment extends BaseKoinPresenter {
     /**

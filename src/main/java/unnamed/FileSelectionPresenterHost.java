@@ -10,6 +10,8 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.core.Observable;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 public final class FileSelectionPresenterHost extends BaseFragment3 implements KoinComponent {
   /**
@@ -51,7 +53,7 @@ public final class FileSelectionPresenterHost extends BaseFragment3 implements K
       @Override
       public Object invoke(Object o) {
         invoke((List) o);
-        return Unit.a;
+        return Unit.INSTANCE;
       }
 
       public final void invoke(List list) {
@@ -76,7 +78,7 @@ public final class FileSelectionPresenterHost extends BaseFragment3 implements K
       @Override
       public Object invoke(Object o) {
         invoke((Throwable) o);
-        return Unit.a;
+        return Unit.INSTANCE;
       }
 
       public final void invoke(Throwable error) {

@@ -14,6 +14,8 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Presenter for the label popup. It keeps the chosen label in session storage and shows the

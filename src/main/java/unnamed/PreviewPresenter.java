@@ -11,6 +11,7 @@ import tr.com.sysabex.data.ui.MediaItemVo;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
+import kotlin.Unit;
 
 /**
  * Loads one page of files for a preview screen, picks the source by action id, and pushes results

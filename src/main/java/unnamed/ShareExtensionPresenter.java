@@ -8,6 +8,8 @@ import retrofit2.Response;
 import tr.com.sysabex.data.UserSessionStorage;
 import tr.com.sysabex.exceptions.UnauthorizedException;
 import io.reactivex.rxjava3.core.Single;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 public final class ShareExtensionPresenter extends BaseKoinPresenter {
 
@@ -44,7 +46,7 @@ public final class ShareExtensionPresenter extends BaseKoinPresenter {
                 @Override
                 public Object invoke(Object object) {
                     this.invoke((Throwable)object);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Throwable e) {
@@ -89,7 +91,7 @@ public final class ShareExtensionPresenter extends BaseKoinPresenter {
         @Override
         public Object invoke(Object object) {
             this.handle((Response)object);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void handle(Response response) {

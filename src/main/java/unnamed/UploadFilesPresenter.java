@@ -19,6 +19,8 @@ import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /*
  * Upload files presenter.

@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function1;
 import tr.com.sysabex.data.ui.BaseUsageVo;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Loads the account's storage usage and passes the result or the error to the UsageListener view.
@@ -62,7 +64,7 @@ public final class UsageViewController extends BaseKoinPresenter {
             @Override
             public Object invoke(Object obj) {
                 accept((BaseUsageVo) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
