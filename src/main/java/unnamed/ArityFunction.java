@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Function that reports how many parameters it takes.
  */
-public interface ArityFunction extends BaseFunction {
+public interface ArityFunction extends kotlin.Function {
     /**
      * The number of parameters this function takes.
      */

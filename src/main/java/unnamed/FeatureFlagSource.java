@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
- * Declares no members beyond those of ProgressionMarker.
+ * Declares no members beyond those of KMappedMarker.
  */
-public interface FeatureFlagSource extends ProgressionMarker {
+public interface FeatureFlagSource extends KMappedMarker {
 }

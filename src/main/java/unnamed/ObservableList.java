@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
- * Combines List with ProgressionMarker and declares no members of its own.
+ * Combines List with KMappedMarker and declares no members of its own.
  */
-public interface ObservableList extends List, ProgressionMarker {
+public interface ObservableList extends List, KMappedMarker {
 }

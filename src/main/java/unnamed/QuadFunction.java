@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface QuadFunction extends FunctionMarker {
+public interface QuadFunction extends kotlin.Function {
     /**
      * Takes four untyped arguments and returns an untyped result.
      */
