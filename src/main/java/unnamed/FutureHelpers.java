@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.Uninterruptibles;
+
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
@@ -45,13 +50,13 @@ public abstract class FutureHelpers extends FuturesBase {
 
         @Override
         public String toString() {
-            return ToStringHelper.create(this).add(this.callback).toString();
+            return MoreObjects.toStringHelper(this).addValue(this.callback).toString();
         }
     }
 
-    public static void addCallback(ListenerFuture future, ResultCallback callback, Executor executor) {
+    public static void addCallback(ListenableFuture future, ResultCallback callback, Executor executor) {
         // Checked here so a null callback fails at registration, not later on the executor.
-        Checks2.checkNotNull(callback);
+        Preconditions.checkNotNull(callback);
         future.addListener(new CallbackRunnable(future, callback), executor);
     }
 
@@ -59,8 +64,8 @@ public abstract class FutureHelpers extends FuturesBase {
      * Precondition: the future must be done, so the blocking get returns without waiting.
      */
     public static Object getDone(Future future) throws ExecutionException {
-        Checks2.checkState(future.isDone(), "Future was expected to be done: %s", future);
-        return BlockingGetter.getUninterruptibly(future);
+        Preconditions.checkState(future.isDone(), "Future was expected to be done: %s", future);
+        return Uninterruptibles.getUninterruptibly(future);
     }
 
 
