@@ -147,7 +147,7 @@ abstract class AccountPresenter : BasePresenter(), KoinComponent {
     }
 
     private fun fetchAccountFeatures(): Completable {
-        return accountService.getAccountFeatures().o { features ->
+        return accountService.getAccountFeatures().doOnSuccess { features ->
             sessionStorage.featureConfig = features.featureConfig
             sessionStorage.featurePermissions = features.featurePermissions
             sessionStorage.featureLimits = features.featureLimits
@@ -156,7 +156,7 @@ abstract class AccountPresenter : BasePresenter(), KoinComponent {
             sessionStorage.fileUploadRestrictedTags =
                 features.fileUploadFeature?.tagsForRestriction?.tags ?: emptyList()
             sessionStorage.featureSettings = features.featureSettings
-        }.w().w()
+        }.ignoreElement().onErrorComplete()
     }
 
     /**
@@ -166,7 +166,7 @@ abstract class AccountPresenter : BasePresenter(), KoinComponent {
         if (shouldRefresh) {
             return accountService.updateBrandType()
         }
-        return Completable.h()
+        return Completable.complete()
     }
 
     private fun throwLoginError(response: Response<*>) {

@@ -26,9 +26,9 @@ public final class FileDownloader {
     private final Single fetchFileContents(List fileIds) {
         Single response = this.downloadFileApi.download(ApiEndpoints.instance.getDownloadFileUrl(), this.headerHelper.getAuthHeaders(), fileIds);
         // read the whole response body as text
-        return response.y(body -> ((ResponseBody) body).string())
-                .F(this.subscribeOn)
-                .z(this.observeOn);
+        return response.map(body -> ((ResponseBody) body).string())
+                .subscribeOn(this.subscribeOn)
+                .observeOn(this.observeOn);
     }
 
     /**

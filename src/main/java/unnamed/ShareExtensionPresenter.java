@@ -34,7 +34,7 @@ public final class ShareExtensionPresenter extends BaseKoinPresenter {
             Function1 successHandler;
             // A ViewStateDoOnSuccess bound to the view is attached to the single before
             // subscribing.
-            Single disposable = single.e(new ViewStateDoOnSuccess(listener));
+            Single disposable = single.compose(new ViewStateDoOnSuccess(listener));
             successHandler = new SuccessHandler();
 
             RxConsumer onSuccess = value -> dispatchSuccess(successHandler, value);
@@ -58,7 +58,7 @@ public final class ShareExtensionPresenter extends BaseKoinPresenter {
             }
             Function1 errorHandler = new ErrorHandler();
             // Successful emissions go to SuccessHandler, and errors go to the view's onError.
-            disposable.D(onSuccess, value -> dispatchError(errorHandler, value));
+            disposable.subscribe(onSuccess, value -> dispatchError(errorHandler, value));
         }
     }
 

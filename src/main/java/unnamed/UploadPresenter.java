@@ -33,13 +33,13 @@ public final class UploadPresenter extends AbstractUploadPresenter implements l1
     public void startFilesUpload(List itemsToUpload, String accountUuid, boolean showProgress) {
         // mask 2 leaves the second argument at its default value
         Completable upload = AbstractUploadPresenter.prepareUploads$default(this, itemsToUpload, false, 2, null)
-                .s(files ->
+                .flatMapCompletable(files ->
                         getUploadHelper(this)
                                 .enqueueUploads(itemsToUpload, accountUuid, showProgress)
-                                .C(getObserveOnScheduler())
+                                .subscribeOn(getObserveOnScheduler())
                 );
         UploadView view = (UploadView) getViewState();
-        upload.A(() -> {
+        upload.subscribe(() -> {
         }, error -> view.showError((Throwable) error));
     }
 
@@ -50,9 +50,9 @@ public final class UploadPresenter extends AbstractUploadPresenter implements l1
         final String resolvedAccountUuid = accountUuid != null ? accountUuid : getUserSessionStorage().getCurrentAccountUuid();
 
         mapUrisToUploads(uris, path, resolvedAccountUuid, fileNames)
-                .F(getSubscribeOnScheduler())
-                .z(getObserveOnScheduler())
-                .D(itemsToUpload -> onUploadsReady((List) itemsToUpload, resolvedAccountUuid)
+                .subscribeOn(getSubscribeOnScheduler())
+                .observeOn(getObserveOnScheduler())
+                .subscribe(itemsToUpload -> onUploadsReady((List) itemsToUpload, resolvedAccountUuid)
                         , error -> ((UploadView) getViewState()).showError((Throwable) error));
     }
 }
