@@ -17,7 +17,7 @@ final class AcceptAllPredicate extends LambdaBase implements Function1 {
     }
 
     public final Boolean accept(Response it) {
-        NullChecks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Boolean.TRUE;
     }
 
