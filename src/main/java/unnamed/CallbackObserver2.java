@@ -3,6 +3,13 @@ package unnamed;
 import io.reactivex.rxjava3.exceptions.CompositeException;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.disposables.DisposableContainer;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Holds the upstream Disposable in itself. The DISPOSED marker makes onComplete and onError run
@@ -12,15 +19,15 @@ import java.util.concurrent.atomic.AtomicReference;
 abstract class CallbackObserver2
         extends AtomicReference<Disposable> implements Disposable {
 
-    final RxConsumer onErrorConsumer;
+    final Consumer onErrorConsumer;
 
     final Action onCompleteAction;
 
-    final AtomicReference<TaskParent> parentRef;
+    final AtomicReference<DisposableContainer> parentRef;
 
     CallbackObserver2(
-            TaskParent parent,
-            RxConsumer onErrorConsumer,
+            DisposableContainer parent,
+            Consumer onErrorConsumer,
             Action onCompleteAction
     ) {
         this.onErrorConsumer = onErrorConsumer;
@@ -31,9 +38,9 @@ abstract class CallbackObserver2
     final void disposeParent() {
         // getAndSet(null) lets dispose and a terminal event race while the parent is still told
         // only once.
-        TaskParent parent = parentRef.getAndSet(null);
+        DisposableContainer parent = parentRef.getAndSet(null);
         if (parent != null) {
-            parent.onAbortRequested(this);
+            parent.delete(this);
         }
     }
 
@@ -57,8 +64,8 @@ abstract class CallbackObserver2
             try {
                 onCompleteAction.run();
             } catch (Throwable throwable) {
-                ErrorHandler.handle(throwable);
-                ErrorHooks.report(throwable);
+                Exceptions.throwIfFatal(throwable);
+                RxJavaPlugins.onError(throwable);
             }
         }
 
@@ -72,12 +79,12 @@ abstract class CallbackObserver2
             try {
                 onErrorConsumer.accept(throwable);
             } catch (Throwable throwable2) {
-                ErrorHandler.handle(throwable2);
-                ErrorHooks.report(new CompositeException(throwable, throwable2));
+                Exceptions.throwIfFatal(throwable2);
+                RxJavaPlugins.onError(new CompositeException(throwable, throwable2));
             }
         } else {
             // An error that arrives after termination goes to the hooks instead of being dropped.
-            ErrorHooks.report(throwable);
+            RxJavaPlugins.onError(throwable);
         }
 
         disposeParent();

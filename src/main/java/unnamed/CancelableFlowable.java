@@ -1,6 +1,13 @@
 package unnamed;
 
+import org.reactivestreams.Subscription;
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscriber;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Forwards the source's signals; on cancellation the upstream subscription
@@ -8,11 +15,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  *
  * @param <T> the stream value types
  */
-public final class CancelableFlowable<T> extends FlowableWithUpstream<T> {
+public final class CancelableFlowable<T> extends AbstractFlowableWithUpstream<T, T> {
 
     final Scheduler scheduler;
 
-    public CancelableFlowable(FlowableSource<T> source, Scheduler other) {
+    public CancelableFlowable(Flowable<T> source, Scheduler other) {
         super(source);
         this.scheduler = other;
     }
@@ -25,13 +32,13 @@ public final class CancelableFlowable<T> extends FlowableWithUpstream<T> {
     /**
      * The inherited boolean turns true on the first cancel and never returns to false.
      */
-    static final class CancelSubscriber<T> extends AtomicBoolean implements FlowableSubscriber<T>, FlowSubscription {
+    static final class CancelSubscriber<T> extends AtomicBoolean implements FlowableSubscriber<T>, Subscription {
 
         final Subscriber<? super T> downstream;
 
         final Scheduler scheduler;
 
-        FlowSubscription upstream;
+        Subscription upstream;
 
         CancelSubscriber(Subscriber<? super T> downstream, Scheduler scheduler) {
             this.downstream = downstream;
@@ -39,7 +46,7 @@ public final class CancelableFlowable<T> extends FlowableWithUpstream<T> {
         }
 
         @Override
-        public void onSubscribe(FlowSubscription s) {
+        public void onSubscribe(Subscription s) {
             // Rejects a second onSubscribe while an upstream is already set.
             if (SubscriptionHelper.validate(this.upstream, s)) {
                 this.upstream = s;
@@ -62,7 +69,7 @@ public final class CancelableFlowable<T> extends FlowableWithUpstream<T> {
             // After cancel the downstream must not receive signals, so the error goes to the
             // global reporter instead of being lost.
             if (get()) {
-                ErrorReporter.onError(e);
+                RxJavaPlugins.onError(e);
             } else {
                 downstream.onError(e);
             }

@@ -1,15 +1,23 @@
 package unnamed;
 
+import org.reactivestreams.Subscription;
 import java.util.concurrent.atomic.AtomicLong;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.functions.Consumer;
+import org.reactivestreams.Subscriber;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 /**
  * Requests everything from upstream but emits items only while downstream has outstanding demand.
  * Other items go to the consumer, which here is this class's empty accept.
  */
-public final class DoOnErrorFlowable extends UpstreamFlowable implements ItemConsumer {
-    final ItemConsumer self = this;
+public final class DoOnErrorFlowable extends AbstractFlowableWithUpstream implements Consumer {
+    final Consumer self = this;
 
-    public DoOnErrorFlowable(FlowableSource flowableSource) {
+    public DoOnErrorFlowable(Flowable flowableSource) {
         super(flowableSource);
     }
 
@@ -18,18 +26,18 @@ public final class DoOnErrorFlowable extends UpstreamFlowable implements ItemCon
     }
 
     @Override
-    protected void subscribeActual(ItemSubscriber subscriber) {
+    protected void subscribeActual(Subscriber subscriber) {
         source.subscribe(new DoOnErrorSubscriber(subscriber, this.self));
     }
 
     // the AtomicLong value counts the items still requested downstream
-    static final class DoOnErrorSubscriber extends AtomicLong implements UpstreamAwareSubscriber, FlowSubscription {
-        FlowSubscription upstream;
+    static final class DoOnErrorSubscriber extends AtomicLong implements FlowableSubscriber, Subscription {
+        Subscription upstream;
         boolean done;
-        final ItemSubscriber downstream;
-        final ItemConsumer onErrorConsumer;
+        final Subscriber downstream;
+        final Consumer onErrorConsumer;
 
-        DoOnErrorSubscriber(ItemSubscriber subscriber, ItemConsumer consumer) {
+        DoOnErrorSubscriber(Subscriber subscriber, Consumer consumer) {
             this.downstream = subscriber;
             this.onErrorConsumer = consumer;
         }
@@ -53,7 +61,7 @@ public final class DoOnErrorFlowable extends UpstreamFlowable implements ItemCon
             // A second terminal signal is reported rather than delivered, so downstream ends
             // exactly once.
             if (this.done) {
-                ErrorReporter.report(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             this.done = true;
@@ -69,7 +77,7 @@ public final class DoOnErrorFlowable extends UpstreamFlowable implements ItemCon
             // is handed to the consumer instead.
             if (get() != 0L) {
                 this.downstream.onNext(obj);
-                RequestCounter.subtractRequested(this, 1L);
+                BackpressureHelper.produced(this, 1L);
                 return;
             }
             try {
@@ -77,15 +85,15 @@ public final class DoOnErrorFlowable extends UpstreamFlowable implements ItemCon
                 // After that, done makes later signals be ignored.
                 this.onErrorConsumer.accept(obj);
             } catch (Throwable th) {
-                ErrorHandler.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 cancel();
                 onError(th);
             }
         }
 
         @Override
-        public void onSubscribe(FlowSubscription flowSubscription) {
-            if (SubscriptionValidation.validate(this.upstream, flowSubscription)) {
+        public void onSubscribe(Subscription flowSubscription) {
+            if (SubscriptionHelper.validate(this.upstream, flowSubscription)) {
                 this.upstream = flowSubscription;
                 // Downstream gets this object before upstream is asked, so its requests are
                 // counted before items arrive.
@@ -97,9 +105,9 @@ public final class DoOnErrorFlowable extends UpstreamFlowable implements ItemCon
 
         @Override
         public void request(long j) {
-            if (SubscriptionValidation.validate(j)) {
+            if (SubscriptionHelper.validate(j)) {
                 // Demand is added with a cap so the counter cannot overflow past Long.MAX_VALUE.
-                RequestCounter.addRequestedCapped(this, j);
+                BackpressureHelper.add(this, j);
             }
         }
     }

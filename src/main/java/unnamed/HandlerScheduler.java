@@ -4,6 +4,10 @@ import android.os.Handler;
 import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler.Worker;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Scheduler that posts work to an Android Handler, optionally as asynchronous messages.
@@ -30,7 +34,7 @@ final class HandlerScheduler extends Scheduler {
     if (unit == null) throw new NullPointerException("unit == null");
 
     // Wrapped first so the hook applies to the exact runnable that gets posted and later disposed.
-    run = ErrorReporter.wrapRunnable(run);
+    run = RxJavaPlugins.onSchedule(run);
 
     ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
     // These messages carry no token, so only the returned Disposable can remove them.
@@ -59,10 +63,10 @@ final class HandlerScheduler extends Scheduler {
       if (unit == null) throw new NullPointerException("unit == null");
 
       if (disposed) {
-        return Disposables.disposed();
+        return Disposable.disposed();
       }
 
-      run = ErrorReporter.wrapRunnable(run);
+      run = RxJavaPlugins.onSchedule(run);
 
       ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -80,7 +84,7 @@ final class HandlerScheduler extends Scheduler {
       // Re-check disposed state for removing in case we were racing a call to dispose().
       if (disposed) {
         handler.removeCallbacks(scheduled);
-        return Disposables.disposed();
+        return Disposable.disposed();
       }
 
       return scheduled;
@@ -130,7 +134,7 @@ final class HandlerScheduler extends Scheduler {
         runnable.run();
       } catch (Throwable t) {
      
-    	  ErrorReporter.report(t);
+    	  RxJavaPlugins.onError(t);
       }
     }
   }

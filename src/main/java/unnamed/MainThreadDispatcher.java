@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Scheduler;
 import kotlin.coroutines.CoroutineContext;
 
 final class MainThreadDispatcher extends Scheduler {

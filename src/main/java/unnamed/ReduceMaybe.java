@@ -1,6 +1,15 @@
 package unnamed;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 public final class ReduceMaybe<T> extends Single<Object> {
 
@@ -8,16 +17,16 @@ public final class ReduceMaybe<T> extends Single<Object> {
 
     final Object seed;
 
-    final ReducerFunction reducer;
+    final BiFunction reducer;
 
-    public ReduceMaybe(ObservableSource<T> source, Object seed, ReducerFunction reducer) {
+    public ReduceMaybe(ObservableSource<T> source, Object seed, BiFunction reducer) {
         this.source = source;
         this.seed = seed;
         this.reducer = reducer;
     }
 
     @Override
-    protected void subscribeActual(ValueObserver t) {
+    protected void subscribeActual(SingleObserver t) {
         source.subscribe(new ReduceMaybeObserver(t, reducer, seed));
     }
 
@@ -25,17 +34,17 @@ public final class ReduceMaybe<T> extends Single<Object> {
      * value doubles as the terminal flag: null means finished, or a null seed. Once it is null,
      * onNext, onError and onComplete all stop reaching downstream.
      */
-    static final class ReduceMaybeObserver<T> implements Observer2<T>, Disposable {
+    static final class ReduceMaybeObserver<T> implements Observer<T>, Disposable {
 
-        final ValueObserver downstream;
+        final SingleObserver downstream;
 
-        final ReducerFunction reducer;
+        final BiFunction reducer;
 
         Object value;
 
         Disposable upstream;
 
-        ReduceMaybeObserver(ValueObserver actual, ReducerFunction reducer, Object seed) {
+        ReduceMaybeObserver(SingleObserver actual, BiFunction reducer, Object seed) {
             this.downstream = actual;
             this.value = seed;
             this.reducer = reducer;
@@ -71,7 +80,7 @@ public final class ReduceMaybe<T> extends Single<Object> {
 
                     this.value = u;
                 } catch (Throwable ex) {
-                    ErrorHandler.handle(ex);
+                    Exceptions.throwIfFatal(ex);
                     // Upstream is disposed before the error is signalled. onError then clears
                     // value, so any later onNext is ignored.
                     upstream.dispose();
@@ -87,7 +96,7 @@ public final class ReduceMaybe<T> extends Single<Object> {
                 value = null;
                 downstream.onError(e);
             } else {
-                ErrorReporter.report(e);
+                RxJavaPlugins.onError(e);
             }
         }
 

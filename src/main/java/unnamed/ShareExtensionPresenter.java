@@ -7,6 +7,7 @@ import retrofit2.Response;
 
 import tr.com.sysabex.data.UserSessionStorage;
 import tr.com.sysabex.exceptions.UnauthorizedException;
+import io.reactivex.rxjava3.core.Single;
 import kotlin.Unit;
 import kotlin.Lazy;
 
@@ -26,14 +27,14 @@ public final class ShareExtensionPresenter extends BaseKoinPresenter {
             // The marker is set before the request. Only a successful response clears it to null;
             // failures leave it set.
             getSessionStorage().setUnauthorizedNavigationErrorType("share-extension");
-            RxSingle single = getShareService().rememberMe(getSessionStorage().getAdId());
+            Single single = getShareService().rememberMe(getSessionStorage().getAdId());
             DialogEventTarget viewState = getViewState();
             Intrinsics.f(viewState, "getViewState(...)");
             BaseListener listener = (BaseListener)viewState;
             Function1 successHandler;
             // A ViewStateDoOnSuccess bound to the view is attached to the single before
             // subscribing.
-            RxSingle disposable = single.e(new ViewStateDoOnSuccess(listener));
+            Single disposable = single.compose(new ViewStateDoOnSuccess(listener));
             successHandler = new SuccessHandler();
 
             RxConsumer onSuccess = value -> dispatchSuccess(successHandler, value);
@@ -57,7 +58,7 @@ public final class ShareExtensionPresenter extends BaseKoinPresenter {
             }
             Function1 errorHandler = new ErrorHandler();
             // Successful emissions go to SuccessHandler, and errors go to the view's onError.
-            disposable.D(onSuccess, value -> dispatchError(errorHandler, value));
+            disposable.subscribe(onSuccess, value -> dispatchError(errorHandler, value));
         }
     }
 

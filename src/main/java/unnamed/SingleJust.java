@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * Wraps a value as a Single.
  *
@@ -14,10 +18,10 @@ public final class SingleJust<T> extends Single<T> {
     }
 
     @Override
-    protected void subscribeActual(ValueObserver<? super T> observer) {
+    protected void subscribeActual(SingleObserver<? super T> observer) {
         // Hands out an already disposed Disposable, since the value is emitted synchronously and
         // nothing remains to cancel.
-        observer.onSubscribe(Disposables.disposed());
+        observer.onSubscribe(Disposable.disposed());
         observer.onSuccess(value);
     }
 }

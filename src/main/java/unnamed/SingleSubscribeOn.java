@@ -1,34 +1,41 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
 
 public final class SingleSubscribeOn extends Single {
-	final EventListener source;
+	final SingleSource source;
 	final Scheduler scheduler;
 
-	public SingleSubscribeOn(EventListener result, Scheduler scheduler) {
+	public SingleSubscribeOn(SingleSource result, Scheduler scheduler) {
 		this.source = result;
 		this.scheduler = scheduler;
 	}
 
 	@Override
-	protected void subscribeActual(ValueObserver observer) {
+	protected void subscribeActual(SingleObserver observer) {
 		final SubscribeOnObserver parent = new SubscribeOnObserver(observer, this.source);
 		// Downstream receives the parent before anything is scheduled, so it can dispose before
 		// the source ever runs.
 		observer.onSubscribe(parent);
 		// parent goes to the scheduler as a Runnable. The disposable returned is handed to task,
 		// which dispose also disposes.
-		Disposable f = this.scheduler.e(parent);
-		parent.task.a(f);
+		Disposable f = this.scheduler.scheduleDirect(parent);
+		parent.task.replace(f);
 	}
 
-	static final class SubscribeOnObserver extends AtomicReference implements ValueObserver, Disposable, Runnable {
-		final ValueObserver downstream;
-		final EventListener source;
+	static final class SubscribeOnObserver extends AtomicReference implements SingleObserver, Disposable, Runnable {
+		final SingleObserver downstream;
+		final SingleSource source;
 		final SequentialDisposable task;
 
-		SubscribeOnObserver(ValueObserver actual, EventListener source) {
+		SubscribeOnObserver(SingleObserver actual, SingleSource source) {
 			this.downstream = actual;
 			this.source = source;
 			this.task = new SequentialDisposable();
@@ -65,7 +72,7 @@ public final class SingleSubscribeOn extends Single {
 		public void run() {
 			// Passes this object as the observer, so results and errors go straight to downstream
 			// on whichever thread delivers them.
-			this.source.onEvent(this);
+			this.source.subscribe(this);
 		}
 	}
 }

@@ -1,6 +1,18 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.functions.BiPredicate;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableSequenceEqual;
+import io.reactivex.rxjava3.internal.disposables.ArrayCompositeDisposable;
+import io.reactivex.rxjava3.operators.SpscLinkedArrayQueue;
 
 /**
  * Emits true when both sources yield the same number of items and every pair passes zipper.test.
@@ -9,10 +21,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class SingleZip extends Single implements PayloadProvider {
     final ObservableSource first;
     final ObservableSource second;
-    final Zipper zipper;
+    final BiPredicate zipper;
     final int bufferSize;
 
-    public SingleZip(ObservableSource first, ObservableSource second, Zipper zipper, int bufferSize) {
+    public SingleZip(ObservableSource first, ObservableSource second, BiPredicate zipper, int bufferSize) {
         this.first = first;
         this.second = second;
         this.zipper = zipper;
@@ -20,7 +32,7 @@ public final class SingleZip extends Single implements PayloadProvider {
     }
 
     @Override
-    public void subscribeActual(ValueObserver observer) {
+    public void subscribeActual(SingleObserver observer) {
         // Downstream gets the Disposable before the sources are subscribed, so it can cancel
         // during a synchronous emission.
         ZipCoordinator parent = new ZipCoordinator(observer, this.bufferSize, this.first, this.second, this.zipper);
@@ -29,8 +41,8 @@ public final class SingleZip extends Single implements PayloadProvider {
     }
 
     @Override
-    public Observable3 getPayload() {
-        return ErrorReporter.onAssembly(new SingleZipObservable(this.first, this.second, this.zipper, this.bufferSize));
+    public Observable getPayload() {
+        return RxJavaPlugins.onAssembly(new ObservableSequenceEqual(this.first, this.second, this.zipper, this.bufferSize));
     }
 
     /**
@@ -40,10 +52,10 @@ public final class SingleZip extends Single implements PayloadProvider {
     static final class ZipCoordinator extends AtomicInteger implements Disposable {
         final ObservableSource firstSource;
         final ObservableSource secondSource;
-        final Zipper zipper;
+        final BiPredicate zipper;
         final ZipInnerObserver[] subscribers;
-        final ValueObserver downstream;
-        final ResourceComposite resources;
+        final SingleObserver downstream;
+        final ArrayCompositeDisposable resources;
         /**
          * Holds an item already polled but not yet paired, so a side that runs ahead keeps its
          * item until the other side catches up.
@@ -52,7 +64,7 @@ public final class SingleZip extends Single implements PayloadProvider {
         Object value2;
         volatile boolean cancelled;
 
-        ZipCoordinator(ValueObserver observer, int bufferSize, ObservableSource firstSource, ObservableSource secondSource, Zipper zipper) {
+        ZipCoordinator(SingleObserver observer, int bufferSize, ObservableSource firstSource, ObservableSource secondSource, BiPredicate zipper) {
             this.downstream = observer;
             this.firstSource = firstSource;
             this.secondSource = secondSource;
@@ -61,7 +73,7 @@ public final class SingleZip extends Single implements PayloadProvider {
             zipInnerObservers[0] = new ZipInnerObserver(this, 0, bufferSize);
             zipInnerObservers[1] = new ZipInnerObserver(this, 1, bufferSize);
             this.subscribers = zipInnerObservers;
-            this.resources = new ResourceComposite(2);
+            this.resources = new ArrayCompositeDisposable(2);
         }
 
         boolean addResource(Disposable d, int index) {
@@ -99,9 +111,9 @@ public final class SingleZip extends Single implements PayloadProvider {
             if (this.getAndIncrement() == 0) {
                 ZipInnerObserver[] s = this.subscribers;
                 ZipInnerObserver z1 = s[0];
-                SpscQueue q1 = z1.queue;
+                SpscLinkedArrayQueue q1 = z1.queue;
                 ZipInnerObserver z2 = s[1];
-                SpscQueue q2 = z2.queue;
+                SpscLinkedArrayQueue q2 = z2.queue;
                 int missed = 1;
 
                 while(!this.cancelled) {
@@ -161,7 +173,7 @@ public final class SingleZip extends Single implements PayloadProvider {
                         } catch (Throwable ex) {
                             // Fatal errors are rethrown. Any other failure in test ends the result
                             // with onError.
-                            ErrorHandler.throwIfFatal(ex);
+                            Exceptions.throwIfFatal(ex);
                             this.cancelAndClear(q1, q2);
                             this.downstream.onError(ex);
                             return;
@@ -195,24 +207,24 @@ public final class SingleZip extends Single implements PayloadProvider {
 
         }
 
-        void cancelAndClear(SpscQueue q1, SpscQueue q2) {
+        void cancelAndClear(SpscLinkedArrayQueue q1, SpscLinkedArrayQueue q2) {
             this.cancelled = true;
             q1.clear();
             q2.clear();
         }
     }
 
-    static final class ZipInnerObserver implements Observer2 {
+    static final class ZipInnerObserver implements Observer {
         final ZipCoordinator parent;
         final int index;
-        final SpscQueue queue;
+        final SpscLinkedArrayQueue queue;
         volatile boolean done;
         Throwable error;
 
         ZipInnerObserver(ZipCoordinator parent, int index, int bufferSize) {
             this.parent = parent;
             this.index = index;
-            this.queue = new SpscQueue(bufferSize);
+            this.queue = new SpscLinkedArrayQueue(bufferSize);
         }
 
         @Override

@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import io.reactivex.rxjava3.operators.SimplePlainQueue;
 
 /**
  * A Single-Producer-Single-Consumer queue backed by a pre-allocated buffer.
  */
-public final class SpscArrayQueue extends AtomicReferenceArray implements PlainQueue {
+public final class SpscArrayQueue extends AtomicReferenceArray implements SimplePlainQueue {
 
 	/**
 	 * The look-ahead cap can be changed with the system property jctools.spsc.max.lookahead.step.
@@ -73,6 +74,12 @@ public final class SpscArrayQueue extends AtomicReferenceArray implements PlainQ
 	@Override
 	public boolean isEmpty() {
 		return this.producerIndex.get() == this.consumerIndex.get();
+	}
+
+	@Override
+	public boolean offer(final Object v1, final Object v2) {
+		// Two items, one after the other.
+		return offer(v1) && offer(v2);
 	}
 
 	@Override
