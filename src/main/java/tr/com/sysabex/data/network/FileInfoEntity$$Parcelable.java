@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityMap;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for FileInfoEntity. write and read must handle exactly the same sequence of
@@ -16,7 +16,7 @@ public class FileInfoEntity$$Parcelable implements Parcelable, ParcelWrapper {
     public static final Creator<FileInfoEntity$$Parcelable> CREATOR = new Creator<FileInfoEntity$$Parcelable>() {
         @Override
         public FileInfoEntity$$Parcelable createFromParcel(Parcel parcel) {
-            return new FileInfoEntity$$Parcelable(FileInfoEntity$$Parcelable.read(parcel, new ParcelIdentityMap()));
+            return new FileInfoEntity$$Parcelable(FileInfoEntity$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -42,19 +42,19 @@ public class FileInfoEntity$$Parcelable implements Parcelable, ParcelWrapper {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        write(this.fileInfoEntity$$0, parcel, i, new ParcelIdentityMap());
+        write(this.fileInfoEntity$$0, parcel, i, new IdentityCollection());
     }
 
-    public static void write(FileInfoEntity fileInfoEntity, Parcel parcel, int i, ParcelIdentityMap parcelIdentityMap) {
+    public static void write(FileInfoEntity fileInfoEntity, Parcel parcel, int i, IdentityCollection parcelIdentityMap) {
         int editableOnline;
         // -1 means this entity has not been written in this pass. A repeated reference writes only
         // its id, so shared instances are written once.
-        int id = parcelIdentityMap.getId(fileInfoEntity);
+        int id = parcelIdentityMap.getKey(fileInfoEntity);
         if (id != -1) {
             parcel.writeInt(id);
             return;
         }
-        parcel.writeInt(parcelIdentityMap.assignId(fileInfoEntity));
+        parcel.writeInt(parcelIdentityMap.put(fileInfoEntity));
         // isEditableOnline() returns the status-adjusted value. A TRASHED entity therefore comes
         // back with the stored flag false.
         if (fileInfoEntity.isEditableOnline()) {
@@ -95,7 +95,7 @@ public class FileInfoEntity$$Parcelable implements Parcelable, ParcelWrapper {
         parcel.writeString(fileInfoEntity.getUuid());
     }
 
-    public static FileInfoEntity read(Parcel parcel, ParcelIdentityMap parcelIdentityMap) {
+    public static FileInfoEntity read(Parcel parcel, IdentityCollection parcelIdentityMap) {
         boolean editableOnline;
         boolean shared;
         boolean groupShare;
@@ -103,13 +103,13 @@ public class FileInfoEntity$$Parcelable implements Parcelable, ParcelWrapper {
         int readInt = parcel.readInt();
         // A known id either returns the instance already built or, if that instance is still being
         // filled, stops with a construction-loop error.
-        if (parcelIdentityMap.containsId(readInt)) {
-            if (!parcelIdentityMap.isBeingConstructed(readInt)) {
-                return (FileInfoEntity) parcelIdentityMap.getObject(readInt);
+        if (parcelIdentityMap.containsKey(readInt)) {
+            if (!parcelIdentityMap.isReserved(readInt)) {
+                return (FileInfoEntity) parcelIdentityMap.get(readInt);
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
-        int reserveId = parcelIdentityMap.reserveId();
+        int reserveId = parcelIdentityMap.reserve();
         FileInfoEntity fileInfoEntity = new FileInfoEntity();
         // Registered before any field is read, so nested references back to this entity resolve to
         // it instead of recursing.

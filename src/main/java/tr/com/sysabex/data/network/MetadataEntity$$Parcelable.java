@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.An0;
-import unnamed.mW;
+import org.parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcel order is duration, medium, large, document preview, small, video preview. This follows
  * neither declaration nor getter order, and write and read must change together.
  */
-public class MetadataEntity$$Parcelable implements Parcelable, An0 {
+public class MetadataEntity$$Parcelable implements Parcelable, ParcelWrapper {
 
   private MetadataEntity metadataEntity;
 
@@ -22,19 +22,19 @@ public class MetadataEntity$$Parcelable implements Parcelable, An0 {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    MetadataEntity$$Parcelable.write(metadataEntity, parcel, flags, new mW());
+    MetadataEntity$$Parcelable.write(metadataEntity, parcel, flags, new IdentityCollection());
   }
 
   /**
    * The identity int always leads. A first write is then laid out as int, double, five strings.
    */
-  public static void write(MetadataEntity entity, Parcel parcel, int flags, mW identityMap) {
-    int identity = identityMap.c(entity);
+  public static void write(MetadataEntity entity, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(entity);
     if (identity != -1) {
       // already written once, only its identity is stored
       parcel.writeInt(identity);
     } else {
-      identity = identityMap.e(entity);
+      identity = identityMap.put(entity);
       parcel.writeInt(identity);
       parcel.writeDouble(entity.getDuration());
       parcel.writeString(entity.getThumbnailMedium());
@@ -51,26 +51,26 @@ public class MetadataEntity$$Parcelable implements Parcelable, An0 {
   }
 
   @SuppressWarnings("unchecked")
-  public static MetadataEntity read(Parcel parcel, mW identityMap) {
+  public static MetadataEntity read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if ((identityMap.d(identity))) {
+    if (identityMap.containsKey(identity)) {
+      if ((identityMap.isReserved(identity))) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (MetadataEntity)identityMap.b(identity);
+      return (MetadataEntity)identityMap.get(identity);
     } else {
       MetadataEntity entity;
       {
-        int reservation = identityMap.g();
+        int reservation = identityMap.reserve();
         entity = new MetadataEntity();
-        identityMap.f(reservation, entity);
+        identityMap.put(reservation, entity);
         entity.setDuration(parcel.readDouble());
         entity.setThumbnailMedium(parcel.readString());
         entity.setThumbnailLarge(parcel.readString());
         entity.setDocumentPreview(parcel.readString());
         entity.setThumbnailSmall(parcel.readString());
         entity.setVideoPreview(parcel.readString());
-        identityMap.f(identity, entity);
+        identityMap.put(identity, entity);
         return entity;
       }
     }
@@ -89,7 +89,7 @@ public class MetadataEntity$$Parcelable implements Parcelable, An0 {
     @Override
     public MetadataEntity$$Parcelable createFromParcel(Parcel parcel) {
       // A new identity map per call, so nothing carries over between separate parcels.
-      return new MetadataEntity$$Parcelable(MetadataEntity$$Parcelable.read(parcel, new mW()));
+      return new MetadataEntity$$Parcelable(MetadataEntity$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override

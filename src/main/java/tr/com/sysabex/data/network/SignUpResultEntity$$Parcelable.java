@@ -5,18 +5,18 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.An0;
-import unnamed.ParcelIdentityMap;
+import org.parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
 
 /**
  * Wraps one SignUpResultEntity for Android parcels. The field sequence that write produces is the
  * only format that read accepts.
  */
-public class SignUpResultEntity$$Parcelable implements Parcelable, An0 {
+public class SignUpResultEntity$$Parcelable implements Parcelable, ParcelWrapper {
     public static final Parcelable.Creator<SignUpResultEntity$$Parcelable> CREATOR = new Parcelable.Creator<SignUpResultEntity$$Parcelable>() {
         @Override // android.os.Parcelable.Creator
         public SignUpResultEntity$$Parcelable createFromParcel(Parcel parcel) {
-            return new SignUpResultEntity$$Parcelable(SignUpResultEntity$$Parcelable.read(parcel, new ParcelIdentityMap()));
+            return new SignUpResultEntity$$Parcelable(SignUpResultEntity$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override // android.os.Parcelable.Creator
@@ -35,17 +35,17 @@ public class SignUpResultEntity$$Parcelable implements Parcelable, An0 {
      * Each object starts with an int id. A known id returns the instance built earlier, so shared
      * references stay shared.
      */
-    public static SignUpResultEntity read(Parcel parcel, ParcelIdentityMap parcelIdentityMap) {
+    public static SignUpResultEntity read(Parcel parcel, IdentityCollection parcelIdentityMap) {
         int iReadInt = parcel.readInt();
-        if (parcelIdentityMap.contains(iReadInt)) {
-            if (parcelIdentityMap.isInProgress(iReadInt)) {
+        if (parcelIdentityMap.containsKey(iReadInt)) {
+            if (parcelIdentityMap.isReserved(iReadInt)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (SignUpResultEntity) parcelIdentityMap.get(iReadInt);
         }
         // The new instance goes into the map before its nested value is read, so a reference back
         // to it is found instead of being rebuilt.
-        int iReserveId = parcelIdentityMap.reserveId();
+        int iReserveId = parcelIdentityMap.reserve();
         SignUpResultEntity signUpResultEntity = new SignUpResultEntity();
         parcelIdentityMap.put(iReserveId, signUpResultEntity);
         // Order must mirror write: the nested value comes first, then the status string.
@@ -55,15 +55,15 @@ public class SignUpResultEntity$$Parcelable implements Parcelable, An0 {
         return signUpResultEntity;
     }
 
-    public static void write(SignUpResultEntity signUpResultEntity, Parcel parcel, int i, ParcelIdentityMap parcelIdentityMap) {
+    public static void write(SignUpResultEntity signUpResultEntity, Parcel parcel, int i, IdentityCollection parcelIdentityMap) {
         // -1 means this instance has not been written to this parcel yet. For a repeat, only its
         // id is written.
-        int id = parcelIdentityMap.getId(signUpResultEntity);
+        int id = parcelIdentityMap.getKey(signUpResultEntity);
         if (id != -1) {
             parcel.writeInt(id);
             return;
         }
-        parcel.writeInt(parcelIdentityMap.addNew(signUpResultEntity));
+        parcel.writeInt(parcelIdentityMap.put(signUpResultEntity));
         SignUpValueEntity$$Parcelable.write(signUpResultEntity.getValue(), parcel, i, parcelIdentityMap);
         parcel.writeString(signUpResultEntity.getStatus());
     }
@@ -73,7 +73,7 @@ public class SignUpResultEntity$$Parcelable implements Parcelable, An0 {
         return 0;
     }
 
-    @Override // unnamed.An0
+    @Override // unnamed.ParcelWrapper
     public SignUpResultEntity getParcel() {
         return this.signUpResultEntity;
     }
@@ -82,6 +82,6 @@ public class SignUpResultEntity$$Parcelable implements Parcelable, An0 {
     public void writeToParcel(Parcel parcel, int i) {
         // A fresh map is used on each call, so shared references are kept only within one
         // top-level write.
-        write(this.signUpResultEntity, parcel, i, new ParcelIdentityMap());
+        write(this.signUpResultEntity, parcel, i, new IdentityCollection());
     }
 }

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.An0;
-import unnamed.ParcelIdentityMap;
+import org.parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
 
-public class SignUpValueEntity$$Parcelable implements Parcelable, An0 {
+public class SignUpValueEntity$$Parcelable implements Parcelable, ParcelWrapper {
     public static final Parcelable.Creator<SignUpValueEntity$$Parcelable> CREATOR = new Parcelable.Creator<SignUpValueEntity$$Parcelable>() {
         @Override // android.os.Parcelable.Creator
         public SignUpValueEntity$$Parcelable createFromParcel(Parcel parcel) {
-            return new SignUpValueEntity$$Parcelable(SignUpValueEntity$$Parcelable.read(parcel, new ParcelIdentityMap()));
+            return new SignUpValueEntity$$Parcelable(SignUpValueEntity$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override // android.os.Parcelable.Creator
@@ -31,15 +31,15 @@ public class SignUpValueEntity$$Parcelable implements Parcelable, An0 {
      * Reads the id first. A known id yields the instance already built from this parcel, and an id
      * still under construction throws.
      */
-    public static SignUpValueEntity read(Parcel parcel, ParcelIdentityMap parcelIdentityMap) {
+    public static SignUpValueEntity read(Parcel parcel, IdentityCollection parcelIdentityMap) {
         int iReadInt = parcel.readInt();
-        if (parcelIdentityMap.contains(iReadInt)) {
-            if (parcelIdentityMap.isInProgress(iReadInt)) {
+        if (parcelIdentityMap.containsKey(iReadInt)) {
+            if (parcelIdentityMap.isReserved(iReadInt)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (SignUpValueEntity) parcelIdentityMap.get(iReadInt);
         }
-        int iReserveId = parcelIdentityMap.reserveId();
+        int iReserveId = parcelIdentityMap.reserve();
         SignUpValueEntity signUpValueEntity = new SignUpValueEntity();
         // Registered before the field reads, so nested lookups of this id resolve to this object.
         parcelIdentityMap.put(iReserveId, signUpValueEntity);
@@ -55,13 +55,13 @@ public class SignUpValueEntity$$Parcelable implements Parcelable, An0 {
     /**
      * -1 from getId means this instance is seen for the first time. A repeat writes only its id.
      */
-    public static void write(SignUpValueEntity signUpValueEntity, Parcel parcel, int i, ParcelIdentityMap parcelIdentityMap) {
-        int id = parcelIdentityMap.getId(signUpValueEntity);
+    public static void write(SignUpValueEntity signUpValueEntity, Parcel parcel, int i, IdentityCollection parcelIdentityMap) {
+        int id = parcelIdentityMap.getKey(signUpValueEntity);
         if (id != -1) {
             parcel.writeInt(id);
             return;
         }
-        parcel.writeInt(parcelIdentityMap.addNew(signUpValueEntity));
+        parcel.writeInt(parcelIdentityMap.put(signUpValueEntity));
         parcel.writeInt(signUpValueEntity.getExpectedInputLength());
         // The getter fills remainingTimeInMillis from the minutes when it is zero, so a
         // minutes-only value is carried as milliseconds.
@@ -74,13 +74,13 @@ public class SignUpValueEntity$$Parcelable implements Parcelable, An0 {
         return 0;
     }
 
-    @Override // unnamed.An0
+    @Override // unnamed.ParcelWrapper
     public SignUpValueEntity getParcel() {
         return this.signUpValueEntity;
     }
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        write(this.signUpValueEntity, parcel, i, new ParcelIdentityMap());
+        write(this.signUpValueEntity, parcel, i, new IdentityCollection());
     }
 }

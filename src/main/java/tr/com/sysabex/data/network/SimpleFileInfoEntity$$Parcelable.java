@@ -5,18 +5,18 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.An0;
-import unnamed.ParcelIdentityMap;
+import org.parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcel wrapper for SimpleFileInfoEntity. The field sequence written here is the only format that
  * read accepts.
  */
-public class SimpleFileInfoEntity$$Parcelable implements Parcelable, An0 {
+public class SimpleFileInfoEntity$$Parcelable implements Parcelable, ParcelWrapper {
     public static final Parcelable.Creator<SimpleFileInfoEntity$$Parcelable> CREATOR = new Parcelable.Creator<SimpleFileInfoEntity$$Parcelable>() {
         @Override // android.os.Parcelable.Creator
         public SimpleFileInfoEntity$$Parcelable createFromParcel(Parcel parcel) {
-            return new SimpleFileInfoEntity$$Parcelable(SimpleFileInfoEntity$$Parcelable.read(parcel, new ParcelIdentityMap()));
+            return new SimpleFileInfoEntity$$Parcelable(SimpleFileInfoEntity$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override // android.os.Parcelable.Creator
@@ -35,15 +35,15 @@ public class SimpleFileInfoEntity$$Parcelable implements Parcelable, An0 {
      * The leading int is an identity id. A known id returns the earlier instance, and an id still
      * being built throws instead of recursing.
      */
-    public static SimpleFileInfoEntity read(Parcel parcel, ParcelIdentityMap parcelIdentityMap) {
+    public static SimpleFileInfoEntity read(Parcel parcel, IdentityCollection parcelIdentityMap) {
         int iReadInt = parcel.readInt();
-        if (parcelIdentityMap.contains(iReadInt)) {
-            if (parcelIdentityMap.isInProgress(iReadInt)) {
+        if (parcelIdentityMap.containsKey(iReadInt)) {
+            if (parcelIdentityMap.isReserved(iReadInt)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (SimpleFileInfoEntity) parcelIdentityMap.get(iReadInt);
         }
-        int iReserveId = parcelIdentityMap.reserveId();
+        int iReserveId = parcelIdentityMap.reserve();
         SimpleFileInfoEntity simpleFileInfoEntity = new SimpleFileInfoEntity();
         // Put into the map before permissions are read, so a nested reference back to this object
         // resolves.
@@ -58,14 +58,14 @@ public class SimpleFileInfoEntity$$Parcelable implements Parcelable, An0 {
         return simpleFileInfoEntity;
     }
 
-    public static void write(SimpleFileInfoEntity simpleFileInfoEntity, Parcel parcel, int i, ParcelIdentityMap parcelIdentityMap) {
-        int id = parcelIdentityMap.getId(simpleFileInfoEntity);
+    public static void write(SimpleFileInfoEntity simpleFileInfoEntity, Parcel parcel, int i, IdentityCollection parcelIdentityMap) {
+        int id = parcelIdentityMap.getKey(simpleFileInfoEntity);
         // Already written to this parcel, so only the id is emitted.
         if (id != -1) {
             parcel.writeInt(id);
             return;
         }
-        parcel.writeInt(parcelIdentityMap.addNew(simpleFileInfoEntity));
+        parcel.writeInt(parcelIdentityMap.put(simpleFileInfoEntity));
         PermissionEntity$$Parcelable.write(simpleFileInfoEntity.getPermissions(), parcel, i, parcelIdentityMap);
         parcel.writeString(simpleFileInfoEntity.getName());
         parcel.writeString(simpleFileInfoEntity.getAccountUuid());
@@ -77,7 +77,7 @@ public class SimpleFileInfoEntity$$Parcelable implements Parcelable, An0 {
         return 0;
     }
 
-    @Override // unnamed.An0
+    @Override // unnamed.ParcelWrapper
     public SimpleFileInfoEntity getParcel() {
         return this.simpleFileInfoEntity;
     }
@@ -85,6 +85,6 @@ public class SimpleFileInfoEntity$$Parcelable implements Parcelable, An0 {
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
         // A new map is used per call, so deduplication covers only this one write.
-        write(this.simpleFileInfoEntity, parcel, i, new ParcelIdentityMap());
+        write(this.simpleFileInfoEntity, parcel, i, new IdentityCollection());
     }
 }

@@ -3,8 +3,8 @@ package tr.com.sysabex.data.ui
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.ParcelerRuntimeException
-import unnamed.ParcelIdentityMap
-import unnamed.ParcelWrapper
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
 
 open class `ActionFileItemVo$$Parcelable`
 /**
@@ -47,12 +47,12 @@ constructor(
          * id, so repeats are not serialized twice.
          */
         @JvmStatic
-        fun write(actionFileItemVo: ActionFileItemVo, parcel: Parcel, flags: Int, identity: ParcelIdentityMap) {
-            var parcelableId = identity.getId(actionFileItemVo)
+        fun write(actionFileItemVo: ActionFileItemVo, parcel: Parcel, flags: Int, identity: IdentityCollection) {
+            var parcelableId = identity.getKey(actionFileItemVo)
             if (parcelableId != -1) {
                 parcel.writeInt(parcelableId)
             } else {
-                parcelableId = identity.assignId(actionFileItemVo)
+                parcelableId = identity.put(actionFileItemVo)
                 parcel.writeInt(parcelableId)
                 parcel.writeString(actionFileItemVo.accountUuid)
                 parcel.writeString(actionFileItemVo.uuid)
@@ -72,27 +72,27 @@ constructor(
          * Each top-level write or read gets a fresh map, so ids only match within one parcel
          * operation.
          */
-        private fun identityMap(): ParcelIdentityMap {
-            return ParcelIdentityMap()
+        private fun identityMap(): IdentityCollection {
+            return IdentityCollection()
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, identity: ParcelIdentityMap): ActionFileItemVo {
+        fun read(parcel: Parcel, identity: IdentityCollection): ActionFileItemVo {
             val parcelableId = parcel.readInt()
             // A known id refers to an instance already read from this parcel.
-            if (identity.containsId(parcelableId)) {
+            if (identity.containsKey(parcelableId)) {
                 // Still in progress means the instance refers back to itself before construction
                 // finished.
-                if (identity.isInProgress(parcelableId)) {
+                if (identity.isReserved(parcelableId)) {
                     throw ParcelerRuntimeException(
                             "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return identity.getInstance<Any>(parcelableId) as ActionFileItemVo
+                    return identity.get<Any>(parcelableId) as ActionFileItemVo
                 }
             } else {
                 // Reads must follow write's order exactly: three strings, the null flag, then
                 // action.
-                val reservedId = identity.reserveId()
+                val reservedId = identity.reserve()
                 // readString returns a nullable String, but these fields are non-null, so !!
                 // asserts it.
                 val actionFileItemVo = ActionFileItemVo(
@@ -102,8 +102,8 @@ constructor(
                         if (parcel.readInt() < 0) null else parcel.readInt())
                 // Stored under both the reserved and the written id so later references resolve to
                 // this instance.
-                identity.putInstance(reservedId, actionFileItemVo)
-                identity.putInstance(parcelableId, actionFileItemVo)
+                identity.put(reservedId, actionFileItemVo)
+                identity.put(parcelableId, actionFileItemVo)
                 return actionFileItemVo
             }
         }

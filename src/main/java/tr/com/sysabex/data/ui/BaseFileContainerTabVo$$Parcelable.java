@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelWrapper;
-import unnamed.ParcelIdentityMap;
+import org.parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
 
 public class BaseFileContainerTabVo$$Parcelable implements Parcelable, ParcelWrapper {
     public static final Parcelable.Creator<BaseFileContainerTabVo$$Parcelable> CREATOR = new Parcelable.Creator<BaseFileContainerTabVo$$Parcelable>() {
 
         @Override
         public BaseFileContainerTabVo$$Parcelable createFromParcel(Parcel parcel) {
-            return new BaseFileContainerTabVo$$Parcelable(BaseFileContainerTabVo$$Parcelable.read(parcel, new ParcelIdentityMap()));
+            return new BaseFileContainerTabVo$$Parcelable(BaseFileContainerTabVo$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -32,20 +32,20 @@ public class BaseFileContainerTabVo$$Parcelable implements Parcelable, ParcelWra
      * shared references survive the round trip. An id that is still being built means a cycle, and
      * reading fails.
      */
-    public static BaseFileContainerTabVo read(Parcel parcel, ParcelIdentityMap parcelIdentityMap) {
+    public static BaseFileContainerTabVo read(Parcel parcel, IdentityCollection parcelIdentityMap) {
         int readInt = parcel.readInt();
-        if (parcelIdentityMap.contains(readInt)) {
-            if (parcelIdentityMap.isBeingBuilt(readInt)) {
+        if (parcelIdentityMap.containsKey(readInt)) {
+            if (parcelIdentityMap.isReserved(readInt)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (BaseFileContainerTabVo) parcelIdentityMap.getObject(readInt);
+            return (BaseFileContainerTabVo) parcelIdentityMap.get(readInt);
         }
-        int nextId = parcelIdentityMap.nextId();
+        int nextId = parcelIdentityMap.reserve();
         BaseFileContainerTabVo baseFileContainerTabVo = new BaseFileContainerTabVo();
-        parcelIdentityMap.putObject(nextId, baseFileContainerTabVo);
+        parcelIdentityMap.put(nextId, baseFileContainerTabVo);
         // The flag travels as an int: 1 means true, and any other value means false.
         baseFileContainerTabVo.setShowEmptyScreen(parcel.readInt() == 1);
-        parcelIdentityMap.putObject(readInt, baseFileContainerTabVo);
+        parcelIdentityMap.put(readInt, baseFileContainerTabVo);
         return baseFileContainerTabVo;
     }
 
@@ -53,13 +53,13 @@ public class BaseFileContainerTabVo$$Parcelable implements Parcelable, ParcelWra
      * The layout mirrors read: the identity id, then the flag. The flag is written only the first
      * time this object appears, and repeats write the id alone.
      */
-    public static void write(BaseFileContainerTabVo baseFileContainerTabVo, Parcel parcel, int i, ParcelIdentityMap parcelIdentityMap) {
-        int id = parcelIdentityMap.getId(baseFileContainerTabVo);
+    public static void write(BaseFileContainerTabVo baseFileContainerTabVo, Parcel parcel, int i, IdentityCollection parcelIdentityMap) {
+        int id = parcelIdentityMap.getKey(baseFileContainerTabVo);
         if (id != -1) {
             parcel.writeInt(id);
             return;
         }
-        parcel.writeInt(parcelIdentityMap.putId(baseFileContainerTabVo));
+        parcel.writeInt(parcelIdentityMap.put(baseFileContainerTabVo));
         parcel.writeInt(baseFileContainerTabVo.isShowEmptyScreen() ? 1 : 0);
     }
 
@@ -77,6 +77,6 @@ public class BaseFileContainerTabVo$$Parcelable implements Parcelable, ParcelWra
     public void writeToParcel(Parcel parcel, int i) {
         // Each top-level write starts a fresh identity map, so instance sharing holds only within
         // one parcel.
-        write(this.baseFileContainerTabVo$$0, parcel, i, new ParcelIdentityMap());
+        write(this.baseFileContainerTabVo$$0, parcel, i, new IdentityCollection());
     }
 }

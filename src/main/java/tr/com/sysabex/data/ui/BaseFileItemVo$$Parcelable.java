@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityMap;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class BaseFileItemVo$$Parcelable implements Parcelable, ParcelWrapper {
 
@@ -20,7 +20,7 @@ public class BaseFileItemVo$$Parcelable implements Parcelable, ParcelWrapper {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    BaseFileItemVo$$Parcelable.write(baseFileItemVo, parcel, flags, new ParcelIdentityMap());
+    BaseFileItemVo$$Parcelable.write(baseFileItemVo, parcel, flags, new IdentityCollection());
   }
 
   /**
@@ -28,13 +28,13 @@ public class BaseFileItemVo$$Parcelable implements Parcelable, ParcelWrapper {
    * Otherwise a new id is written, then every field in a fixed order that read must follow
    * exactly. Adding, removing or moving a field means changing both methods together.
    */
-  public static void write(BaseFileItemVo baseFileItemVo, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-    int identity = identityMap.getId(baseFileItemVo);
+  public static void write(BaseFileItemVo baseFileItemVo, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(baseFileItemVo);
 
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.assignId(baseFileItemVo));
+      parcel.writeInt(identityMap.put(baseFileItemVo));
       // Booleans are written as 1 or 0, and read treats only 1 as true.
       parcel.writeInt(baseFileItemVo.isEditableOnline() ? 1 : 0);
       parcel.writeString(baseFileItemVo.getParent());
@@ -96,7 +96,7 @@ public class BaseFileItemVo$$Parcelable implements Parcelable, ParcelWrapper {
   public static final Parcelable.Creator<BaseFileItemVo$$Parcelable> CREATOR = new Parcelable.Creator<BaseFileItemVo$$Parcelable>() {
     @Override
     public BaseFileItemVo$$Parcelable createFromParcel(Parcel parcel) {
-      return new BaseFileItemVo$$Parcelable(BaseFileItemVo$$Parcelable.read(parcel, new ParcelIdentityMap()));
+      return new BaseFileItemVo$$Parcelable(BaseFileItemVo$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -109,17 +109,17 @@ public class BaseFileItemVo$$Parcelable implements Parcelable, ParcelWrapper {
    * Reads an id first. If that id was already read, the existing instance is returned and no
    * fields are read.
    */
-  public static BaseFileItemVo read(Parcel parcel, ParcelIdentityMap identityMap) {
+  public static BaseFileItemVo read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.contains(identity)) {
-      if (identityMap.isInstanceLoop(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (BaseFileItemVo) identityMap.get(identity);
     }
 
     BaseFileItemVo baseFileItemVo = new BaseFileItemVo();
-    int assignId = identityMap.nextId();
+    int assignId = identityMap.reserve();
     // The instance is registered before its fields are read, so a nested reference back to it can
     // resolve.
     identityMap.put(assignId, baseFileItemVo);

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityMap;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Stream layout, which write and read must keep in the same order: instance id, progress float,
@@ -19,7 +19,7 @@ public class BaseUsageVo$$Parcelable implements Parcelable, ParcelWrapper {
     public static final Creator<BaseUsageVo$$Parcelable> CREATOR = new Creator<BaseUsageVo$$Parcelable>() {
 
         public BaseUsageVo$$Parcelable createFromParcel(Parcel parcel) {
-            return new BaseUsageVo$$Parcelable(BaseUsageVo$$Parcelable.read(parcel, new ParcelIdentityMap()));
+            return new BaseUsageVo$$Parcelable(BaseUsageVo$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public BaseUsageVo$$Parcelable[] newArray(int size) {
@@ -35,14 +35,14 @@ public class BaseUsageVo$$Parcelable implements Parcelable, ParcelWrapper {
         return baseUsageVo;
     }
 
-    public static void write(BaseUsageVo list$$0, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
+    public static void write(BaseUsageVo list$$0, Parcel parcel, int flags, IdentityCollection identityMap) {
         // An instance already in the map is written as its id alone, so an object shared within
         // one write is serialized once.
         int id$$0 = identityMap.getKey(list$$0);
         if (id$$0 != -1) {
             parcel.writeInt(id$$0);
         } else {
-            parcel.writeInt(identityMap.add(list$$0));
+            parcel.writeInt(identityMap.put(list$$0));
             parcel.writeFloat(list$$0.getCurrentProgress());
             if (list$$0.getTotalBytes() == null) {
                 parcel.writeInt(-1);
@@ -60,7 +60,7 @@ public class BaseUsageVo$$Parcelable implements Parcelable, ParcelWrapper {
         }
     }
 
-    public static BaseUsageVo read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static BaseUsageVo read(Parcel parcel, IdentityCollection identityMap) {
         int id$$0 = parcel.readInt();
         if (identityMap.containsKey(id$$0)) {
             // A reserved id means this instance is still being built further up the stack, so
@@ -91,6 +91,6 @@ public class BaseUsageVo$$Parcelable implements Parcelable, ParcelWrapper {
 
     public void writeToParcel(Parcel parcel, int flags) {
         // Each call uses a fresh map, so identity sharing holds only within a single write.
-        write(baseUsageVo, parcel, flags, new ParcelIdentityMap());
+        write(baseUsageVo, parcel, flags, new IdentityCollection());
     }
 }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityMap;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for DeepLinkContainerVo. A parcel carries no field names, so read and write
@@ -22,7 +22,7 @@ public class DeepLinkContainerVo$$Parcelable implements Parcelable, ParcelWrappe
         public DeepLinkContainerVo$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level read gets a fresh identity map, so ids are only shared within one
             // parcel.
-            return new DeepLinkContainerVo$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            return new DeepLinkContainerVo$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -37,7 +37,7 @@ public class DeepLinkContainerVo$$Parcelable implements Parcelable, ParcelWrappe
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(deepLinkContainerVo, parcel, flags, new ParcelIdentityMap());
+        write(deepLinkContainerVo, parcel, flags, new IdentityCollection());
     }
 
     @Override
@@ -55,15 +55,15 @@ public class DeepLinkContainerVo$$Parcelable implements Parcelable, ParcelWrappe
      * object is returned and no fields are read. If that id is still being built, it is a loop and
      * reading stops with an exception.
      */
-    public static DeepLinkContainerVo read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static DeepLinkContainerVo read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.containsId(identity)) {
-            if (identityMap.isInProgress(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (DeepLinkContainerVo)identityMap.getObject(identity);
+            return (DeepLinkContainerVo)identityMap.get(identity);
         } else {
-            int identity2 = identityMap.reserveId();
+            int identity2 = identityMap.reserve();
             // The object is registered under a reserved id before its fields are read, and under
             // the parcel's id once it is complete.
             DeepLinkContainerVo deepLinkContainerVo = new DeepLinkContainerVo();
@@ -79,14 +79,14 @@ public class DeepLinkContainerVo$$Parcelable implements Parcelable, ParcelWrappe
         }
     }
 
-    public static void write(DeepLinkContainerVo deepLinkContainerVo, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-        int identity = identityMap.getExistingId(deepLinkContainerVo);
+    public static void write(DeepLinkContainerVo deepLinkContainerVo, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(deepLinkContainerVo);
         // getExistingId gives -1 for an instance not yet written. A repeat writes only its id,
         // which read resolves to the same object.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.assignId(deepLinkContainerVo));
+            parcel.writeInt(identityMap.put(deepLinkContainerVo));
             parcel.writeString(deepLinkContainerVo.getToolbarTitle());
             parcel.writeInt(deepLinkContainerVo.isPlusSelected() ? 1 : 0);
             parcel.writeInt(deepLinkContainerVo.isToolbarVisible() ? 1 : 0);

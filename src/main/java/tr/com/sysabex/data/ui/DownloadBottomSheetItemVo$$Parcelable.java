@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityMap;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for DownloadBottomSheetItemVo, including the fields it inherits from
@@ -23,7 +23,7 @@ public class DownloadBottomSheetItemVo$$Parcelable implements Parcelable, Parcel
         public DownloadBottomSheetItemVo$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level read gets a fresh identity map, so ids are only shared within one
             // parcel.
-            return new DownloadBottomSheetItemVo$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            return new DownloadBottomSheetItemVo$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -38,7 +38,7 @@ public class DownloadBottomSheetItemVo$$Parcelable implements Parcelable, Parcel
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(downloadBottomSheetItemVo, parcel, flags, new ParcelIdentityMap());
+        write(downloadBottomSheetItemVo, parcel, flags, new IdentityCollection());
     }
 
     @Override
@@ -56,15 +56,15 @@ public class DownloadBottomSheetItemVo$$Parcelable implements Parcelable, Parcel
      * returned without reading fields. If it is still being built, it is a loop and reading
      * throws.
      */
-    public static DownloadBottomSheetItemVo read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static DownloadBottomSheetItemVo read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.containsId(identity)) {
-            if (identityMap.isInProgress(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (DownloadBottomSheetItemVo)identityMap.getObject(identity);
+            return (DownloadBottomSheetItemVo)identityMap.get(identity);
         } else {
-            int identity2 = identityMap.reserveId();
+            int identity2 = identityMap.reserve();
             DownloadBottomSheetItemVo downloadBottomSheetItemVo = new DownloadBottomSheetItemVo();
             // The object is registered under a reserved id before its fields are read, then under
             // the parcel's id once complete.
@@ -94,13 +94,13 @@ public class DownloadBottomSheetItemVo$$Parcelable implements Parcelable, Parcel
         }
     }
 
-    public static void write(DownloadBottomSheetItemVo downloadBottomSheetItemVo, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-        int identity = identityMap.getExistingId(downloadBottomSheetItemVo);
+    public static void write(DownloadBottomSheetItemVo downloadBottomSheetItemVo, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(downloadBottomSheetItemVo);
         // -1 means this instance has not been written yet. A repeat writes only its id.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.assignId(downloadBottomSheetItemVo));
+            parcel.writeInt(identityMap.put(downloadBottomSheetItemVo));
             // Nullable values are written as a marker and then the value. For example, versionId
             // 42 is written as int 1 then long 42, and null as a lone -1.
             if (downloadBottomSheetItemVo.getVersionId() == null) {

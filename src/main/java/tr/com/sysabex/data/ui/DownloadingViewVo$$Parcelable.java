@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityMap;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for DownloadingViewVo. Order in both directions: id, total, errorState,
@@ -21,7 +21,7 @@ public class DownloadingViewVo$$Parcelable implements Parcelable, ParcelWrapper 
         @Override
         public DownloadingViewVo$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level read gets a fresh identity map, so ids only match within one parcel.
-            return new DownloadingViewVo$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            return new DownloadingViewVo$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -36,7 +36,7 @@ public class DownloadingViewVo$$Parcelable implements Parcelable, ParcelWrapper 
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(downloadingViewVo, parcel, flags, new ParcelIdentityMap());
+        write(downloadingViewVo, parcel, flags, new IdentityCollection());
     }
 
     @Override
@@ -53,15 +53,15 @@ public class DownloadingViewVo$$Parcelable implements Parcelable, ParcelWrapper 
      * A known id returns the stored object without reading fields. An id still being built means a
      * loop and throws.
      */
-    public static DownloadingViewVo read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static DownloadingViewVo read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.containsId(identity)) {
-            if (identityMap.isInProgress(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (DownloadingViewVo)identityMap.getObject(identity);
+            return (DownloadingViewVo)identityMap.get(identity);
         } else {
-            int identity2 = identityMap.reserveId();
+            int identity2 = identityMap.reserve();
             DownloadingViewVo downloadingViewVo = new DownloadingViewVo();
             // The object is registered before its fields are read, then again under the parcel's
             // id once complete.
@@ -80,14 +80,14 @@ public class DownloadingViewVo$$Parcelable implements Parcelable, ParcelWrapper 
         }
     }
 
-    public static void write(DownloadingViewVo downloadingViewVo, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-        int identity = identityMap.getExistingId(downloadingViewVo);
+    public static void write(DownloadingViewVo downloadingViewVo, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(downloadingViewVo);
         // -1 means not yet written. A repeat writes only its id, and read resolves it to the same
         // instance.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.assignId(downloadingViewVo));
+            parcel.writeInt(identityMap.put(downloadingViewVo));
             parcel.writeInt(downloadingViewVo.getTotalFilesCount());
             parcel.writeInt(downloadingViewVo.isErrorState() ? 1 : 0);
             parcel.writeInt(downloadingViewVo.isIntermediateProgress() ? 1 : 0);

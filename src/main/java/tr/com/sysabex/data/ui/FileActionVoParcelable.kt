@@ -3,15 +3,15 @@ package tr.com.sysabex.data.ui
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.ParcelerRuntimeException
-import unnamed.An0
-import unnamed.mW
+import org.parceler.ParcelWrapper
+import org.parceler.IdentityCollection
 
 /**
  * write and read must stay in the same field order; any field added, moved or removed in one must
  * match in the other.
  */
 class `FileActionVo$$Parcelable`(private val fileActionVo: FileActionVo) :
-    Parcelable, An0 {
+    Parcelable, ParcelWrapper {
 
 
     override fun getParcel(): FileActionVo = fileActionVo
@@ -21,14 +21,14 @@ class `FileActionVo$$Parcelable`(private val fileActionVo: FileActionVo) :
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        write(fileActionVo, dest, flags, mW())
+        write(fileActionVo, dest, flags, IdentityCollection())
     }
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<`FileActionVo$$Parcelable`> = object : Parcelable.Creator<`FileActionVo$$Parcelable`> {
             override fun createFromParcel(source: Parcel): `FileActionVo$$Parcelable` {
-                return `FileActionVo$$Parcelable`(read(source, mW()))
+                return `FileActionVo$$Parcelable`(read(source, IdentityCollection()))
             }
 
             override fun newArray(size: Int): Array<`FileActionVo$$Parcelable`?> {
@@ -37,15 +37,15 @@ class `FileActionVo$$Parcelable`(private val fileActionVo: FileActionVo) :
         }
 
         @JvmStatic
-        fun write(fileActionVo: FileActionVo, parcel: Parcel, flags: Int, identity: mW) {
+        fun write(fileActionVo: FileActionVo, parcel: Parcel, flags: Int, identity: IdentityCollection) {
             // When identity.c gives anything but -1, only that int is written, with no fields, and
             // read resolves it through identity.a and identity.b instead.
-            val id = identity.c(fileActionVo)
+            val id = identity.getKey(fileActionVo)
             if (id != -1) {
                 parcel.writeInt(id)
                 return
             }
-            val reservedId = identity.e(fileActionVo)
+            val reservedId = identity.put(fileActionVo)
             parcel.writeInt(reservedId)
             parcel.writeInt(if (fileActionVo.isAllowMultipleSelection) 1 else 0)
             // -1 stands for a null list. Otherwise the size is followed by each entry, written
@@ -80,20 +80,20 @@ class `FileActionVo$$Parcelable`(private val fileActionVo: FileActionVo) :
 
 
         @JvmStatic
-        fun read(parcel: Parcel, identity: mW): FileActionVo {
+        fun read(parcel: Parcel, identity: IdentityCollection): FileActionVo {
             val realId = parcel.readInt()
-            if (identity.a(realId)) {
-                if (identity.d(realId)) {
+            if (identity.containsKey(realId)) {
+                if (identity.isReserved(realId)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identity.b(realId) as FileActionVo
+                return identity.get(realId) as FileActionVo
             } else {
                 // The fresh instance goes to identity.f before parentFolderList is read, so nested
                 // read calls run after it is registered. It is passed again under realId at the
                 // end.
-                val reservedId = identity.g()
+                val reservedId = identity.reserve()
                 val fileActionVoClass = FileActionVo()
-                identity.f(reservedId, fileActionVoClass)
+                identity.put(reservedId, fileActionVoClass)
                 fileActionVoClass.isAllowMultipleSelection = parcel.readInt() == 1
                 val parentFolderListSize = parcel.readInt()
                 fileActionVoClass.parentFolderList = if (parentFolderListSize < 0) {
@@ -120,7 +120,7 @@ class `FileActionVo$$Parcelable`(private val fileActionVo: FileActionVo) :
                 fileActionVoClass.shouldNavigateBackByRequest = parcel.readInt() == 1
                 // Read last, matching its position as the last field in write.
                 fileActionVoClass.isShowEmptyScreen = parcel.readInt() == 1
-                identity.f(realId, fileActionVoClass)
+                identity.put(realId, fileActionVoClass)
                 return fileActionVoClass
             }
         }

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.ParcelerRuntimeException
 import tr.com.sysabex.util.android.databinding.`BindableString$$Parcelable`
-import unnamed.ParcelIdentityMap
-import unnamed.ParcelWrapper
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
 
 /**
  * read and write must handle fields in exactly the same order and with the same encodings. Any
@@ -13,7 +13,7 @@ import unnamed.ParcelWrapper
  */
 class `FileInfoVo$$Parcelable`(private val fileInfoVo: FileInfoVo?) : Parcelable, ParcelWrapper {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        write(fileInfoVo, parcel, flags, ParcelIdentityMap())
+        write(fileInfoVo, parcel, flags, IdentityCollection())
     }
 
     override fun describeContents(): Int {
@@ -27,26 +27,26 @@ class `FileInfoVo$$Parcelable`(private val fileInfoVo: FileInfoVo?) : Parcelable
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<`FileInfoVo$$Parcelable`> = object : Parcelable.Creator<`FileInfoVo$$Parcelable`> {
-            override fun createFromParcel(parcel: Parcel): `FileInfoVo$$Parcelable` = `FileInfoVo$$Parcelable`(read(parcel, ParcelIdentityMap()))
+            override fun createFromParcel(parcel: Parcel): `FileInfoVo$$Parcelable` = `FileInfoVo$$Parcelable`(read(parcel, IdentityCollection()))
 
             override fun newArray(size: Int): Array<`FileInfoVo$$Parcelable`?> = arrayOfNulls(size)
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, w: ParcelIdentityMap): FileInfoVo? {
+        fun read(parcel: Parcel, w: IdentityCollection): FileInfoVo? {
             val readId = parcel.readInt()
 
             // This id was already read in this parcel, so the same instance is returned and shared
             // references stay shared.
             if (w.containsKey(readId)) {
-                if (w.isLoopDetected(readId)) {
+                if (w.isReserved(readId)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
                 return w[readId] as FileInfoVo?
             } else {
                 // The id is reserved and bound before the fields are read. A nested reference back
                 // to this object then resolves to it instead of recursing.
-                val reservedId = w.reserveId()
+                val reservedId = w.reserve()
 
                 val fileInfoVo = FileInfoVo()
 
@@ -87,15 +87,15 @@ class `FileInfoVo$$Parcelable`(private val fileInfoVo: FileInfoVo?) : Parcelable
         }
 
         @JvmStatic
-        fun write(object_: FileInfoVo?, parcel: Parcel, flags: Int, w: ParcelIdentityMap) {
+        fun write(object_: FileInfoVo?, parcel: Parcel, flags: Int, w: IdentityCollection) {
             // -1 means this object has not been written yet. Otherwise only its id is written and
             // the reader resolves it to the earlier instance.
-            val mappedId = w.getId(object_)
+            val mappedId = w.getKey(object_)
 
             if (mappedId != -1) {
                 parcel.writeInt(mappedId)
             } else {
-                parcel.writeInt(w.addInstance(object_))
+                parcel.writeInt(w.put(object_))
 
                 with(object_!!) {
                     parcel.writeString(fileName)

@@ -8,20 +8,20 @@ import java.util.Iterator;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.An0;
-import unnamed.mW;
+import org.parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
 
 /**
  * Wraps one FileItemVo. read and write together define a single wire format, and their field
  * orders must match one for one.
  */
-public class FileItemVo$$Parcelable implements Parcelable, An0 {
+public class FileItemVo$$Parcelable implements Parcelable, ParcelWrapper {
     public static final Parcelable.Creator<FileItemVo$$Parcelable> CREATOR = new Parcelable.Creator<FileItemVo$$Parcelable>() {
         @Override // android.os.Parcelable.Creator
         public FileItemVo$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level parcel gets its own identityMap, so ids never carry over between
             // parcels.
-            return new FileItemVo$$Parcelable(FileItemVo$$Parcelable.read(parcel, new mW()));
+            return new FileItemVo$$Parcelable(FileItemVo$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override // android.os.Parcelable.Creator
@@ -39,20 +39,20 @@ public class FileItemVo$$Parcelable implements Parcelable, An0 {
      * The first int is an id. When identityMap.a accepts it, no fields follow: the stored instance
      * is returned, or an error is thrown if identityMap.d also holds for that id.
      */
-    public static FileItemVo read(Parcel parcel, mW identityMap) {
+    public static FileItemVo read(Parcel parcel, IdentityCollection identityMap) {
         int id = parcel.readInt();
         ArrayList arrayList = null;
-        if (identityMap.a(id)) {
-            if (identityMap.d(id)) {
+        if (identityMap.containsKey(id)) {
+            if (identityMap.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (FileItemVo) identityMap.b(id);
+            return (FileItemVo) identityMap.get(id);
         }
-        int iNextId = identityMap.g();
+        int iNextId = identityMap.reserve();
         FileItemVo fileItemVo = new FileItemVo();
         // The instance is recorded before any field is read, and recorded again under the parcel
         // id at the end.
-        identityMap.f(iNextId, fileItemVo);
+        identityMap.put(iNextId, fileItemVo);
         // A boolean reads as true only for exactly 1, which matches the 1 or 0 that write emits.
         fileItemVo.setDragOverHighlightEnabled(parcel.readInt() == 1);
         fileItemVo.setCurrentDragging(parcel.readInt() == 1);
@@ -101,19 +101,19 @@ public class FileItemVo$$Parcelable implements Parcelable, An0 {
         fileItemVo.setFavorite(parcel.readInt() == 1);
         fileItemVo.setHash(parcel.readString());
         fileItemVo.setStatus(parcel.readString());
-        identityMap.f(id, fileItemVo);
+        identityMap.put(id, fileItemVo);
         return fileItemVo;
     }
 
-    public static void write(FileItemVo fileItemVo, Parcel parcel, int i, mW identityMap) {
+    public static void write(FileItemVo fileItemVo, Parcel parcel, int i, IdentityCollection identityMap) {
         // Any result other than -1 sends only that int with no fields, and read answers it from
         // identityMap.
-        int id = identityMap.c(fileItemVo);
+        int id = identityMap.getKey(fileItemVo);
         if (id != -1) {
             parcel.writeInt(id);
             return;
         }
-        parcel.writeInt(identityMap.e(fileItemVo));
+        parcel.writeInt(identityMap.put(fileItemVo));
         parcel.writeInt(fileItemVo.isDragOverHighlightEnabled() ? 1 : 0);
         parcel.writeInt(fileItemVo.isCurrentDragging() ? 1 : 0);
         parcel.writeInt(fileItemVo.isDragStarted() ? 1 : 0);
@@ -179,6 +179,6 @@ public class FileItemVo$$Parcelable implements Parcelable, An0 {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        write(this.fileItemVo$$0, parcel, i, new mW());
+        write(this.fileItemVo$$0, parcel, i, new IdentityCollection());
     }
 }

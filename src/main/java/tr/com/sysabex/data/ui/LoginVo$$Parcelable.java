@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelWrapper;
-import unnamed.ParcelIdentityMap;
+import org.parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
 
 /**
  * Parceler wrapper for LoginVo. Field order in read and write must match.
@@ -15,7 +15,7 @@ public class LoginVo$$Parcelable implements Parcelable, ParcelWrapper {
     public static final Creator<LoginVo$$Parcelable> CREATOR = new Creator<LoginVo$$Parcelable>() {
         @Override
         public LoginVo$$Parcelable createFromParcel(Parcel parcel) {
-            return new LoginVo$$Parcelable(LoginVo$$Parcelable.read(parcel, new ParcelIdentityMap()));
+            return new LoginVo$$Parcelable(LoginVo$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -31,7 +31,7 @@ public class LoginVo$$Parcelable implements Parcelable, ParcelWrapper {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.loginVo$$0, parcel, flags, new ParcelIdentityMap());
+        write(this.loginVo$$0, parcel, flags, new IdentityCollection());
     }
 
     @Override
@@ -44,12 +44,12 @@ public class LoginVo$$Parcelable implements Parcelable, ParcelWrapper {
         return this.loginVo$$0;
     }
 
-    public static LoginVo read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static LoginVo read(Parcel parcel, IdentityCollection identityMap) {
         // The leading int is an identity. If it is unseen, a full object follows. If it is known,
         // it points back to an instance already read in this parcel.
         int identity = parcel.readInt();
-        if (!identityMap.contains(identity)) {
-            int newId = identityMap.nextId();
+        if (!identityMap.containsKey(identity)) {
+            int newId = identityMap.reserve();
             LoginVo loginVo = new LoginVo();
             // Registered under a fresh id before the fields are read, so it counts as in progress
             // until it is stored under its parcel identity below.
@@ -64,7 +64,7 @@ public class LoginVo$$Parcelable implements Parcelable, ParcelWrapper {
             loginVo.setWarningMessageRes(warningMessageRes);
             identityMap.put(identity, loginVo);
             return loginVo;
-        } else if (!identityMap.isInProgress(identity)) {
+        } else if (!identityMap.isReserved(identity)) {
             return (LoginVo) identityMap.get(identity);
         } else {
             // Reached when an identity refers to an object that is still being built.
@@ -72,15 +72,15 @@ public class LoginVo$$Parcelable implements Parcelable, ParcelWrapper {
         }
     }
 
-    public static void write(LoginVo loginVo, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-        int identity = identityMap.getId(loginVo);
+    public static void write(LoginVo loginVo, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(loginVo);
         // -1 means this instance has not been written to this parcel yet. Otherwise only its
         // identity is written.
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityMap.add(loginVo));
+        parcel.writeInt(identityMap.put(loginVo));
         // Order is hint, then presence flag, then resource id, matching read.
         parcel.writeString(loginVo.getGeneralErrorHint());
         // -1 marks a missing message resource

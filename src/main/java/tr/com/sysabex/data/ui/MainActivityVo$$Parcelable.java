@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelWrapper;
-import unnamed.ParcelIdentityMap;
+import org.parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
 
 /**
  * Parceler wrapper for MainActivityVo. Field order in read and write must match.
@@ -15,7 +15,7 @@ public class MainActivityVo$$Parcelable implements Parcelable, ParcelWrapper {
     public static final Creator<MainActivityVo$$Parcelable> CREATOR = new Creator<MainActivityVo$$Parcelable>() {
         @Override
         public MainActivityVo$$Parcelable createFromParcel(Parcel parcel) {
-            return new MainActivityVo$$Parcelable(MainActivityVo$$Parcelable.read(parcel, new ParcelIdentityMap()));
+            return new MainActivityVo$$Parcelable(MainActivityVo$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -31,7 +31,7 @@ public class MainActivityVo$$Parcelable implements Parcelable, ParcelWrapper {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.mainActivityVo$$0, parcel, flags, new ParcelIdentityMap());
+        write(this.mainActivityVo$$0, parcel, flags, new IdentityCollection());
     }
 
     @Override
@@ -44,12 +44,12 @@ public class MainActivityVo$$Parcelable implements Parcelable, ParcelWrapper {
         return this.mainActivityVo$$0;
     }
 
-    public static MainActivityVo read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static MainActivityVo read(Parcel parcel, IdentityCollection identityMap) {
         // An unseen identity means a full object follows. A known one refers back to an instance
         // already read.
         int identity = parcel.readInt();
-        if (!identityMap.contains(identity)) {
-            int newId = identityMap.nextId();
+        if (!identityMap.containsKey(identity)) {
+            int newId = identityMap.reserve();
             MainActivityVo mainActivityVo = new MainActivityVo();
             // Registered as in progress before the fields are read. It is stored under its parcel
             // identity only when complete.
@@ -64,7 +64,7 @@ public class MainActivityVo$$Parcelable implements Parcelable, ParcelWrapper {
             mainActivityVo.setCompanyUuid(parcel.readString());
             identityMap.put(identity, mainActivityVo);
             return mainActivityVo;
-        } else if (!identityMap.isInProgress(identity)) {
+        } else if (!identityMap.isReserved(identity)) {
             return (MainActivityVo) identityMap.get(identity);
         } else {
             // Reached when an identity refers to an object that is still being built.
@@ -72,14 +72,14 @@ public class MainActivityVo$$Parcelable implements Parcelable, ParcelWrapper {
         }
     }
 
-    public static void write(MainActivityVo mainActivityVo, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-        int identity = identityMap.getId(mainActivityVo);
+    public static void write(MainActivityVo mainActivityVo, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(mainActivityVo);
         // -1 means not yet written. Otherwise only the identity is written.
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityMap.add(mainActivityVo));
+        parcel.writeInt(identityMap.put(mainActivityVo));
         // Order is accountStatus, admin flag, EULA URL, banner-closed flag, companyUuid, the same
         // order read expects.
         parcel.writeString(mainActivityVo.getAccountStatus());

@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 import org.parceler.ParcelerRuntimeException
 
-import unnamed.ParcelIdentityMap
-import unnamed.ParcelWrapper
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
 
 /**
  * Parcelable wrapper for MediaItemVo. The parcel holds values only, with no field names, so read
@@ -22,13 +22,13 @@ class `MediaItemVo$$Parcelable`(private val mediaItemVo: MediaItemVo?) : Parcela
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        write(mediaItemVo, parcel, flags, ParcelIdentityMap())
+        write(mediaItemVo, parcel, flags, IdentityCollection())
     }
 
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<`MediaItemVo$$Parcelable`> = object : Parcelable.Creator<`MediaItemVo$$Parcelable`> {
             override fun createFromParcel(parcel: Parcel): `MediaItemVo$$Parcelable` {
-                return `MediaItemVo$$Parcelable`(read(parcel, ParcelIdentityMap()))
+                return `MediaItemVo$$Parcelable`(read(parcel, IdentityCollection()))
             }
 
             override fun newArray(size: Int): Array<`MediaItemVo$$Parcelable`?> {
@@ -41,21 +41,21 @@ class `MediaItemVo$$Parcelable`(private val mediaItemVo: MediaItemVo?) : Parcela
          * id, the stored instance is returned instead of a copy, so shared references stay shared.
          */
         @JvmStatic
-        fun read(parcel: Parcel, identityMap: ParcelIdentityMap): MediaItemVo? {
+        fun read(parcel: Parcel, identityMap: IdentityCollection): MediaItemVo? {
             val id = parcel.readInt()
-            if (identityMap.containsId(id)) {
+            if (identityMap.containsKey(id)) {
                 // The id is known but its instance is still being built, which means a reference
                 // loop that cannot be resolved.
-                if (identityMap.isBeingBuilt(id)) {
+                if (identityMap.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identityMap.getInstance<MediaItemVo>(id) as MediaItemVo
+                return identityMap.get<MediaItemVo>(id) as MediaItemVo
             }
             // The new instance is registered under a freshly reserved id before its fields are
             // read.
-            val realId = identityMap.reserveId()
+            val realId = identityMap.reserve()
             val mediaItemVo = MediaItemVo()
-            identityMap.putInstance(realId, mediaItemVo)
+            identityMap.put(realId, mediaItemVo)
             // From here on the order must mirror write. Booleans travel as ints, and only 1 reads
             // as true.
             mediaItemVo.downloadProgress = parcel.readInt()
@@ -104,19 +104,19 @@ class `MediaItemVo$$Parcelable`(private val mediaItemVo: MediaItemVo?) : Parcela
             mediaItemVo.status = parcel.readString()
             // Registers the finished instance under the id from the parcel, so later
             // back-references with that id resolve to it.
-            identityMap.putInstance(id, mediaItemVo)
+            identityMap.put(id, mediaItemVo)
             return mediaItemVo
         }
 
         @JvmStatic
-        fun write(mediaItemVo: MediaItemVo?, parcel: Parcel, flags: Int, identityMap: ParcelIdentityMap) {
+        fun write(mediaItemVo: MediaItemVo?, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
             // -1 means this map has not written the instance yet. Otherwise only its id is
             // written, as a back-reference.
-            val realId = identityMap.getIdOf(mediaItemVo)
+            val realId = identityMap.getKey(mediaItemVo)
             if (realId != -1) {
                 parcel.writeInt(realId)
             } else {
-                val realId2 = identityMap.assignId(mediaItemVo)
+                val realId2 = identityMap.put(mediaItemVo)
                 parcel.writeInt(realId2)
                 // The item must be non-null in this branch, or this line throws.
                 parcel.writeInt(mediaItemVo!!.downloadProgress)

@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 import org.parceler.ParcelerRuntimeException
 
-import unnamed.ParcelIdentityMap
-import unnamed.ParcelWrapper
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
 
 /**
  * Parcelable wrapper for PopupMenuItemVo. It writes the constructor values first and the
@@ -23,7 +23,7 @@ class `PopupMenuItemVo$$Parcelable`(private val popupMenuItemVo: PopupMenuItemVo
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        write(popupMenuItemVo, parcel, flags, ParcelIdentityMap())
+        write(popupMenuItemVo, parcel, flags, IdentityCollection())
     }
 
     companion object {
@@ -31,7 +31,7 @@ class `PopupMenuItemVo$$Parcelable`(private val popupMenuItemVo: PopupMenuItemVo
         val CREATOR: Parcelable.Creator<`PopupMenuItemVo$$Parcelable`> =
             object : Parcelable.Creator<`PopupMenuItemVo$$Parcelable`> {
                 override fun createFromParcel(parcel: Parcel): `PopupMenuItemVo$$Parcelable` {
-                    return `PopupMenuItemVo$$Parcelable`(read(parcel, ParcelIdentityMap()))
+                    return `PopupMenuItemVo$$Parcelable`(read(parcel, IdentityCollection()))
                 }
 
                 override fun newArray(size: Int): Array<`PopupMenuItemVo$$Parcelable`?> {
@@ -40,17 +40,17 @@ class `PopupMenuItemVo$$Parcelable`(private val popupMenuItemVo: PopupMenuItemVo
             }
 
         @JvmStatic
-        fun read(parcel: Parcel, identityMap: ParcelIdentityMap): PopupMenuItemVo? {
+        fun read(parcel: Parcel, identityMap: IdentityCollection): PopupMenuItemVo? {
             val id = parcel.readInt()
-            if (identityMap.containsId(id)) {
-                if (identityMap.isBeingBuilt(id)) {
+            if (identityMap.containsKey(id)) {
+                if (identityMap.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identityMap.getInstance<PopupMenuItemVo>(id) as PopupMenuItemVo
+                return identityMap.get<PopupMenuItemVo>(id) as PopupMenuItemVo
             }
             // All five constructor values must be read before the instance exists, so registration
             // waits until after construction.
-            val realId = identityMap.reserveId()
+            val realId = identityMap.reserve()
             val menuItemId = parcel.readInt()
             val titleRes = parcel.readInt()
             val drawableRes = parcel.readInt()
@@ -63,22 +63,22 @@ class `PopupMenuItemVo$$Parcelable`(private val popupMenuItemVo: PopupMenuItemVo
                 textColorRes,
                 showTopDivider
             )
-            identityMap.putInstance(realId, popupMenuItemVo)
+            identityMap.put(realId, popupMenuItemVo)
             // Set after construction because this flag is not a constructor parameter.
             popupMenuItemVo.isFocusedForAccessibility = parcel.readInt() == 1
-            identityMap.putInstance(id, popupMenuItemVo)
+            identityMap.put(id, popupMenuItemVo)
             return popupMenuItemVo
         }
 
         @JvmStatic
-        fun write(popupMenuItemVo: PopupMenuItemVo?, parcel: Parcel, flags: Int, identityMap: ParcelIdentityMap) {
+        fun write(popupMenuItemVo: PopupMenuItemVo?, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
             // -1 means this map has not written the item yet. Otherwise only its id is written,
             // and read returns the shared instance.
-            val realId = identityMap.getIdOf(popupMenuItemVo)
+            val realId = identityMap.getKey(popupMenuItemVo)
             if (realId != -1) {
                 parcel.writeInt(realId)
             } else {
-                val realId2 = identityMap.assignId(popupMenuItemVo)
+                val realId2 = identityMap.put(popupMenuItemVo)
                 parcel.writeInt(realId2)
                 parcel.writeInt(popupMenuItemVo!!.menuItemId)
                 parcel.writeInt(popupMenuItemVo!!.titleRes)

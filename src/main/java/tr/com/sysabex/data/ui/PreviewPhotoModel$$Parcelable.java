@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelWrapper;
-import unnamed.ParcelIdentityMap;
+import org.parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcelable wrapper for PreviewPhotoModel. write and read must handle the same fields in the same
@@ -18,7 +18,7 @@ public class PreviewPhotoModel$$Parcelable implements Parcelable, ParcelWrapper 
 	public static final Parcelable.Creator<PreviewPhotoModel$$Parcelable> CREATOR = new Parcelable.Creator<PreviewPhotoModel$$Parcelable>() {
 		@Override
 		public PreviewPhotoModel$$Parcelable createFromParcel(Parcel parcel) {
-			return new PreviewPhotoModel$$Parcelable(PreviewPhotoModel$$Parcelable.read(parcel, new ParcelIdentityMap()));
+			return new PreviewPhotoModel$$Parcelable(PreviewPhotoModel$$Parcelable.read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -38,17 +38,17 @@ public class PreviewPhotoModel$$Parcelable implements Parcelable, ParcelWrapper 
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		write(previewPhotoModel, parcel, flags, new ParcelIdentityMap());
+		write(previewPhotoModel, parcel, flags, new IdentityCollection());
 	}
 
-	public static void write(PreviewPhotoModel previewPhotoModel, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
+	public static void write(PreviewPhotoModel previewPhotoModel, Parcel parcel, int flags, IdentityCollection identityMap) {
 		// -1 means this instance has not been written yet in this pass. Otherwise only its id is
 		// written, so an instance reached twice is stored once.
-		int id = identityMap.getId(previewPhotoModel);
+		int id = identityMap.getKey(previewPhotoModel);
 		if (id != -1) {
 			parcel.writeInt(id);
 		} else {
-			parcel.writeInt(identityMap.add(previewPhotoModel));
+			parcel.writeInt(identityMap.put(previewPhotoModel));
 			parcel.writeString(previewPhotoModel.getCurrentFolderUuid());
 			parcel.writeString(previewPhotoModel.getContainerAccountUuid());
 			parcel.writeInt(previewPhotoModel.getSortType());
@@ -65,12 +65,12 @@ public class PreviewPhotoModel$$Parcelable implements Parcelable, ParcelWrapper 
 		}
 	}
 
-	public static PreviewPhotoModel read(Parcel parcel, ParcelIdentityMap identityMap) {
+	public static PreviewPhotoModel read(Parcel parcel, IdentityCollection identityMap) {
 		int id = parcel.readInt();
-		if (!identityMap.contains(id)) {
+		if (!identityMap.containsKey(id)) {
 			// The instance is registered under a reserved id before its fields are read. Nested
 			// reads in the same map can then see that it is still under construction.
-			int reservedId = identityMap.reserveId();
+			int reservedId = identityMap.reserve();
 			PreviewPhotoModel previewPhotoModel = new PreviewPhotoModel();
 			identityMap.put(reservedId, previewPhotoModel);
 			previewPhotoModel.setCurrentFolderUuid(parcel.readString());
@@ -88,7 +88,7 @@ public class PreviewPhotoModel$$Parcelable implements Parcelable, ParcelWrapper 
 		}
 		// Reached when the id is already known. An id still in progress is a reference back to an
 		// instance that is being built.
-		if (identityMap.isInProgress(id)) {
+		if (identityMap.isReserved(id)) {
 			throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 		}
 		return (PreviewPhotoModel) identityMap.get(id);

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelWrapper;
-import unnamed.ParcelIdentityMap;
+import org.parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcelable wrapper for PreviewVo. The field order in write and read must match exactly, because
@@ -18,7 +18,7 @@ public class PreviewVo$$Parcelable implements Parcelable, ParcelWrapper {
 	public static final Parcelable.Creator<PreviewVo$$Parcelable> CREATOR = new Parcelable.Creator<PreviewVo$$Parcelable>() {
 		@Override
 		public PreviewVo$$Parcelable createFromParcel(Parcel parcel) {
-			return new PreviewVo$$Parcelable(PreviewVo$$Parcelable.read(parcel, new ParcelIdentityMap()));
+			return new PreviewVo$$Parcelable(PreviewVo$$Parcelable.read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -38,16 +38,16 @@ public class PreviewVo$$Parcelable implements Parcelable, ParcelWrapper {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		write(previewVo, parcel, flags, new ParcelIdentityMap());
+		write(previewVo, parcel, flags, new IdentityCollection());
 	}
 
-	public static void write(PreviewVo previewVo, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-		int id = identityMap.getId(previewVo);
+	public static void write(PreviewVo previewVo, Parcel parcel, int flags, IdentityCollection identityMap) {
+		int id = identityMap.getKey(previewVo);
 		// An instance already written in this pass is sent as its id alone.
 		if (id != -1) {
 			parcel.writeInt(id);
 		} else {
-			parcel.writeInt(identityMap.add(previewVo));
+			parcel.writeInt(identityMap.put(previewVo));
 			// Booleans travel as 1 or 0, and read treats any other value as false.
 			parcel.writeInt(previewVo.getShouldShowDarkToolbar() ? 1 : 0);
 			parcel.writeInt(previewVo.getHasNextPage() ? 1 : 0);
@@ -67,12 +67,12 @@ public class PreviewVo$$Parcelable implements Parcelable, ParcelWrapper {
 		}
 	}
 
-	public static PreviewVo read(Parcel parcel, ParcelIdentityMap identityMap) {
+	public static PreviewVo read(Parcel parcel, IdentityCollection identityMap) {
 		int id = parcel.readInt();
-		if (!identityMap.contains(id)) {
+		if (!identityMap.containsKey(id)) {
 			// Registered under a reserved id before the fields are read, so a reference back to it
 			// during the read can be detected.
-			int reservedId = identityMap.reserveId();
+			int reservedId = identityMap.reserve();
 			PreviewVo previewVo = new PreviewVo();
 			identityMap.put(reservedId, previewVo);
 			previewVo.setShouldShowDarkToolbar(parcel.readInt()==1);
@@ -97,7 +97,7 @@ public class PreviewVo$$Parcelable implements Parcelable, ParcelWrapper {
 			return previewVo;
 		}
 		// A known id that is still in progress is a reference back into an instance being built.
-		if (identityMap.isInProgress(id)) {
+		if (identityMap.isReserved(id)) {
 			throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 		}
 		return (PreviewVo) identityMap.get(id);

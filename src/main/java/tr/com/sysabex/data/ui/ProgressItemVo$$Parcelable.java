@@ -8,8 +8,8 @@ import java.util.Iterator;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityMap;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parceler wrapper that writes and reads a ProgressItemVo.
@@ -39,7 +39,7 @@ public class ProgressItemVo$$Parcelable implements Parcelable, ParcelWrapper<Pro
     // within a single parcel.
     public ProgressItemVo$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new ProgressItemVo$$Parcelable(ProgressItemVo$$Parcelable.read(parcel, new ParcelIdentityMap()));
+      return new ProgressItemVo$$Parcelable(ProgressItemVo$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     public ProgressItemVo$$Parcelable[] newArray(int size)
@@ -58,23 +58,23 @@ public class ProgressItemVo$$Parcelable implements Parcelable, ParcelWrapper<Pro
   {
     // A fresh identity map per write means repeated references are collapsed only inside this one
     // parcel.
-    write(this.progressItemVo, parcel, flags, new ParcelIdentityMap());
+    write(this.progressItemVo, parcel, flags, new IdentityCollection());
   }
 
   /**
    * The field order here must match read() step for step, because the parcel carries no field
    * names. Adding, removing or reordering a field on one side only shifts every later value.
    */
-  public static void write(ProgressItemVo vo, Parcel parcel, int flags, ParcelIdentityMap identityMap)
+  public static void write(ProgressItemVo vo, Parcel parcel, int flags, IdentityCollection identityMap)
   {
     // An instance already written in this parcel is sent as its id alone. This keeps shared
     // references shared and stops cycles from recursing.
-    int existingId = identityMap.getId(vo);
+    int existingId = identityMap.getKey(vo);
     if (existingId != -1) {
       parcel.writeInt(existingId);
     } else {
       // A new instance writes its freshly assigned id first, followed by all of its fields.
-      parcel.writeInt(identityMap.assignId(vo));
+      parcel.writeInt(identityMap.put(vo));
       parcel.writeInt(vo.getDownloadProgress());
       // Booleans travel as ints, 1 for true and 0 for false. read() treats only 1 as true.
       parcel.writeInt(vo.isCurrentDragging() ? 1 : 0);
@@ -137,18 +137,18 @@ public class ProgressItemVo$$Parcelable implements Parcelable, ParcelWrapper<Pro
    * Reads fields in exactly the order write() produced them. An id seen earlier in this parcel
    * returns the same instance instead of a copy.
    */
-  public static ProgressItemVo read(Parcel parcel, ParcelIdentityMap identityMap)
+  public static ProgressItemVo read(Parcel parcel, IdentityCollection identityMap)
   {
     int id = parcel.readInt();
-    if (identityMap.containsId(id)) {
+    if (identityMap.containsKey(id)) {
       // An id that is registered but still being built means the parcel refers back to an object
       // that is not finished yet, so reading stops with an exception.
-      if (identityMap.isBeingConstructed(id)) {
+      if (identityMap.isReserved(id)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (ProgressItemVo) identityMap.getInstance(id);
+      return (ProgressItemVo) identityMap.get(id);
     } else {
-      int reservedId = identityMap.reserveId();
+      int reservedId = identityMap.reserve();
       ProgressItemVo vo = new ProgressItemVo();
       // The instance is registered before its fields are read, so that nested references to it can
       // resolve.

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityMap;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public class SearchVo$$Parcelable implements Parcelable, ParcelWrapper {
@@ -16,7 +16,7 @@ public class SearchVo$$Parcelable implements Parcelable, ParcelWrapper {
     public static final android.os.Parcelable.Creator<SearchVo$$Parcelable> CREATOR = new android.os.Parcelable.Creator<SearchVo$$Parcelable>() {
         @Override
         public SearchVo$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new SearchVo$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            return new SearchVo$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -31,7 +31,7 @@ public class SearchVo$$Parcelable implements Parcelable, ParcelWrapper {
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(searchVo, parcel, flags, new ParcelIdentityMap());
+        write(searchVo, parcel, flags, new IdentityCollection());
     }
 
     @Override
@@ -46,15 +46,15 @@ public class SearchVo$$Parcelable implements Parcelable, ParcelWrapper {
 
     // An id already in the map stands for an instance read earlier from this parcel and is
     // returned as is. A reserved but unfinished id means a cycle, which throws.
-    public static tr.com.sysabex.data.ui.SearchVo read(android.os.Parcel parcel, ParcelIdentityMap identityMap) {
+    public static tr.com.sysabex.data.ui.SearchVo read(android.os.Parcel parcel, IdentityCollection identityMap) {
         int id = parcel.readInt();
-        if (identityMap.containsId(id)) {
-            if (identityMap.isLoop(id)) {
+        if (identityMap.containsKey(id)) {
+            if (identityMap.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return ((SearchVo)identityMap.get(id));
         }
-        int reservation = identityMap.reserveId();
+        int reservation = identityMap.reserve();
         SearchVo searchVo = new SearchVo();
         // Registered before its fields are read, so nested references back to it resolve to this
         // instance.
@@ -70,12 +70,12 @@ public class SearchVo$$Parcelable implements Parcelable, ParcelWrapper {
 
     // An id of -1 means the instance is not yet written, so a new id is assigned and the fields
     // follow. A repeat writes only its id.
-    public static void write(tr.com.sysabex.data.ui.SearchVo searchVo, android.os.Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-        int id = identityMap.getId(searchVo);
+    public static void write(tr.com.sysabex.data.ui.SearchVo searchVo, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
+        int id = identityMap.getKey(searchVo);
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(identityMap.addId(searchVo));
+            parcel.writeInt(identityMap.put(searchVo));
             parcel.writeInt((searchVo.isActionModeActive() ? 1 : 0));
             parcel.writeString(searchVo.getSearchQuery());
             parcel.writeString(searchVo.getTitle());

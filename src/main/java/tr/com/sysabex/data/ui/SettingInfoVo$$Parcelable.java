@@ -6,20 +6,20 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.An0;
-import unnamed.mW;
+import org.parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcelable wrapper around SettingInfoVo. write and read must list the same fields in the same
  * order, including the BaseUsageVo fields at the end.
  */
-public class SettingInfoVo$$Parcelable implements Parcelable, An0 {
+public class SettingInfoVo$$Parcelable implements Parcelable, ParcelWrapper {
     public static final Parcelable.Creator<SettingInfoVo$$Parcelable> CREATOR = new Parcelable.Creator<SettingInfoVo$$Parcelable>() {
         @Override
         public SettingInfoVo$$Parcelable createFromParcel(Parcel parcel) {
-            // Each top-level unparcel starts with a new mW, so ids are shared only within one
+            // Each top-level unparcel starts with a new IdentityCollection, so ids are shared only within one
             // parcel tree.
-            return new SettingInfoVo$$Parcelable(SettingInfoVo$$Parcelable.read(parcel, new mW()));
+            return new SettingInfoVo$$Parcelable(SettingInfoVo$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -40,18 +40,18 @@ public class SettingInfoVo$$Parcelable implements Parcelable, An0 {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.settingInfoVo$$0, parcel, flags, new mW());
+        write(this.settingInfoVo$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(SettingInfoVo settingInfoVo, Parcel parcel, int flags, mW parcelIdentityMap) {
+    public static void write(SettingInfoVo settingInfoVo, Parcel parcel, int flags, IdentityCollection parcelIdentityMap) {
         // When c returns anything other than -1, only that id is written and no fields follow.
         // read relies on this to return early.
-        int id = parcelIdentityMap.c(settingInfoVo);
+        int id = parcelIdentityMap.getKey(settingInfoVo);
         if (id != -1) {
             parcel.writeInt(id);
             return;
         }
-        parcel.writeInt(parcelIdentityMap.e(settingInfoVo));
+        parcel.writeInt(parcelIdentityMap.put(settingInfoVo));
         parcel.writeParcelable(settingInfoVo.getPhotoFileUri(), flags);
         parcel.writeString(settingInfoVo.getPhoneNumber());
         parcel.writeString(settingInfoVo.getMonth());
@@ -83,22 +83,22 @@ public class SettingInfoVo$$Parcelable implements Parcelable, An0 {
         parcel.writeInt(settingInfoVo.getUnlimitedStorage() ? 1 : 0);
     }
 
-    public static SettingInfoVo read(Parcel parcel, mW parcelIdentityMap) {
+    public static SettingInfoVo read(Parcel parcel, IdentityCollection parcelIdentityMap) {
         int readInt = parcel.readInt();
         // Starts true and is cleared unless the stored int is exactly 1, so any other value reads
         // as false.
         boolean unlimitedStorage = true;
-        if (parcelIdentityMap.a(readInt)) {
+        if (parcelIdentityMap.containsKey(readInt)) {
             // Throws if readInt is known to a but d also reports it; otherwise the stored instance
             // is returned with no fields consumed.
-            if (parcelIdentityMap.d(readInt)) {
+            if (parcelIdentityMap.isReserved(readInt)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (SettingInfoVo) parcelIdentityMap.b(readInt);
+            return (SettingInfoVo) parcelIdentityMap.get(readInt);
         }
-        int nextId = parcelIdentityMap.g();
+        int nextId = parcelIdentityMap.reserve();
         SettingInfoVo settingInfoVo = new SettingInfoVo();
-        parcelIdentityMap.f(nextId, settingInfoVo);
+        parcelIdentityMap.put(nextId, settingInfoVo);
         // Reads must mirror write exactly: Uri, phone, month, year, surname, admin actions, name,
         // avatar, uuid, day, email, admin settings, progress, total, used, unlimited.
         settingInfoVo.setPhotoFileUri((Uri) parcel.readParcelable(SettingInfoVo$$Parcelable.class.getClassLoader()));
@@ -123,7 +123,7 @@ public class SettingInfoVo$$Parcelable implements Parcelable, An0 {
             unlimitedStorage = false;
         }
         settingInfoVo.setUnlimitedStorage(unlimitedStorage);
-        parcelIdentityMap.f(readInt, settingInfoVo);
+        parcelIdentityMap.put(readInt, settingInfoVo);
         return settingInfoVo;
     }
 

@@ -3,8 +3,8 @@ package tr.com.sysabex.data.ui
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.ParcelerRuntimeException
-import unnamed.ParcelIdentityMap
-import unnamed.ParcelWrapper
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
 
 class `SharingContactInfoVo$$Parcelable`(private var sharingContactInfoVo: SharingContactInfoVo) : Parcelable, ParcelWrapper<SharingContactInfoVo> {
 
@@ -13,7 +13,7 @@ class `SharingContactInfoVo$$Parcelable`(private var sharingContactInfoVo: Shari
   override fun writeToParcel(parcel: Parcel, flags: Int) {
     // A fresh identity map is used for each top-level write, so back-references only apply within
     // one write call.
-    write(getParcel(), parcel, flags, ParcelIdentityMap())
+    write(getParcel(), parcel, flags, IdentityCollection())
   }
 
   override fun getParcel(): SharingContactInfoVo = sharingContactInfoVo
@@ -23,7 +23,7 @@ class `SharingContactInfoVo$$Parcelable`(private var sharingContactInfoVo: Shari
     @JvmField final val CREATOR: Parcelable.Creator<`SharingContactInfoVo$$Parcelable`?> = object : Parcelable.Creator<`SharingContactInfoVo$$Parcelable`?> {
 
       override fun createFromParcel(source: Parcel): `SharingContactInfoVo$$Parcelable`?{
-      return `SharingContactInfoVo$$Parcelable`(read(source, ParcelIdentityMap()))
+      return `SharingContactInfoVo$$Parcelable`(read(source, IdentityCollection()))
     }
 
       override fun newArray(size: Int): Array<`SharingContactInfoVo$$Parcelable`?>{
@@ -33,16 +33,16 @@ class `SharingContactInfoVo$$Parcelable`(private var sharingContactInfoVo: Shari
     }
 
     @JvmStatic
-    fun write(input: SharingContactInfoVo, output: Parcel, flags: Int, identityMap: ParcelIdentityMap) {
+    fun write(input: SharingContactInfoVo, output: Parcel, flags: Int, identityMap: IdentityCollection) {
        // -1 means this instance has not been written with this map yet. A repeat writes only its
        // id, and read resolves it.
-       var existingId: Int = identityMap.getExistingId(input)
+       var existingId: Int = identityMap.getKey(input)
        if (existingId != -1) {
        output.writeInt(existingId)
     } else {
          // This field order must stay in step with read. Changing one side alone misreads every
          // later field.
-         var id: Int = identityMap.assignId(input)
+         var id: Int = identityMap.put(input)
          output.writeInt(id)
          var email: String? = input.email
          output.writeString(email)
@@ -56,18 +56,18 @@ class `SharingContactInfoVo$$Parcelable`(private var sharingContactInfoVo: Shari
     }
 
     @JvmStatic
-    fun read(input: Parcel, identityMap: ParcelIdentityMap): SharingContactInfoVo  {
+    fun read(input: Parcel, identityMap: IdentityCollection): SharingContactInfoVo  {
         var id: Int = input.readInt()
          // an id seen before refers back to an instance already read from this parcel
-         if (identityMap.containsId(id)) {
+         if (identityMap.containsKey(id)) {
            // The id is known but its object is still being built, which means a cycle that this
            // flat constructor cannot resolve.
-           if (identityMap.isInProgress(id)) {
+           if (identityMap.isReserved(id)) {
              throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
           }
-          return identityMap.getObject(id) as SharingContactInfoVo
+          return identityMap.get(id) as SharingContactInfoVo
       } else {
-            var virtualId: Int = identityMap.nextId()
+            var virtualId: Int = identityMap.reserve()
             var email: String? = input.readString()
             // write always stores a non-null id here, so the !! holds for parcels produced by
             // write.

@@ -5,18 +5,18 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.An0;
-import unnamed.mW;
+import org.parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcelable wrapper for SharingContactVo. The nested info is written through its own companion
- * using the same mW, so ids stay consistent across the tree.
+ * using the same IdentityCollection, so ids stay consistent across the tree.
  */
-public class SharingContactVo$$Parcelable implements Parcelable, An0 {
+public class SharingContactVo$$Parcelable implements Parcelable, ParcelWrapper {
     public static final Parcelable.Creator<SharingContactVo$$Parcelable> CREATOR = new Parcelable.Creator<SharingContactVo$$Parcelable>() {
         @Override
         public SharingContactVo$$Parcelable createFromParcel(Parcel parcel) {
-            return new SharingContactVo$$Parcelable(SharingContactVo$$Parcelable.read(parcel, new mW()));
+            return new SharingContactVo$$Parcelable(SharingContactVo$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -37,41 +37,41 @@ public class SharingContactVo$$Parcelable implements Parcelable, An0 {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.sharingContactVo$$0, parcel, flags, new mW());
+        write(this.sharingContactVo$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(SharingContactVo sharingContactVo, Parcel parcel, int flags, mW parcelIdentityMap) {
+    public static void write(SharingContactVo sharingContactVo, Parcel parcel, int flags, IdentityCollection parcelIdentityMap) {
         // A result other than -1 means only the id is written. read then returns early without
         // reading info, permissions or role.
-        int id = parcelIdentityMap.c(sharingContactVo);
+        int id = parcelIdentityMap.getKey(sharingContactVo);
         if (id != -1) {
             parcel.writeInt(id);
             return;
         }
-        parcel.writeInt(parcelIdentityMap.e(sharingContactVo));
+        parcel.writeInt(parcelIdentityMap.put(sharingContactVo));
         // Order is info, permissions, role. read depends on it through constructor argument order.
         SharingContactInfoVo$$Parcelable.write(sharingContactVo.getInfo(), parcel, flags, parcelIdentityMap);
         parcel.writeInt(sharingContactVo.getPermissions());
         parcel.writeString(sharingContactVo.getRole());
     }
 
-    public static SharingContactVo read(Parcel parcel, mW parcelIdentityMap) {
+    public static SharingContactVo read(Parcel parcel, IdentityCollection parcelIdentityMap) {
         int readInt = parcel.readInt();
-        if (parcelIdentityMap.a(readInt)) {
-            if (parcelIdentityMap.d(readInt)) {
+        if (parcelIdentityMap.containsKey(readInt)) {
+            if (parcelIdentityMap.isReserved(readInt)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (SharingContactVo) parcelIdentityMap.b(readInt);
+            return (SharingContactVo) parcelIdentityMap.get(readInt);
         }
-        int nextId = parcelIdentityMap.g();
+        int nextId = parcelIdentityMap.reserve();
         // Java evaluates arguments left to right, so info is read first, then the int, then the
         // string, matching write. Reordering the constructor parameters would misread the parcel.
         // The instance exists only after the nested read returns.
         SharingContactVo sharingContactVo = new SharingContactVo(SharingContactInfoVo$$Parcelable.read(parcel, parcelIdentityMap), parcel.readInt(), parcel.readString());
         // Unlike SettingInfoVo, nextId is passed to f only after the nested info has been fully
         // read.
-        parcelIdentityMap.f(nextId, sharingContactVo);
-        parcelIdentityMap.f(readInt, sharingContactVo);
+        parcelIdentityMap.put(nextId, sharingContactVo);
+        parcelIdentityMap.put(readInt, sharingContactVo);
         return sharingContactVo;
     }
 

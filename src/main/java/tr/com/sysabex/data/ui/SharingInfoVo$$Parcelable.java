@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityMap;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Writes fields in a fixed order that read must mirror: id, share flag, contact count (-1 for
@@ -23,7 +23,7 @@ public class SharingInfoVo$$Parcelable implements Parcelable, ParcelWrapper {
         public SharingInfoVo$$Parcelable createFromParcel(Parcel parcel) {
             // Each parcel gets a fresh identity map. Objects shared within one parcel come back as
             // a single instance.
-            return new SharingInfoVo$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            return new SharingInfoVo$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -38,7 +38,7 @@ public class SharingInfoVo$$Parcelable implements Parcelable, ParcelWrapper {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(sharingInfoVo$$0, parcel, flags, new ParcelIdentityMap());
+        write(sharingInfoVo$$0, parcel, flags, new IdentityCollection());
     }
 
     @Override
@@ -46,14 +46,14 @@ public class SharingInfoVo$$Parcelable implements Parcelable, ParcelWrapper {
         return 0;
     }
 
-    public static void write(SharingInfoVo sharingInfoVo$$2, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-        int identity = identityMap.getIdOf(sharingInfoVo$$2);
+    public static void write(SharingInfoVo sharingInfoVo$$2, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(sharingInfoVo$$2);
         // An instance already written is written again only as its id, and read resolves it from
         // the map.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.assignId(sharingInfoVo$$2));
+            parcel.writeInt(identityMap.put(sharingInfoVo$$2));
             parcel.writeInt(sharingInfoVo$$2.isShareWithUser() ? 1 : 0);
             if (sharingInfoVo$$2.getContacts() == null) {
                 // -1 marks a null list, so it stays distinct from an empty one (0).
@@ -68,18 +68,18 @@ public class SharingInfoVo$$Parcelable implements Parcelable, ParcelWrapper {
         }
     }
 
-    public static SharingInfoVo read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static SharingInfoVo read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.hasId(identity)) {
+        if (identityMap.containsKey(identity)) {
             // A pending id means the object is referenced while still being built, so reading
             // stops.
-            if (identityMap.isPending(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (SharingInfoVo) identityMap.getInstance(identity);
+                return (SharingInfoVo) identityMap.get(identity);
             }
         } else {
-            int key = identityMap.nextId();
+            int key = identityMap.reserve();
             SharingInfoVo sharingInfoVo$$1 = new SharingInfoVo();
             // Registered before its fields are read, so nested contacts that refer back resolve to
             // this instance.

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityMap;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Writes fields in a fixed order that read must mirror: id, arrangement, showArrangementButton,
@@ -19,7 +19,7 @@ public class SortTypeVo$$Parcelable implements Parcelable, ParcelWrapper {
     public static final Creator<SortTypeVo$$Parcelable> CREATOR = new Creator<SortTypeVo$$Parcelable>() {
         @Override
         public SortTypeVo$$Parcelable createFromParcel(Parcel parcel) {
-            return new SortTypeVo$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            return new SortTypeVo$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -34,7 +34,7 @@ public class SortTypeVo$$Parcelable implements Parcelable, ParcelWrapper {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(sortTypeVo$$0, parcel, flags, new ParcelIdentityMap());
+        write(sortTypeVo$$0, parcel, flags, new IdentityCollection());
     }
 
     @Override
@@ -42,13 +42,13 @@ public class SortTypeVo$$Parcelable implements Parcelable, ParcelWrapper {
         return 0;
     }
 
-    public static void write(SortTypeVo sortTypeVo$$2, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-        int identity = identityMap.getIdOf(sortTypeVo$$2);
+    public static void write(SortTypeVo sortTypeVo$$2, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(sortTypeVo$$2);
         // An instance already written is written again only as its id.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.assignId(sortTypeVo$$2));
+            parcel.writeInt(identityMap.put(sortTypeVo$$2));
             parcel.writeInt(sortTypeVo$$2.getArrangement());
             parcel.writeInt(sortTypeVo$$2.getShowArrangementButton() ? 1 : 0);
             parcel.writeInt(sortTypeVo$$2.getSortType());
@@ -59,16 +59,16 @@ public class SortTypeVo$$Parcelable implements Parcelable, ParcelWrapper {
         }
     }
 
-    public static SortTypeVo read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static SortTypeVo read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.hasId(identity)) {
-            if (identityMap.isPending(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (SortTypeVo) identityMap.getInstance(identity);
+                return (SortTypeVo) identityMap.get(identity);
             }
         } else {
-            int key = identityMap.nextId();
+            int key = identityMap.reserve();
             SortTypeVo sortTypeVo$$1 = new SortTypeVo();
             // Registered before its fields are read, so nested references back to it resolve.
             identityMap.put(key, sortTypeVo$$1);

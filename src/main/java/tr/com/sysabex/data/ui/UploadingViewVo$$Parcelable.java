@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityMap;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for UploadingViewVo. write and read must agree on field order and count: the
@@ -16,7 +16,7 @@ public class UploadingViewVo$$Parcelable implements Parcelable, ParcelWrapper {
     public static final Parcelable.Creator<UploadingViewVo$$Parcelable> CREATOR = new Parcelable.Creator<UploadingViewVo$$Parcelable>() {
         @Override // android.os.Parcelable.Creator
         public UploadingViewVo$$Parcelable createFromParcel(Parcel parcel) {
-            return new UploadingViewVo$$Parcelable(UploadingViewVo$$Parcelable.read(parcel, new ParcelIdentityMap()));
+            return new UploadingViewVo$$Parcelable(UploadingViewVo$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override // android.os.Parcelable.Creator
@@ -42,17 +42,17 @@ public class UploadingViewVo$$Parcelable implements Parcelable, ParcelWrapper {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        write(this.uploadingViewVo$$0, parcel, i, new ParcelIdentityMap());
+        write(this.uploadingViewVo$$0, parcel, i, new IdentityCollection());
     }
 
     /**
      * An unseen instance writes a new id followed by its fields. A repeated instance writes only
      * its existing id, so shared references are written once.
      */
-    public static void write(UploadingViewVo uploadingViewVo, Parcel parcel, int i, ParcelIdentityMap parcelIdentityMap) {
-        int id = parcelIdentityMap.getId(uploadingViewVo);
+    public static void write(UploadingViewVo uploadingViewVo, Parcel parcel, int i, IdentityCollection parcelIdentityMap) {
+        int id = parcelIdentityMap.getKey(uploadingViewVo);
         if (id == -1) {
-            parcel.writeInt(parcelIdentityMap.assignId(uploadingViewVo));
+            parcel.writeInt(parcelIdentityMap.put(uploadingViewVo));
             // This order defines the parcel layout, and read consumes fields in the same order.
             parcel.writeInt(uploadingViewVo.getTotalFilesCount());
             parcel.writeInt(uploadingViewVo.getUploadedFilesCount());
@@ -68,18 +68,18 @@ public class UploadingViewVo$$Parcelable implements Parcelable, ParcelWrapper {
         parcel.writeInt(id);
     }
 
-    public static UploadingViewVo read(Parcel parcel, ParcelIdentityMap parcelIdentityMap) {
+    public static UploadingViewVo read(Parcel parcel, IdentityCollection parcelIdentityMap) {
         // The leading int is the identity id that write emitted.
         int readInt = parcel.readInt();
-        if (parcelIdentityMap.contains(readInt)) {
+        if (parcelIdentityMap.containsKey(readInt)) {
             // An id that is reserved but not yet filled means a reference cycle has reached itself
             // mid-read.
-            if (parcelIdentityMap.isInProgress(readInt)) {
+            if (parcelIdentityMap.isReserved(readInt)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (UploadingViewVo) parcelIdentityMap.get(readInt);
         }
-        int reserveId = parcelIdentityMap.reserveId();
+        int reserveId = parcelIdentityMap.reserve();
         UploadingViewVo uploadingViewVo = new UploadingViewVo();
         // The instance is registered before its fields are read.
         parcelIdentityMap.put(reserveId, uploadingViewVo);

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import tr.com.sysabex.data.ui.FileInfoVo
 import tr.com.sysabex.data.ui.FileItemVo
 import unnamed.FolderFragment
-import unnamed.ParcelUtil
+import org.parceler.Parcels as ParcelUtil
 
 /**
  * Both factories set action 10, so onSelectionStart's single-item path depends on which factory

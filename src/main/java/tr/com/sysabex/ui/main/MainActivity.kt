@@ -65,7 +65,7 @@ import unnamed.Logger2
 import unnamed.MainActivityBinding
 import unnamed.MainTabPageAdapter
 import unnamed.PageHost
-import unnamed.ParcelUtil
+import org.parceler.Parcels as ParcelUtil
 import unnamed.PermissionRequester
 import unnamed.ShowSearchListener
 import unnamed.StateListener

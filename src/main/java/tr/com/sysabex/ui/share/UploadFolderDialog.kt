@@ -12,7 +12,7 @@ import unnamed.BundleHelper
 import unnamed.ComponentHelper
 import unnamed.FolderBrowserViewModel
 import unnamed.FolderPickerFragment
-import unnamed.ParcelUtil
+import org.parceler.Parcels as ParcelUtil
 import unnamed.ResourcesResolver
 import unnamed.UploadFolderPickerViewModel
 import unnamed.UploadFolderSelectedListener

@@ -3,13 +3,13 @@ package tr.com.sysabex.data.ui.fileactionsbottomsheet
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.ParcelerRuntimeException
-import unnamed.ParcelIdentityMap
-import unnamed.ParcelWrapper
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
 
 class `FileActionItemVo$$Parcelable`(private var fileActionItemVo: FileActionItemVo) : Parcelable, ParcelWrapper<FileActionItemVo> {
   override fun writeToParcel(parcel: Parcel, flags: Int) {
     // Each top-level write starts a new identity map, so ids only refer back within this one call.
-    write(getParcel(), parcel, flags, ParcelIdentityMap())
+    write(getParcel(), parcel, flags, IdentityCollection())
   }
 
   override fun describeContents(): Int = 0
@@ -20,7 +20,7 @@ class `FileActionItemVo$$Parcelable`(private var fileActionItemVo: FileActionIte
     @JvmField final val CREATOR: Parcelable.Creator<`FileActionItemVo$$Parcelable`?> = object : Parcelable.Creator<`FileActionItemVo$$Parcelable`?> {
 
       override fun createFromParcel(source: Parcel): `FileActionItemVo$$Parcelable`?{
-      return `FileActionItemVo$$Parcelable`(read(source, ParcelIdentityMap()))
+      return `FileActionItemVo$$Parcelable`(read(source, IdentityCollection()))
     }
 
       override fun newArray(size: Int): Array<`FileActionItemVo$$Parcelable`?>{
@@ -30,14 +30,14 @@ class `FileActionItemVo$$Parcelable`(private var fileActionItemVo: FileActionIte
     }
 
     @JvmStatic
-    fun write(input: FileActionItemVo, output: Parcel, flags: Int, identityMap: ParcelIdentityMap) {
-       var existingId: Int = identityMap.getExistingId(input)
+    fun write(input: FileActionItemVo, output: Parcel, flags: Int, identityMap: IdentityCollection) {
+       var existingId: Int = identityMap.getKey(input)
          // -1 means the instance is new to this map. A repeated instance writes only its earlier
          // id.
          if (existingId != -1) {
            output.writeInt(existingId)
          } else {
-            var id: Int = identityMap.assignId(input)
+            var id: Int = identityMap.put(input)
             output.writeInt(id)
             // The field order itemId, title, iconRes, titleColorRes, top divider, bottom divider
             // must match read exactly.
@@ -59,18 +59,18 @@ class `FileActionItemVo$$Parcelable`(private var fileActionItemVo: FileActionIte
     }
 
     @JvmStatic
-    fun read(input: Parcel, identityMap: ParcelIdentityMap): FileActionItemVo {
+    fun read(input: Parcel, identityMap: IdentityCollection): FileActionItemVo {
          var id: Int = input.readInt()
          // an id seen before refers back to an instance already read from this parcel
-         if (identityMap.containsId(id)) {
+         if (identityMap.containsKey(id)) {
            // A known id whose object is still being built means a cycle, and the constructor
            // cannot complete it.
-           if (identityMap.isInProgress(id)) {
+           if (identityMap.isReserved(id)) {
              throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
           }
-         return identityMap.getObject(id) as FileActionItemVo
+         return identityMap.get(id) as FileActionItemVo
       } else {
-            var virtualId: Int = identityMap.nextId()
+            var virtualId: Int = identityMap.reserve()
             var itemId: Int = input.readInt()
             // write always stores the non-null title, so the !! holds for parcels produced by
             // write.

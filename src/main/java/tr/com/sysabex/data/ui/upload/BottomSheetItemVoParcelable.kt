@@ -3,8 +3,8 @@ package tr.com.sysabex.data.ui.upload
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.ParcelerRuntimeException
-import unnamed.ParcelIdentityMap
-import unnamed.ParcelWrapper
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
 
 /**
  * Parcelable wrapper for BottomSheetItemVo. The parcel carries no field names, so read and write
@@ -17,7 +17,7 @@ class `BottomSheetItemVo$$Parcelable`(private val bottomSheetItemVo: BottomSheet
     override fun writeToParcel(out: Parcel, flags: Int) {
         // A fresh identity map per top-level write, so repeated references are collapsed only
         // within this one parcel.
-        write(bottomSheetItemVo, out, flags, ParcelIdentityMap())
+        write(bottomSheetItemVo, out, flags, IdentityCollection())
     }
 
     /**
@@ -30,7 +30,7 @@ class `BottomSheetItemVo$$Parcelable`(private val bottomSheetItemVo: BottomSheet
         @JvmField
         val CREATOR = object : Parcelable.Creator<`BottomSheetItemVo$$Parcelable`> {
             override fun createFromParcel(parcel: Parcel): `BottomSheetItemVo$$Parcelable` {
-                return `BottomSheetItemVo$$Parcelable`(read(parcel, ParcelIdentityMap()))
+                return `BottomSheetItemVo$$Parcelable`(read(parcel, IdentityCollection()))
             }
 
             override fun newArray(size: Int): Array<`BottomSheetItemVo$$Parcelable`?> {
@@ -39,7 +39,7 @@ class `BottomSheetItemVo$$Parcelable`(private val bottomSheetItemVo: BottomSheet
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, w: ParcelIdentityMap): BottomSheetItemVo {
+        fun read(parcel: Parcel, w: IdentityCollection): BottomSheetItemVo {
             var result_secretMetadataValue: String?
             var result_existingFileUUid: String?
             val result_errorType: Int?
@@ -132,7 +132,7 @@ class `BottomSheetItemVo$$Parcelable`(private val bottomSheetItemVo: BottomSheet
         }
 
         @JvmStatic
-        fun write(bottomSheetItemVo: BottomSheetItemVo, parcel: Parcel, flags: Int, w: ParcelIdentityMap) {
+        fun write(bottomSheetItemVo: BottomSheetItemVo, parcel: Parcel, flags: Int, w: IdentityCollection) {
 
             // A result of -1 means the object is not yet written. Otherwise only the handle is
             // written, and the reader looks the object up.
@@ -143,7 +143,7 @@ class `BottomSheetItemVo$$Parcelable`(private val bottomSheetItemVo: BottomSheet
                 return
             }
 
-            val mappedClassHandle = w.register(bottomSheetItemVo)
+            val mappedClassHandle = w.put(bottomSheetItemVo)
             parcel.writeInt(mappedClassHandle)
             parcel.writeString(bottomSheetItemVo.secretMetadataValue)
             parcel.writeString(bottomSheetItemVo.existingFileUUid)

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityMap;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * A Parcelable wrapper for ProfileBundleModel. read and write must keep the same field order:
@@ -21,7 +21,7 @@ public class ProfileBundleModel$$Parcelable implements Parcelable, ParcelWrapper
         public ProfileBundleModel$$Parcelable createFromParcel(Parcel parcel) {
             // A fresh identity map for each parcel, so shared instances are only kept within one
             // parcel.
-            return new ProfileBundleModel$$Parcelable(ProfileBundleModel$$Parcelable.read(parcel, new ParcelIdentityMap()));
+            return new ProfileBundleModel$$Parcelable(ProfileBundleModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -34,20 +34,20 @@ public class ProfileBundleModel$$Parcelable implements Parcelable, ParcelWrapper
         this.profileBundleModel$$0 = profileBundleModel;
     }
 
-    public static ProfileBundleModel read(Parcel parcel, ParcelIdentityMap parcelIdentityMap) {
+    public static ProfileBundleModel read(Parcel parcel, IdentityCollection parcelIdentityMap) {
         // The leading int is an identity id. An id already in the map refers back to an instance
         // that was read earlier.
         int readInt = parcel.readInt();
-        if (parcelIdentityMap.containsId(readInt)) {
-            if (parcelIdentityMap.isBeingBuilt(readInt)) {
+        if (parcelIdentityMap.containsKey(readInt)) {
+            if (parcelIdentityMap.isReserved(readInt)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            Object object = parcelIdentityMap.getObject(readInt);
+            Object object = parcelIdentityMap.get(readInt);
             return (ProfileBundleModel) object;
         }
         // The new instance is registered before its fields are read, so a back-reference to it
         // during reading is found in the map.
-        int reserveId = parcelIdentityMap.reserveId();
+        int reserveId = parcelIdentityMap.reserve();
         ProfileBundleModel profileBundleModel = new ProfileBundleModel();
         parcelIdentityMap.put(reserveId, profileBundleModel);
         profileBundleModel.setMonth(parcel.readString());
@@ -63,15 +63,15 @@ public class ProfileBundleModel$$Parcelable implements Parcelable, ParcelWrapper
         return profileBundleModel;
     }
 
-    public static void write(ProfileBundleModel profileBundleModel, Parcel parcel, int flags, ParcelIdentityMap parcelIdentityMap) {
-        int id = parcelIdentityMap.getId(profileBundleModel);
+    public static void write(ProfileBundleModel profileBundleModel, Parcel parcel, int flags, IdentityCollection parcelIdentityMap) {
+        int id = parcelIdentityMap.getKey(profileBundleModel);
         // -1 means the instance has not been written yet. Otherwise only its id is written, and
         // read returns the same instance.
         if (id != -1) {
             parcel.writeInt(id);
             return;
         }
-        parcel.writeInt(parcelIdentityMap.assignId(profileBundleModel));
+        parcel.writeInt(parcelIdentityMap.put(profileBundleModel));
         parcel.writeString(profileBundleModel.getMonth());
         parcel.writeString(profileBundleModel.getPhone());
         parcel.writeString(profileBundleModel.getYear());
@@ -95,6 +95,6 @@ public class ProfileBundleModel$$Parcelable implements Parcelable, ParcelWrapper
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.profileBundleModel$$0, parcel, flags, new ParcelIdentityMap());
+        write(this.profileBundleModel$$0, parcel, flags, new IdentityCollection());
     }
 }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityMap;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for a BaseBindableObservable. Only an identity handle is written, so no state
@@ -17,7 +17,7 @@ public class BaseBindableObservable$$Parcelable implements Parcelable, ParcelWra
     public static final Parcelable.Creator<BaseBindableObservable$$Parcelable> CREATOR = new Parcelable.Creator<BaseBindableObservable$$Parcelable>() {
         @Override
         public BaseBindableObservable$$Parcelable createFromParcel(Parcel parcel) {
-            return new BaseBindableObservable$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            return new BaseBindableObservable$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -37,17 +37,17 @@ public class BaseBindableObservable$$Parcelable implements Parcelable, ParcelWra
      * A handle already in the map returns the same instance, so shared references stay shared. A
      * handle still in progress means a reference loop, which throws.
      */
-    public static BaseBindableObservable read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static BaseBindableObservable read(Parcel parcel, IdentityCollection identityMap) {
         int handle = parcel.readInt();
-        if (identityMap.containsId(handle)) {
-            if (identityMap.isInProgress(handle)) {
+        if (identityMap.containsKey(handle)) {
+            if (identityMap.isReserved(handle)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (BaseBindableObservable) identityMap.getObject(handle);
+            return (BaseBindableObservable) identityMap.get(handle);
         } else {
             // The new instance is registered under a fresh id and also under the handle from the
             // parcel. Later reads of that handle then resolve to it.
-            int i = identityMap.nextId();
+            int i = identityMap.reserve();
             BaseBindableObservable modelObject = new BaseBindableObservable();
             identityMap.put(i, modelObject);
             identityMap.put(handle, modelObject);
@@ -59,12 +59,12 @@ public class BaseBindableObservable$$Parcelable implements Parcelable, ParcelWra
      * The first occurrence writes a newly assigned id, and repeats write the existing id. Nothing
      * else is written, so read must consume exactly one int.
      */
-    public static void write(BaseBindableObservable modelObject, Parcel out, int flags, ParcelIdentityMap identityMap) {
-        int handle = identityMap.getId(modelObject);
+    public static void write(BaseBindableObservable modelObject, Parcel out, int flags, IdentityCollection identityMap) {
+        int handle = identityMap.getKey(modelObject);
         if (handle != -1) {
             out.writeInt(handle);
         } else {
-            out.writeInt(identityMap.add(modelObject));
+            out.writeInt(identityMap.put(modelObject));
         }
     }
 
@@ -76,7 +76,7 @@ public class BaseBindableObservable$$Parcelable implements Parcelable, ParcelWra
     @Override
     public void writeToParcel(Parcel out, int flags) {
         // A fresh identity map per call means sharing is tracked only within one writeToParcel.
-        write(modelObject, out, flags, new ParcelIdentityMap());
+        write(modelObject, out, flags, new IdentityCollection());
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityMap;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class BindableBoolean$$Parcelable implements Parcelable, ParcelWrapper {
     private BindableBoolean bindableBoolean;
@@ -15,7 +15,7 @@ public class BindableBoolean$$Parcelable implements Parcelable, ParcelWrapper {
             = new Parcelable.Creator<BindableBoolean$$Parcelable>() {
         @Override
         public BindableBoolean$$Parcelable createFromParcel(Parcel parcel) {
-            return new BindableBoolean$$Parcelable(BindableBoolean$$Parcelable.read(parcel, new ParcelIdentityMap()));
+            return new BindableBoolean$$Parcelable(BindableBoolean$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -30,19 +30,19 @@ public class BindableBoolean$$Parcelable implements Parcelable, ParcelWrapper {
 
     public static BindableBoolean read(
             Parcel parcel,
-            ParcelIdentityMap identityMap
+            IdentityCollection identityMap
     ) {
         int handle = parcel.readInt();
-        if (identityMap.containsId(handle)) {
-            if (identityMap.isInProgress(handle)) {
+        if (identityMap.containsKey(handle)) {
+            if (identityMap.isReserved(handle)) {
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory."
                 );
             }
-            return (BindableBoolean) identityMap.getObject(handle);
+            return (BindableBoolean) identityMap.get(handle);
         }
 
-        int i = identityMap.nextId();
+        int i = identityMap.reserve();
         BindableBoolean bindableBoolean = new BindableBoolean();
 
         // The instance is registered before its value is read, so a nested reference to this
@@ -59,15 +59,15 @@ public class BindableBoolean$$Parcelable implements Parcelable, ParcelWrapper {
             BindableBoolean bindableBoolean,
             Parcel out,
             int flags,
-            ParcelIdentityMap identityMap
+            IdentityCollection identityMap
     ) {
-        int handle = identityMap.getId(bindableBoolean);
+        int handle = identityMap.getKey(bindableBoolean);
         // A repeated instance writes only its handle, with no value. Read returns the stored
         // object without reading one.
         if (handle != -1) {
             out.writeInt(handle);
         } else {
-            out.writeInt(identityMap.add(bindableBoolean));
+            out.writeInt(identityMap.put(bindableBoolean));
             // Layout on first occurrence is the handle and then 1 or 0. Read must consume these in
             // the same order.
             out.writeInt(bindableBoolean.getValue() ? 1 : 0);
@@ -81,7 +81,7 @@ public class BindableBoolean$$Parcelable implements Parcelable, ParcelWrapper {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        write(bindableBoolean, out, flags, new ParcelIdentityMap());
+        write(bindableBoolean, out, flags, new IdentityCollection());
     }
 
     @Override

@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelIdentityMap;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class BindableString$$Parcelable implements Parcelable, ParcelWrapper {
 
     public static final Parcelable.Creator<BindableString$$Parcelable> CREATOR = new Parcelable.Creator<BindableString$$Parcelable>() {
         @Override
         public BindableString$$Parcelable createFromParcel(Parcel parcel) {
-            return new BindableString$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            return new BindableString$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -33,15 +33,15 @@ public class BindableString$$Parcelable implements Parcelable, ParcelWrapper {
      * Only the handle is read. value, fieldId and listener are not restored, so a new instance has
      * get() returning "".
      */
-    public static BindableString read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static BindableString read(Parcel parcel, IdentityCollection identityMap) {
         int handle = parcel.readInt();
-        if (identityMap.containsId(handle)) {
-            if (identityMap.isInProgress(handle)) {
+        if (identityMap.containsKey(handle)) {
+            if (identityMap.isReserved(handle)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (BindableString) identityMap.getObject(handle);
+            return (BindableString) identityMap.get(handle);
         } else {
-            int i = identityMap.nextId();
+            int i = identityMap.reserve();
             BindableString bindableString = new BindableString();
             identityMap.put(i, bindableString);
             identityMap.put(handle, bindableString);
@@ -52,12 +52,12 @@ public class BindableString$$Parcelable implements Parcelable, ParcelWrapper {
     /**
      * Writes just the identity handle. The string, fieldId and listener are not parcelled.
      */
-    public static void write(BindableString bindableString, Parcel out, int flags, ParcelIdentityMap identityMap) {
-        int handle = identityMap.getId(bindableString);
+    public static void write(BindableString bindableString, Parcel out, int flags, IdentityCollection identityMap) {
+        int handle = identityMap.getKey(bindableString);
         if (handle != -1) {
             out.writeInt(handle);
         } else {
-            out.writeInt(identityMap.add(bindableString));
+            out.writeInt(identityMap.put(bindableString));
         }
     }
 
@@ -68,7 +68,7 @@ public class BindableString$$Parcelable implements Parcelable, ParcelWrapper {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        write(bindableString, out, flags, new ParcelIdentityMap());
+        write(bindableString, out, flags, new IdentityCollection());
     }
 
     @Override
