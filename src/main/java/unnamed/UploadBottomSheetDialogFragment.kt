@@ -1,5 +1,6 @@
 package unnamed
 
+import org.parceler.Parcels as ParcelUtil
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import tr.com.sysabex.data.database.download.DownloadDbo
-import unnamed.DownloadDao
+import unnamed.DownloadDboDao
 
 /**
  * Bumping version requires a matching Migration ending at the new number; existing installs
@@ -20,7 +20,7 @@ import unnamed.DownloadDao
 )
 abstract class DownloadDatabase : RoomDatabase() {
 
-    abstract fun getDownloadDao(): DownloadDao
+    abstract fun getDownloadDao(): DownloadDboDao
 
     companion object {
         private val MIGRATION_1_2: Migration = object : Migration(1, 2) {

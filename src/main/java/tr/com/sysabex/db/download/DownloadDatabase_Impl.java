@@ -17,24 +17,24 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.DownloadDao;
-import unnamed.DownloadDaoContract;
+import unnamed.DownloadDboDao;
 
 /**
  * Room database with the single download_dbo table, at schema version 3.
  */
 public final class DownloadDatabase_Impl extends DownloadDatabase {
-    private volatile DownloadDaoContract dao;
+    private volatile DownloadDboDao dao;
     
     /**
      * Lazy creation with a double check. The volatile field lets later calls skip the lock. The
      * second check inside the lock stops two threads from each creating a DAO.
      */
     @Override
-    public DownloadDaoContract getDownloadDao() {
+    public DownloadDboDao getDownloadDao() {
         if (this.dao != null) {
             return this.dao;
         }
-        DownloadDaoContract dao;
+        DownloadDboDao dao;
         synchronized (this) {
             if (this.dao == null) {
                 this.dao = new DownloadDao(this);
@@ -186,7 +186,7 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
         HashMap map = new HashMap<>();
         // Lists the converters the DAO needs, so that a missing one is reported when the database
         // is built.
-        map.put(DownloadDaoContract.class, DownloadDao.getRequiredConverters());
+        map.put(DownloadDboDao.class, DownloadDao.emptyList());
         return map;
     }
     
