@@ -2,7 +2,7 @@ package tr.com.sysabex.data.bus;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.ValueChecks;
+import unnamed.Intrinsics;
 
 /**
  * Immutable pair of account and folder uuids. Equality and hash both use both fields, so two
@@ -36,10 +36,10 @@ public final class RefreshPageEvent {
             return false;
         }
         RefreshPageEvent event = (RefreshPageEvent) o;
-        if (!ValueChecks.areEqual(this.accountUuid, event.accountUuid)) {
+        if (!Intrinsics.areEqual(this.accountUuid, event.accountUuid)) {
             return false;
         }
-        if (!ValueChecks.areEqual(this.folderUuid, event.folderUuid)) {
+        if (!Intrinsics.areEqual(this.folderUuid, event.folderUuid)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package tr.com.sysabex.data.bus.preview;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.ValueChecks;
+import unnamed.Intrinsics;
 
 @StabilityInferred(parameters = 1)
 public final class PreviewItemChangedEvent {
@@ -12,7 +12,7 @@ public final class PreviewItemChangedEvent {
 
     public PreviewItemChangedEvent(int previewAction, String uuid) {
         // uuid is checked here because hashCode calls uuid.hashCode() with no null guard.
-        ValueChecks.checkParameterNotNull(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
         this.previewAction = previewAction;
         this.uuid = uuid;
     }
@@ -37,7 +37,7 @@ public final class PreviewItemChangedEvent {
         if (this.previewAction != event.previewAction) {
             return false;
         }
-        if (!ValueChecks.areEqual(this.uuid, event.uuid)) {
+        if (!Intrinsics.areEqual(this.uuid, event.uuid)) {
             return false;
         }
         return true;

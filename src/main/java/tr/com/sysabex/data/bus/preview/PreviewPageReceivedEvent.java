@@ -6,7 +6,7 @@ import java.util.List;
 
 import tr.com.sysabex.data.network.FileInfoEntity;
 
-import unnamed.ValueChecks;
+import unnamed.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class PreviewPageReceivedEvent {
@@ -16,7 +16,7 @@ public final class PreviewPageReceivedEvent {
 
     public PreviewPageReceivedEvent(List<FileInfoEntity> items, boolean hasNextPage) {
         // items is checked here because hashCode calls items.hashCode() with no null guard.
-        ValueChecks.checkParameterNotNull(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // The list is kept as given, not copied, so equality and hash follow any later change to
         // its contents.
         this.items = items;
@@ -40,7 +40,7 @@ public final class PreviewPageReceivedEvent {
             return false;
         }
         PreviewPageReceivedEvent event = (PreviewPageReceivedEvent) o;
-        if (!ValueChecks.areEqual(this.items, event.items)) {
+        if (!Intrinsics.areEqual(this.items, event.items)) {
             return false;
         }
         return this.hasNextPage == event.hasNextPage;
