@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.engine.Resource;
+
 import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
@@ -19,7 +24,7 @@ public class BitmapCompressor implements ValueTransformer {
     }
 
     @Override
-    public Resource transform(Resource resource, DecodeOptions options) {
+    public Resource transform(Resource resource, Options options) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         ((Bitmap) resource.get()).compress(this.format, this.quality, stream);
         // The source resource is recycled after compression and must not be used afterwards.

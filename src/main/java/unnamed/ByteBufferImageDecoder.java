@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
@@ -16,26 +18,26 @@ public class ByteBufferImageDecoder implements ImageResourceDecoder {
     }
 
     @Override
-    public boolean handles(Object source, DecodeOptions options) {
+    public boolean handles(Object source, Options options) {
         return handlesByteBuffer((ByteBuffer) source, options);
     }
 
     @Override
-    public DecodedResource decode(Object source, int width, int height, DecodeOptions options) throws IOException {
+    public DecodedResource decode(Object source, int width, int height, Options options) throws IOException {
         return decodeByteBuffer((ByteBuffer) source, width, height, options);
     }
 
     /**
      * i and i2 are passed to the downsampler unchanged.
      */
-    public DecodedResource decodeByteBuffer(ByteBuffer byteBuffer, int i, int i2, DecodeOptions options) throws IOException {
+    public DecodedResource decodeByteBuffer(ByteBuffer byteBuffer, int i, int i2, Options options) throws IOException {
         return downsampler.decode(byteBuffer, i, i2, options);
     }
 
     /**
      * Options are ignored. Only the downsampler decides.
      */
-    public boolean handlesByteBuffer(ByteBuffer byteBuffer, DecodeOptions options) {
+    public boolean handlesByteBuffer(ByteBuffer byteBuffer, Options options) {
         return downsampler.handles(byteBuffer);
     }
 }

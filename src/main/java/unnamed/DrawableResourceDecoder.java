@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.drawable.NonOwnedDrawableResource;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 import android.graphics.drawable.Drawable;
 
 /**
@@ -27,7 +32,7 @@ public class DrawableResourceDecoder implements ResourceDecoder {
      * Width, height and options are ignored; the drawable is wrapped as is.
      */
     public Resource decodeDrawable(Drawable source, int width, int height, Options options) {
-        return ResourceFactory.obtain(source);
+        return NonOwnedDrawableResource.newInstance(source);
     }
 
 

@@ -1,15 +1,22 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 public final class DrawableResourceTranscoder implements ValueTransformer {
 
-    private final Se bitmapPool;
+    private final BitmapPool bitmapPool;
     private final ValueTransformer bitmapDrawableTranscoder;
     private final ValueTransformer gifDrawableTranscoder;
 
-    public DrawableResourceTranscoder(Se bitmapPool, ValueTransformer bitmapDrawableTranscoder, ValueTransformer gifDrawableTranscoder) {
+    public DrawableResourceTranscoder(BitmapPool bitmapPool, ValueTransformer bitmapDrawableTranscoder, ValueTransformer gifDrawableTranscoder) {
         this.bitmapPool = bitmapPool;
         this.bitmapDrawableTranscoder = bitmapDrawableTranscoder;
         this.gifDrawableTranscoder = gifDrawableTranscoder;
@@ -20,9 +27,9 @@ public final class DrawableResourceTranscoder implements ValueTransformer {
         Drawable drawable = (Drawable) resource.get();
         // For a BitmapDrawable, its Bitmap is rewrapped with bitmapPool and then passed to the
         // bitmap transcoder.
-        if (drawable instanceof BitmapDrawable) return bitmapDrawableTranscoder.transform(Ue.c(((BitmapDrawable) drawable).getBitmap(), bitmapPool), options);
-        // JT drawables reach the gif transcoder as the original resource, unchanged.
-        if (drawable instanceof JT) return gifDrawableTranscoder.transform(passThrough(resource), options);
+        if (drawable instanceof BitmapDrawable) return bitmapDrawableTranscoder.transform(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), bitmapPool), options);
+        // GifDrawables reach the gif transcoder as the original resource, unchanged.
+        if (drawable instanceof GifDrawable) return gifDrawableTranscoder.transform(passThrough(resource), options);
         // Any other drawable type yields null, so callers must handle a null result.
         return null;
     }

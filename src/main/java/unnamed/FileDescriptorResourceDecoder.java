@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.engine.Resource;
+
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
 
@@ -17,23 +22,23 @@ public final class FileDescriptorResourceDecoder implements ResourceDecoder {
   }
 
   @Override
-  public boolean handles(Object obj, DecodeOptions options) {
+  public boolean handles(Object obj, Options options) {
       // Any argument other than a ParcelFileDescriptor throws ClassCastException.
       return canHandleFile((ParcelFileDescriptor) obj, options);
   }
 
   @Override
-  public Resource decode(Object obj, int width, int height, DecodeOptions options) throws IOException {
+  public Resource decode(Object obj, int width, int height, Options options) throws IOException {
       return decodeFile((ParcelFileDescriptor) obj, width, height, options);
   }
 
   public Resource decodeFile(
-      ParcelFileDescriptor source, int width, int height, DecodeOptions options)
+      ParcelFileDescriptor source, int width, int height, Options options)
       throws IOException {
     return downsampler.decode(source, width, height, options);
   }
 
-  public boolean canHandleFile(ParcelFileDescriptor source, DecodeOptions options) {
+  public boolean canHandleFile(ParcelFileDescriptor source, Options options) {
     // The size check runs first, so the downsampler is not asked about descriptors over the limit.
     return isWithinSizeLimit(source) && downsampler.handles(source);
   }

@@ -1,14 +1,19 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import android.graphics.Bitmap;
 
 import java.security.MessageDigest;
 
-public class FitCenterTransformation extends BitmapTransformationBase {
+public class FitCenterTransformation extends BitmapTransformation {
     /**
      * These bytes form the disk cache key, so results match across instances.
      */
-    private static final byte[] ID_BYTES = "com.bumptech.glide.load.resource.bitmap.FitCenter".getBytes(DigestSignable.CHARSET);
+    private static final byte[] ID_BYTES = "com.bumptech.glide.load.resource.bitmap.FitCenter".getBytes(Key.CHARSET);
 
     /**
      * All instances are equal and share one fixed hash code, consistent with equals.
@@ -29,7 +34,7 @@ public class FitCenterTransformation extends BitmapTransformationBase {
     }
 
     @Override
-    protected Bitmap transform(BitmapStore store, Bitmap bitmap, int i, int i2) {
-        return BitmapTransforms.fitCenter(store, bitmap, i, i2);
+    protected Bitmap transform(BitmapPool store, Bitmap bitmap, int i, int i2) {
+        return TransformationUtils.fitCenter(store, bitmap, i, i2);
     }
 }

@@ -3,12 +3,15 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class GlideOptions extends com.bumptech.glide.f {
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
+public final class GlideOptions extends RequestOptions {
     
     @NonNull
-    public static GlideOptions create(@NonNull final OptionsSpec spec) {
+    public static GlideOptions create(@NonNull final BaseRequestOptions<?> spec) {
         GlideOptions glideOptions = new GlideOptions();
-        glideOptions = (GlideOptions)glideOptions.d(spec);
+        glideOptions = (GlideOptions)glideOptions.apply(spec);
         return glideOptions;
     }
     

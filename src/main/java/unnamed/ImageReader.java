@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Preconditions;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.ParcelFileDescriptor;
@@ -23,7 +27,7 @@ import java.util.List;
  */
 interface ImageReader {
   @Nullable
-  Bitmap decode(BitmapFactory.Options options);
+  Bitmap decode(BitmapFactory.Options options) throws IOException;
 
   int getImageOrientation() throws IOException;
 
@@ -55,7 +59,7 @@ interface ImageReader {
 
     @Nullable
     @Override
-    public Bitmap decode(BitmapFactory.Options options) {
+    public Bitmap decode(BitmapFactory.Options options) throws IOException {
       return BitmapFactory.decodeStream(openStream(), null, options);
     }
 
@@ -101,8 +105,8 @@ interface ImageReader {
 
     @Nullable
     @Override
-    public Bitmap decode(BitmapFactory.Options options) {
-      return BitmapFactory.decodeFileDescriptor(rewinder.a().getFileDescriptor(), null, options);
+    public Bitmap decode(BitmapFactory.Options options) throws IOException {
+      return BitmapFactory.decodeFileDescriptor(rewinder.rewindAndGet().getFileDescriptor(), null, options);
     }
 
     @Override
@@ -141,23 +145,23 @@ interface ImageReader {
 
     @Nullable
     @Override
-    public Bitmap decode(BitmapFactory.Options options) {
-      return BitmapFactory.decodeStream(bufferedStream.a(), null, options);
+    public Bitmap decode(BitmapFactory.Options options) throws IOException {
+      return BitmapFactory.decodeStream(bufferedStream.rewindAndGet(), null, options);
     }
 
     @Override
     public int getImageOrientation() throws IOException {
-      return ImageHeaderParserUtils.getOrientation(parsers, bufferedStream.a(), byteArrayPool);
+      return ImageHeaderParserUtils.getOrientation(parsers, bufferedStream.rewindAndGet(), byteArrayPool);
     }
 
     @Override
     public ImageType getImageType() throws IOException {
-      return ImageHeaderParserUtils.getType(parsers, bufferedStream.a(), byteArrayPool);
+      return ImageHeaderParserUtils.getType(parsers, bufferedStream.rewindAndGet(), byteArrayPool);
     }
 
     @Override
     public void release() {
-      bufferedStream.c();
+      bufferedStream.fixMarkLimits();
     }
   }
 }

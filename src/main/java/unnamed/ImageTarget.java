@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+
 import android.graphics.drawable.Drawable;
 
 import androidx.compose.ui.unit.Constraints;
@@ -17,8 +20,8 @@ public final class ImageTarget implements LoadTarget, LifecycleCallbacks {
 
     private final ImageLoadOptions imageOptions;
     private final Object lock;
-    private final List<SizeCallback> callbacks;
-    private Request2 request;
+    private final List<SizeReadyCallback> callbacks;
+    private Request request;
     private IntSize size;
     private Throwable error;
 
@@ -34,7 +37,7 @@ public final class ImageTarget implements LoadTarget, LifecycleCallbacks {
     private StateProducerScope producerScope;
 
     @Override
-    public Request2 getRequest() {
+    public Request getRequest() {
         return this.request;
     }
 
@@ -62,7 +65,7 @@ public final class ImageTarget implements LoadTarget, LifecycleCallbacks {
     }
 
     @Override
-    public void getSize(SizeCallback cb) {
+    public void getSize(SizeReadyCallback cb) {
         IntSize i = this.size;
         if (i != null) {
             cb.onSizeReady(IntSize.getWidth_impl(i.unbox_impl()), IntSize.getHeight_impl(i.unbox_impl()));
@@ -81,7 +84,7 @@ public final class ImageTarget implements LoadTarget, LifecycleCallbacks {
     }
 
     @Override
-    public void setRequest(Request2 request) {
+    public void setRequest(Request request) {
         this.request = request;
     }
 
@@ -90,7 +93,7 @@ public final class ImageTarget implements LoadTarget, LifecycleCallbacks {
     }
 
     @Override
-    public void removeCallback(SizeCallback cb) {
+    public void removeCallback(SizeReadyCallback cb) {
         synchronized (this.lock) {
             this.callbacks.remove(cb);
         }
@@ -111,7 +114,7 @@ public final class ImageTarget implements LoadTarget, LifecycleCallbacks {
     @Override
     public void onSizeReady(long j) {
         long resolvedSize = resolveSize(j);
-        List<SizeCallback> callbacks2;
+        List<SizeReadyCallback> callbacks2;
         synchronized (this.lock) {
             this.size = IntSize.box_impl(resolvedSize);
             // Callbacks are copied and cleared under the lock but run outside it. A callback may
@@ -120,7 +123,7 @@ public final class ImageTarget implements LoadTarget, LifecycleCallbacks {
             callbacks2 = new ArrayList<>(this.callbacks);
             this.callbacks.clear();
         }
-        for (SizeCallback callback : callbacks2) {
+        for (SizeReadyCallback callback : callbacks2) {
             callback.onSizeReady(IntSize.getWidth_impl(resolvedSize), IntSize.getHeight_impl(resolvedSize));
         }
     }

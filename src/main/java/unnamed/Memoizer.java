@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Preconditions;
+
 public abstract class Memoizer {
     public interface Provider {
         Object get();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.GlideUrl;
+
 public final class NamedUrl extends GlideUrl {
 
     private final String name;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 import android.graphics.Bitmap;
 
 /**
  * Keeps no bitmaps: each get allocates a new one, and put recycles the bitmap handed in.
  */
-public class NonPoolingBitmapPool implements BitmapStore {
+public class NonPoolingBitmapPool implements BitmapPool {
     @Override
     public void clearMemory() {
     }
@@ -21,7 +23,7 @@ public class NonPoolingBitmapPool implements BitmapStore {
     }
 
     @Override
-    public void onTrimMemory(int i) {
+    public void trimMemory(int i) {
     }
 
     @Override

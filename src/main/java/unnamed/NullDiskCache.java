@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
 import java.io.File;
 
 /**
@@ -9,12 +11,12 @@ import java.io.File;
 public class NullDiskCache implements FileCache {
 
     @Override
-    public File getFile(final DigestSignable key) {
+    public File getFile(final Key key) {
         return null;
     }
 
     @Override
-    public void put(final DigestSignable key, final FileCache.Writer writer) {
+    public void put(final Key key, final FileCache.Writer writer) {
 
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import java.io.File;
 
 /**
@@ -8,20 +10,20 @@ import java.io.File;
  */
 public class PassthroughFileDecoder implements SourceDecoder {
     @Override
-    public boolean handles(Object source, DecodeOptions options) {
+    public boolean handles(Object source, Options options) {
         return canHandleFile((File) source, options);
     }
 
     @Override
-    public DecodedResource decode(Object source, int width, int height, DecodeOptions options) {
+    public DecodedResource decode(Object source, int width, int height, Options options) {
         return decodeFile((File) source, width, height, options);
     }
 
-    public DecodedResource decodeFile(File file, int width, int height, DecodeOptions options) {
+    public DecodedResource decodeFile(File file, int width, int height, Options options) {
         return new FileHolder(file);
     }
 
-    public boolean canHandleFile(File file, DecodeOptions options) {
+    public boolean canHandleFile(File file, Options options) {
         return true;
     }
 }

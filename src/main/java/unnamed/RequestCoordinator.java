@@ -1,20 +1,22 @@
 package unnamed;
 
+import com.bumptech.glide.request.Request;
+
 public interface RequestCoordinator {
     
     boolean isAnyResourceSet();
     
-    boolean b(final Request2 request);
+    boolean b(final Request request);
     
-    void c(final Request2 request);
+    void c(final Request request);
     
-    void d(final Request2 request);
+    void d(final Request request);
     
-    boolean f(final Request2 request);
+    boolean f(final Request request);
     
     RequestCoordinator getRoot();
     
-    boolean i(final Request2 request);
+    boolean i(final Request request);
     
     /**
      * Only SUCCESS and FAILED count as complete. RUNNING, PAUSED and CLEARED do not.

@@ -7,4 +7,9 @@ public abstract class ResourceIds {
      */
     public static final int resIdFirst = 2131099756;
     public static final int resIdSecond = 2131099760;
+    public static final int resourceId;
+
+    static {
+        resourceId = 2131689472;
+    }
 }

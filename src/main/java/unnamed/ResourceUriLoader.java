@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -70,7 +72,7 @@ public class ResourceUriLoader implements Loader {
     }
 
     @Override
-    public Loader build(LoaderRegistry multiFactory) {
+    public Loader build(MultiModelLoaderFactory multiFactory) {
       return new ResourceUriLoader(resources, multiFactory.build(Uri.class, InputStream.class));
     }
 
@@ -88,7 +90,7 @@ public class ResourceUriLoader implements Loader {
     }
 
     @Override
-    public Loader build(LoaderRegistry multiFactory) {
+    public Loader build(MultiModelLoaderFactory multiFactory) {
       return new ResourceUriLoader(resources, multiFactory.build(Uri.class, AssetFileDescriptor.class));
     }
 
@@ -105,7 +107,7 @@ public class ResourceUriLoader implements Loader {
     }
 
     @Override
-    public Loader build(LoaderRegistry multiFactory) {
+    public Loader build(MultiModelLoaderFactory multiFactory) {
       // Uses NoOpLoader as the delegate instead of one taken from the registry.
       return new ResourceUriLoader(resources, NoOpLoader.getInstance());
     }

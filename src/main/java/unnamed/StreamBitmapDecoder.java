@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.ExceptionPassthroughInputStream;
+import com.bumptech.glide.util.MarkEnforcingInputStream;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.engine.Resource;
+
 import android.graphics.Bitmap;
 
 import java.io.IOException;
@@ -19,11 +29,11 @@ public class StreamBitmapDecoder implements ResourceDecoder {
     }
 
     @Override
-    public boolean handles(Object object, DecodeOptions DecodeOptions) {return handlesStream((InputStream) object, DecodeOptions);}
+    public boolean handles(Object object, Options Options) {return handlesStream((InputStream) object, Options);}
     @Override
-    public Resource decode(Object object, int i, int i2, DecodeOptions DecodeOptions) throws IOException {return decodeStream((InputStream) object, i, i2, DecodeOptions);}
+    public Resource decode(Object object, int i, int i2, Options Options) throws IOException {return decodeStream((InputStream) object, i, i2, Options);}
 
-    public Resource decodeStream(InputStream inputStream, int i, int i2, DecodeOptions DecodeOptions) throws IOException {
+    public Resource decodeStream(InputStream inputStream, int i, int i2, Options Options) throws IOException {
         boolean z;
         RecyclableBufferedInputStream recyclableBufferedInputStream;
         // A stream that is already recyclable is reused as is. z records that this method created
@@ -37,10 +47,10 @@ public class StreamBitmapDecoder implements ResourceDecoder {
         }
         // The catcher records IOExceptions thrown while reading, so a failure the decoder swallows
         // can still be raised in onDecodeComplete.
-        ExceptionCatcher exceptionCatcherObtain = ExceptionCatcher.obtain(recyclableBufferedInputStream);
-        GuardedInputStream guardedStream = new GuardedInputStream(exceptionCatcherObtain);
+        ExceptionPassthroughInputStream exceptionCatcherObtain = ExceptionPassthroughInputStream.obtain(recyclableBufferedInputStream);
+        MarkEnforcingInputStream guardedStream = new MarkEnforcingInputStream(exceptionCatcherObtain);
         try {
-            return this.downsampler.decode(guardedStream, i, i2, DecodeOptions, new DecodeCallbacks(recyclableBufferedInputStream, exceptionCatcherObtain));
+            return this.downsampler.decode(guardedStream, i, i2, Options, new DecodeCallbacks(recyclableBufferedInputStream, exceptionCatcherObtain));
         } finally {
             // Both are released even when decoding throws. A buffered stream passed in by the
             // caller is left for the caller to release.
@@ -51,22 +61,22 @@ public class StreamBitmapDecoder implements ResourceDecoder {
         }
     }
 
-    public boolean handlesStream(InputStream inputStream, DecodeOptions DecodeOptions) {
+    public boolean handlesStream(InputStream inputStream, Options Options) {
         return this.downsampler.handles(inputStream);
     }
 
     static class DecodeCallbacks implements Downsampler.DecodeCallbacks {
         private final RecyclableBufferedInputStream bufferedStream;
-        private final ExceptionCatcher exceptionCatcher;
+        private final ExceptionPassthroughInputStream exceptionCatcher;
 
-        DecodeCallbacks(RecyclableBufferedInputStream recyclableBufferedInputStream, ExceptionCatcher exceptionCatcher) {
+        DecodeCallbacks(RecyclableBufferedInputStream recyclableBufferedInputStream, ExceptionPassthroughInputStream exceptionCatcher) {
             this.bufferedStream = recyclableBufferedInputStream;
             this.exceptionCatcher = exceptionCatcher;
         }
 
         @Override
-        public void onObjectReused() {
-            this.bufferedStream.resetMarkLimit();
+        public void onObtainBounds() {
+            this.bufferedStream.fixMarkLimit();
         }
 
         @Override

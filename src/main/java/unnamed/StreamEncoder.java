@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import android.util.Log;
 
 import java.io.File;
@@ -8,7 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class StreamEncoder implements DataEncoder {
+public class StreamEncoder implements Encoder {
     private final ArrayPool bytePool;
 
     public StreamEncoder(ArrayPool arrayPool) {
@@ -16,11 +21,11 @@ public class StreamEncoder implements DataEncoder {
     }
 
     @Override
-    public boolean encode(Object obj, File file, DecodeOptions options) {
+    public boolean encode(Object obj, File file, Options options) {
         return encodeStream((InputStream) obj, file, options);
     }
 
-    public boolean encodeStream(InputStream inputStream, File file, DecodeOptions options) {
+    public boolean encodeStream(InputStream inputStream, File file, Options options) {
         // Borrows a 65536-byte buffer from the pool. The finally block returns it on every path.
         byte[] buffer = (byte[]) this.bytePool.get(65536, byte[].class);
         boolean success = false;

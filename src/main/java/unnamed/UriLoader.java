@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import android.net.Uri;
 
 import java.io.InputStream;
@@ -9,15 +15,15 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class UriLoader
-implements DataLoader {
+implements ModelLoader {
     /**
      * Only http and https are accepted. Matching is exact, and a null scheme simply is not
      * contained.
      */
     private static final Set<String> SUPPORTED_SCHEMES = Collections.unmodifiableSet(new HashSet<String>(Arrays.asList("http", "https")));
-    private final DataLoader loader;
+    private final ModelLoader loader;
 
-    public UriLoader(DataLoader urlLoader) {
+    public UriLoader(ModelLoader urlLoader) {
         this.loader = urlLoader;
     }
 
@@ -28,14 +34,14 @@ implements DataLoader {
     }
 
     @Override
-    public DataLoader.LoadRequest buildLoadData(Object object, int n, int n2, DecodeOptions decodeOptions) {
+    public ModelLoader.LoadData buildLoadData(Object object, int n, int n2, Options decodeOptions) {
         return this.buildLoadDataForUri((Uri)object, n, n2, decodeOptions);
     }
 
-    public DataLoader.LoadRequest buildLoadDataForUri(Uri uri, int n, int n2, DecodeOptions decodeOptions) {
-        // The full URI string is wrapped as a WebUrl and delegated together with the size and
+    public ModelLoader.LoadData buildLoadDataForUri(Uri uri, int n, int n2, Options decodeOptions) {
+        // The full URI string is wrapped as a GlideUrl and delegated together with the size and
         // options.
-        WebUrl url = new WebUrl(uri.toString());
+        GlideUrl url = new GlideUrl(uri.toString());
         return this.loader.buildLoadData(url, n, n2, decodeOptions);
     }
 
@@ -44,11 +50,11 @@ implements DataLoader {
     }
 
     public static class UriLoaderFactory
-    implements DataLoaderFactory {
+    implements ModelLoaderFactory {
         @Override
-        public DataLoader build(LoaderRegistry registry) {
-            // The delegate is whatever the registry builds for WebUrl to InputStream.
-            return new UriLoader(registry.build(WebUrl.class, InputStream.class));
+        public ModelLoader build(MultiModelLoaderFactory registry) {
+            // The delegate is whatever the registry builds for GlideUrl to InputStream.
+            return new UriLoader(registry.build(GlideUrl.class, InputStream.class));
         }
 
         @Override

@@ -1,5 +1,18 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+
+import com.bumptech.glide.load.data.DataFetcher.DataCallback;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.Options;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -41,7 +54,7 @@ public final class UriModelLoader implements ModelLoader {
     }
 
     public boolean canHandleUri(Uri uri) {
-        return hd0.c(uri);
+        return MediaStoreUtil.isMediaStoreUri(uri);
     }
 
     public static final class UriLoaderFactory implements ModelLoaderFactory {
