@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+
 import com.bumptech.glide.load.Options;
 
 import java.io.IOException;
@@ -9,11 +12,11 @@ import java.nio.ByteBuffer;
  * Adapts untyped decoder calls to ByteBuffer sources. Any other source type fails the cast with
  * ClassCastException.
  */
-public class ByteBufferImageDecoder implements ImageResourceDecoder {
+public class ByteBufferImageDecoder implements ResourceDecoder {
 
-    private final ImageDownsampler downsampler;
+    private final Downsampler downsampler;
 
-    public ByteBufferImageDecoder(ImageDownsampler downsampler) {
+    public ByteBufferImageDecoder(Downsampler downsampler) {
         this.downsampler = downsampler;
     }
 
@@ -23,14 +26,14 @@ public class ByteBufferImageDecoder implements ImageResourceDecoder {
     }
 
     @Override
-    public DecodedResource decode(Object source, int width, int height, Options options) throws IOException {
+    public Resource decode(Object source, int width, int height, Options options) throws IOException {
         return decodeByteBuffer((ByteBuffer) source, width, height, options);
     }
 
     /**
      * i and i2 are passed to the downsampler unchanged.
      */
-    public DecodedResource decodeByteBuffer(ByteBuffer byteBuffer, int i, int i2, Options options) throws IOException {
+    public Resource decodeByteBuffer(ByteBuffer byteBuffer, int i, int i2, Options options) throws IOException {
         return downsampler.decode(byteBuffer, i, i2, options);
     }
 

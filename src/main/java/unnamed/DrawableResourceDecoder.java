@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.bumptech.glide.load.resource.drawable.NonOwnedDrawableResource;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
@@ -32,7 +31,7 @@ public class DrawableResourceDecoder implements ResourceDecoder {
      * Width, height and options are ignored; the drawable is wrapped as is.
      */
     public Resource decodeDrawable(Drawable source, int width, int height, Options options) {
-        return NonOwnedDrawableResource.newInstance(source);
+        return ResourceFactory.obtain(source);
     }
 
 

@@ -9,6 +9,15 @@ import android.graphics.Bitmap;
  */
 public class NonPoolingBitmapPool implements BitmapPool {
     @Override
+    public long getMaxSize() {
+        return 0;
+    }
+
+    @Override
+    public void setSizeMultiplier(float sizeMultiplier) {
+    }
+
+    @Override
     public void clearMemory() {
     }
 

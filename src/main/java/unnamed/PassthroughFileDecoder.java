@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import com.bumptech.glide.load.Options;
 
 import java.io.File;
@@ -8,18 +10,18 @@ import java.io.File;
  * Accepts every source and wraps the file unchanged; width, height and options are ignored.
  * Sources must be File or the cast throws.
  */
-public class PassthroughFileDecoder implements SourceDecoder {
+public class PassthroughFileDecoder implements ResourceDecoder {
     @Override
     public boolean handles(Object source, Options options) {
         return canHandleFile((File) source, options);
     }
 
     @Override
-    public DecodedResource decode(Object source, int width, int height, Options options) {
+    public Resource decode(Object source, int width, int height, Options options) {
         return decodeFile((File) source, width, height, options);
     }
 
-    public DecodedResource decodeFile(File file, int width, int height, Options options) {
+    public Resource decodeFile(File file, int width, int height, Options options) {
         return new FileHolder(file);
     }
 
