@@ -2,6 +2,11 @@ package unnamed;
 
 import androidx.collection.ArrayMap;
 
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -13,18 +18,18 @@ public class ClassPairCache {
     /**
      * Stored in place of a null load path, so get returns null only for triples never put.
      */
-    private static final com.bumptech.glide.load.engine.q EMPTY_LOADER =
-            new com.bumptech.glide.load.engine.q(
+    private static final LoadPath EMPTY_LOADER =
+            new LoadPath(
                     Object.class,
                     Object.class,
                     Object.class,
                     Collections.singletonList(
-                            new com.bumptech.glide.load.engine.i(
+                            new DecodePath(
                                     Object.class,
                                     Object.class,
                                     Object.class,
                                     Collections.emptyList(),
-                                    new IdentityTranscoder(),
+                                    new UnitTranscoder(),
                                     null)),
                     null);
     private final ArrayMap cache = new ArrayMap();
@@ -33,28 +38,28 @@ public class ClassPairCache {
      * Holds at most one spare key so that lookups avoid allocating.
      */
     private final AtomicReference reusableKey = new AtomicReference();
-    private ClassTripleKey getKey(Class dataClass, Class resourceClass, Class transcodeClass) {
+    private MultiClassKey getKey(Class dataClass, Class resourceClass, Class transcodeClass) {
         // getAndSet(null) gives the spare key to one thread only; a second thread allocates its
         // own.
-        ClassTripleKey key = (ClassTripleKey) reusableKey.getAndSet(null);
+        MultiClassKey key = (MultiClassKey) reusableKey.getAndSet(null);
         if (key == null) {
-            key = new ClassTripleKey();
+            key = new MultiClassKey();
         }
-        // The key is filled in place, so ClassTripleKey equality must depend on the three classes.
+        // The key is filled in place, so MultiClassKey equality must depend on the three classes.
         key.set(dataClass, resourceClass, transcodeClass);
         return key;
     }
 
     /** Returns the cached entry for the given classes, or null if the entry is not yet loaded. */
-    public com.bumptech.glide.load.engine.q get(
+    public LoadPath get(
             Class dataClass,
             Class resourceClass,
             Class transcodeClass) {
-        ClassTripleKey key = getKey(dataClass, resourceClass, transcodeClass);
-        com.bumptech.glide.load.engine.q result;
+        MultiClassKey key = getKey(dataClass, resourceClass, transcodeClass);
+        LoadPath result;
         // ArrayMap is not thread-safe, so every read and write locks on the map.
         synchronized (cache) {
-            result = (com.bumptech.glide.load.engine.q) cache.get(key);
+            result = (LoadPath) cache.get(key);
         }
         // The key goes back to the pool only after the read is finished.
         reusableKey.set(key);
@@ -64,7 +69,7 @@ public class ClassPairCache {
     /**
      * Compares with equals, so an equal value that was not EMPTY_LOADER also counts as empty.
      */
-    public boolean isEmptyEntry(com.bumptech.glide.load.engine.q entry) {
+    public boolean isEmptyEntry(LoadPath entry) {
         return EMPTY_LOADER.equals(entry);
     }
 
@@ -72,11 +77,11 @@ public class ClassPairCache {
             Class dataClass,
             Class resourceClass,
             Class transcodeClass,
-            com.bumptech.glide.load.engine.q loadPath) {
+            LoadPath loadPath) {
         synchronized (cache) {
             // Uses a new key because a stored key must never be changed by a later getKey.
             cache.put(
-                    new ClassTripleKey(dataClass, resourceClass, transcodeClass),
+                    new MultiClassKey(dataClass, resourceClass, transcodeClass),
                     loadPath != null ? loadPath : EMPTY_LOADER);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 import java.util.Queue;
 
 /**
@@ -18,7 +20,7 @@ import java.util.Queue;
     // be used after eviction.
     cache = new LruCache2(maxSize) {
       @Override
-      protected void onItemEvicted(Object key, Object value) {
+      protected void entryRemoved(Object key, Object value) {
         onEntryRemoved((CacheKey) key, value);
       }
 
@@ -62,7 +64,7 @@ import java.util.Queue;
     /**
      * The pool is shared by all caches, and every poll and offer is guarded by a lock on POOL.
      */
-    private static final Queue POOL = BitmapUtils.createQueue(0);
+    private static final Queue POOL = Util.createQueue(0);
     private Object model;
     private int width;
     private int height;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.UnitModelLoader;
+
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import android.content.res.AssetFileDescriptor;
@@ -13,11 +18,11 @@ import java.io.InputStream;
  * Turns an Android resource id into an android.resource URI of package, type and entry name, and
  * hands it to a URI loader.
  */
-public class ResourceUriLoader implements Loader {
-  private final Loader delegate;
+public class ResourceUriLoader implements ModelLoader {
+  private final ModelLoader delegate;
   private final Resources resources;
 
-  public ResourceUriLoader(Resources resources, Loader delegate) {
+  public ResourceUriLoader(Resources resources, ModelLoader delegate) {
     this.resources = resources;
     this.delegate = delegate;
   }
@@ -30,12 +35,12 @@ public class ResourceUriLoader implements Loader {
   }
 
   @Override
-  public Loader.LoadData buildLoadData(Object model, int width, int height, LoadOptions options) {
+  public ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
     Integer resourceId = (Integer) model;
     return loadResource(resourceId, width, height, options);
   }
 
-  public Loader.LoadData loadResource(Integer resourceId, int width, int height, LoadOptions options) {
+  public ModelLoader.LoadData loadResource(Integer resourceId, int width, int height, Options options) {
     Uri uri = buildResourceUri(resourceId);
     // An id that cannot be resolved yields null, meaning no load data, and the delegate is not
     // called.
@@ -64,7 +69,7 @@ public class ResourceUriLoader implements Loader {
     }
   }
 
-  public static class InputStreamFactory implements LoaderFactory {
+  public static class InputStreamFactory implements ModelLoaderFactory {
     private final Resources resources;
 
     public InputStreamFactory(Resources resources) {
@@ -72,7 +77,7 @@ public class ResourceUriLoader implements Loader {
     }
 
     @Override
-    public Loader build(MultiModelLoaderFactory multiFactory) {
+    public ModelLoader build(MultiModelLoaderFactory multiFactory) {
       return new ResourceUriLoader(resources, multiFactory.build(Uri.class, InputStream.class));
     }
 
@@ -82,7 +87,7 @@ public class ResourceUriLoader implements Loader {
     }
   }
 
-  public static final class AssetFileDescriptorFactory implements LoaderFactory {
+  public static final class AssetFileDescriptorFactory implements ModelLoaderFactory {
     private final Resources resources;
 
     public AssetFileDescriptorFactory(Resources resources) {
@@ -90,7 +95,7 @@ public class ResourceUriLoader implements Loader {
     }
 
     @Override
-    public Loader build(MultiModelLoaderFactory multiFactory) {
+    public ModelLoader build(MultiModelLoaderFactory multiFactory) {
       return new ResourceUriLoader(resources, multiFactory.build(Uri.class, AssetFileDescriptor.class));
     }
 
@@ -99,7 +104,7 @@ public class ResourceUriLoader implements Loader {
     }
   }
 
-  public static class ResourceLoaderFactory implements LoaderFactory {
+  public static class ResourceLoaderFactory implements ModelLoaderFactory {
     private final Resources resources;
 
     public ResourceLoaderFactory(Resources resources) {
@@ -107,9 +112,9 @@ public class ResourceUriLoader implements Loader {
     }
 
     @Override
-    public Loader build(MultiModelLoaderFactory multiFactory) {
-      // Uses NoOpLoader as the delegate instead of one taken from the registry.
-      return new ResourceUriLoader(resources, NoOpLoader.getInstance());
+    public ModelLoader build(MultiModelLoaderFactory multiFactory) {
+      // Uses UnitModelLoader as the delegate instead of one taken from the registry.
+      return new ResourceUriLoader(resources, UnitModelLoader.getInstance());
     }
 
     @Override
