@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import androidx.annotation.DrawableRes;
 
 import com.sysabex.lifebox.business.R;
@@ -16,7 +19,7 @@ public enum LauncherIcon {
     /**
      * Built once from values(), so entry order follows declaration order.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String activityName;
     @DrawableRes
     private final int iconRes;
@@ -26,7 +29,7 @@ public enum LauncherIcon {
         this.iconRes = iconRes;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
