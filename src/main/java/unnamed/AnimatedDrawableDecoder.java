@@ -7,6 +7,14 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Util;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,15 +29,15 @@ import java.util.List;
 public final class AnimatedDrawableDecoder {
 
     private final List<ImageHeaderParser> parsers;
-    private final T7 byteArrayPool;
+    private final ArrayPool byteArrayPool;
 
-    private AnimatedDrawableDecoder(List<ImageHeaderParser> parsers, T7 byteArrayPool) {
+    private AnimatedDrawableDecoder(List<ImageHeaderParser> parsers, ArrayPool byteArrayPool) {
         this.parsers = parsers;
         this.byteArrayPool = byteArrayPool;
     }
 
-    public static bA0 createByteBufferDecoder(
-        List<ImageHeaderParser> parsers, T7 byteArrayPool) {
+    public static ResourceDecoder createByteBufferDecoder(
+        List<ImageHeaderParser> parsers, ArrayPool byteArrayPool) {
         return new ByteBufferDecoder(new AnimatedDrawableDecoder(parsers, byteArrayPool));
     }
 
@@ -42,14 +50,14 @@ public final class AnimatedDrawableDecoder {
                 && imageType == ImageHeaderParser.ImageType.ANIMATED_AVIF);
     }
 
-    public static bA0 createInputStreamDecoder(
-        List<ImageHeaderParser> parsers, T7 byteArrayPool) {
+    public static ResourceDecoder createInputStreamDecoder(
+        List<ImageHeaderParser> parsers, ArrayPool byteArrayPool) {
         return new InputStreamDecoder(new AnimatedDrawableDecoder(parsers, byteArrayPool));
     }
 
-    Yz0 decodeAnimated(ImageDecoder.Source source, int width, int height, final Xl0 options)
+    Resource decodeAnimated(ImageDecoder.Source source, int width, int height, final Options options)
             throws IOException {
-        Drawable result = ImageDecoder.decodeDrawable(source, new Kw(width, height, options));
+        Drawable result = ImageDecoder.decodeDrawable(source, new DefaultOnHeaderDecodedListener(width, height, options));
         // ImageDecoder returns a still drawable for a non-animated file. That case becomes an
         // IOException so no resource of the wrong type is produced.
         if (result instanceof AnimatedImageDrawable) {
@@ -62,16 +70,16 @@ public final class AnimatedDrawableDecoder {
     boolean isAnimatedStream(InputStream is) throws IOException {
         // The header is read before any decode, which ties the order of handles and decode to the
         // same stream.
-        ImageHeaderParser.ImageType imageType = com.bumptech.glide.load.a.f(parsers, is, byteArrayPool);
+        ImageHeaderParser.ImageType imageType = ImageHeaderParserUtils.getType(parsers, is, byteArrayPool);
         return isAnimatedType(imageType);
     }
 
     boolean isAnimatedBuffer(ByteBuffer byteBuffer) throws IOException {
-        ImageHeaderParser.ImageType imageType = com.bumptech.glide.load.a.g(parsers, byteBuffer);
+        ImageHeaderParser.ImageType imageType = ImageHeaderParserUtils.getType(parsers, byteBuffer);
         return isAnimatedType(imageType);
     }
 
-    private static final class ByteBufferDecoder implements bA0 {
+    private static final class ByteBufferDecoder implements ResourceDecoder {
 
         private final AnimatedDrawableDecoder decoder;
 
@@ -80,31 +88,31 @@ public final class AnimatedDrawableDecoder {
         }
 
         /**
-         * a and b cast the source, so anything other than a ByteBuffer throws ClassCastException.
+         * handles and decode cast the source, so anything other than a ByteBuffer throws ClassCastException.
          * handles ignores options.
          */
         @Override
-        public boolean a(Object source, Xl0 options) throws IOException {
+        public boolean handles(Object source, Options options) throws IOException {
             return handles((ByteBuffer) source, options);
         }
 
         @Override
-        public Yz0 b(Object source, int width, int height, Xl0 options) throws IOException {
+        public Resource decode(Object source, int width, int height, Options options) throws IOException {
             return decode((ByteBuffer) source, width, height, options);
         }
 
-        public Yz0 decode(ByteBuffer byteBuffer, int width, int height, Xl0 options)
+        public Resource decode(ByteBuffer byteBuffer, int width, int height, Options options)
                 throws IOException {
             ImageDecoder.Source source = ImageDecoder.createSource(byteBuffer);
             return decoder.decodeAnimated(source, width, height, options);
         }
 
-        public boolean handles(ByteBuffer byteBuffer, Xl0 options) throws IOException {
+        public boolean handles(ByteBuffer byteBuffer, Options options) throws IOException {
             return decoder.isAnimatedBuffer(byteBuffer);
         }
     }
 
-    private static final class AnimatedDrawableResource implements Yz0 {
+    private static final class AnimatedDrawableResource implements Resource {
 
         private final AnimatedImageDrawable drawable;
 
@@ -113,7 +121,7 @@ public final class AnimatedDrawableDecoder {
         }
 
         @Override
-        public Class a() {
+        public Class getResourceClass() {
             return Drawable.class;
         }
 
@@ -126,7 +134,7 @@ public final class AnimatedDrawableDecoder {
         public int getSize() {
             // The estimate counts two ARGB_8888 frames at 4 bytes per pixel. For a 100 x 50 image:
             // 100 * 50 * 4 * 2 = 40,000 bytes.
-            int bytesPerPixel = BitmapUtil.getBytesPerPixel(Bitmap.Config.ARGB_8888);
+            int bytesPerPixel = Util.getBytesPerPixel(Bitmap.Config.ARGB_8888);
             return drawable.getIntrinsicWidth() * drawable.getIntrinsicHeight() * bytesPerPixel * 2;
         }
 
@@ -137,7 +145,7 @@ public final class AnimatedDrawableDecoder {
         }
     }
 
-    private static final class InputStreamDecoder implements bA0 {
+    private static final class InputStreamDecoder implements ResourceDecoder {
 
         private final AnimatedDrawableDecoder decoder;
 
@@ -146,26 +154,26 @@ public final class AnimatedDrawableDecoder {
         }
 
         /**
-         * a and b cast the source, so anything other than an InputStream throws
+         * handles and decode cast the source, so anything other than an InputStream throws
          * ClassCastException.
          */
         @Override
-        public boolean a(Object source, Xl0 options) throws IOException {
+        public boolean handles(Object source, Options options) throws IOException {
             return handles((InputStream) source, options);
         }
 
         @Override
-        public Yz0 b(Object source, int width, int height, Xl0 options) throws IOException {
+        public Resource decode(Object source, int width, int height, Options options) throws IOException {
             return decode((InputStream) source, width, height, options);
         }
 
-        public Yz0 decode(InputStream input, int width, int height, Xl0 options)
+        public Resource decode(InputStream input, int width, int height, Options options)
                 throws IOException {
-            ImageDecoder.Source source = ImageDecoder.createSource(Dg.b(input));
+            ImageDecoder.Source source = ImageDecoder.createSource(ByteBufferUtil.fromStream(input));
             return decoder.decodeAnimated(source, width, height, options);
         }
 
-        public boolean handles(InputStream input, Xl0 options) throws IOException {
+        public boolean handles(InputStream input, Options options) throws IOException {
             return decoder.isAnimatedStream(input);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.LocalUriFetcher;
+
 import android.content.ContentResolver;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
@@ -10,7 +12,7 @@ import java.io.IOException;
 /**
  * Loads a read-only AssetFileDescriptor for a content Uri.
  */
-public final class AssetFileDescriptorLoader extends UriContentLoader<AssetFileDescriptor> {
+public final class AssetFileDescriptorLoader extends LocalUriFetcher<AssetFileDescriptor> {
     public AssetFileDescriptorLoader(ContentResolver contentResolver, Uri uri) {
         super(contentResolver, uri);
     }
@@ -20,13 +22,13 @@ public final class AssetFileDescriptorLoader extends UriContentLoader<AssetFileD
         return AssetFileDescriptor.class;
     }
 
-    @Override // unnamed.UriContentLoader
+    @Override // LocalUriFetcher
     protected void close(AssetFileDescriptor assetFileDescriptor) throws IOException {
         // Releases the descriptor that loadResource opened.
         assetFileDescriptor.close();
     }
 
-    @Override // unnamed.UriContentLoader
+    @Override // LocalUriFetcher
     protected AssetFileDescriptor loadResource(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
         // The "r" mode opens the descriptor read-only.
         AssetFileDescriptor openAssetFileDescriptor = contentResolver.openAssetFileDescriptor(uri, "r");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.LocalUriFetcher;
+
 import android.content.ContentResolver;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
@@ -11,18 +13,18 @@ import java.io.IOException;
 /**
  * Opener of a {@link ParcelFileDescriptor} from a {@link Uri}.
  */
-public class ParcelFileDescriptorLoader extends UriContentLoader {
+public class ParcelFileDescriptorLoader extends LocalUriFetcher {
     public ParcelFileDescriptorLoader(ContentResolver contentResolver, Uri uri) {
         super(contentResolver, uri);
     }
 
     @Override
-    public Class getResultClass() {
+    public Class getDataClass() {
         return ParcelFileDescriptor.class;
     }
 
     @Override
-    protected void release(Object data) throws IOException {
+    protected void close(Object data) throws IOException {
         // data must be a ParcelFileDescriptor, as returned by load. Any other type causes a
         // ClassCastException.
         closeDescriptor((ParcelFileDescriptor) data);
@@ -33,7 +35,7 @@ public class ParcelFileDescriptorLoader extends UriContentLoader {
     }
 
     @Override
-    protected ParcelFileDescriptor load(Uri uri, ContentResolver contentResolver)
+    protected ParcelFileDescriptor loadResource(Uri uri, ContentResolver contentResolver)
             throws FileNotFoundException {
         // The content resolver may return null here. This is turned into FileNotFoundException, so
         // callers see a single failure type.
