@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.internal.JavaVersion;
+
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Method;
 import java.util.List;
@@ -26,7 +28,7 @@ public abstract class AccessPolicy {
 
         static {
             AccessPolicy.AccessChecker checker = null;
-            if (SdkVersion.isJava9OrLater()) {
+            if (JavaVersion.isJava9OrLater()) {
                 try {
                     // Looked up by reflection, so this loads on platforms that lack the method.
                     Method canAccessMethod = AccessibleObject.class.getDeclaredMethod("canAccess", Object.class);

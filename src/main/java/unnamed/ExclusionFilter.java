@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.gson.FieldAttributes;
+
 /**
  * Consulted per field and per class; returning true skips the item.
  */
 public interface ExclusionFilter {
-   boolean shouldSkipField(FieldInfo field);
+   boolean shouldSkipField(FieldAttributes field);
 
    boolean shouldSkipClass(Class clazz);
 }

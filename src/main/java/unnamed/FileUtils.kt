@@ -24,6 +24,9 @@ import java.util.Locale
  * case-insensitively; all other checks are case-sensitive.
  */
 object FileUtils {
+    /** Callers reach the object through instance. */
+    val instance get() = this
+
      fun isAppProviderUri(uri: Uri): Boolean {
         return "com.sysabex.lifebox.business" == uri.authority
     }
@@ -229,7 +232,7 @@ object FileUtils {
         // no extension is added when the type is unknown. Two calls in the same millisecond
         // produce the same name.
         var filename = System.currentTimeMillis().toString()
-        val ext = MimeTypes.getExtensionFromMimeType(mime)
+        val ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(mime)
         if (ext != null) {
             filename += ".$ext"
         }
@@ -306,7 +309,7 @@ object FileUtils {
             mime = if ((ext == "ogg")) {
                 "audio/ogg"
             } else {
-                MimeTypes.getMimeTypeFromExtension(ext)
+                MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext)
             }
         }
         return mime

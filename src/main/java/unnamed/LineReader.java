@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.nio.charset.StandardCharsets;
+
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.EOFException;
@@ -27,7 +29,7 @@ class LineReader implements Closeable {
   }
 
   /**
-   * A null stream or charset throws NullPointerException; only CharsetUtil.SUPPORTED_CHARSET is
+   * A null stream or charset throws NullPointerException; only StandardCharsets.US_ASCII is
    * accepted.
    */
   public LineReader(InputStream stream, int capacity, Charset charset) {
@@ -37,7 +39,7 @@ class LineReader implements Closeable {
     if (capacity < 0) {
       throw new IllegalArgumentException("capacity <= 0");
     }
-    if (!(charset.equals(CharsetUtil.SUPPORTED_CHARSET))) {
+    if (!(charset.equals(StandardCharsets.US_ASCII))) {
       throw new IllegalArgumentException("Unsupported encoding");
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.net.Uri;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -12,8 +14,8 @@ public abstract class UrlQueryUtil {
         for (String pair : pairs) {
             // A pair such as "a=b=c" keeps only "b"; a pair without "=" maps to an empty string.
             String[] keyValue = pair.split("=");
-            params.put(UrlCodec.decode(keyValue[0]),
-                    keyValue.length > 1 ? UrlCodec.decode(keyValue[1]) : "");
+            params.put(Uri.decode(keyValue[0]),
+                    keyValue.length > 1 ? Uri.decode(keyValue[1]) : "");
         }
         return params;
     }
@@ -23,9 +25,9 @@ public abstract class UrlQueryUtil {
         // Output order follows the map's iteration order, and HashMap gives no fixed order.
         for (Map.Entry<String, String> entry : (Set<Map.Entry<String, String>>) params.entrySet()) {
             if (query.length() > 0) query.append("&");
-            query.append(UrlCodec.encode(entry.getKey()))
+            query.append(Uri.encode(entry.getKey()))
                     .append("=")
-                    .append(UrlCodec.encode(entry.getValue()));
+                    .append(Uri.encode(entry.getValue()));
         }
         return query.toString();
     }
