@@ -1,11 +1,10 @@
 package unnamed;
 
-import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesKt;
-
 import androidx.annotation.DrawableRes;
 
 import com.sysabex.lifebox.business.R;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LauncherIcon {
     /**

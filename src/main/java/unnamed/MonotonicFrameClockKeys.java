@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MonotonicFrameClock;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class MonotonicFrameClockKeys {
 
@@ -9,7 +10,7 @@ public abstract class MonotonicFrameClockKeys {
      * context entry.
      */
     public static CoroutineContext.Key getKey(MonotonicFrameClock $this) {
-        return MonotonicFrameClock.Key_2;
+        return MonotonicFrameClock.Key;
     }
 
     /**
@@ -20,6 +21,6 @@ public abstract class MonotonicFrameClockKeys {
     }
 
     static {
-        MonotonicFrameClock.Key key = MonotonicFrameClock.Key_2;
+        MonotonicFrameClock.Key key = MonotonicFrameClock.Key;
     }
 }

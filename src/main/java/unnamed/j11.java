@@ -2,29 +2,34 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-public final class j11 implements bA0 {
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Util;
+
+public final class j11 implements ResourceDecoder {
     @Override
-    public boolean a(Object o, Xl0 options) {
+    public boolean handles(Object o, Options options) {
         return this.d((Bitmap) o, options);
     }
 
     @Override
-    public Yz0 b(Object o, int width, int height, Xl0 options) {
+    public Resource decode(Object o, int width, int height, Options options) {
         return this.c((Bitmap) o, width, height, options);
     }
 
     /**
      * Width and height are ignored, and every Bitmap is accepted and wrapped unchanged.
      */
-    public Yz0 c(Bitmap bitmap, int width, int height, Xl0 options) {
+    public Resource c(Bitmap bitmap, int width, int height, Options options) {
         return new a(bitmap);
     }
 
-    public boolean d(Bitmap bitmap, Xl0 options) {
+    public boolean d(Bitmap bitmap, Options options) {
         return true;
     }
 
-    private static final class a implements Yz0 {
+    private static final class a implements Resource {
         private final Bitmap a;
 
         a(Bitmap bitmap) {
@@ -32,7 +37,7 @@ public final class j11 implements bA0 {
         }
 
         @Override
-        public Class a() {
+        public Class getResourceClass() {
             return Bitmap.class;
         }
 
@@ -43,7 +48,7 @@ public final class j11 implements bA0 {
 
         @Override
         public int getSize() {
-            return y41.i(this.a);
+            return Util.getBitmapByteSize(this.a);
         }
 
         /**
