@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -10,22 +11,22 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class ComparatorUtils2 extends ComparatorBase {
     public static int compareValues(Comparable a, Comparable b) {
-        return ComparisonsCore.compareValues(a, b);
+        return ComparisonsKt.compareValues(a, b);
     }
 
     public static Comparator naturalOrder() {
-        return ComparisonsCore.naturalOrder();
+        return ComparisonsKt.naturalOrder();
     }
 
     public static Comparator compareBy(Function1... selector) {
-        return ComparisonsCore.compareBy(selector);
+        return ComparisonsKt.compareBy(selector);
     }
 
     public static float maxOf(float a, float... other) {
-        return FloatComparisons.maxOf(a, other);
+        return ComparisonsKt.maxOf(a, other);
     }
 
     public static float minOf(float a, float... other) {
-        return FloatComparisons.minOf(a, other);
+        return ComparisonsKt.minOf(a, other);
     }
 }

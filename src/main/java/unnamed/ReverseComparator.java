@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Compares [Comparable] instances in reversed order.
  */
@@ -16,7 +18,7 @@ final class ReverseComparator implements Comparator {
      */
     @Override
     public final Comparator reversed() {
-        return NaturalOrderComparator.INSTANCE;
+        return ComparisonsKt.naturalOrder();
     }
 
     @Override
