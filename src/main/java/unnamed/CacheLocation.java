@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum CacheLocation {
     ORIGIN,
     MEM,
@@ -9,9 +12,9 @@ public enum CacheLocation {
      * Built once from values() in declaration order, ORIGIN, MEM, DISK; every call returns this
      * instance.
      */
-    private static final ObservableList entries = Objects.entriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static ObservableList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }
