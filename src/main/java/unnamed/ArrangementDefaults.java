@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.DpKt;
 
 public abstract class ArrangementDefaults {
 
@@ -9,7 +9,7 @@ public abstract class ArrangementDefaults {
      * Always zero dp, whatever arrangement is passed. getSpacing delegates here.
      */
     public static float getDefaultSpacing(Arrangement.Vertical vertical) {
-        return Dp.constructor_impl(0);
+        return DpKt.getDp(0);
     }
 
     public static float getSpacing(Arrangement.Vertical vertical) {

@@ -1,12 +1,12 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.DpKt;
 
 public abstract class ArrangementSpacing {
 
     public static float getZeroSpacing(Arrangement.HorizontalOrVertical horizontalOrVertical) {
-        return Dp.constructor_impl(0);
+        return DpKt.getDp(0);
     }
 
     /**
