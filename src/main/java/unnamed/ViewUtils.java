@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.math.MathKt;
+
 import android.content.Context;
 import android.os.Build;
 import android.os.SystemClock;
@@ -67,7 +69,7 @@ public final class ViewUtils {
         int dimensionPixelOffset = columnWidthRes != null ? view.getResources().getDimensionPixelOffset(columnWidthRes.intValue()) : (int) (screenWidth / spanCount);
         double screenHeight = (double) displayMetrics.heightPixels;
         int i = ((int) screenHeight) / dimensionPixelOffset;
-        return MathUtils2.roundToInt(Math.ceil(screenHeight / dimensionPixelOffset) + ((spanCount * i) - i));
+        return MathKt.roundToInt(Math.ceil(screenHeight / dimensionPixelOffset) + ((spanCount * i) - i));
     }
 
     public final void applyDarkMode(Context context, WebView webView) {
