@@ -1,11 +1,22 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 import android.graphics.Bitmap;
 
 /**
  * Keeps no bitmaps: each get allocates a new one, and put recycles the bitmap handed in.
  */
-public class NonPoolingBitmapPool implements BitmapStore {
+public class NonPoolingBitmapPool implements BitmapPool {
+    @Override
+    public long getMaxSize() {
+        return 0;
+    }
+
+    @Override
+    public void setSizeMultiplier(float sizeMultiplier) {
+    }
+
     @Override
     public void clearMemory() {
     }
@@ -21,7 +32,7 @@ public class NonPoolingBitmapPool implements BitmapStore {
     }
 
     @Override
-    public void onTrimMemory(int i) {
+    public void trimMemory(int i) {
     }
 
     @Override
