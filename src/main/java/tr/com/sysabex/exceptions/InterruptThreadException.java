@@ -11,7 +11,7 @@ public final class InterruptThreadException extends RuntimeException {
      * The message is passed to RuntimeException as its detail message.
      */
     public InterruptThreadException(String message) {
-        Intrinsics.g(message, "message");
         super(message);
+        Intrinsics.g(message, "message");
     }
 }

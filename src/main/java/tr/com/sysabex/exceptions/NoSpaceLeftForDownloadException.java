@@ -14,7 +14,7 @@ public final class NoSpaceLeftForDownloadException extends IOException {
      * IOException handlers.
      */
     public NoSpaceLeftForDownloadException(Throwable exception) {
-        Intrinsics.g(exception, "exception");
         super(exception);
+        Intrinsics.g(exception, "exception");
     }
 }
