@@ -8,7 +8,7 @@ import org.parceler.Parcel;
 
 import unnamed.FileUtils;
 import unnamed.Intrinsics;
-import unnamed.KeyName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parceled through FileInfoEntity$$Parcelable. A field added here must also get matching write and
@@ -41,16 +41,16 @@ public class FileInfoEntity extends SimpleFileInfoEntity {
     /**
      * Filled from the "content_type" key, or from "contentType" when that alternate key is used.
      */
-    @KeyName(alternate = "contentType", value = "content_type")
+    @SerializedName(alternate = "contentType", value = "content_type")
     private String contentType;
-    @KeyName("folder")
+    @SerializedName("folder")
     private boolean isFolder = false;
-    @KeyName("fileInfoStatus")
+    @SerializedName("fileInfoStatus")
     private String status;
-    @KeyName("editableOnline")
+    @SerializedName("editableOnline")
     private boolean isEditableOnline = false;
 
-    @KeyName("favorite")
+    @SerializedName("favorite")
     private boolean isFavorite = false;
     private String diskType;
 

@@ -3,14 +3,14 @@ package tr.com.sysabex.data.network;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.Intrinsics;
-import unnamed.KeyName;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(parameters = 0)
 public final class FileLinkEntity {
     public static final int $stable = 8;
     private int accessCount;
     private long aclId;
-    @KeyName("inviter")
+    @SerializedName("inviter")
     private PrivateShareContactEntity contactInfo;
     /**
      * Nullable, unlike sharingDate. A null here hashes as 0 and is equal only to another null.

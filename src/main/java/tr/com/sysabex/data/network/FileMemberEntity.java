@@ -3,12 +3,12 @@ package tr.com.sysabex.data.network;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.Intrinsics;
-import unnamed.KeyName;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(parameters = 0)
 public final class FileMemberEntity {
     public static final int $stable = 8;
-    @KeyName("subject")
+    @SerializedName("subject")
     private PrivateShareContactEntity contactInfo;
     private PermissionEntity permissions;
     private String role;

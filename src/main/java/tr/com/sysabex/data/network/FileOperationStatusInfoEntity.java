@@ -2,15 +2,15 @@ package tr.com.sysabex.data.network;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.KeyName;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(parameters = 1)
 public final class FileOperationStatusInfoEntity {
     public static final int $stable = 0;
     private int failedCount;
-    @KeyName("finished")
+    @SerializedName("finished")
     private boolean isFinished;
-    @KeyName("success")
+    @SerializedName("success")
     private boolean isSuccessful;
     private int successCount;
     private int totalCount;

@@ -3,7 +3,7 @@ package tr.com.sysabex.data.network;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.Intrinsics;
-import unnamed.KeyName;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(parameters = 0)
 public final class FileUploadFeatureEntity {
@@ -12,12 +12,12 @@ public final class FileUploadFeatureEntity {
      * Bound to "tag-based-restriction-enabled". The getter is isDocumentsMetadataCheckerEnabled(),
      * not a name derived from that key.
      */
-    @KeyName("tag-based-restriction-enabled")
+    @SerializedName("tag-based-restriction-enabled")
     private boolean isDocumentsMetadataCheckerEnabled;
     /**
      * May be null. A null value hashes as 0 and equals only another null.
      */
-    @KeyName("tags-for-restriction")
+    @SerializedName("tags-for-restriction")
     private TagsForRestrictionEntity tagsForRestriction;
 
     public final TagsForRestrictionEntity getTagsForRestriction() {

@@ -3,7 +3,7 @@ package tr.com.sysabex.data.network;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.Intrinsics;
-import unnamed.KeyName;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(parameters = 1)
 public final class FileVersionEntity {
@@ -20,7 +20,7 @@ public final class FileVersionEntity {
     private long uploadDate;
     private String uploadedBy;
     private String uuid;
-    @KeyName("id")
+    @SerializedName("id")
     private long versionId;
 
     public final long getBytes() {

@@ -1,6 +1,6 @@
 package tr.com.sysabex.data.network
 
-import unnamed.KeyName
+import com.google.gson.annotations.SerializedName
 
 class ManageStorageRequestEntity(
         pageIndex: Int,
@@ -14,6 +14,6 @@ class ManageStorageRequestEntity(
         diskTypes = diskTypes
 ) {
 
-    @KeyName("sortBy")
+    @SerializedName("sortBy")
     private val sortByEntity = SortByEntity(sortBy, orderBy)
 }

@@ -1,6 +1,6 @@
 package tr.com.sysabex.data.network
 
-import unnamed.KeyName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only page and size are required; each filter defaults to null. Subclasses can use the protected
@@ -9,7 +9,7 @@ import unnamed.KeyName
 open class SearchRequestEntity constructor(
     private val page: Int,
     private val size: Int,
-    @KeyName("text") private val query: String? = null,
+    @SerializedName("text") private val query: String? = null,
     private val category: String? = null,
     private val diskTypes: List<String>? = null,
     private val dateFilter: SearchDateFilterEntity? = null,
@@ -29,15 +29,15 @@ open class SearchRequestEntity constructor(
 
 
     data class SearchSizeFilterEntity(
-        @KeyName("gt") private val greaterThan: Long? = null,
-        @KeyName("lt") private val lessThan: Long? = null
+        @SerializedName("gt") private val greaterThan: Long? = null,
+        @SerializedName("lt") private val lessThan: Long? = null
     )
 
     /**
      * Protected, so only subclasses can build it.
      */
     protected data class SortByEntity constructor(
-        @KeyName("field") private val sortBy: String,
-        @KeyName("direction") private val orderBy: String
+        @SerializedName("field") private val sortBy: String,
+        @SerializedName("direction") private val orderBy: String
     )
 }

@@ -4,16 +4,16 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
-import unnamed.KeyName;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(parameters = 0)
 public final class SearchResponseEntity {
     public static final int $stable = 8;
 
-    @KeyName("foundItems")
+    @SerializedName("foundItems")
     private List<? extends FileInfoEntity> items;
 
-    @KeyName("foundItemsCount")
+    @SerializedName("foundItemsCount")
     private ItemsCountEntity itemsCount;
 
     public final List getItems() {

@@ -3,13 +3,13 @@ package tr.com.sysabex.data.network;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.Intrinsics;
-import unnamed.KeyName;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(parameters = 1)
 public final class SharedFileAccessEntity {
     public static final int $stable = 0;
 
-    @KeyName("subject")
+    @SerializedName("subject")
     private PrivateShareContactEntity contactInfo;
     /**
      * expirationDate is a boxed Long, so its absence stays null rather than 0. hashCode
@@ -17,7 +17,7 @@ public final class SharedFileAccessEntity {
      */
     private Long expirationDate;
 
-    @KeyName("object")
+    @SerializedName("object")
     private PrivateShareFileObjectEntity fileInfo;
     private long id;
     private PermissionEntity permissions;

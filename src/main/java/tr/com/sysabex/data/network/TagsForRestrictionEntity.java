@@ -6,15 +6,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CollectionUtils2;
-import unnamed.KeyName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.gZ;
 
 @StabilityInferred(parameters = 0)
 public final class TagsForRestrictionEntity {
     public static final int $stable = 8;
-    @KeyName("TURKCELLCLASSIFICATION")
+    @SerializedName("TURKCELLCLASSIFICATION")
     private List<String> sysabexClassificationTags;
-    @KeyName("Keywords")
+    @SerializedName("Keywords")
     private List<String> keywords;
 
     /**

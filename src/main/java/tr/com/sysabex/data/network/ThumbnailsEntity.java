@@ -2,17 +2,17 @@ package tr.com.sysabex.data.network;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.KeyName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.gZ;
 
 @StabilityInferred(parameters = 1)
 public final class ThumbnailsEntity {
     public static final int $stable = 0;
-    @KeyName("Thumbnail-Large")
+    @SerializedName("Thumbnail-Large")
     private String thumbnailLarge;
-    @KeyName("Thumbnail-Medium")
+    @SerializedName("Thumbnail-Medium")
     private String thumbnailMedium;
-    @KeyName("Thumbnail-Small")
+    @SerializedName("Thumbnail-Small")
     private String thumbnailSmall;
 
     public final String getThumbnailLarge() {
