@@ -42,7 +42,7 @@ class AccountUsageViewModel(
     private val addUser = userSessionStorage.hasClientOperations("ADD_USER")
 
     private val error = MutableStateFlow<Throwable?>(null)
-    private val sort = MutableStateFlow<Int>(userSessionStorage.getAccountUsersSort2())
+    private val sort = MutableStateFlow<Int>(userSessionStorage.accountUsersSort)
     private val accountUsage = MutableStateFlow<AccountUsageVo?>(null)
     private val initialLoading = MutableStateFlow<Boolean>(false)
     private val secondLoading = MutableStateFlow<Boolean>(false)
@@ -92,7 +92,7 @@ class AccountUsageViewModel(
             hasPermissionToListUsers = hasPermissionToListUsers,
             removeUserExternal = removeUserExternal,
             addUser = addUser,
-            sortType = userSessionStorage.getAccountUsersSort2()
+            sortType = userSessionStorage.accountUsersSort
         )
     )
 
@@ -126,7 +126,7 @@ class AccountUsageViewModel(
                 val orderValue = SortTypeMapper.getSortOrder(funcUserType)
 
                 val users = accountModel.searchCompanyUsers(
-                    customerTypeId = userSessionStorage.getCompanyUuid2(),
+                    customerTypeId = userSessionStorage.companyUuid,
                     sortField = sortValue,
                     sortOrderField = orderValue,
                     page = currentKey,
@@ -193,7 +193,7 @@ class AccountUsageViewModel(
             viewModelScope.launch {
                 runCatching {
 
-                    accountModel.getAccountUsage(userSessionStorage.getCompanyUuid2())
+                    accountModel.getAccountUsage(userSessionStorage.companyUuid)
                         .map { list ->
                             TypeMapper.convertTo(
                                 list,

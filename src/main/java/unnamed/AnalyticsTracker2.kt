@@ -34,7 +34,7 @@ class AnalyticsTracker2(
             // loginType is empty when logged out, so the key is omitted then.
             loginType.takeIf(String::isNotEmpty)?.let { putString("loginType", it) }
             // userId is left out when the external ID is null or empty.
-            userSessionStorage.externalId2
+            userSessionStorage.externalId
                     ?.takeIf(String::isNotEmpty)
                     ?.let { putString("userId", it) }
             // This can be an empty string when no network operator is known.
@@ -63,8 +63,8 @@ class AnalyticsTracker2(
         // get an empty string.
         return when {
             !userSessionStorage.hasAccount() -> ""
-            userSessionStorage.enteredWithFastLogin2 -> "Fast Login"
-            userSessionStorage.rememberMeEnabled2() -> "UsrPwd-Remember me"
+            userSessionStorage.enteredWithFastLogin -> "Fast Login"
+            userSessionStorage.isRememberMeEnabled -> "UsrPwd-Remember me"
             else -> "UsrPwd"
         }
     }

@@ -35,8 +35,8 @@ public final class AppRaterTrigger {
                 .getLong("business_native_rating_dialog_initial_treshold");
         final int secondaryTreshold = (int) this.firebaseRemoteConfig
                 .getLong("business_native_rating_dialog_secondary_treshold");
-        final int actionsCount = this.userSessionStorage.getAppRaterActionsCount2() + 1;
-        if (this.userSessionStorage.getAppRaterFirstTimeShown2()) {
+        final int actionsCount = this.userSessionStorage.getAppRaterActionsCount() + 1;
+        if (this.userSessionStorage.getAppRaterFirstTimeShown()) {
             if (actionsCount >= secondaryTreshold) {
                 showAppRaterAction.invoke();
                 this.userSessionStorage.setAppRaterActionsCount(0);

@@ -9,13 +9,13 @@ class AuthHeaders(private val userSessionStorage: UserSessionStorage) {
 
     fun getRememberMeHeaders(): Map<String, Any?> = synchronized(this) {
         newHeaderMap().also { headerMap ->
-            headerMap[HEADER_REMEMBER_ME_TOKEN] = userSessionStorage.rememberMeToken2
+            headerMap[HEADER_REMEMBER_ME_TOKEN] = userSessionStorage.rememberMeToken
         }
     }
 
     fun getAuthHeaders(): Map<String, Any?> = synchronized(this) {
         newHeaderMap().also { headerMap ->
-            headerMap[HEADER_TOKEN] = userSessionStorage.userToken2
+            headerMap[HEADER_TOKEN] = userSessionStorage.userToken
         }
     }
 
@@ -25,8 +25,8 @@ class AuthHeaders(private val userSessionStorage: UserSessionStorage) {
      */
     fun getAllHeaders(): Map<String, Any?> = synchronized(this) {
         newHeaderMap().also { headerMap ->
-            val rememberMeToken = userSessionStorage.rememberMeToken2
-            headerMap[HEADER_TOKEN] = userSessionStorage.userToken2
+            val rememberMeToken = userSessionStorage.rememberMeToken
+            headerMap[HEADER_TOKEN] = userSessionStorage.userToken
             if (!rememberMeToken.isNullOrEmpty()) {
                 headerMap[HEADER_REMEMBER_ME_TOKEN] = rememberMeToken
             }

@@ -29,7 +29,7 @@ public open class AuthTokenInterceptor(
         val originalResponseHasToken = originalRequest.header("X-Auth-Token") != null
         // Test with original token
         val originalResponse = chain.proceed(originalRequest)
-        val rememberMeToken = userSessionStorage.rememberMeToken2
+        val rememberMeToken = userSessionStorage.rememberMeToken
 
         // Token refresh is needed only when the response fails with 401
         if (!originalResponse.isSuccessful) {
@@ -68,7 +68,7 @@ public open class AuthTokenInterceptor(
                         if (isUnauthorized(newResponse.code)) {
                             if (loginErrorCode != null && loginErrorCode == 7502 &&
                                 refreshResponseErrorCode != null && refreshResponseErrorCode == 11000) {
-                                userSessionStorage.setShowRansomwareLogoutErrorMessage(true)
+                                userSessionStorage.showRansomwareLogoutErrorMessage = true
                             }
                             EventBus.get().post(UnauthorizedEvent())
                         }
@@ -93,7 +93,7 @@ public open class AuthTokenInterceptor(
     // The remember-me token is sent in the X-Remember-Me-Token header;
     // the new session token comes back in the X-Auth-Token header.
     private fun buildRememberMeRequest(rememberMeToken: String): Request {
-        val body = gson.toJson(RememberMeEntity(userSessionStorage.adId)).toRequestBody()
+        val body = gson.toJson(RememberMeEntity(userSessionStorage.advertisingId)).toRequestBody()
         return Request.Builder()
             .url(ApiEndpoints.instance.rememberMeUrl())
             .addHeader("X-Remember-Me-Token", rememberMeToken)

@@ -44,10 +44,10 @@ class BillingSettingsViewModel(
     private val invoiceInfoFlow = accountModel.getInvoiceInfo()
 
     private val adminUserFlow =
-        AdminUserFlow(accountModel.getCompanyAccounts(userSessionStorage.companyUuid2))
+        AdminUserFlow(accountModel.getCompanyAccounts(userSessionStorage.companyUuid))
 
     private val businessSettingsFlow =
-        accountModel.getBusinessAccountSettings(userSessionStorage.companyUuid2)
+        accountModel.getBusinessAccountSettings(userSessionStorage.companyUuid)
 
     init {
         viewModelScope.launch {
@@ -63,7 +63,7 @@ class BillingSettingsViewModel(
                     from = invoiceInfo,
                     to = BillingInfoVo::class.java
                 )
-                billingInfo.customerId = userSessionStorage.dssCrmContactAccountId2
+                billingInfo.customerId = userSessionStorage.dssCrmContactAccountId
                 // first throws NoSuchElementException if no city name matches the invoice city,
                 // including a null city; the catch below turns that into Error.
                 val city = allCities.first { it.name == invoiceInfo.customerInfo?.address?.city }
@@ -76,8 +76,8 @@ class BillingSettingsViewModel(
                     cities = allCities,
                     adminUser = adminUser,
                     allAdminUsers = adminUsers,
-                    isCrmContact = userSessionStorage.isCrmContact2,
-                    isAdmin = userSessionStorage.isCrmContact2
+                    isCrmContact = userSessionStorage.isCrmContact,
+                    isAdmin = userSessionStorage.isCrmContact
                 )
             }.catch {
                 // Any failure from the four sources or the lookups ends this collection for good,
@@ -149,7 +149,7 @@ class BillingSettingsViewModel(
                 val isAdminUserChanged = uiState.adminUser != adminUser
                 if (isAdminUserChanged) {
                     accountModel.updateAdminUser(
-                        userSessionStorage.companyUuid2,
+                        userSessionStorage.companyUuid,
                         adminUser.userAccountUuid
                     ).catch {
                         Logger2.errorHandler.n(it)

@@ -91,7 +91,7 @@ class ContactUsViewModel(
             setLoading(true)
 
             runCatching {
-                accountModel.fetchAccountDetails(userSessionStorage.getAccountUuid2())
+                accountModel.fetchAccountDetails(userSessionStorage.accountUuid)
             }.onSuccess { account ->
                 bindAccountInfo(account)
             }.onFailure { error ->
@@ -100,8 +100,8 @@ class ContactUsViewModel(
 
             runCatching {
                 accountModel.fetchUserAccount(
-                    userSessionStorage.getCompanyUuid2(),
-                    userSessionStorage.getAccountUuid2()
+                    userSessionStorage.companyUuid,
+                    userSessionStorage.accountUuid
                 )
             }.onSuccess { account ->
                 quotaAvailable.value = account.unlimitedStorage ?: false

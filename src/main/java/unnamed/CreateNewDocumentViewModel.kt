@@ -51,25 +51,25 @@ class CreateNewDocumentViewModel(
         if (isSuccess) {
             when (documentType) {
                 "SLIDE" -> {
-                    if (accountUuid == userSessionStorage.accountUuid2) {
+                    if (accountUuid == userSessionStorage.accountUuid) {
                         analytics.obsalioTracker.sendEvent(ObsalioAnalyticsEvent.CreateNewSlideMyDisk)
-                    } else if (accountUuid == userSessionStorage.companyUuid2) {
+                    } else if (accountUuid == userSessionStorage.companyUuid) {
                         analytics.obsalioTracker.sendEvent(ObsalioAnalyticsEvent.CreateNewSlidePublicDisk)
                     }
                 }
 
                 "WORD" -> {
-                    if (accountUuid == userSessionStorage.accountUuid2) {
+                    if (accountUuid == userSessionStorage.accountUuid) {
                         analytics.obsalioTracker.sendEvent(ObsalioAnalyticsEvent.CreateNewDocMyDisk)
-                    } else if (accountUuid == userSessionStorage.companyUuid2) {
+                    } else if (accountUuid == userSessionStorage.companyUuid) {
                         analytics.obsalioTracker.sendEvent(ObsalioAnalyticsEvent.CreateNewDocPublicDisk)
                     }
                 }
 
                 "CELL" -> {
-                    if (accountUuid == userSessionStorage.accountUuid2) {
+                    if (accountUuid == userSessionStorage.accountUuid) {
                         analytics.obsalioTracker.sendEvent(ObsalioAnalyticsEvent.CreateNewSheetMyDisk)
-                    } else if (accountUuid == userSessionStorage.companyUuid2) {
+                    } else if (accountUuid == userSessionStorage.companyUuid) {
                         analytics.obsalioTracker.sendEvent(ObsalioAnalyticsEvent.CreateNewSheetPublicDisk)
                     }
                 }

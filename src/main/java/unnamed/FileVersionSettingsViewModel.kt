@@ -19,7 +19,7 @@ class FileVersionSettingsViewModel(
         MutableStateFlow<AccountSettingsUiState>(AccountSettingsUiState.LoadingState())
 
     private val settingsFlow =
-        accountModel.getBusinessAccountSettings(userSessionStorage.companyUuid2)
+        accountModel.getBusinessAccountSettings(userSessionStorage.companyUuid)
 
     val uiState: StateFlow<AccountSettingsUiState>
         get() = uiStateFlow
@@ -62,7 +62,7 @@ class FileVersionSettingsViewModel(
                 // collect() runs the update to completion. Anything it throws goes to onFailure,
                 // which pairs the error with the values from before the edit.
                 accountModel.updateFileVersionSettings(
-                    accountUuid2 = userSessionStorage.companyUuid2,
+                    accountUuid2 = userSessionStorage.companyUuid,
                     enabled = fileVersionsEnabled,
                     fileVersionLimit = fileVersionLimit
                 )

@@ -359,8 +359,8 @@ abstract class FolderBrowserViewModel(
      */
     protected open fun getRootFolderId(): Int {
         return when (targetDiskType.value) {
-            MY_DISK_AREA -> userSessionStorage.myDiskFilesSort2
-            SHARED_AREA -> userSessionStorage.sharedAreaFilesSort2
+            MY_DISK_AREA -> userSessionStorage.myDiskFilesSort
+            SHARED_AREA -> userSessionStorage.sharedAreaFilesSort
             SHARED_WITH_ME -> userSessionStorage.sharedWithMeFilesSort
             else -> throw IllegalArgumentException("Wrong target disk type = ${targetDiskType.value}")
         }
@@ -372,8 +372,8 @@ abstract class FolderBrowserViewModel(
         // An account id set by navigation wins; otherwise the shared area uses the company uuid
         // and the other areas use the user's account.
         return accountUuid ?: when (targetDiskType.value) {
-            SHARED_AREA -> userSessionStorage.companyUuid2
-            else -> userSessionStorage.accountUuid2
+            SHARED_AREA -> userSessionStorage.companyUuid
+            else -> userSessionStorage.accountUuid
         }
     }
 

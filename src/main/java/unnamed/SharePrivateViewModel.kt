@@ -45,7 +45,7 @@ internal class SharePrivateViewModel(
     private val selectedRole: MutableLiveData<String> = MutableLiveData("VIEWER")
     private val shareLinkResult: MutableLiveData<OnceValue<List<String>>> = MutableLiveData()
     private var errorCode: MutableLiveData<Int> = MutableLiveData()
-    private val maxRecipients: Int = userSessionStorage.maxSharingCount2
+    private val maxRecipients: Int = userSessionStorage.maxSharingCount
     private val messageText: MutableLiveData<Int> = MutableLiveData()
     private val remainingChars: MediatorLiveData<String> = MediatorLiveData()
     private val shareRestricted: MutableLiveData<Boolean> = MutableLiveData()

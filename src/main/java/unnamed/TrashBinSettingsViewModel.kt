@@ -25,7 +25,7 @@ class TrashBinSettingsViewModel(
         MutableStateFlow<TrashBinUiState>(TrashBinUiState.Loading())
 
     private val settingsFlow = accountModel
-        .getBusinessAccountSettings(userSessionStorage.getCompanyUuid2())
+        .getBusinessAccountSettings(userSessionStorage.companyUuid)
 
     /**
      * Lives as long as the view model; an upstream failure stops collection and leaves the Error
@@ -64,7 +64,7 @@ class TrashBinSettingsViewModel(
                     current.copy(durationInMonths = duration)
                 )
                 accountModel.updateTrashBinSettings(
-                    userSessionStorage.getCompanyUuid2(),
+                    userSessionStorage.companyUuid,
                     duration
                 ).collect()
             }

@@ -81,7 +81,7 @@ class UploadFileTask(
         }
 
         return request
-            .addHeader("X-Auth-Token", userSessionStorage.userToken2)
+            .addHeader("X-Auth-Token", userSessionStorage.userToken)
             .addHeader("X-Meta-Strategy", "1")
             .addHeader("X-Object-Meta-File-Name", name)
             .addHeader("Expect", "100-continue")
@@ -106,11 +106,11 @@ class UploadFileTask(
         // The request is built when upload is called, not on subscribe. Only these two exceptions
         // become Single.error, and any other exception is thrown to the caller.
         return try {
-            val chunkSize = userSessionStorage.resumableUploadChunkSize2
+            val chunkSize = userSessionStorage.resumableUploadChunkSize
             // Resumable only if the feature is on, the chunk size is non-zero and the file exceeds
             // one chunk. With a 5 MB chunk, a 12 MB file is resumable and a 3 MB file is not.
-            val resumable = userSessionStorage.isResumableUploadFeatureEnabled2 &&
-                    userSessionStorage.resumableUploadChunkSize2 != 0L &&
+            val resumable = userSessionStorage.isResumableUploadFeatureEnabled &&
+                    userSessionStorage.resumableUploadChunkSize != 0L &&
                     chunkSize < entity.contentLength
 
             Single.just(

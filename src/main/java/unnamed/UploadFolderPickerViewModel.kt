@@ -111,19 +111,19 @@ class UploadFolderPickerViewModel(
         // Disk types are 0 here, 2 and 1 below, so list order differs from numeric order. Shared
         // area is keyed by company uuid, the others by account uuid.
         val diskTarget = TargetDiskItemVo(
-            userSessionStorage.accountUuid2,
+            userSessionStorage.accountUuid,
             resourcesResolver.d(R.string.business_app_mydisk_page_title),
             R.drawable.ic_file_object_type_disk,
             0
         )
         val sharedWithMe = TargetDiskItemVo(
-            userSessionStorage.accountUuid2,
+            userSessionStorage.accountUuid,
             resourcesResolver.d(R.string.private_share_shared_with_me_tab),
             R.drawable.ic_share,
             2
         )
         val sharedArea = TargetDiskItemVo(
-            userSessionStorage.companyUuid2,
+            userSessionStorage.companyUuid,
             resourcesResolver.d(R.string.business_app_sharedarea_page_title),
             R.drawable.ic_item_shared_area,
             1

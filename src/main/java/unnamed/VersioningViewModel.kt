@@ -255,7 +255,7 @@ class VersioningViewModel(
                 // This uses the company and account from the session store, not the accountUuid
                 // given to this view model.
                 fileSystemModel.getFileMetadata(
-                        userSessionStorage.getCompanyUuid2(), userSessionStorage.getAccountUuid2())
+                        userSessionStorage.companyUuid, userSessionStorage.accountUuid)
             }.onSuccess { result ->
                 loadingSignal.value = true
 

@@ -23,7 +23,8 @@ open class PreferencesDelegate<TValue : Any>(
      * Both primitive and boxed classes are matched, because clazz may be either form. For these
      * types defValue must match the type.
      */
-    operator fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+    operator fun <T> getValue(thisRef: Any?, property: KProperty<*>): T {
+        @Suppress("UNCHECKED_CAST")
         return when {
             clazz == Boolean::class.java || clazz == java.lang.Boolean::class.java ->
                 preferences.getBoolean(name, defValue as Boolean)
@@ -45,7 +46,7 @@ open class PreferencesDelegate<TValue : Any>(
                 val value = preferences.getString(name, null)
                 if (value == null) defValue else gson.fromJson(value, clazz) ?: defValue
             }
-        }
+        } as T
     }
 
     operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {

@@ -69,7 +69,8 @@ open class UserDataDelegate<TValue : Any>(
         writeUserData(key, data.toString())
     }
 
-    operator fun getValue(thisRef: UserSessionStorage, property: KProperty<*>): Any? {
+    operator fun <T> getValue(thisRef: UserSessionStorage, property: KProperty<*>): T {
+        @Suppress("UNCHECKED_CAST")
         return when {
             clazz == Boolean::class.java || clazz == java.lang.Boolean::class.java ->
                 thisRef.readBoolean(name, defValue as Boolean)
@@ -85,7 +86,7 @@ open class UserDataDelegate<TValue : Any>(
                 val value = thisRef.readUserDataOrDefault(name, null)
                 if (value == null) defValue else gson.fromJson(value, clazz) ?: defValue
             }
-        }
+        } as T
     }
 
     operator fun setValue(thisRef: UserSessionStorage, property: KProperty<*>, value: Any?) {

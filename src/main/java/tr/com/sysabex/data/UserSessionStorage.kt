@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import java.util.UUID
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 import tr.com.sysabex.data.network.EventNotifierEntity
 import tr.com.sysabex.data.ui.LabelTypeVo
 import unnamed.AppLogger
@@ -119,11 +121,11 @@ class UserSessionStorage(private val context: Context, private val ioThread: Sch
                     0
                 }
             }
-            return SortTypeMapper.toSortMenuId(actualSort)
+            return SortTypeMapper.INSTANCE.toSortMenuId(actualSort)
         }
         set(sort) {
             // Callers pass a menu id; the stored value is its index.
-            val sortPref = SortTypeMapper.toSortIndex(sort)
+            val sortPref = SortTypeMapper.INSTANCE.toSortIndex(sort)
             sharedPreferences.edit()
                 .putInt(PREF_SHARED_WITH_ME_FILES_SORT, sortPref)
                 .apply()
@@ -147,10 +149,10 @@ class UserSessionStorage(private val context: Context, private val ioThread: Sch
                     2
                 }
             }
-            return SortTypeMapper.toSortMenuId(actualSort)
+            return SortTypeMapper.INSTANCE.toSortMenuId(actualSort)
         }
         set(sort) {
-            val sortPref = SortTypeMapper.toSortIndex(sort)
+            val sortPref = SortTypeMapper.INSTANCE.toSortIndex(sort)
             sharedPreferences.edit().putInt(PREF_FAVORITE_FILES_SORT, sortPref).apply()
         }
 
@@ -380,6 +382,21 @@ class UserSessionStorage(private val context: Context, private val ioThread: Sch
      */
     private fun createIntPreference(key: String, defaultValue: Int = 0): PreferencesDelegate<Int> {
         return PreferencesDelegate(sharedPreferences, key, defaultValue, Int::class.javaObjectType, false)
+    }
+
+    /**
+     * Stored as a sort index but exposed as a menu id through SortTypeMapper; the default index 2
+     * is "newest".
+     */
+    private fun createSortDelegate(preferences: SharedPreferences, key: String, defaultValue: Int = 2): ReadWriteProperty<Any?, Int> {
+        return object : ReadWriteProperty<Any?, Int> {
+            override fun getValue(thisRef: Any?, property: KProperty<*>): Int =
+                SortTypeMapper.INSTANCE.toSortMenuId(preferences.getInt(key, defaultValue))
+
+            override fun setValue(thisRef: Any?, property: KProperty<*>, value: Int) {
+                preferences.edit().putInt(key, SortTypeMapper.INSTANCE.toSortIndex(value)).apply()
+            }
+        }
     }
 
     private fun clearPreferences() {

@@ -504,9 +504,9 @@ class FileDownloader(
         }
         // Obsalio is notified only on success, split by whether the file belongs to the user
         // account or the company account. Other owners send nothing.
-        if (downloadFile.accountUuid == userSessionStorage.getAccountUuid2()) {
+        if (downloadFile.accountUuid == userSessionStorage.accountUuid) {
             analytics.obsalio().send(ObsalioAnalyticsEvent.DownloadMyDisk)
-        } else if (downloadFile.accountUuid == userSessionStorage.getCompanyUuid2()) {
+        } else if (downloadFile.accountUuid == userSessionStorage.companyUuid) {
             analytics.obsalio().send(ObsalioAnalyticsEvent.DownloadPublicDisc)
         }
     }
@@ -586,7 +586,7 @@ class FileDownloader(
             }
             val targetFile = filesStorage.createDownloadFile(fileName, contentLength)
             // This throws if no user token is stored. The download is never enqueued in that case.
-            val token = userSessionStorage.getUserToken2()!!
+            val token = userSessionStorage.userToken!!
             val downloadId = DownloadService.enqueue(
                 context = context,
                 url = url,

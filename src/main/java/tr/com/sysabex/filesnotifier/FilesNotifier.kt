@@ -228,7 +228,7 @@ class FilesNotifier(
         )
         // This is non-null by the check above. Each option field read below is required and throws
         // if it is null.
-        val params = userSessionStorage.eventNotifierParameters2!!
+        val params = userSessionStorage.eventNotifierParameters!!
 
         AppLogger.instance.logFilesNotifier("connect $params")
 
@@ -236,7 +236,7 @@ class FilesNotifier(
         // reconnection attempts, timeout and the User-Agent header
         val options = bW.c()
             .u(params.transports!!.toTypedArray())
-            .c(Collections.singletonMap("token", userSessionStorage.userToken2))
+            .c(Collections.singletonMap("token", userSessionStorage.userToken))
             .q(
                 params.reconnectionDelayMax!!
             )
@@ -256,7 +256,7 @@ class FilesNotifier(
             .a()
         // The namespace is the address plus "/FS-" plus the company UUID. The same path is passed
         // to Y.
-        val uri = URI("${params.address}/FS-${userSessionStorage.companyUuid2}")
+        val uri = URI("${params.address}/FS-${userSessionStorage.companyUuid}")
         socketManager = b60(uri, options)
         socket = socketManager.Y(uri.path, options)
         // connect replaces the socket, so the handlers are registered on each new instance.
@@ -269,7 +269,7 @@ class FilesNotifier(
         socket.y()
     }
 
-    private fun isNotifierConfigured() = userSessionStorage.eventNotifierParameters2 != null
+    private fun isNotifierConfigured() = userSessionStorage.eventNotifierParameters != null
 
     private fun joinRoom(roomJson: JSONObject) {
         if (!::socket.isInitialized) {
