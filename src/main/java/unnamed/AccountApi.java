@@ -3,6 +3,8 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.coroutines.Continuation;
+
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
@@ -48,13 +50,13 @@ public interface AccountApi {
      * the request changes.
      */
     @GET
-    Object getAccountInfo(@Url String url, @HeaderMap Map<String, String> headers, So<? super AccountInfoEntity> continuation);
+    Object getAccountInfo(@Url String url, @HeaderMap Map<String, String> headers, Continuation<? super AccountInfoEntity> continuation);
 
     @GET
-    Object getSubscriptions(@Url String url, @HeaderMap Map<String, String> headers, So<? super List<SubscriptionEntity>> continuation);
+    Object getSubscriptions(@Url String url, @HeaderMap Map<String, String> headers, Continuation<? super List<SubscriptionEntity>> continuation);
 
     @GET
-    Object getAdminUsers(@Url String url, @HeaderMap Map<String, String> headers, So<? super List<AdminUserEntity>> continuation);
+    Object getAdminUsers(@Url String url, @HeaderMap Map<String, String> headers, Continuation<? super List<AdminUserEntity>> continuation);
 
 
     /**
@@ -69,50 +71,50 @@ public interface AccountApi {
     );
 
     @GET
-    Object getInvoiceInfo(@Url String url, @HeaderMap Map<String, String> headers, So<? super InvoiceInfoEntity> continuation);
+    Object getInvoiceInfo(@Url String url, @HeaderMap Map<String, String> headers, Continuation<? super InvoiceInfoEntity> continuation);
 
     @POST
-    Object uploadFile(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody requestBody, So<? super i11> continuation);
+    Object uploadFile(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody requestBody, Continuation<? super i11> continuation);
 
     @POST
     PagedResultState postFile(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody requestBody);
 
     @GET
-    Object getPublicLinkSettings(@Url String url, @HeaderMap Map<String, String> headers, So<? super PublicLinkSettingsEntity> continuation);
+    Object getPublicLinkSettings(@Url String url, @HeaderMap Map<String, String> headers, Continuation<? super PublicLinkSettingsEntity> continuation);
 
     @GET
-    Object getCities(@Url String url, @HeaderMap Map<String, String> headers, So<? super HttpResponseEntity<List<CityEntity>>> continuation);
+    Object getCities(@Url String url, @HeaderMap Map<String, String> headers, Continuation<? super HttpResponseEntity<List<CityEntity>>> continuation);
 
     @GET
     RxSingle<AccountFeaturesEntity> getAccountFeatures(@Url String url, @HeaderMap Map<String, String> headers);
 
     @GET
-    Object getSessions(@Url String url, @HeaderMap Map<String, String> headers, So<? super SessionsEntity> continuation);
+    Object getSessions(@Url String url, @HeaderMap Map<String, String> headers, Continuation<? super SessionsEntity> continuation);
 
     /**
      * Response<ResponseBody> leaves the body unconverted and hands non-2xx replies back as values
      * instead of errors, so callers must check the status code themselves.
      */
     @POST
-    Object saveInvoiceInfoCustomer(@Url String url, @HeaderMap Map<String, String> headers, @Body InvoiceInfoCustomerEntity invoiceInfoCustomerEntity, So<? super Response<ResponseBody>> continuation);
+    Object saveInvoiceInfoCustomer(@Url String url, @HeaderMap Map<String, String> headers, @Body InvoiceInfoCustomerEntity invoiceInfoCustomerEntity, Continuation<? super Response<ResponseBody>> continuation);
 
     @GET
-    Object getAccountQuotaInfo(@Url String url, @HeaderMap Map<String, String> headers, So<? super AccountQuotaInfoEntity> continuation);
+    Object getAccountQuotaInfo(@Url String url, @HeaderMap Map<String, String> headers, Continuation<? super AccountQuotaInfoEntity> continuation);
 
     @POST
-    Object savePublicLinkSettings(@Url String url, @HeaderMap Map<String, String> headers, @Body PublicLinkSettingsEntity publicLinkSettingsEntity, So<? super Response<ResponseBody>> continuation);
+    Object savePublicLinkSettings(@Url String url, @HeaderMap Map<String, String> headers, @Body PublicLinkSettingsEntity publicLinkSettingsEntity, Continuation<? super Response<ResponseBody>> continuation);
 
     @PUT
-    Object updateTrashBinSettings(@Url String url, @HeaderMap Map<String, String> headers, @Body UpdateTrashBinSettingsEntity updateTrashBinSettingsEntity, So<? super Response<ResponseBody>> continuation);
+    Object updateTrashBinSettings(@Url String url, @HeaderMap Map<String, String> headers, @Body UpdateTrashBinSettingsEntity updateTrashBinSettingsEntity, Continuation<? super Response<ResponseBody>> continuation);
 
     @PUT
-    Object updateFileVersionSettings(@Url String url, @HeaderMap Map<String, String> headers, @Body UpdateFileVersionSettingsEntity updateFileVersionSettingsEntity, So<? super Response<ResponseBody>> continuation);
+    Object updateFileVersionSettings(@Url String url, @HeaderMap Map<String, String> headers, @Body UpdateFileVersionSettingsEntity updateFileVersionSettingsEntity, Continuation<? super Response<ResponseBody>> continuation);
 
     @GET
-    Object getBusinessAccountSettings(@Url String url, @HeaderMap Map<String, String> headers, So<? super BusinessAccountSettingsEntity> continuation);
+    Object getBusinessAccountSettings(@Url String url, @HeaderMap Map<String, String> headers, Continuation<? super BusinessAccountSettingsEntity> continuation);
 
     @GET
-    Object getRawResponse(@Url String url, @HeaderMap Map<String, String> headers, So<? super Response<ResponseBody>> continuation);
+    Object getRawResponse(@Url String url, @HeaderMap Map<String, String> headers, Continuation<? super Response<ResponseBody>> continuation);
 
     @GET
     RxSingle<AccountInfoEntity> getAccountInfoAsync(@Url String url, @HeaderMap Map<String, String> headers);
@@ -121,10 +123,10 @@ public interface AccountApi {
     RxSingle<AccountQuotaInfoEntity> getAccountQuotaInfoAsync(@Url String url, @HeaderMap Map<String, String> headers);
 
     @GET
-    Object getAccountUsage(@Url String url, @HeaderMap Map<String, String> headers, So<? super AccountUsageEntity> continuation);
+    Object getAccountUsage(@Url String url, @HeaderMap Map<String, String> headers, Continuation<? super AccountUsageEntity> continuation);
 
     @GET
-    Object searchUsers(@Url String url, @HeaderMap Map<String, String> headers, @Query("page") int page, @Query("size") int size, @Query("sortBy") String sortBy, @Query("sortOrder") String sortOrder, @Query("searchText") String searchText, So<? super List<UserEntity>> continuation);
+    Object searchUsers(@Url String url, @HeaderMap Map<String, String> headers, @Query("page") int page, @Query("size") int size, @Query("sortBy") String sortBy, @Query("sortOrder") String sortOrder, @Query("searchText") String searchText, Continuation<? super List<UserEntity>> continuation);
     /**
      * Sends no body, only the URL and headers.
      */
@@ -139,6 +141,6 @@ public interface AccountApi {
             @Url String url,
             @HeaderMap Map<String, String> headers,
             @Body UpdateAdminUserEntity body,
-            So<? super Response<ResponseBody>> continuation
+            Continuation<? super Response<ResponseBody>> continuation
     );
 }

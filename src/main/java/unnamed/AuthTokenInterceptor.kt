@@ -129,7 +129,7 @@ public open class AuthTokenInterceptor(
             val featuresEntities = gson.fromJson(responseString, AccountFeaturesEntity::class.java)
             userSessionStorage.isResumableUploadFeatureEnabled = featuresEntities.isResumableUploadEnabled
             userSessionStorage.resumableUploadChunkSize = featuresEntities.resumableUploadChunkSize
-            userSessionStorage.setEventNotifierParameters(featuresEntities.getEventNotifier())
+            userSessionStorage.eventNotifierParameters = featuresEntities.getEventNotifier()
         }
         featuresResponse.close()
     }
