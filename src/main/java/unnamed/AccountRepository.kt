@@ -33,7 +33,7 @@ class AccountRepository(
     fun updatePublicLinkSettings(publicLinkSettingsEntity: PublicLinkSettingsEntity) = flow {
         val response = accountApi.savePublicLinkSettings(
             ApiEndpoints.instance.publicLinkConfigUrl(),
-            headerHelper.authHeaders,
+            headerHelper.getAuthHeaders(),
             publicLinkSettingsEntity
         )
         if (response.isSuccessful) {
@@ -51,7 +51,7 @@ class AccountRepository(
     suspend fun updateTrashBinSettings(accountUuid: String, trashBinDurationInMonths: Int) = flow {
         val response = accountApi.updateTrashBinSettings(
             String.format(ApiEndpoints.instance.accountSettingsUrl(), accountUuid),
-            headerHelper.authHeaders,
+            headerHelper.getAuthHeaders(),
             UpdateTrashBinSettingsEntity(trashBinDurationInMonths)
         )
         if (response.isSuccessful) {
@@ -68,7 +68,7 @@ class AccountRepository(
     fun uploadFile(file: File, type: String) =
         accountApi.updateAccountInfo(
             ApiEndpoints.instance.profilePhotoUrl(),
-            headerHelper.authHeaders,
+            headerHelper.getAuthHeaders(),
             file.asRequestBody(type.toMediaTypeOrNull())
         )
             .subscribeOn(subscribeOn)
@@ -83,13 +83,13 @@ class AccountRepository(
 
     fun getAccountObservable() = accountApi.deleteUrl(
         ApiEndpoints.instance.profilePhotoUrl(),
-        headerHelper.authHeaders
+        headerHelper.getAuthHeaders()
     )
         .subscribeOn(subscribeOn)
         .observeOn(observeOn)
 
     fun getAccountDetails(accountUuid: String) =
-        accountApi.getAccountInfoAsync(String.format(ApiEndpoints.instance.accountUrl(), accountUuid), headerHelper.authHeaders)
+        accountApi.getAccountInfoAsync(String.format(ApiEndpoints.instance.accountUrl(), accountUuid), headerHelper.getAuthHeaders())
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
 
@@ -97,7 +97,7 @@ class AccountRepository(
         emit(
             accountApi.getAccountUsage(
                 String.format(ApiEndpoints.instance.accountUsageUrl(), accountUuid),
-                headerHelper.authHeaders
+                headerHelper.getAuthHeaders()
             )
         )
     }
@@ -113,7 +113,7 @@ class AccountRepository(
         // offset and limit are passed to the API unchanged, and filter may be null.
         emit(accountApi.searchUsers(
             String.format(ApiEndpoints.instance.accountUsersUrl(), companyUuid),
-            headerHelper.authHeaders,
+            headerHelper.getAuthHeaders(),
             offset,
             limit,
             sortBy,
@@ -126,19 +126,19 @@ class AccountRepository(
         emit(
             accountApi.getSessions(
                 ApiEndpoints.instance.sessionsUrl(),
-                headerHelper.authHeaders
+                headerHelper.getAuthHeaders()
             )
         )
     }
 
     suspend fun getCompanyInfo() =
-        accountApi.getSubscriptions(ApiEndpoints.instance.activeSubscriptionsUrl(), headerHelper.authHeaders)
+        accountApi.getSubscriptions(ApiEndpoints.instance.activeSubscriptionsUrl(), headerHelper.getAuthHeaders())
 
     fun getCompanyAccounts(companyAccountUuid: String) = flow {
         emit(
             accountApi.getAdminUsers(
                 String.format(ApiEndpoints.instance.adminUsersUrl(), companyAccountUuid),
-                headerHelper.authHeaders
+                headerHelper.getAuthHeaders()
             )
         )
     }
@@ -147,7 +147,7 @@ class AccountRepository(
         emit(
             accountApi.getBusinessAccountSettings(
                 String.format(ApiEndpoints.instance.accountSettingsUrl(), companyAccountUuid),
-                headerHelper.authHeaders
+                headerHelper.getAuthHeaders()
             )
         )
     }
@@ -159,13 +159,13 @@ class AccountRepository(
         emit(
             accountApi.getCities(
                 ApiEndpoints.instance.cityListUrl(),
-                headerHelper.authHeaders
+                headerHelper.getAuthHeaders()
             ).value ?: emptyList()
         )
     }
 
     fun getAccountList() =
-        accountApi.getAccountFeatures(ApiEndpoints.instance.featuresUrl(), headerHelper.authHeaders)
+        accountApi.getAccountFeatures(ApiEndpoints.instance.featuresUrl(), headerHelper.getAuthHeaders())
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
 
@@ -173,13 +173,13 @@ class AccountRepository(
      * The suspend form of getAccountDetails runs on the caller's context with no scheduler switch.
      */
     suspend fun getAccountInfo(accountUuid: String) =
-        accountApi.getAccountInfo(String.format(ApiEndpoints.instance.accountUrl(), accountUuid), headerHelper.authHeaders)
+        accountApi.getAccountInfo(String.format(ApiEndpoints.instance.accountUrl(), accountUuid), headerHelper.getAuthHeaders())
 
     fun getInvoiceInfo() = flow {
         emit(
             accountApi.getInvoiceInfo(
                 ApiEndpoints.instance.queryInvoiceInfoUrl(),
-                headerHelper.authHeaders
+                headerHelper.getAuthHeaders()
             )
         )
     }
@@ -188,7 +188,7 @@ class AccountRepository(
         emit(
             accountApi.getPublicLinkSettings(
                 ApiEndpoints.instance.publicLinkConfigUrl(),
-                headerHelper.authHeaders
+                headerHelper.getAuthHeaders()
             )
         )
     }
@@ -200,7 +200,7 @@ class AccountRepository(
                 accountUUID,
                 userAccountUUID
             ),
-            headerHelper.authHeaders
+            headerHelper.getAuthHeaders()
         )
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
@@ -208,7 +208,7 @@ class AccountRepository(
     fun exportAccountCsv() = flow {
         val response = accountApi.getRawResponse(
             ApiEndpoints.instance.latestApprovedSalesAgreementUrl(),
-            headerHelper.authHeaders
+            headerHelper.getAuthHeaders()
         )
         if (response.isSuccessful) {
             // The whole body is read into one String in memory. A successful response with no body
@@ -229,13 +229,13 @@ class AccountRepository(
                 accountUUID,
                 userAccountUUID
             ),
-            headerHelper.authHeaders
+            headerHelper.getAuthHeaders()
         )
 
     suspend fun updateAdminUser(accountUuid: String, adminUserUuid: String) = flow {
         val response = accountApi.updateAdminUser(
             String.format(ApiEndpoints.instance.accountSettingsUrl(), accountUuid),
-            headerHelper.authHeaders,
+            headerHelper.getAuthHeaders(),
             UpdateAdminUserEntity(adminUserUuid)
         )
         if (response.isSuccessful) {
@@ -252,7 +252,7 @@ class AccountRepository(
     fun updateBrandType() =
             accountApi.patchBrandType(
                     ApiEndpoints.instance.accountSettingUrl(),
-                    headerHelper.authHeaders,
+                    headerHelper.getAuthHeaders(),
                     UpdateBrandTypeEntity()
             )
                     .onErrorComplete()
@@ -266,7 +266,7 @@ class AccountRepository(
     ) = flow {
         val response = accountApi.updateFileVersionSettings(
                 String.format(ApiEndpoints.instance.accountSettingsUrl(), accountUuid),
-                headerHelper.authHeaders,
+                headerHelper.getAuthHeaders(),
                 UpdateFileVersionSettingsEntity(fileVersionsEnabled, fileVersionLimit)
         )
         if (response.isSuccessful) {
@@ -282,7 +282,7 @@ class AccountRepository(
     ) = flow {
         val response = accountApi.saveInvoiceInfoCustomer(
                 ApiEndpoints.instance.createUpdateInvoiceAddressUrl(),
-                headerHelper.authHeaders.apply { put("X-Paycell-Trxn-Id", transactionId) },
+                headerHelper.getAuthHeaders().apply { put("X-Paycell-Trxn-Id", transactionId) },
                 invoiceInfoCustomerEntity
         )
         if (response.isSuccessful) {
@@ -298,7 +298,7 @@ class AccountRepository(
      */
     fun setLanguage(languageCode: String) = accountApi.postFile(
         ApiEndpoints.instance.accountLanguageUrl(),
-        headerHelper.authHeaders,
+        headerHelper.getAuthHeaders(),
         languageCode.toRequestBody("text/plain".toMediaTypeOrNull())
     )
         .onErrorResumeNext (ThrowableMapper)
@@ -312,7 +312,7 @@ class AccountRepository(
     suspend fun setLanguageSuspend(language: String) {
         accountApi.uploadFile(
             ApiEndpoints.instance.accountLanguageUrl(),
-            headerHelper.authHeaders,
+            headerHelper.getAuthHeaders(),
             language.toRequestBody("text/plain".toMediaTypeOrNull())
         )
     }

@@ -18,7 +18,7 @@ class AuthRepository(
     /**
      * The device info carries only the stored advertising id.
      */
-    private fun buildDeviceInfo() = LoginDeviceInfoEntity(advertisingId = userSessionStorage.adId)
+    private fun buildDeviceInfo() = LoginDeviceInfoEntity(advertisingId = userSessionStorage.advertisingId)
 
     fun loginWithUsername(username: String?): Single<Any?> {
         val payload = SsoLoginEntity(
@@ -26,11 +26,11 @@ class AuthRepository(
             deviceInfo = buildDeviceInfo()
         )
 
-        return authenticationApi.ssoLogin(
-            url = ApiEndpoints.instance.ssoSessionsUrl(),
-            headers = headerHelper.getAuthHeaders(),
-            channel = "on",
-            body = payload
+        return authenticationApi.loginWithSso(
+            ApiEndpoints.instance.ssoSessionsUrl(),
+            headerHelper.getAuthHeaders(),
+            "on",
+            payload
         )
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
@@ -42,9 +42,9 @@ class AuthRepository(
     fun fetchConfig(includeAllUsers: Boolean): Completable =
         authenticationApi
             .getSessions(
-                url = ApiEndpoints.instance.logoutUrl(),
-                headers = headerHelper.getAllHeaders(),
-                includeAllUsers = includeAllUsers
+                ApiEndpoints.instance.logoutUrl(),
+                headerHelper.getAllHeaders(),
+                includeAllUsers
             )
             .doOnError { error -> Logger4.instance.logError(error) }
             .subscribeOn(subscribeOn)
@@ -53,9 +53,9 @@ class AuthRepository(
     fun approveEula(country: Int) =
         authenticationApi
             .approveEula(
-                url = ApiEndpoints.instance.eulaApproveUrl(),
-                headers = headerHelper.getAuthHeaders(),
-                body = ApproveEulaEntity(country = country)
+                ApiEndpoints.instance.eulaApproveUrl(),
+                headerHelper.getAuthHeaders(),
+                ApproveEulaEntity(country = country)
             )
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
@@ -66,9 +66,9 @@ class AuthRepository(
 
         return authenticationApi
             .fetchTerms(
-                url = String.format(ApiEndpoints.instance.eulaGetUrl(), localeCode),
-                headers = headerHelper.getAuthHeaders(),
-                product = "LIFEBOX"
+                String.format(ApiEndpoints.instance.eulaGetUrl(), localeCode),
+                headerHelper.getAuthHeaders(),
+                "LIFEBOX"
             )
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
@@ -79,8 +79,8 @@ class AuthRepository(
     )   =
         authenticationApi
             .fetchEula(
-                url = ApiEndpoints.instance.eulaCheckUrl() + countryCode,
-                headers = headerHelper.getAuthHeaders()
+                ApiEndpoints.instance.eulaCheckUrl() + countryCode,
+                headerHelper.getAuthHeaders()
             )
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
@@ -94,10 +94,10 @@ class AuthRepository(
         )
 
         // This call sends no headers, unlike the other requests here.
-        return authenticationApi.loginWithSso(
-            url = ApiEndpoints.instance.ssoTokensUrl(),
-            channel = "on",
-            body = payload
+        return authenticationApi.ssoLogin(
+            ApiEndpoints.instance.ssoTokensUrl(),
+            "on",
+            payload
         )
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
@@ -112,9 +112,9 @@ class AuthRepository(
 
         // Remember-me uses its own header set and sends the uuid as the device id.
         return authenticationApi.rememberMeLogin(
-            url = ApiEndpoints.instance.rememberMeUrl(),
-            headers = headerHelper.getRememberMeHeaders(),
-            body = payload
+            ApiEndpoints.instance.rememberMeUrl(),
+            headerHelper.getRememberMeHeaders(),
+            payload
         )
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
@@ -126,11 +126,11 @@ class AuthRepository(
         )
 
         // Same URL and channel as loginWithUsername, but sends all headers and no email.
-        return authenticationApi.logoutSso(
-            url = ApiEndpoints.instance.ssoSessionsUrl(),
-            headers = headerHelper.getAllHeaders(),
-            channel = "on",
-            body = payload
+        return authenticationApi.loginWithSso(
+            ApiEndpoints.instance.ssoSessionsUrl(),
+            headerHelper.getAllHeaders(),
+            "on",
+            payload
         )
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)

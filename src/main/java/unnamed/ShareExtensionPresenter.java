@@ -24,7 +24,7 @@ public final class ShareExtensionPresenter extends BaseKoinPresenter {
             // The marker is set before the request. Only a successful response clears it to null;
             // failures leave it set.
             getSessionStorage().setUnauthorizedNavigationErrorType("share-extension");
-            RxSingle single = getShareService().rememberMe(getSessionStorage().getAdId());
+            RxSingle single = getShareService().rememberMe(getSessionStorage().getAdvertisingId());
             DialogEventTarget viewState = getViewState();
             Intrinsics.f(viewState, "getViewState(...)");
             BaseListener listener = (BaseListener)viewState;

@@ -86,7 +86,7 @@ class UploadFileTask(
             .addHeader("X-Object-Meta-File-Name", name)
             .addHeader("Expect", "100-continue")
             .addHeader("Content-Type", entity.mimeType)
-            .addHeader("X-Object-Meta-Device-UUID", userSessionStorage.adId)
+            .addHeader("X-Object-Meta-Device-UUID", userSessionStorage.advertisingId)
             .addHeader("X-Object-Meta-Device-Type", "ANDROID")
             .addHeader("Accept", "application/json")
             .addHeader("Accept-Encoding", "gzip")

@@ -160,23 +160,23 @@ class UserSessionStorage(private val context: Context, private val ioThread: Sch
 
     var accountUsersSort: Int by createSortDelegate(sharedPreferences, PREF_ACCOUNT_USERS_SORT, 0)
 
-    var myDiskFilesArrangement by createIntPreference(PREF_MY_DISK_FILES_ARRANGEMENT)
+    var myDiskFilesArrangement: Int by createIntPreference(PREF_MY_DISK_FILES_ARRANGEMENT)
 
-    var sharedWithMeFilesArrangement by createIntPreference(PREF_SHARED_WITH_ME_FILES_ARRANGEMENT)
+    var sharedWithMeFilesArrangement: Int by createIntPreference(PREF_SHARED_WITH_ME_FILES_ARRANGEMENT)
 
-    var sharedByMeFilesArrangement by createIntPreference(PREF_SHARED_BY_ME_FILES_ARRANGEMENT)
+    var sharedByMeFilesArrangement: Int by createIntPreference(PREF_SHARED_BY_ME_FILES_ARRANGEMENT)
 
-    var sharedAreaFilesArrangement by createIntPreference(PREF_SHARED_AREA_FILES_ARRANGEMENT)
+    var sharedAreaFilesArrangement: Int by createIntPreference(PREF_SHARED_AREA_FILES_ARRANGEMENT)
 
-    var trashBinFilesArrangement by createIntPreference(PREF_TRASH_BIN_FILES_ARRANGEMENT)
+    var trashBinFilesArrangement: Int by createIntPreference(PREF_TRASH_BIN_FILES_ARRANGEMENT)
 
-    var favoriteFilesArrangement by createIntPreference(PREF_FAVORITE_FILES_ARRANGEMENT)
+    var favoriteFilesArrangement: Int by createIntPreference(PREF_FAVORITE_FILES_ARRANGEMENT)
 
-    var searchFilesArrangement by createIntPreference(PREF_SEARCH_FILES_ARRANGEMENT)
+    var searchFilesArrangement: Int by createIntPreference(PREF_SEARCH_FILES_ARRANGEMENT)
 
-    var recentFilesArrangement by createIntPreference(PREF_RECENT_FILES_ARRANGEMENT)
+    var recentFilesArrangement: Int by createIntPreference(PREF_RECENT_FILES_ARRANGEMENT)
 
-    var labelsFilesArrangement by createIntPreference(PREF_LABELS_FILES_ARRANGEMENT)
+    var labelsFilesArrangement: Int by createIntPreference(PREF_LABELS_FILES_ARRANGEMENT)
 
     var isResumableUploadFeatureEnabled: Boolean by PreferencesDelegate(sharedPreferences, PREF_RESUMABLE_UPLOAD_ENABLED, false, Boolean::class.javaObjectType, false)
 
@@ -199,7 +199,7 @@ class UserSessionStorage(private val context: Context, private val ioThread: Sch
 
     var isCrmContact: Boolean by PreferencesDelegate(sharedPreferences, PREF_CRM_CONTACT, false, Boolean::class.javaObjectType, false)
 
-    var clientOperations: List<String> by PreferencesDelegate(sharedPreferences, PREF_CLIENT_OPERATIONS, listOf(), List::class.java, false)
+    var clientOperations: List<String> by PreferencesDelegate(sharedPreferences, PREF_CLIENT_OPERATIONS, listOf<String>(), List::class.java, false)
 
     /**
      * An empty vararg is treated as "not allowed". containsAll on an empty list would otherwise
@@ -217,7 +217,7 @@ class UserSessionStorage(private val context: Context, private val ioThread: Sch
 
     var isDocumentMetadataCheckerEnabled: Boolean by PreferencesDelegate(sharedPreferences, PREF_IS_DOCUMENT_METADATA_CHECKER_ENABLED, false, Boolean::class.javaObjectType, false)
 
-    var restrictedDocumentTags: List<String> by PreferencesDelegate(sharedPreferences, PREF_RESTRICTED_DOCUMENT_TAGS, listOf(), List::class.java, false)
+    var restrictedDocumentTags: List<String> by PreferencesDelegate(sharedPreferences, PREF_RESTRICTED_DOCUMENT_TAGS, listOf<String>(), List::class.java, false)
 
     var eventNotifierParameters: EventNotifierEntity? by PreferencesDelegate(sharedPreferences, PREF_EVENT_NOTIFIER_PARAMETERS, null, EventNotifierEntity::class.java, false)
 

@@ -202,7 +202,7 @@ class FilesNotifier(
     private fun updateUserToken(onDone: (token: String) -> Unit) {
         // ResponseCheck turns a non-2xx reply into an error, which goes to errorHandler. In that
         // case, or when the X-Auth-Token header is absent, onDone is never called.
-        val tokenObservable = authenticationModel.rememberMe(userSessionStorage.adId)
+        val tokenObservable = authenticationModel.rememberMe(userSessionStorage.advertisingId)
             .o(ResponseCheck)
         tokenObservable.D({
             // onSuccess

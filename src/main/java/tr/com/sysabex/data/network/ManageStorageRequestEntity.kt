@@ -9,8 +9,8 @@ class ManageStorageRequestEntity(
         orderBy: String,
         diskTypes: List<String> = listOf("ME", "TRASH")
 ) : SearchRequestEntity(
-        pageIndex = pageIndex,
-        pageSize = pageSize,
+        page = pageIndex,
+        size = pageSize,
         diskTypes = diskTypes
 ) {
 
