@@ -18,7 +18,7 @@ class AuthRepository(
     /**
      * The device info carries only the stored advertising id.
      */
-    private fun buildDeviceInfo() = LoginDeviceInfoEntity(advertisingId = userSessionStorage.advertisingId)
+    private fun buildDeviceInfo() = LoginDeviceInfoEntity(uuid = userSessionStorage.advertisingId)
 
     fun loginWithUsername(username: String?): Single<Any?> {
         val payload = SsoLoginEntity(
@@ -55,7 +55,7 @@ class AuthRepository(
             .approveEula(
                 ApiEndpoints.instance.eulaApproveUrl(),
                 headerHelper.getAuthHeaders(),
-                ApproveEulaEntity(country = country)
+                ApproveEulaEntity(country)
             )
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
@@ -90,7 +90,7 @@ class AuthRepository(
     ): Single<Any?> {
         val payload = SsoLoginEntity(
             deviceInfo = buildDeviceInfo(),
-            ssoToken = loginToken
+            token = loginToken
         )
 
         // This call sends no headers, unlike the other requests here.
@@ -107,7 +107,7 @@ class AuthRepository(
         uuid: String
     ): Single<Any?> {
         val payload = RememberMeEntity(
-            deviceId = uuid
+            uuid
         )
 
         // Remember-me uses its own header set and sends the uuid as the device id.
