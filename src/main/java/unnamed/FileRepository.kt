@@ -10,19 +10,30 @@ import tr.com.sysabex.data.network.ChangeLabelsRequestEntity
 import tr.com.sysabex.data.network.CreateNewDocumentFileEntity
 import tr.com.sysabex.data.network.CreateSharedFolderEntity
 import tr.com.sysabex.data.network.CreateSharedUploadUrlEntity
+import tr.com.sysabex.data.network.DownloadUrlEntity
 import tr.com.sysabex.data.network.FavoritesEntity
 import tr.com.sysabex.data.network.FileInfoEntity
 import tr.com.sysabex.data.network.FileNameEntity
+import tr.com.sysabex.data.network.FileOperationTaskInfoEntity
+import tr.com.sysabex.data.network.FileUuidEntity
+import tr.com.sysabex.data.network.FileVersionParametersEntity
+import tr.com.sysabex.data.network.FileVersionResponseEntity
 import tr.com.sysabex.data.network.FolderCollectionEntity
+import tr.com.sysabex.data.network.LabelTypeEntity
 import tr.com.sysabex.data.network.ManageStorageRequestEntity
 import tr.com.sysabex.data.network.MoveAndCopyFilesCollectionEntity
+import tr.com.sysabex.data.network.NewDocumentFileEntity
 import tr.com.sysabex.data.network.PrivateShareContactEntity
 import tr.com.sysabex.data.network.PrivateShareFilesEntity
+import tr.com.sysabex.data.network.PrivateShareItemEntity
 import tr.com.sysabex.data.network.RecentFileInfoEntity
 import tr.com.sysabex.data.network.RecentFilesRequestEntity
 import tr.com.sysabex.data.network.SearchRequestEntity
 import tr.com.sysabex.data.network.SearchResponseEntity
+import tr.com.sysabex.data.network.ThumbnailsRequestEntity
+import tr.com.sysabex.data.network.ShareLinkPasswordRulesEntity
 import tr.com.sysabex.data.network.ShareWithLinkEntity
+import tr.com.sysabex.data.network.ShareWithLinkResultEntity
 import tr.com.sysabex.data.network.UpdateFileVersionEntity
 import tr.com.sysabex.data.network.UpdateRoleEntity
 import tr.com.sysabex.exceptions.AccountNotFoundException
@@ -40,7 +51,12 @@ class FileRepository(
     private val observeOn: Scheduler,
     private val gson: Gson
 ) {
-    private companion object
+    private companion object {
+        /**
+         * How many contact suggestions one search asks for.
+         */
+        const val CONTACT_SEARCH_SIZE = 10
+    }
 
     suspend fun fetchChecked(
         accountUuid: String,
@@ -90,7 +106,7 @@ class FileRepository(
      * An empty list never reaches the network; restoreFiles is only called when items is
      * non-empty.
      */
-    fun fetchItems(items: List<String>): Completable {
+    fun fetchItems(items: List<FileUuidEntity>): Completable {
         return if (items.isEmpty()) Completable.h() else fileSystemApi.restoreFiles(
             ApiEndpoints.instance.bulkDeleteUrl(),
             headerHelper.getAuthHeaders(),
@@ -251,7 +267,7 @@ class FileRepository(
             listOf(DownloadSharedFileEntity(accountUuid, uuid))
         )
             .y {
-                it.a()
+                it.url
             }
             .F(subscribeOn)
             .z(observeOn)
@@ -294,7 +310,7 @@ class FileRepository(
         accountUuid: String,
         fileUuid: String,
         versionId: Long
-    ): Response<*> {
+    ): DownloadUrlEntity {
         return fileSystemApi.requestDownloadUrl(
             String.format(ApiEndpoints.instance.versionDownloadUrl(), accountUuid, fileUuid, versionId),
             headerHelper.getAuthHeaders()
@@ -350,7 +366,7 @@ class FileRepository(
     }
 
     /**
-     * Only name is set. updateFileVersionFlag sends the same request with isStarred instead; the
+     * Only name is set. updateFileVersionFlag sends the same request with keep instead; the
      * Long uuid fills the third placeholder.
      */
     suspend fun updateFileVersion(
@@ -375,9 +391,9 @@ class FileRepository(
     /**
      * An empty list never reaches the network; trashFiles is only called when items is non-empty.
      */
-    fun removeFavorites(items: List<String>): Completable {
+    fun removeFavorites(items: List<FileUuidEntity>): Completable {
         return if (items.isEmpty()) Completable.h() else fileSystemApi.trashFiles(
-            ApiEndpoints.instance.itemsBulkUrl(),
+            ApiEndpoints.instance.bulkTrashUrl(),
             headerHelper.getAuthHeaders(),
             items
         )
@@ -391,7 +407,7 @@ class FileRepository(
         fileUuid: String,
         uuid: Long
     ): Response<*> {
-        val response = fileSystemApi.restoreFileVersion(
+        val response = fileSystemApi.postRequest(
             String.format(ApiEndpoints.instance.restoreVersionUrl(), accountUuid, fileUuid, uuid),
             headerHelper.getAuthHeaders()
         )
@@ -441,7 +457,7 @@ class FileRepository(
         pageNumber: Int,
         pageSize: Int
     ): List<FileInfoEntity> {
-        return fileSystemApi.listFiles(
+        return fileSystemApi.listRecentFilesSorted(
             String.format(ApiEndpoints.instance.favoriteUrl(), accountUuid),
             headerHelper.getAuthHeaders(),
             field,
@@ -479,7 +495,7 @@ class FileRepository(
 
     }
 
-    suspend fun createShareLink(request: ShareWithLinkEntity): Response<*> {
+    suspend fun createShareLink(request: ShareWithLinkEntity): ShareWithLinkResultEntity {
         return fileSystemApi.shareWithLink(
             ApiEndpoints.instance.linksUrl(),
             headerHelper.getAuthHeaders(),
@@ -493,7 +509,7 @@ class FileRepository(
     suspend fun getFileInfo(
         uuid: String,
         accountUuid: String?
-    ): Response<*> {
+    ): FileInfoEntity {
         return fileSystemApi.getFileInfo(
             String.format(ApiEndpoints.instance.fileNodeUrl(), accountUuid ?: userSessionStorage.s(), uuid),
             headerHelper.getAuthHeaders()
@@ -504,7 +520,7 @@ class FileRepository(
      * An empty list never reaches the network; unshareItems is only called when items is
      * non-empty.
      */
-    fun trashItems(items: List<String>): Completable {
+    fun trashItems(items: List<PrivateShareItemEntity>): Completable {
         return if (items.isEmpty()) Completable.h() else fileSystemApi.unshareItems(
             ApiEndpoints.instance.bulkTrashUrl(),
             headerHelper.getAuthHeaders(),
@@ -544,7 +560,7 @@ class FileRepository(
     suspend fun getFileMetadata(
         fileAccountUuid: String,
         fileUuid: String
-    ): Response<*> {
+    ): FileVersionParametersEntity {
         return fileSystemApi.getFileVersionParameters(
             String.format(ApiEndpoints.instance.userFileVersionsUrl(), fileAccountUuid, fileUuid),
             headerHelper.getAuthHeaders()
@@ -559,7 +575,7 @@ class FileRepository(
         fileUuid: String,
         pageNumber: Int,
         pageSize: Int
-    ): Response<*> {
+    ): FileVersionResponseEntity {
         return fileSystemApi.getFileVersions(
             String.format(ApiEndpoints.instance.fileVersionsUrl(), accountUuid, fileUuid),
             headerHelper.getAuthHeaders(),
@@ -627,7 +643,7 @@ class FileRepository(
             showAll
         ).e(NonNullNameTransformer())
             .y { files ->
-                FolderCollectionEntity(folderList = listOf(), fileList = files)
+                FolderCollectionEntity(parentFolderList = listOf(), fileList = files)
             }
             .F(subscribeOn)
             .z(observeOn)
@@ -670,32 +686,32 @@ class FileRepository(
             sortDirection,
             showAll
         )
-        return FolderCollectionEntity(folderList = listOf(), fileList = files)
+        return FolderCollectionEntity(parentFolderList = listOf(), fileList = files)
     }
 
     fun getItem(accountUuid: String, uuid: String): RxSingle<Any> {
-        return fileSystemApi.getItem(
-            String.format(ApiEndpoints.instance.itemUrl(), accountUuid, uuid),
+        return fileSystemApi.getFile(
+            String.format(ApiEndpoints.instance.fileNodeUrl(), accountUuid, uuid),
             headerHelper.getAuthHeaders()
         )
             .F(subscribeOn)
     }
 
     /**
-     * adminUsersUrl takes no placeholders, so it is used without String.format.
+     * labelsUrl takes no placeholders, so it is used without String.format.
      */
-    fun fetchRoot(): RxSingle<FolderCollectionEntity> {
-        return fileSystemApi.getFolderCollection(
-            ApiEndpoints.instance.adminUsersUrl(),
+    fun fetchRoot(): RxSingle<List<LabelTypeEntity>> {
+        return fileSystemApi.getLabelTypes(
+            ApiEndpoints.instance.labelsUrl(),
             headerHelper.getAuthHeaders()
         )
             .F(subscribeOn)
             .z(observeOn)
     }
 
-    suspend fun fetchRootFolder(): Response<*> {
-        return fileSystemApi.getRoot(
-            ApiEndpoints.instance.adminUsersUrl(),
+    suspend fun fetchRootFolder(): List<LabelTypeEntity> {
+        return fileSystemApi.fetchLabelTypes(
+            ApiEndpoints.instance.labelsUrl(),
             headerHelper.getAuthHeaders()
         )
     }
@@ -710,7 +726,7 @@ class FileRepository(
         sortOrder: String,
         contentType: String?
     ): RxSingle<Any> {
-        return fileSystemApi.listRecentFilesSorted(
+        return fileSystemApi.listFiles(
             String.format(ApiEndpoints.instance.labelUrl(), contentType ?: "all"),
             headerHelper.getAuthHeaders(),
             sortBy,
@@ -740,7 +756,7 @@ class FileRepository(
         pageSize: Int,
         showAll: Boolean = false
     ): RxSingle<List<FileInfoEntity>> {
-        return fileSystemApi.getRecentFiles(
+        return fileSystemApi.listAccountRecentFiles(
             ApiEndpoints.instance.recentActivitiesUrl(),
             headerHelper.getAuthHeaders(),
             RecentFilesRequestEntity(
@@ -762,7 +778,7 @@ class FileRepository(
             .z(observeOn)
     }
 
-    suspend fun getFavorites(): Response<*> {
+    suspend fun getFavorites(): ShareLinkPasswordRulesEntity {
         return fileSystemApi.getShareLinkPasswordRules(
             ApiEndpoints.instance.publicLinkSettingsUrl(),
             headerHelper.getAuthHeaders()
@@ -783,7 +799,7 @@ class FileRepository(
         showAll: Boolean = false,
         includeTrash: Boolean = false
     ): RxSingle<FolderCollectionEntity> {
-        return fileSystemApi.getFolderPage(
+        return fileSystemApi.getFolderCollection(
             String.format(
                 ApiEndpoints.instance.fileUrl(),
                 accountUuid
@@ -797,9 +813,9 @@ class FileRepository(
             pageSize,
             includeTrash
         ).y { response ->
-            response.setFileList(response.getFileList()
+            response.fileList = response.fileList
                 ?.filter { f -> f.getName() != null }
-                ?.toCollection(ArrayList()))
+                ?.toCollection(ArrayList())
             response
         }
             .F(subscribeOn)
@@ -828,9 +844,9 @@ class FileRepository(
             pageNumber,
             pageSize
         ).apply {
-            setFileList(getFileList()?.filter { f -> f.getName() != null }?.toCollection(
+            fileList = fileList?.filter { f -> f.getName() != null }?.toCollection(
                 ArrayList()
-            ))
+            )
         }
     }
 
@@ -861,15 +877,16 @@ class FileRepository(
      * like fetchShareContacts.
      */
     fun streamShareContacts(
-        accountUuid: String
+        query: String?
     ) = flow {
         val contactResultsDTO = fileSystemApi.searchContacts(
             ApiEndpoints.instance.subjectSuggestionsUrl(),
             headerHelper.getAuthHeaders(),
-            accountUuid
+            query,
+            CONTACT_SEARCH_SIZE
         )
         emit(
-            contactResultsDTO.filter { it.c() != null }.toCollection(
+            contactResultsDTO.filter { it.name != null }.toCollection(
                 ArrayList()
             )
         )
@@ -885,15 +902,16 @@ class FileRepository(
 
 
     suspend fun fetchShareContacts(
-        accountUuid: String
+        query: String?
     ): List<PrivateShareContactEntity> {
         val contactResultsDTO = fileSystemApi.searchContacts(
             ApiEndpoints.instance.subjectSuggestionsUrl(),
             headerHelper.getAuthHeaders(),
-            accountUuid
+            query,
+            CONTACT_SEARCH_SIZE
         )
         return contactResultsDTO
-            .filter { it.c() != null }
+            .filter { it.name != null }
             .toCollection(ArrayList())
     }
 
@@ -909,7 +927,7 @@ class FileRepository(
     /**
      * Unlike trashItems, an empty list is still sent as a request.
      */
-    fun deleteItems(items: List<String>): RxSingle<Any> {
+    fun deleteItems(items: List<ThumbnailsRequestEntity>): RxSingle<Any> {
         return fileSystemApi.getThumbnails(
             ApiEndpoints.instance.thumbnailsUrl(),
             headerHelper.getAuthHeaders(),
@@ -921,7 +939,7 @@ class FileRepository(
     /**
      * This targets the same bulkCopyUrl as copyFiles; a non-2xx response is returned unchecked.
      */
-    suspend fun copyFilesSuspend(copyFilesCollection: MoveAndCopyFilesCollectionEntity): Response<*> {
+    suspend fun copyFilesSuspend(copyFilesCollection: MoveAndCopyFilesCollectionEntity): FileOperationTaskInfoEntity {
         return fileSystemApi.moveOrCopyFiles(
             ApiEndpoints.instance.bulkCopyUrl(),
             headerHelper.getAuthHeaders(),
@@ -953,9 +971,9 @@ class FileRepository(
             pageNumber,
             pageSize
         ).y { response ->
-            response.setFileList(response.getFileList()
+            response.fileList = response.fileList
                 ?.filter { f -> f.getName() != null }
-                ?.toCollection(ArrayList()))
+                ?.toCollection(ArrayList())
             response
         }
             .F(subscribeOn)
@@ -980,7 +998,7 @@ class FileRepository(
         accountUuid: String,
         folderUuid: String?,
         name: String
-    ): Response<*> {
+    ): FileInfoEntity {
         return fileSystemApi.createSharedFolder(
             String.format(ApiEndpoints.instance.fileEntryUrl(), accountUuid),
             headerHelper.getAuthHeaders(),
@@ -1015,16 +1033,16 @@ class FileRepository(
             pageNumber,
             pageSize
         ).apply {
-            setFileList(getFileList()?.filter { f -> f.getName() != null }?.toCollection(
+            fileList = fileList?.filter { f -> f.getName() != null }?.toCollection(
                 ArrayList()
-            ))
+            )
         }
     }
 
     suspend fun createDocument(
         accountUuid: String,
         createNewDocumentFileEntity: CreateNewDocumentFileEntity
-    ): Response<*> {
+    ): NewDocumentFileEntity {
         return fileSystemApi.createDocumentFile(
             String.format(ApiEndpoints.instance.createNewFileUrl(), accountUuid),
             headerHelper.getAuthHeaders(),
@@ -1033,7 +1051,7 @@ class FileRepository(
     }
 
     /**
-     * Only isStarred is set. updateFileVersion uses the same URL with name instead.
+     * Only keep is set. updateFileVersion uses the same URL with name instead.
      */
     suspend fun updateFileVersionFlag(
         accountUuid: String,
@@ -1042,7 +1060,7 @@ class FileRepository(
         statsJsonEnabled: Boolean
     ): Response<*> {
 
-        val updateFileVersionFlagEntity = UpdateFileVersionEntity(isStarred = statsJsonEnabled)
+        val updateFileVersionFlagEntity = UpdateFileVersionEntity(keep = statsJsonEnabled)
         val response = fileSystemApi.updateFileVersion(
             String.format(ApiEndpoints.instance.fileVersionUrl(), accountUuid, fileUuid, uuid),
             headerHelper.getAuthHeaders(),

@@ -17,7 +17,7 @@ public final class CompressedFilesCollectionEntity {
     /**
      * Returns the stored list itself, possibly null. Treat null separately from an empty list.
      */
-    public final List getFoundItems() {
+    public final List<CompressedFileEntity> getFoundItems() {
         return this.foundItems;
     }
 

@@ -16,7 +16,7 @@ public final class SearchResponseEntity {
     @SerializedName("foundItemsCount")
     private ItemsCountEntity itemsCount;
 
-    public final List getItems() {
+    public final List<? extends FileInfoEntity> getItems() {
         return this.items;
     }
 
