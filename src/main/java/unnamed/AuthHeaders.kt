@@ -7,13 +7,13 @@ import tr.com.sysabex.data.UserSessionStorage
  */
 class AuthHeaders(private val userSessionStorage: UserSessionStorage) {
 
-    fun getRememberMeHeaders(): Map<String, String?> = synchronized(this) {
+    fun getRememberMeHeaders(): MutableMap<String, String?> = synchronized(this) {
         newHeaderMap().also { headerMap ->
             headerMap[HEADER_REMEMBER_ME_TOKEN] = userSessionStorage.rememberMeToken
         }
     }
 
-    fun getAuthHeaders(): Map<String, String?> = synchronized(this) {
+    fun getAuthHeaders(): MutableMap<String, String?> = synchronized(this) {
         newHeaderMap().also { headerMap ->
             headerMap[HEADER_TOKEN] = userSessionStorage.userToken
         }
@@ -23,7 +23,7 @@ class AuthHeaders(private val userSessionStorage: UserSessionStorage) {
      * The token header is always set, even when null; the remember-me header is added only when
      * non-empty.
      */
-    fun getAllHeaders(): Map<String, String?> = synchronized(this) {
+    fun getAllHeaders(): MutableMap<String, String?> = synchronized(this) {
         newHeaderMap().also { headerMap ->
             val rememberMeToken = userSessionStorage.rememberMeToken
             headerMap[HEADER_TOKEN] = userSessionStorage.userToken

@@ -8,10 +8,7 @@ public final class HttpResponseEntity<T> {
     private String status;
     private T value;
 
-    /**
-     * Returns Object, so callers cast to the expected T.
-     */
-    public final Object getValue() {
+    public final T getValue() {
         return this.value;
     }
 }
