@@ -13,11 +13,11 @@ import tr.com.sysabex.data.network.BeforeShareAnnouncementEntity;
  */
 public final class AnnouncementRepository {
     private final AnnouncementApi announcementApi;
-    private final HeaderHelper headerHelper;
+    private final AuthHeaders headerHelper;
     private final Scheduler3 observeScheduler;
     private final Scheduler3 subscribeScheduler;
 
-    public AnnouncementRepository(AnnouncementApi announcementApi, HeaderHelper headerHelper, Scheduler3 subscribeOn, Scheduler3 observeOn) {
+    public AnnouncementRepository(AnnouncementApi announcementApi, AuthHeaders headerHelper, Scheduler3 subscribeOn, Scheduler3 observeOn) {
         Intrinsics.checkNotNullParameter(announcementApi, "announcementApi");
         Intrinsics.checkNotNullParameter(headerHelper, "headerHelper");
         Intrinsics.checkNotNullParameter(subscribeOn, "subscribeOn");
@@ -40,13 +40,13 @@ public final class AnnouncementRepository {
         return single;
     }
 
-    private static final IconChange mapIconResult$lambda$0(Function1 tmp0, Object p0) {
+    private static final LauncherIcon mapIconResult$lambda$0(Function1 tmp0, Object p0) {
         Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        return (IconChange) tmp0.invoke(p0);
+        return (LauncherIcon) tmp0.invoke(p0);
     }
 
     private final RxSingle requestIconAnnouncement(AnnouncementType announcementType) {
-        String url = String.format(ApiEndpoints.instance.iconAnnouncementUrl(), Arrays.copyOf(new Object[]{"ANDROID"}, 1));
+        String url = String.format(ApiEndpoints.instance.publicAnnouncementUrl(), Arrays.copyOf(new Object[]{"ANDROID"}, 1));
         Intrinsics.checkNotNullExpressionValue(url, "format(...)");
         RxSingle single = this.announcementApi.getAnnouncements(url, announcementType.name()).subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
         Intrinsics.checkNotNullExpressionValue(single, "observeOn(...)");

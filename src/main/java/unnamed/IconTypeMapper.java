@@ -20,7 +20,7 @@ final class IconTypeMapper extends Lambda implements Function1 {
      * intValue, so 1 or 1.9 gives ICON_1 and 2 gives ICON_2. Anything else, or a missing or
      * non-numeric value, gives DEFAULT. A null list throws.
      */
-    public final IconChange mapToIconType(List list) {
+    public final LauncherIcon mapToIconType(List list) {
         Intrinsics.checkNotNull(list);
         Iterator it = ((Iterable) list).iterator();
         Object found;
@@ -40,7 +40,7 @@ final class IconTypeMapper extends Lambda implements Function1 {
         Object value = (announcementEntity == null || (map = announcementEntity.getContent()) == null) ? null : map.get("appIconId");
         Number number = value instanceof Number ? (Number) value : null;
         Integer iconId = number != null ? Integer.valueOf(number.intValue()) : null;
-        return (iconId == null || iconId.intValue() != 1) ? (iconId == null || iconId.intValue() != 2) ? IconChange.DEFAULT : IconChange.ICON_2 : IconChange.ICON_1;
+        return (iconId == null || iconId.intValue() != 1) ? (iconId == null || iconId.intValue() != 2) ? LauncherIcon.DEFAULT : LauncherIcon.ICON_2 : LauncherIcon.ICON_1;
     }
 
     @Override // kotlin.jvm.functions.Function1

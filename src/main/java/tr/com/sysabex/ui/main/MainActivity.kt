@@ -58,7 +58,7 @@ import unnamed.FilesNotifierListener
 import unnamed.FolderFragment
 import unnamed.FolderParentListener
 import unnamed.FragmentProvider
-import unnamed.IconChange
+import unnamed.LauncherIcon
 import unnamed.IdentityListener
 import unnamed.LoadingView
 import unnamed.Logger2
@@ -296,7 +296,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
         }
     }
 
-    private fun onAppIconItemClick(iconType: IconChange, view: View) {
+    private fun onAppIconItemClick(iconType: LauncherIcon, view: View) {
         appIconPresenter.changeIcon(iconType)
     }
 
@@ -517,7 +517,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
         }
     }
 
-    override fun showAppIconDialog(iconType: IconChange) {
+    override fun showAppIconDialog(iconType: LauncherIcon) {
         AlertDialogHelper.instance.showIconDialog(
             this,
             iconType.iconRes,
