@@ -10,19 +10,30 @@ import tr.com.sysabex.data.network.ChangeLabelsRequestEntity
 import tr.com.sysabex.data.network.CreateNewDocumentFileEntity
 import tr.com.sysabex.data.network.CreateSharedFolderEntity
 import tr.com.sysabex.data.network.CreateSharedUploadUrlEntity
+import tr.com.sysabex.data.network.DownloadUrlEntity
 import tr.com.sysabex.data.network.FavoritesEntity
 import tr.com.sysabex.data.network.FileInfoEntity
 import tr.com.sysabex.data.network.FileNameEntity
+import tr.com.sysabex.data.network.FileOperationTaskInfoEntity
+import tr.com.sysabex.data.network.FileUuidEntity
+import tr.com.sysabex.data.network.FileVersionParametersEntity
+import tr.com.sysabex.data.network.FileVersionResponseEntity
 import tr.com.sysabex.data.network.FolderCollectionEntity
+import tr.com.sysabex.data.network.LabelTypeEntity
 import tr.com.sysabex.data.network.ManageStorageRequestEntity
 import tr.com.sysabex.data.network.MoveAndCopyFilesCollectionEntity
+import tr.com.sysabex.data.network.NewDocumentFileEntity
 import tr.com.sysabex.data.network.PrivateShareContactEntity
 import tr.com.sysabex.data.network.PrivateShareFilesEntity
+import tr.com.sysabex.data.network.PrivateShareItemEntity
 import tr.com.sysabex.data.network.RecentFileInfoEntity
 import tr.com.sysabex.data.network.RecentFilesRequestEntity
 import tr.com.sysabex.data.network.SearchRequestEntity
 import tr.com.sysabex.data.network.SearchResponseEntity
+import tr.com.sysabex.data.network.ThumbnailsRequestEntity
+import tr.com.sysabex.data.network.ShareLinkPasswordRulesEntity
 import tr.com.sysabex.data.network.ShareWithLinkEntity
+import tr.com.sysabex.data.network.ShareWithLinkResultEntity
 import tr.com.sysabex.data.network.UpdateFileVersionEntity
 import tr.com.sysabex.data.network.UpdateRoleEntity
 import tr.com.sysabex.exceptions.AccountNotFoundException
@@ -44,7 +55,12 @@ class FileRepository(
     private val observeOn: Scheduler,
     private val gson: Gson
 ) {
-    private companion object
+    private companion object {
+        /**
+         * How many contact suggestions one search asks for.
+         */
+        const val CONTACT_SEARCH_SIZE = 10
+    }
 
     suspend fun fetchChecked(
         accountUuid: String,
@@ -94,7 +110,7 @@ class FileRepository(
      * An empty list never reaches the network; restoreFiles is only called when items is
      * non-empty.
      */
-    fun fetchItems(items: List<String>): Completable {
+    fun fetchItems(items: List<FileUuidEntity>): Completable {
         return if (items.isEmpty()) Completable.h() else fileSystemApi.restoreFiles(
             ApiEndpoints.instance.bulkDeleteUrl(),
             headerHelper.getAuthHeaders(),
@@ -255,7 +271,7 @@ class FileRepository(
             listOf(DownloadSharedFileEntity(accountUuid, uuid))
         )
             .y {
-                it.a()
+                it.url
             }
             .F(subscribeOn)
             .z(observeOn)
@@ -298,7 +314,7 @@ class FileRepository(
         accountUuid: String,
         fileUuid: String,
         versionId: Long
-    ): Response<*> {
+    ): DownloadUrlEntity {
         return fileSystemApi.requestDownloadUrl(
             String.format(ApiEndpoints.instance.versionDownloadUrl(), accountUuid, fileUuid, versionId),
             headerHelper.getAuthHeaders()
@@ -354,7 +370,7 @@ class FileRepository(
     }
 
     /**
-     * Only name is set. updateFileVersionFlag sends the same request with isStarred instead; the
+     * Only name is set. updateFileVersionFlag sends the same request with keep instead; the
      * Long uuid fills the third placeholder.
      */
     suspend fun updateFileVersion(
@@ -379,9 +395,9 @@ class FileRepository(
     /**
      * An empty list never reaches the network; trashFiles is only called when items is non-empty.
      */
-    fun removeFavorites(items: List<String>): Completable {
+    fun removeFavorites(items: List<FileUuidEntity>): Completable {
         return if (items.isEmpty()) Completable.h() else fileSystemApi.trashFiles(
-            ApiEndpoints.instance.itemsBulkUrl(),
+            ApiEndpoints.instance.bulkTrashUrl(),
             headerHelper.getAuthHeaders(),
             items
         )
@@ -395,7 +411,7 @@ class FileRepository(
         fileUuid: String,
         uuid: Long
     ): Response<*> {
-        val response = fileSystemApi.restoreFileVersion(
+        val response = fileSystemApi.postRequest(
             String.format(ApiEndpoints.instance.restoreVersionUrl(), accountUuid, fileUuid, uuid),
             headerHelper.getAuthHeaders()
         )
@@ -445,7 +461,7 @@ class FileRepository(
         pageNumber: Int,
         pageSize: Int
     ): List<FileInfoEntity> {
-        return fileSystemApi.listFiles(
+        return fileSystemApi.listRecentFilesSorted(
             String.format(ApiEndpoints.instance.favoriteUrl(), accountUuid),
             headerHelper.getAuthHeaders(),
             field,
@@ -483,7 +499,7 @@ class FileRepository(
 
     }
 
-    suspend fun createShareLink(request: ShareWithLinkEntity): Response<*> {
+    suspend fun createShareLink(request: ShareWithLinkEntity): ShareWithLinkResultEntity {
         return fileSystemApi.shareWithLink(
             ApiEndpoints.instance.linksUrl(),
             headerHelper.getAuthHeaders(),
@@ -497,7 +513,7 @@ class FileRepository(
     suspend fun getFileInfo(
         uuid: String,
         accountUuid: String?
-    ): Response<*> {
+    ): FileInfoEntity {
         return fileSystemApi.getFileInfo(
             String.format(ApiEndpoints.instance.fileNodeUrl(), accountUuid ?: userSessionStorage.s(), uuid),
             headerHelper.getAuthHeaders()
@@ -508,7 +524,7 @@ class FileRepository(
      * An empty list never reaches the network; unshareItems is only called when items is
      * non-empty.
      */
-    fun trashItems(items: List<String>): Completable {
+    fun trashItems(items: List<PrivateShareItemEntity>): Completable {
         return if (items.isEmpty()) Completable.h() else fileSystemApi.unshareItems(
             ApiEndpoints.instance.bulkTrashUrl(),
             headerHelper.getAuthHeaders(),
@@ -548,7 +564,7 @@ class FileRepository(
     suspend fun getFileMetadata(
         fileAccountUuid: String,
         fileUuid: String
-    ): Response<*> {
+    ): FileVersionParametersEntity {
         return fileSystemApi.getFileVersionParameters(
             String.format(ApiEndpoints.instance.userFileVersionsUrl(), fileAccountUuid, fileUuid),
             headerHelper.getAuthHeaders()
@@ -563,7 +579,7 @@ class FileRepository(
         fileUuid: String,
         pageNumber: Int,
         pageSize: Int
-    ): Response<*> {
+    ): FileVersionResponseEntity {
         return fileSystemApi.getFileVersions(
             String.format(ApiEndpoints.instance.fileVersionsUrl(), accountUuid, fileUuid),
             headerHelper.getAuthHeaders(),
@@ -631,7 +647,7 @@ class FileRepository(
             showAll
         ).e(NonNullNameTransformer())
             .y { files ->
-                FolderCollectionEntity(folderList = listOf(), fileList = files)
+                FolderCollectionEntity(parentFolderList = listOf(), fileList = files)
             }
             .F(subscribeOn)
             .z(observeOn)
@@ -674,32 +690,32 @@ class FileRepository(
             sortDirection,
             showAll
         )
-        return FolderCollectionEntity(folderList = listOf(), fileList = files)
+        return FolderCollectionEntity(parentFolderList = listOf(), fileList = files)
     }
 
     fun getItem(accountUuid: String, uuid: String): Single<Any> {
-        return fileSystemApi.getItem(
-            String.format(ApiEndpoints.instance.itemUrl(), accountUuid, uuid),
+        return fileSystemApi.getFile(
+            String.format(ApiEndpoints.instance.fileNodeUrl(), accountUuid, uuid),
             headerHelper.getAuthHeaders()
         )
             .F(subscribeOn)
     }
 
     /**
-     * adminUsersUrl takes no placeholders, so it is used without String.format.
+     * labelsUrl takes no placeholders, so it is used without String.format.
      */
-    fun fetchRoot(): Single<FolderCollectionEntity> {
-        return fileSystemApi.getFolderCollection(
-            ApiEndpoints.instance.adminUsersUrl(),
+    fun fetchRoot(): Single<List<LabelTypeEntity>> {
+        return fileSystemApi.getLabelTypes(
+            ApiEndpoints.instance.labelsUrl(),
             headerHelper.getAuthHeaders()
         )
             .F(subscribeOn)
             .z(observeOn)
     }
 
-    suspend fun fetchRootFolder(): Response<*> {
-        return fileSystemApi.getRoot(
-            ApiEndpoints.instance.adminUsersUrl(),
+    suspend fun fetchRootFolder(): List<LabelTypeEntity> {
+        return fileSystemApi.fetchLabelTypes(
+            ApiEndpoints.instance.labelsUrl(),
             headerHelper.getAuthHeaders()
         )
     }
@@ -714,7 +730,7 @@ class FileRepository(
         sortOrder: String,
         contentType: String?
     ): Single<Any> {
-        return fileSystemApi.listRecentFilesSorted(
+        return fileSystemApi.listFiles(
             String.format(ApiEndpoints.instance.labelUrl(), contentType ?: "all"),
             headerHelper.getAuthHeaders(),
             sortBy,
@@ -744,7 +760,7 @@ class FileRepository(
         pageSize: Int,
         showAll: Boolean = false
     ): Single<List<FileInfoEntity>> {
-        return fileSystemApi.getRecentFiles(
+        return fileSystemApi.listAccountRecentFiles(
             ApiEndpoints.instance.recentActivitiesUrl(),
             headerHelper.getAuthHeaders(),
             RecentFilesRequestEntity(
@@ -766,7 +782,7 @@ class FileRepository(
             .z(observeOn)
     }
 
-    suspend fun getFavorites(): Response<*> {
+    suspend fun getFavorites(): ShareLinkPasswordRulesEntity {
         return fileSystemApi.getShareLinkPasswordRules(
             ApiEndpoints.instance.publicLinkSettingsUrl(),
             headerHelper.getAuthHeaders()
@@ -787,7 +803,7 @@ class FileRepository(
         showAll: Boolean = false,
         includeTrash: Boolean = false
     ): Single<FolderCollectionEntity> {
-        return fileSystemApi.getFolderPage(
+        return fileSystemApi.getFolderCollection(
             String.format(
                 ApiEndpoints.instance.fileUrl(),
                 accountUuid
@@ -801,9 +817,9 @@ class FileRepository(
             pageSize,
             includeTrash
         ).y { response ->
-            response.setFileList(response.getFileList()
+            response.fileList = response.fileList
                 ?.filter { f -> f.getName() != null }
-                ?.toCollection(ArrayList()))
+                ?.toCollection(ArrayList())
             response
         }
             .F(subscribeOn)
@@ -832,9 +848,9 @@ class FileRepository(
             pageNumber,
             pageSize
         ).apply {
-            setFileList(getFileList()?.filter { f -> f.getName() != null }?.toCollection(
+            fileList = fileList?.filter { f -> f.getName() != null }?.toCollection(
                 ArrayList()
-            ))
+            )
         }
     }
 
@@ -865,15 +881,16 @@ class FileRepository(
      * like fetchShareContacts.
      */
     fun streamShareContacts(
-        accountUuid: String
+        query: String?
     ) = flow {
         val contactResultsDTO = fileSystemApi.searchContacts(
             ApiEndpoints.instance.subjectSuggestionsUrl(),
             headerHelper.getAuthHeaders(),
-            accountUuid
+            query,
+            CONTACT_SEARCH_SIZE
         )
         emit(
-            contactResultsDTO.filter { it.c() != null }.toCollection(
+            contactResultsDTO.filter { it.name != null }.toCollection(
                 ArrayList()
             )
         )
@@ -889,15 +906,16 @@ class FileRepository(
 
 
     suspend fun fetchShareContacts(
-        accountUuid: String
+        query: String?
     ): List<PrivateShareContactEntity> {
         val contactResultsDTO = fileSystemApi.searchContacts(
             ApiEndpoints.instance.subjectSuggestionsUrl(),
             headerHelper.getAuthHeaders(),
-            accountUuid
+            query,
+            CONTACT_SEARCH_SIZE
         )
         return contactResultsDTO
-            .filter { it.c() != null }
+            .filter { it.name != null }
             .toCollection(ArrayList())
     }
 
@@ -913,7 +931,7 @@ class FileRepository(
     /**
      * Unlike trashItems, an empty list is still sent as a request.
      */
-    fun deleteItems(items: List<String>): Single<Any> {
+    fun deleteItems(items: List<ThumbnailsRequestEntity>): Single<Any> {
         return fileSystemApi.getThumbnails(
             ApiEndpoints.instance.thumbnailsUrl(),
             headerHelper.getAuthHeaders(),
@@ -925,7 +943,7 @@ class FileRepository(
     /**
      * This targets the same bulkCopyUrl as copyFiles; a non-2xx response is returned unchecked.
      */
-    suspend fun copyFilesSuspend(copyFilesCollection: MoveAndCopyFilesCollectionEntity): Response<*> {
+    suspend fun copyFilesSuspend(copyFilesCollection: MoveAndCopyFilesCollectionEntity): FileOperationTaskInfoEntity {
         return fileSystemApi.moveOrCopyFiles(
             ApiEndpoints.instance.bulkCopyUrl(),
             headerHelper.getAuthHeaders(),
@@ -957,9 +975,9 @@ class FileRepository(
             pageNumber,
             pageSize
         ).y { response ->
-            response.setFileList(response.getFileList()
+            response.fileList = response.fileList
                 ?.filter { f -> f.getName() != null }
-                ?.toCollection(ArrayList()))
+                ?.toCollection(ArrayList())
             response
         }
             .F(subscribeOn)
@@ -984,7 +1002,7 @@ class FileRepository(
         accountUuid: String,
         folderUuid: String?,
         name: String
-    ): Response<*> {
+    ): FileInfoEntity {
         return fileSystemApi.createSharedFolder(
             String.format(ApiEndpoints.instance.fileEntryUrl(), accountUuid),
             headerHelper.getAuthHeaders(),
@@ -1019,16 +1037,16 @@ class FileRepository(
             pageNumber,
             pageSize
         ).apply {
-            setFileList(getFileList()?.filter { f -> f.getName() != null }?.toCollection(
+            fileList = fileList?.filter { f -> f.getName() != null }?.toCollection(
                 ArrayList()
-            ))
+            )
         }
     }
 
     suspend fun createDocument(
         accountUuid: String,
         createNewDocumentFileEntity: CreateNewDocumentFileEntity
-    ): Response<*> {
+    ): NewDocumentFileEntity {
         return fileSystemApi.createDocumentFile(
             String.format(ApiEndpoints.instance.createNewFileUrl(), accountUuid),
             headerHelper.getAuthHeaders(),
@@ -1037,7 +1055,7 @@ class FileRepository(
     }
 
     /**
-     * Only isStarred is set. updateFileVersion uses the same URL with name instead.
+     * Only keep is set. updateFileVersion uses the same URL with name instead.
      */
     suspend fun updateFileVersionFlag(
         accountUuid: String,
@@ -1046,7 +1064,7 @@ class FileRepository(
         statsJsonEnabled: Boolean
     ): Response<*> {
 
-        val updateFileVersionFlagEntity = UpdateFileVersionEntity(isStarred = statsJsonEnabled)
+        val updateFileVersionFlagEntity = UpdateFileVersionEntity(keep = statsJsonEnabled)
         val response = fileSystemApi.updateFileVersion(
             String.format(ApiEndpoints.instance.fileVersionUrl(), accountUuid, fileUuid, uuid),
             headerHelper.getAuthHeaders(),
