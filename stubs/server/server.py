@@ -8,9 +8,12 @@ password on a small SSO page and tokens that later calls must carry, folders and
 with their metadata, trash, favourites, labels, versions, search, usage and quota, links and private
 shares, roles, permissions and users, and agreement (EULA) acceptance.
 
-Start: python3 stubs/server/server.py --port 8089 [--data DIR] [--seed FILE]
-It listens on 127.0.0.1 only. Without --data it keeps its data in a new temporary directory.
-Python 3 standard library only.
+Start: python3 stubs/server/server.py --port 8089 [--data DIR] [--seed FILE] [--quiet]
+It listens on 127.0.0.1 only (--port 0 takes a free port; the first output line names the address).
+Without --data it keeps its data in a new temporary directory; with it, a restart goes on from there.
+The app reaches it through its base URL setting (UriProvider, system property app.base.url), e.g.
+http://127.0.0.1:8089; the sign-in page that the app opens for SSO is /sso/login on the same address.
+Seeded users and passwords are in seed.json. Python 3 standard library only.
 """
 import argparse, base64, hashlib, hmac, html, io, json, mimetypes, os, re, secrets, shutil, tempfile, threading
 import time, uuid, zipfile
@@ -585,13 +588,15 @@ def put_settings(r):
 
 @route('GET', '/api/features')
 def features(r):
-    return {'isResumableUploadEnabled': False, 'resumableUploadChunkSize': 0, 'eventNotifier': None,
+    return {'resumableUploadEnabled': False, 'resumableUploadChunkSize': 0, 'eventNotifier': None,
             'fileUploadFeature': {'enabled': True, 'tag-based-restriction-enabled': False,
                                   'tags-for-restriction': {'TURKCELLCLASSIFICATION': [], 'Keywords': []}}}
 
 @route('POST', '/api/account/language')
 def set_language(r):
-    r.user['language'] = r.body.decode('utf-8', 'replace').strip() or 'en'
+    lang = r.body.decode('utf-8', 'replace').strip()
+    if 0 < len(lang) <= 8:      # the interceptor also posts a device id here after a token refresh
+        r.user['language'] = lang
 
 @route('PATCH', '/api/account/setting')
 def brand(r):
@@ -918,7 +923,12 @@ def zip_url(r, nodes):
                 else:
                     z.write(blob_path(cur(m)['blob']), rel)
     name = (nodes[0]['name'] if len(nodes) == 1 else 'files') + '.zip'
-    return signed_url(r, put_blob(buf.getvalue())[0], name)
+    for b, exp in [t for t in S.setdefault('zips', []) if t[1] < now()]:    # zips live as long as their URL
+        drop_blob(b)
+        S['zips'].remove([b, exp])
+    b = put_blob(buf.getvalue())[0]
+    S['zips'].append([b, now() + 3600000])
+    return signed_url(r, b, name)
 
 @route('POST', '/api/filesystem/downloadFilesAsZip')
 def download_zip(r):
@@ -1210,7 +1220,8 @@ def shares(r):
         nodes = [n for n in S['nodes'].values() if any(a['identifier'] == me and not expired(a) for a in n['acls'])]
     else:
         nodes = [n for n in S['nodes'].values() if n['acc'] == me and (n['acls'] or n['links'])]
-    out = [info(r, n) for n in nodes if not trashed(n)]
+    folders_only = str(r.q.get('folderOnly')).lower() == 'true'
+    out = [info(r, n) for n in nodes if not trashed(n) and (n['folder'] or not folders_only)]
     return page(order(out, r.q.get('sortBy') or 'sharingDate', r.q.get('sortOrder')), r.q)
 
 def check_link_password(pw):
@@ -1379,7 +1390,7 @@ class Handler(BaseHTTPRequestHandler):
         body = self.read_body()
         u = urlsplit(self.path)
         q = {k: v[0] for k, v in parse_qs(u.query, keep_blank_values=True).items()}
-        path = u.path.rstrip('/') or '/'
+        path = re.sub('/+', '/', u.path).rstrip('/') or '/'
         try:
             for m, rx, fn, auth in ROUTES:
                 mt = rx.fullmatch(path)
