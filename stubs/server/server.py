@@ -340,7 +340,8 @@ def info(r, n):
          'diskType': disk_type(u, n), 'parentFileUuid': n['parent'], 'shared': len(members) > 1 or bool(links),
          'hasPublicLinks': bool(links), 'groupShare': False,
          'sharingDate': max([a['date'] for a in n['acls']] + [0]), 'labels': [l for l in map(label, n['labels']) if l],
-         'members': members, 'links': links}
+         'members': members, 'links': links,
+         'tempDownloadURL': signed_url(r, v['blob'] if v else n['uuid'], n['name'] + ('' if v else '.zip'), 6 * 3600)}
     mine = next((a for a in n['acls'] if a['identifier'] == u['uuid']), None)
     if mine and mine['inviter'] in S['users']:
         d['inviterName'], d['inviterUsername'] = full_name(S['users'][mine['inviter']]), S['users'][mine['inviter']]['email']
@@ -909,7 +910,7 @@ def thumbnails(r):
 
 # ---------------------------------------------------------------- downloads (signed URLs, zips) and uploads
 
-def zip_url(r, nodes):
+def zip_bytes(nodes):
     buf = io.BytesIO()
     with zipfile.ZipFile(buf, 'w', zipfile.ZIP_DEFLATED) as z:
         for top in nodes:
@@ -922,11 +923,14 @@ def zip_url(r, nodes):
                     z.writestr(rel + '/', b'')
                 else:
                     z.write(blob_path(cur(m)['blob']), rel)
+    return buf.getvalue()
+
+def zip_url(r, nodes):
     name = (nodes[0]['name'] if len(nodes) == 1 else 'files') + '.zip'
     for b, exp in [t for t in S.setdefault('zips', []) if t[1] < now()]:    # zips live as long as their URL
         drop_blob(b)
         S['zips'].remove([b, exp])
-    b = put_blob(buf.getvalue())[0]
+    b = put_blob(zip_bytes(nodes))[0]
     S['zips'].append([b, now() + 3600000])
     return signed_url(r, b, name)
 
@@ -948,10 +952,15 @@ def get_blob(r):
     want = hmac.new(S['secret'].encode(), ('%s:%d' % (r.p['blob'], exp)).encode(), hashlib.sha256).hexdigest()
     if exp < time.time() or not hmac.compare_digest(want, r.q.get('temp_url_sig') or ''):
         fail(401, 401, 'The download link has expired')
-    p = blob_path(r.p['blob'])
-    if not os.path.exists(p):
+    p, n = blob_path(r.p['blob']), N(r.p['blob'])
+    if os.path.exists(p):
+        with open(p, 'rb') as f:
+            data = f.read()
+    elif n and n['folder'] and not trashed(n):
+        data = zip_bytes([n])       # a folder's own download URL gives it zipped as it is now
+    else:
         fail(404, 404, 'File not found')
-    size = os.path.getsize(p)
+    size = len(data)
     name = r.q.get('filename') or 'file'
     h = {'Accept-Ranges': 'bytes', 'ETag': '"%s"' % r.p['blob'],
          'Content-Disposition': "attachment; filename*=UTF-8''" + quote(name)}
@@ -963,10 +972,7 @@ def get_blob(r):
         if start >= size:
             return Resp(416, b'', headers={'Content-Range': 'bytes */%d' % size})
         status, h['Content-Range'] = 206, 'bytes %d-%d/%d' % (start, end, size)
-    with open(p, 'rb') as f:
-        f.seek(start)
-        data = f.read(end - start + 1)
-    return Resp(status, data, mimetypes.guess_type(name)[0] or 'application/octet-stream', h)
+    return Resp(status, data[start:end + 1], mimetypes.guess_type(name)[0] or 'application/octet-stream', h)
 
 @route('PUT', '/api/v3/uploads/{upload}')
 def upload(r):
