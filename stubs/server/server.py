@@ -130,8 +130,7 @@ def full_name(u):
 
 def contact(uuid_):
     u = S['users'].get(uuid_)
-    if not u:
-        return {'type': 'USER', 'identifier': uuid_, 'name': None, 'email': None}
+    if not u: return {'type': 'USER', 'identifier': uuid_, 'name': None, 'email': None}
     return {'type': 'USER', 'identifier': uuid_, 'name': full_name(u), 'email': u['email']}
 
 def operations(u):
@@ -147,8 +146,7 @@ def is_admin(u):
     return u.get('admin') or 'COMPANY_SETTINGS' in operations(u)
 
 def need_admin(u):
-    if not is_admin(u):
-        fail(403, 403, 'Only company administrators may do this')
+    if not is_admin(u): fail(403, 403, 'Only company administrators may do this')
 
 def issue_tokens(u, remember):
     tok = secrets.token_urlsafe(24)
@@ -177,8 +175,7 @@ def quota(acc):
 
 def human(b):
     for unit in ('B', 'KB', 'MB', 'GB', 'TB'):
-        if b < 1024 or unit == 'TB':
-            return ('%d %s' if unit == 'B' else '%.1f %s') % (b, unit)
+        if b < 1024 or unit == 'TB': return ('%d %s' if unit == 'B' else '%.1f %s') % (b, unit)
         b /= 1024.0
 
 # ---------------------------------------------------------------- files and folders
@@ -191,8 +188,7 @@ def cur(n):
 
 def trashed(n):
     while n:
-        if n['trashed']:
-            return True
+        if n['trashed']: return True
         n = N(n['parent']) if n['parent'] else None
     return False
 
@@ -218,29 +214,24 @@ def expired(a):
 def acl_role(u, n):
     while n:
         for a in n['acls']:
-            if a['type'] == 'USER' and a['identifier'] == u['uuid'] and not expired(a):
-                return a['role']
+            if a['type'] == 'USER' and a['identifier'] == u['uuid'] and not expired(a): return a['role']
         n = N(n['parent']) if n['parent'] else None
     return None
 
 def role_of(u, n):
-    if n['acc'] == u['uuid']:
-        return 'OWNER'
-    if n['acc'] == company():
-        return 'OWNER' if is_admin(u) else 'EDITOR'
+    if n['acc'] == u['uuid']: return 'OWNER'
+    if n['acc'] == company(): return 'OWNER' if is_admin(u) else 'EDITOR'
     return acl_role(u, n)
 
 def need(u, n, write=False, owner=False, acc=None):
-    if not n or (acc and n['acc'] != acc):
-        fail(404, 404, 'File not found')
+    if not n or (acc and n['acc'] != acc): fail(404, 404, 'File not found')
     r = role_of(u, n)
     if not r or (write and r == 'VIEWER') or (owner and r != 'OWNER'):
         fail(403, 403, 'You have no permission for this file')
     return n
 
 def disk_type(u, n):
-    if trashed(n):
-        return 'TRASH'
+    if trashed(n): return 'TRASH'
     return 'ME' if n['acc'] == u['uuid'] else 'COMPANY' if n['acc'] == company() else 'SHARED_WITH_ME'
 
 def check_name(name, folder):
@@ -264,8 +255,7 @@ def free_name(acc, parent, name):
     return name
 
 def check_quota(acc, extra):
-    if usage(acc) + extra > quota(acc):
-        fail(413, 5136, 'Not enough storage space')
+    if usage(acc) + extra > quota(acc): fail(413, 5136, 'Not enough storage space')
 
 def add_version(n, blob, size, md5, ctype, u):
     vid = (n['versions'][-1]['id'] + 1) if n['versions'] else 1
@@ -292,8 +282,7 @@ def new_node(acc, parent, name, folder, u, data=None, ctype=None, node_uuid=None
 
 def delete_forever(n):
     for m in subtree(n):
-        for v in m['versions']:
-            drop_blob(v['blob'])
+        for v in m['versions']: drop_blob(v['blob'])
         S['nodes'].pop(m['uuid'], None)
 
 def copy_node(n, acc, parent, u):
@@ -399,8 +388,7 @@ def sso_login(r):
     redirect = f.get('serviceRedirectUrl') or 'lifeboxbusiness://sso'
     u = user_by(f.get('email'))
     if not u or not hmac.compare_digest(u['password'].encode(), (f.get('password') or '').encode()):
-        if 'json' in r.h.get('Content-Type', ''):
-            fail(401, 30, 'Wrong e-mail or password')
+        if 'json' in r.h.get('Content-Type', ''): fail(401, 30, 'Wrong e-mail or password')
         return Resp(401, (LOGIN_PAGE % ('Wrong e-mail or password', html.escape(redirect),
                                         html.escape(f.get('email') or ''))).encode(), 'text/html; charset=utf-8')
     tok = secrets.token_urlsafe(24)
@@ -412,8 +400,7 @@ def sso_login(r):
 def sso_tokens(r):
     b = r.json() or {}
     t = S['sso'].pop(b.get('token') or b.get('ssoToken') or '', None)
-    if not t or t['expires'] < now() or t['user'] not in S['users']:
-        fail(401, 30, 'The sign-in token is not valid')
+    if not t or t['expires'] < now() or t['user'] not in S['users']: fail(401, 30, 'The sign-in token is not valid')
     u = S['users'][t['user']]
     return Resp(body=json.dumps(login_body(r, u)).encode(), headers=issue_tokens(u, bool(r.q.get('rememberMe'))))
 
@@ -422,16 +409,14 @@ def sso_sessions(r):
     """Renews a session from a still valid auth or remember-me token; an e-mail alone signs nobody in."""
     t = S['tokens'].get(r.h.get('X-Auth-Token') or '')
     uu = t['user'] if t else S['remember'].get(r.h.get('X-Remember-Me-Token') or '')
-    if not uu or uu not in S['users']:
-        fail(401, 401, 'Sign in with your password first')
+    if not uu or uu not in S['users']: fail(401, 401, 'Sign in with your password first')
     u = S['users'][uu]
     return Resp(body=json.dumps(login_body(r, u)).encode(), headers=issue_tokens(u, bool(r.q.get('rememberMe'))))
 
 @route('POST', '/api/auth/rememberMe', auth=False)
 def remember_me(r):
     uu = S['remember'].get(r.h.get('X-Remember-Me-Token') or '')
-    if not uu or uu not in S['users']:
-        fail(401, 401, 'Remember-me token is not valid')
+    if not uu or uu not in S['users']: fail(401, 401, 'Remember-me token is not valid')
     u = S['users'][uu]
     h = issue_tokens(u, False)
     return Resp(body=json.dumps(login_body(r, u)).encode(), headers=h)
@@ -439,17 +424,14 @@ def remember_me(r):
 @route('POST', '/api/auth/logout')
 def logout(r):
     if str(r.q.get('all')).lower() == 'true':
-        for k in [k for k, v in S['tokens'].items() if v['user'] == r.user['uuid']]:
-            del S['tokens'][k]
-        for k in [k for k, v in S['remember'].items() if v == r.user['uuid']]:
-            del S['remember'][k]
+        for k in [k for k, v in S['tokens'].items() if v['user'] == r.user['uuid']]: del S['tokens'][k]
+        for k in [k for k, v in S['remember'].items() if v == r.user['uuid']]: del S['remember'][k]
     S['tokens'].pop(r.h.get('X-Auth-Token'), None)
     S['remember'].pop(r.h.get('X-Remember-Me-Token') or '', None)
 
 @route('GET', '/api/eula/check/{lang}')
 def eula_check(r):
-    if r.user.get('eulaApproved'):
-        return {'status': 'OK', 'value': str(S['eula']['id'])}
+    if r.user.get('eulaApproved'): return {'status': 'OK', 'value': str(S['eula']['id'])}
     fail_body = {'status': 'EULA_APPROVE_REQUIRED', 'value': str(S['eula']['id'])}
     return Resp(412, json.dumps(fail_body).encode())
 
@@ -461,8 +443,7 @@ def eula_get(r):
 @route('POST', '/api/eula/approve')
 def eula_approve(r):
     b = r.json() or {}
-    if int(b.get('eulaId') or b.get('country') or 0) != S['eula']['id']:
-        fail(400, 400, 'Unknown agreement')
+    if int(b.get('eulaId') or b.get('country') or 0) != S['eula']['id']: fail(400, 400, 'Unknown agreement')
     r.user['eulaApproved'] = True
 
 # ---------------------------------------------------------------- account
@@ -498,23 +479,19 @@ def recent(r):
 
 @route('PUT', '/api/v1/business/accounts/me/profile-photo')
 def put_photo(r):
-    if not r.body:
-        fail(400, 400, 'No image')
-    if r.user.get('photo'):
-        drop_blob(r.user['photo'])
+    if not r.body: fail(400, 400, 'No image')
+    if r.user.get('photo'): drop_blob(r.user['photo'])
     r.user['photo'] = put_blob(r.body)[0]
     return account_info(r, r.user)
 
 @route('DELETE', '/api/v1/business/accounts/me/profile-photo')
 def delete_photo(r):
-    if r.user.get('photo'):
-        drop_blob(r.user['photo'])
+    if r.user.get('photo'): drop_blob(r.user['photo'])
     r.user['photo'] = None
 
 @route('GET', '/api/v1/business/accounts/{acc}')
 def get_account(r):
-    if r.p['acc'] not in (r.user['uuid'], 'me'):
-        fail(403, 403, 'Not your account')
+    if r.p['acc'] not in (r.user['uuid'], 'me'): fail(403, 403, 'Not your account')
     return account_info(r, r.user)
 
 @route('GET', '/api/v1/business/accounts/{acc}/usage')
@@ -525,8 +502,7 @@ def account_usage(r):
         return {'uuid': acc, 'fileCount': sum(map(file_count, accs)), 'storageInBytes': quota(acc),
                 'storage': human(quota(acc)), 'usageInBytes': sum(map(usage, accs)),
                 'usage': human(sum(map(usage, accs))), 'totalActiveUserCount': len(S['users'])}
-    if acc != r.user['uuid']:
-        fail(403, 403, 'Not your account')
+    if acc != r.user['uuid']: fail(403, 403, 'Not your account')
     return {'uuid': acc, 'fileCount': file_count(acc), 'storageInBytes': quota(acc), 'storage': human(quota(acc)),
             'usageInBytes': usage(acc), 'usage': human(usage(acc)), 'totalActiveUserCount': 1}
 
@@ -537,8 +513,7 @@ def user_json(u):
 
 @route('GET', '/api/v1/business/accounts/{acc}/users')
 def account_users(r):
-    if r.p['acc'] != company():
-        fail(404, 404, 'Unknown company')
+    if r.p['acc'] != company(): fail(404, 404, 'Unknown company')
     text = (r.q.get('searchText') or '').lower()
     us = [user_json(u) for u in S['users'].values() if text in (full_name(u) + ' ' + u['email']).lower()]
     key = {'email': 'email', 'surname': 'surname'}.get(r.q.get('sortBy'), 'name')
@@ -548,8 +523,7 @@ def account_users(r):
 @route('GET', '/api/v1/business/accounts/{acc}/users/{user}/disk')
 def user_disk(r):
     u = S['users'].get(r.p['user'])
-    if not u or r.p['acc'] != company():
-        fail(404, 404, 'Unknown user')
+    if not u or r.p['acc'] != company(): fail(404, 404, 'Unknown user')
     if u['uuid'] != r.user['uuid']:
         need_admin(r.user)
     return {'type': 'USER', 'uuid': u['uuid'], 'name': u['name'], 'surname': u['surname'], 'email': u['email'],
@@ -634,8 +608,7 @@ def invoice(r):
 @route('POST', '/api/v1/business/paycell/createUpdateInvoiceAddress')
 def save_invoice(r):
     need_admin(r.user)
-    if not r.h.get('X-Paycell-Trxn-Id'):
-        fail(400, 400, 'Transaction id missing')
+    if not r.h.get('X-Paycell-Trxn-Id'): fail(400, 400, 'Transaction id missing')
     S['invoice'][company()] = r.json()
 
 @route('GET', '/api/paycell/getCityList')
@@ -651,27 +624,23 @@ def role_json(ro):
 
 def the_role(uuid_):
     ro = next((x for x in S['roles'] if x['uuid'] == uuid_), None)
-    if not ro:
-        fail(404, 404, 'Role not found')
+    if not ro: fail(404, 404, 'Role not found')
     return ro
 
 def subject_ok(s):
-    if s.get('type') != 'USER' or s.get('identifier') not in S['users']:
-        fail(400, 400, 'Unknown subject')
+    if s.get('type') != 'USER' or s.get('identifier') not in S['users']: fail(400, 400, 'Unknown subject')
     return {'type': 'USER', 'identifier': s['identifier']}
 
 def apply_role(ro, b):
     name = (b.get('name') or '').strip()
-    if not name:
-        fail(400, 400, 'Role name missing')
+    if not name: fail(400, 400, 'Role name missing')
     if any(x['name'].lower() == name.lower() and x is not ro for x in S['roles']):
         fail(409, 5409, 'A role with this name already exists')
     ro['name'] = name
     if b.get('permissions') is not None:
         known = {p['uuid'] for p in S['permissions']}
         ro['permissions'] = [p['permissionUuid'] for p in b['permissions'] if p.get('permissionUuid') in known]
-    if b.get('subjects') is not None:
-        ro['subjects'] = [subject_ok(s) for s in b['subjects']]
+    if b.get('subjects') is not None: ro['subjects'] = [subject_ok(s) for s in b['subjects']]
 
 @route('GET', '/api/v1/business/roles')
 def roles(r):
@@ -696,8 +665,7 @@ def update_role(r):
 def delete_role(r):
     need_admin(r.user)
     ro = the_role(r.p['role'])
-    if ro['isDefault']:
-        fail(400, 400, 'The default role cannot be deleted')
+    if ro['isDefault']: fail(400, 400, 'The default role cannot be deleted')
     if 'p-company-settings' in ro['permissions'] and not [x for x in S['roles'] if x is not ro and
                                                            'p-company-settings' in x['permissions'] and x['subjects']]:
         fail(400, 400, 'The last administrator role cannot be deleted')
@@ -711,8 +679,7 @@ def role_subjects(r):
 def add_subject(r):
     need_admin(r.user)
     ro, s = the_role(r.p['role']), subject_ok(r.json() or {})
-    if s in ro['subjects']:
-        fail(409, 5409, 'Already in this role')
+    if s in ro['subjects']: fail(409, 5409, 'Already in this role')
     ro['subjects'].append(s)
 
 @route('DELETE', '/api/v1/business/roles/{role}/subjects')
@@ -720,8 +687,7 @@ def delete_subject(r):
     need_admin(r.user)
     ro = the_role(r.p['role'])
     s = {'type': r.q.get('subjectType') or 'USER', 'identifier': r.q.get('subjectUuid')}
-    if s not in ro['subjects']:
-        fail(404, 5155, 'The user is not in this role')
+    if s not in ro['subjects']: fail(404, 5155, 'The user is not in this role')
     if 'p-company-settings' in ro['permissions'] and len(ro['subjects']) == 1:
         fail(400, 6106, 'The last administrator cannot be removed')
     ro['subjects'].remove(s)
@@ -753,8 +719,7 @@ def user_announcements(r):
 
 @route('POST', '/api/v1/announcement/{id}/seen')
 def announcement_seen(r):
-    if not any(str(a['id']) == r.p['id'] for a in S['announcements']):
-        fail(404, 404, 'Unknown announcement')
+    if not any(str(a['id']) == r.p['id'] for a in S['announcements']): fail(404, 404, 'Unknown announcement')
     S['seen'].setdefault(r.user['uuid'], []).append(int(r.p['id']))
 
 # ---------------------------------------------------------------- labels and favourites
@@ -775,13 +740,10 @@ def change_labels(r):
     b = r.json() or {}
     nodes = [need(r.user, N(i.get('fileUuid')), write=True, acc=i.get('accountUuid')) for i in b.get('items', [])]
     for a in b.get('labels', []):
-        if not label(a.get('labelUuid')):
-            fail(400, 400, 'Unknown label')
+        if not label(a.get('labelUuid')): fail(400, 400, 'Unknown label')
         for n in nodes:
-            if a.get('action') == 'REMOVE' and a['labelUuid'] in n['labels']:
-                n['labels'].remove(a['labelUuid'])
-            elif a.get('action') != 'REMOVE' and a['labelUuid'] not in n['labels']:
-                n['labels'].append(a['labelUuid'])
+            if a.get('action') == 'REMOVE' and a['labelUuid'] in n['labels']: n['labels'].remove(a['labelUuid'])
+            elif a.get('action') != 'REMOVE' and a['labelUuid'] not in n['labels']: n['labels'].append(a['labelUuid'])
 
 @route('GET', '/api/v1/business/favorite/{acc}')
 def favorites(r):
@@ -795,14 +757,12 @@ def fav_nodes(r):
 @route('POST', '/api/v1/business/favorite/_bulk')
 def add_favorites(r):
     for n in fav_nodes(r):
-        if r.user['uuid'] not in n['fav']:
-            n['fav'].append(r.user['uuid'])
+        if r.user['uuid'] not in n['fav']: n['fav'].append(r.user['uuid'])
 
 @route('DELETE', '/api/v1/business/favorite/_bulk')
 def remove_favorites(r):
     for n in fav_nodes(r):
-        if r.user['uuid'] in n['fav']:
-            n['fav'].remove(r.user['uuid'])
+        if r.user['uuid'] in n['fav']: n['fav'].remove(r.user['uuid'])
 
 # ---------------------------------------------------------------- bulk operations and tasks
 
@@ -814,8 +774,7 @@ def task(op, total, ok):
 @route('GET', '/api/v1/tasks/{task}')
 def task_status(r):
     t = S['tasks'].get(r.p['task'])
-    if not t:
-        fail(404, 404, 'Unknown task')
+    if not t: fail(404, 404, 'Unknown task')
     failed = t['total'] - t['ok']
     return {'uuid': r.p['task'], 'taskUuid': r.p['task'], 'taskStatus': 'SUCCESS' if not failed else 'FAILED',
             'fileOperationType': t['op'], 'totalAmount': t['total'], 'completedAmount': t['ok'],
@@ -826,10 +785,8 @@ def target(r, b):
     acc, parent = b.get('targetAccountUuid') or r.user['uuid'], b.get('targetFolderUuid') or None
     if parent:
         p = need(r.user, N(parent), write=True, acc=acc)
-        if not p['folder'] or trashed(p):
-            fail(400, 400, 'Target is not a folder')
-    elif acc not in (r.user['uuid'], company()):
-        fail(403, 403, 'You cannot write to this disk')
+        if not p['folder'] or trashed(p): fail(400, 400, 'Target is not a folder')
+    elif acc not in (r.user['uuid'], company()): fail(403, 403, 'You cannot write to this disk')
     return acc, parent
 
 def move_or_copy(r, move):
@@ -872,11 +829,9 @@ def bulk_trash(r):
 def bulk_recover(r):
     for u in uuids(r.json()):
         n = need(r.user, N(u), write=True)
-        if not n['trashed']:
-            fail(400, 400, 'The file is not in the trash bin')
+        if not n['trashed']: fail(400, 400, 'The file is not in the trash bin')
         n['trashed'] = 0
-        if n['parent'] and (not N(n['parent']) or trashed(N(n['parent']))):
-            n['parent'] = None
+        if n['parent'] and (not N(n['parent']) or trashed(N(n['parent']))): n['parent'] = None
         n['name'] = free_name(n['acc'], n['parent'], n['name']) if sibling(n['acc'], n['parent'], n['name'],
                                                                              n['uuid']) else n['name']
 
@@ -884,8 +839,7 @@ def bulk_recover(r):
 def bulk_delete(r):
     for u in uuids(r.json()):
         n = need(r.user, N(u), write=True)
-        if not trashed(n):
-            fail(400, 400, 'Only files in the trash bin can be deleted')
+        if not trashed(n): fail(400, 400, 'Only files in the trash bin can be deleted')
         delete_forever(n)
 
 @route('POST', '/api/v3/files/_bulk/create-download-url')
@@ -916,8 +870,7 @@ def zip_bytes(nodes):
         for top in nodes:
             base = ancestors(top)
             for m in subtree(top):
-                if trashed(m) and not trashed(top):
-                    continue
+                if trashed(m) and not trashed(top): continue
                 rel = '/'.join(a['name'] for a in ancestors(m)[len(base):] + [m])
                 if m['folder']:
                     z.writestr(rel + '/', b'')
@@ -937,8 +890,7 @@ def zip_url(r, nodes):
 @route('POST', '/api/filesystem/downloadFilesAsZip')
 def download_zip(r):
     nodes = [need(r.user, N(u)) for u in uuids(r.json())]
-    if not nodes:
-        fail(400, 400, 'Nothing to download')
+    if not nodes: fail(400, 400, 'Nothing to download')
     return Resp(body=zip_url(r, nodes).encode(), ctype='text/plain; charset=utf-8')
 
 @route('GET', '/api/v3/blobs/{blob}', auth=False)
@@ -958,8 +910,7 @@ def get_blob(r):
             data = f.read()
     elif n and n['folder'] and not trashed(n):
         data = zip_bytes([n])       # a folder's own download URL gives it zipped as it is now
-    else:
-        fail(404, 404, 'File not found')
+    else: fail(404, 404, 'File not found')
     size = len(data)
     name = r.q.get('filename') or 'file'
     h = {'Accept-Ranges': 'bytes', 'ETag': '"%s"' % r.p['blob'],
@@ -969,8 +920,7 @@ def get_blob(r):
     if m and (m.group(1) or m.group(2)):
         start = int(m.group(1)) if m.group(1) else max(0, size - int(m.group(2)))
         end = min(int(m.group(2)), size - 1) if m.group(1) and m.group(2) else size - 1
-        if start >= size:
-            return Resp(416, b'', headers={'Content-Range': 'bytes */%d' % size})
+        if start >= size: return Resp(416, b'', headers={'Content-Range': 'bytes */%d' % size})
         status, h['Content-Range'] = 206, 'bytes %d-%d/%d' % (start, end, size)
     return Resp(status, data[start:end + 1], mimetypes.guess_type(name)[0] or 'application/octet-stream', h)
 
@@ -979,8 +929,7 @@ def upload(r):
     """The upload URL from the create-file call: the body is the file (X-Upload-Type: resumable sends it
     in Content-Range chunks). A file already named so in the folder gets a new version."""
     up = S['uploads'].get(r.p['upload'])
-    if not up or up['user'] != r.user['uuid']:
-        fail(404, 404, 'Unknown upload')
+    if not up or up['user'] != r.user['uuid']: fail(404, 404, 'Unknown upload')
     p = blob_path(up['blob'])
     m = re.match(r'bytes (\d+)-(\d+)/(\d+)', r.h.get('Content-Range') or '')
     start, total = (int(m.group(1)), int(m.group(3))) if m else (0, len(r.body))
@@ -1013,8 +962,7 @@ def list_folder(r, acc, parent_uuid, trash=False):
     q = r.q
     if parent_uuid:
         p = need(r.user, N(parent_uuid), acc=acc or None)
-        if not p['folder']:
-            fail(400, 400, 'Not a folder')
+        if not p['folder']: fail(400, 400, 'Not a folder')
         kids = [n for n in S['nodes'].values() if n['parent'] == p['uuid'] and (trash or not n['trashed'])]
         crumbs, pname = ancestors(p) + [p], p['name']
     elif trash:
@@ -1024,8 +972,7 @@ def list_folder(r, acc, parent_uuid, trash=False):
                 and not (n['parent'] and N(n['parent']) and trashed(N(n['parent'])))]
         crumbs, pname = [], None
     else:
-        if acc not in (r.user['uuid'], company()):
-            fail(403, 403, 'You cannot list this disk')
+        if acc not in (r.user['uuid'], company()): fail(403, 403, 'You cannot list this disk')
         kids, crumbs, pname = live_children(acc, None), [], None
     if str(q.get('folderOnly')).lower() == 'true':
         kids = [n for n in kids if n['folder']]
@@ -1060,8 +1007,7 @@ def create_entry(r):
         return info(r, new_node(acc, parent, name, True, r.user, node_uuid=f.get('uuid') if not N(f.get('uuid') or '') else None))
     check_quota(acc, int(f.get('sizeInBytes') or 0))
     existing = sibling(acc, parent, name)
-    if existing and existing['folder']:
-        fail(409, 5409, 'A folder with this name already exists')
+    if existing and existing['folder']: fail(409, 5409, 'A folder with this name already exists')
     up = uid()
     S['uploads'][up] = {'user': r.user['uuid'], 'acc': acc, 'parent': parent, 'name': name, 'blob': uid(),
                         'type': f.get('mimeType') or mimetypes.guess_type(name)[0] or 'application/octet-stream',
@@ -1074,8 +1020,7 @@ def create_document(r):
     b, acc = r.json() or {}, r.p['acc']
     _, parent = target(r, {'targetAccountUuid': acc, 'targetFolderUuid': b.get('parentFolderUuid')})
     ext = NEW_DOC.get(b.get('documentType'))
-    if not ext:
-        fail(400, 400, 'Unknown document type')
+    if not ext: fail(400, 400, 'Unknown document type')
     name = (b.get('fileName') or '').strip()
     check_name(name, False)
     name = name if name.lower().endswith(ext) else name + ext
@@ -1099,8 +1044,7 @@ def rename(r):
 @route('GET', '/api/v3/files/{acc}/{file}/editorHTML')
 def editor_html(r):
     n = need(r.user, N(r.p['file']), acc=r.p['acc'])
-    if n['folder']:
-        fail(400, 400, 'A folder has no preview')
+    if n['folder']: fail(400, 400, 'A folder has no preview')
     with open(blob_path(cur(n)['blob']), 'rb') as f:
         text = f.read(1 << 20).decode('utf-8', 'replace')
     page_ = '<html><body><h3>%s</h3><pre>%s</pre></body></html>' % (html.escape(n['name']), html.escape(text))
@@ -1130,8 +1074,7 @@ def archive_entries(r):
 
 def version(n, vid):
     v = next((v for v in n['versions'] if v['id'] == int(vid)), None)
-    if not v:
-        fail(404, 404, 'Version not found')
+    if not v: fail(404, 404, 'Version not found')
     return v
 
 @route('GET', '/api/v3/files/{acc}/{file}/versions')
@@ -1147,25 +1090,21 @@ def versions(r):
 @route('DELETE', '/api/v3/files/{acc}/{file}/versions')
 def delete_old_versions(r):
     n = need(r.user, N(r.p['file']), write=True, acc=r.p['acc'])
-    for v in n['versions'][:-1]:
-        drop_blob(v['blob'])
+    for v in n['versions'][:-1]: drop_blob(v['blob'])
     n['versions'] = n['versions'][-1:]
 
 @route('POST', '/api/v3/files/{acc}/{file}/versions/{vid}')
 def update_version(r):
     n = need(r.user, N(r.p['file']), write=True, acc=r.p['acc'])
     v, b = version(n, r.p['vid']), r.json() or {}
-    if b.get('keep') is not None:
-        v['keep'] = bool(b['keep'])
-    if b.get('name') is not None:
-        v['name'] = b['name']
+    if b.get('keep') is not None: v['keep'] = bool(b['keep'])
+    if b.get('name') is not None: v['name'] = b['name']
 
 @route('DELETE', '/api/v3/files/{acc}/{file}/versions/{vid}')
 def delete_version(r):
     n = need(r.user, N(r.p['file']), write=True, acc=r.p['acc'])
     v = version(n, r.p['vid'])
-    if v is cur(n):
-        fail(400, 400, 'The current version cannot be deleted')
+    if v is cur(n): fail(400, 400, 'The current version cannot be deleted')
     n['versions'].remove(v)
     drop_blob(v['blob'])
 
@@ -1173,8 +1112,7 @@ def delete_version(r):
 def restore_version(r):
     n = need(r.user, N(r.p['file']), write=True, acc=r.p['acc'])
     v = version(n, r.p['vid'])
-    if v is cur(n):
-        fail(400, 400, 'This is already the current version')
+    if v is cur(n): fail(400, 400, 'This is already the current version')
     b = uid()
     shutil.copyfile(blob_path(v['blob']), blob_path(b))
     add_version(n, b, v['bytes'], v['hash'], v['type'], r.user)
@@ -1197,15 +1135,13 @@ def share_expiry(duration, expire_date):
 
 def subject(identifier):
     u = S['users'].get(identifier) or user_by(identifier)
-    if not u:
-        fail(400, 400, 'Unknown person: %s' % identifier)
+    if not u: fail(400, 400, 'Unknown person: %s' % identifier)
     return u['uuid']
 
 @route('POST', '/api/v1/business/shares')
 def share_privately(r):
     b = r.json() or {}
-    if not b.get('items') or not b.get('invitees'):
-        fail(400, 400, 'Nothing to share')
+    if not b.get('items') or not b.get('invitees'): fail(400, 400, 'Nothing to share')
     expires = share_expiry(b.get('duration'), b.get('expireDate'))
     for it in b['items']:
         n = need(r.user, N(it.get('uuid')), acc=it.get('accountUuid'))
@@ -1213,8 +1149,7 @@ def share_privately(r):
             fail(403, 403, 'You cannot share this file')
         for p in b['invitees']:
             who, role = subject(p.get('identifier')), (p.get('role') or 'VIEWER').upper()
-            if role not in PERM or who == n['acc']:
-                fail(400, 400, 'Invalid invitee')
+            if role not in PERM or who == n['acc']: fail(400, 400, 'Invalid invitee')
             n['acls'] = [a for a in n['acls'] if a['identifier'] != who]
             n['acls'].append({'id': seq(), 'type': 'USER', 'identifier': who, 'role': role, 'expires': expires,
                               'inviter': r.user['uuid'], 'date': now(), 'message': b.get('invitationMessage')})
@@ -1233,15 +1168,13 @@ def shares(r):
 def check_link_password(pw):
     st = S['linkSettings']
     if not pw:
-        if st.get('passwordRequired'):
-            fail(400, 400, 'A password is required')
+        if st.get('passwordRequired'): fail(400, 400, 'A password is required')
         return
     bad = len(pw) < (st.get('minPasswordLength') or 0) or \
         (st.get('containsUpperAndLowerCase') and (pw.lower() == pw or pw.upper() == pw)) or \
         (st.get('containsNumberAndLetter') and not (re.search(r'\d', pw) and re.search(r'[^\W\d_]', pw))) or \
         (not st.get('allowSequential', True) and re.search(r'(.)\1\1|012|123|234|345|456|567|678|789|abc', pw.lower()))
-    if bad:
-        fail(400, 400, 'The password does not follow the link password rules')
+    if bad: fail(400, 400, 'The password does not follow the link password rules')
 
 @route('POST', '/api/v1/business/links')
 def create_links(r):
@@ -1253,8 +1186,7 @@ def create_links(r):
     out = []
     for it in b.get('items') or []:
         n = need(r.user, N(it.get('uuid')), acc=it.get('accountUuid'))
-        if role_of(r.user, n) != 'OWNER':
-            fail(403, 403, 'Only the owner can share by link')
+        if role_of(r.user, n) != 'OWNER': fail(403, 403, 'Only the owner can share by link')
         lk = {'id': seq(), 'link': '%s/s/%s' % (r.base, secrets.token_urlsafe(12)), 'inviter': r.user['uuid'],
               'expires': expires, 'date': now(), 'accessCount': 0, 'maxAccessCount': b.get('accessLimitCount'),
               'password': hashlib.sha256((b.get('password') or '').encode()).hexdigest() if b.get('password') else None}
@@ -1282,18 +1214,15 @@ def remove_acls(r):
         return
     need(r.user, n, owner=True)
     n['acls'] = [a for a in n['acls'] if sid and a['identifier'] != sid]
-    if not sid:
-        n['links'] = []
+    if not sid: n['links'] = []
 
 @route('PUT', '/api/v3/files/{acc}/{file}/acls/{acl}')
 def update_acl(r):
     n = need(r.user, N(r.p['file']), owner=True, acc=r.p['acc'])
     a = next((a for a in n['acls'] if str(a['id']) == r.p['acl']), None)
     role = ((r.json() or {}).get('role') or '').upper()
-    if not a:
-        fail(404, 404, 'Share not found')
-    if role not in ('VIEWER', 'EDITOR'):
-        fail(400, 400, 'Unknown role')
+    if not a: fail(404, 404, 'Share not found')
+    if role not in ('VIEWER', 'EDITOR'): fail(400, 400, 'Unknown role')
     a['role'] = role
 
 @route('DELETE', '/api/v3/files/{acc}/{file}/acls/{acl}')
@@ -1302,8 +1231,7 @@ def delete_acl(r):
     before = len(n['acls']) + len(n['links'])
     n['acls'] = [a for a in n['acls'] if str(a['id']) != r.p['acl']]
     n['links'] = [lk for lk in n['links'] if str(lk['id']) != r.p['acl']]
-    if before == len(n['acls']) + len(n['links']):
-        fail(404, 404, 'Share not found')
+    if before == len(n['acls']) + len(n['links']): fail(404, 404, 'Share not found')
 
 # search
 
@@ -1314,12 +1242,9 @@ def parse_date(s):
         return None
 
 def category_ok(n, cat):
-    if not cat:
-        return True
-    if cat == 'folder':
-        return n['folder']
-    if n['folder']:
-        return False
+    if not cat: return True
+    if cat == 'folder': return n['folder']
+    if n['folder']: return False
     t, name = cur(n)['type'] or '', n['name'].lower()
     return {'photos': t.startswith('image/'), 'videos': t.startswith('video/'),
             'musics': t.startswith('audio/')}.get(cat, name.endswith(CATEGORY.get(cat, ('\0',))))
@@ -1332,23 +1257,15 @@ def search(r):
     start, end = parse_date(df.get('start')), parse_date(df.get('end'))
     out = []
     for n in S['nodes'].values():
-        if not role_of(r.user, n) or disk_type(r.user, n) not in disks:
-            continue
-        if disk_type(r.user, n) == 'TRASH' and (n['acc'] not in (r.user['uuid'], company())):
-            continue
+        if not role_of(r.user, n) or disk_type(r.user, n) not in disks: continue
+        if disk_type(r.user, n) == 'TRASH' and (n['acc'] not in (r.user['uuid'], company())): continue
         size = cur(n)['bytes'] if n['versions'] else 0
-        if text and text not in n['name'].lower() or not category_ok(n, b.get('category')):
-            continue
-        if start and n['modified'] < start or end and n['modified'] > end:
-            continue
-        if sf.get('gt') is not None and size <= sf['gt'] or sf.get('lt') is not None and size >= sf['lt']:
-            continue
-        if b.get('labels') and not set(b['labels']) & set(n['labels']):
-            continue
-        if b.get('parentFolderUuid') and b['parentFolderUuid'] not in [a['uuid'] for a in ancestors(n)]:
-            continue
-        if b.get('accountUuid') and n['acc'] != b['accountUuid']:
-            continue
+        if text and text not in n['name'].lower() or not category_ok(n, b.get('category')): continue
+        if start and n['modified'] < start or end and n['modified'] > end: continue
+        if sf.get('gt') is not None and size <= sf['gt'] or sf.get('lt') is not None and size >= sf['lt']: continue
+        if b.get('labels') and not set(b['labels']) & set(n['labels']): continue
+        if b.get('parentFolderUuid') and b['parentFolderUuid'] not in [a['uuid'] for a in ancestors(n)]: continue
+        if b.get('accountUuid') and n['acc'] != b['accountUuid']: continue
         out.append(info(r, n))
     sb = b.get('sortBy') or {}
     out = order(out, sb.get('field') or 'name', sb.get('direction'), folders_first=False)
@@ -1367,8 +1284,7 @@ class Req:
             fail(400, 400, 'The body is not JSON')
 
     def form(self):
-        if 'json' in self.h.get('Content-Type', ''):
-            return self.json() or {}
+        if 'json' in self.h.get('Content-Type', ''): return self.json() or {}
         return {k: v[0] for k, v in parse_qs(self.body.decode('utf-8', 'replace')).items()}
 
 class Handler(BaseHTTPRequestHandler):
@@ -1400,10 +1316,8 @@ class Handler(BaseHTTPRequestHandler):
         try:
             for m, rx, fn, auth in ROUTES:
                 mt = rx.fullmatch(path)
-                if mt and m == method:
-                    break
-            else:
-                fail(404, 404, 'No such endpoint: %s %s' % (method, path))
+                if mt and m == method: break
+            else: fail(404, 404, 'No such endpoint: %s %s' % (method, path))
             r = Req(self.headers, q, mt.groupdict(), body, 'http://' + (self.headers.get('Host') or HOST))
             with LOCK:
                 if auth or self.headers.get('X-Auth-Token'):
