@@ -16,7 +16,7 @@ http://127.0.0.1:8089; the sign-in page that the app opens for SSO is /sso/login
 Seeded users and passwords are in seed.json. Python 3 standard library only.
 """
 import argparse, base64, hashlib, hmac, html, io, json, mimetypes, os, re, secrets, shutil, tempfile, threading
-import time, uuid, zipfile
+import time, traceback, uuid, zipfile
 from datetime import datetime
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, quote, urlencode, urlsplit
@@ -1325,10 +1325,15 @@ class Handler(BaseHTTPRequestHandler):
                     r.user = S['users'].get(t['user']) if t else None
                     if auth and not r.user:
                         fail(401, 401, 'Sign in first: the X-Auth-Token header is missing or no longer valid')
-                res = fn(r)
-                if method != 'GET' or fn is trash_list:
-                    save()
-        except Err as e:
+                try:
+                    res = fn(r)
+                finally:        # a change made before an error is kept, as it stays in memory too
+                    if method != 'GET' or fn is trash_list:
+                        save()
+        except Exception as e:      # Err is an answer; anything else is a fault of this stub, told as a 500
+            if not isinstance(e, Err):
+                traceback.print_exc()
+                e = Err(500, 500, 'Internal error: %r' % e)
             res = Resp(e.status, json.dumps({'errorCode': e.code, 'errorMessage': e.msg, 'errorMsg': e.msg,
                                              'url': path}).encode())
         if not isinstance(res, Resp):
