@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
 
 public abstract class AndroidContextModule {
     /**
@@ -32,16 +33,16 @@ public abstract class AndroidContextModule {
                     super(1);
                 }
 
-                public final void declare(Module $this$module) {
+                public final void declare(DiModule $this$module) {
                     Intrinsics.checkNotNullParameter($this$module, "$this$module");
                     ApplicationProvider definition = new ApplicationProvider(androidContext);
                     Qualifier scopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
-                    Kind kind = Kind.Singleton;
+                    InstanceScope kind = InstanceScope.Singleton;
                     List secondaryTypes = CollectionsKt.emptyList();
                     // No qualifier and no secondary types here. Context is added by the binding
                     // below.
                     BeanDefinition beanDefinition = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(Application.class), null, definition, kind, secondaryTypes);
-                    SingleInstanceFactory factory = new SingleInstanceFactory(beanDefinition);
+                    SingleInstanceDefinition factory = new SingleInstanceDefinition(beanDefinition);
                     $this$module.indexPrimaryType(factory);
                     // When the module is created at start, this factory is also prepared for
                     // creation at start.
@@ -53,11 +54,11 @@ public abstract class AndroidContextModule {
 
                 @Override
                 public Object invoke(Object o) {
-                    declare((Module) o);
+                    declare((DiModule) o);
                     return Unit.INSTANCE;
                 }
             }
-            Koin.loadModulesWithDefaults($this$declareAndroidContext.getKoin(), CollectionsKt.listOf(ModuleDsl.moduleWithDefaults(false, new ApplicationModule(), 1, null)), false, false, 6, null);
+            Koin.loadModulesWithDefaults($this$declareAndroidContext.getKoin(), CollectionsKt.listOf(ModuleDsl.buildModule$default(false, new ApplicationModule(), 1, null)), false, false, 6, null);
         } else {
             // Declares the context as a Context singleton
             final class ContextModule extends Lambda implements Function1 {
@@ -65,14 +66,14 @@ public abstract class AndroidContextModule {
                     super(1);
                 }
 
-                public final void declare(Module $this$module) {
+                public final void declare(DiModule $this$module) {
                     Intrinsics.checkNotNullParameter($this$module, "$this$module");
                     ContextProvider definition = new ContextProvider(androidContext);
                     Qualifier scopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
-                    Kind kind = Kind.Singleton;
+                    InstanceScope kind = InstanceScope.Singleton;
                     List secondaryTypes = CollectionsKt.emptyList();
                     BeanDefinition beanDefinition = new BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(Context.class), null, definition, kind, secondaryTypes);
-                    SingleInstanceFactory factory = new SingleInstanceFactory(beanDefinition);
+                    SingleInstanceDefinition factory = new SingleInstanceDefinition(beanDefinition);
                     $this$module.indexPrimaryType(factory);
                     if ($this$module.isCreatedAtStart()) {
                         $this$module.prepareForCreationAtStart(factory);
@@ -84,11 +85,11 @@ public abstract class AndroidContextModule {
 
                 @Override
                 public Object invoke(Object o) {
-                    declare((Module) o);
+                    declare((DiModule) o);
                     return Unit.INSTANCE;
                 }
             }
-            Koin.loadModulesWithDefaults($this$declareAndroidContext.getKoin(), CollectionsKt.listOf(ModuleDsl.moduleWithDefaults(false, new ContextModule(), 1, null)), false, false, 6, null);
+            Koin.loadModulesWithDefaults($this$declareAndroidContext.getKoin(), CollectionsKt.listOf(ModuleDsl.buildModule$default(false, new ContextModule(), 1, null)), false, false, 6, null);
         }
 
         return $this$declareAndroidContext;

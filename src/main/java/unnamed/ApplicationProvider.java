@@ -21,7 +21,7 @@ final class ApplicationProvider extends Lambda implements Function2 {
      * cast. Both arguments are only null-checked.
      */
     @NotNull
-    public final Application provideApplication(@NotNull Scope2 $this$single, @NotNull BaseViewModelFactory it) {
+    public final Application provideApplication(@NotNull Scope2 $this$single, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
 
@@ -30,6 +30,6 @@ final class ApplicationProvider extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object o, Object o1) {
-        return this.provideApplication((Scope2) o, (BaseViewModelFactory) o1);
+        return this.provideApplication((Scope2) o, (ParametersHolder) o1);
     }
 }

@@ -19,7 +19,7 @@ final class ContextProvider extends Lambda implements Function2 {
      * Returns the captured context as is. Both arguments are only null-checked.
      */
     @NotNull
-    public final Context provideContext(@NotNull Scope2 $this$single, @NotNull BaseViewModelFactory it) {
+    public final Context provideContext(@NotNull Scope2 $this$single, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         return this.context;
@@ -27,6 +27,6 @@ final class ContextProvider extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object o, Object o1) {
-        return this.provideContext((Scope2) o, (BaseViewModelFactory) o1);
+        return this.provideContext((Scope2) o, (ParametersHolder) o1);
     }
 }

@@ -2,7 +2,8 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-import org.koin.core.error.KoinAppAlreadyStartedException;
+import org.koin.core.error.KoinApplicationAlreadyStartedException;
+import kotlin.Unit;
 
 public final class GlobalKoinContext implements KoinContextHolder {
 
@@ -10,30 +11,30 @@ public final class GlobalKoinContext implements KoinContextHolder {
      * One global runtime. startKoin and stop lock on the instance, but get() reads without the
      * lock.
      */
-    private static KoinRuntime koinInstance;
-    private static KoinSetup koinApplication;
+    private static Koin koinInstance;
+    private static KoinApplication koinApplication;
 
     public final static GlobalKoinContext INSTANCE = new GlobalKoinContext();
 
     private GlobalKoinContext() {
     }
 
-    private final void startApplication(final KoinSetup koinApp) {
+    private final void startApplication(final KoinApplication koinApp) throws KoinApplicationAlreadyStartedException {
         // A second start without a stop in between throws.
         if (koinInstance != null) {
-            throw new KoinAppAlreadyStartedException("A Koin Application has already been started");
+            throw new KoinApplicationAlreadyStartedException("A Koin Application has already been started");
         } else {
             this.koinApplication = koinApp;
-            this.koinInstance = koinApp.getRuntime();
+            this.koinInstance = koinApp.getKoin();
         }
     }
 
     @Override
-    public KoinSetup startKoin(Function1 appDeclaration) {
+    public KoinApplication startKoin(Function1 appDeclaration) throws KoinApplicationAlreadyStartedException {
         Intrinsics.checkNotNullParameter(appDeclaration, "appDeclaration");
-        final KoinSetup koinApplication;
+        final KoinApplication koinApplication;
         synchronized (this) {
-            koinApplication = KoinSetup.Companion.create();
+            koinApplication = KoinApplication.Companion.create();
             // The runtime is registered before appDeclaration and complete() run.
             INSTANCE.startApplication(koinApplication);
             appDeclaration.invoke(koinApplication);
@@ -43,8 +44,8 @@ public final class GlobalKoinContext implements KoinContextHolder {
     }
 
     @Override
-    public KoinRuntime get() {
-        final KoinRuntime koinInstance = GlobalKoinContext.koinInstance;
+    public Koin get() {
+        final Koin koinInstance = GlobalKoinContext.koinInstance;
         if (koinInstance == null) {
             throw new IllegalStateException("KoinApplication has not been started".toString());
         } else {
@@ -55,7 +56,7 @@ public final class GlobalKoinContext implements KoinContextHolder {
     @Override
     public void stop() {
         synchronized (this) {
-            final KoinRuntime koinInstance = GlobalKoinContext.koinInstance;
+            final Koin koinInstance = GlobalKoinContext.koinInstance;
             if (koinInstance != null) {
                 koinInstance.close();
             }

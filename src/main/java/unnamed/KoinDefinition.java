@@ -2,16 +2,16 @@ package unnamed;
 
 public final class KoinDefinition {
    private final DiModule module;
-   private final DefinitionFactory factory;
+   private final InstanceDefinition factory;
 
-   public KoinDefinition(DiModule module, DefinitionFactory factory) {
+   public KoinDefinition(DiModule module, InstanceDefinition factory) {
       Intrinsics.checkNotNullParameter(module, "module");
       Intrinsics.checkNotNullParameter(factory, "factory");
       this.module = module;
       this.factory = factory;
    }
 
-   public final DefinitionFactory getFactory() {
+   public final InstanceDefinition getFactory() {
       return this.factory;
    }
 

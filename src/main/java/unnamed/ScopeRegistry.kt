@@ -6,21 +6,21 @@ class ScopeRegistry(private val _koin: Koin) {
     }
 
     private val scopeIds: HashSet<Qualifier> = HashSet()
-    private val scopes: MutableMap<Qualifier, Scope> = PlatformTools.newMap()
-    val rootScope: Scope
+    private val scopes: MutableMap<Qualifier, Scope2> = KoinPlatformTools.newMap()
+    val rootScope: Scope2
 
     /**
      * The root scope is registered at construction, before any module is loaded.
      */
     init {
-        rootScope = Scope(
-            qualifier = rootScopeQualifier,
+        rootScope = Scope2(
+            scopeQualifier = rootScopeQualifier,
             scopeId = "_root_",
             isRoot = true,
-            _koin = _koin
+            koin = _koin
         )
-        scopeIds.add(rootScope.h())
-        scopes[rootScope.f()] = rootScope
+        scopeIds.add(rootScope.scopeQualifier)
+        scopes[rootScope.scopeQualifier] = rootScope
     }
 
     fun loadModules(modules: Set<DiModule>) {
@@ -32,12 +32,12 @@ class ScopeRegistry(private val _koin: Koin) {
     private fun closeAllScopes() {
         // Iterate over a copy, closing a scope may change the map
         scopes.values.toList().forEach { scope ->
-            scope.c()
+            scope.close()
         }
     }
 
     private fun loadModuleDefinitions(module: DiModule) {
-        scopeIds.addAll(module.d())
+        scopeIds.addAll(module.scopes)
     }
 
     fun close() {
@@ -47,8 +47,8 @@ class ScopeRegistry(private val _koin: Koin) {
         scopeIds.clear()
     }
 
-    fun deleteScope(scope: Scope) {
-        _koin.c().e(scope)
-        scopes.remove(scope.f())
+    fun deleteScope(scope: Scope2) {
+        _koin.instanceRegistry.dropScopeInstances(scope)
+        scopes.remove(scope.scopeQualifier)
     }
 }

@@ -1,0 +1,24 @@
+package tr.com.sysabex
+
+import android.app.Application
+import unnamed.AndroidContextModule
+import unnamed.GlobalKoinContext
+import unnamed.KoinContextHolder
+
+class LifeBoxApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        // The code's own container; screens take their dependencies from it.
+        val container: KoinContextHolder = GlobalKoinContext.INSTANCE
+        container.startKoin { app ->
+            AndroidContextModule.declareAndroidContext(app, this)
+            app.modules()
+        }
+    }
+
+    override fun onTerminate() {
+        GlobalKoinContext.INSTANCE.stop()
+        super.onTerminate()
+    }
+}
