@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import org.koin.androidx.compose.koinViewModel
+import unnamed.koinViewModel
 import tr.com.sysabex.ui.main.common.SetFragmentListener
 
 class AccountSettingsFragment : BaseFragment() {

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import org.koin.androidx.compose.koinViewModel
+import unnamed.koinViewModel
 import tr.com.sysabex.ui.settings.SettingsActivity
 
 class UsersActionsFragment : BaseFragment() {

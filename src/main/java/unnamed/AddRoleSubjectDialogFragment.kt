@@ -9,8 +9,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import com.sysabex.lifebox.business.R
-import org.koin.androidx.compose.koinViewModel
-import org.koin.core.parameter.parametersOf
+import unnamed.koinViewModel
+import unnamed.parametersOf
 import tr.com.sysabex.ui.settings.roles.manage.add.AddRoleSubjectException
 
 class AddRoleSubjectDialogFragment : BaseDialogFragment() {

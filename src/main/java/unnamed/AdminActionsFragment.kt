@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import org.koin.androidx.compose.koinViewModel
+import unnamed.koinViewModel
 import tr.com.sysabex.ui.settings.SettingsActivity
 
 class AdminActionsFragment : BaseFragment() {

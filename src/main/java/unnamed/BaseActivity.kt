@@ -11,7 +11,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.sysabex.lifebox.business.R
 import kotlinx.coroutines.launch
 import unnamed.EventBus
-import org.koin.android.ext.android.inject
+import unnamed.inject
 import tr.com.sysabex.data.ui.FileOperationStatusVo
 import tr.com.sysabex.ui.passcode.VerifyPasscodeActivity
 

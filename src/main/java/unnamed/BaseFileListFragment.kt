@@ -77,7 +77,7 @@ import tr.com.sysabex.ui.view.recycler.EndlessRecyclerView
 
 import unnamed.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.ext.android.inject
+import unnamed.inject
 
 /**
  * This fragment lists the files of one folder or action described by the FileActionVo on the

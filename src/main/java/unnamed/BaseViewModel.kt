@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import java.util.concurrent.CancellationException
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import unnamed.KoinComponent
+import unnamed.inject
 
 abstract class BaseViewModel(
     private val screenName: String? = null

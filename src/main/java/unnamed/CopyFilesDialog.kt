@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import com.sysabex.lifebox.business.R
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import unnamed.viewModel
+import unnamed.parametersOf
 import org.parceler.Parcels
 import tr.com.sysabex.exceptions.FolderCopyToItselfException
 import tr.com.sysabex.exceptions.OnlyOneCopyAtTimeException

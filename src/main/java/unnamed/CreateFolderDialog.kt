@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import com.sysabex.lifebox.business.R
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import unnamed.viewModel
+import unnamed.parametersOf
 import tr.com.sysabex.data.ui.FileItemVo
 
 class CreateFolderDialog : BaseDialogFragment2<FileDetailsViewModel>() {

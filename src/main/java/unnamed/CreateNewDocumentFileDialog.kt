@@ -8,8 +8,8 @@ import android.view.Window
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.sysabex.lifebox.business.R
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import unnamed.viewModel
+import unnamed.parametersOf
 import tr.com.sysabex.data.ui.MediaItemVo
 
 class CreateNewDocumentFileDialog : BaseDialogFragment<CreateNewDocumentViewModel>() {

@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Lifecycle
 import com.sysabex.lifebox.business.R
-import org.koin.androidx.compose.koinViewModel
+import unnamed.koinViewModel
 
 class CreateRoleDialogFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {

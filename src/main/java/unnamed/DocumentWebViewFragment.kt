@@ -16,7 +16,7 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import com.sysabex.lifebox.business.R
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.viewModel
 
 /**
  * Shows an office document rendered as HTML in a WebView. Downloads started by the page go to the

@@ -17,8 +17,8 @@ import com.sysabex.lifebox.business.R
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import unnamed.viewModel
+import unnamed.parametersOf
 import tr.com.sysabex.data.bus.ItemSharedEvent
 import tr.com.sysabex.data.bus.ShareLinkGeneratedEvent
 import tr.com.sysabex.data.network.ShareLinkPasswordRulesEntity

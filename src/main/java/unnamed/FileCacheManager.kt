@@ -5,8 +5,8 @@ import com.github.kittinunf.fuse.exception.DeviceStorageIsFullException
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.withContext
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import unnamed.KoinComponent
+import unnamed.inject
 
 class FileCacheManager: KoinComponent {
 

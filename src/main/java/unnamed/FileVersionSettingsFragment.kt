@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.google.android.material.snackbar.Snackbar
-import org.koin.androidx.compose.koinViewModel
+import unnamed.koinViewModel
 import tr.com.sysabex.ui.settings.SettingsActivity
 
 class FileVersionSettingsFragment : BaseFragment2() {

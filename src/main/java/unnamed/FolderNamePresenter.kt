@@ -2,9 +2,9 @@ package unnamed
 
 import com.google.gson.Gson
 import unnamed.Scheduler
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
-import org.koin.core.qualifier.named
+import unnamed.KoinComponent
+import unnamed.inject
+import unnamed.named
 import retrofit2.HttpException
 import tr.com.sysabex.data.network.FileInfoEntity
 import tr.com.sysabex.exceptions.InvalidFolderNameException

@@ -16,8 +16,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.sysabex.lifebox.business.R
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import org.koin.androidx.compose.koinViewModel
-import org.koin.core.parameter.parametersOf
+import unnamed.koinViewModel
+import unnamed.parametersOf
 import tr.com.sysabex.data.ui.LabelItemVo
 
 /**

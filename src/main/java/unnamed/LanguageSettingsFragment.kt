@@ -10,7 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.LocaleListCompat
-import org.koin.androidx.compose.koinViewModel
+import unnamed.koinViewModel
 
 /**
  * Dil ayarları ekranı (Compose).

@@ -9,8 +9,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.setFragmentResultListener
 import com.google.android.material.snackbar.Snackbar
 import com.sysabex.lifebox.business.R
-import org.koin.androidx.compose.koinViewModel
-import org.koin.core.parameter.parametersOf
+import unnamed.koinViewModel
+import unnamed.parametersOf
 import tr.com.sysabex.ui.settings.SettingsActivity
 import tr.com.sysabex.ui.settings.roles.manage.DeleteRoleSubjectException
 

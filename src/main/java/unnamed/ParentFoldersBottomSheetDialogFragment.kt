@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import com.sysabex.lifebox.business.R
-import org.koin.androidx.compose.koinViewModel
-import org.koin.core.parameter.parametersOf
+import unnamed.koinViewModel
+import unnamed.parametersOf
 import org.parceler.Parcels
 import tr.com.sysabex.data.ui.FolderPathItemVo
 

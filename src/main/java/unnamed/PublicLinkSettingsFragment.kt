@@ -15,7 +15,7 @@ import com.sysabex.lifebox.business.R
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
-import org.koin.androidx.compose.koinViewModel
+import unnamed.koinViewModel
 import tr.com.sysabex.ui.settings.SettingsActivity
 
 /**

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import unnamed.KoinComponent
+import unnamed.inject
 
 abstract class ReducerViewModel<S : UiState> : ViewModel(), KoinComponent {
     protected val repository: AnalyticsTracker by inject()

@@ -21,7 +21,7 @@ import com.google.android.material.datepicker.RangeDateSelector
 import com.sysabex.lifebox.business.R
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.viewModel
 import tr.com.sysabex.data.ui.SearchParameters
 
 class SearchFiltersDialogFragment : BaseDialogFragment() {

@@ -1,8 +1,8 @@
 package unnamed
 
 import okhttp3.ResponseBody
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import unnamed.KoinComponent
+import unnamed.inject
 import tr.com.sysabex.data.network.TermsEntity
 
 class TermsPresenter : BasePresenter<TermsView>(), KoinComponent {

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.google.android.material.snackbar.Snackbar
 import com.sysabex.lifebox.business.R
-import org.koin.androidx.compose.koinViewModel
+import unnamed.koinViewModel
 import tr.com.sysabex.ui.settings.SettingsActivity
 import tr.com.sysabex.ui.settings.trashbin.TrashBinSettingsException
 

@@ -17,8 +17,8 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.sysabex.lifebox.business.R
-import org.koin.androidx.compose.koinViewModel
-import org.koin.core.parameter.parametersOf
+import unnamed.koinViewModel
+import unnamed.parametersOf
 import tr.com.sysabex.data.ui.RoleVo
 
 class UpdateRoleDialogFragment : BaseDialogFragment() {

@@ -3,8 +3,8 @@ package tr.com.sysabex.data
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import kotlin.reflect.KProperty
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import unnamed.KoinComponent
+import unnamed.inject
 
 /**
  * Property delegate over SharedPreferences. Boolean, Int, Float, Long and String use the native

@@ -2,8 +2,8 @@ package tr.com.sysabex.data
 
 import com.google.gson.Gson
 import kotlin.reflect.KProperty
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import unnamed.KoinComponent
+import unnamed.inject
 import unnamed.Logger
 
 /**

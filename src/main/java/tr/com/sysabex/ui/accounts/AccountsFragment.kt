@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.sysabex.lifebox.business.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.viewModel
 import tr.com.sysabex.data.bus.UnauthorizedEvent
 import tr.com.sysabex.data.ui.AccountVo
 import tr.com.sysabex.ui.accounts.switchaccount.SwitchAccountActivity

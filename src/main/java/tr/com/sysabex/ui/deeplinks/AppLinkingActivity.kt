@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.sysabex.lifebox.business.R
-import org.koin.android.ext.android.get
+import unnamed.get
 import retrofit2.HttpException
 import tr.com.sysabex.LifeBoxApplication
 import tr.com.sysabex.data.ui.DeepLinkContainerVo

@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.ListPopupWindow
 import com.sysabex.lifebox.business.R
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import unnamed.viewModel
+import unnamed.parametersOf
 import tr.com.sysabex.data.ui.BaseSelectableItemVo
 import tr.com.sysabex.data.ui.FileVersionInfoVo
 import tr.com.sysabex.data.ui.FileVersionVo

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import unnamed.viewModel
+import unnamed.parametersOf
 import tr.com.sysabex.data.bus.UnauthorizedEvent
 import unnamed.AppEventBus
 import unnamed.BackPressHandler

@@ -6,8 +6,8 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import unnamed.viewModel
+import unnamed.parametersOf
 import unnamed.BundleHelper
 import unnamed.ComponentHelper
 import unnamed.FolderBrowserViewModel

@@ -9,7 +9,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.sysabex.lifebox.business.R
-import org.koin.android.ext.android.inject
+import unnamed.inject
 import tr.com.sysabex.exceptions.LoginException
 import tr.com.sysabex.ui.main.MainActivity
 import tr.com.sysabex.ui.passcode.VerifyPasscodeActivity

@@ -6,8 +6,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.widget.RemoteViews
 import com.sysabex.lifebox.business.R
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.get
+import unnamed.KoinComponent
+import unnamed.get
 
 class FavoritesWidget : AppWidgetProvider(), KoinComponent {
     

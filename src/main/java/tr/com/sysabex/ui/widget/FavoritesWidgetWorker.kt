@@ -3,8 +3,8 @@ package tr.com.sysabex.ui.widget
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.get
+import unnamed.KoinComponent
+import unnamed.get
 
 class FavoritesWidgetWorker(
     private val appContext: Context,

@@ -12,7 +12,7 @@ import com.github.kittinunf.fuse.exception.DeviceStorageIsFullException
 import com.sysabex.lifebox.business.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import org.koin.android.ext.android.inject
+import unnamed.inject
 import java.io.File
 import tr.com.sysabex.data.ui.PdfPreviewVo
 import unnamed.BaseFragment2

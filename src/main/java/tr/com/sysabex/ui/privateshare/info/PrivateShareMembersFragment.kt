@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.sysabex.lifebox.business.R
 
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import unnamed.viewModel
+import unnamed.parametersOf
 
 import tr.com.sysabex.data.ui.PrivateShareMemberInfoVo
 import tr.com.sysabex.ui.privateshare.fileaccess.PrivateShareFileAccessActivity

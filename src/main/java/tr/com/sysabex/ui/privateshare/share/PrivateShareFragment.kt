@@ -32,8 +32,8 @@ import kotlinx.coroutines.launch
 import unnamed.EventBus
 import unnamed.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import unnamed.viewModel
+import unnamed.parametersOf
 import org.parceler.Parcels
 import tr.com.sysabex.data.bus.ItemEndLinkEvent
 import tr.com.sysabex.data.bus.PrivateShareDeletedLinkEvent
