@@ -22,7 +22,7 @@ public final class AccountPresenter2 extends BaseKoinPresenter implements KoinCo
 		this.fileViewModel$delegate = LazyKt.a(hub.lazyMode(), new FileViewModelProvider(this, null, null));
 		this.downloader$delegate = LazyKt.a(hub.lazyMode(), new DownloaderProvider(this, null, null));
 		// The "observe" qualifier picks which Scheduler binding Koin returns.
-		Qualifier observe = QualifierFactory.named("observe");
+		Qualifier observe = QualifierKt.named("observe");
 		this.observeScheduler$delegate = LazyKt.a(hub.lazyMode(), new ObserveSchedulerProvider(this, observe, null));
 	}
 

@@ -16,15 +16,15 @@ final class AccountViewModelFactory extends LambdaBase implements Function2 {
      * Builds RoleSubjectsViewModel. roleUuid from index 0 goes second in the constructor, between
      * the two repositories.
      */
-    public final RoleSubjectsViewModel create(Scope2 scope, wn0 params) {
+    public final RoleSubjectsViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "<name for destructuring parameter 0>");
-        String roleUuid = (String) params.b(0, Ax0.b(String.class));
+        String roleUuid = (String) params.elementAt(0, Ax0.b(String.class));
         return new RoleSubjectsViewModel((RoleSubjectRepository) scope.get(Ax0.b(RoleSubjectRepository.class), null, null), roleUuid, (FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), (Gson) scope.get(Ax0.b(Gson.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

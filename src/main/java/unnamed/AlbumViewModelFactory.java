@@ -20,17 +20,17 @@ final class AlbumViewModelFactory extends LambdaBase implements Function2 {
         super(2);
     }
 
-    public final CopyFilesViewModel create(Scope2 scope, wn0 params) {
+    public final CopyFilesViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "<name for destructuring parameter 0>");
         // ResourcesResolver at 0, raw List at 1.
-        ResourcesResolver resourcesResolver = (ResourcesResolver) params.b(0, Ax0.b(ResourcesResolver.class));
-        List list = (List) params.b(1, Ax0.b(List.class));
+        ResourcesResolver resourcesResolver = (ResourcesResolver) params.elementAt(0, Ax0.b(ResourcesResolver.class));
+        List list = (List) params.elementAt(1, Ax0.b(List.class));
         return new CopyFilesViewModel((FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null), (TaskStatusTracker) scope.get(Ax0.b(TaskStatusTracker.class), null, null), (Gson) scope.get(Ax0.b(Gson.class), null, null), resourcesResolver, list);
     }
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

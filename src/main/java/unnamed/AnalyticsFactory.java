@@ -11,14 +11,14 @@ final class AnalyticsFactory extends j20 implements Function2 {
         super(2);
     }
 
-    public final FirebaseAnalytics invoke(jI0 $this$single, wn0 it) {
+    public final FirebaseAnalytics invoke(Scope2 $this$single, ParametersHolder it) {
         // Goes through AppProviders, so analytics collection is switched on each time this factory
         // runs.
-        return AppProviders.provideFirebaseAnalytics(Ud0.b($this$single));
+        return AppProviders.provideFirebaseAnalytics(AndroidContext.androidContext($this$single));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return invoke((jI0) scope, (wn0) parameters);
+        return invoke((Scope2) scope, (ParametersHolder) parameters);
     }
 }

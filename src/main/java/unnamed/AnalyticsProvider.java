@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class AnalyticsProvider extends LambdaBase implements Function0 {
     final ComponentCallbacks callbacks;
-    final KoinQualifier qualifier;
+    final Qualifier qualifier;
     final Function0 parameters;
-    public AnalyticsProvider(ComponentCallbacks componentCallbacks, KoinQualifier qualifier2, Function0 function0) {
+    public AnalyticsProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier2, Function0 function0) {
         super(0);
         this.callbacks = componentCallbacks;
         this.qualifier = qualifier2;

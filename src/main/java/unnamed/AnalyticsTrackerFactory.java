@@ -13,14 +13,14 @@ final class AnalyticsTrackerFactory extends j20 implements Function2 {
         super(2);
     }
 
-    public final AnalyticsTracker invoke(jI0 $this$single, wn0 it) {
+    public final AnalyticsTracker invoke(Scope2 $this$single, ParametersHolder it) {
         // Takes Ud0.a of the scope plus FirebaseAnalytics and UserSessionStorage, looked up by
         // class only, in the order the AnalyticsTracker constructor expects.
-        return new AnalyticsTracker(Ud0.a($this$single), (FirebaseAnalytics)$this$single.e(Ax0.b(FirebaseAnalytics.class), null, null), (UserSessionStorage)$this$single.e(Ax0.b(UserSessionStorage.class), null, null));
+        return new AnalyticsTracker(AndroidContext.androidApplication($this$single), (FirebaseAnalytics)$this$single.get(Ax0.b(FirebaseAnalytics.class), null, null), (UserSessionStorage)$this$single.get(Ax0.b(UserSessionStorage.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return invoke((jI0) scope, (wn0) parameters);
+        return invoke((Scope2) scope, (ParametersHolder) parameters);
     }
 }

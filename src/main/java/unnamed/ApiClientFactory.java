@@ -9,14 +9,14 @@ final class ApiClientFactory extends j20 implements Function2 {
         super(2);
     }
 
-    public final RetentionConfig invoke(jI0 $this$single, wn0 it) {
+    public final RetentionConfig invoke(Scope2 $this$single, ParametersHolder it) {
         // Returns RetentionConfig; only the first argument comes from the scope, and the remaining
         // four are fixed literals.
-        return new RetentionConfig(Ud0.b($this$single), false, null, 6, null);
+        return new RetentionConfig(AndroidContext.androidContext($this$single), false, null, 6, null);
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return invoke((jI0) scope, (wn0) parameters);
+        return invoke((Scope2) scope, (ParametersHolder) parameters);
     }
 }

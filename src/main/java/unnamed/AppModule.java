@@ -19,7 +19,7 @@ import tr.com.sysabex.ui.widget.WidgetScheduler;
 /**
  * This one module holds every app-wide registration. Each block repeats the same steps: pick the
  * factory, build a definition for the class passed to Ax0.b with the root qualifier, add it with
- * f, pass it to g when e() is true, then construct o10 with it.
+ * f, pass it to g when e() is true, then construct KoinDefinition with it.
  */
 final class AppModule extends j20 implements Function1 {
     public static final AppModule INSTANCE = new AppModule();
@@ -28,305 +28,305 @@ final class AppModule extends j20 implements Function1 {
         super(1);
     }
 
-    public final void invoke(Sd0 $this$module) {
+    public final void invoke(DiModule $this$module) {
         Function2 definition = (Function2)HttpCacheFactory.INSTANCE;
-        lI0.a registryCompanion = lI0.e;
-        oT0 rootQualifier = registryCompanion.a();
-        d10 kind = d10.Singleton;
+        ScopeRegistry.Companion registryCompanion = ScopeRegistry.Companion;
+        Qualifier rootQualifier = registryCompanion.getRootScopeQualifier();
+        InstanceScope kind = InstanceScope.Singleton;
         List emptyList = Vi.m();
         // The class given to Ax0.b must be the one the factory returns. Factories look
         // dependencies up by that class, for example Cache for HttpCacheFactory.
-        fQ0 singleFactory = new fQ0(new ce(rootQualifier, Ax0.b(Cache.class), null, (Function2)definition, kind, emptyList));
-        $this$module.f(singleFactory);
+        SingleInstanceDefinition singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(Cache.class), null, (Function2)definition, kind, emptyList));
+        $this$module.indexPrimaryType(singleFactory);
         // The definition goes to g only when e() is true. FileStore and LocalDatabase below call g
         // without this check.
-        if ($this$module.e()) {
-            $this$module.g(singleFactory);
+        if ($this$module.isCreatedAtStart()) {
+            $this$module.prepareForCreationAtStart(singleFactory);
         }
-        new o10($this$module, singleFactory);
+        new KoinDefinition($this$module, singleFactory);
         definition = (Function2)UserSessionStorageFactory.INSTANCE;
-        rootQualifier = registryCompanion.a();
-        kind = d10.Singleton;
+        rootQualifier = registryCompanion.getRootScopeQualifier();
+        kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // The FilesNotifier, AppRaterTrigger, AnalyticsTracker, FavoritesWidgetLoader and
         // WidgetScheduler factories all read UserSessionStorage, so changing this registration
         // affects every one of them.
-        singleFactory = new fQ0(new ce(rootQualifier, Ax0.b(UserSessionStorage.class), null, (Function2)definition, kind, emptyList));
-        $this$module.f(singleFactory);
-        if ($this$module.e()) {
-            $this$module.g(singleFactory);
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(UserSessionStorage.class), null, (Function2)definition, kind, emptyList));
+        $this$module.indexPrimaryType(singleFactory);
+        if ($this$module.isCreatedAtStart()) {
+            $this$module.prepareForCreationAtStart(singleFactory);
         }
-        new o10($this$module, singleFactory);
+        new KoinDefinition($this$module, singleFactory);
         definition = (Function2)GsonFactory.INSTANCE;
-        rootQualifier = registryCompanion.a();
-        kind = d10.Singleton;
+        rootQualifier = registryCompanion.getRootScopeQualifier();
+        kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // This Gson comes from AppProviders.getGson with the AnnouncementEntity deserializer, and
         // FilesNotifier receives it.
-        singleFactory = new fQ0(new ce(rootQualifier, Ax0.b(Gson.class), null, (Function2)definition, kind, emptyList));
-        $this$module.f(singleFactory);
-        if ($this$module.e()) {
-            $this$module.g(singleFactory);
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(Gson.class), null, (Function2)definition, kind, emptyList));
+        $this$module.indexPrimaryType(singleFactory);
+        if ($this$module.isCreatedAtStart()) {
+            $this$module.prepareForCreationAtStart(singleFactory);
         }
-        new o10($this$module, singleFactory);
+        new KoinDefinition($this$module, singleFactory);
         definition = (Function2)SessionRepositoryFactory.INSTANCE;
-        rootQualifier = registryCompanion.a();
-        kind = d10.Singleton;
+        rootQualifier = registryCompanion.getRootScopeQualifier();
+        kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // The factory name and the type differ: SessionRepositoryFactory yields ErrorHandler2,
         // built from ActivityTracker and RetentionConfig, which are registered later in this
         // module.
-        singleFactory = new fQ0(new ce(rootQualifier, Ax0.b(ErrorHandler2.class), null, (Function2)definition, kind, emptyList));
-        $this$module.f(singleFactory);
-        if ($this$module.e()) {
-            $this$module.g(singleFactory);
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(ErrorHandler2.class), null, (Function2)definition, kind, emptyList));
+        $this$module.indexPrimaryType(singleFactory);
+        if ($this$module.isCreatedAtStart()) {
+            $this$module.prepareForCreationAtStart(singleFactory);
         }
-        new o10($this$module, singleFactory);
+        new KoinDefinition($this$module, singleFactory);
         definition = (Function2)AnalyticsFactory.INSTANCE;
-        rootQualifier = registryCompanion.a();
-        kind = d10.Singleton;
+        rootQualifier = registryCompanion.getRootScopeQualifier();
+        kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // FirebaseAnalytics comes from AppProviders, which switches analytics collection on
         // whenever this factory runs.
-        singleFactory = new fQ0(new ce(rootQualifier, Ax0.b(FirebaseAnalytics.class), null, (Function2)definition, kind, emptyList));
-        $this$module.f(singleFactory);
-        if ($this$module.e()) {
-            $this$module.g(singleFactory);
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(FirebaseAnalytics.class), null, (Function2)definition, kind, emptyList));
+        $this$module.indexPrimaryType(singleFactory);
+        if ($this$module.isCreatedAtStart()) {
+            $this$module.prepareForCreationAtStart(singleFactory);
         }
-        new o10($this$module, singleFactory);
+        new KoinDefinition($this$module, singleFactory);
         definition = (Function2)PreferenceStoreFactory.INSTANCE;
-        rootQualifier = registryCompanion.a();
-        kind = d10.Singleton;
+        rootQualifier = registryCompanion.getRootScopeQualifier();
+        kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // PreferenceStoreFactory returns ActivityTracker, so ActivityTracker is the class
         // registered here.
-        singleFactory = new fQ0(new ce(rootQualifier, Ax0.b(ActivityTracker.class), null, (Function2)definition, kind, emptyList));
-        $this$module.f(singleFactory);
-        if ($this$module.e()) {
-            $this$module.g(singleFactory);
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(ActivityTracker.class), null, (Function2)definition, kind, emptyList));
+        $this$module.indexPrimaryType(singleFactory);
+        if ($this$module.isCreatedAtStart()) {
+            $this$module.prepareForCreationAtStart(singleFactory);
         }
-        new o10($this$module, singleFactory);
+        new KoinDefinition($this$module, singleFactory);
         definition = (Function2)AnalyticsTrackerFactory.INSTANCE;
-        rootQualifier = registryCompanion.a();
-        kind = d10.Singleton;
+        rootQualifier = registryCompanion.getRootScopeQualifier();
+        kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // AnalyticsTracker needs FirebaseAnalytics and UserSessionStorage, both registered above.
-        singleFactory = new fQ0(new ce(rootQualifier, Ax0.b(AnalyticsTracker.class), null, (Function2)definition, kind, emptyList));
-        $this$module.f(singleFactory);
-        if ($this$module.e()) {
-            $this$module.g(singleFactory);
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(AnalyticsTracker.class), null, (Function2)definition, kind, emptyList));
+        $this$module.indexPrimaryType(singleFactory);
+        if ($this$module.isCreatedAtStart()) {
+            $this$module.prepareForCreationAtStart(singleFactory);
         }
-        new o10($this$module, singleFactory);
+        new KoinDefinition($this$module, singleFactory);
         definition = (Function2)NetworkMonitorFactory.INSTANCE;
-        rootQualifier = registryCompanion.a();
-        kind = d10.Singleton;
+        rootQualifier = registryCompanion.getRootScopeQualifier();
+        kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // NetworkMonitorFactory returns LocalFileResolver, so that is the class registered.
-        singleFactory = new fQ0(new ce(rootQualifier, Ax0.b(LocalFileResolver.class), null, (Function2)definition, kind, emptyList));
-        $this$module.f(singleFactory);
-        if ($this$module.e()) {
-            $this$module.g(singleFactory);
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(LocalFileResolver.class), null, (Function2)definition, kind, emptyList));
+        $this$module.indexPrimaryType(singleFactory);
+        if ($this$module.isCreatedAtStart()) {
+            $this$module.prepareForCreationAtStart(singleFactory);
         }
-        new o10($this$module, singleFactory);
+        new KoinDefinition($this$module, singleFactory);
         definition = (Function2)ImageLoaderFactory.INSTANCE;
-        rootQualifier = registryCompanion.a();
-        kind = d10.Singleton;
+        rootQualifier = registryCompanion.getRootScopeQualifier();
+        kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // ImageLoaderFactory returns TempFileManager.
-        singleFactory = new fQ0(new ce(rootQualifier, Ax0.b(TempFileManager.class), null, (Function2)definition, kind, emptyList));
-        $this$module.f(singleFactory);
-        if ($this$module.e()) {
-            $this$module.g(singleFactory);
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(TempFileManager.class), null, (Function2)definition, kind, emptyList));
+        $this$module.indexPrimaryType(singleFactory);
+        if ($this$module.isCreatedAtStart()) {
+            $this$module.prepareForCreationAtStart(singleFactory);
         }
-        new o10($this$module, singleFactory);
+        new KoinDefinition($this$module, singleFactory);
         definition = (Function2)PrimaryStoreFactory.INSTANCE;
-        rootQualifier = registryCompanion.a();
-        kind = d10.Singleton;
+        rootQualifier = registryCompanion.getRootScopeQualifier();
+        kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // PrimaryStoreFactory builds FileSelectionPresenter with no dependencies.
-        singleFactory = new fQ0(new ce(rootQualifier, Ax0.b(FileSelectionPresenter.class), null, (Function2)definition, kind, emptyList));
-        $this$module.f(singleFactory);
-        if ($this$module.e()) {
-            $this$module.g(singleFactory);
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(FileSelectionPresenter.class), null, (Function2)definition, kind, emptyList));
+        $this$module.indexPrimaryType(singleFactory);
+        if ($this$module.isCreatedAtStart()) {
+            $this$module.prepareForCreationAtStart(singleFactory);
         }
-        new o10($this$module, singleFactory);
+        new KoinDefinition($this$module, singleFactory);
         definition = (Function2)UploadRepositoryFactory.INSTANCE;
-        rootQualifier = registryCompanion.a();
-        kind = d10.Singleton;
+        rootQualifier = registryCompanion.getRootScopeQualifier();
+        kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // UploadRepository needs UploadDatabase, which is not registered in this module.
-        singleFactory = new fQ0(new ce(rootQualifier, Ax0.b(UploadRepository.class), null, (Function2)definition, kind, emptyList));
-        $this$module.f(singleFactory);
-        if ($this$module.e()) {
-            $this$module.g(singleFactory);
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(UploadRepository.class), null, (Function2)definition, kind, emptyList));
+        $this$module.indexPrimaryType(singleFactory);
+        if ($this$module.isCreatedAtStart()) {
+            $this$module.prepareForCreationAtStart(singleFactory);
         }
-        new o10($this$module, singleFactory);
+        new KoinDefinition($this$module, singleFactory);
         definition = (Function2)DownloadRepositoryFactory.INSTANCE;
-        rootQualifier = registryCompanion.a();
-        kind = d10.Singleton;
+        rootQualifier = registryCompanion.getRootScopeQualifier();
+        kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // DownloadRepositoryFactory returns DownloadConfig, built from DownloadDatabase and the
         // NF0 qualified "io".
-        singleFactory = new fQ0(new ce(rootQualifier, Ax0.b(DownloadConfig.class), null, (Function2)definition, kind, emptyList));
-        $this$module.f(singleFactory);
-        if ($this$module.e()) {
-            $this$module.g(singleFactory);
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(DownloadConfig.class), null, (Function2)definition, kind, emptyList));
+        $this$module.indexPrimaryType(singleFactory);
+        if ($this$module.isCreatedAtStart()) {
+            $this$module.prepareForCreationAtStart(singleFactory);
         }
-        new o10($this$module, singleFactory);
+        new KoinDefinition($this$module, singleFactory);
         definition = (Function2)AuthManagerFactory.INSTANCE;
-        rootQualifier = registryCompanion.a();
-        kind = d10.Singleton;
+        rootQualifier = registryCompanion.getRootScopeQualifier();
+        kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // AuthManagerFactory returns EventBus.
-        singleFactory = new fQ0(new ce(rootQualifier, Ax0.b(EventBus.class), null, (Function2)definition, kind, emptyList));
-        $this$module.f(singleFactory);
-        if ($this$module.e()) {
-            $this$module.g(singleFactory);
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(EventBus.class), null, (Function2)definition, kind, emptyList));
+        $this$module.indexPrimaryType(singleFactory);
+        if ($this$module.isCreatedAtStart()) {
+            $this$module.prepareForCreationAtStart(singleFactory);
         }
-        new o10($this$module, singleFactory);
+        new KoinDefinition($this$module, singleFactory);
         definition = (Function2)FileStoreFactory.INSTANCE;
-        rootQualifier = registryCompanion.a();
-        kind = d10.Singleton;
+        rootQualifier = registryCompanion.getRootScopeQualifier();
+        kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // FileStoreFactory reads only Ud0.a of the scope, so creating it early pulls in no other
         // definition from this module.
-        singleFactory = new fQ0(new ce(rootQualifier, Ax0.b(FileStore.class), null, (Function2)definition, kind, emptyList));
-        $this$module.f(singleFactory);
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(FileStore.class), null, (Function2)definition, kind, emptyList));
+        $this$module.indexPrimaryType(singleFactory);
         // always created at start
-        $this$module.g(singleFactory);
-        new o10($this$module, singleFactory);
+        $this$module.prepareForCreationAtStart(singleFactory);
+        new KoinDefinition($this$module, singleFactory);
         definition = (Function2)ApiClientFactory.INSTANCE;
-        rootQualifier = registryCompanion.a();
-        kind = d10.Singleton;
+        rootQualifier = registryCompanion.getRootScopeQualifier();
+        kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // ApiClientFactory returns RetentionConfig, which ErrorHandler2 above depends on.
-        singleFactory = new fQ0(new ce(rootQualifier, Ax0.b(RetentionConfig.class), null, (Function2)definition, kind, emptyList));
-        $this$module.f(singleFactory);
-        if ($this$module.e()) {
-            $this$module.g(singleFactory);
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(RetentionConfig.class), null, (Function2)definition, kind, emptyList));
+        $this$module.indexPrimaryType(singleFactory);
+        if ($this$module.isCreatedAtStart()) {
+            $this$module.prepareForCreationAtStart(singleFactory);
         }
-        new o10($this$module, singleFactory);
+        new KoinDefinition($this$module, singleFactory);
         definition = (Function2)ResourceCacheFactory.INSTANCE;
-        rootQualifier = registryCompanion.a();
-        kind = d10.Singleton;
+        rootQualifier = registryCompanion.getRootScopeQualifier();
+        kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // ResourceCacheFactory returns SnackbarHelper.
-        singleFactory = new fQ0(new ce(rootQualifier, Ax0.b(SnackbarHelper.class), null, (Function2)definition, kind, emptyList));
-        $this$module.f(singleFactory);
-        if ($this$module.e()) {
-            $this$module.g(singleFactory);
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(SnackbarHelper.class), null, (Function2)definition, kind, emptyList));
+        $this$module.indexPrimaryType(singleFactory);
+        if ($this$module.isCreatedAtStart()) {
+            $this$module.prepareForCreationAtStart(singleFactory);
         }
-        new o10($this$module, singleFactory);
+        new KoinDefinition($this$module, singleFactory);
         definition = (Function2)FilesNotifierFactory.INSTANCE;
-        rootQualifier = registryCompanion.a();
-        kind = d10.Singleton;
+        rootQualifier = registryCompanion.getRootScopeQualifier();
+        kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // FilesNotifier pulls in six dependencies. NetworkStateObserver is registered further
         // down, and AuthRepository is not registered in this module.
-        singleFactory = new fQ0(new ce(rootQualifier, Ax0.b(FilesNotifier.class), null, (Function2)definition, kind, emptyList));
-        $this$module.f(singleFactory);
-        if ($this$module.e()) {
-            $this$module.g(singleFactory);
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(FilesNotifier.class), null, (Function2)definition, kind, emptyList));
+        $this$module.indexPrimaryType(singleFactory);
+        if ($this$module.isCreatedAtStart()) {
+            $this$module.prepareForCreationAtStart(singleFactory);
         }
-        new o10($this$module, singleFactory);
+        new KoinDefinition($this$module, singleFactory);
         definition = (Function2)ErrorReporterFactory.INSTANCE;
-        rootQualifier = registryCompanion.a();
-        kind = d10.Singleton;
+        rootQualifier = registryCompanion.getRootScopeQualifier();
+        kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // ErrorReporterFactory returns BottomViewStateContainer.
-        singleFactory = new fQ0(new ce(rootQualifier, Ax0.b(BottomViewStateContainer.class), null, (Function2)definition, kind, emptyList));
-        $this$module.f(singleFactory);
-        if ($this$module.e()) {
-            $this$module.g(singleFactory);
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(BottomViewStateContainer.class), null, (Function2)definition, kind, emptyList));
+        $this$module.indexPrimaryType(singleFactory);
+        if ($this$module.isCreatedAtStart()) {
+            $this$module.prepareForCreationAtStart(singleFactory);
         }
-        new o10($this$module, singleFactory);
+        new KoinDefinition($this$module, singleFactory);
         definition = (Function2)RemoteConfigFactory.INSTANCE;
-        rootQualifier = registryCompanion.a();
-        kind = d10.Singleton;
+        rootQualifier = registryCompanion.getRootScopeQualifier();
+        kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // FirebaseRemoteConfig is the library's default instance, and AppRaterTrigger reads it.
-        singleFactory = new fQ0(new ce(rootQualifier, Ax0.b(FirebaseRemoteConfig.class), null, (Function2)definition, kind, emptyList));
-        $this$module.f(singleFactory);
-        if ($this$module.e()) {
-            $this$module.g(singleFactory);
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(FirebaseRemoteConfig.class), null, (Function2)definition, kind, emptyList));
+        $this$module.indexPrimaryType(singleFactory);
+        if ($this$module.isCreatedAtStart()) {
+            $this$module.prepareForCreationAtStart(singleFactory);
         }
-        new o10($this$module, singleFactory);
+        new KoinDefinition($this$module, singleFactory);
         definition = (Function2)LocalDatabaseFactory.INSTANCE;
-        rootQualifier = registryCompanion.a();
-        kind = d10.Singleton;
+        rootQualifier = registryCompanion.getRootScopeQualifier();
+        kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // LocalDatabase also goes to g without checking e(). It comes from
         // DatabaseProvider.getInstance through AppProviders.
-        singleFactory = new fQ0(new ce(rootQualifier, Ax0.b(LocalDatabase.class), null, (Function2)definition, kind, emptyList));
-        $this$module.f(singleFactory);
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(LocalDatabase.class), null, (Function2)definition, kind, emptyList));
+        $this$module.indexPrimaryType(singleFactory);
         // always created at start
-        $this$module.g(singleFactory);
-        new o10($this$module, singleFactory);
+        $this$module.prepareForCreationAtStart(singleFactory);
+        new KoinDefinition($this$module, singleFactory);
         definition = (Function2)SyncManagerFactory.INSTANCE;
-        rootQualifier = registryCompanion.a();
-        // This is the only entry of kind Factory. It is built with xI instead of fQ0 and is never
+        rootQualifier = registryCompanion.getRootScopeQualifier();
+        // This is the only entry of kind Factory. It is built with FactoryInstanceDefinition instead of SingleInstanceDefinition and is never
         // passed to g.
-        kind = d10.Factory;
+        kind = InstanceScope.Factory;
         emptyList = Vi.m();
-        xI factory = new xI(new ce(rootQualifier, Ax0.b(NetworkStateObserver.class), null, (Function2)definition, kind, emptyList));
-        $this$module.f(factory);
-        new o10($this$module, factory);
+        FactoryInstanceDefinition factory = new FactoryInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(NetworkStateObserver.class), null, (Function2)definition, kind, emptyList));
+        $this$module.indexPrimaryType(factory);
+        new KoinDefinition($this$module, factory);
         definition = (Function2)RemoteConfigRepositoryFactory.INSTANCE;
-        rootQualifier = registryCompanion.a();
-        kind = d10.Singleton;
+        rootQualifier = registryCompanion.getRootScopeQualifier();
+        kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // RemoteConfigRepositoryFactory returns AppRaterTrigger, which combines
         // FirebaseRemoteConfig and UserSessionStorage.
-        singleFactory = new fQ0(new ce(rootQualifier, Ax0.b(AppRaterTrigger.class), null, (Function2)definition, kind, emptyList));
-        $this$module.f(singleFactory);
-        if ($this$module.e()) {
-            $this$module.g(singleFactory);
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(AppRaterTrigger.class), null, (Function2)definition, kind, emptyList));
+        $this$module.indexPrimaryType(singleFactory);
+        if ($this$module.isCreatedAtStart()) {
+            $this$module.prepareForCreationAtStart(singleFactory);
         }
-        new o10($this$module, singleFactory);
+        new KoinDefinition($this$module, singleFactory);
         definition = (Function2)ObserverRepositoryFactory.INSTANCE;
-        rootQualifier = registryCompanion.a();
-        kind = d10.Singleton;
+        rootQualifier = registryCompanion.getRootScopeQualifier();
+        kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // ObserverRepositoryFactory returns TaskStatusTracker, fed by FilesNotifier and the NF0
         // qualified "observe".
-        singleFactory = new fQ0(new ce(rootQualifier, Ax0.b(TaskStatusTracker.class), null, (Function2)definition, kind, emptyList));
-        $this$module.f(singleFactory);
-        if ($this$module.e()) {
-            $this$module.g(singleFactory);
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(TaskStatusTracker.class), null, (Function2)definition, kind, emptyList));
+        $this$module.indexPrimaryType(singleFactory);
+        if ($this$module.isCreatedAtStart()) {
+            $this$module.prepareForCreationAtStart(singleFactory);
         }
-        new o10($this$module, singleFactory);
+        new KoinDefinition($this$module, singleFactory);
         definition = (Function2)ToolbarWidgetFactory.INSTANCE;
-        rootQualifier = registryCompanion.a();
-        kind = d10.Singleton;
+        rootQualifier = registryCompanion.getRootScopeQualifier();
+        kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // ToolbarWidgetFactory returns FavoritesWidgetLoader, which also needs FileRepository, and
         // that is not registered here.
-        singleFactory = new fQ0(new ce(rootQualifier, Ax0.b(FavoritesWidgetLoader.class), null, (Function2)definition, kind, emptyList));
-        $this$module.f(singleFactory);
-        if ($this$module.e()) {
-            $this$module.g(singleFactory);
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(FavoritesWidgetLoader.class), null, (Function2)definition, kind, emptyList));
+        $this$module.indexPrimaryType(singleFactory);
+        if ($this$module.isCreatedAtStart()) {
+            $this$module.prepareForCreationAtStart(singleFactory);
         }
-        new o10($this$module, singleFactory);
+        new KoinDefinition($this$module, singleFactory);
         definition = (Function2)BannerWidgetFactory.INSTANCE;
-        rootQualifier = registryCompanion.a();
-        kind = d10.Singleton;
+        rootQualifier = registryCompanion.getRootScopeQualifier();
+        kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // BannerWidgetFactory returns WidgetScheduler.
-        singleFactory = new fQ0(new ce(rootQualifier, Ax0.b(WidgetScheduler.class), null, (Function2)definition, kind, emptyList));
-        $this$module.f(singleFactory);
-        if ($this$module.e()) {
-            $this$module.g(singleFactory);
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(WidgetScheduler.class), null, (Function2)definition, kind, emptyList));
+        $this$module.indexPrimaryType(singleFactory);
+        if ($this$module.isCreatedAtStart()) {
+            $this$module.prepareForCreationAtStart(singleFactory);
         }
-        new o10($this$module, singleFactory);
+        new KoinDefinition($this$module, singleFactory);
     }
 
     /**
-     * This is the untyped entry point; the argument must be an Sd0 or the cast throws
+     * This is the untyped entry point; the argument must be an DiModule or the cast throws
      * ClassCastException.
      */
     @Override
     public Object invoke(Object module) {
-        invoke((Sd0) module);
+        invoke((DiModule) module);
         return i11.a;
     }
 }

@@ -16,7 +16,7 @@ public abstract class AppProviders {
     /**
      * Built once when the class is initialized, so getAppModule always returns this same object.
      */
-    private static final Sd0 appModule = Td0.b(false, AppModule.INSTANCE, 1, null);
+    private static final DiModule appModule = ModuleDsl.buildModule$default(false, AppModule.INSTANCE, 1, null);
 
     public static final FirebaseAnalytics provideFirebaseAnalytics(Context context) {
         return createFirebaseAnalytics(context);
@@ -51,7 +51,7 @@ public abstract class AppProviders {
         return gson;
     }
 
-    public static final Sd0 getAppModule() {
+    public static final DiModule getAppModule() {
         return appModule;
     }
 }

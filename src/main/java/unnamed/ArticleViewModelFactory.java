@@ -16,7 +16,7 @@ final class ArticleViewModelFactory extends LambdaBase implements Function2 {
      * Builds AccountUsageViewModel from AccountRepository and UserSessionStorage. No caller value
      * is read.
      */
-    public final AccountUsageViewModel create(Scope2 scope, wn0 params) {
+    public final AccountUsageViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "it");
         return new AccountUsageViewModel((AccountRepository) scope.get(Ax0.b(AccountRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null));
@@ -24,6 +24,6 @@ final class ArticleViewModelFactory extends LambdaBase implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

@@ -12,12 +12,12 @@ final class AuthManagerFactory extends j20 implements Function2 {
     /**
      * Returns a new EventBus with no dependencies, whatever the class name suggests.
      */
-    public final EventBus invoke(jI0 $this$single, wn0 it) {
+    public final EventBus invoke(Scope2 $this$single, ParametersHolder it) {
         return new EventBus();
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return invoke((jI0) scope, (wn0) parameters);
+        return invoke((Scope2) scope, (ParametersHolder) parameters);
     }
 }

@@ -17,20 +17,20 @@ final class AuthViewModelFactory extends LambdaBase implements Function2 {
         super(2);
     }
 
-    public final CreateNewDocumentViewModel create(Scope2 scope, wn0 params) {
+    public final CreateNewDocumentViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "<name for destructuring parameter 0>");
-        ResourcesResolver resourcesResolver = (ResourcesResolver) params.b(0, Ax0.b(ResourcesResolver.class));
+        ResourcesResolver resourcesResolver = (ResourcesResolver) params.elementAt(0, Ax0.b(ResourcesResolver.class));
         // accountUuid, fileName and extension at 1 to 3 are all Strings. An out-of-order call
         // still passes the casts.
-        String accountUuid = (String) params.b(1, Ax0.b(String.class));
-        String fileName = (String) params.b(2, Ax0.b(String.class));
-        String extension = (String) params.b(3, Ax0.b(String.class));
+        String accountUuid = (String) params.elementAt(1, Ax0.b(String.class));
+        String fileName = (String) params.elementAt(2, Ax0.b(String.class));
+        String extension = (String) params.elementAt(3, Ax0.b(String.class));
         return new CreateNewDocumentViewModel((UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null), (FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), (Gson) scope.get(Ax0.b(Gson.class), null, null), resourcesResolver, accountUuid, fileName, extension);
     }
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

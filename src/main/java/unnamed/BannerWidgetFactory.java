@@ -14,14 +14,14 @@ final class BannerWidgetFactory extends j20 implements Function2 {
         super(2);
     }
 
-    public final WidgetScheduler invoke(jI0 $this$single, wn0 it) {
+    public final WidgetScheduler invoke(Scope2 $this$single, ParametersHolder it) {
         // Returns WidgetScheduler built from Context and UserSessionStorage, both looked up by
         // class with no qualifier or parameters.
-        return new WidgetScheduler((Context)$this$single.e(Ax0.b(Context.class), null, null), (UserSessionStorage)$this$single.e(Ax0.b(UserSessionStorage.class), null, null));
+        return new WidgetScheduler((Context)$this$single.get(Ax0.b(Context.class), null, null), (UserSessionStorage)$this$single.get(Ax0.b(UserSessionStorage.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return invoke((jI0) scope, (wn0) parameters);
+        return invoke((Scope2) scope, (ParametersHolder) parameters);
     }
 }

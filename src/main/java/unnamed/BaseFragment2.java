@@ -25,9 +25,9 @@ public abstract class BaseFragment2 extends FragmentBase implements BaseListener
         // SYNCHRONIZED lazies resolve each dependency once, on first use, even when first accessed
         // from several threads.
         LazyMode mode = LazyMode.SYNCHRONIZED;
-        this.errorHandlerLazy = LazyKt.lazy(mode, new ErrorHandlerProvider(this, (KoinQualifier) null, (Function0) null));
-        this.analyticsLazy = LazyKt.lazy(mode, new AnalyticsProvider(this, (KoinQualifier) null, (Function0) null));
-        this.snackBarManagerLazy = LazyKt.lazy(mode, new SnackBarManagerProvider(this, (KoinQualifier) null, (Function0) null));
+        this.errorHandlerLazy = LazyKt.lazy(mode, new ErrorHandlerProvider(this, (Qualifier) null, (Function0) null));
+        this.analyticsLazy = LazyKt.lazy(mode, new AnalyticsProvider(this, (Qualifier) null, (Function0) null));
+        this.snackBarManagerLazy = LazyKt.lazy(mode, new SnackBarManagerProvider(this, (Qualifier) null, (Function0) null));
         // Subclasses override getContentViews to hand their views to the delegate. The default is
         // an empty list.
         this.contentViews = CollectionUtils2.emptyList();

@@ -15,9 +15,9 @@ public abstract class BaseKoinPresenter extends BasePresenter implements KoinCom
      */
     public BaseKoinPresenter() {
         CoroutineHub coroutineHub = CoroutineHub.INSTANCE;
-        this.userSessionStorage = LazyKt.lazy(coroutineHub.defaultLazyMode(), new SessionStorageProvider(this, (KoinQualifier) null, (Function0) null));
-        this.navigator = LazyKt.lazy(coroutineHub.defaultLazyMode(), new NavigatorProvider(this, (KoinQualifier) null, (Function0) null));
-        this.analytics = LazyKt.lazy(coroutineHub.defaultLazyMode(), new AnalyticsProvider(this, (KoinQualifier) null, (Function0) null));
+        this.userSessionStorage = LazyKt.lazy(coroutineHub.defaultLazyMode(), new SessionStorageProvider(this, (Qualifier) null, (Function0) null));
+        this.navigator = LazyKt.lazy(coroutineHub.defaultLazyMode(), new NavigatorProvider(this, (Qualifier) null, (Function0) null));
+        this.analytics = LazyKt.lazy(coroutineHub.defaultLazyMode(), new AnalyticsProvider(this, (Qualifier) null, (Function0) null));
     }
 
     private final AppRaterTrigger getNavigator() {

@@ -15,17 +15,17 @@ final class BooleanSettingViewModelFactory extends LambdaBase implements Functio
         super(2);
     }
 
-    public final PasscodeViewModel create(Scope2 scope, wn0 params) {
+    public final PasscodeViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "<name for destructuring parameter 0>");
         // Assigning to a primitive unboxes the value, so a null at index 0 throws
         // NullPointerException.
-        boolean value = (Boolean) params.b(0, Ax0.b(Boolean.class));
+        boolean value = (Boolean) params.elementAt(0, Ax0.b(Boolean.class));
         return new PasscodeViewModel((UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null), value);
     }
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

@@ -15,15 +15,15 @@ final class CollectionViewModelFactory extends LambdaBase implements Function2 {
     /**
      * Builds RoleEditViewModel from RoleSubjectRepository and the raw List at index 0.
      */
-    public final RoleEditViewModel create(Scope2 scope, wn0 params) {
+    public final RoleEditViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "<name for destructuring parameter 0>");
-        List list = (List) params.b(0, Ax0.b(List.class));
+        List list = (List) params.elementAt(0, Ax0.b(List.class));
         return new RoleEditViewModel((RoleSubjectRepository) scope.get(Ax0.b(RoleSubjectRepository.class), null, null), list);
     }
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

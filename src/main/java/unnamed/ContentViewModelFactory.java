@@ -16,7 +16,7 @@ final class ContentViewModelFactory extends LambdaBase implements Function2 {
      * Builds ContactUsViewModel from TempFileManager, AccountRepository and UserSessionStorage.
      * Nothing the caller passes is used.
      */
-    public final ContactUsViewModel create(Scope2 scope, wn0 params) {
+    public final ContactUsViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "it");
         return new ContactUsViewModel((TempFileManager) scope.get(Ax0.b(TempFileManager.class), null, null), (AccountRepository) scope.get(Ax0.b(AccountRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null));
@@ -24,6 +24,6 @@ final class ContentViewModelFactory extends LambdaBase implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

@@ -15,7 +15,7 @@ public abstract class DatabaseModule {
      * The module is built from ModuleDefinition.instance, which registers the upload and download
      * database singletons.
      */
-    private static final DiModule module = ModuleDsl.buildModule(false, ModuleDefinition.instance, 1, null);
+    private static final DiModule module = ModuleDsl.buildModule$default(false, ModuleDefinition.instance, 1, null);
 
     public static final DiModule getModule() {
         return module;

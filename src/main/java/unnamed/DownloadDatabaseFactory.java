@@ -23,7 +23,7 @@ final class DownloadDatabaseFactory extends Lambda implements Function2 {
     public final DownloadDatabase createDownloadDatabase(DiScope single, DiParameters it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        return DatabaseModule.provideDownloadDatabase(DiAndroidExtensions.androidContext(single), (UserSessionStorage) single.resolve(Reflection.getOrCreateKotlinClass(UserSessionStorage.class), null, null));
+        return DatabaseModule.provideDownloadDatabase(AndroidContext.androidContext(single), (UserSessionStorage) single.get(Reflection.getOrCreateKotlinClass(UserSessionStorage.class), null, null));
     }
 
     @Override

@@ -20,7 +20,7 @@ extends LoginPresenter {
         KoinPlatform platform = KoinPlatform.INSTANCE;
         this.cacheHelper = LazyFactory.create(platform.defaultLazyMode(), new CacheHelperProvider(this, null, null));
         this.downloader = LazyFactory.create(platform.defaultLazyMode(), new DownloaderProvider(this, null, null));
-        NamedQualifier observeQualifier = Qualifiers.named("observe");
+        StringQualifier observeQualifier = Qualifiers.named("observe");
         this.observeScheduler = LazyFactory.create(platform.defaultLazyMode(), new DownloadObserveSchedulerProvider(this, observeQualifier, null));
     }
 

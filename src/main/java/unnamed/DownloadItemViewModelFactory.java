@@ -14,21 +14,21 @@ final class DownloadItemViewModelFactory extends LambdaBase implements Function2
      * Five caller values are read in order: account uuid, uuid, old size, original name and
      * download URL.
      */
-    public final DownloadItemViewModel create(Scope2 scope, wn0 params) {
+    public final DownloadItemViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "<name for destructuring parameter 0>");
-        String accountUuid = (String) params.b(0, Ax0.b(String.class));
-        String uuid = (String) params.b(1, Ax0.b(String.class));
+        String accountUuid = (String) params.elementAt(0, Ax0.b(String.class));
+        String uuid = (String) params.elementAt(1, Ax0.b(String.class));
         // The size is read through Number, so an Integer or a Long both pass. A null throws
         // NullPointerException on longValue.
-        long oldFileSize = ((Number) params.b(2, Ax0.b(Long.class))).longValue();
-        String originalFileName = (String) params.b(3, Ax0.b(String.class));
-        String downloadUrl = (String) params.b(4, Ax0.b(String.class));
+        long oldFileSize = ((Number) params.elementAt(2, Ax0.b(Long.class))).longValue();
+        String originalFileName = (String) params.elementAt(3, Ax0.b(String.class));
+        String downloadUrl = (String) params.elementAt(4, Ax0.b(String.class));
         return new DownloadItemViewModel((FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), accountUuid, uuid, oldFileSize, originalFileName, downloadUrl);
     }
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

@@ -29,8 +29,8 @@ final class DownloadManagerProvider extends LambdaBase implements Function2 {
                 (TempFileManager) scope.get(KReflection.createKotlinClass(TempFileManager.class), null, null),
                 (AnalyticsTracker) scope.get(KReflection.createKotlinClass(AnalyticsTracker.class), null, null),
                 (ErrorHandler2) scope.get(KReflection.createKotlinClass(ErrorHandler2.class), null, null),
-                (Scheduler) scope.get(KReflection.createKotlinClass(Scheduler.class), QualifierFactory.named("io"), null),
-                (Scheduler) scope.get(KReflection.createKotlinClass(Scheduler.class), QualifierFactory.named("observe"), null),
+                (Scheduler) scope.get(KReflection.createKotlinClass(Scheduler.class), QualifierKt.named("io"), null),
+                (Scheduler) scope.get(KReflection.createKotlinClass(Scheduler.class), QualifierKt.named("observe"), null),
                 (NetworkStateObserver) scope.get(KReflection.createKotlinClass(NetworkStateObserver.class), null, null)
         );
     }

@@ -17,17 +17,17 @@ final class DownloadQueueViewModelFactory extends LambdaBase implements Function
      * Builds PasscodeViewModel2, separate from PasscodeViewModel, from four scope lookups and two
      * caller values.
      */
-    public final PasscodeViewModel2 create(Scope2 scope, wn0 params) {
+    public final PasscodeViewModel2 create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "<name for destructuring parameter 0>");
-        ResourcesResolver resourcesResolver = (ResourcesResolver) params.b(0, Ax0.b(ResourcesResolver.class));
+        ResourcesResolver resourcesResolver = (ResourcesResolver) params.elementAt(0, Ax0.b(ResourcesResolver.class));
         // A null at index 1 throws NullPointerException when intValue is called.
-        int value = ((Number) params.b(1, Ax0.b(Integer.class))).intValue();
+        int value = ((Number) params.elementAt(1, Ax0.b(Integer.class))).intValue();
         return new PasscodeViewModel2((UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null), (AuthRepository) scope.get(Ax0.b(AuthRepository.class), null, null), (UploadQueueManager) scope.get(Ax0.b(UploadQueueManager.class), null, null), (FileDownloader) scope.get(Ax0.b(FileDownloader.class), null, null), resourcesResolver, value);
     }
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

@@ -14,16 +14,16 @@ final class DownloadRepositoryFactory extends j20 implements Function2 {
     /**
      * Returns DownloadConfig, whatever the class name suggests.
      */
-    public final DownloadConfig invoke(jI0 $this$single, wn0 it) {
-        DownloadDatabase database = (DownloadDatabase)$this$single.e(Ax0.b(DownloadDatabase.class), null, null);
+    public final DownloadConfig invoke(Scope2 $this$single, ParametersHolder it) {
+        DownloadDatabase database = (DownloadDatabase)$this$single.get(Ax0.b(DownloadDatabase.class), null, null);
         // The "io" qualifier selects which NF0 is injected, so it must match the name that NF0 was
         // registered under.
-        oT0 qualifier = lv0.b("io");
-        return new DownloadConfig(database, (NF0)$this$single.e(Ax0.b(NF0.class), qualifier, null));
+        Qualifier qualifier = QualifierKt.named("io");
+        return new DownloadConfig(database, (NF0)$this$single.get(Ax0.b(NF0.class), qualifier, null));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return invoke((jI0) scope, (wn0) parameters);
+        return invoke((Scope2) scope, (ParametersHolder) parameters);
     }
 }

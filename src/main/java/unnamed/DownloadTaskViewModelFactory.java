@@ -17,19 +17,19 @@ final class DownloadTaskViewModelFactory extends LambdaBase implements Function2
      * Builds VersioningViewModel from three scope lookups plus accountUuid, uuid and file size at
      * 0 to 2.
      */
-    public final VersioningViewModel create(Scope2 scope, wn0 params) {
+    public final VersioningViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "<name for destructuring parameter 0>");
-        String accountUuid = (String) params.b(0, Ax0.b(String.class));
-        String uuid = (String) params.b(1, Ax0.b(String.class));
+        String accountUuid = (String) params.elementAt(0, Ax0.b(String.class));
+        String uuid = (String) params.elementAt(1, Ax0.b(String.class));
         // fileSize is an int, so it tops out at 2147483647. A null here throws
         // NullPointerException on intValue.
-        int fileSize = ((Number) params.b(2, Ax0.b(Integer.class))).intValue();
+        int fileSize = ((Number) params.elementAt(2, Ax0.b(Integer.class))).intValue();
         return new VersioningViewModel((FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), (FileDownloader) scope.get(Ax0.b(FileDownloader.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null), accountUuid, uuid, fileSize);
     }
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

@@ -8,14 +8,14 @@ public final class DownloaderProvider
 extends LambdaBase
 implements Function0 {
     final DependencyComponent koin;
-    final KoinQualifier qualifier;
+    final Qualifier qualifier;
     final Function0 parameters;
 
     /**
      * Lazily resolves the FileDownloader from the Koin root scope. DownloadEulaPresenter passes a
      * null qualifier and null parameters to this lookup.
      */
-    public DownloaderProvider(DependencyComponent koinComponent, KoinQualifier koinQualifier, Function0 function0) {
+    public DownloaderProvider(DependencyComponent koinComponent, Qualifier koinQualifier, Function0 function0) {
         super(0);
         this.koin = koinComponent;
         this.qualifier = koinQualifier;
@@ -25,7 +25,7 @@ implements Function0 {
     @Override
     public final Object invoke() {
         DependencyComponent koinComponent = this.koin;
-        KoinQualifier koinQualifier = this.qualifier;
+        Qualifier koinQualifier = this.qualifier;
         Function0 function0 = this.parameters;
         return koinComponent.getContainer().getScopeRegistry().getRootScope().get(KReflection.getKotlinClass(FileDownloader.class), koinQualifier, function0);
     }

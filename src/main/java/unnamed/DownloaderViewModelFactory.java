@@ -15,7 +15,7 @@ final class DownloaderViewModelFactory extends LambdaBase implements Function2 {
     /**
      * Builds OfficeFileDownloadViewModel from FileDownloader alone. No caller value is read.
      */
-    public final OfficeFileDownloadViewModel create(Scope2 scope, wn0 params) {
+    public final OfficeFileDownloadViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "it");
         return new OfficeFileDownloadViewModel((FileDownloader) scope.get(Ax0.b(FileDownloader.class), null, null));
@@ -23,6 +23,6 @@ final class DownloaderViewModelFactory extends LambdaBase implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

@@ -14,7 +14,7 @@ final class EmptyViewModelFactory extends LambdaBase implements Function2 {
      * Builds AdminActionsViewModel with no arguments. Neither the scope nor caller values are
      * used.
      */
-    public final AdminActionsViewModel create(Scope2 scope, wn0 params) {
+    public final AdminActionsViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "it");
         return new AdminActionsViewModel();
@@ -22,6 +22,6 @@ final class EmptyViewModelFactory extends LambdaBase implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

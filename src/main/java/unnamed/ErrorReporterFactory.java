@@ -9,7 +9,7 @@ final class ErrorReporterFactory extends j20 implements Function2 {
         super(2);
     }
 
-    public final BottomViewStateContainer invoke(jI0 $this$single, wn0 it) {
+    public final BottomViewStateContainer invoke(Scope2 $this$single, ParametersHolder it) {
         // Builds BottomViewStateContainer from fixed literals only; nothing is read from the scope
         // or the parameters.
         return new BottomViewStateContainer(null, null, 3, null);
@@ -17,6 +17,6 @@ final class ErrorReporterFactory extends j20 implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return invoke((jI0) scope, (wn0) parameters);
+        return invoke((Scope2) scope, (ParametersHolder) parameters);
     }
 }

@@ -17,9 +17,9 @@ extends AccountPresenter {
     public EulaPresenter() {
         KoinPlatform platform = KoinPlatform.INSTANCE;
         this.repository = LazyFactory.create(platform.defaultLazyMode(), new EulaRepositoryProvider(this, null, null));
-        NamedQualifier ioQualifier = Qualifiers.named("io");
+        StringQualifier ioQualifier = Qualifiers.named("io");
         this.ioScheduler = LazyFactory.create(platform.defaultLazyMode(), new IoSchedulerProvider(this, ioQualifier, null));
-        NamedQualifier observeQualifier = Qualifiers.named("observe");
+        StringQualifier observeQualifier = Qualifiers.named("observe");
         this.observeScheduler = LazyFactory.create(platform.defaultLazyMode(), new ObserveSchedulerProvider(this, observeQualifier, null));
     }
 

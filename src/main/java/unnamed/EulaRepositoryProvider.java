@@ -6,14 +6,14 @@ public final class EulaRepositoryProvider
 extends LambdaBase
 implements Function0 {
     final DependencyComponent koin;
-    final KoinQualifier qualifier;
+    final Qualifier qualifier;
     final Function0 parameters;
 
     /**
      * Lazily resolves the TempFileManager from the Koin root scope. EulaPresenter passes a null
      * qualifier and null parameters.
      */
-    public EulaRepositoryProvider(DependencyComponent koinComponent, KoinQualifier koinQualifier, Function0 function0) {
+    public EulaRepositoryProvider(DependencyComponent koinComponent, Qualifier koinQualifier, Function0 function0) {
         super(0);
         this.koin = koinComponent;
         this.qualifier = koinQualifier;
@@ -23,7 +23,7 @@ implements Function0 {
     @Override
     public final Object invoke() {
         DependencyComponent koinComponent = this.koin;
-        KoinQualifier koinQualifier = this.qualifier;
+        Qualifier koinQualifier = this.qualifier;
         Function0 function0 = this.parameters;
         return koinComponent.getContainer().getScopeRegistry().getRootScope().get(KReflection.getKotlinClass(TempFileManager.class), koinQualifier, function0);
     }

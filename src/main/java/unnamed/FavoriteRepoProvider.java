@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function0;
 
 public final class FavoriteRepoProvider extends LambdaBase implements Function0 {
     final KoinComponent component;
-    final KoinQualifier qualifier;
+    final Qualifier qualifier;
     final Function0 parameters;
 
-    public FavoriteRepoProvider(KoinComponent component, KoinQualifier koinQualifier, Function0 function0) {
+    public FavoriteRepoProvider(KoinComponent component, Qualifier koinQualifier, Function0 function0) {
         // The 0 matches the no-argument invoke.
         super(0);
         this.component = component;

@@ -23,7 +23,7 @@ implements KoinComponent {
         this.repositoryLazy = LazyKt__LazyJVMKt.lazy(coroutineHub.defaultLazyMode(), new RepositoryProvider(this, null, null));
         // The scheduler comes from the binding named "observe", while the repository uses the
         // unqualified binding.
-        final NamedQualifier qualifier = QualifierFactory.named("observe");
+        final StringQualifier qualifier = QualifierKt.named("observe");
         this.schedulerLazy = LazyKt__LazyJVMKt.lazy(coroutineHub.defaultLazyMode(), new SchedulerProvider(this, qualifier, null));
     }
 
@@ -236,7 +236,7 @@ implements KoinComponent {
     }
 
     @Override
-    public KoinContainer getKoin() {
+    public Koin getKoin() {
         return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

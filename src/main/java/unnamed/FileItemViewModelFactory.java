@@ -17,19 +17,19 @@ final class FileItemViewModelFactory extends LambdaBase implements Function2 {
         super(2);
     }
 
-    public final RenameViewModel create(Scope2 scope, wn0 params) {
+    public final RenameViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "<name for destructuring parameter 0>");
         // Caller values are positional: ResourcesResolver at 0, BaseFileItemVo at 1 and name at 2.
         // A value of the wrong type fails its cast.
-        ResourcesResolver resourcesResolver = (ResourcesResolver) params.b(0, Ax0.b(ResourcesResolver.class));
-        BaseFileItemVo fileItemVo = (BaseFileItemVo) params.b(1, Ax0.b(BaseFileItemVo.class));
-        String name = (String) params.b(2, Ax0.b(String.class));
+        ResourcesResolver resourcesResolver = (ResourcesResolver) params.elementAt(0, Ax0.b(ResourcesResolver.class));
+        BaseFileItemVo fileItemVo = (BaseFileItemVo) params.elementAt(1, Ax0.b(BaseFileItemVo.class));
+        String name = (String) params.elementAt(2, Ax0.b(String.class));
         return new RenameViewModel((FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), (Gson) scope.get(Ax0.b(Gson.class), null, null), resourcesResolver, fileItemVo, name);
     }
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

@@ -22,10 +22,10 @@ public abstract class FileListDiffer extends BaseFragment3 implements KoinCompon
      * not when the instance is built.
      */
     public FileListDiffer() {
-        Qualifier io = QualifierFactory.named("io");
+        Qualifier io = QualifierKt.named("io");
         CoroutineHub hub = CoroutineHub.INSTANCE;
         this.ioDependency = LazyKt.lazy(hub.defaultLazyMode(), new IoDependencyProvider(this, io, null));
-        Qualifier processing = QualifierFactory.named("observe");
+        Qualifier processing = QualifierKt.named("observe");
         this.observeDependency = LazyKt.lazy(hub.defaultLazyMode(), new ObserveDependencyProvider(this, processing, null));
     }
 

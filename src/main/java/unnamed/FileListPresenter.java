@@ -38,9 +38,9 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 		this.stateStore$delegate = LazyKt.a(hub.lazyMode(), new StateStoreProvider(this, null, null));
 		this.fileRepository$delegate = LazyKt.a(hub.lazyMode(), new FileRepositoryProvider(this, null, null));
 		this.sessionStorage$delegate = LazyKt.a(hub.lazyMode(), new SessionStorageProvider(this, null, null));
-		Qualifier observe = QualifierFactory.named("observe");
+		Qualifier observe = QualifierKt.named("observe");
 		this.observeScheduler$delegate = LazyKt.a(hub.lazyMode(), new FileListObserveSchedulerProvider(this, observe, null));
-		Qualifier io = QualifierFactory.named("io");
+		Qualifier io = QualifierKt.named("io");
 		this.ioScheduler$delegate = LazyKt.a(hub.lazyMode(), new IoSchedulerProvider(this, io, null));
 	}
 

@@ -12,12 +12,12 @@ final class FileStoreFactory extends j20 implements Function2 {
     /**
      * Needs nothing registered in this module, which lets AppModule create it eagerly at start.
      */
-    public final FileStore invoke(jI0 $this$single, wn0 it) {
-        return new FileStore(Ud0.a($this$single));
+    public final FileStore invoke(Scope2 $this$single, ParametersHolder it) {
+        return new FileStore(AndroidContext.androidApplication($this$single));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return invoke((jI0) scope, (wn0) parameters);
+        return invoke((Scope2) scope, (ParametersHolder) parameters);
     }
 }

@@ -21,12 +21,12 @@ final class FilesNotifierFactory extends j20 implements Function2 {
      * Gson, NetworkStateObserver, AuthRepository, ErrorHandler2. Each lookup is by class only,
      * with no qualifier.
      */
-    public final FilesNotifier invoke(jI0 $this$single, wn0 it) {
-        return new FilesNotifier((Context)$this$single.e(Ax0.b(Context.class), null, null), (UserSessionStorage)$this$single.e(Ax0.b(UserSessionStorage.class), null, null), (Gson)$this$single.e(Ax0.b(Gson.class), null, null), (NetworkStateObserver)$this$single.e(Ax0.b(NetworkStateObserver.class), null, null), (AuthRepository)$this$single.e(Ax0.b(AuthRepository.class), null, null), (ErrorHandler2)$this$single.e(Ax0.b(ErrorHandler2.class), null, null));
+    public final FilesNotifier invoke(Scope2 $this$single, ParametersHolder it) {
+        return new FilesNotifier((Context)$this$single.get(Ax0.b(Context.class), null, null), (UserSessionStorage)$this$single.get(Ax0.b(UserSessionStorage.class), null, null), (Gson)$this$single.get(Ax0.b(Gson.class), null, null), (NetworkStateObserver)$this$single.get(Ax0.b(NetworkStateObserver.class), null, null), (AuthRepository)$this$single.get(Ax0.b(AuthRepository.class), null, null), (ErrorHandler2)$this$single.get(Ax0.b(ErrorHandler2.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return invoke((jI0) scope, (wn0) parameters);
+        return invoke((Scope2) scope, (ParametersHolder) parameters);
     }
 }

@@ -11,10 +11,10 @@ import tr.com.sysabex.filesnotifier.FilesNotifier;
 public final class FilesNotifierInitializer extends LambdaBase implements Function0 {
 
     final KoinComponent $this_inject;
-    final KoinQualifier $qualifier;
+    final Qualifier $qualifier;
     final Function0 $parameters;
    
-    public FilesNotifierInitializer(KoinComponent component, KoinQualifier qualifier, Function0 parameters) {
+    public FilesNotifierInitializer(KoinComponent component, Qualifier qualifier, Function0 parameters) {
         // 0 is the arity: invoke takes no arguments.
         super(0);
         this.$this_inject = component;
@@ -25,7 +25,7 @@ public final class FilesNotifierInitializer extends LambdaBase implements Functi
     @Override
     public final Object invoke() {
         KoinComponent $this$inject = this.$this_inject;
-        KoinQualifier qualifier = this.$qualifier;
+        Qualifier qualifier = this.$qualifier;
         Function0 parameters = this.$parameters;
         return $this$inject.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(FilesNotifier.class), qualifier, parameters);
     }

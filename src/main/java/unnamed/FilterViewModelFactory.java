@@ -16,15 +16,15 @@ final class FilterViewModelFactory extends LambdaBase implements Function2 {
      * Builds PrivateShareViewModel. The raw List at index 0 is the only caller value, and its
      * elements are not checked here.
      */
-    public final PrivateShareViewModel create(Scope2 scope, wn0 params) {
+    public final PrivateShareViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "<name for destructuring parameter 0>");
-        List list = (List) params.b(0, Ax0.b(List.class));
+        List list = (List) params.elementAt(0, Ax0.b(List.class));
         return new PrivateShareViewModel((FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), list);
     }
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

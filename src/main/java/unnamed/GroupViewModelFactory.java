@@ -15,15 +15,15 @@ final class GroupViewModelFactory extends LambdaBase implements Function2 {
     /**
      * Builds FolderListViewModel from the raw List at index 0. The scope is not used.
      */
-    public final FolderListViewModel create(Scope2 scope, wn0 params) {
+    public final FolderListViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "<name for destructuring parameter 0>");
-        List list = (List) params.b(0, Ax0.b(List.class));
+        List list = (List) params.elementAt(0, Ax0.b(List.class));
         return new FolderListViewModel(list);
     }
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

@@ -11,7 +11,7 @@ final class GsonFactory extends j20 implements Function2 {
         super(2);
     }
 
-    public final Gson invoke(jI0 $this$single, wn0 it) {
+    public final Gson invoke(Scope2 $this$single, ParametersHolder it) {
         // getGson builds a new Gson on every call, so any sharing depends on the Singleton
         // registration.
         return AppProviders.getGson();
@@ -19,6 +19,6 @@ final class GsonFactory extends j20 implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return invoke((jI0) scope, (wn0) parameters);
+        return invoke((Scope2) scope, (ParametersHolder) parameters);
     }
 }

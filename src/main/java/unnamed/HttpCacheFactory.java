@@ -13,14 +13,14 @@ final class HttpCacheFactory extends j20 implements Function2 {
         super(2);
     }
 
-    public final Cache invoke(jI0 $this$single, wn0 it) {
-        File cacheDir = Ud0.a($this$single).getCacheDir();
+    public final Cache invoke(Scope2 $this$single, ParametersHolder it) {
+        File cacheDir = AndroidContext.androidApplication($this$single).getCacheDir();
         // The maximum size is in bytes: 20480 = 20 × 1024, so the cache holds at most 20 KiB.
         return new Cache(cacheDir, 20480L);
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return invoke((jI0) scope, (wn0) parameters);
+        return invoke((Scope2) scope, (ParametersHolder) parameters);
     }
 }

@@ -9,13 +9,13 @@ final class ImageLoaderFactory extends j20 implements Function2 {
         super(2);
     }
 
-    public final TempFileManager invoke(jI0 $this$single, wn0 it) {
+    public final TempFileManager invoke(Scope2 $this$single, ParametersHolder it) {
         // Returns TempFileManager, built from Ud0.b of the scope alone.
-        return new TempFileManager(Ud0.b($this$single));
+        return new TempFileManager(AndroidContext.androidContext($this$single));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return invoke((jI0) scope, (wn0) parameters);
+        return invoke((Scope2) scope, (ParametersHolder) parameters);
     }
 }

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class IoDependencyProvider extends LambdaBase implements Function0 {
     final KoinComponent component;
-    final KoinQualifier qualifier;
+    final Qualifier qualifier;
     final Function0 parameters;
 
-    public IoDependencyProvider(KoinComponent component, KoinQualifier qualifier, Function0 parameters) {
+    public IoDependencyProvider(KoinComponent component, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.component = component;
         this.qualifier = qualifier;
@@ -21,7 +21,7 @@ public final class IoDependencyProvider extends LambdaBase implements Function0 
     @Override
     public final Object invoke() {
         KoinComponent koinComponent = this.component;
-        KoinQualifier qualifier = this.qualifier;
+        Qualifier qualifier = this.qualifier;
         Function0 function0 = this.parameters;
         return koinComponent.getKoinScope().getRegistry().getRootScope().get(
                 Reflection.getOrCreateKotlinClass(Scheduler.class),

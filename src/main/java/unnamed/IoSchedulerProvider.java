@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function0;
 public final class IoSchedulerProvider extends LambdaBase implements Function0 {
     final KoinComponent koinComponent;
 
-    final KoinQualifier qualifier;
+    final Qualifier qualifier;
 
     final Function0 parameters;
 
     /**
      * Qualifier and parameters are kept for the lookup done in invoke.
      */
-    public IoSchedulerProvider(KoinComponent koinComponent, KoinQualifier qualifier, Function0 parameters) {
+    public IoSchedulerProvider(KoinComponent koinComponent, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.koinComponent = koinComponent;
         this.qualifier = qualifier;
@@ -22,7 +22,7 @@ public final class IoSchedulerProvider extends LambdaBase implements Function0 {
     @Override
     public final Object invoke() {
         KoinComponent koinComponent = this.koinComponent;
-        KoinQualifier qualifier = this.qualifier;
+        Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
         // This resolves from the root scope. The qualifier alone decides which Scheduler comes
         // back, since "io" and "observe" share this type.

@@ -20,17 +20,17 @@ final class ItemListViewModelFactory extends LambdaBase implements Function2 {
         super(2);
     }
 
-    public final LinkShareViewModel create(Scope2 scope, wn0 params) {
+    public final LinkShareViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "<name for destructuring parameter 0>");
         // ResourcesResolver at 0, raw List at 1.
-        ResourcesResolver resourcesResolver = (ResourcesResolver) params.b(0, Ax0.b(ResourcesResolver.class));
-        List list = (List) params.b(1, Ax0.b(List.class));
+        ResourcesResolver resourcesResolver = (ResourcesResolver) params.elementAt(0, Ax0.b(ResourcesResolver.class));
+        List list = (List) params.elementAt(1, Ax0.b(List.class));
         return new LinkShareViewModel((FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), (Gson) scope.get(Ax0.b(Gson.class), null, null), (FavoritesWidgetLoader) scope.get(Ax0.b(FavoritesWidgetLoader.class), null, null), resourcesResolver, list);
     }
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

@@ -15,15 +15,15 @@ final class ItemsViewModelFactory extends LambdaBase implements Function2 {
     /**
      * Builds ItemsViewModel from the List at index 0 alone. Nothing is taken from the scope.
      */
-    public final ItemsViewModel create(Scope2 scope, wn0 params) {
+    public final ItemsViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "<name for destructuring parameter 0>");
-        List list = (List) params.b(0, Ax0.b(List.class));
+        List list = (List) params.elementAt(0, Ax0.b(List.class));
         return new ItemsViewModel(list);
     }
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

@@ -12,18 +12,18 @@ final class ListPairViewModelFactory extends LambdaBase implements Function2 {
         super(2);
     }
 
-    public final LabelChangeViewModel create(Scope2 scope, wn0 params) {
+    public final LabelChangeViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "<name for destructuring parameter 0>");
         // Both values are raw Lists, folders at 0 and files at 1. Swapping them passes the casts
         // unchanged.
-        List folder = (List) params.b(0, Ax0.b(List.class));
-        List file = (List) params.b(1, Ax0.b(List.class));
+        List folder = (List) params.elementAt(0, Ax0.b(List.class));
+        List file = (List) params.elementAt(1, Ax0.b(List.class));
         return new LabelChangeViewModel(folder, file, (FileRepository) scope.get(Ax0.b(FileRepository.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

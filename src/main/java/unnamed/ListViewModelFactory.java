@@ -15,15 +15,15 @@ final class ListViewModelFactory extends LambdaBase implements Function2 {
     /**
      * Builds ListViewModel from the raw List at index 0 alone. The scope is not used.
      */
-    public final ListViewModel create(Scope2 scope, wn0 params) {
+    public final ListViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "<name for destructuring parameter 0>");
-        List list = (List) params.b(0, Ax0.b(List.class));
+        List list = (List) params.elementAt(0, Ax0.b(List.class));
         return new ListViewModel(list);
     }
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

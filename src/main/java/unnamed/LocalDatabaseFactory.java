@@ -9,14 +9,14 @@ final class LocalDatabaseFactory extends j20 implements Function2 {
         super(2);
     }
 
-    public final LocalDatabase invoke(jI0 $this$single, wn0 it) {
+    public final LocalDatabase invoke(Scope2 $this$single, ParametersHolder it) {
         // Delegates to DatabaseProvider.getInstance through AppProviders; AppModule creates this
         // eagerly, regardless of e().
-        return AppProviders.provideLocalDatabase(Ud0.b($this$single));
+        return AppProviders.provideLocalDatabase(AndroidContext.androidContext($this$single));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return invoke((jI0) scope, (wn0) parameters);
+        return invoke((Scope2) scope, (ParametersHolder) parameters);
     }
 }

@@ -18,19 +18,19 @@ final class LoginViewModelFactory extends LambdaBase implements Function2 {
      * Builds RoleManageViewModel. The caller values sit between the repository and the other scope
      * lookups in its constructor.
      */
-    public final RoleManageViewModel create(Scope2 scope, wn0 params) {
+    public final RoleManageViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "<name for destructuring parameter 0>");
-        String roleUuid = (String) params.b(0, Ax0.b(String.class));
-        String accountUuid = (String) params.b(1, Ax0.b(String.class));
+        String roleUuid = (String) params.elementAt(0, Ax0.b(String.class));
+        String accountUuid = (String) params.elementAt(1, Ax0.b(String.class));
         // A null canPeople throws NullPointerException on unboxing. roleUuid and accountUuid are
         // both Strings, so a swap between them passes the casts.
-        boolean canPeople = (Boolean) params.b(2, Ax0.b(Boolean.class));
+        boolean canPeople = (Boolean) params.elementAt(2, Ax0.b(Boolean.class));
         return new RoleManageViewModel((RoleSubjectRepository) scope.get(Ax0.b(RoleSubjectRepository.class), null, null), roleUuid, accountUuid, canPeople, (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null), (Gson) scope.get(Ax0.b(Gson.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

@@ -25,9 +25,9 @@ public final class MediaDetailViewModel extends BaseFragment3 implements KoinCom
         this.remoteDataSource = LazyKt.lazy(coroutineHub.getDefaultLazyMode(), new RemoteDataSourceProvider(this, null, null));
         // The "observe" and "io" qualifiers pick two different Scheduler bindings of the same
         // type.
-        Qualifier named = QualifierFactory.named("observe");
+        Qualifier named = QualifierKt.named("observe");
         this.observeScheduler = LazyKt.lazy(coroutineHub.getDefaultLazyMode(), new ObserveSchedulerProvider(this, named, null));
-        Qualifier named2 = QualifierFactory.named("io");
+        Qualifier named2 = QualifierKt.named("io");
         this.ioScheduler = LazyKt.lazy(coroutineHub.getDefaultLazyMode(), new IoSchedulerProvider(this, named2, null));
     }
 

@@ -13,19 +13,19 @@ final class MessageViewModelFactory extends LambdaBase implements Function2 {
         super(2);
     }
 
-    public final CompressedFileViewModel create(Scope2 scope, wn0 params) {
+    public final CompressedFileViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "<name for destructuring parameter 0>");
         // All three values are Strings, so a swapped order passes every cast and reaches the view
         // model unnoticed.
-        String accountUuid = (String) params.b(0, Ax0.b(String.class));
-        String uuid = (String) params.b(1, Ax0.b(String.class));
-        String originalFileName = (String) params.b(2, Ax0.b(String.class));
+        String accountUuid = (String) params.elementAt(0, Ax0.b(String.class));
+        String uuid = (String) params.elementAt(1, Ax0.b(String.class));
+        String originalFileName = (String) params.elementAt(2, Ax0.b(String.class));
         return new CompressedFileViewModel((FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), accountUuid, uuid, originalFileName);
     }
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

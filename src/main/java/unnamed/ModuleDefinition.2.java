@@ -33,147 +33,147 @@ final class ModuleDefinition extends LambdaBase implements Function1 {
 
         // Three OkHttpClient singletons coexist and differ only by name. A lookup must pass the
         // matching name, and any new client needs a name of its own.
-        Qualifier mainClientName = QualifierFactory.named("MainOkHttpClient");
+        Qualifier mainClientName = QualifierKt.named("MainOkHttpClient");
         MainClientProvider mainClientProvider = MainClientProvider.INSTANCE;
-        Qualifier mainClientRoot = scopeFactory.getRootQualifier();
+        Qualifier mainClientRoot = scopeFactory.getRootScopeQualifier();
         List emptyList = CollectionUtils2.emptyList();
         BeanDefinition beanDefinition = new BeanDefinition(mainClientRoot, KReflection.createKotlinClass(OkHttpClient.class), mainClientName, mainClientProvider, instanceScope, emptyList);
         SingleInstanceDefinition singleInstanceDefinition = new SingleInstanceDefinition(beanDefinition);
-        module.declare(singleInstanceDefinition);
+        module.indexPrimaryType(singleInstanceDefinition);
         if (module.isCreatedAtStart()) {
-            module.createAtStart(singleInstanceDefinition);
+            module.prepareForCreationAtStart(singleInstanceDefinition);
         }
         new KoinDefinition(module, singleInstanceDefinition);
 
         // Name callers must pass to get the image-loading client.
-        Qualifier glideClientName = QualifierFactory.named("GlideOkHttpClient");
+        Qualifier glideClientName = QualifierKt.named("GlideOkHttpClient");
         GlideClientProvider glideClientProvider = GlideClientProvider.INSTANCE;
-        Qualifier glideClientRoot = scopeFactory.getRootQualifier();
+        Qualifier glideClientRoot = scopeFactory.getRootScopeQualifier();
         List emptyList2 = CollectionUtils2.emptyList();
         BeanDefinition beanDefinition2 = new BeanDefinition(glideClientRoot, KReflection.createKotlinClass(OkHttpClient.class), glideClientName, glideClientProvider, instanceScope, emptyList2);
         SingleInstanceDefinition singleInstanceDefinition2 = new SingleInstanceDefinition(beanDefinition2);
-        module.declare(singleInstanceDefinition2);
+        module.indexPrimaryType(singleInstanceDefinition2);
         if (module.isCreatedAtStart()) {
-            module.createAtStart(singleInstanceDefinition2);
+            module.prepareForCreationAtStart(singleInstanceDefinition2);
         }
         new KoinDefinition(module, singleInstanceDefinition2);
 
         // Unnamed, so the module holds only one LoggingInterceptor.
         LoggerProvider loggerProvider = LoggerProvider.INSTANCE;
-        Qualifier loggerRoot = scopeFactory.getRootQualifier();
+        Qualifier loggerRoot = scopeFactory.getRootScopeQualifier();
         List emptyList3 = CollectionUtils2.emptyList();
         BeanDefinition beanDefinition3 = new BeanDefinition(loggerRoot, KReflection.createKotlinClass(LoggingInterceptor.class), null, loggerProvider, instanceScope, emptyList3);
         SingleInstanceDefinition singleInstanceDefinition3 = new SingleInstanceDefinition(beanDefinition3);
-        module.declare(singleInstanceDefinition3);
+        module.indexPrimaryType(singleInstanceDefinition3);
         if (module.isCreatedAtStart()) {
-            module.createAtStart(singleInstanceDefinition3);
+            module.prepareForCreationAtStart(singleInstanceDefinition3);
         }
         new KoinDefinition(module, singleInstanceDefinition3);
 
         // EmptyStateProvider supplies the UrlInterceptor; the provider's name does not match the
         // type it builds.
         EmptyStateProvider emptyStateProvider = EmptyStateProvider.INSTANCE;
-        Qualifier emptyStateRoot = scopeFactory.getRootQualifier();
+        Qualifier emptyStateRoot = scopeFactory.getRootScopeQualifier();
         List emptyList4 = CollectionUtils2.emptyList();
         BeanDefinition beanDefinition4 = new BeanDefinition(emptyStateRoot, KReflection.createKotlinClass(UrlInterceptor.class), null, emptyStateProvider, instanceScope, emptyList4);
         SingleInstanceDefinition singleInstanceDefinition4 = new SingleInstanceDefinition(beanDefinition4);
-        module.declare(singleInstanceDefinition4);
+        module.indexPrimaryType(singleInstanceDefinition4);
         if (module.isCreatedAtStart()) {
-            module.createAtStart(singleInstanceDefinition4);
+            module.prepareForCreationAtStart(singleInstanceDefinition4);
         }
         new KoinDefinition(module, singleInstanceDefinition4);
 
         LoggingInterceptorProvider loggingInterceptorProvider = LoggingInterceptorProvider.INSTANCE;
-        Qualifier loggingInterceptorRoot = scopeFactory.getRootQualifier();
+        Qualifier loggingInterceptorRoot = scopeFactory.getRootScopeQualifier();
         List emptyList5 = CollectionUtils2.emptyList();
         BeanDefinition beanDefinition5 = new BeanDefinition(loggingInterceptorRoot, KReflection.createKotlinClass(HttpLoggingInterceptor.class), null, loggingInterceptorProvider, instanceScope, emptyList5);
         SingleInstanceDefinition singleInstanceDefinition5 = new SingleInstanceDefinition(beanDefinition5);
-        module.declare(singleInstanceDefinition5);
+        module.indexPrimaryType(singleInstanceDefinition5);
         if (module.isCreatedAtStart()) {
-            module.createAtStart(singleInstanceDefinition5);
+            module.prepareForCreationAtStart(singleInstanceDefinition5);
         }
         new KoinDefinition(module, singleInstanceDefinition5);
 
         // Depends on SecretMetadataResolver, which is declared next. A definition not created at
         // start is resolved on first get, so declaration order does not matter here.
         UploadServiceProvider uploadServiceProvider = UploadServiceProvider.INSTANCE;
-        Qualifier uploadServiceRoot = scopeFactory.getRootQualifier();
+        Qualifier uploadServiceRoot = scopeFactory.getRootScopeQualifier();
         List emptyList6 = CollectionUtils2.emptyList();
         BeanDefinition beanDefinition6 = new BeanDefinition(uploadServiceRoot, KReflection.createKotlinClass(UploadQueueManager.class), null, uploadServiceProvider, instanceScope, emptyList6);
         SingleInstanceDefinition singleInstanceDefinition6 = new SingleInstanceDefinition(beanDefinition6);
-        module.declare(singleInstanceDefinition6);
+        module.indexPrimaryType(singleInstanceDefinition6);
         if (module.isCreatedAtStart()) {
-            module.createAtStart(singleInstanceDefinition6);
+            module.prepareForCreationAtStart(singleInstanceDefinition6);
         }
         new KoinDefinition(module, singleInstanceDefinition6);
 
         // SessionManagerProvider builds a SecretMetadataResolver, not a session manager.
         SessionManagerProvider sessionManagerProvider = SessionManagerProvider.INSTANCE;
-        Qualifier sessionManagerRoot = scopeFactory.getRootQualifier();
+        Qualifier sessionManagerRoot = scopeFactory.getRootScopeQualifier();
         List emptyList7 = CollectionUtils2.emptyList();
         BeanDefinition beanDefinition7 = new BeanDefinition(sessionManagerRoot, KReflection.createKotlinClass(SecretMetadataResolver.class), null, sessionManagerProvider, instanceScope, emptyList7);
         SingleInstanceDefinition singleInstanceDefinition7 = new SingleInstanceDefinition(beanDefinition7);
-        module.declare(singleInstanceDefinition7);
+        module.indexPrimaryType(singleInstanceDefinition7);
         if (module.isCreatedAtStart()) {
-            module.createAtStart(singleInstanceDefinition7);
+            module.prepareForCreationAtStart(singleInstanceDefinition7);
         }
         new KoinDefinition(module, singleInstanceDefinition7);
 
         AuthInterceptorProvider authInterceptorProvider = AuthInterceptorProvider.INSTANCE;
-        Qualifier authInterceptorRoot = scopeFactory.getRootQualifier();
+        Qualifier authInterceptorRoot = scopeFactory.getRootScopeQualifier();
         List emptyList8 = CollectionUtils2.emptyList();
         BeanDefinition beanDefinition8 = new BeanDefinition(authInterceptorRoot, KReflection.createKotlinClass(AuthTokenInterceptor.class), null, authInterceptorProvider, instanceScope, emptyList8);
         SingleInstanceDefinition singleInstanceDefinition8 = new SingleInstanceDefinition(beanDefinition8);
-        module.declare(singleInstanceDefinition8);
+        module.indexPrimaryType(singleInstanceDefinition8);
         if (module.isCreatedAtStart()) {
-            module.createAtStart(singleInstanceDefinition8);
+            module.prepareForCreationAtStart(singleInstanceDefinition8);
         }
         new KoinDefinition(module, singleInstanceDefinition8);
 
         HeaderInterceptorProvider headerInterceptorProvider = HeaderInterceptorProvider.INSTANCE;
-        Qualifier headerInterceptorRoot = scopeFactory.getRootQualifier();
+        Qualifier headerInterceptorRoot = scopeFactory.getRootScopeQualifier();
         List emptyList9 = CollectionUtils2.emptyList();
         BeanDefinition beanDefinition9 = new BeanDefinition(headerInterceptorRoot, KReflection.createKotlinClass(HeaderInterceptor.class), null, headerInterceptorProvider, instanceScope, emptyList9);
         SingleInstanceDefinition singleInstanceDefinition9 = new SingleInstanceDefinition(beanDefinition9);
-        module.declare(singleInstanceDefinition9);
+        module.indexPrimaryType(singleInstanceDefinition9);
         if (module.isCreatedAtStart()) {
-            module.createAtStart(singleInstanceDefinition9);
+            module.prepareForCreationAtStart(singleInstanceDefinition9);
         }
         new KoinDefinition(module, singleInstanceDefinition9);
 
         DownloaderProvider downloaderProvider = DownloaderProvider.INSTANCE;
-        Qualifier downloaderRoot = scopeFactory.getRootQualifier();
+        Qualifier downloaderRoot = scopeFactory.getRootScopeQualifier();
         List emptyList10 = CollectionUtils2.emptyList();
         BeanDefinition beanDefinition10 = new BeanDefinition(downloaderRoot, KReflection.createKotlinClass(FileDownloadManager.class), null, downloaderProvider, instanceScope, emptyList10);
         SingleInstanceDefinition singleInstanceDefinition10 = new SingleInstanceDefinition(beanDefinition10);
-        module.declare(singleInstanceDefinition10);
+        module.indexPrimaryType(singleInstanceDefinition10);
         if (module.isCreatedAtStart()) {
-            module.createAtStart(singleInstanceDefinition10);
+            module.prepareForCreationAtStart(singleInstanceDefinition10);
         }
         new KoinDefinition(module, singleInstanceDefinition10);
 
         DownloadManagerProvider downloadManagerProvider = DownloadManagerProvider.INSTANCE;
-        Qualifier downloadManagerRoot = scopeFactory.getRootQualifier();
+        Qualifier downloadManagerRoot = scopeFactory.getRootScopeQualifier();
         List emptyList11 = CollectionUtils2.emptyList();
         BeanDefinition beanDefinition11 = new BeanDefinition(downloadManagerRoot, KReflection.createKotlinClass(FileDownloader.class), null, downloadManagerProvider, instanceScope, emptyList11);
         SingleInstanceDefinition singleInstanceDefinition11 = new SingleInstanceDefinition(beanDefinition11);
-        module.declare(singleInstanceDefinition11);
+        module.indexPrimaryType(singleInstanceDefinition11);
         if (module.isCreatedAtStart()) {
-            module.createAtStart(singleInstanceDefinition11);
+            module.prepareForCreationAtStart(singleInstanceDefinition11);
         }
         new KoinDefinition(module, singleInstanceDefinition11);
 
         // This name must equal the one OkDownloadProvider asks for, or resolution fails when
         // OkDownload is created.
-        Qualifier okDownloadBuilderName = QualifierFactory.named("OkDownloadHttpClientBuilder");
+        Qualifier okDownloadBuilderName = QualifierKt.named("OkDownloadHttpClientBuilder");
         OkHttpBuilderProvider okHttpBuilderProvider = OkHttpBuilderProvider.INSTANCE;
-        Qualifier okHttpBuilderRoot = scopeFactory.getRootQualifier();
+        Qualifier okHttpBuilderRoot = scopeFactory.getRootScopeQualifier();
         List emptyList12 = CollectionUtils2.emptyList();
         BeanDefinition beanDefinition12 = new BeanDefinition(okHttpBuilderRoot, KReflection.createKotlinClass(OkHttpClient.Builder.class), okDownloadBuilderName, okHttpBuilderProvider, instanceScope, emptyList12);
         SingleInstanceDefinition singleInstanceDefinition12 = new SingleInstanceDefinition(beanDefinition12);
-        module.declare(singleInstanceDefinition12);
+        module.indexPrimaryType(singleInstanceDefinition12);
         if (module.isCreatedAtStart()) {
-            module.createAtStart(singleInstanceDefinition12);
+            module.prepareForCreationAtStart(singleInstanceDefinition12);
         }
         new KoinDefinition(module, singleInstanceDefinition12);
 
@@ -181,37 +181,37 @@ final class ModuleDefinition extends LambdaBase implements Function1 {
         // therefore registers its singleton at startup, before any download, and the named builder
         // it depends on is resolved eagerly too.
         OkDownloadProvider okDownloadProvider = OkDownloadProvider.INSTANCE;
-        Qualifier okDownloadRoot = scopeFactory.getRootQualifier();
+        Qualifier okDownloadRoot = scopeFactory.getRootScopeQualifier();
         List emptyList13 = CollectionUtils2.emptyList();
         BeanDefinition beanDefinition13 = new BeanDefinition(okDownloadRoot, KReflection.createKotlinClass(OkDownload.class), null, okDownloadProvider, instanceScope, emptyList13);
         SingleInstanceDefinition singleInstanceDefinition13 = new SingleInstanceDefinition(beanDefinition13);
-        module.declare(singleInstanceDefinition13);
-        module.createAtStart(singleInstanceDefinition13);
+        module.indexPrimaryType(singleInstanceDefinition13);
+        module.prepareForCreationAtStart(singleInstanceDefinition13);
         new KoinDefinition(module, singleInstanceDefinition13);
 
         // Name callers must pass to get the document provider client.
-        Qualifier documentProviderClientName = QualifierFactory.named("DocumentProviderOkHttpClient");
+        Qualifier documentProviderClientName = QualifierKt.named("DocumentProviderOkHttpClient");
         DocumentProviderClientProvider documentProviderClientProvider = DocumentProviderClientProvider.INSTANCE;
-        Qualifier documentProviderClientRoot = scopeFactory.getRootQualifier();
+        Qualifier documentProviderClientRoot = scopeFactory.getRootScopeQualifier();
         List emptyList14 = CollectionUtils2.emptyList();
         BeanDefinition beanDefinition14 = new BeanDefinition(documentProviderClientRoot, KReflection.createKotlinClass(OkHttpClient.class), documentProviderClientName, documentProviderClientProvider, instanceScope, emptyList14);
         SingleInstanceDefinition singleInstanceDefinition14 = new SingleInstanceDefinition(beanDefinition14);
-        module.declare(singleInstanceDefinition14);
+        module.indexPrimaryType(singleInstanceDefinition14);
         if (module.isCreatedAtStart()) {
-            module.createAtStart(singleInstanceDefinition14);
+            module.prepareForCreationAtStart(singleInstanceDefinition14);
         }
         new KoinDefinition(module, singleInstanceDefinition14);
 
         // TokenInterceptorProvider supplies the RequestInterceptor, which the main client adds
         // only with debug flags on.
         TokenInterceptorProvider tokenInterceptorProvider = TokenInterceptorProvider.INSTANCE;
-        Qualifier tokenInterceptorRoot = scopeFactory.getRootQualifier();
+        Qualifier tokenInterceptorRoot = scopeFactory.getRootScopeQualifier();
         List emptyList15 = CollectionUtils2.emptyList();
         BeanDefinition beanDefinition15 = new BeanDefinition(tokenInterceptorRoot, KReflection.createKotlinClass(RequestInterceptor.class), null, tokenInterceptorProvider, instanceScope, emptyList15);
         SingleInstanceDefinition singleInstanceDefinition15 = new SingleInstanceDefinition(beanDefinition15);
-        module.declare(singleInstanceDefinition15);
+        module.indexPrimaryType(singleInstanceDefinition15);
         if (module.isCreatedAtStart()) {
-            module.createAtStart(singleInstanceDefinition15);
+            module.prepareForCreationAtStart(singleInstanceDefinition15);
         }
         new KoinDefinition(module, singleInstanceDefinition15);
     }

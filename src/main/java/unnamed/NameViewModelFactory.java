@@ -13,17 +13,17 @@ final class NameViewModelFactory extends LambdaBase implements Function2 {
     /**
      * Builds PeopleViewModel from FileRepository and two caller Strings.
      */
-    public final PeopleViewModel create(Scope2 scope, wn0 params) {
+    public final PeopleViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "<name for destructuring parameter 0>");
-        String accountUuid = (String) params.b(0, Ax0.b(String.class));
+        String accountUuid = (String) params.elementAt(0, Ax0.b(String.class));
         // accountUuid and name are both Strings, so swapping them passes the casts silently.
-        String name = (String) params.b(1, Ax0.b(String.class));
+        String name = (String) params.elementAt(1, Ax0.b(String.class));
         return new PeopleViewModel(accountUuid, name, (FileRepository) scope.get(Ax0.b(FileRepository.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function0;
 
 public final class NavigatorProvider extends LambdaBase implements Function0 {
     private final KoinComponent component;
-    private final KoinQualifier qualifier;
+    private final Qualifier qualifier;
     private final Function0 parameters;
 
-    public NavigatorProvider(KoinComponent component, KoinQualifier qualifier, Function0 parameters) {
+    public NavigatorProvider(KoinComponent component, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.component = component;
         this.qualifier = qualifier;

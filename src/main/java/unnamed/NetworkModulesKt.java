@@ -30,7 +30,7 @@ public abstract class NetworkModulesKt {
     /**
      * Module whose definitions ModuleDefinition registers; callers read it through getModule.
      */
-    private static final DiModule module = ModuleDsl.buildModule(false, ModuleDefinition.INSTANCE, 1, null);
+    private static final DiModule module = ModuleDsl.buildModule$default(false, ModuleDefinition.INSTANCE, 1, null);
 
     public static final OkHttpClient provideGlideClient(Cache cache) {
         return buildGlideClient(cache);

@@ -9,14 +9,14 @@ final class NetworkMonitorFactory extends j20 implements Function2 {
         super(2);
     }
 
-    public final LocalFileResolver invoke(jI0 $this$single, wn0 it) {
+    public final LocalFileResolver invoke(Scope2 $this$single, ParametersHolder it) {
         // Returns LocalFileResolver, whatever the class name suggests, and depends only on Ud0.b
         // of the scope.
-        return new LocalFileResolver(Ud0.b($this$single));
+        return new LocalFileResolver(AndroidContext.androidContext($this$single));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return invoke((jI0) scope, (wn0) parameters);
+        return invoke((Scope2) scope, (ParametersHolder) parameters);
     }
 }

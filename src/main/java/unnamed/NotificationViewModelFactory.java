@@ -15,7 +15,7 @@ final class NotificationViewModelFactory extends LambdaBase implements Function2
     /**
      * Builds NotificationViewModel from UserSessionStorage alone. No caller value is read.
      */
-    public final NotificationViewModel create(Scope2 scope, wn0 params) {
+    public final NotificationViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "it");
         return new NotificationViewModel((UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null));
@@ -23,6 +23,6 @@ final class NotificationViewModelFactory extends LambdaBase implements Function2
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ObserveSchedulerProvider extends LambdaBase implements Function0 {
 	final KoinComponent $this_inject;
-	final KoinQualifier qualifierKey;
+	final Qualifier qualifierKey;
 	final Function0 paramsFactory;
 
-	public ObserveSchedulerProvider(KoinComponent $receiver, KoinQualifier qualifier, Function0 function0) {
+	public ObserveSchedulerProvider(KoinComponent $receiver, Qualifier qualifier, Function0 function0) {
 		super(0);
 		this.$this_inject = $receiver;
 		this.qualifierKey = qualifier;
@@ -21,7 +21,7 @@ public final class ObserveSchedulerProvider extends LambdaBase implements Functi
 	@Override
 	public final Object invoke() {
 		KoinComponent $receiver = this.$this_inject;
-		KoinQualifier qualifier = this.qualifierKey;
+		Qualifier qualifier = this.qualifierKey;
 		Function0 params = this.paramsFactory;
 		return $receiver.b().e().e().e(KReflection.createKotlinClass(Scheduler.class), qualifier, params);
 	}

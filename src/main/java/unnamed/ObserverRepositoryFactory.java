@@ -11,16 +11,16 @@ final class ObserverRepositoryFactory extends j20 implements Function2 {
         super(2);
     }
 
-    public final TaskStatusTracker invoke(jI0 $this$single, wn0 it) {
-        FilesNotifier filesNotifier = (FilesNotifier)$this$single.e(Ax0.b(FilesNotifier.class), null, null);
+    public final TaskStatusTracker invoke(Scope2 $this$single, ParametersHolder it) {
+        FilesNotifier filesNotifier = (FilesNotifier)$this$single.get(Ax0.b(FilesNotifier.class), null, null);
         // Uses the NF0 qualified "observe", not "io"; changing the string would inject the other
         // NF0 into TaskStatusTracker.
-        oT0 qualifier = lv0.b("observe");
-        return new TaskStatusTracker(filesNotifier, (NF0)$this$single.e(Ax0.b(NF0.class), qualifier, null));
+        Qualifier qualifier = QualifierKt.named("observe");
+        return new TaskStatusTracker(filesNotifier, (NF0)$this$single.get(Ax0.b(NF0.class), qualifier, null));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return invoke((jI0) scope, (wn0) parameters);
+        return invoke((Scope2) scope, (ParametersHolder) parameters);
     }
 }

@@ -13,7 +13,7 @@ final class OfflineViewModelFactory extends LambdaBase implements Function2 {
     /**
      * Builds PublicLinkSettingsViewModel from AccountRepository alone. No caller value is read.
      */
-    public final PublicLinkSettingsViewModel create(Scope2 scope, wn0 params) {
+    public final PublicLinkSettingsViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "it");
         return new PublicLinkSettingsViewModel((AccountRepository) scope.get(Ax0.b(AccountRepository.class), null, null));
@@ -21,6 +21,6 @@ final class OfflineViewModelFactory extends LambdaBase implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

@@ -24,7 +24,7 @@ final class OkDownloadProvider extends LambdaBase implements Function2 {
                 AndroidContext.androidContext(scope),
                 (OkHttpClient.Builder) scope.get(
                         KReflection.createKotlinClass(OkHttpClient.Builder.class),
-                        QualifierFactory.named("OkDownloadHttpClientBuilder"),
+                        QualifierKt.named("OkDownloadHttpClientBuilder"),
                         null
                 )
         );

@@ -14,7 +14,7 @@ final class PageViewModelFactory extends LambdaBase implements Function2 {
      * Builds RoleViewModel from three scope lookups: RoleSubjectRepository, FileRepository and
      * AnalyticsTracker.
      */
-    public final RoleViewModel create(Scope2 scope, wn0 params) {
+    public final RoleViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "it");
         return new RoleViewModel((RoleSubjectRepository) scope.get(Ax0.b(RoleSubjectRepository.class), null, null), (FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), (AnalyticsTracker) scope.get(Ax0.b(AnalyticsTracker.class), null, null));
@@ -22,6 +22,6 @@ final class PageViewModelFactory extends LambdaBase implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

@@ -16,7 +16,7 @@ final class PlayerViewModelFactory extends LambdaBase implements Function2 {
      * Builds RoleSettingsViewModel from RoleSubjectRepository and UserSessionStorage. Caller
      * values are not read.
      */
-    public final RoleSettingsViewModel create(Scope2 scope, wn0 params) {
+    public final RoleSettingsViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "it");
         return new RoleSettingsViewModel((RoleSubjectRepository) scope.get(Ax0.b(RoleSubjectRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null));
@@ -24,6 +24,6 @@ final class PlayerViewModelFactory extends LambdaBase implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

@@ -19,23 +19,23 @@ final class PlaylistViewModelFactory extends LambdaBase implements Function2 {
         super(2);
     }
 
-    public final FolderPickerViewModel create(Scope2 scope, wn0 params) {
+    public final FolderPickerViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "<name for destructuring parameter 0>");
-        ResourcesResolver resourcesResolver = (ResourcesResolver) params.b(0, Ax0.b(ResourcesResolver.class));
-        List list = (List) params.b(1, Ax0.b(List.class));
+        ResourcesResolver resourcesResolver = (ResourcesResolver) params.elementAt(0, Ax0.b(ResourcesResolver.class));
+        List list = (List) params.elementAt(1, Ax0.b(List.class));
         // accountUuid at 2 and mailboxAddress at 4 are both Strings, so swapping them is not
         // caught by the casts.
-        String accountUuid = (String) params.b(2, Ax0.b(String.class));
+        String accountUuid = (String) params.elementAt(2, Ax0.b(String.class));
         // A null at index 3 throws NullPointerException. A Long there keeps only its low 32 bits,
         // so 4294967297L would become 1.
-        int rootMailInfoId = ((Number) params.b(3, Ax0.b(Integer.class))).intValue();
-        String mailboxAddress = (String) params.b(4, Ax0.b(String.class));
+        int rootMailInfoId = ((Number) params.elementAt(3, Ax0.b(Integer.class))).intValue();
+        String mailboxAddress = (String) params.elementAt(4, Ax0.b(String.class));
         return new FolderPickerViewModel((FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null), (TaskStatusTracker) scope.get(Ax0.b(TaskStatusTracker.class), null, null), (Gson) scope.get(Ax0.b(Gson.class), null, null), resourcesResolver, list, accountUuid, rootMailInfoId, mailboxAddress);
     }
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

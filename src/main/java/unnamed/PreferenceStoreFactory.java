@@ -9,13 +9,13 @@ final class PreferenceStoreFactory extends j20 implements Function2 {
         super(2);
     }
 
-    public final ActivityTracker invoke(jI0 $this$single, wn0 it) {
+    public final ActivityTracker invoke(Scope2 $this$single, ParametersHolder it) {
         // Returns ActivityTracker, built from Ud0.a of the scope; nothing else is looked up.
-        return new ActivityTracker(Ud0.a($this$single));
+        return new ActivityTracker(AndroidContext.androidApplication($this$single));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return invoke((jI0) scope, (wn0) parameters);
+        return invoke((Scope2) scope, (ParametersHolder) parameters);
     }
 }

@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function0;
 
 public final class PresenterProvider extends Lambda implements Function0 {
     final Function0 $parameters;
-    final KoinQualifier $qualifier;
+    final Qualifier $qualifier;
     final KoinComponent $this_viewModel;
 
-    public PresenterProvider(KoinComponent $receiver, KoinQualifier $qualifier, Function0 $parameters) {
+    public PresenterProvider(KoinComponent $receiver, Qualifier $qualifier, Function0 $parameters) {
         super(0);
         this.$this_viewModel = $receiver;
         this.$qualifier = $qualifier;
@@ -17,7 +17,7 @@ public final class PresenterProvider extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         KoinComponent $this$inject$iv = this.$this_viewModel;
-        KoinQualifier qualifier = this.$qualifier;
+        Qualifier qualifier = this.$qualifier;
         Function0 parameters = this.$parameters;
         // Looks up FileSelectionPresenter by its Kotlin class with the given qualifier and
         // parameters. Both are null when FileSelectionPresenterHost creates this provider.

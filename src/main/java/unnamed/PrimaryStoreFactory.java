@@ -13,12 +13,12 @@ final class PrimaryStoreFactory extends j20 implements Function2 {
         super(2);
     }
 
-    public final FileSelectionPresenter invoke(jI0 $this$single, wn0 it) {
+    public final FileSelectionPresenter invoke(Scope2 $this$single, ParametersHolder it) {
         return new FileSelectionPresenter();
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return invoke((jI0) scope, (wn0) parameters);
+        return invoke((Scope2) scope, (ParametersHolder) parameters);
     }
 }

@@ -16,7 +16,7 @@ final class ProfileViewModelFactory extends LambdaBase implements Function2 {
      * Builds AccountSettingsViewModel, distinct from AccountSettingsViewModel2, from three scope
      * lookups and no caller values.
      */
-    public final AccountSettingsViewModel create(Scope2 scope, wn0 params) {
+    public final AccountSettingsViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "it");
         return new AccountSettingsViewModel((AccountRepository) scope.get(Ax0.b(AccountRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null), (AnalyticsTracker) scope.get(Ax0.b(AnalyticsTracker.class), null, null));
@@ -24,6 +24,6 @@ final class ProfileViewModelFactory extends LambdaBase implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

@@ -10,4 +10,4 @@ data class StringQualifier(override val value: String) : Qualifier {
 
 fun qualifier(name: String): Qualifier = StringQualifier(name)
 
-fun named(name: String): Qualifier = StringQualifier(name)
+fun named(name: String): StringQualifier = StringQualifier(name)

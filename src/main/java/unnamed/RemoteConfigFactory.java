@@ -11,7 +11,7 @@ final class RemoteConfigFactory extends j20 implements Function2 {
         super(2);
     }
 
-    public final FirebaseRemoteConfig invoke(jI0 $this$single, wn0 it) {
+    public final FirebaseRemoteConfig invoke(Scope2 $this$single, ParametersHolder it) {
         // Returns the library's default FirebaseRemoteConfig instance, so callers of getInstance
         // elsewhere share the same object.
         return FirebaseRemoteConfig.getInstance();
@@ -19,6 +19,6 @@ final class RemoteConfigFactory extends j20 implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return invoke((jI0) scope, (wn0) parameters);
+        return invoke((Scope2) scope, (ParametersHolder) parameters);
     }
 }

@@ -17,12 +17,12 @@ final class RemoteConfigRepositoryFactory extends j20 implements Function2 {
      * Returns AppRaterTrigger. Both lookups are by class only, and the arguments go
      * FirebaseRemoteConfig then UserSessionStorage, the order the constructor takes them.
      */
-    public final AppRaterTrigger invoke(jI0 $this$single, wn0 it) {
-        return new AppRaterTrigger((FirebaseRemoteConfig)$this$single.e(Ax0.b(FirebaseRemoteConfig.class), null, null), (UserSessionStorage)$this$single.e(Ax0.b(UserSessionStorage.class), null, null));
+    public final AppRaterTrigger invoke(Scope2 $this$single, ParametersHolder it) {
+        return new AppRaterTrigger((FirebaseRemoteConfig)$this$single.get(Ax0.b(FirebaseRemoteConfig.class), null, null), (UserSessionStorage)$this$single.get(Ax0.b(UserSessionStorage.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return invoke((jI0) scope, (wn0) parameters);
+        return invoke((Scope2) scope, (ParametersHolder) parameters);
     }
 }

@@ -12,12 +12,12 @@ final class ResourceCacheFactory extends j20 implements Function2 {
     /**
      * Builds a SnackbarHelper with no dependencies, whatever the class name suggests.
      */
-    public final SnackbarHelper invoke(jI0 $this$single, wn0 it) {
+    public final SnackbarHelper invoke(Scope2 $this$single, ParametersHolder it) {
         return new SnackbarHelper();
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return invoke((jI0) scope, (wn0) parameters);
+        return invoke((Scope2) scope, (ParametersHolder) parameters);
     }
 }

@@ -6,10 +6,10 @@ public final class SchedulerProvider
 extends Lambda
 implements Function0 {
     final KoinComponent koinComponent;
-    final KoinQualifier qualifier;
+    final Qualifier qualifier;
     final Function0 parameters;
 
-    public SchedulerProvider(KoinComponent $receiver, KoinQualifier $qualifier, Function0 $parameters) {
+    public SchedulerProvider(KoinComponent $receiver, Qualifier $qualifier, Function0 $parameters) {
         super(0);
         this.koinComponent = $receiver;
         this.qualifier = $qualifier;
@@ -19,7 +19,7 @@ implements Function0 {
     @Override
     public final Object invoke() {
         KoinComponent $this$inject$iv = this.koinComponent;
-        KoinQualifier qualifier$iv = this.qualifier;
+        Qualifier qualifier$iv = this.qualifier;
         Function0 parameters$iv = this.parameters;
         // Resolves Scheduler from the root scope. The qualifier passed in, "observe" from the
         // presenter, picks which binding is returned.

@@ -15,16 +15,16 @@ final class SearchViewModelFactory extends LambdaBase implements Function2 {
         super(2);
     }
 
-    public final SearchFilterViewModel create(Scope2 scope, wn0 params) {
+    public final SearchFilterViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "<name for destructuring parameter 0>");
-        SearchParameters searchParameters = (SearchParameters) params.b(0, Ax0.b(SearchParameters.class));
+        SearchParameters searchParameters = (SearchParameters) params.elementAt(0, Ax0.b(SearchParameters.class));
         // In this constructor the caller value comes first, before the repository.
         return new SearchFilterViewModel(searchParameters, (FileRepository) scope.get(Ax0.b(FileRepository.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

@@ -17,19 +17,19 @@ final class SelectableListViewModelFactory extends LambdaBase implements Functio
         super(2);
     }
 
-    public final FileDetailsViewModel2 create(Scope2 scope, wn0 params) {
+    public final FileDetailsViewModel2 create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "<name for destructuring parameter 0>");
         // ResourcesResolver at 0, selected BaseSelectableItemVo at 1, raw List at 2.
         // FileCacheManager comes from the scope.
-        ResourcesResolver resourcesResolver = (ResourcesResolver) params.b(0, Ax0.b(ResourcesResolver.class));
-        BaseSelectableItemVo selectedItemVo = (BaseSelectableItemVo) params.b(1, Ax0.b(BaseSelectableItemVo.class));
-        List list = (List) params.b(2, Ax0.b(List.class));
+        ResourcesResolver resourcesResolver = (ResourcesResolver) params.elementAt(0, Ax0.b(ResourcesResolver.class));
+        BaseSelectableItemVo selectedItemVo = (BaseSelectableItemVo) params.elementAt(1, Ax0.b(BaseSelectableItemVo.class));
+        List list = (List) params.elementAt(2, Ax0.b(List.class));
         return new FileDetailsViewModel2((FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), (FileCacheManager) scope.get(Ax0.b(FileCacheManager.class), null, null), resourcesResolver, selectedItemVo, list);
     }
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

@@ -12,7 +12,7 @@ public final class SessionNamePresenter extends BasePresenter implements KoinCom
     * The storage is looked up in the Koin root scope on first use, with no qualifier and no
     * parameters.
     */
-   private final Lazy storageLazy = LazyUtils.lazy(KoinPlatform.INSTANCE.defaultLazyMode(), new SessionStorageFactory(this, (KoinQualifier)null, (Function0)null));
+   private final Lazy storageLazy = LazyUtils.lazy(KoinPlatform.INSTANCE.defaultLazyMode(), new SessionStorageFactory(this, (Qualifier)null, (Function0)null));
 
    private final UserSessionStorage getSessionStorage() {
       return (UserSessionStorage)this.storageLazy.getValue();

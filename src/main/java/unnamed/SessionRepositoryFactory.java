@@ -9,14 +9,14 @@ final class SessionRepositoryFactory extends j20 implements Function2 {
         super(2);
     }
 
-    public final ErrorHandler2 invoke(jI0 $this$single, wn0 it) {
+    public final ErrorHandler2 invoke(Scope2 $this$single, ParametersHolder it) {
         // Returns ErrorHandler2, not a session repository, and needs ActivityTracker and
         // RetentionConfig, both singletons defined in AppModule.
-        return new ErrorHandler2((ActivityTracker)$this$single.e(Ax0.b(ActivityTracker.class), null, null), (RetentionConfig)$this$single.e(Ax0.b(RetentionConfig.class), null, null));
+        return new ErrorHandler2((ActivityTracker)$this$single.get(Ax0.b(ActivityTracker.class), null, null), (RetentionConfig)$this$single.get(Ax0.b(RetentionConfig.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return invoke((jI0) scope, (wn0) parameters);
+        return invoke((Scope2) scope, (ParametersHolder) parameters);
     }
 }

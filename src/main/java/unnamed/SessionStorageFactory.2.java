@@ -6,10 +6,10 @@ import tr.com.sysabex.data.UserSessionStorage;
 
 public final class SessionStorageFactory extends LambdaBase implements Function0 {
    final KoinComponent koinComponent;
-   final KoinQualifier qualifier;
+   final Qualifier qualifier;
    final Function0 parameters;
 
-   public SessionStorageFactory(KoinComponent koinComponent, KoinQualifier qualifier, Function0 parameters) {
+   public SessionStorageFactory(KoinComponent koinComponent, Qualifier qualifier, Function0 parameters) {
       super(0);
       this.koinComponent = koinComponent;
       this.qualifier = qualifier;

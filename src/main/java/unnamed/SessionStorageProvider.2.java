@@ -10,10 +10,10 @@ import tr.com.sysabex.data.UserSessionStorage;
  */
 public final class SessionStorageProvider extends LambdaBase implements Function0 {
 	final KoinComponent $this_inject;
-	final KoinQualifier qualifierKey;
+	final Qualifier qualifierKey;
 	final Function0 paramsFactory;
 
-	public SessionStorageProvider(KoinComponent $receiver, KoinQualifier qualifier, Function0 function0) {
+	public SessionStorageProvider(KoinComponent $receiver, Qualifier qualifier, Function0 function0) {
 		super(0);
 		this.$this_inject = $receiver;
 		this.qualifierKey = qualifier;
@@ -23,7 +23,7 @@ public final class SessionStorageProvider extends LambdaBase implements Function
 	@Override
 	public final Object invoke() {
 		KoinComponent $receiver = this.$this_inject;
-		KoinQualifier qualifier = this.qualifierKey;
+		Qualifier qualifier = this.qualifierKey;
 		Function0 params = this.paramsFactory;
 		return $receiver.b().e().e().e(KReflection.createKotlinClass(UserSessionStorage.class), qualifier, params);
 	}

@@ -6,10 +6,10 @@ import tr.com.sysabex.data.UserSessionStorage;
 
 public final class SessionStorageProvider extends LambdaBase implements Function0 {
     private final KoinComponent component;
-    private final KoinQualifier qualifier;
+    private final Qualifier qualifier;
     private final Function0 parameters;
 
-    public SessionStorageProvider(KoinComponent component, KoinQualifier qualifier, Function0 parameters) {
+    public SessionStorageProvider(KoinComponent component, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.component = component;
         this.qualifier = qualifier;

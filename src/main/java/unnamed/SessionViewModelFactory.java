@@ -17,16 +17,16 @@ final class SessionViewModelFactory extends LambdaBase implements Function2 {
         super(2);
     }
 
-    public final UploadFolderPickerViewModel create(Scope2 scope, wn0 params) {
+    public final UploadFolderPickerViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "<name for destructuring parameter 0>");
-        ResourcesResolver resourcesResolver = (ResourcesResolver) params.b(0, Ax0.b(ResourcesResolver.class));
+        ResourcesResolver resourcesResolver = (ResourcesResolver) params.elementAt(0, Ax0.b(ResourcesResolver.class));
         // The caller value goes last in the constructor, after the four scope lookups.
         return new UploadFolderPickerViewModel((FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null), (Gson) scope.get(Ax0.b(Gson.class), null, null), (UploadQueueManager) scope.get(Ax0.b(UploadQueueManager.class), null, null), resourcesResolver);
     }
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

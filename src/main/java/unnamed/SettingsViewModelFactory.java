@@ -18,7 +18,7 @@ final class SettingsViewModelFactory extends LambdaBase implements Function2 {
      * Builds BillingSettingsViewModel entirely from the scope: AccountRepository,
      * UserSessionStorage and Gson, in constructor order.
      */
-    public final BillingSettingsViewModel create(Scope2 scope, wn0 params) {
+    public final BillingSettingsViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "it");
         return new BillingSettingsViewModel((AccountRepository) scope.get(Ax0.b(AccountRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null), (Gson) scope.get(Ax0.b(Gson.class), null, null));
@@ -26,6 +26,6 @@ final class SettingsViewModelFactory extends LambdaBase implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

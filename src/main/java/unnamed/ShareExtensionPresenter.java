@@ -31,7 +31,7 @@ public final class ShareExtensionPresenter extends BaseKoinPresenter {
             Function1 successHandler;
             // A ViewStateDoOnSuccess bound to the view is attached to the single before
             // subscribing.
-            RxSingle disposable = single.e(new ViewStateDoOnSuccess(listener));
+            RxSingle disposable = single.get(new ViewStateDoOnSuccess(listener));
             successHandler = new SuccessHandler();
 
             RxConsumer onSuccess = value -> dispatchSuccess(successHandler, value);

@@ -17,7 +17,7 @@ final class ShareViewModelFactory extends LambdaBase implements Function2 {
      * Builds AccountViewModel from five scope lookups and no caller values. Every lookup runs
      * again on each create call.
      */
-    public final AccountViewModel create(Scope2 scope, wn0 params) {
+    public final AccountViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "it");
         return new AccountViewModel((AccountRepository) scope.get(Ax0.b(AccountRepository.class), null, null), (AuthRepository) scope.get(Ax0.b(AuthRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null), (UploadQueueManager) scope.get(Ax0.b(UploadQueueManager.class), null, null), (FileDownloader) scope.get(Ax0.b(FileDownloader.class), null, null));
@@ -25,6 +25,6 @@ final class ShareViewModelFactory extends LambdaBase implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

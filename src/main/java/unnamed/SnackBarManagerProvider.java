@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SnackBarManagerProvider extends LambdaBase implements Function0 {
     final ComponentCallbacks callbacks;
-    final KoinQualifier qualifier;
+    final Qualifier qualifier;
     final Function0 parameters;
-    public SnackBarManagerProvider(ComponentCallbacks componentCallbacks, KoinQualifier qualifier2, Function0 function0) {
+    public SnackBarManagerProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier2, Function0 function0) {
         super(0);
         this.callbacks = componentCallbacks;
         this.qualifier = qualifier2;

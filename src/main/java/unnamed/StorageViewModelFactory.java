@@ -16,7 +16,7 @@ final class StorageViewModelFactory extends LambdaBase implements Function2 {
      * Builds AccountSettingsViewModel2, distinct from AccountSettingsViewModel. It needs only
      * AccountRepository and UserSessionStorage.
      */
-    public final AccountSettingsViewModel2 create(Scope2 scope, wn0 params) {
+    public final AccountSettingsViewModel2 create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "it");
         return new AccountSettingsViewModel2((AccountRepository) scope.get(Ax0.b(AccountRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null));
@@ -24,6 +24,6 @@ final class StorageViewModelFactory extends LambdaBase implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

@@ -13,12 +13,12 @@ final class SyncManagerFactory extends j20 implements Function2 {
      * Returns NetworkStateObserver, registered with kind Factory, unlike the other definitions in
      * AppModule.
      */
-    public final NetworkStateObserver invoke(jI0 $this$factory, wn0 it) {
-        return new NetworkStateObserver(Ud0.b($this$factory));
+    public final NetworkStateObserver invoke(Scope2 $this$factory, ParametersHolder it) {
+        return new NetworkStateObserver(AndroidContext.androidContext($this$factory));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return invoke((jI0) scope, (wn0) parameters);
+        return invoke((Scope2) scope, (ParametersHolder) parameters);
     }
 }

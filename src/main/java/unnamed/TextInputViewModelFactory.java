@@ -15,20 +15,20 @@ final class TextInputViewModelFactory extends LambdaBase implements Function2 {
         super(2);
     }
 
-    public final FileDetailsViewModel create(Scope2 scope, wn0 params) {
+    public final FileDetailsViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "<name for destructuring parameter 0>");
-        ResourcesResolver resourcesResolver = (ResourcesResolver) params.b(0, Ax0.b(ResourcesResolver.class));
-        String accountUuid = (String) params.b(1, Ax0.b(String.class));
-        String parentUuid = (String) params.b(2, Ax0.b(String.class));
+        ResourcesResolver resourcesResolver = (ResourcesResolver) params.elementAt(0, Ax0.b(ResourcesResolver.class));
+        String accountUuid = (String) params.elementAt(1, Ax0.b(String.class));
+        String parentUuid = (String) params.elementAt(2, Ax0.b(String.class));
         // Only account is null-tolerant, because null is replaced by an empty string. The uuids at
         // 1 and 2 pass through as received, null included.
-        String account = (String) params.b(3, Ax0.b(String.class));
+        String account = (String) params.elementAt(3, Ax0.b(String.class));
         return new FileDetailsViewModel((FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), (Gson) scope.get(Ax0.b(Gson.class), null, null), resourcesResolver, accountUuid, parentUuid, account == null ? "" : account);
     }
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

@@ -14,14 +14,14 @@ final class ToolbarWidgetFactory extends j20 implements Function2 {
         super(2);
     }
 
-    public final FavoritesWidgetLoader invoke(jI0 $this$single, wn0 it) {
+    public final FavoritesWidgetLoader invoke(Scope2 $this$single, ParametersHolder it) {
         // Returns FavoritesWidgetLoader. It needs Context, UserSessionStorage and FileRepository,
         // all looked up by class alone, and FileRepository is not registered in AppModule.
-        return new FavoritesWidgetLoader((Context)$this$single.e(Ax0.b(Context.class), null, null), (UserSessionStorage)$this$single.e(Ax0.b(UserSessionStorage.class), null, null), (FileRepository)$this$single.e(Ax0.b(FileRepository.class), null, null));
+        return new FavoritesWidgetLoader((Context)$this$single.get(Ax0.b(Context.class), null, null), (UserSessionStorage)$this$single.get(Ax0.b(UserSessionStorage.class), null, null), (FileRepository)$this$single.get(Ax0.b(FileRepository.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return invoke((jI0) scope, (wn0) parameters);
+        return invoke((Scope2) scope, (ParametersHolder) parameters);
     }
 }

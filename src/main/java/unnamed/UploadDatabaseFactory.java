@@ -23,7 +23,7 @@ final class UploadDatabaseFactory extends Lambda implements Function2 {
     public final UploadDatabase createUploadDatabase(DiScope single, DiParameters it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        return DatabaseModule.provideUploadDatabase(DiAndroidExtensions.androidContext(single), (UserSessionStorage) single.resolve(Reflection.getOrCreateKotlinClass(UserSessionStorage.class), null, null));
+        return DatabaseModule.provideUploadDatabase(AndroidContext.androidContext(single), (UserSessionStorage) single.get(Reflection.getOrCreateKotlinClass(UserSessionStorage.class), null, null));
     }
 
     @Override

@@ -15,12 +15,12 @@ final class UploadRepositoryFactory extends j20 implements Function2 {
      * Resolves UploadDatabase by class alone, with no qualifier or parameters; the parameters
      * argument is not read.
      */
-    public final UploadRepository invoke(jI0 $this$single, wn0 it) {
-        return new UploadRepository((UploadDatabase)$this$single.e(Ax0.b(UploadDatabase.class), null, null));
+    public final UploadRepository invoke(Scope2 $this$single, ParametersHolder it) {
+        return new UploadRepository((UploadDatabase)$this$single.get(Ax0.b(UploadDatabase.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return invoke((jI0) scope, (wn0) parameters);
+        return invoke((Scope2) scope, (ParametersHolder) parameters);
     }
 }

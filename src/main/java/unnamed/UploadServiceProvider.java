@@ -30,9 +30,9 @@ final class UploadServiceProvider extends LambdaBase implements Function2 {
         ActivityTracker activityTracker = (ActivityTracker) scope.get(KReflection.createKotlinClass(ActivityTracker.class), null, null);
         // The io-named scheduler is passed before the observe-named one. The arguments are
         // positional, so swapping them compiles but passes each where the other belongs.
-        Qualifier ioQualifier = QualifierFactory.named("io");
+        Qualifier ioQualifier = QualifierKt.named("io");
         Scheduler scheduler = (Scheduler) scope.get(KReflection.createKotlinClass(Scheduler.class), ioQualifier, null);
-        Qualifier observe = QualifierFactory.named("observe");
+        Qualifier observe = QualifierKt.named("observe");
         // Of these dependencies, only SecretMetadataResolver is registered in this module; the
         // others are not, and creation fails if any cannot be resolved.
         return new UploadQueueManager(

@@ -16,15 +16,15 @@ final class UriViewModelFactory extends LambdaBase implements Function2 {
      * Builds ContainerFileViewModel. The caller must pass a Uri at index 0, and TempFileManager
      * comes from the scope.
      */
-    public final ContainerFileViewModel create(Scope2 scope, wn0 params) {
+    public final ContainerFileViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "<name for destructuring parameter 0>");
-        Uri uri = (Uri) params.b(0, Ax0.b(Uri.class));
+        Uri uri = (Uri) params.elementAt(0, Ax0.b(Uri.class));
         return new ContainerFileViewModel(uri, (TempFileManager) scope.get(Ax0.b(TempFileManager.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

@@ -13,19 +13,19 @@ final class UserSessionStorageFactory extends j20 implements Function2 {
         super(2);
     }
 
-    public final UserSessionStorage invoke(jI0 $this$single, wn0 it) {
+    public final UserSessionStorage invoke(Scope2 $this$single, ParametersHolder it) {
         Object companion = UserSessionStorage.Companion;
-        Context context = Ud0.b($this$single);
+        Context context = AndroidContext.androidContext($this$single);
         // The two NF0 definitions are told apart only by qualifier: "io" goes second and "observe"
         // third in the constructor, so swapping them swaps what UserSessionStorage receives.
-        oT0 qualifier = lv0.b("io");
-        Object ioScheduler = $this$single.e(Ax0.b(NF0.class), qualifier, null);
-        qualifier = lv0.b("observe");
-        return new UserSessionStorage(context, (NF0)ioScheduler, (NF0)$this$single.e(Ax0.b(NF0.class), qualifier, null));
+        Qualifier qualifier = QualifierKt.named("io");
+        Object ioScheduler = $this$single.get(Ax0.b(NF0.class), qualifier, null);
+        qualifier = QualifierKt.named("observe");
+        return new UserSessionStorage(context, (NF0)ioScheduler, (NF0)$this$single.get(Ax0.b(NF0.class), qualifier, null));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return invoke((jI0) scope, (wn0) parameters);
+        return invoke((Scope2) scope, (ParametersHolder) parameters);
     }
 }

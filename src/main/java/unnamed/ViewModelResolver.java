@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ViewModelResolver extends LambdaBase implements Function0 {
     final KoinComponent koinComponent;
-    final KoinQualifier qualifier;
+    final Qualifier qualifier;
     final Function0 parameters;
 
-    public ViewModelResolver(KoinComponent koinComponent, KoinQualifier qualifier, Function0 parameters) {
+    public ViewModelResolver(KoinComponent koinComponent, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.koinComponent = koinComponent;
         this.qualifier = qualifier;
@@ -21,7 +21,7 @@ public final class ViewModelResolver extends LambdaBase implements Function0 {
     @Override
     public final Object invoke() {
         KoinComponent temp = this.koinComponent;
-        KoinQualifier temp2 = this.qualifier;
+        Qualifier temp2 = this.qualifier;
         Function0 temp3 = this.parameters;
         return temp.getKoin().getScopeRegistry().getRootScope().get(KReflection.createKotlinClass(TaskStatusTracker.class), temp2, temp3);
     }

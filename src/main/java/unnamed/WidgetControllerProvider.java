@@ -6,10 +6,10 @@ import tr.com.sysabex.ui.widget.FavoritesWidgetLoader;
 
 public final class WidgetControllerProvider extends LambdaBase implements Function0 {
     final KoinComponent component;
-    final KoinQualifier qualifier;
+    final Qualifier qualifier;
     final Function0 parameters;
 
-    public WidgetControllerProvider(KoinComponent component, KoinQualifier koinQualifier, Function0 function0) {
+    public WidgetControllerProvider(KoinComponent component, Qualifier koinQualifier, Function0 function0) {
         // The 0 matches the no-argument invoke.
         super(0);
         this.component = component;

@@ -13,7 +13,7 @@ final class WrapperViewModelFactory extends LambdaBase implements Function2 {
     /**
      * Builds LanguageSettingsViewModel from AccountRepository alone. Caller values are not read.
      */
-    public final LanguageSettingsViewModel create(Scope2 scope, wn0 params) {
+    public final LanguageSettingsViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "it");
         return new LanguageSettingsViewModel((AccountRepository) scope.get(Ax0.b(AccountRepository.class), null, null));
@@ -21,6 +21,6 @@ final class WrapperViewModelFactory extends LambdaBase implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object params) {
-        return create((Scope2)scope, (wn0)params);
+        return create((Scope2)scope, (ParametersHolder)params);
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 import unnamed.ComponentCallbacksExt
 import unnamed.ContainerFileViewModel
-import unnamed.KoinQualifier
+import unnamed.Qualifier
 import unnamed.ParametersHolder
 import unnamed.ViewModelResolver
 
@@ -16,7 +16,7 @@ import unnamed.ViewModelResolver
  */
 class ViewModelInitializer(
     private val fragment: Fragment,
-    private val qualifier: KoinQualifier?,
+    private val qualifier: Qualifier?,
     private val storeProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras?)?,
     private val parametersProducer: (() -> ParametersHolder)?,
