@@ -8,5 +8,5 @@ public interface ProgressListener {
      */
     void onUpdate(Integer current, Integer total, String text, Integer code, int kind, Integer extra, Throwable error);
 
-    void oncancelled(Throwable error);
+    void onCancelled(Throwable error);
 }

@@ -1,5 +1,6 @@
 package tr.com.sysabex
 
+import android.app.Activity
 import android.app.Application
 import unnamed.AndroidContextModule
 import unnamed.GlobalKoinContext
@@ -20,5 +21,10 @@ class LifeBoxApplication : Application() {
     override fun onTerminate() {
         GlobalKoinContext.INSTANCE.stop()
         super.onTerminate()
+    }
+
+    companion object {
+        /** An activity that can still show a dialog. */
+        fun isValid(activity: Activity?): Boolean = activity != null && !activity.isFinishing && !activity.isDestroyed
     }
 }
