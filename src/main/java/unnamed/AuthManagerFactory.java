@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import kotlin.jvm.functions.Function2;
 
 final class AuthManagerFactory extends j20 implements Function2 {

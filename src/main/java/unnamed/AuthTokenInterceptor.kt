@@ -1,5 +1,7 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
+
 import com.google.gson.Gson
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -70,14 +72,14 @@ public open class AuthTokenInterceptor(
                                 refreshResponseErrorCode != null && refreshResponseErrorCode == 11000) {
                                 userSessionStorage.setShowRansomwareLogoutErrorMessage(true)
                             }
-                            EventBus.get().post(UnauthorizedEvent())
+                            EventBus.getDefault().post(UnauthorizedEvent())
                         }
                         // The refresh failed, so the original request is resent with its old
                         // token.
                         return chain.proceed(originalRequest)
                     }
                 } ?: run {
-                    EventBus.get().post(UnauthorizedEvent())
+                    EventBus.getDefault().post(UnauthorizedEvent())
                 }
             }
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.withResumed
 import com.google.android.material.snackbar.Snackbar
 import com.sysabex.lifebox.business.R
 import kotlinx.coroutines.launch
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.inject
 import tr.com.sysabex.data.ui.FileOperationStatusVo
 import tr.com.sysabex.ui.passcode.VerifyPasscodeActivity

@@ -75,7 +75,7 @@ import tr.com.sysabex.ui.main.MainActivity
 import tr.com.sysabex.ui.preview.PreviewActivity
 import tr.com.sysabex.ui.view.recycler.EndlessRecyclerView
 
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.inject
 

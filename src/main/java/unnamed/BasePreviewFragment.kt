@@ -1,5 +1,7 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
+
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -131,7 +133,7 @@ abstract class BasePreviewFragment : BaseFragment2(), PreviewFileView, FileChang
         val parent = parentFragment as OnPreviewItemChangedListener
         parent.updateMediaItem(mediaItemVo)
         parent.onPreviewChanged()
-        EventBus.getInstance().post(PreviewFileReloadedEvent(mediaItemVo))
+        EventBus.getDefault().post(PreviewFileReloadedEvent(mediaItemVo))
     }
 
     protected open fun shouldLoadOnViewCreated(): Boolean {

@@ -13,7 +13,7 @@ import com.sysabex.lifebox.business.R
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.launch
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tr.com.sysabex.data.bus.ChangeDownloadFilesEvent

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
+
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -129,7 +131,7 @@ class DurationSelectionFragment : BaseFragment<LinkShareViewModel>(), DurationSe
                 (binding.recyclerView.adapter as DurationAdapter).setSelectable(false)
                 AppUtils2.instance.copyToClipboard(requireContext(), linkText)
 
-                EventBus.getDefault().n(ShareLinkGeneratedEvent())
+                EventBus.getDefault().postSticky(ShareLinkGeneratedEvent())
 
                 snackbarHelper.showSnackbarResId(binding.coordinatorLayout, R.string.business_app_new_share_design_share_with_link_start_screen_page_copy_success)
             }
@@ -138,7 +140,7 @@ class DurationSelectionFragment : BaseFragment<LinkShareViewModel>(), DurationSe
         linkShareViewModel.shareItemNames.observe(
             viewLifecycleOwner,
             LiveDataObserver<List<String>> { sharedFilesIds ->
-                EventBus.getDefault().k(ItemSharedEvent(true, sharedFilesIds))
+                EventBus.getDefault().post(ItemSharedEvent(true, sharedFilesIds))
             }
         )
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.ActionMode
 import android.view.MenuItem
 import com.sysabex.lifebox.business.R
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tr.com.sysabex.data.bus.OpenFavoriteFolderEvent

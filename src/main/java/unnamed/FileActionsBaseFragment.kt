@@ -1,5 +1,7 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
+
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent

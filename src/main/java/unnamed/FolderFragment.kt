@@ -2,7 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import com.sysabex.lifebox.business.R
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tr.com.sysabex.data.bus.ItemRenamedEvent

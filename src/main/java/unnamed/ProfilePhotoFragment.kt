@@ -1,5 +1,7 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
+
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -59,7 +61,7 @@ class ProfilePhotoFragment : BaseFragment2(), ProfileView, PopupMenuItemClickLis
     }
 
     override fun onAvatarChanged() {
-        EventBus.getInstance().post(AvatarChangedEvent())
+        EventBus.getDefault().post(AvatarChangedEvent())
         snackBarManager.showSnackbarText(findContentView(), R.string.business_app_profile_picture_added)
     }
 
@@ -69,7 +71,7 @@ class ProfilePhotoFragment : BaseFragment2(), ProfileView, PopupMenuItemClickLis
         binding.profileVo!!.photoProfileUrl = null
         binding.profileVo?.avatarLoaded = false
         loadProfileImage(binding.profileVo)
-        EventBus.getInstance().post(AvatarChangedEvent())
+        EventBus.getDefault().post(AvatarChangedEvent())
         snackBarManager.showSnackbarText(findContentView(), R.string.business_app_profile_picture_delete_success)
     }
 

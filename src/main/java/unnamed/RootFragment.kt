@@ -24,8 +24,8 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.AppBarLayout
 import com.sysabex.lifebox.business.R
 import kotlin.math.abs
-import unnamed.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import tr.com.sysabex.data.bus.AvatarChangedEvent
 import tr.com.sysabex.data.ui.FolderInfoVo
 import tr.com.sysabex.data.ui.PageRootVo

@@ -18,7 +18,7 @@ import tr.com.sysabex.data.bus.InnerDownloadProgressEvent;
 import tr.com.sysabex.providers.files.LifeboxFilesProvider;
 
 import unnamed.DownloadCallback;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FileUtils;
 import unnamed.Intrinsics;
 import unnamed.ItemError;
@@ -181,7 +181,7 @@ public final class FileDownloadManager implements DownloadCallback {
         Uri uri = this.uris.get(downLoadId);
         // Progress is posted only for downloads still being tracked.
         if (uri != null) {
-            EventBus.c().k(new InnerDownloadProgressEvent(uri, current, total));
+            EventBus.getDefault().post(new InnerDownloadProgressEvent(uri, current, total));
         }
     }
 

@@ -20,7 +20,7 @@ import unnamed.Completable
 import unnamed.DownloadCallback
 import unnamed.DownloadConfig
 import unnamed.ErrorHandler2
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.ItemError
 import unnamed.Logger4
 import unnamed.NetworkChecker
@@ -191,7 +191,7 @@ class FileDownloader(
      */
     override fun onQueueUpdated(active: List<DownloadFileEntity>, deferred: List<DownloadFileEntity>) {
         // phases: Triggered when the download queue is updated. Publishes changes in the queue to the EventBus.
-        EventBus.instance.post(
+        EventBus.getDefault().post(
             ChangeDownloadFilesEvent(active, deferred)
         )
     }
@@ -450,7 +450,7 @@ class FileDownloader(
                 publishProgress(
                     currentEntity?.contentLength ?: 0L, stopImmediately = false, restoringState = false)
         }
-        EventBus.instance.post(event)
+        EventBus.getDefault().post(event)
         // Clearing the current entity lets the next startNextDownload pick the following item.
         currentEntity = null
     }
@@ -557,7 +557,7 @@ class FileDownloader(
         calculation.progress = if ((currentEntity?.contentLength
                 ?: 0L) != 0L && !(currentEntity?.isDownloaded ?: true)) (100 * currentlyDownloadedBytes / (currentEntity?.contentLength
                 ?: 0L)).toInt() else -1
-        EventBus.instance.post(calculation)
+        EventBus.getDefault().post(calculation)
     }
 
     // Starts the next queued download unless one is already running or the device is offline.

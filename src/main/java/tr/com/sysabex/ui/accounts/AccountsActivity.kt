@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import com.sysabex.lifebox.business.R
 import tr.com.sysabex.data.bus.PasscodeStateChangedEvent
 import unnamed.BaseActivity
-import unnamed.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class AccountsActivity : BaseActivity() {
     private var passcodeEnabled = false
@@ -32,7 +32,7 @@ class AccountsActivity : BaseActivity() {
         setContentView(R.layout.empty)
 
         // Registered for the whole activity lifetime and unregistered in onDestroy.
-        EventBus.getBus().register(this)
+        EventBus.getDefault().register(this)
 
         // After recreation the fragment manager restores the existing fragment, so a second one is
         // not added.
@@ -43,7 +43,7 @@ class AccountsActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getBus().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe

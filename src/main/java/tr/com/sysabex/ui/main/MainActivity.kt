@@ -20,7 +20,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.obsalio.Obsalio
 import com.sysabex.lifebox.business.R
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tr.com.sysabex.data.bus.OpenFavoriteFolderEvent
 import tr.com.sysabex.data.bus.OpenFolderEvent
@@ -51,7 +51,7 @@ import unnamed.ChangeIconListener
 import unnamed.ChildEventHandler
 import unnamed.ContainerNavigator
 import unnamed.DownloadingViewModel
-import unnamed.EventBusProvider
+import org.greenrobot.eventbus.EventBus
 import unnamed.FileActionTypeProvider
 import unnamed.FileActionsView
 import unnamed.FilesNotifierListener
@@ -168,7 +168,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
                         SharedContainerNavigationActionEvent("shared_with_me", vo)
                     }
 
-                    EventBusProvider.getDefault()
+                    EventBus.getDefault()
                         .post(event)
                 }
 
@@ -181,7 +181,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
     }
 
     private fun postOpenFolderEvent(fileActionVo: FileActionVo) {
-        EventBusProvider.getDefault()
+        EventBus.getDefault()
             .post(
                 OpenFolderEvent(
                     fileActionVo,
@@ -538,7 +538,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
                 binding.tabLayout.selectTab(binding.tabLayout.getTabAt(1))
                 onDone()
 
-                EventBusProvider.getDefault()
+                EventBus.getDefault()
                     .post(SharedContainerNavigationActionEvent(actionName))
 
                 return true
@@ -725,7 +725,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
                 fileVo?.let {
                     // Folders open through an event; other items go to the presenter.
                     if (fileVo.isFolder) {
-                        EventBusProvider.getDefault()
+                        EventBus.getDefault()
                             .post(
                                 OpenFavoriteFolderEvent(
                                     fileVo.uuid,
@@ -868,7 +868,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
             binding.vpMainScreen.unregisterOnPageChangeCallback(it)
         }
         // Matches the registration done in onCreate through registerEventBus.
-        EventBusProvider.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
 

@@ -21,7 +21,7 @@ import unnamed.BaseBindingFragment
 import unnamed.ComponentHelper
 import unnamed.CustomTabLauncher
 import unnamed.DownloadEulaPresenter
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.FragmentSwitchAccountBinding
 import unnamed.LoadingCallback
 import unnamed.PasscodeListener

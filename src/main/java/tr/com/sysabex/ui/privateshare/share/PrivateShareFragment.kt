@@ -29,8 +29,8 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.sysabex.lifebox.business.R
 import java.util.Calendar
 import kotlinx.coroutines.launch
-import unnamed.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.viewModel
 import unnamed.parametersOf
