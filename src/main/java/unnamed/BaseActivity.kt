@@ -169,7 +169,7 @@ abstract class BaseActivity : BaseAppActivity(), BaseListener, FileVersionView, 
 
     protected open fun isSubscribedToEvents(): Boolean = subscribeToEvents
 
-    override fun setDialogVisible(isVisible: Boolean) {
+    override fun setLoading(isVisible: Boolean) {
         if (isVisible) {
             AlertDialogHelper.showDialog(this)
         } else {
@@ -205,7 +205,7 @@ abstract class BaseActivity : BaseAppActivity(), BaseListener, FileVersionView, 
         showDialogPresenter.showErrorMessage(throwable)
     }
 
-    override fun resetScreenOrientation() {
+    override fun onAppRaterHandled() {
         AppUtils.requestReview(this)
     }
 
@@ -297,7 +297,7 @@ abstract class BaseActivity : BaseAppActivity(), BaseListener, FileVersionView, 
         return false
     }
 
-    override fun onThrowable(throwable: Throwable) {
+    override fun showError(throwable: Throwable) {
         errorHandler.handle(throwable, this)
     }
 

@@ -68,13 +68,13 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), LoginView, RootCheck
 		}
 	}
 
-	override fun onThrowable(throwable: Throwable) {
+	override fun showError(throwable: Throwable) {
 		// A 401 sends the user to login instead of going through the base error handling.
 		if (throwable is LoginException && throwable.code == 401) {
 			onRequireAuthentication()
 			return
 		}
-		super.onThrowable(throwable)
+		super.showError(throwable)
 	}
 
 	public override fun showOnboarding() {

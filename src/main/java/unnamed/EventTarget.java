@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A view that presenters send their commands to. */
+public interface EventTarget {
+}

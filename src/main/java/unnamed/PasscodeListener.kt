@@ -1,0 +1,5 @@
+package unnamed
+
+interface PasscodeListener {
+    fun onPasscodeRequired(isRequired: Boolean)
+}
