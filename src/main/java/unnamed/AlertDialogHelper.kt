@@ -1,0 +1,75 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.view.View
+import android.widget.ProgressBar
+import androidx.appcompat.app.AlertDialog
+import com.sysabex.lifebox.business.R
+import java.util.WeakHashMap
+
+/**
+ * The app's dialogs: the busy dialog of a screen and its error dialogs.
+ */
+object AlertDialogHelper {
+    private val busyDialogs = WeakHashMap<Activity, Dialog>()
+
+    fun showDialog(activity: Activity) {
+        if (busyDialogs[activity]?.isShowing == true) return
+        busyDialogs[activity] = AlertDialog.Builder(activity)
+            .setView(ProgressBar(activity))
+            .setCancelable(false)
+            .show()
+    }
+
+    fun dismissDialog(activity: Activity) {
+        busyDialogs.remove(activity)?.dismiss()
+    }
+
+    fun show(context: Context, title: Int, message: Int, buttonTitle: Int, listener: (View?) -> Unit) {
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(buttonTitle) { _, _ -> listener(null) }
+            .show()
+    }
+
+    fun showEmailErrorDialog(activity: Activity, adminEmail: String, listener: (View?) -> Unit) {
+        AlertDialog.Builder(activity)
+            .setTitle(R.string.error)
+            .setMessage(activity.getString(R.string.error_contact_admin, adminEmail))
+            .setPositiveButton(android.R.string.ok) { _, _ -> listener(null) }
+            .show()
+    }
+
+    fun showRetryDialog(activity: Activity, listener: (View?) -> Unit) {
+        AlertDialog.Builder(activity)
+            .setTitle(R.string.error)
+            .setMessage(R.string.temporary_error_occurred)
+            .setPositiveButton(R.string.retry) { _, _ -> listener(null) }
+            .show()
+    }
+
+    /** The error dialog: icon, title and the message (a resource, else the given text). */
+    fun showDetailedDialog(
+        activity: Activity,
+        title: Int?,
+        message: Int?,
+        explicitMessage: String?,
+        backgroundImageId: Int?,
+        alignGravity: Int,
+        appUrlId: Int?,
+        okListener: (View?) -> Unit,
+        closeListener: (View?) -> Unit
+    ): AlertDialog {
+        val builder = AlertDialog.Builder(activity)
+            .setPositiveButton(android.R.string.ok) { _, _ -> okListener(null) }
+            .setOnCancelListener { closeListener(null) }
+        title?.let { builder.setTitle(it) }
+        backgroundImageId?.let { builder.setIcon(it) }
+        if (message != null) builder.setMessage(message) else builder.setMessage(explicitMessage)
+        return builder.show()
+    }
+}
