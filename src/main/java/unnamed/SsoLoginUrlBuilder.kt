@@ -33,7 +33,7 @@ abstract class SsoLoginUrlBuilder(
                     )
                     .appendQueryParameter(
                         "serviceRedirectUrl",
-                        "exampleapp://sso"
+                        "lifeboxbusiness://sso"
                     )
                     .appendQueryParameter("showSettings", "1")
                     .build()
@@ -59,7 +59,7 @@ abstract class SsoLoginUrlBuilder(
                     )
                     .appendQueryParameter(
                         "serviceRedirectUrl",
-                        "exampleapp://sso"
+                        "lifeboxbusiness://sso"
                     )
                     .appendQueryParameter("darkMode", if (isDarkMode) "1" else "0")
                     .appendQueryParameter("deviceType", "ANDROID")
