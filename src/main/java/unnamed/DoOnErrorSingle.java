@@ -1,29 +1,35 @@
 package unnamed;
 
 import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Passes the error to the consumer before sending it downstream. Success and subscription pass
  * through unchanged.
  */
-public final class DoOnErrorSingle extends BaseSingle {
-    final SingleProducer source;
-    final ItemConsumer onError;
+public final class DoOnErrorSingle extends Single {
+    final SingleSource source;
+    final Consumer onError;
 
-    public DoOnErrorSingle(SingleProducer singleProducer, ItemConsumer consumer) {
+    public DoOnErrorSingle(SingleSource singleProducer, Consumer consumer) {
         this.source = singleProducer;
         this.onError = consumer;
     }
 
     @Override
-    protected void subscribeActual(ValueObserver valueObserver) {
+    protected void subscribeActual(SingleObserver valueObserver) {
         this.source.subscribe(new DoOnErrorObserver(valueObserver));
     }
 
-    final class DoOnErrorObserver implements ValueObserver {
-        private final ValueObserver downstream;
+    final class DoOnErrorObserver implements SingleObserver {
+        private final SingleObserver downstream;
 
-        DoOnErrorObserver(ValueObserver valueObserver) {
+        DoOnErrorObserver(SingleObserver valueObserver) {
             this.downstream = valueObserver;
         }
 
@@ -34,14 +40,14 @@ public final class DoOnErrorSingle extends BaseSingle {
             try {
                 DoOnErrorSingle.this.onError.accept(th);
             } catch (Throwable th2) {
-                ErrorHandler.throwIfFatal(th2);
+                Exceptions.throwIfFatal(th2);
                 th = new CompositeException(th, th2);
             }
             this.downstream.onError(th);
         }
 
         @Override
-        public void onSubscribe(SubscriptionHandle handle) {
+        public void onSubscribe(Disposable handle) {
             this.downstream.onSubscribe(handle);
         }
 

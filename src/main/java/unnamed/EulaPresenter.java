@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.network.EulaEntity;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class EulaPresenter
 extends AccountPresenter {
@@ -17,9 +19,9 @@ extends AccountPresenter {
     public EulaPresenter() {
         KoinPlatform platform = KoinPlatform.INSTANCE;
         this.repository = LazyFactory.create(platform.defaultLazyMode(), new EulaRepositoryProvider(this, null, null));
-        NamedQualifier ioQualifier = Qualifiers.named("io");
+        StringQualifier ioQualifier = Qualifiers.named("io");
         this.ioScheduler = LazyFactory.create(platform.defaultLazyMode(), new IoSchedulerProvider(this, ioQualifier, null));
-        NamedQualifier observeQualifier = Qualifiers.named("observe");
+        StringQualifier observeQualifier = Qualifiers.named("observe");
         this.observeScheduler = LazyFactory.create(platform.defaultLazyMode(), new ObserveSchedulerProvider(this, observeQualifier, null));
     }
 
@@ -76,7 +78,7 @@ extends AccountPresenter {
         if (this.getSession().isEulaAccepted()) {
             ((EulaView)this.getViewState()).onEulaAlreadyAccepted();
         } else if (charSequence != null && charSequence.length() != 0) {
-            SingleTask single = this.getApi().getEula(this.getSession().getLocale()).compose(this.withProgress(false));
+            Single single = this.getApi().getEula(this.getSession().getLocale()).compose(this.withProgress(false));
             final class HandleEula
             extends LambdaBase
             implements Function1 {
@@ -98,7 +100,7 @@ extends AccountPresenter {
                 }
             }
             Function1 handleEula = new HandleEula();
-            ValueConsumer onSuccess = object -> handleEula.invoke(object);
+            Consumer onSuccess = object -> handleEula.invoke(object);
             final class LoadError
             extends LambdaBase
             implements Function1 {

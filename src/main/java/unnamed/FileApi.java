@@ -3,6 +3,9 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import okhttp3.ResponseBody;
 
 import retrofit2.Response;
@@ -52,6 +55,8 @@ import tr.com.sysabex.data.network.ThumbnailsResponseEntity;
 import tr.com.sysabex.data.network.UpdateFileVersionEntity;
 import tr.com.sysabex.data.network.UpdateRoleEntity;
 import tr.com.sysabex.data.network.UploadUrlEntity;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 

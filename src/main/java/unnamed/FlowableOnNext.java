@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class FlowableOnNext extends Flowable {
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.functions.Consumer;
+import org.reactivestreams.Subscriber;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
+public final class FlowableOnNext extends AbstractFlowableWithUpstream {
    
-    public FlowableOnNext(FlowableSource source, Consumer onNextAction) {
+    public FlowableOnNext(Flowable source, Consumer onNextAction) {
         super(source);
         this.onNextAction = onNextAction;
     }
@@ -33,7 +38,7 @@ public final class FlowableOnNext extends Flowable {
                 try {
                     action.accept(last);
                 } catch (Throwable ex) {
-                    ErrorHandler.handle(ex);
+                    Exceptions.throwIfFatal(ex);
                     upstream.cancel();
                     downstream.onError(ex);
                 }

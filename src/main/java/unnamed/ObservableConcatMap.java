@@ -3,6 +3,21 @@ package unnamed;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.util.AtomicThrowable;
+import io.reactivex.rxjava3.internal.util.ErrorMode;
+import io.reactivex.rxjava3.observers.SerializedObserver;
+import io.reactivex.rxjava3.operators.QueueDisposable;
+import io.reactivex.rxjava3.operators.SimpleQueue;
+import io.reactivex.rxjava3.operators.SpscLinkedArrayQueue;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Maps each upstream value into a single {@link ObservableSource} and
@@ -30,7 +45,7 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
     }
     
     @Override
-    public void subscribeActual(Observer2<? super U> observer) {
+    public void subscribeActual(Observer<? super U> observer) {
         // The serialized wrapper is needed because an inner error and upstream signals can reach
         // the observer from different threads. The other modes share ConcatMapObserver, and only
         // END sets delayErrors.
@@ -47,9 +62,9 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
      * the worker, and run loops until the count is back to 0. So at most one run is active and no
      * request is lost.
      */
-    static final class ConcatMapObserver<T, R> extends AtomicInteger implements Observer2<T>, Disposable, Runnable {
+    static final class ConcatMapObserver<T, R> extends AtomicInteger implements Observer<T>, Disposable, Runnable {
         
-        final Observer2<? super R> downstream;
+        final Observer<? super R> downstream;
         final Function<? super T, ? extends ObservableSource<? extends R>> mapper;
         final int bufferSize;
         final boolean delayErrors;
@@ -71,7 +86,7 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
         
         int sourceMode;
 
-        ConcatMapObserver(Observer2<? super R> downstream, Function<? super T, ? extends ObservableSource<? extends R>> mapper, 
+        ConcatMapObserver(Observer<? super R> downstream, Function<? super T, ? extends ObservableSource<? extends R>> mapper, 
                 int bufferSize, boolean delayErrors, Scheduler.Worker worker) {
             this.downstream = downstream;
             this.mapper = mapper;
@@ -137,7 +152,7 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
         @Override
         public void onError(Throwable e) {
             // Only an error that AtomicThrowable accepts marks the source as done.
-            if (errors.addThrowable(e)) {
+            if (errors.tryAddThrowable(e)) {
                 done = true;
                 drain();
             }
@@ -159,7 +174,7 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
         @Override
         public void run() {
             
-            Observer2<? super R> downstream = this.downstream;
+            Observer<? super R> downstream = this.downstream;
             SimpleQueue<T> queue = this.queue;
             AtomicThrowable errors = this.errors;
             
@@ -198,7 +213,7 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
                         Exceptions.throwIfFatal(ex);
                         disposed = true;
                         upstream.dispose();
-                        errors.addThrowable(ex);
+                        errors.tryAddThrowable(ex);
                         errors.tryTerminateConsumer(downstream);
                         worker.dispose();
                         return;
@@ -227,7 +242,7 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
                             disposed = true;
                             upstream.dispose();
                             queue.clear();
-                            errors.addThrowable(ex);
+                            errors.tryAddThrowable(ex);
                             errors.tryTerminateConsumer(downstream);
                             worker.dispose();
                             return;
@@ -247,7 +262,7 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
                                 vr = supplier.get();
                             } catch (Throwable ex) {
                                 Exceptions.throwIfFatal(ex);
-                                errors.addThrowable(ex);
+                                errors.tryAddThrowable(ex);
                                 continue;
                             }
                             
@@ -294,11 +309,11 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
          * Relays one inner source's items straight downstream and reports its end to the parent.
          * The held Disposable lets dispose2 stop the current inner.
          */
-        static final class ConcatMapInner<R> extends AtomicReference<Disposable> implements Observer2<R> {
-            final Observer2<? super R> downstream;
+        static final class ConcatMapInner<R> extends AtomicReference<Disposable> implements Observer<R> {
+            final Observer<? super R> downstream;
             final ConcatMapObserver<?, R> parent;
 
-            ConcatMapInner(Observer2<? super R> actual, ConcatMapObserver<?, R> parent) {
+            ConcatMapInner(Observer<? super R> actual, ConcatMapObserver<?, R> parent) {
                 this.downstream = actual;
                 this.parent = parent;
             }
@@ -319,7 +334,7 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
 
                 // Without delayErrors the upstream is stopped so no more items arrive. Clearing
                 // active lets run deliver or hold the error.
-                if (p.errors.addThrowable(e)) {
+                if (p.errors.tryAddThrowable(e)) {
                     if (!p.delayErrors) {
                         p.upstream.dispose();
                     }
@@ -345,8 +360,8 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
      * Any error, whether from upstream or from an inner, is sent downstream at once and ends
      * everything.
      */
-    static final class ConcatMapImmediateObserver<T, U> extends AtomicInteger implements Observer2<T>, Disposable, Runnable {
-        final Observer2<? super U> downstream;
+    static final class ConcatMapImmediateObserver<T, U> extends AtomicInteger implements Observer<T>, Disposable, Runnable {
+        final Observer<? super U> downstream;
         final Function<? super T, ? extends ObservableSource<? extends U>> mapper;
         final int bufferSize;
         
@@ -365,7 +380,7 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
         
         int sourceMode;
 
-        ConcatMapImmediateObserver(Observer2<? super U> downstream, Function<? super T, ? extends ObservableSource<? extends U>> mapper, int bufferSize,
+        ConcatMapImmediateObserver(Observer<? super U> downstream, Function<? super T, ? extends ObservableSource<? extends U>> mapper, int bufferSize,
                 Scheduler.Worker worker) {
             this.downstream = downstream;
             this.mapper = mapper;
@@ -428,7 +443,7 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
         public void onError(Throwable e) {
             // A second error can no longer reach downstream, so it goes to ErrorReporter.
             if (done) {
-                ErrorReporter.onError(e);
+                RxJavaPlugins.onError(e);
                 return;
             }
             
@@ -546,11 +561,11 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
             drain();
         }
         
-        static final class ConcatMapImmediateInner<U> extends AtomicReference<Disposable> implements Observer2<U> {
-            final Observer2<? super U> downstream;
+        static final class ConcatMapImmediateInner<U> extends AtomicReference<Disposable> implements Observer<U> {
+            final Observer<? super U> downstream;
             final ConcatMapImmediateObserver<?, ?> parent;
 
-            ConcatMapImmediateInner(Observer2<? super U> actual, ConcatMapImmediateObserver<?, ?> parent) {
+            ConcatMapImmediateInner(Observer<? super U> actual, ConcatMapImmediateObserver<?, ?> parent) {
                 this.downstream = actual;
                 this.parent = parent;
             }

@@ -1,17 +1,23 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.internal.util.NotificationLite;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList;
+
 // Serializes the calls to the wrapped subject; events arriving while another one
 // is being emitted are queued and replayed afterwards.
 final class SerializedSubscriber
 extends SubjectBase
-implements AppendOnlyQueue.ItemPredicate {
+implements AppendOnlyLinkedArrayList.NonThrowingPredicate {
     final SubjectBase downstream;
     /**
      * Guarded by this. It is true while one thread delivers events, and only that thread drains
      * the queue.
      */
     boolean emitting;
-    AppendOnlyQueue queue;
+    AppendOnlyLinkedArrayList queue;
     /**
      * Volatile so the unlocked fast-path check sees termination. Every path checks it again under
      * the lock.
@@ -26,7 +32,7 @@ implements AppendOnlyQueue.ItemPredicate {
         // The whole batch is taken under the lock and replayed outside it. Emitting is cleared
         // only once no batch is left, so events queued in the meantime are not lost.
         do {
-            AppendOnlyQueue pending;
+            AppendOnlyLinkedArrayList pending;
             synchronized (this) {
                 pending = this.queue;
                 if (pending == null) {
@@ -52,11 +58,11 @@ implements AppendOnlyQueue.ItemPredicate {
             // If another thread is emitting, completion is queued. Done is already set, so later
             // events are dropped.
             if (this.emitting) {
-                AppendOnlyQueue pending = this.queue;
+                AppendOnlyLinkedArrayList pending = this.queue;
                 if (pending == null) {
-                    pending = this.queue = new AppendOnlyQueue(4);
+                    pending = this.queue = new AppendOnlyLinkedArrayList(4);
                 }
-                pending.add(Notifications.complete());
+                pending.add(NotificationLite.complete());
                 return;
             }
             this.emitting = true;
@@ -70,7 +76,7 @@ implements AppendOnlyQueue.ItemPredicate {
         // After termination, errors never reach the downstream subject; they go to ErrorReporter
         // instead.
         if (this.done) {
-            ErrorReporter.onError(throwable);
+            RxJavaPlugins.onError(throwable);
             return;
         }
         boolean reportOnly;
@@ -79,11 +85,11 @@ implements AppendOnlyQueue.ItemPredicate {
             if (!this.done) {
                 this.done = true;
                 if (this.emitting) {
-                    AppendOnlyQueue pending = this.queue;
+                    AppendOnlyLinkedArrayList pending = this.queue;
                     if (pending == null) {
-                        pending = this.queue = new AppendOnlyQueue(4);
+                        pending = this.queue = new AppendOnlyLinkedArrayList(4);
                     }
-                    pending.setFirst(Notifications.error(throwable));
+                    pending.setFirst(NotificationLite.error(throwable));
                     return;
                 }
                 this.emitting = true;
@@ -91,7 +97,7 @@ implements AppendOnlyQueue.ItemPredicate {
             }
         }
         if (reportOnly) {
-            ErrorReporter.onError(throwable);
+            RxJavaPlugins.onError(throwable);
             return;
         }
         this.downstream.onError(throwable);
@@ -107,11 +113,11 @@ implements AppendOnlyQueue.ItemPredicate {
                 return;
             }
             if (this.emitting) {
-                AppendOnlyQueue pending = this.queue;
+                AppendOnlyLinkedArrayList pending = this.queue;
                 if (pending == null) {
-                    pending = this.queue = new AppendOnlyQueue(4);
+                    pending = this.queue = new AppendOnlyLinkedArrayList(4);
                 }
-                pending.add(Notifications.next(object));
+                pending.add(NotificationLite.next(object));
                 return;
             }
             this.emitting = true;
@@ -132,11 +138,11 @@ implements AppendOnlyQueue.ItemPredicate {
                 synchronized (this) {
                     if (!this.done) {
                         if (this.emitting) {
-                            AppendOnlyQueue pending = this.queue;
+                            AppendOnlyLinkedArrayList pending = this.queue;
                             if (pending == null) {
-                                pending = this.queue = new AppendOnlyQueue(4);
+                                pending = this.queue = new AppendOnlyLinkedArrayList(4);
                             }
-                            pending.add(Notifications.disposable(disposable));
+                            pending.add(NotificationLite.disposable(disposable));
                             return;
                         }
                         this.emitting = true;
@@ -157,13 +163,13 @@ implements AppendOnlyQueue.ItemPredicate {
     }
 
     @Override
-    protected void subscribeActual(Observer2 observer2) {
+    protected void subscribeActual(Observer observer2) {
         this.downstream.subscribe(observer2);
     }
 
     @Override
     public boolean test(Object object) {
         // Replays one queued notification, and its result is handed back to forEachWhile.
-        return Notifications.acceptFull(object, this.downstream);
+        return NotificationLite.acceptFull(object, this.downstream);
     }
 }

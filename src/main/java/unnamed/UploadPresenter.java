@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Completable;
 
 public final class UploadPresenter extends AbstractUploadPresenter implements l10 {
 
@@ -31,14 +32,14 @@ public final class UploadPresenter extends AbstractUploadPresenter implements l1
     @Override
     public void startFilesUpload(List itemsToUpload, String accountUuid, boolean showProgress) {
         // mask 2 leaves the second argument at its default value
-        Vk upload = AbstractUploadPresenter.prepareUploads$default(this, itemsToUpload, false, 2, null)
-                .s(files ->
+        Completable upload = AbstractUploadPresenter.prepareUploads$default(this, itemsToUpload, false, 2, null)
+                .flatMapCompletable(files ->
                         getUploadHelper(this)
                                 .enqueueUploads(itemsToUpload, accountUuid, showProgress)
-                                .C(getObserveOnScheduler())
+                                .subscribeOn(getObserveOnScheduler())
                 );
         UploadView view = (UploadView) getViewState();
-        upload.A(() -> {
+        upload.subscribe(() -> {
         }, error -> view.showError((Throwable) error));
     }
 
@@ -49,9 +50,9 @@ public final class UploadPresenter extends AbstractUploadPresenter implements l1
         final String resolvedAccountUuid = accountUuid != null ? accountUuid : getUserSessionStorage().getCurrentAccountUuid();
 
         mapUrisToUploads(uris, path, resolvedAccountUuid, fileNames)
-                .F(getSubscribeOnScheduler())
-                .z(getObserveOnScheduler())
-                .D(itemsToUpload -> onUploadsReady((List) itemsToUpload, resolvedAccountUuid)
+                .subscribeOn(getSubscribeOnScheduler())
+                .observeOn(getObserveOnScheduler())
+                .subscribe(itemsToUpload -> onUploadsReady((List) itemsToUpload, resolvedAccountUuid)
                         , error -> ((UploadView) getViewState()).showError((Throwable) error));
     }
 }

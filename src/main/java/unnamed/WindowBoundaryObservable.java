@@ -3,6 +3,15 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.subjects.UnicastSubject;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.internal.util.AtomicThrowable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.internal.queue.MpscLinkedQueue;
 
 /**
  * Splits source into consecutive windows, and each item from other closes the current window and
@@ -19,7 +28,7 @@ public final class WindowBoundaryObservable extends Observable2 {
     }
 
     @Override
-    public void subscribeActual(Observer2 t) {
+    public void subscribeActual(Observer t) {
         // Downstream receives its Disposable before either source is subscribed, and the boundary
         // is subscribed before the main source.
         WindowMainObserver parent = new WindowMainObserver(t, windowSize);
@@ -32,7 +41,7 @@ public final class WindowBoundaryObservable extends Observable2 {
      * Ignores signals once terminated, except a late error, which goes to ErrorReporter rather
      * than being lost.
      */
-    static final class BoundaryObserver extends ObserverBase {
+    static final class BoundaryObserver extends DisposableObserver {
         final WindowMainObserver parent;
         boolean done;
 
@@ -50,7 +59,7 @@ public final class WindowBoundaryObservable extends Observable2 {
         @Override
         public void onError(Throwable t) {
             if (done) {
-                ErrorReporter.onError(t);
+                RxJavaPlugins.onError(t);
             } else {
                 done = true;
                 parent.boundaryError(t);
@@ -72,11 +81,11 @@ public final class WindowBoundaryObservable extends Observable2 {
      * subscription and rises by one per open window. The main upstream is disposed only when the
      * count reaches 0, so open windows keep receiving items after downstream disposes.
      */
-    static final class WindowMainObserver extends AtomicInteger implements Observer2, Disposable, Runnable {
+    static final class WindowMainObserver extends AtomicInteger implements Observer, Disposable, Runnable {
         static final Object SENTINEL = new Object();
-        final Observer2 downstream;
-        final SpscQueue queue;
-        final ErrorContainer errors;
+        final Observer downstream;
+        final MpscLinkedQueue queue;
+        final AtomicThrowable errors;
         final AtomicBoolean cancelled;
         final BoundaryObserver boundaryObserver;
         final AtomicReference mainDisposable;
@@ -85,14 +94,14 @@ public final class WindowBoundaryObservable extends Observable2 {
         UnicastSubject window;
         volatile boolean done;
 
-        WindowMainObserver(Observer2 downstream, int windowSize) {
+        WindowMainObserver(Observer downstream, int windowSize) {
             this.downstream = downstream;
             this.windowSize = windowSize;
             this.boundaryObserver = new BoundaryObserver(this);
             this.mainDisposable = new AtomicReference();
             this.windowCount = new AtomicInteger(1);
-            this.queue = new SpscQueue();
-            this.errors = new ErrorContainer();
+            this.queue = new MpscLinkedQueue();
+            this.errors = new AtomicThrowable();
             this.cancelled = new AtomicBoolean();
         }
 
@@ -104,7 +113,7 @@ public final class WindowBoundaryObservable extends Observable2 {
         public void onError(Throwable t) {
             boundaryObserver.dispose();
             // done is set only when the error is recorded in errors.
-            if (errors.tryAdd(t)) {
+            if (errors.tryAddThrowable(t)) {
                 done = true;
                 drain();
             }
@@ -155,7 +164,7 @@ public final class WindowBoundaryObservable extends Observable2 {
 
         void boundaryError(Throwable ex) {
             DisposableHelper.dispose(mainDisposable);
-            if (errors.tryAdd(ex)) {
+            if (errors.tryAddThrowable(ex)) {
                 done = true;
                 drain();
             }
@@ -174,9 +183,9 @@ public final class WindowBoundaryObservable extends Observable2 {
                 return;
             }
             int missed = 1;
-            Observer2 a = downstream;
-            SpscQueue q = queue;
-            ErrorContainer error = errors;
+            Observer a = downstream;
+            MpscLinkedQueue q = queue;
+            AtomicThrowable error = errors;
 
             for (;;) {
 
