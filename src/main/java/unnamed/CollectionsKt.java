@@ -125,6 +125,10 @@ public class CollectionsKt {
                 (mask & 32) != 0 ? null : transform);
     }
 
+    public static String joinToString$default(Iterable iterable, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, Function1 transform, int mask, Object marker) {
+        return joinToString(iterable, separator, prefix, postfix, limit, truncated, transform, mask, marker);
+    }
+
     public static String joinToStringWithDefaults(Iterable iterable, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, Function1 transform, int mask, Object marker) {
         return joinToString(iterable, separator, prefix, postfix, limit, truncated, transform, mask, marker);
     }

@@ -28,6 +28,10 @@ public final class StringUtils {
         return StringsKt.endsWith(text, suffix, (mask & 2) == 0 && ignoreCase);
     }
 
+    public static boolean endsWith$default(String text, String suffix, boolean ignoreCase, int mask, Object marker) {
+        return StringsKt.endsWith(text, suffix, (mask & 2) == 0 && ignoreCase);
+    }
+
     /** substringAfterLast(char, missing). */
     public static String O0(String text, char delimiter, String missing) {
         return StringsKt.substringAfterLast(text, delimiter, missing);
