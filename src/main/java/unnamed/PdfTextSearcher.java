@@ -148,7 +148,7 @@ public final class PdfTextSearcher {
                     this.pagePointer.set(this.pdfium.k(this.document, this.pageIndex));
                     return true;
                 }
-                UnitValue unit = UnitValue.INSTANCE;
+                kotlin.Unit unit = UnitValue.INSTANCE;
             }
         }
         return false;
