@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.coroutines.Continuation;
 
 public interface CancellableContinuation extends Continuation {
@@ -14,7 +15,7 @@ public interface CancellableContinuation extends Continuation {
 
     void invokeOnCancellation(Function1 function1);
 
-    void resumeUndispatched(CoroutineContext2 coroutineDispatcher, Object value);
+    void resumeUndispatched(CoroutineDispatcher coroutineDispatcher, Object value);
 
     Object tryResume(Object value, Object idempotent, Function1 function1);
 
