@@ -5,6 +5,7 @@ import android.app.Application
 import unnamed.AndroidContextModule
 import unnamed.GlobalKoinContext
 import unnamed.KoinContextHolder
+import unnamed.SchedulerModule
 
 class LifeBoxApplication : Application() {
 
@@ -14,7 +15,7 @@ class LifeBoxApplication : Application() {
         val container: KoinContextHolder = GlobalKoinContext.INSTANCE
         container.startKoin { app ->
             AndroidContextModule.declareAndroidContext(app, this)
-            app.modules()
+            app.modules(SchedulerModule.module)
         }
     }
 
