@@ -27,6 +27,6 @@ public final class RemoteDataSourceProvider extends LambdaBase implements Functi
         // This always resolves from the root scope, whatever this component's own scope is. The
         // constructor gets a null qualifier here, so it takes the unqualified FileRepository
         // binding.
-        return koinComponent.getScope().getScopeRegistry().getRootScope().get(KReflection.createKotlinClass(FileRepository.class), qualifier, parameters);
+        return koinComponent.getKoin().getScopeRegistry().getRootScope().get(KReflection.createKotlinClass(FileRepository.class), qualifier, parameters);
     }
 }
