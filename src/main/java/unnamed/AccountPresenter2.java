@@ -63,7 +63,7 @@ public final class AccountPresenter2 extends BaseKoinPresenter implements KoinCo
 	public final void fetchFiles() {
 		AccountPresenter2 presenter = this;
 		// Upload cancellation runs only when the Completable is subscribed, not when it is built.
-		Completable cancelUploads = Completable.t(() -> cancelUploads(presenter));
+		Completable cancelUploads = Completable.fromAction(() -> cancelUploads(presenter));
 		final class LoadingStarted extends LambdaBase implements Function1 {
 			LoadingStarted() {
 				super(1);
@@ -82,7 +82,7 @@ public final class AccountPresenter2 extends BaseKoinPresenter implements KoinCo
 		Function1 onStarted = new LoadingStarted();
 		// Progress is turned on at subscription, and download cancellation is chained after the
 		// upload step.
-		Completable started = cancelUploads.r(o -> invokeOnSubscribe(onStarted, o)).c(this.getDownloader().cancelDownloads());
+		Completable started = cancelUploads.doOnSubscribe(o -> invokeOnSubscribe(onStarted, o)).andThen(this.getDownloader().cancelDownloads());
 		final class LoadingStopped extends LambdaBase implements Function1 {
 			LoadingStopped() {
 				super(1);
@@ -101,8 +101,8 @@ public final class AccountPresenter2 extends BaseKoinPresenter implements KoinCo
 		Function1 onStopped = new LoadingStopped();
 		// Progress is hidden on error; on success the account is shown on the observe scheduler
 		// after both cancellations.
-		Completable observed = started.o(o -> invokeOnError(onStopped, o)).v(this.getObserveScheduler())
-				.n(() -> showAccount(presenter));
+		Completable observed = started.doOnError(o -> invokeOnError(onStopped, o)).observeOn(this.getObserveScheduler())
+				.doOnComplete(() -> showAccount(presenter));
 		Action onComplete = () -> onCompleted();
 		final class ErrorLogger extends LambdaBase implements Function1 {
 			ErrorLogger() {

@@ -52,9 +52,9 @@ public final class FilePickContract extends ActivityResultContract<String, List<
             // Cached results are replayed without opening the picker again.
             if (list != null) {
                 gZ.d(list);
-                single = Single.x(list);
+                single = Single.just(list);
             } else {
-                single = Single.h(new PickEmitter());
+                single = Single.create(new PickEmitter());
             }
             Function1<List<? extends Uri>, i11> rememberResults = new Function1<List<? extends Uri>, i11>() {
                 @Override
@@ -70,8 +70,8 @@ public final class FilePickContract extends ActivityResultContract<String, List<
                     return i11.a;
                 }
             };
-            Single pickSingle = single.o(picked -> rememberResults.invoke((List<? extends Uri>) picked))
-                    .m((picked, error) -> clearResults.invoke((List<? extends Uri>) picked, (Throwable) error));
+            Single pickSingle = single.doOnSuccess(picked -> rememberResults.invoke((List<? extends Uri>) picked))
+                    .doOnEvent((picked, error) -> clearResults.invoke((List<? extends Uri>) picked, (Throwable) error));
             gZ.f(pickSingle, "doOnEvent(...)");
             return pickSingle;
         }

@@ -24,8 +24,8 @@ private class PageLoader(
         // there.
         return if (fullFlag.get()) {
             buildSourceStatic(presenter, action, folderId, sortField, sortOrder, filterType, page, pageSize)
-                .o { HasFullPageSetter(fullFlag, pageSize).updateFullFlag(it) }
-                .u { FolderContentsCollector(fullFlag, presenter).collectFolderItems(it) }
+                .doOnSuccess { HasFullPageSetter(fullFlag, pageSize).updateFullFlag(it) }
+                .flatMapObservable { FolderContentsCollector(fullFlag, presenter).collectFolderItems(it) }
         } else {
             Observable.empty()
         }
