@@ -71,7 +71,7 @@ class UploadQueueManager(
             if (wasLost) {
                 wasLost = false
                 AppLogger.instance.logSync("networkCallback onAvailable startUpload")
-                Completable.u {
+                Completable.fromCallable {
                     // Entities that failed with shouldRetry true stay in notUploadedEntities.
                     // Clearing their failure flag and error type makes them count as queued again
                     // before startNextTask picks from that list.
@@ -87,9 +87,9 @@ class UploadQueueManager(
                     fileOperationTasks.values.forEach { task -> handleFileOperationTask(task) }
                     startNextTask()
                 }
-                    .C(mainScheduler)
-                    .v(mainScheduler)
-                    .A({}, { errorHandler.handleError(it) })
+                    .subscribeOn(mainScheduler)
+                    .observeOn(mainScheduler)
+                    .subscribe({}, { errorHandler.handleError(it) })
             }
 
         }
@@ -280,16 +280,16 @@ class UploadQueueManager(
             showFileWithSameNameNotification(uploadFileEntity.id)
             // The url is regenerated before the flag is cleared.
             uploadRepository.createUploadUrlSync(uploadFileEntity.id, true)
-                .c(uploadRepository.setFlagSync(listOf(uploadFileEntity.id), false))
-                .C(ioScheduler)
-                .v(mainScheduler)
-                .A({}, { errorHandler.handleError(it) })
+                .andThen(uploadRepository.setFlagSync(listOf(uploadFileEntity.id), false))
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe({}, { errorHandler.handleError(it) })
         } else if (!shouldRetry) {
             uploadQueue.markUploaded(uploadFileEntity)
             uploadRepository.deleteItem(uploadFileEntity.id)
-                .C(ioScheduler)
-                .v(mainScheduler)
-                .A({}, { errorHandler.handleError(it) })
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe({}, { errorHandler.handleError(it) })
         }
         // Same-name conflicts are not reported to analytics as failed uploads.
         if (!isFileWithSameNameExistsError) {
@@ -356,9 +356,9 @@ class UploadQueueManager(
                 uploadQueue.markUploaded(nextUploadFile)
 
                 uploadRepository.deleteItem(nextUploadFile.id)
-                    .C(ioScheduler)
-                    .v(mainScheduler)
-                    .A({
+                    .subscribeOn(ioScheduler)
+                    .observeOn(mainScheduler)
+                    .subscribe({
                         startNextTask()
                     }, {
                         errorHandler.handleError(it)
@@ -385,11 +385,11 @@ class UploadQueueManager(
 
             nextUploadFile.isUploadInProgress = true
             updateProgressConfig(false)
-            Single.x(uploadFileTask)
-                .r { task ->
+            Single.just(uploadFileTask)
+                .flatMap { task ->
                     createUploadUrl(task.uploadFileEntity)
                         // Errors other than 413 are recorded on the entity and end this upload without an error
-                        .A { throwable ->
+                        .onErrorComplete { throwable ->
                             var errorType = 1
                             val isInternetConnectionError: Boolean
                             // 403 keeps errorType 1 and is not retried, so the entity is moved out
@@ -402,7 +402,7 @@ class UploadQueueManager(
                             } else if (throwable is HttpException && throwable.code() == 413) {
                                 // 413 is let through as an error so the subscriber below fails the
                                 // whole queue. Every other error is completed here.
-                                return@A false
+                                return@onErrorComplete false
                             } else if (NetworkStatusChecker.isConnectionError(throwable)) {
                                 isInternetConnectionError = true
                                 errorType = 0
@@ -419,26 +419,26 @@ class UploadQueueManager(
 
                             true
                         }
-                        .f { urlEntity ->
+                        .flatMapCompletable { urlEntity ->
                             task.upload(
                                 urlEntity.uploadUrl, urlEntity.taskInfo,
                                 progressConfig!!.totalFilesCount, progressConfig!!.uploadedCount,
                                 progressConfig!!.progressPercent
                             )
-                                .y {
-                                    Completable.t {
+                                .onErrorResumeNext {
+                                    Completable.fromAction {
                                         handleUploadError(task.uploadFileEntity, false, -1)
                                         currentUploadingTasksMap.remove(task.uploadId)
                                     }
                                 }
                         }
-                        .I(task)
+                        .toSingleDefault(task)
                 }
-                .n {
+                .doOnSubscribe {
                     uploadSubscription = it
-                }.F(ioScheduler)
-                .z(mainScheduler)
-                .D({ task ->
+                }.subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe({ task ->
                     AppLogger.instance.logSync("startUpload onSuccess called for currentUploadingTasksMap.add ${task.uploadId} name=${task.uploadFileEntity.name}")
                     // Each started upload starts the next one until the limit is reached. With a
                     // limit of 3, starts stop once the map holds 3 tasks. Later starts come from
@@ -461,8 +461,8 @@ class UploadQueueManager(
                                 currentUploadingTasksMap.clear()
 
                                 uploadRepository.clearSynced()
-                                    .C(ioScheduler).v(mainScheduler)
-                                    .A({}, { errorHandler.handleError(it) })
+                                    .subscribeOn(ioScheduler).observeOn(mainScheduler)
+                                    .subscribe({}, { errorHandler.handleError(it) })
 
                                 AppLogger.instance.logSync("startUpload subscribe.onError(" + throwable.message + ") called startNextTask")
                                 startNextTask()
@@ -506,14 +506,14 @@ class UploadQueueManager(
                 .concatMapCompletable {
                     fileSystemModel.getTaskStatus(taskInfo.uuid)
                         // Retries after connection errors with a one second delay, limited by the polling request count
-                        .C { errors ->
+                        .retryWhen { errors ->
                             val retryCount = AtomicInteger()
-                            errors.g { NetworkStatusChecker.isConnectionError(it) }
-                                .u { retryCount.getAndIncrement() <= taskInfo.maxPollingRequestCount }
-                                .e(1L, TimeUnit.SECONDS)
+                            errors.filter { NetworkStatusChecker.isConnectionError(it) }
+                                .takeWhile { retryCount.getAndIncrement() <= taskInfo.maxPollingRequestCount }
+                                .delay(1L, TimeUnit.SECONDS)
                         }
-                        .z(mainScheduler)
-                        .o { status ->
+                        .observeOn(mainScheduler)
+                        .doOnSuccess { status ->
                             if (status.isFinished) {
                                 isFinished = true
                                 task.uploadFileEntity.isPending = false
@@ -532,17 +532,17 @@ class UploadQueueManager(
                                 throw UploadStatusFinishedException()
                             }
                         }
-                        .w()
+                        .ignoreElement()
                 }
-                .n {
+                .doOnComplete {
                     // If isFinished is still false here, no finished status arrived, and the
                     // upload is logged as failed.
                     if (!isFinished) {
                         logUploadResult(false, uploadFileEntity)
                     }
                 }
-                .v(mainScheduler)
-                .A(
+                .observeOn(mainScheduler)
+                .subscribe(
                     {
                         removeFileOperationTask(task)
                     }, { throwable: Throwable ->
@@ -579,7 +579,7 @@ class UploadQueueManager(
             accountUuid, parentFolderUuid, fileName,
             contentType, uploadFile.contentLength, uploadFile.uuid
         )
-            .o {
+            .doOnSuccess {
                 // The url is stored on the entity first so it stays available for the conflict
                 // handling. A non-null url is treated as a same-name conflict, which becomes
                 // errorType 4.
@@ -613,9 +613,9 @@ class UploadQueueManager(
 
         AppLogger.instance.logSync("onFileUploaded uploadRepository.deleteItem id=${uploadFileEntity.id}")
         uploadRepository.deleteItem(uploadFileEntity.id)
-            .C(ioScheduler)
-            .v(mainScheduler)
-            .A({}, { errorHandler.handleError(it) })
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .subscribe({}, { errorHandler.handleError(it) })
 
         RxEventBus.getInstance().post(
             UploadFileFinishedEvent(
@@ -641,8 +641,8 @@ class UploadQueueManager(
             // A running upload only has its flag cleared. A waiting one has its row deleted.
             val src: Completable = (if (isUploading) uploadRepository.setFlagSync(listOf(uploadFileEntity.id), false) else uploadRepository.deleteItem(
                 uploadFileEntity.id
-            )).C(ioScheduler).v(mainScheduler)
-            src.A({}, { errorHandler.handleError(it) })
+            )).subscribeOn(ioScheduler).observeOn(mainScheduler)
+            src.subscribe({}, { errorHandler.handleError(it) })
         }
 
         if (isUploading) {
@@ -664,13 +664,13 @@ class UploadQueueManager(
 
     fun restoreUploadQueue() {
         val src = uploadRepository.getSyncItems()
-            .u { syncDboList: List<SyncDbo> ->
+            .flatMapObservable { syncDboList: List<SyncDbo> ->
                 Observable.fromIterable(syncDboList)
                     .filter { syncDbo -> !hasUploadingFileNamed(syncDbo.uuid, syncDbo.accountUuid) }
             }
             .toList()
-            .s { syncDboItems -> enqueueUploads(syncDboItems) }
-        src.C(ioScheduler).v(mainScheduler).A({
+            .flatMapCompletable { syncDboItems -> enqueueUploads(syncDboItems) }
+        src.subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe({
         }, { errorHandler.handleError(it) })
     }
 
@@ -685,12 +685,12 @@ class UploadQueueManager(
             // Renames the row, regenerates its url and sets its flag, in that order. The queue is
             // updated only after all three succeed.
             uploadRepository.renameItem(entity.id, name)
-                .c(uploadRepository.createUploadUrlSync(entity.id, false))
-                .c(uploadRepository.setFlagSync(listOf(entity.id), true))
-                .I(entity)
-                .F(ioScheduler)
-                .z(mainScheduler)
-                .D({
+                .andThen(uploadRepository.createUploadUrlSync(entity.id, false))
+                .andThen(uploadRepository.setFlagSync(listOf(entity.id), true))
+                .toSingleDefault(entity)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe({
                     uploadQueue.renameEntity(it, name)
                     startNextTask()
                 }, { errorHandler.handleError(it) })
@@ -847,11 +847,11 @@ class UploadQueueManager(
      */
     fun enqueueUploads(syncDboItems: List<SyncDbo>, accountUuid: String? = null, isShareAction: Boolean = false): Completable {
         if (syncDboItems.isEmpty()) {
-            return Completable.h()
+            return Completable.complete()
         }
 
         if (!NetworkStatusChecker.isConnected(context)) {
-            return Completable.s(NoInternetConnectionException())
+            return Completable.error(NoInternetConnectionException())
         }
 
         val entities = syncDboItems.mapTo(ArrayList(), {
@@ -871,7 +871,7 @@ class UploadQueueManager(
         // parallel slots.
         startUpload()
 
-        return Completable.h()
+        return Completable.complete()
     }
 
     /**
@@ -890,13 +890,13 @@ class UploadQueueManager(
                 }
                 uploadRepository.setFlagSync(entityIds, false)
             } else {
-                Completable.h()
+                Completable.complete()
             }
 
-            src.c(uploadRepository.clearSynced())
-                .C(ioScheduler)
-                .v(mainScheduler)
-                .A({}, { errorHandler.handleError(it) })
+            src.andThen(uploadRepository.clearSynced())
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe({}, { errorHandler.handleError(it) })
         }
         AppLogger.instance.logSync("cancelUpload")
         disposeSafely(uploadSubscription)
@@ -968,14 +968,14 @@ class UploadQueueManager(
             .flatMap {
                 // fileInfo and its uuid must be set for every matched entity.
                 uploadRepository.updateUuidAsync(it.id, it.fileInfo!!.uuid!!)
-                    .c(uploadRepository.createUploadUrlSync(it.id, false))
-                    .c(uploadRepository.setFlagSync(listOf(it.id), true))
-                    .d(Observable.just(it))
+                    .andThen(uploadRepository.createUploadUrlSync(it.id, false))
+                    .andThen(uploadRepository.setFlagSync(listOf(it.id), true))
+                    .andThen(Observable.just(it))
             }
             .toList()
-            .F(ioScheduler)
-            .z(mainScheduler)
-            .D({
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .subscribe({
                 uploadQueue.updateUuids(it)
                 startNextTask()
             }, {
