@@ -241,28 +241,28 @@ abstract class AccountPresenter : BasePresenter(), KoinComponent {
         // Order matters: deletion status is reported before an error response throws, and headers
         // are stored only after the error check passes.
         return upstream
-            .o { response -> (receiver.view as AccountView).setAccountDeleted(receiver.isAccountDeleted(response)) }
-            .o { throwLoginError(it) }
-            .o { storeAuthHeaders(it) }
-            .f {
+            .doOnSuccess { response -> (receiver.view as AccountView).setAccountDeleted(receiver.isAccountDeleted(response)) }
+            .doOnSuccess { throwLoginError(it) }
+            .doOnSuccess { storeAuthHeaders(it) }
+            .concatMap {
                 // Account details are requested only after storeAuthHeaders has run.
                 receiver.accountService.setLanguage(language)
-                    .e(receiver.accountService.getAccountDetails(receiver.sessionStorage.currentAccountUuid))
-                    .r { account ->
+                    .andThen(receiver.accountService.getAccountDetails(receiver.sessionStorage.currentAccountUuid))
+                    .flatMap { account ->
                         val isCurrentAccount = receiver.sessionStorage.isCurrentAccount(receiver.sessionStorage.currentAccountUuid)
                         // isCurrentAccount is read before saveAccountInfo changes the session.
                         receiver.saveAccountInfo(account)
                         // alreadyLoggedIn is set on an EULA mapped from an HTTP error too.
                         receiver.eulaService.getCountryInfo(language)
-                            .B { error ->
+                            .onErrorResumeNext { error ->
                                 mapEulaError(error)
-                            }.o { eula -> eula.alreadyLoggedIn = isCurrentAccount }
+                            }.doOnSuccess { eula -> eula.alreadyLoggedIn = isCurrentAccount }
                     }
             }
-            .o { receiver.updateObsalioUser(true) }
-            .l { receiver.updateObsalioUser(false) }
-            .r { eula ->
-                fetchAccountFeatures().c(resolveFeatures(shouldRefresh)).H { eula }
+            .doOnSuccess { receiver.updateObsalioUser(true) }
+            .doOnError { receiver.updateObsalioUser(false) }
+            .flatMap { eula ->
+                fetchAccountFeatures().andThen(resolveFeatures(shouldRefresh)).toSingle { eula }
             }
     }
 

@@ -498,7 +498,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
                 .doOnSubscribe(subscription -> ((FileActionsView) getViewState()).setShareProgressVisible(true))
                 .concatMap(item -> downloadFile((BaseFileItemVo) item))
                 .toList()
-                .k(() -> {
+                .doOnDispose(() -> {
                     getFileDownloadManager().cancelDownloads();
                     ((FileActionsView) getViewState()).shareFiles(new ArrayList<>());
                 })

@@ -20,7 +20,7 @@ private class PagedListLoader(
         // 20.
         val shouldNavigate = limit != pageSize
         return createPage(presenter, items, processed, reset, action, hasFullPage, false, shouldNavigate)
-            .n { clearItems() }
+            .doOnComplete { clearItems() }
     }
 
     private fun clearItems() {
