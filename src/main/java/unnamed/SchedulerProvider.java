@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import io.reactivex.rxjava3.core.Scheduler;
 
 public final class SchedulerProvider
@@ -25,5 +27,13 @@ implements Function0 {
         // Resolves Scheduler from the root scope. The qualifier passed in, "observe" from the
         // presenter, picks which binding is returned.
         return $this$inject$iv.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Scheduler.class), qualifier$iv, parameters$iv);
+    }
+
+    /**
+     * The dispatcher that the widget loader's scope and the remote-config callbacks run on: the
+     * one for blocking disk and network work.
+     */
+    public static CoroutineDispatcher getDispatcherType() {
+        return Dispatchers.getIO();
     }
 }
