@@ -39,9 +39,9 @@ import com.sysabex.lifebox.business.R
 @Composable
 fun DropDownMenu(
     modifier: Modifier = Modifier,
-    dropDownValues: List<Labeled2>,
-    initialValue: Labeled2,
-    onItemSelected: (Labeled2) -> Unit = { },
+    dropDownValues: List<Labeled>,
+    initialValue: Labeled,
+    onItemSelected: (Labeled) -> Unit = { },
     @StringRes labelRes: Int? = null,
     @ColorRes textColorRes: Int? = null,
     enabled: Boolean = true

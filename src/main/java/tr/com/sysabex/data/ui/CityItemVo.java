@@ -2,14 +2,14 @@ package tr.com.sysabex.data.ui;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.Labeled2;
+import unnamed.Labeled;
 import unnamed.Intrinsics;
 
 /**
  * Immutable. Label is always a copy of name, so equality and hashing use id and name only.
  */
 @StabilityInferred(parameters = 1)
-public final class CityItemVo implements Labeled2 {
+public final class CityItemVo implements Labeled {
     public static final int $stable = 0;
     private final int id;
     private final String name;

@@ -3,10 +3,10 @@ package tr.com.sysabex.data.ui;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.Intrinsics;
-import unnamed.Labeled2;
+import unnamed.Labeled;
 
 @StabilityInferred(parameters = 1)
-public final class SuggestedContactItemVo implements Labeled2 {
+public final class SuggestedContactItemVo implements Labeled {
     public static final int $stable = 0;
     private final String email;
     private final String id;
@@ -41,7 +41,7 @@ public final class SuggestedContactItemVo implements Labeled2 {
         return this.shareType;
     }
 
-    @Override // unnamed.Labeled2
+    @Override // unnamed.Labeled
     public String getLabel() {
         return this.label;
     }

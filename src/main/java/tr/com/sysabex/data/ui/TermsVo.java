@@ -17,7 +17,7 @@ import unnamed.KReflection;
 import unnamed.Intrinsics;
 import unnamed.MutablePropertyReference1Impl;
 import unnamed.ObservableDelegate;
-import unnamed.Observables;
+import unnamed.PropertyDelegates;
 import unnamed.TextHelper;
 
 @StabilityInferred(parameters = 0)
@@ -47,9 +47,9 @@ public final class TermsVo extends BaseBindableObservable {
 
     public TermsVo() {
         // eulaId is still null at this point, so isEulaIdAvailable always starts false.
-        this.isEulaIdAvailable$delegate = Observables.create(Boolean.valueOf(this.eulaId != null), 54);
-        this.isApprove$delegate = Observables.create(Boolean.FALSE, 9);
-        this.terms$delegate = Observables.create("", 168);
+        this.isEulaIdAvailable$delegate = PropertyDelegates.create(Boolean.valueOf(this.eulaId != null), 54);
+        this.isApprove$delegate = PropertyDelegates.create(Boolean.FALSE, 9);
+        this.terms$delegate = PropertyDelegates.create("", 168);
     }
 
     public final boolean isEulaIdAvailable() {

@@ -10,7 +10,7 @@ import org.parceler.Parcel;
 import unnamed.KReflection;
 import unnamed.MutablePropertyReference1Impl;
 import unnamed.ObservableDelegate;
-import unnamed.Observables;
+import unnamed.PropertyDelegates;
 
 @StabilityInferred(parameters = 0)
 @Parcel
@@ -115,10 +115,10 @@ public final class UploadingViewVo extends ExpandableBottomVo {
     public UploadingViewVo() {
         // Both counts and progress start at 0.
         Integer num = 0;
-        this.totalFilesCount$delegate = Observables.create(num, 177);
-        this.uploadedFilesCount$delegate = Observables.create(num, 182);
-        this.progress$delegate = Observables.create(num, 133);
-        this.isErrorState$delegate = Observables.create(Boolean.FALSE, 52);
+        this.totalFilesCount$delegate = PropertyDelegates.create(num, 177);
+        this.uploadedFilesCount$delegate = PropertyDelegates.create(num, 182);
+        this.progress$delegate = PropertyDelegates.create(num, 133);
+        this.isErrorState$delegate = PropertyDelegates.create(Boolean.FALSE, 52);
         // The expand button starts visible, and the other flags start false.
         this.isExpandButtonVisible = true;
     }
