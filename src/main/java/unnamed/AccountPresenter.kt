@@ -10,6 +10,10 @@ import tr.com.sysabex.data.network.AccountInfoEntity
 import tr.com.sysabex.data.network.EulaEntity
 import tr.com.sysabex.exceptions.LoginException
 import tr.com.sysabex.exceptions.SsoLoginException
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.core.SingleTransformer
 
 abstract class AccountPresenter : BasePresenter(), KoinComponent {
 
@@ -143,7 +147,7 @@ abstract class AccountPresenter : BasePresenter(), KoinComponent {
     }
 
     private fun fetchAccountFeatures(): Completable {
-        return accountService.getAccountFeatures().o { features ->
+        return accountService.getAccountFeatures().doOnSuccess { features ->
             sessionStorage.featureConfig = features.featureConfig
             sessionStorage.featurePermissions = features.featurePermissions
             sessionStorage.featureLimits = features.featureLimits
@@ -152,7 +156,7 @@ abstract class AccountPresenter : BasePresenter(), KoinComponent {
             sessionStorage.fileUploadRestrictedTags =
                 features.fileUploadFeature?.tagsForRestriction?.tags ?: emptyList()
             sessionStorage.featureSettings = features.featureSettings
-        }.w().w()
+        }.ignoreElement().onErrorComplete()
     }
 
     /**
@@ -162,7 +166,7 @@ abstract class AccountPresenter : BasePresenter(), KoinComponent {
         if (shouldRefresh) {
             return accountService.updateBrandType()
         }
-        return Completable.h()
+        return Completable.complete()
     }
 
     private fun throwLoginError(response: Response<*>) {

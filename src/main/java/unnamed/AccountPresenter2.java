@@ -4,6 +4,10 @@ import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.ui.AccountVo;
 import tr.com.sysabex.downloader.FileDownloader;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
 import kotlin.Unit;
 import kotlin.Lazy;
 
@@ -24,7 +28,7 @@ public final class AccountPresenter2 extends BaseKoinPresenter implements KoinCo
 		this.fileViewModel$delegate = LazyKt.a(hub.lazyMode(), new FileViewModelProvider(this, null, null));
 		this.downloader$delegate = LazyKt.a(hub.lazyMode(), new DownloaderProvider(this, null, null));
 		// The "observe" qualifier picks which Scheduler binding Koin returns.
-		Qualifier observe = QualifierFactory.named("observe");
+		Qualifier observe = QualifierKt.named("observe");
 		this.observeScheduler$delegate = LazyKt.a(hub.lazyMode(), new ObserveSchedulerProvider(this, observe, null));
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import kotlin.jvm.functions.Function2;
 
 final class AuthManagerFactory extends j20 implements Function2 {
@@ -12,12 +14,12 @@ final class AuthManagerFactory extends j20 implements Function2 {
     /**
      * Returns a new EventBus with no dependencies, whatever the class name suggests.
      */
-    public final EventBus invoke(jI0 $this$single, wn0 it) {
+    public final EventBus invoke(Scope2 $this$single, ParametersHolder it) {
         return new EventBus();
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return invoke((jI0) scope, (wn0) parameters);
+        return invoke((Scope2) scope, (ParametersHolder) parameters);
     }
 }

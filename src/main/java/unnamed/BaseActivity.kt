@@ -10,8 +10,8 @@ import androidx.lifecycle.withResumed
 import com.google.android.material.snackbar.Snackbar
 import com.sysabex.lifebox.business.R
 import kotlinx.coroutines.launch
-import unnamed.EventBus
-import org.koin.android.ext.android.inject
+import org.greenrobot.eventbus.EventBus
+import unnamed.inject
 import tr.com.sysabex.data.ui.FileOperationStatusVo
 import tr.com.sysabex.ui.passcode.VerifyPasscodeActivity
 
@@ -169,7 +169,7 @@ abstract class BaseActivity : BaseAppActivity(), BaseListener, FileVersionView, 
 
     protected open fun isSubscribedToEvents(): Boolean = subscribeToEvents
 
-    override fun setDialogVisible(isVisible: Boolean) {
+    override fun setLoading(isVisible: Boolean) {
         if (isVisible) {
             AlertDialogHelper.showDialog(this)
         } else {
@@ -205,7 +205,7 @@ abstract class BaseActivity : BaseAppActivity(), BaseListener, FileVersionView, 
         showDialogPresenter.showErrorMessage(throwable)
     }
 
-    override fun resetScreenOrientation() {
+    override fun onAppRaterHandled() {
         AppUtils.requestReview(this)
     }
 
@@ -297,7 +297,7 @@ abstract class BaseActivity : BaseAppActivity(), BaseListener, FileVersionView, 
         return false
     }
 
-    override fun onThrowable(throwable: Throwable) {
+    override fun showError(throwable: Throwable) {
         errorHandler.handle(throwable, this)
     }
 

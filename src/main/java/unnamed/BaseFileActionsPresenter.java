@@ -25,6 +25,11 @@ import tr.com.sysabex.downloader.FileDownloadManager;
 import tr.com.sysabex.downloader.FileDownloader;
 import tr.com.sysabex.exceptions.DeleteFilePermissionMissingException;
 import tr.com.sysabex.ui.widget.FavoritesWidgetLoader;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
 import kotlin.Lazy;
 
 //region Declaration
@@ -88,7 +93,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
         gson = LazyKt.lazy(platformTools.defaultLazyMode(), new GsonProvider(this, null, null));
         favoritesWidgetLoader = LazyKt.lazy(platformTools.defaultLazyMode(), new ProgressDialogProvider(this, null, null));
         announcementRepository = LazyKt.lazy(platformTools.defaultLazyMode(), new AnnouncementRepositoryProvider(this, null, null));
-        disposable = Disposables.disposed();
+        disposable = Disposable.disposed();
     }
     //endregion Initialization
 
@@ -523,7 +528,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
                 })
                 .toList()
                 .flatMapCompletable(list -> getFileDownloader().enqueue((List) list))
-                .n(() -> ((FileActionsView) getViewState()).onDownloadRequestFinished())
+                .doOnComplete(() -> ((FileActionsView) getViewState()).onDownloadRequestFinished())
                 .doOnError(throwable -> ((FileActionsView) getViewState()).onDownloadRequestFailed())
                 .subscribeOn(getIoScheduler())
                 .observeOn(getObserveScheduler())

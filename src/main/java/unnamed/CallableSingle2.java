@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Calls the callable once per subscription, on the subscribing thread.
@@ -16,7 +21,7 @@ public final class CallableSingle2 extends Single {
 
     @Override
     protected void subscribeActual(SingleObserver observer) {
-        Disposable d = Disposables.empty();
+        Disposable d = Disposable.empty();
         // onSubscribe comes first so the observer can dispose before the callable runs.
         observer.onSubscribe(d);
         if (d.isDisposed()) {

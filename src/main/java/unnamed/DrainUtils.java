@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.operators.SimpleQueue;
+import io.reactivex.rxjava3.operators.SimplePlainQueue;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.internal.util.ObservableQueueDrain;
+import io.reactivex.rxjava3.operators.SpscLinkedArrayQueue;
+
 /**
  * Utility methods to help implementing queue-drain serialization in operators.
  */
@@ -9,11 +16,11 @@ public abstract class DrainUtils {
      * Returns true once the observer has been terminated or the drain cancelled. Callers must stop
      * draining at that point.
      */
-    public static boolean checkTerminated(boolean d, boolean empty, Observer2<?> observer,
-                                          boolean delayError, Queue<?> q, Disposable disposable, DrainContext qd) {
+    public static boolean checkTerminated(boolean d, boolean empty, Observer<?> observer,
+                                          boolean delayError, SimpleQueue<?> q, Disposable disposable, ObservableQueueDrain qd) {
         // Cancellation wins over pending items and errors: the queue is cleared and nothing is
         // signalled.
-        if (qd.isCancelled()) {
+        if (qd.cancelled()) {
             q.clear();
             disposable.dispose();
             return true;
@@ -27,7 +34,7 @@ public abstract class DrainUtils {
                     if (disposable != null) {
                         disposable.dispose();
                     }
-                    Throwable err = qd.getError();
+                    Throwable err = qd.error();
                     if (err != null) {
                         observer.onError(err);
                     } else {
@@ -37,7 +44,7 @@ public abstract class DrainUtils {
                 }
             } else {
                 // Without delayError, an error discards buffered items at once.
-                Throwable err = qd.getError();
+                Throwable err = qd.error();
                 if (err != null) {
                     q.clear();
                     if (disposable != null) {
@@ -60,26 +67,26 @@ public abstract class DrainUtils {
     }
 
     /**
-     * The sign picks the queue type. For example, -128 gives LinkedSpscQueue(128) and 16 gives
+     * The sign picks the queue type. For example, -128 gives SpscLinkedArrayQueue(128) and 16 gives
      * SpscArrayQueue(16).
      */
-    public static Queue createQueue(int prefetch) {
+    public static SimpleQueue createQueue(int prefetch) {
         if (prefetch < 0) {
-            return new LinkedSpscQueue(-prefetch);
+            return new SpscLinkedArrayQueue(-prefetch);
         } else {
             return new SpscArrayQueue(prefetch);
         }
     }
 
-    public static void drainLoop(SimpleQueue<Object> q, Observer2<?> observer, boolean delayError,
-                                 Disposable disposable, DrainContext qd) {
+    public static void drainLoop(SimplePlainQueue<Object> q, Observer<?> observer, boolean delayError,
+                                 Disposable disposable, ObservableQueueDrain qd) {
         // Counts pending drain requests. The loop repeats until addMissed brings the count to
         // zero, so work signalled during a pass is not lost.
         int missed = 1;
 
         for (; ; ) {
 
-            if (checkTerminated(qd.isDone(), q.isEmpty(), observer, delayError, q, disposable, qd)) {
+            if (checkTerminated(qd.done(), q.isEmpty(), observer, delayError, q, disposable, qd)) {
                 return;
             }
 
@@ -87,7 +94,7 @@ public abstract class DrainUtils {
 
                 // Done is read before polling, so an empty poll seen together with done means no
                 // further item can arrive.
-                boolean d = qd.isDone();
+                boolean d = qd.done();
                 Object v = q.poll();
                 boolean empty = v == null;
 
@@ -102,7 +109,7 @@ public abstract class DrainUtils {
                 qd.accept(observer, v);
             }
 
-            missed = qd.addMissed(-missed);
+            missed = qd.leave(-missed);
             if (missed == 0) {
                 break;
             }

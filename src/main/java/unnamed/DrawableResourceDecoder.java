@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 import android.graphics.drawable.Drawable;
 
 /**

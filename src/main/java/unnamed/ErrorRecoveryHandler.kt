@@ -1,6 +1,7 @@
 package unnamed
 
 import tr.com.sysabex.exceptions.TrashedFileException
+import io.reactivex.rxjava3.core.Completable
 
 internal class ErrorRecoveryHandler(
     private val originalError: Throwable,
@@ -12,9 +13,9 @@ internal class ErrorRecoveryHandler(
      */
     fun handleError(error: Throwable): CompletableSource =
         if (HttpErrorUtils.isForbiddenOrNotFound(error) || originalError is TrashedFileException) {
-            Completable.u { notifyEmpty() }
+            Completable.fromCallable { notifyEmpty() }
         } else {
-            Completable.s(error)
+            Completable.error(error)
         }
 
     private fun notifyEmpty() {

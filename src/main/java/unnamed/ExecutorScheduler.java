@@ -9,6 +9,18 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler.Worker;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.internal.queue.MpscLinkedQueue;
+import io.reactivex.rxjava3.disposables.DisposableContainer;
+import io.reactivex.rxjava3.internal.schedulers.ScheduledDirectPeriodicTask;
 
 /**
  * Scheduler over a plain Executor. Workers run their tasks one at a time in submission order.
@@ -67,7 +79,7 @@ public final class ExecutorScheduler extends Scheduler {
                 } catch (Throwable throwable) {
                     // Reported first, then rethrown so the executing thread still sees the
                     // failure.
-                    ErrorReporter.report(throwable);
+                    RxJavaPlugins.onError(throwable);
                     throw throwable;
                 }
             }
@@ -104,7 +116,7 @@ public final class ExecutorScheduler extends Scheduler {
 
         final Executor executor;
 
-        final SpscQueue queue;
+        final MpscLinkedQueue queue;
 
         final boolean interruptible;
 
@@ -119,7 +131,7 @@ public final class ExecutorScheduler extends Scheduler {
         public ExecutorWorker(Executor executor, boolean interruptible,
                               boolean fair) {
             this.executor = executor;
-            this.queue = new SpscQueue();
+            this.queue = new MpscLinkedQueue();
             this.interruptible = interruptible;
             this.fair = fair;
         }
@@ -130,7 +142,7 @@ public final class ExecutorScheduler extends Scheduler {
                 return EmptyDisposable.INSTANCE;
             }
 
-            task = ErrorReporter.wrap(task);
+            task = RxJavaPlugins.onSchedule(task);
 
             Disposable d;
 
@@ -155,7 +167,7 @@ public final class ExecutorScheduler extends Scheduler {
                     // This task never runs.
                     disposed = true;
                     queue.clear();
-                    ErrorReporter.report(ex);
+                    RxJavaPlugins.onError(ex);
                     return EmptyDisposable.INSTANCE;
                 }
             }
@@ -180,9 +192,9 @@ public final class ExecutorScheduler extends Scheduler {
             // the immediate schedule, so disposing mar always cancels the current stage.
             final SequentialDisposable mar = new SequentialDisposable(first);
 
-            Runnable runnable = ErrorReporter.wrap(task);
+            Runnable runnable = RxJavaPlugins.onSchedule(task);
 
-            ScheduledFutureTask d = new ScheduledFutureTask(new SequentialTask(mar, runnable), tasks);
+            io.reactivex.rxjava3.internal.schedulers.ScheduledRunnable d = new io.reactivex.rxjava3.internal.schedulers.ScheduledRunnable(new SequentialTask(mar, runnable), tasks);
 
             tasks.add(d);
 
@@ -195,7 +207,7 @@ public final class ExecutorScheduler extends Scheduler {
                     d.setFuture(((ScheduledExecutorService) executor).schedule((Callable<Object>) d, delayTime, unit));
                 } catch (RejectedExecutionException ex) {
                     disposed = true;
-                    ErrorReporter.report(ex);
+                    RxJavaPlugins.onError(ex);
                     return EmptyDisposable.INSTANCE;
                 }
             } else {
@@ -228,7 +240,7 @@ public final class ExecutorScheduler extends Scheduler {
          */
         void drain() {
             int missed = 1;
-            SpscQueue q = queue;
+            MpscLinkedQueue q = queue;
 
             for (; ; ) {
                 if (disposed) {
@@ -267,7 +279,7 @@ public final class ExecutorScheduler extends Scheduler {
          * queued here unless the worker was disposed.
          */
         void drainFair() {
-            SpscQueue q = queue;
+            MpscLinkedQueue q = queue;
 
             if (disposed) {
                 q.clear();
@@ -322,11 +334,11 @@ public final class ExecutorScheduler extends Scheduler {
 
             final Runnable task;
 
-            final DisposalCallbacks parent;
+            final DisposableContainer parent;
 
 
             TaskRunner(Runnable task,
-                       DisposalCallbacks parent) {
+                       DisposableContainer parent) {
                 this.task = task;
                 this.parent = parent;
             }
@@ -350,7 +362,7 @@ public final class ExecutorScheduler extends Scheduler {
                 try {
                     task.run();
                 } catch (Throwable ex) {
-                    ErrorReporter.report(ex);
+                    RxJavaPlugins.onError(ex);
                     throw ex;
                 } finally {
                     runner = null;
@@ -372,9 +384,9 @@ public final class ExecutorScheduler extends Scheduler {
             }
 
             void notifyParent() {
-                DisposalCallbacks p = parent;
+                DisposableContainer p = parent;
                 if (p != null) {
-                    p.onAbortRequested(this);
+                    p.delete(this);
                 }
             }
 
@@ -436,7 +448,7 @@ public final class ExecutorScheduler extends Scheduler {
                     task.run();
                 } catch (Throwable e) {
                     try {
-                        ErrorReporter.report(e);
+                        RxJavaPlugins.onError(e);
                         throw e;
                     } finally {
                         // Marks the task done even when it failed, before the error propagates.
@@ -511,7 +523,7 @@ public final class ExecutorScheduler extends Scheduler {
 
     @Override
     public Disposable scheduleDirect(Runnable run) {
-        Runnable decoratedRun = ErrorReporter.wrap(run);
+        Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
 
         try {
             if (executor instanceof ExecutorService) {
@@ -530,14 +542,14 @@ public final class ExecutorScheduler extends Scheduler {
             executor.execute(task);
             return task;
         } catch (RejectedExecutionException ex) {
-            ErrorReporter.report(ex);
+            RxJavaPlugins.onError(ex);
             return EmptyDisposable.INSTANCE;
         }
     }
 
     @Override
     public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
-        run = ErrorReporter.wrap(run);
+        run = RxJavaPlugins.onSchedule(run);
 
 
         if (executor instanceof ScheduledExecutorService) {
@@ -546,7 +558,7 @@ public final class ExecutorScheduler extends Scheduler {
                 cf.setFuture(((ScheduledExecutorService)executor).schedule(cf, delay, unit));
                 return cf;
             } catch (RejectedExecutionException ex) {
-                ErrorReporter.report(ex);
+                RxJavaPlugins.onError(ex);
                 return EmptyDisposable.INSTANCE;
             }
         }
@@ -562,13 +574,13 @@ public final class ExecutorScheduler extends Scheduler {
     @Override
     public Disposable schedulePeriodicallyDirect(Runnable run, long initialDelay, long period, TimeUnit unit) {
         if (executor instanceof ScheduledExecutorService) {
-            run = ErrorReporter.wrap(run);
+            run = RxJavaPlugins.onSchedule(run);
             try {
-                PeriodicFutureTask cf = new PeriodicFutureTask(run, interruptible);
+                ScheduledDirectPeriodicTask cf = new ScheduledDirectPeriodicTask(run, interruptible);
                 cf.setFuture(((ScheduledExecutorService)executor).scheduleAtFixedRate(cf, initialDelay, period, unit));
                 return cf;
             } catch (RejectedExecutionException ex) {
-                ErrorReporter.report(ex);
+                RxJavaPlugins.onError(ex);
                 return EmptyDisposable.INSTANCE;
             }
         }

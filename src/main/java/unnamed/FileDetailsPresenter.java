@@ -3,6 +3,11 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.ui.FileInfoVo;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.Unit;
 import kotlin.Lazy;
 
@@ -25,7 +30,7 @@ implements KoinComponent {
         this.repositoryLazy = LazyKt__LazyJVMKt.lazy(coroutineHub.defaultLazyMode(), new RepositoryProvider(this, null, null));
         // The scheduler comes from the binding named "observe", while the repository uses the
         // unqualified binding.
-        final NamedQualifier qualifier = QualifierFactory.named("observe");
+        final StringQualifier qualifier = QualifierKt.named("observe");
         this.schedulerLazy = LazyKt__LazyJVMKt.lazy(coroutineHub.defaultLazyMode(), new SchedulerProvider(this, qualifier, null));
     }
 
@@ -238,7 +243,7 @@ implements KoinComponent {
     }
 
     @Override
-    public KoinContainer getKoin() {
+    public Koin getKoin() {
         return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -8,6 +8,9 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 import kotlin.Lazy;
 
 /**
@@ -23,10 +26,10 @@ public abstract class FileListDiffer extends BaseFragment3 implements KoinCompon
      * not when the instance is built.
      */
     public FileListDiffer() {
-        Qualifier io = QualifierFactory.named("io");
+        Qualifier io = QualifierKt.named("io");
         CoroutineHub hub = CoroutineHub.INSTANCE;
         this.ioDependency = LazyKt.lazy(hub.defaultLazyMode(), new IoDependencyProvider(this, io, null));
-        Qualifier processing = QualifierFactory.named("observe");
+        Qualifier processing = QualifierKt.named("observe");
         this.observeDependency = LazyKt.lazy(hub.defaultLazyMode(), new ObserveDependencyProvider(this, processing, null));
     }
 
@@ -54,9 +57,9 @@ public abstract class FileListDiffer extends BaseFragment3 implements KoinCompon
      * Adapters that let a Kotlin Function1 serve as an Rx lambda; each casts the result to the
      * type that stage expects.
      */
-    private static final EventListener invokeDiffCalculation(Function1 $tmp0, Object o) {
+    private static final SingleSource invokeDiffCalculation(Function1 $tmp0, Object o) {
         Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
-        return (EventListener) $tmp0.invoke(o);
+        return (SingleSource) $tmp0.invoke(o);
     }
 
     private static final void invokeDisposableCapture(Function1 $tmp0, Object o) {
@@ -81,9 +84,9 @@ public abstract class FileListDiffer extends BaseFragment3 implements KoinCompon
         return (List) $tmp0.invoke(o);
     }
 
-    private static final EventListener invokeDiffBuild(Function1 $tmp0, Object o) {
+    private static final SingleSource invokeDiffBuild(Function1 $tmp0, Object o) {
         Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
-        return (EventListener) $tmp0.invoke(o);
+        return (SingleSource) $tmp0.invoke(o);
     }
 
     protected final Scheduler getObserveDependency() {
@@ -108,7 +111,7 @@ public abstract class FileListDiffer extends BaseFragment3 implements KoinCompon
                 super(1);
             }
 
-            public final EventListener build(List list) {
+            public final SingleSource build(List list) {
                 FileListDiffer differ = FileListDiffer.this;
                 Intrinsics.checkNotNull(list);
                 return FileListDiffer.access$buildDiffAsync(differ, list, oldBottomSheetFilesList);

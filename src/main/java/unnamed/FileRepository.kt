@@ -10,22 +10,37 @@ import tr.com.sysabex.data.network.ChangeLabelsRequestEntity
 import tr.com.sysabex.data.network.CreateNewDocumentFileEntity
 import tr.com.sysabex.data.network.CreateSharedFolderEntity
 import tr.com.sysabex.data.network.CreateSharedUploadUrlEntity
+import tr.com.sysabex.data.network.DownloadUrlEntity
 import tr.com.sysabex.data.network.FavoritesEntity
 import tr.com.sysabex.data.network.FileInfoEntity
 import tr.com.sysabex.data.network.FileNameEntity
+import tr.com.sysabex.data.network.FileOperationTaskInfoEntity
+import tr.com.sysabex.data.network.FileUuidEntity
+import tr.com.sysabex.data.network.FileVersionParametersEntity
+import tr.com.sysabex.data.network.FileVersionResponseEntity
 import tr.com.sysabex.data.network.FolderCollectionEntity
+import tr.com.sysabex.data.network.LabelTypeEntity
 import tr.com.sysabex.data.network.ManageStorageRequestEntity
 import tr.com.sysabex.data.network.MoveAndCopyFilesCollectionEntity
+import tr.com.sysabex.data.network.NewDocumentFileEntity
 import tr.com.sysabex.data.network.PrivateShareContactEntity
 import tr.com.sysabex.data.network.PrivateShareFilesEntity
+import tr.com.sysabex.data.network.PrivateShareItemEntity
 import tr.com.sysabex.data.network.RecentFileInfoEntity
 import tr.com.sysabex.data.network.RecentFilesRequestEntity
 import tr.com.sysabex.data.network.SearchRequestEntity
 import tr.com.sysabex.data.network.SearchResponseEntity
+import tr.com.sysabex.data.network.ThumbnailsRequestEntity
+import tr.com.sysabex.data.network.ShareLinkPasswordRulesEntity
 import tr.com.sysabex.data.network.ShareWithLinkEntity
+import tr.com.sysabex.data.network.ShareWithLinkResultEntity
 import tr.com.sysabex.data.network.UpdateFileVersionEntity
 import tr.com.sysabex.data.network.UpdateRoleEntity
 import tr.com.sysabex.exceptions.AccountNotFoundException
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Every request builds its headers from headerHelper.getAuthHeaders() at call time. URL templates
@@ -40,7 +55,12 @@ class FileRepository(
     private val observeOn: Scheduler,
     private val gson: Gson
 ) {
-    private companion object
+    private companion object {
+        /**
+         * How many contact suggestions one search asks for.
+         */
+        const val CONTACT_SEARCH_SIZE = 10
+    }
 
     suspend fun fetchChecked(
         accountUuid: String,
@@ -63,7 +83,7 @@ class FileRepository(
         pageSize: Int,
         sortBy: String,
         sortOrder: String
-    ): RxSingle<SearchResponseEntity> {
+    ): Single<SearchResponseEntity> {
         // Entries with a null name are dropped before the result moves on. When getItems() is
         // null, the ?. chain yields null, so setItems receives null rather than an empty list.
         return fileSystemApi.manageStorage(
@@ -90,7 +110,7 @@ class FileRepository(
      * An empty list never reaches the network; restoreFiles is only called when items is
      * non-empty.
      */
-    fun fetchItems(items: List<String>): Completable {
+    fun fetchItems(items: List<FileUuidEntity>): Completable {
         return if (items.isEmpty()) Completable.h() else fileSystemApi.restoreFiles(
             ApiEndpoints.instance.bulkDeleteUrl(),
             headerHelper.getAuthHeaders(),
@@ -217,7 +237,7 @@ class FileRepository(
     fun getFileStatus(
         accountUuid: String,
         uuid: String
-    ): RxSingle<Any> {
+    ): Single<Any> {
         return fileSystemApi.downloadPreview(
             String.format(ApiEndpoints.instance.editorHtmlUrl(), accountUuid, uuid),
             headerHelper.getAuthHeaders()
@@ -244,14 +264,14 @@ class FileRepository(
     fun getDownloadUrl(
         accountUuid: String,
         uuid: String
-    ): RxSingle<String> {
+    ): Single<String> {
         return fileSystemApi.getSharedDownloadUrls(
             ApiEndpoints.instance.bulkDownloadUrl(),
             headerHelper.getAuthHeaders(),
             listOf(DownloadSharedFileEntity(accountUuid, uuid))
         )
             .y {
-                it.a()
+                it.url
             }
             .F(subscribeOn)
             .z(observeOn)
@@ -294,7 +314,7 @@ class FileRepository(
         accountUuid: String,
         fileUuid: String,
         versionId: Long
-    ): Response<*> {
+    ): DownloadUrlEntity {
         return fileSystemApi.requestDownloadUrl(
             String.format(ApiEndpoints.instance.versionDownloadUrl(), accountUuid, fileUuid, versionId),
             headerHelper.getAuthHeaders()
@@ -328,7 +348,7 @@ class FileRepository(
         pageNumber: Int,
         pageSize: Int,
         showAll: Boolean = false
-    ): RxSingle<List<FileInfoEntity>> {
+    ): Single<List<FileInfoEntity>> {
         return fileSystemApi.listFilesWithLabels(
             String.format(ApiEndpoints.instance.favoriteUrl(), accountUuid),
             headerHelper.getAuthHeaders(),
@@ -350,7 +370,7 @@ class FileRepository(
     }
 
     /**
-     * Only name is set. updateFileVersionFlag sends the same request with isStarred instead; the
+     * Only name is set. updateFileVersionFlag sends the same request with keep instead; the
      * Long uuid fills the third placeholder.
      */
     suspend fun updateFileVersion(
@@ -375,9 +395,9 @@ class FileRepository(
     /**
      * An empty list never reaches the network; trashFiles is only called when items is non-empty.
      */
-    fun removeFavorites(items: List<String>): Completable {
+    fun removeFavorites(items: List<FileUuidEntity>): Completable {
         return if (items.isEmpty()) Completable.h() else fileSystemApi.trashFiles(
-            ApiEndpoints.instance.itemsBulkUrl(),
+            ApiEndpoints.instance.bulkTrashUrl(),
             headerHelper.getAuthHeaders(),
             items
         )
@@ -391,7 +411,7 @@ class FileRepository(
         fileUuid: String,
         uuid: Long
     ): Response<*> {
-        val response = fileSystemApi.restoreFileVersion(
+        val response = fileSystemApi.postRequest(
             String.format(ApiEndpoints.instance.restoreVersionUrl(), accountUuid, fileUuid, uuid),
             headerHelper.getAuthHeaders()
         )
@@ -404,7 +424,7 @@ class FileRepository(
     /**
      * Any error code other than 5100 leaves the original throwable unchanged.
      */
-    fun searchFiles(searchRequestEntity: SearchRequestEntity): RxSingle<SearchResponseEntity> {
+    fun searchFiles(searchRequestEntity: SearchRequestEntity): Single<SearchResponseEntity> {
         return fileSystemApi.searchFiles(
             ApiEndpoints.instance.unifiedSearchUrl(),
             headerHelper.getAuthHeaders(),
@@ -422,12 +442,12 @@ class FileRepository(
                 // error code 5100 is reported as a missing account
                 val errorCode = ErrorMessageMapper.b(t, gson)
                 if (errorCode == 5100)
-                    RxSingle.q(
+                    Single.q(
                         AccountNotFoundException(
                         )
                     )
                 else
-                    RxSingle.q(t)
+                    Single.q(t)
             }
             .F(subscribeOn)
             .z(observeOn)
@@ -441,7 +461,7 @@ class FileRepository(
         pageNumber: Int,
         pageSize: Int
     ): List<FileInfoEntity> {
-        return fileSystemApi.listFiles(
+        return fileSystemApi.listRecentFilesSorted(
             String.format(ApiEndpoints.instance.favoriteUrl(), accountUuid),
             headerHelper.getAuthHeaders(),
             field,
@@ -459,7 +479,7 @@ class FileRepository(
         fileUuid: String,
         userAccountUuidId: String,
         userType: String
-    ): RxSingle<Any> {
+    ): Single<Any> {
         return fileSystemApi.getSharedFileAccess(
             String.format(ApiEndpoints.instance.fileAclsUrl(), fileAccountUuid, fileUuid),
             headerHelper.getAuthHeaders(),
@@ -470,7 +490,7 @@ class FileRepository(
             .z(observeOn)
     }
 
-    fun getPrivateShares(accountUuid: String, uuid: String): RxSingle<Any> {
+    fun getPrivateShares(accountUuid: String, uuid: String): Single<Any> {
         return fileSystemApi.getFile(
             String.format(ApiEndpoints.instance.fileNodeUrl(), accountUuid, uuid),
             headerHelper.getAuthHeaders()
@@ -479,7 +499,7 @@ class FileRepository(
 
     }
 
-    suspend fun createShareLink(request: ShareWithLinkEntity): Response<*> {
+    suspend fun createShareLink(request: ShareWithLinkEntity): ShareWithLinkResultEntity {
         return fileSystemApi.shareWithLink(
             ApiEndpoints.instance.linksUrl(),
             headerHelper.getAuthHeaders(),
@@ -493,7 +513,7 @@ class FileRepository(
     suspend fun getFileInfo(
         uuid: String,
         accountUuid: String?
-    ): Response<*> {
+    ): FileInfoEntity {
         return fileSystemApi.getFileInfo(
             String.format(ApiEndpoints.instance.fileNodeUrl(), accountUuid ?: userSessionStorage.s(), uuid),
             headerHelper.getAuthHeaders()
@@ -504,7 +524,7 @@ class FileRepository(
      * An empty list never reaches the network; unshareItems is only called when items is
      * non-empty.
      */
-    fun trashItems(items: List<String>): Completable {
+    fun trashItems(items: List<PrivateShareItemEntity>): Completable {
         return if (items.isEmpty()) Completable.h() else fileSystemApi.unshareItems(
             ApiEndpoints.instance.bulkTrashUrl(),
             headerHelper.getAuthHeaders(),
@@ -514,7 +534,7 @@ class FileRepository(
             .v(observeOn)
     }
 
-    fun getTaskStatus(taskUuid: String): RxSingle<Any> {
+    fun getTaskStatus(taskUuid: String): Single<Any> {
         return fileSystemApi.getFileOperationStatus(
             String.format(ApiEndpoints.instance.taskUrl(), taskUuid),
             headerHelper.getAuthHeaders()
@@ -544,7 +564,7 @@ class FileRepository(
     suspend fun getFileMetadata(
         fileAccountUuid: String,
         fileUuid: String
-    ): Response<*> {
+    ): FileVersionParametersEntity {
         return fileSystemApi.getFileVersionParameters(
             String.format(ApiEndpoints.instance.userFileVersionsUrl(), fileAccountUuid, fileUuid),
             headerHelper.getAuthHeaders()
@@ -559,7 +579,7 @@ class FileRepository(
         fileUuid: String,
         pageNumber: Int,
         pageSize: Int
-    ): Response<*> {
+    ): FileVersionResponseEntity {
         return fileSystemApi.getFileVersions(
             String.format(ApiEndpoints.instance.fileVersionsUrl(), accountUuid, fileUuid),
             headerHelper.getAuthHeaders(),
@@ -576,7 +596,7 @@ class FileRepository(
         sortBy: String,
         sortOrder: String,
         showAll: Boolean = false
-    ): RxSingle<FolderCollectionEntity> {
+    ): Single<FolderCollectionEntity> {
         return listFolderContent(
             ApiEndpoints.instance.sharedByMeUrl(),
             pageNumber,
@@ -594,7 +614,7 @@ class FileRepository(
         sortBy: String,
         sortOrder: String,
         showAll: Boolean = false
-    ): RxSingle<FolderCollectionEntity> {
+    ): Single<FolderCollectionEntity> {
         return listFolderContent(
             ApiEndpoints.instance.sharedWithMeUrl(),
             pageNumber,
@@ -616,7 +636,7 @@ class FileRepository(
         field: String,
         direction: String,
         showAll: Boolean
-    ): RxSingle<FolderCollectionEntity> {
+    ): Single<FolderCollectionEntity> {
         return fileSystemApi.listFilesByPage(
             urlTemplate,
             headerHelper.getAuthHeaders(),
@@ -627,7 +647,7 @@ class FileRepository(
             showAll
         ).e(NonNullNameTransformer())
             .y { files ->
-                FolderCollectionEntity(folderList = listOf(), fileList = files)
+                FolderCollectionEntity(parentFolderList = listOf(), fileList = files)
             }
             .F(subscribeOn)
             .z(observeOn)
@@ -670,32 +690,32 @@ class FileRepository(
             sortDirection,
             showAll
         )
-        return FolderCollectionEntity(folderList = listOf(), fileList = files)
+        return FolderCollectionEntity(parentFolderList = listOf(), fileList = files)
     }
 
-    fun getItem(accountUuid: String, uuid: String): RxSingle<Any> {
-        return fileSystemApi.getItem(
-            String.format(ApiEndpoints.instance.itemUrl(), accountUuid, uuid),
+    fun getItem(accountUuid: String, uuid: String): Single<Any> {
+        return fileSystemApi.getFile(
+            String.format(ApiEndpoints.instance.fileNodeUrl(), accountUuid, uuid),
             headerHelper.getAuthHeaders()
         )
             .F(subscribeOn)
     }
 
     /**
-     * adminUsersUrl takes no placeholders, so it is used without String.format.
+     * labelsUrl takes no placeholders, so it is used without String.format.
      */
-    fun fetchRoot(): RxSingle<FolderCollectionEntity> {
-        return fileSystemApi.getFolderCollection(
-            ApiEndpoints.instance.adminUsersUrl(),
+    fun fetchRoot(): Single<List<LabelTypeEntity>> {
+        return fileSystemApi.getLabelTypes(
+            ApiEndpoints.instance.labelsUrl(),
             headerHelper.getAuthHeaders()
         )
             .F(subscribeOn)
             .z(observeOn)
     }
 
-    suspend fun fetchRootFolder(): Response<*> {
-        return fileSystemApi.getRoot(
-            ApiEndpoints.instance.adminUsersUrl(),
+    suspend fun fetchRootFolder(): List<LabelTypeEntity> {
+        return fileSystemApi.fetchLabelTypes(
+            ApiEndpoints.instance.labelsUrl(),
             headerHelper.getAuthHeaders()
         )
     }
@@ -709,8 +729,8 @@ class FileRepository(
         sortBy: String,
         sortOrder: String,
         contentType: String?
-    ): RxSingle<Any> {
-        return fileSystemApi.listRecentFilesSorted(
+    ): Single<Any> {
+        return fileSystemApi.listFiles(
             String.format(ApiEndpoints.instance.labelUrl(), contentType ?: "all"),
             headerHelper.getAuthHeaders(),
             sortBy,
@@ -721,7 +741,7 @@ class FileRepository(
             .B{ error ->
                 // a server error (500) is turned into an empty list
                 if (error is HttpException && error.code() == 500) {
-                    RxSingle.x(listOf())
+                    Single.x(listOf())
                 }
                 else {
                     // Errors other than HTTP 500 are thrown again unchanged.
@@ -739,8 +759,8 @@ class FileRepository(
         pageNumber: Int,
         pageSize: Int,
         showAll: Boolean = false
-    ): RxSingle<List<FileInfoEntity>> {
-        return fileSystemApi.getRecentFiles(
+    ): Single<List<FileInfoEntity>> {
+        return fileSystemApi.listAccountRecentFiles(
             ApiEndpoints.instance.recentActivitiesUrl(),
             headerHelper.getAuthHeaders(),
             RecentFilesRequestEntity(
@@ -762,7 +782,7 @@ class FileRepository(
             .z(observeOn)
     }
 
-    suspend fun getFavorites(): Response<*> {
+    suspend fun getFavorites(): ShareLinkPasswordRulesEntity {
         return fileSystemApi.getShareLinkPasswordRules(
             ApiEndpoints.instance.publicLinkSettingsUrl(),
             headerHelper.getAuthHeaders()
@@ -782,8 +802,8 @@ class FileRepository(
         pageSize: Int,
         showAll: Boolean = false,
         includeTrash: Boolean = false
-    ): RxSingle<FolderCollectionEntity> {
-        return fileSystemApi.getFolderPage(
+    ): Single<FolderCollectionEntity> {
+        return fileSystemApi.getFolderCollection(
             String.format(
                 ApiEndpoints.instance.fileUrl(),
                 accountUuid
@@ -797,9 +817,9 @@ class FileRepository(
             pageSize,
             includeTrash
         ).y { response ->
-            response.setFileList(response.getFileList()
+            response.fileList = response.fileList
                 ?.filter { f -> f.getName() != null }
-                ?.toCollection(ArrayList()))
+                ?.toCollection(ArrayList())
             response
         }
             .F(subscribeOn)
@@ -828,9 +848,9 @@ class FileRepository(
             pageNumber,
             pageSize
         ).apply {
-            setFileList(getFileList()?.filter { f -> f.getName() != null }?.toCollection(
+            fileList = fileList?.filter { f -> f.getName() != null }?.toCollection(
                 ArrayList()
-            ))
+            )
         }
     }
 
@@ -861,15 +881,16 @@ class FileRepository(
      * like fetchShareContacts.
      */
     fun streamShareContacts(
-        accountUuid: String
+        query: String?
     ) = flow {
         val contactResultsDTO = fileSystemApi.searchContacts(
             ApiEndpoints.instance.subjectSuggestionsUrl(),
             headerHelper.getAuthHeaders(),
-            accountUuid
+            query,
+            CONTACT_SEARCH_SIZE
         )
         emit(
-            contactResultsDTO.filter { it.c() != null }.toCollection(
+            contactResultsDTO.filter { it.name != null }.toCollection(
                 ArrayList()
             )
         )
@@ -885,19 +906,20 @@ class FileRepository(
 
 
     suspend fun fetchShareContacts(
-        accountUuid: String
+        query: String?
     ): List<PrivateShareContactEntity> {
         val contactResultsDTO = fileSystemApi.searchContacts(
             ApiEndpoints.instance.subjectSuggestionsUrl(),
             headerHelper.getAuthHeaders(),
-            accountUuid
+            query,
+            CONTACT_SEARCH_SIZE
         )
         return contactResultsDTO
-            .filter { it.c() != null }
+            .filter { it.name != null }
             .toCollection(ArrayList())
     }
 
-    fun copyFiles(copyFilesCollection: MoveAndCopyFilesCollectionEntity): RxSingle<Any> {
+    fun copyFiles(copyFilesCollection: MoveAndCopyFilesCollectionEntity): Single<Any> {
         return fileSystemApi.startMoveOrCopy(
             ApiEndpoints.instance.bulkCopyUrl(),
             headerHelper.getAuthHeaders(),
@@ -909,7 +931,7 @@ class FileRepository(
     /**
      * Unlike trashItems, an empty list is still sent as a request.
      */
-    fun deleteItems(items: List<String>): RxSingle<Any> {
+    fun deleteItems(items: List<ThumbnailsRequestEntity>): Single<Any> {
         return fileSystemApi.getThumbnails(
             ApiEndpoints.instance.thumbnailsUrl(),
             headerHelper.getAuthHeaders(),
@@ -921,7 +943,7 @@ class FileRepository(
     /**
      * This targets the same bulkCopyUrl as copyFiles; a non-2xx response is returned unchecked.
      */
-    suspend fun copyFilesSuspend(copyFilesCollection: MoveAndCopyFilesCollectionEntity): Response<*> {
+    suspend fun copyFilesSuspend(copyFilesCollection: MoveAndCopyFilesCollectionEntity): FileOperationTaskInfoEntity {
         return fileSystemApi.moveOrCopyFiles(
             ApiEndpoints.instance.bulkCopyUrl(),
             headerHelper.getAuthHeaders(),
@@ -936,7 +958,7 @@ class FileRepository(
         sortOrder: String,
         pageNumber: Int,
         pageSize: Int
-    ): RxSingle<FolderCollectionEntity> {
+    ): Single<FolderCollectionEntity> {
         // At the trash root the user value is sent empty; inside a folder it carries accountUuid.
         // For example, folderUuid = null with sortBy = "lastModifiedDate" sends user "", folder ""
         // and field "trashedDate", while sortBy = "name" stays "name".
@@ -953,15 +975,15 @@ class FileRepository(
             pageNumber,
             pageSize
         ).y { response ->
-            response.setFileList(response.getFileList()
+            response.fileList = response.fileList
                 ?.filter { f -> f.getName() != null }
-                ?.toCollection(ArrayList()))
+                ?.toCollection(ArrayList())
             response
         }
             .F(subscribeOn)
     }
 
-    fun createSharedFolder(accountUuid: String, folderUuid: String?, name: String): RxSingle<Any> {
+    fun createSharedFolder(accountUuid: String, folderUuid: String?, name: String): Single<Any> {
         return fileSystemApi.createShareLink(
             String.format(ApiEndpoints.instance.fileEntryUrl(), accountUuid),
             headerHelper.getAuthHeaders(),
@@ -980,7 +1002,7 @@ class FileRepository(
         accountUuid: String,
         folderUuid: String?,
         name: String
-    ): Response<*> {
+    ): FileInfoEntity {
         return fileSystemApi.createSharedFolder(
             String.format(ApiEndpoints.instance.fileEntryUrl(), accountUuid),
             headerHelper.getAuthHeaders(),
@@ -1015,16 +1037,16 @@ class FileRepository(
             pageNumber,
             pageSize
         ).apply {
-            setFileList(getFileList()?.filter { f -> f.getName() != null }?.toCollection(
+            fileList = fileList?.filter { f -> f.getName() != null }?.toCollection(
                 ArrayList()
-            ))
+            )
         }
     }
 
     suspend fun createDocument(
         accountUuid: String,
         createNewDocumentFileEntity: CreateNewDocumentFileEntity
-    ): Response<*> {
+    ): NewDocumentFileEntity {
         return fileSystemApi.createDocumentFile(
             String.format(ApiEndpoints.instance.createNewFileUrl(), accountUuid),
             headerHelper.getAuthHeaders(),
@@ -1033,7 +1055,7 @@ class FileRepository(
     }
 
     /**
-     * Only isStarred is set. updateFileVersion uses the same URL with name instead.
+     * Only keep is set. updateFileVersion uses the same URL with name instead.
      */
     suspend fun updateFileVersionFlag(
         accountUuid: String,
@@ -1042,7 +1064,7 @@ class FileRepository(
         statsJsonEnabled: Boolean
     ): Response<*> {
 
-        val updateFileVersionFlagEntity = UpdateFileVersionEntity(isStarred = statsJsonEnabled)
+        val updateFileVersionFlagEntity = UpdateFileVersionEntity(keep = statsJsonEnabled)
         val response = fileSystemApi.updateFileVersion(
             String.format(ApiEndpoints.instance.fileVersionUrl(), accountUuid, fileUuid, uuid),
             headerHelper.getAuthHeaders(),
@@ -1059,7 +1081,7 @@ class FileRepository(
      * folder as "". The entity takes sizeInBytes before mimeType, unlike this method's parameter
      * order.
      */
-    fun createSharedUploadUrl(accountUuid: String, folderUuid: String?, name: String, mimeType: String, sizeInBytes: Long, fileUuid: String): RxSingle<Any> {
+    fun createSharedUploadUrl(accountUuid: String, folderUuid: String?, name: String, mimeType: String, sizeInBytes: Long, fileUuid: String): Single<Any> {
         return fileSystemApi.getSharedUploadUrl(
             String.format(ApiEndpoints.instance.fileEntryUrl(), accountUuid),
             headerHelper.getAuthHeaders(),

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SourceObservable3 extends Observable3 {
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+
+public final class SourceObservable3 extends Observable {
 
     final CompletableSource source;
 
@@ -12,8 +16,8 @@ public final class SourceObservable3 extends Observable3 {
     }
 
     @Override
-    protected void subscribeActual(Observer2 s) {
-        source.subscribe(new SourceObservers.SourceObserver(s));
+    protected void subscribeActual(Observer s) {
+        source.subscribe(new SourceObservable.SourceObserver(s));
     }
 
 }

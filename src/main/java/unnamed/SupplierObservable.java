@@ -1,5 +1,14 @@
 package unnamed;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
+import io.reactivex.rxjava3.internal.observers.DeferredScalarDisposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+
 /**
  * Calls a Supplier and emits its value or calls onError if the Supplier throws an exception.
  *
@@ -7,7 +16,7 @@ package unnamed;
  *
  * @param <T> the value type
  */
-public final class SupplierObservable<T> extends Observable3<T> implements Supplier<T> {
+public final class SupplierObservable<T> extends Observable<T> implements Supplier<T> {
 
     final Supplier<? extends T> supplier;
 
@@ -20,13 +29,13 @@ public final class SupplierObservable<T> extends Observable3<T> implements Suppl
      * exception.
      */
     @Override
-    public T get() throws Exception {
-        return ObjectHelper.requireNonNull(supplier.get(), "The supplier returned a null value.");
+    public T get() throws Throwable {
+        return ExceptionHelper.nullCheck(supplier.get(), "The supplier returned a null value.");
     }
 
     @Override
-    public void subscribeActual(Observer2<? super T> observer) {
-        var os = new ResourceSingleObserver<T>(observer);
+    public void subscribeActual(Observer<? super T> observer) {
+        var os = new DeferredScalarDisposable<T>(observer);
         // onSubscribe comes first so that a dispose made there skips calling the supplier.
         observer.onSubscribe(os);
 
@@ -37,7 +46,7 @@ public final class SupplierObservable<T> extends Observable3<T> implements Suppl
         T value;
 
         try {
-            value = ObjectHelper.requireNonNull(supplier.get(), "Supplier returned a null value.");
+            value = ExceptionHelper.nullCheck(supplier.get(), "Supplier returned a null value.");
         } catch (Throwable ex) {
             Exceptions.throwIfFatal(ex);
             if (!os.isDisposed()) {
@@ -45,11 +54,11 @@ public final class SupplierObservable<T> extends Observable3<T> implements Suppl
             } else {
                 // After disposal, a supplier failure goes to ErrorReporter instead of the
                 // observer.
-                ErrorReporter.onError(ex);
+                RxJavaPlugins.onError(ex);
             }
             return;
         }
 
-        os.success(value);
+        os.complete(value);
     }
 }

@@ -1,6 +1,6 @@
 package tr.com.sysabex.data.network
 
-import unnamed.KeyName
+import com.google.gson.annotations.SerializedName
 
 class ManageStorageRequestEntity(
         pageIndex: Int,
@@ -9,11 +9,11 @@ class ManageStorageRequestEntity(
         orderBy: String,
         diskTypes: List<String> = listOf("ME", "TRASH")
 ) : SearchRequestEntity(
-        pageIndex = pageIndex,
-        pageSize = pageSize,
+        page = pageIndex,
+        size = pageSize,
         diskTypes = diskTypes
 ) {
 
-    @KeyName("sortBy")
+    @SerializedName("sortBy")
     private val sortByEntity = SortByEntity(sortBy, orderBy)
 }

@@ -9,7 +9,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.sysabex.lifebox.business.R
-import org.koin.android.ext.android.inject
+import unnamed.inject
 import tr.com.sysabex.exceptions.LoginException
 import tr.com.sysabex.ui.main.MainActivity
 import tr.com.sysabex.ui.passcode.VerifyPasscodeActivity
@@ -68,13 +68,13 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), LoginView, RootCheck
 		}
 	}
 
-	override fun onThrowable(throwable: Throwable) {
+	override fun showError(throwable: Throwable) {
 		// A 401 sends the user to login instead of going through the base error handling.
 		if (throwable is LoginException && throwable.code == 401) {
 			onRequireAuthentication()
 			return
 		}
-		super.onThrowable(throwable)
+		super.showError(throwable)
 	}
 
 	public override fun showOnboarding() {

@@ -14,10 +14,10 @@ import unnamed.BaseFragment
 import unnamed.DarkModeUtils
 import unnamed.FragmentWebviewBinding
 import unnamed.ViewUtils
-import unnamed.Vk
+import io.reactivex.rxjava3.core.Completable
 import unnamed.WebViewEmitter
 import unnamed.disposeQuietly
-import unnamed.lz
+import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.showErrorMessage
 import unnamed.showGenericError
 
@@ -39,7 +39,7 @@ open class WebViewFragment : BaseFragment() {
 
 
     lateinit var binding: FragmentWebviewBinding
-    private var disposable: lz? = null
+    private var disposable: Disposable? = null
 
     private fun hideProgressBar() {
         binding.progressBar.visibility = View.GONE
@@ -150,8 +150,8 @@ open class WebViewFragment : BaseFragment() {
             }
         }
 
-        val single = Vk.k(ce)
-        disposable = single.A({ hideProgressBar() }, { showError(it) })
+        val single = Completable.create(ce)
+        disposable = single.subscribe({ hideProgressBar() }, { showError(it) })
 
         // Trigger loading deferred till this point, so as to subscribe to emitter
         loadUrl()
