@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.text.format.Formatter
 import kotlin.properties.ReadWriteProperty
 
@@ -14,3 +15,5 @@ fun Long.format(pattern: String): String = DateFormatter.format(this, pattern)
 
 fun formatBytes(context: Context, bytes: Long): String = Formatter.formatShortFileSize(context, bytes)
 
+
+fun Drawable.tintDrawable(context: Context, colorRes: Int): Drawable = DrawableTintUtils.tintDrawable(this, context, colorRes)
