@@ -96,13 +96,13 @@ class FileRepository(
                 sortOrder
             )
         )
-            .y { data ->
+            .map { data ->
                 data.setItems(data.getItems()?.filter { f -> f.getName() != null }?.toCollection(
                     ArrayList()))
                 data
             }
-            .F(subscribeOn)
-            .z(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
 
@@ -111,11 +111,11 @@ class FileRepository(
      * non-empty.
      */
     fun fetchItems(items: List<FileUuidEntity>): Completable {
-        return if (items.isEmpty()) Completable.h() else fileSystemApi.restoreFiles(
+        return if (items.isEmpty()) Completable.complete() else fileSystemApi.restoreFiles(
             ApiEndpoints.instance.bulkDeleteUrl(),
             headerHelper.getAuthHeaders(),
             items
-        ).C(subscribeOn)
+        ).subscribeOn(subscribeOn)
     }
 
     /**
@@ -149,11 +149,11 @@ class FileRepository(
             accountUuid,
             fileUuid
         )
-            .o { e ->
-                Logger.getInstance().o(e, "Failed to mark file as recently viewed (accountUuid=$accountUuid fileUuid=$fileUuid)")
+            .doOnError { e ->
+                Logger.logWithMessage(e, "Failed to mark file as recently viewed (accountUuid=$accountUuid fileUuid=$fileUuid)")
             }
-            .w()
-            .C(subscribeOn)
+            .onErrorComplete()
+            .subscribeOn(subscribeOn)
     }
 
     /**
@@ -169,8 +169,8 @@ class FileRepository(
             String.format(ApiEndpoints.instance.fileAclUrl(), fileAccountUuid, fileUuid, versionId),
             headerHelper.getAuthHeaders()
         )
-            .C(subscribeOn)
-            .v(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
     /**
@@ -184,8 +184,8 @@ class FileRepository(
             String.format(ApiEndpoints.instance.fileAclsUrl(), accountUuid, uuid),
             headerHelper.getAuthHeaders()
         )
-            .C(subscribeOn)
-            .v(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
     fun moveFiles(moveFilesCollection: MoveAndCopyFilesCollectionEntity): Completable {
@@ -194,7 +194,7 @@ class FileRepository(
             headerHelper.getAuthHeaders(),
             moveFilesCollection
         )
-            .C(subscribeOn)
+            .subscribeOn(subscribeOn)
     }
 
     /**
@@ -242,8 +242,8 @@ class FileRepository(
             String.format(ApiEndpoints.instance.editorHtmlUrl(), accountUuid, uuid),
             headerHelper.getAuthHeaders()
         )
-            .F(subscribeOn)
-            .z(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
     /**
@@ -270,11 +270,11 @@ class FileRepository(
             headerHelper.getAuthHeaders(),
             listOf(DownloadSharedFileEntity(accountUuid, uuid))
         )
-            .y {
+            .map {
                 it.url
             }
-            .F(subscribeOn)
-            .z(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
     /**
@@ -287,11 +287,11 @@ class FileRepository(
             headerHelper.getAuthHeaders(),
             FavoritesEntity(items)
         )
-            .C(subscribeOn)
+            .subscribeOn(subscribeOn)
     }
 
     /**
-     * When accountUuid is null, userSessionStorage.s() fills the first placeholder of fileNameUrl.
+     * When accountUuid is null, userSessionStorage.accountUuid fills the first placeholder of fileNameUrl.
      */
     fun renameFile(
         uuid: String,
@@ -299,11 +299,11 @@ class FileRepository(
         accountUuid: String?
     ): Completable {
         return fileSystemApi.createFolder(
-            String.format(ApiEndpoints.instance.fileNameUrl(), accountUuid ?: userSessionStorage.s(), uuid),
+            String.format(ApiEndpoints.instance.fileNameUrl(), accountUuid ?: userSessionStorage.accountUuid, uuid),
             headerHelper.getAuthHeaders(),
             FileNameEntity(fileName)
         )
-            .C(subscribeOn)
+            .subscribeOn(subscribeOn)
     }
 
     /**
@@ -358,15 +358,15 @@ class FileRepository(
             pageSize,
             showAll
         )
-            .u{
+            .flatMapObservable {
                 // The list is flattened so each entry is filtered on its own, then rebuilt in the
                 // same order.
                 Observable.fromIterable(it)
             }
             .filter { it.getName() != null }
             .toList()
-            .F(subscribeOn)
-            .z(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
     /**
@@ -396,13 +396,13 @@ class FileRepository(
      * An empty list never reaches the network; trashFiles is only called when items is non-empty.
      */
     fun removeFavorites(items: List<FileUuidEntity>): Completable {
-        return if (items.isEmpty()) Completable.h() else fileSystemApi.trashFiles(
+        return if (items.isEmpty()) Completable.complete() else fileSystemApi.trashFiles(
             ApiEndpoints.instance.bulkTrashUrl(),
             headerHelper.getAuthHeaders(),
             items
         )
-            .C(subscribeOn)
-            .v(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
 
@@ -430,7 +430,7 @@ class FileRepository(
             headerHelper.getAuthHeaders(),
             searchRequestEntity
         )
-            .y { searchResponseEntity: SearchResponseEntity ->
+            .map { searchResponseEntity: SearchResponseEntity ->
                 searchResponseEntity.setItems(searchResponseEntity.getItems()
                     ?.filter { entity ->
                         entity.getName() != null
@@ -438,19 +438,19 @@ class FileRepository(
                 )
                 searchResponseEntity
             }
-            .B { t: Throwable ->
+            .onErrorResumeNext { t: Throwable ->
                 // error code 5100 is reported as a missing account
                 val errorCode = ErrorMessageMapper.b(t, gson)
                 if (errorCode == 5100)
-                    Single.q(
+                    Single.error(
                         AccountNotFoundException(
                         )
                     )
                 else
-                    Single.q(t)
+                    Single.error(t)
             }
-            .F(subscribeOn)
-            .z(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
 
     }
 
@@ -486,8 +486,8 @@ class FileRepository(
             userAccountUuidId,
             userType
         )
-            .F(subscribeOn)
-            .z(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
     fun getPrivateShares(accountUuid: String, uuid: String): Single<Any> {
@@ -495,7 +495,7 @@ class FileRepository(
             String.format(ApiEndpoints.instance.fileNodeUrl(), accountUuid, uuid),
             headerHelper.getAuthHeaders()
         )
-            .F(subscribeOn)
+            .subscribeOn(subscribeOn)
 
     }
 
@@ -508,14 +508,14 @@ class FileRepository(
     }
 
     /**
-     * When accountUuid is null, userSessionStorage.s() fills the first placeholder of fileNameUrl.
+     * When accountUuid is null, userSessionStorage.accountUuid fills the first placeholder of fileNameUrl.
      */
     suspend fun getFileInfo(
         uuid: String,
         accountUuid: String?
     ): FileInfoEntity {
         return fileSystemApi.getFileInfo(
-            String.format(ApiEndpoints.instance.fileNodeUrl(), accountUuid ?: userSessionStorage.s(), uuid),
+            String.format(ApiEndpoints.instance.fileNodeUrl(), accountUuid ?: userSessionStorage.accountUuid, uuid),
             headerHelper.getAuthHeaders()
         )
     }
@@ -525,13 +525,13 @@ class FileRepository(
      * non-empty.
      */
     fun trashItems(items: List<PrivateShareItemEntity>): Completable {
-        return if (items.isEmpty()) Completable.h() else fileSystemApi.unshareItems(
+        return if (items.isEmpty()) Completable.complete() else fileSystemApi.unshareItems(
             ApiEndpoints.instance.bulkTrashUrl(),
             headerHelper.getAuthHeaders(),
             items
         )
-            .C(subscribeOn)
-            .v(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
     fun getTaskStatus(taskUuid: String): Single<Any> {
@@ -539,7 +539,7 @@ class FileRepository(
             String.format(ApiEndpoints.instance.taskUrl(), taskUuid),
             headerHelper.getAuthHeaders()
         )
-            .F(subscribeOn)
+            .subscribeOn(subscribeOn)
     }
 
 
@@ -557,8 +557,8 @@ class FileRepository(
             headerHelper.getAuthHeaders(),
             UpdateRoleEntity(role)
         )
-            .C(subscribeOn)
-            .v(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
     suspend fun getFileMetadata(
@@ -645,12 +645,12 @@ class FileRepository(
             field,
             direction,
             showAll
-        ).e(NonNullNameTransformer())
-            .y { files ->
+        ).compose(NonNullNameTransformer())
+            .map { files ->
                 FolderCollectionEntity(parentFolderList = listOf(), fileList = files)
             }
-            .F(subscribeOn)
-            .z(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
 
@@ -698,7 +698,7 @@ class FileRepository(
             String.format(ApiEndpoints.instance.fileNodeUrl(), accountUuid, uuid),
             headerHelper.getAuthHeaders()
         )
-            .F(subscribeOn)
+            .subscribeOn(subscribeOn)
     }
 
     /**
@@ -709,8 +709,8 @@ class FileRepository(
             ApiEndpoints.instance.labelsUrl(),
             headerHelper.getAuthHeaders()
         )
-            .F(subscribeOn)
-            .z(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
     suspend fun fetchRootFolder(): List<LabelTypeEntity> {
@@ -738,10 +738,10 @@ class FileRepository(
             pageNumber,
             pageSize
         )
-            .B{ error ->
+            .onErrorResumeNext { error ->
                 // a server error (500) is turned into an empty list
                 if (error is HttpException && error.code() == 500) {
-                    Single.x(listOf())
+                    Single.just(listOf())
                 }
                 else {
                     // Errors other than HTTP 500 are thrown again unchanged.
@@ -770,7 +770,7 @@ class FileRepository(
                 showAll
             )
         )
-            .u {
+            .flatMapObservable {
                 Observable.fromIterable(
                     it
                 )
@@ -778,8 +778,8 @@ class FileRepository(
             .map(RecentFileInfoEntity::getBusinessFileInfo)
             .filter { it.getName() != null }
             .toList()
-            .F(subscribeOn)
-            .z(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
     suspend fun getFavorites(): ShareLinkPasswordRulesEntity {
@@ -816,14 +816,14 @@ class FileRepository(
             pageNumber,
             pageSize,
             includeTrash
-        ).y { response ->
+        ).map { response ->
             response.fileList = response.fileList
                 ?.filter { f -> f.getName() != null }
                 ?.toCollection(ArrayList())
             response
         }
-            .F(subscribeOn)
-            .z(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
     /**
@@ -861,7 +861,7 @@ class FileRepository(
             headerHelper.getAuthHeaders(),
             FavoritesEntity(items)
         )
-            .C(subscribeOn)
+            .subscribeOn(subscribeOn)
     }
 
     suspend fun changeLabels(changeLabelsRequestEntity: ChangeLabelsRequestEntity): Response<*> {
@@ -901,7 +901,7 @@ class FileRepository(
             ApiEndpoints.instance.trashFilesUrl(),
             headerHelper.getAuthHeaders()
         )
-            .C(subscribeOn).v(observeOn)
+            .subscribeOn(subscribeOn).observeOn(observeOn)
     }
 
 
@@ -925,7 +925,7 @@ class FileRepository(
             headerHelper.getAuthHeaders(),
             copyFilesCollection
         )
-            .F(subscribeOn)
+            .subscribeOn(subscribeOn)
     }
 
     /**
@@ -937,7 +937,7 @@ class FileRepository(
             headerHelper.getAuthHeaders(),
             items
         )
-            .F(subscribeOn)
+            .subscribeOn(subscribeOn)
     }
 
     /**
@@ -974,13 +974,13 @@ class FileRepository(
             sortOrder,
             pageNumber,
             pageSize
-        ).y { response ->
+        ).map { response ->
             response.fileList = response.fileList
                 ?.filter { f -> f.getName() != null }
                 ?.toCollection(ArrayList())
             response
         }
-            .F(subscribeOn)
+            .subscribeOn(subscribeOn)
     }
 
     fun createSharedFolder(accountUuid: String, folderUuid: String?, name: String): Single<Any> {
@@ -992,7 +992,7 @@ class FileRepository(
                 name
             )
         )
-            .F(subscribeOn).z(observeOn)
+            .subscribeOn(subscribeOn).observeOn(observeOn)
     }
 
     /**
@@ -1093,7 +1093,7 @@ class FileRepository(
                 fileUuid
             )
         )
-            .F(subscribeOn)
+            .subscribeOn(subscribeOn)
     }
 
 
@@ -1107,8 +1107,8 @@ class FileRepository(
             userAccountUuid,
             "USER"
         )
-            .C(subscribeOn)
-            .v(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
 

@@ -7,12 +7,13 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.SingleTransformer;
 
 /**
  * Flattens the list emitted by the upstream Single, drops entries whose name is null, and collects
  * the rest back into one list in their original order.
  */
-public final class NonNullNameTransformer implements Transformer {
+public final class NonNullNameTransformer implements SingleTransformer {
     private static final ObservableSource applyMapper(Function1 function1, Object obj) {
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (ObservableSource) function1.invoke(obj);

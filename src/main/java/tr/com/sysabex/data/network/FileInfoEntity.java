@@ -175,7 +175,7 @@ public class FileInfoEntity extends SimpleFileInfoEntity {
     }
 
     public final boolean isDocument() {
-        return FileUtils.Companion.isDocument(this.contentType);
+        return FileUtils.INSTANCE.isDocument(this.contentType);
     }
 
     public final boolean isEditableOnline() {
@@ -193,7 +193,7 @@ public class FileInfoEntity extends SimpleFileInfoEntity {
     }
 
     public final boolean isImage() {
-        return FileUtils.Companion.isImage(this.contentType);
+        return FileUtils.INSTANCE.isImage(this.contentType);
     }
 
     /** A folder is the root when it is named "/", has the all-zero uuid or has no uuid at all. */
@@ -220,7 +220,7 @@ public class FileInfoEntity extends SimpleFileInfoEntity {
     }
 
     public final boolean isVideo() {
-        return FileUtils.Companion.isVideoMime(this.contentType);
+        return FileUtils.INSTANCE.isVideoMime(this.contentType);
     }
 
     @Override

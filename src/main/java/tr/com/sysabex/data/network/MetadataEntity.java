@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import org.parceler.Parcel;
 
-import unnamed.IK0;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Media metadata sent through parcels. It is not final and several accessors can be overridden.
@@ -17,17 +17,17 @@ public class MetadataEntity {
    /**
     * duration is a primitive double, so it reads 0.0 until set and can never be null.
     */
-   @IK0("Duration")
+   @SerializedName("Duration")
    private double duration;
-   @IK0("Thumbnail-Medium")
+   @SerializedName("Thumbnail-Medium")
    private String thumbnailMedium;
-   @IK0("Thumbnail-Small")
+   @SerializedName("Thumbnail-Small")
    private String thumbnailSmall;
-   @IK0("Thumbnail-Large")
+   @SerializedName("Thumbnail-Large")
    private String thumbnailLarge;
-   @IK0("Document-Preview")
+   @SerializedName("Document-Preview")
    private String documentPreview;
-   @IK0("Video-Preview")
+   @SerializedName("Video-Preview")
    private String videoPreview;
 
    public final double getDuration() {
