@@ -1,10 +1,16 @@
 package unnamed
 
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.adapter.rxjava3.Result
 import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.data.network.ApproveEulaEntity
 import tr.com.sysabex.data.network.LoginDeviceInfoEntity
+import tr.com.sysabex.data.network.LoginEntity
 import tr.com.sysabex.data.network.RememberMeEntity
 import tr.com.sysabex.data.network.SsoLoginEntity
+import tr.com.sysabex.data.network.TermsEntity
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 
@@ -22,7 +28,7 @@ class AuthRepository(
      */
     private fun buildDeviceInfo() = LoginDeviceInfoEntity(uuid = userSessionStorage.advertisingId)
 
-    fun loginWithUsername(username: String?): Single<Any?> {
+    fun loginWithUsername(username: String?): Single<Response<ResponseBody>> {
         val payload = SsoLoginEntity(
             email = username,
             deviceInfo = buildDeviceInfo()
@@ -48,7 +54,7 @@ class AuthRepository(
                 headerHelper.getAllHeaders(),
                 includeAllUsers
             )
-            .doOnError { error -> Logger4.instance.logError(error) }
+            .doOnError { error -> Logger.log(error) }
             .subscribeOn(subscribeOn)
             .observeOn(observeOn)
 
@@ -64,7 +70,7 @@ class AuthRepository(
 
     fun getLocalizedStrings(
         localeCode: String
-    ): Single<Any?> {
+    ): Single<Result<TermsEntity>> {
 
         return authenticationApi
             .fetchTerms(
@@ -89,7 +95,7 @@ class AuthRepository(
 
     fun loginWithToken(
         loginToken: String
-    ): Single<Any?> {
+    ): Single<Response<ResponseBody>> {
         val payload = SsoLoginEntity(
             deviceInfo = buildDeviceInfo(),
             token = loginToken
@@ -107,7 +113,7 @@ class AuthRepository(
 
     fun rememberMe(
         uuid: String
-    ): Single<Any?> {
+    ): Single<Response<LoginEntity>> {
         val payload = RememberMeEntity(
             uuid
         )
@@ -122,7 +128,7 @@ class AuthRepository(
             .observeOn(observeOn)
     }
 
-    fun loginWithDeviceInfo(): Single<Any?> {
+    fun loginWithDeviceInfo(): Single<Response<ResponseBody>> {
         val payload = SsoLoginEntity(
             deviceInfo = buildDeviceInfo()
         )

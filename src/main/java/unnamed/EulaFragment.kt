@@ -113,7 +113,7 @@ class EulaFragment : BaseFragment(), LoginView, BackPressHandler, PasscodeListen
 		// Bound before loadTerms, so showMessage, which dereferences binding.termsVo with !!,
 		// finds it set.
 		binding.termsVo = termsVo
-		val locale = LocaleProvider.get()
+		val locale = LocaleProvider.locale
 		presenter.loadTerms(locale)
 		binding.cbApprove.setOnCheckedChangeListener { _, isChecked ->
 			termsVo.isApprove = isChecked

@@ -29,7 +29,7 @@ abstract class SsoLoginUrlBuilder(
                     .appendQueryParameter("serviceId", "<SERVICE_ID>")
                     .appendQueryParameter(
                         "language",
-                        LocaleProvider.language()
+                        LocaleProvider.language
                     )
                     .appendQueryParameter(
                         "serviceRedirectUrl",
@@ -55,7 +55,7 @@ abstract class SsoLoginUrlBuilder(
                     .appendQueryParameter("serviceId", "<SERVICE_ID>")
                     .appendQueryParameter(
                         "language",
-                        LocaleProvider.language()
+                        LocaleProvider.language
                     )
                     .appendQueryParameter(
                         "serviceRedirectUrl",

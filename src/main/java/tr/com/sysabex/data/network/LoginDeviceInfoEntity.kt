@@ -11,7 +11,7 @@ class LoginDeviceInfoEntity(
         private val uuid: String,
         private val name: String = Build.MODEL,
         private val deviceType: String = "ANDROID",
-        private val language: String = LocaleProvider.instance.currentLanguage(),
+        private val language: String = LocaleProvider.language,
         private val appVersion: String = "1.31",
         private val osVersion: String = Build.VERSION.RELEASE
 ) {

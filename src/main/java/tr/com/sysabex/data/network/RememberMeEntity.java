@@ -29,7 +29,7 @@ public final class RememberMeEntity {
         Intrinsics.checkNotNullExpressionValue(model, "MODEL");
         this.name = model;
         this.deviceType = "ANDROID";
-        this.language = LocaleProvider.Holder.getLanguage();
+        this.language = LocaleProvider.INSTANCE.getLanguage();
         this.appVersion = "1.31";
         String release = Build.VERSION.RELEASE;
         Intrinsics.checkNotNullExpressionValue(release, "RELEASE");

@@ -65,7 +65,7 @@ public final class PrivateShareFileAccessItemVo extends BaseObservable {
     public final String formatExpireDate(Context context, Long date) {
         String string = "";
         if (date != null) {
-            String formattedDate = new SimpleDateFormat("dd MMMM yyyy", LocaleProvider.holder.getLocale()).format(date);
+            String formattedDate = new SimpleDateFormat("dd MMMM yyyy", LocaleProvider.INSTANCE.getLocale()).format(date);
             String template = context.getString(R.string.business_app_access_page_expire_date);
             Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
             Object[] formatArgs = {formattedDate};

@@ -67,7 +67,7 @@ public data class SearchParameters(
         return if (dateType == SearchFilterDateType.CUSTOM) {
             // Dates are epoch millis formatted in the provider's locale. A missing bound is
             // formatted as 0.
-            val dateFormat = SimpleDateFormat("dd/MM/yyyy", LocaleProvider.getLocale())
+            val dateFormat = SimpleDateFormat("dd/MM/yyyy", LocaleProvider.locale)
             "${dateFormat.format(startDate ?: 0L)} – ${dateFormat.format(endDate ?: 0L)}"
         } else {
             context.getString(dateType.stringRes)

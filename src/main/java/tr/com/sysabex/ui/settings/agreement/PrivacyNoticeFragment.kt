@@ -63,7 +63,7 @@ class PrivacyNoticeFragment : BaseFragment2(), WebViewListener, TextLinkMovement
         WebView.setWebContentsDebuggingEnabled(false)
         // The format takes the locale as its only argument. The same string goes to the client,
         // which matches page callbacks against it exactly.
-        val url: String = String.format(AppConfig.provider.privacyNoticeUrlFormat(), LocaleProvider.Holder.locale)
+        val url: String = String.format(AppConfig.provider.privacyNoticeUrlFormat(), LocaleProvider.locale)
         binding.webView.webViewClient = PrivacyNoticeWebViewClient(url, this)
         binding.webView.loadUrl(url)
     }
