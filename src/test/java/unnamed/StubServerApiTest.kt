@@ -3,10 +3,6 @@ package unnamed
 import android.app.Application
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import java.io.File
-import java.io.IOException
-import java.net.ServerSocket
-import java.net.Socket
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -34,13 +30,13 @@ class StubServerApiTest {
 
     @Before
     fun pointAtServer() {
-        UriProvider.baseUrl = "http://127.0.0.1:$port/"
+        UriProvider.baseUrl = server.url + "/"
     }
 
     /** What the sign-in page does in the browser: e-mail and password give a one-time SSO token. */
     private fun ssoToken(email: String, password: String): String {
         val form = FormBody.Builder().add("email", email).add("password", password).build()
-        client.newCall(Request.Builder().url("http://127.0.0.1:$port/sso/login").post(form).build()).execute().use {
+        client.newCall(Request.Builder().url(server.url + "/sso/login").post(form).build()).execute().use {
             return JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString
         }
     }
@@ -74,30 +70,18 @@ class StubServerApiTest {
     private fun retrofit2.Response<okhttp3.ResponseBody>.close() = body()?.close()
 
     companion object {
-        private lateinit var server: Process
-        private var port = 0
+        private lateinit var server: StubServer
 
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            port = ServerSocket(0).use { it.localPort }
-            server = ProcessBuilder("python3", "stubs/server/server.py", "--port", "$port", "--quiet")
-                .redirectErrorStream(true).redirectOutput(File("target/stub-server.log")).start()
-            repeat(100) {
-                try {
-                    Socket("127.0.0.1", port).close()
-                    return
-                } catch (e: IOException) {
-                    Thread.sleep(100)
-                }
-            }
-            throw IllegalStateException("the stub server did not start")
+            server = StubServer.start()
         }
 
         @AfterClass
         @JvmStatic
         fun stopServer() {
-            server.destroy()
+            server.stop()
         }
     }
 }
