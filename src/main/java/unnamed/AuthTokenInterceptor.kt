@@ -57,7 +57,7 @@ public open class AuthTokenInterceptor(
                             registerDevice(chain, refreshedToken)
                             fetchAccountFeatures(chain, refreshedToken)
                         } catch (e: IOException) {
-                            ErrorHandler.logError(e)
+                            Logger.log(e)
                         }
                         // Retried once; this response is returned whatever its status, with no
                         // further refresh.
@@ -164,7 +164,7 @@ public open class AuthTokenInterceptor(
                         }
                     }
                 } catch (e: Exception) {
-                    ErrorHandler.logError(e)
+                    Logger.log(e)
                 }
             }
         }
@@ -173,7 +173,7 @@ public open class AuthTokenInterceptor(
 
     @Synchronized
     private fun registerDevice(chain: Interceptor.Chain, refreshedToken: String) {
-        chain.proceed(buildTextPostRequest(DeviceInfo.deviceId(), refreshedToken)).close()
+        chain.proceed(buildTextPostRequest(userSessionStorage.advertisingId, refreshedToken)).close()
     }
 
     protected companion object {

@@ -1,7 +1,13 @@
 package unnamed
 
 import com.google.gson.Gson
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleTransformer
 import kotlinx.coroutines.flow.flow
+import okhttp3.ResponseBody
 import retrofit2.HttpException
 import retrofit2.Response
 import tr.com.sysabex.data.UserSessionStorage
@@ -14,6 +20,7 @@ import tr.com.sysabex.data.network.DownloadUrlEntity
 import tr.com.sysabex.data.network.FavoritesEntity
 import tr.com.sysabex.data.network.FileInfoEntity
 import tr.com.sysabex.data.network.FileNameEntity
+import tr.com.sysabex.data.network.FileOperationStatusInfoEntity
 import tr.com.sysabex.data.network.FileOperationTaskInfoEntity
 import tr.com.sysabex.data.network.FileUuidEntity
 import tr.com.sysabex.data.network.FileVersionParametersEntity
@@ -30,17 +37,16 @@ import tr.com.sysabex.data.network.RecentFileInfoEntity
 import tr.com.sysabex.data.network.RecentFilesRequestEntity
 import tr.com.sysabex.data.network.SearchRequestEntity
 import tr.com.sysabex.data.network.SearchResponseEntity
-import tr.com.sysabex.data.network.ThumbnailsRequestEntity
 import tr.com.sysabex.data.network.ShareLinkPasswordRulesEntity
 import tr.com.sysabex.data.network.ShareWithLinkEntity
 import tr.com.sysabex.data.network.ShareWithLinkResultEntity
+import tr.com.sysabex.data.network.SharedFileAccessEntity
+import tr.com.sysabex.data.network.ThumbnailsRequestEntity
+import tr.com.sysabex.data.network.ThumbnailsResponseEntity
 import tr.com.sysabex.data.network.UpdateFileVersionEntity
 import tr.com.sysabex.data.network.UpdateRoleEntity
+import tr.com.sysabex.data.network.UploadUrlEntity
 import tr.com.sysabex.exceptions.AccountNotFoundException
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.core.Single
 
 /**
  * Every request builds its headers from headerHelper.getAuthHeaders() at call time. URL templates
@@ -60,6 +66,13 @@ class FileRepository(
          * How many contact suggestions one search asks for.
          */
         const val CONTACT_SEARCH_SIZE = 10
+
+        /**
+         * NonNullNameTransformer is declared raw; it maps a file list to the same list minus the
+         * entries without a name.
+         */
+        @Suppress("UNCHECKED_CAST")
+        val NON_NULL_NAMES = NonNullNameTransformer() as SingleTransformer<List<FileInfoEntity>, List<FileInfoEntity>>
     }
 
     suspend fun fetchChecked(
@@ -237,7 +250,7 @@ class FileRepository(
     fun getFileStatus(
         accountUuid: String,
         uuid: String
-    ): Single<Any> {
+    ): Single<ResponseBody> {
         return fileSystemApi.downloadPreview(
             String.format(ApiEndpoints.instance.editorHtmlUrl(), accountUuid, uuid),
             headerHelper.getAuthHeaders()
@@ -440,7 +453,7 @@ class FileRepository(
             }
             .onErrorResumeNext { t: Throwable ->
                 // error code 5100 is reported as a missing account
-                val errorCode = ErrorMessageMapper.b(t, gson)
+                val errorCode = HttpErrorUtils.extractErrorCode(t, gson, null, listOf(400))
                 if (errorCode == 5100)
                     Single.error(
                         AccountNotFoundException(
@@ -479,7 +492,7 @@ class FileRepository(
         fileUuid: String,
         userAccountUuidId: String,
         userType: String
-    ): Single<Any> {
+    ): Single<List<SharedFileAccessEntity>> {
         return fileSystemApi.getSharedFileAccess(
             String.format(ApiEndpoints.instance.fileAclsUrl(), fileAccountUuid, fileUuid),
             headerHelper.getAuthHeaders(),
@@ -490,7 +503,7 @@ class FileRepository(
             .observeOn(observeOn)
     }
 
-    fun getPrivateShares(accountUuid: String, uuid: String): Single<Any> {
+    fun getPrivateShares(accountUuid: String, uuid: String): Single<FileInfoEntity> {
         return fileSystemApi.getFile(
             String.format(ApiEndpoints.instance.fileNodeUrl(), accountUuid, uuid),
             headerHelper.getAuthHeaders()
@@ -534,7 +547,7 @@ class FileRepository(
             .observeOn(observeOn)
     }
 
-    fun getTaskStatus(taskUuid: String): Single<Any> {
+    fun getTaskStatus(taskUuid: String): Single<FileOperationStatusInfoEntity> {
         return fileSystemApi.getFileOperationStatus(
             String.format(ApiEndpoints.instance.taskUrl(), taskUuid),
             headerHelper.getAuthHeaders()
@@ -645,7 +658,7 @@ class FileRepository(
             field,
             direction,
             showAll
-        ).compose(NonNullNameTransformer())
+        ).compose(NON_NULL_NAMES)
             .map { files ->
                 FolderCollectionEntity(parentFolderList = listOf(), fileList = files)
             }
@@ -693,7 +706,7 @@ class FileRepository(
         return FolderCollectionEntity(parentFolderList = listOf(), fileList = files)
     }
 
-    fun getItem(accountUuid: String, uuid: String): Single<Any> {
+    fun getItem(accountUuid: String, uuid: String): Single<FileInfoEntity> {
         return fileSystemApi.getFile(
             String.format(ApiEndpoints.instance.fileNodeUrl(), accountUuid, uuid),
             headerHelper.getAuthHeaders()
@@ -729,7 +742,7 @@ class FileRepository(
         sortBy: String,
         sortOrder: String,
         contentType: String?
-    ): Single<Any> {
+    ): Single<List<FileInfoEntity>> {
         return fileSystemApi.listFiles(
             String.format(ApiEndpoints.instance.labelUrl(), contentType ?: "all"),
             headerHelper.getAuthHeaders(),
@@ -919,7 +932,7 @@ class FileRepository(
             .toCollection(ArrayList())
     }
 
-    fun copyFiles(copyFilesCollection: MoveAndCopyFilesCollectionEntity): Single<Any> {
+    fun copyFiles(copyFilesCollection: MoveAndCopyFilesCollectionEntity): Single<FileOperationTaskInfoEntity> {
         return fileSystemApi.startMoveOrCopy(
             ApiEndpoints.instance.bulkCopyUrl(),
             headerHelper.getAuthHeaders(),
@@ -931,7 +944,7 @@ class FileRepository(
     /**
      * Unlike trashItems, an empty list is still sent as a request.
      */
-    fun deleteItems(items: List<ThumbnailsRequestEntity>): Single<Any> {
+    fun deleteItems(items: List<ThumbnailsRequestEntity>): Single<List<ThumbnailsResponseEntity>> {
         return fileSystemApi.getThumbnails(
             ApiEndpoints.instance.thumbnailsUrl(),
             headerHelper.getAuthHeaders(),
@@ -983,7 +996,7 @@ class FileRepository(
             .subscribeOn(subscribeOn)
     }
 
-    fun createSharedFolder(accountUuid: String, folderUuid: String?, name: String): Single<Any> {
+    fun createSharedFolder(accountUuid: String, folderUuid: String?, name: String): Single<FileInfoEntity> {
         return fileSystemApi.createShareLink(
             String.format(ApiEndpoints.instance.fileEntryUrl(), accountUuid),
             headerHelper.getAuthHeaders(),
@@ -1081,7 +1094,7 @@ class FileRepository(
      * folder as "". The entity takes sizeInBytes before mimeType, unlike this method's parameter
      * order.
      */
-    fun createSharedUploadUrl(accountUuid: String, folderUuid: String?, name: String, mimeType: String, sizeInBytes: Long, fileUuid: String): Single<Any> {
+    fun createSharedUploadUrl(accountUuid: String, folderUuid: String?, name: String, mimeType: String, sizeInBytes: Long, fileUuid: String): Single<UploadUrlEntity> {
         return fileSystemApi.getSharedUploadUrl(
             String.format(ApiEndpoints.instance.fileEntryUrl(), accountUuid),
             headerHelper.getAuthHeaders(),

@@ -45,7 +45,7 @@ public abstract class HttpErrorUtils {
                 try {
                     return ((HttpRequestErrorEntity) gson.fromJson(body, HttpRequestErrorEntity.class)).getErrorCode();
                 } catch (JsonSyntaxException e) {
-                    Logger4.errorHandler.log(e);
+                    Logger.INSTANCE.log(e);
                     return null;
                 }
             }

@@ -12,4 +12,8 @@ object Logger {
     fun logWithMessage(throwable: Throwable, message: String) {
         Log.e(TAG, message + throwable.message, throwable)
     }
+
+    fun logError(message: String) {
+        Log.e(TAG, message)
+    }
 }

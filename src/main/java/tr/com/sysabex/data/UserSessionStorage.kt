@@ -36,7 +36,7 @@ class UserSessionStorage(private val context: Context, private val ioThread: Sch
     /**
      * Held in memory only. It is lost with the instance and reset by clearSession.
      */
-    var labelFilteringType: LabelTypeVo = LabelTypeVo.getAllLabels()
+    var labelFilteringType: LabelTypeVo = LabelTypeVo.ALL_LABELS
 
     var baseAuthorizedUrl: String? by PreferencesDelegate(sharedPreferences, PREF_BASE_AUTHORIZED_URL, null, String::class.java, false)
 
@@ -346,7 +346,7 @@ class UserSessionStorage(private val context: Context, private val ioThread: Sch
 
         isChangeAppIconDialogShowed = false
 
-        labelFilteringType = LabelTypeVo.getAllLabels()
+        labelFilteringType = LabelTypeVo.ALL_LABELS
 
         // Only the session file is cleared. Theme, launcher icon, ad id and the other
         // persistentSharedPreference values survive.
