@@ -136,7 +136,7 @@ object FileUtils {
             try {
                 context.contentResolver.update(fileUri, values, null, null)
             } catch (e: IllegalStateException) {
-                nY0.a.n(e)
+                Logger.log(e)
             }
         }
     }
@@ -197,7 +197,7 @@ object FileUtils {
             inChannel.close()
             outChannel.close()
         } catch (e: IOException) {
-            nY0.a.c(e)
+            Logger.log(e)
         }
     }
 
@@ -211,7 +211,7 @@ object FileUtils {
             // afterwards.
             outChannel.close()
         } catch (e: IOException) {
-            nY0.a.c(e)
+            Logger.log(e)
         }
     }
 
@@ -279,7 +279,7 @@ object FileUtils {
             // The result is empty if MD5 is unavailable.
             return BigInteger(1, md.digest()).toString(16)
         } catch (ignored: NoSuchAlgorithmException) {
-            nY0.a.c(ignored)
+            Logger.log(ignored)
         }
         return ""
     }
@@ -419,7 +419,7 @@ object FileUtils {
                 return workDir
             }
         } catch (e: Exception) {
-            nY0.a.n(e)
+            Logger.log(e)
         }
         return context.cacheDir
     }
@@ -565,7 +565,7 @@ object FileUtils {
                 file.parentFile?.mkdirs()
                 file.createNewFile()
             } catch (ignored: IOException) {
-                nY0.a.n(ignored)
+                Logger.log(ignored)
             }
             val values = ContentValues()
             values.put(MediaStore.MediaColumns.TITLE, file.extension)

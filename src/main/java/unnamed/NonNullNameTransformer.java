@@ -28,7 +28,7 @@ public final class NonNullNameTransformer implements SingleTransformer {
      * non-FileInfoEntity element fails with ClassCastException.
      */
     @Override
-    public SingleSource transform(Single upstream) {
+    public SingleSource apply(Single upstream) {
         Intrinsics.checkNotNullParameter(upstream, "upstream");
         Function1 listToIterable = ListToIterableMapper.instance;
         Observable observable = upstream.flatMapObservable(o -> applyMapper(listToIterable, o));

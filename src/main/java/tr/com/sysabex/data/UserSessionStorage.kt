@@ -10,7 +10,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import tr.com.sysabex.data.network.EventNotifierEntity
 import tr.com.sysabex.data.ui.LabelTypeVo
-import unnamed.AppLogger
+import unnamed.Logger
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.SingleSource
 import unnamed.LauncherIcon
@@ -272,7 +272,7 @@ class UserSessionStorage(private val context: Context, private val ioThread: Sch
                     accounts.add(a.name)
                 }
 
-                AppLogger.logCustomStatic("addAccountExplicitly returns false currentAccountName=$currentAccountName ,accounts=${accounts.joinToString()}")
+                Logger.logError("addAccountExplicitly returns false currentAccountName=$currentAccountName ,accounts=${accounts.joinToString()}")
             }
         }
     }

@@ -2,7 +2,7 @@ package tr.com.sysabex.data.error;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.ValueChecks;
+import unnamed.Intrinsics;
 
 /**
  * Two entities are equal only when both the code and the message match.
@@ -36,7 +36,7 @@ public final class LoginErrorEntity {
         if (this.errorCode != entity.errorCode) {
             return false;
         }
-        if (!ValueChecks.areEqual(this.errorMessage, entity.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, entity.errorMessage)) {
             return false;
         }
         return true;
