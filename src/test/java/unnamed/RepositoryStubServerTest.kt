@@ -1,0 +1,87 @@
+package unnamed
+
+import android.app.Application
+import org.robolectric.RuntimeEnvironment
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import tr.com.sysabex.data.UserSessionStorage
+
+/** Sign-in, a folder listing and the session through the app's repositories, against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RepositoryStubServerTest {
+
+    private val context: Application = RuntimeEnvironment.getApplication()
+    private val gson = Gson()
+    private val plain = OkHttpClient.Builder().followRedirects(false).build()
+    private lateinit var storage: UserSessionStorage
+    private lateinit var client: OkHttpClient
+
+    @Before
+    fun setUp() {
+        UriProvider.baseUrl = server.url
+        storage = UserSessionStorage(context, Schedulers.trampoline(), Schedulers.trampoline())
+        // as at the start: the device id (advertising id, else a random one) is stored before signing in
+        storage.observeAdId().blockingAwait()
+        client = OkHttpClient.Builder().addInterceptor(AuthTokenInterceptor(storage, gson)).build()
+    }
+
+    private fun signIn(email: String, password: String): String {
+        val form = FormBody.Builder().add("email", email).add("password", password).build()
+        val token = plain.newCall(Request.Builder().url(server.url + "/sso/login").post(form).build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+        val auth = AuthRepository(ApiServices.create(AuthApi::class.java, client, gson), AuthHeaders(storage), storage,
+            Schedulers.trampoline(), Schedulers.trampoline())
+        val response = auth.loginWithToken(token).blockingGet()
+        storage.storeUserToken(response.headers()["X-Auth-Token"]!!)
+        return response.headers()["X-Account-Uuid"]!!
+    }
+
+    private fun files() = FileRepository(ApiServices.create(FileApi::class.java, client, gson), storage, AuthHeaders(storage),
+        Schedulers.trampoline(), Schedulers.trampoline(), gson)
+
+    @Test
+    fun signInThenListTheRootFolder() {
+        val account = signIn("admin@example.com", "admin123")
+        val root = runBlocking { files().listFolderEntries(account, null, "name", "ASC", 0, 50) }
+        // folders first, each group by name
+        assertEquals(listOf("Documents", "Photos", "plan.txt"), root.fileList!!.map { it.name })
+        assertEquals(listOf(true, true, false), root.fileList!!.map { it.isFolder })
+    }
+
+    @Test
+    fun theSessionSurvivesARestart() {
+        signIn("user@example.com", "user123")
+        val token = storage.userToken
+        assertEquals(token, UserSessionStorage(context, Schedulers.trampoline(), Schedulers.trampoline()).userToken)
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}
