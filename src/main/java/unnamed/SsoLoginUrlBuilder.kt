@@ -29,11 +29,11 @@ abstract class SsoLoginUrlBuilder(
                     .appendQueryParameter("serviceId", "<SERVICE_ID>")
                     .appendQueryParameter(
                         "language",
-                        LocaleProvider.language()
+                        LocaleProvider.language
                     )
                     .appendQueryParameter(
                         "serviceRedirectUrl",
-                        "exampleapp://sso"
+                        "lifeboxbusiness://sso"
                     )
                     .appendQueryParameter("showSettings", "1")
                     .build()
@@ -55,11 +55,11 @@ abstract class SsoLoginUrlBuilder(
                     .appendQueryParameter("serviceId", "<SERVICE_ID>")
                     .appendQueryParameter(
                         "language",
-                        LocaleProvider.language()
+                        LocaleProvider.language
                     )
                     .appendQueryParameter(
                         "serviceRedirectUrl",
-                        "exampleapp://sso"
+                        "lifeboxbusiness://sso"
                     )
                     .appendQueryParameter("darkMode", if (isDarkMode) "1" else "0")
                     .appendQueryParameter("deviceType", "ANDROID")
