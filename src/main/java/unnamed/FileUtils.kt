@@ -18,6 +18,7 @@ import java.math.BigInteger
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Locale
+import timber.log.Timber
 
 /**
  * MIME checks treat null as false. Image, video, audio and text prefixes are compared
@@ -136,7 +137,7 @@ object FileUtils {
             try {
                 context.contentResolver.update(fileUri, values, null, null)
             } catch (e: IllegalStateException) {
-                nY0.a.n(e)
+                Timber.w(e)
             }
         }
     }
@@ -197,7 +198,7 @@ object FileUtils {
             inChannel.close()
             outChannel.close()
         } catch (e: IOException) {
-            nY0.a.c(e)
+            Timber.e(e)
         }
     }
 
@@ -211,7 +212,7 @@ object FileUtils {
             // afterwards.
             outChannel.close()
         } catch (e: IOException) {
-            nY0.a.c(e)
+            Timber.e(e)
         }
     }
 
@@ -279,7 +280,7 @@ object FileUtils {
             // The result is empty if MD5 is unavailable.
             return BigInteger(1, md.digest()).toString(16)
         } catch (ignored: NoSuchAlgorithmException) {
-            nY0.a.c(ignored)
+            Timber.e(ignored)
         }
         return ""
     }
@@ -419,7 +420,7 @@ object FileUtils {
                 return workDir
             }
         } catch (e: Exception) {
-            nY0.a.n(e)
+            Timber.w(e)
         }
         return context.cacheDir
     }
@@ -565,7 +566,7 @@ object FileUtils {
                 file.parentFile?.mkdirs()
                 file.createNewFile()
             } catch (ignored: IOException) {
-                nY0.a.n(ignored)
+                Timber.w(ignored)
             }
             val values = ContentValues()
             values.put(MediaStore.MediaColumns.TITLE, file.extension)
