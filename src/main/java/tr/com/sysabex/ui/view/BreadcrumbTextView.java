@@ -128,7 +128,7 @@ public class BreadcrumbTextView extends AppCompatTextView {
         String secondLastText = secondLast.getName();
         int secondLastWidth = (int) getPaint().measureText(secondLastText);
 
-        BreadcrumbItemWrapper last = CollectionUtils2.t0(items);
+        BreadcrumbItemWrapper last = (BreadcrumbItemWrapper) CollectionUtils2.t0(items);
         String lastText = last.getName();
         int lastWidth = (int) getPaint().measureText(lastText);
 
@@ -234,7 +234,7 @@ public class BreadcrumbTextView extends AppCompatTextView {
         // Strictly less than, so a path exactly as wide as the view counts as not fitting.
         if (pathWidth < getWidth()) {
             SpannableString spannableText = new SpannableString(pathString);
-            BreadcrumbItemWrapper lastItem = CollectionUtils2.t0(list);
+            BreadcrumbItemWrapper lastItem = (BreadcrumbItemWrapper) CollectionUtils2.t0(list);
             applySpans(list, spannableText, lastItem, pathString);
             return true;
         }
@@ -275,14 +275,14 @@ public class BreadcrumbTextView extends AppCompatTextView {
         CharSequence text;
         if (showFirstSeparator) {
             // A single item gets no ClickableSpan, so it cannot be clicked.
-            String pathItem = separatorText + CollectionUtils2.j0(pathItems).getName();
+            String pathItem = separatorText + ((BreadcrumbItemWrapper) CollectionUtils2.j0(pathItems)).getName();
             SpannableString ss = new SpannableString(pathItem);
             text = ss;
             final int index = StringUtils.b0(pathItem, File.separator, 0, false, 6, null);
             ss.setSpan(new ImageSpan(separatorDrawable, ImageSpan.ALIGN_BASELINE), index,
                     index + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
-            text = CollectionUtils2.j0(pathItems).getName();
+            text = ((BreadcrumbItemWrapper) CollectionUtils2.j0(pathItems)).getName();
         }
         setText(text);
     }
