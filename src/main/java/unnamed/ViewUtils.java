@@ -88,7 +88,7 @@ public final class ViewUtils {
                     return;
                 }
             } catch (UnsupportedOperationException e) {
-                Logger.INSTANCE.error(e);
+                Logger.INSTANCE.log(e);
             }
         }
         // Nothing is applied when the device is not in night mode, so an earlier setting stays in
