@@ -6,12 +6,15 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.List;
 
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+
 /**
  * Static forwarders only; the behaviour lives in FileUtilsImpl and FileUtilsKt.
  */
 public abstract class FileUtils2 extends FileUtilsKt {
     public static byte[] readFileBytes(File file) throws IOException {
-        return FileUtilsImpl.readFileBytes(file);
+        return FilesKt.readBytes(file);
     }
 
     /**
@@ -19,7 +22,7 @@ public abstract class FileUtils2 extends FileUtilsKt {
      * expects.
      */
     public static List readLines$default(File file, Charset charset, int i, Object obj) throws FileNotFoundException {
-        return FileUtilsImpl.readLines$default(file, charset, i, obj);
+        return FilesKt.readLines(file, (i & 1) != 0 ? Charsets.UTF_8 : charset);
     }
 
     public static boolean deleteRecursively(File file) {

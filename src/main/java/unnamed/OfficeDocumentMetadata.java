@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -15,7 +16,7 @@ public final class OfficeDocumentMetadata extends POIXMLDocument implements Meta
      * The super call opens the stream before the null check runs, so a null stream fails inside
      * PackageHelper first.
      */
-    public OfficeDocumentMetadata(InputStream inputStream) {
+    public OfficeDocumentMetadata(InputStream inputStream) throws IOException {
         super(PackageHelper.open(inputStream));
         Intrinsics.checkNotNullParameter(inputStream, "inputStream");
     }
