@@ -658,7 +658,7 @@ class FileRepository(
             field,
             direction,
             showAll
-        ).compose(NonNullNameTransformer())
+        ).compose(NON_NULL_NAMES)
             .map { files ->
                 FolderCollectionEntity(parentFolderList = listOf(), fileList = files)
             }
