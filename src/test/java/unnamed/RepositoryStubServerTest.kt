@@ -14,10 +14,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import retrofit2.HttpException
 import tr.com.sysabex.data.UserSessionStorage
+import tr.com.sysabex.data.bus.UnauthorizedEvent
 
 /** Sign-in, a folder listing and the session through the app's repositories, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +71,27 @@ class RepositoryStubServerTest {
         signIn("user@example.com", "user123")
         val token = storage.userToken
         assertEquals(token, UserSessionStorage(context, Schedulers.trampoline(), Schedulers.trampoline()).userToken)
+    }
+
+    @Test
+    fun aRefusedTokenStartsTheUnauthorizedFlow() {
+        val account = signIn("user@example.com", "user123")
+        storage.storeUserToken("expired")
+        val events = ArrayList<UnauthorizedEvent>()
+        val listener = object {
+            @Subscribe
+            fun on(event: UnauthorizedEvent) {
+                events.add(event)
+            }
+        }
+        EventBus.getDefault().register(listener)
+        try {
+            val error = runCatching { runBlocking { files().listFolderEntries(account, null, "name", "ASC", 0, 50) } }.exceptionOrNull()
+            assertEquals(401, (error as HttpException).code())
+            assertEquals(1, events.size)
+        } finally {
+            EventBus.getDefault().unregister(listener)
+        }
     }
 
     companion object {
