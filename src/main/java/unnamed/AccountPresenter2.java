@@ -18,12 +18,12 @@ public final class AccountPresenter2 extends BaseKoinPresenter implements KoinCo
 	private final Lazy observeScheduler$delegate;
 
 	public AccountPresenter2() {
-		CoroutineHub hub = CoroutineHub.INSTANCE;
-		this.fileViewModel$delegate = LazyKt.a(hub.lazyMode(), new FileViewModelProvider(this, null, null));
-		this.downloader$delegate = LazyKt.a(hub.lazyMode(), new DownloaderProvider(this, null, null));
+		KoinPlatformTools hub = KoinPlatformTools.INSTANCE;
+		this.fileViewModel$delegate = LazyKt.a(hub.defaultLazyMode(), new FileViewModelProvider(this, null, null));
+		this.downloader$delegate = LazyKt.a(hub.defaultLazyMode(), new DownloaderProvider(this, null, null));
 		// The "observe" qualifier picks which Scheduler binding Koin returns.
 		Qualifier observe = QualifierKt.named("observe");
-		this.observeScheduler$delegate = LazyKt.a(hub.lazyMode(), new ObserveSchedulerProvider(this, observe, null));
+		this.observeScheduler$delegate = LazyKt.a(hub.defaultLazyMode(), new ObserveSchedulerProvider(this, observe, null));
 	}
 
 	private final FileDownloader getDownloader() {

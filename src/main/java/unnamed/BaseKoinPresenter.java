@@ -14,7 +14,7 @@ public abstract class BaseKoinPresenter extends BasePresenter implements KoinCom
      * using the mode from defaultLazyMode.
      */
     public BaseKoinPresenter() {
-        CoroutineHub coroutineHub = CoroutineHub.INSTANCE;
+        KoinPlatformTools coroutineHub = KoinPlatformTools.INSTANCE;
         this.userSessionStorage = LazyKt.lazy(coroutineHub.defaultLazyMode(), new SessionStorageProvider(this, (Qualifier) null, (Function0) null));
         this.navigator = LazyKt.lazy(coroutineHub.defaultLazyMode(), new NavigatorProvider(this, (Qualifier) null, (Function0) null));
         this.analytics = LazyKt.lazy(coroutineHub.defaultLazyMode(), new AnalyticsProvider(this, (Qualifier) null, (Function0) null));

@@ -12,7 +12,7 @@ public abstract class ErrorDialogDefaults {
         if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showErrorDialog");
         } else {
-            view.showErrorDialog((mask & 1) != 0 ? null : titleRes, (mask & 2) != 0 ? null : messageRes, (mask & 4) != 0 ? null : message, (mask & 8) != 0 ? null : iconRes, (mask & 16) != 0 ? R.string.ok : buttonTextRes, (mask & 32) != 0 ? null : secondaryTextRes, (mask & 64) != 0 ? null : error, (mask & 128) != 0 ? true : cancelable);
+            view.showDetailedError((mask & 1) != 0 ? null : titleRes, (mask & 2) != 0 ? null : messageRes, (mask & 4) != 0 ? null : message, (mask & 8) != 0 ? null : iconRes, (mask & 16) != 0 ? R.string.ok : buttonTextRes, (mask & 32) != 0 ? null : secondaryTextRes, (mask & 64) != 0 ? null : error, (mask & 128) != 0 ? true : cancelable);
         }
     }
 
@@ -21,7 +21,7 @@ public abstract class ErrorDialogDefaults {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showInternetErrorDialog");
         } else {
             // Bit 1 defaults error to null, and bit 2 defaults cancelable to true.
-            view.showInternetErrorDialog((mask & 1) != 0 ? null : error, (mask & 2) != 0 ? true : cancelable);
+            view.showFatalError((mask & 1) != 0 ? null : error, (mask & 2) != 0 ? true : cancelable);
         }
     }
 
@@ -31,7 +31,7 @@ public abstract class ErrorDialogDefaults {
         } else {
             // Bit 1 defaults error to null, bit 2 defaults message to an empty string, and bit 4
             // defaults cancelable to true.
-            view.showQuotaIsFullDialog((mask & 1) != 0 ? null : error, (mask & 2) != 0 ? "" : message, (mask & 4) != 0 ? true : cancelable);
+            view.showErrorMessage((mask & 1) != 0 ? null : error, (mask & 2) != 0 ? "" : message, (mask & 4) != 0 ? true : cancelable);
         }
     }
 }

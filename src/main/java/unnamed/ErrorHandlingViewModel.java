@@ -14,7 +14,7 @@ public final class ErrorHandlingViewModel extends BaseFragment3 implements KoinC
     private final Lazy dependency;
 
     public ErrorHandlingViewModel() {
-        CoroutineHub coroutineHub = CoroutineHub.INSTANCE;
+        KoinPlatformTools coroutineHub = KoinPlatformTools.INSTANCE;
         // Resolved on first use, so building this view model does not need Koin to hold a
         // UserSessionStorage yet.
         this.sessionStorage = LazyKt.lazy(coroutineHub.defaultLazyMode(), new Function0() {
@@ -53,19 +53,19 @@ public final class ErrorHandlingViewModel extends BaseFragment3 implements KoinC
         // ClassCastException.
         final EventTarget viewState = this.getViewState();
         Intrinsics.checkNotNullExpressionValue(viewState, "getViewState(...)");
-        ErrorDialogDefaults.showErrorDialog$default((FileVersionView) viewState, (Integer) null, (Integer) null, (String) null, (Integer) null, 0, (Integer) null, (Throwable) null, false, 127, (Object) null);
+        ErrorDialogDefaults.showErrorDialog((FileVersionView) viewState, (Integer) null, (Integer) null, (String) null, (Integer) null, 0, (Integer) null, (Throwable) null, false, 127, (Object) null);
     }
 
     public final void showDefaultError() {
         final EventTarget viewState = this.getViewState();
         Intrinsics.checkNotNullExpressionValue(viewState, "getViewState(...)");
-        ErrorDialogDefaults.showInternetErrorDialog$default((FileVersionView) viewState, (Throwable) null, false, 1, (Object) null);
+        ErrorDialogDefaults.showInternetErrorDialog((FileVersionView) viewState, (Throwable) null, false, 1, (Object) null);
     }
 
     public final void showRetryError() {
         final EventTarget viewState = this.getViewState();
         Intrinsics.checkNotNullExpressionValue(viewState, "getViewState(...)");
-        ErrorDialogDefaults.showQuotaIsFullDialog$default((FileVersionView) viewState, (Throwable) null, (String) null, false, 3, (Object) null);
+        ErrorDialogDefaults.showQuotaIsFullDialog((FileVersionView) viewState, (Throwable) null, (String) null, false, 3, (Object) null);
     }
 
     /**
@@ -76,7 +76,7 @@ public final class ErrorHandlingViewModel extends BaseFragment3 implements KoinC
         final String accountEmail = this.getSessionStorage().getParentAccountEmail2();
         final EventTarget viewState = this.getViewState();
         Intrinsics.checkNotNullExpressionValue(viewState, "getViewState(...)");
-        ErrorDialogDefaults.showQuotaIsFullDialog$default((FileVersionView) viewState, throwable, accountEmail, false, 4, (Object) null);
+        ErrorDialogDefaults.showQuotaIsFullDialog((FileVersionView) viewState, throwable, accountEmail, false, 4, (Object) null);
     }
 
     /**
@@ -86,7 +86,7 @@ public final class ErrorHandlingViewModel extends BaseFragment3 implements KoinC
         final EventTarget viewState = this.getViewState();
         Intrinsics.checkNotNullExpressionValue(viewState, "getViewState(...)");
         boolean showCloseDialogButton = false;
-        ErrorDialogDefaults.showErrorDialog$default((FileVersionView) viewState, titleRes, messageRes, extraString, iconRes, messagePosition, buttonResIds, throwable, showCloseDialogButton, 128, (Object) null);
+        ErrorDialogDefaults.showErrorDialog((FileVersionView) viewState, titleRes, messageRes, extraString, iconRes, messagePosition, buttonResIds, throwable, showCloseDialogButton, 128, (Object) null);
     }
 
     public final void loadData(final Throwable throwable) {
@@ -95,7 +95,7 @@ public final class ErrorHandlingViewModel extends BaseFragment3 implements KoinC
         Completable completable = Completable.fromCallable(() -> {
                     final EventTarget viewState = this.getViewState();
                     Intrinsics.checkNotNullExpressionValue(viewState, "getViewState(...)");
-                    ErrorDialogDefaults.showInternetErrorDialog$default((FileVersionView) viewState, throwable, false, 2, (Object) null);
+                    ErrorDialogDefaults.showInternetErrorDialog((FileVersionView) viewState, throwable, false, 2, (Object) null);
                     return Unit.INSTANCE;
                 })
                 .subscribeOn(this.getDependency())

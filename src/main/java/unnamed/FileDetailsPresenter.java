@@ -19,7 +19,7 @@ implements KoinComponent {
     private final Lazy schedulerLazy;
 
     public FileDetailsPresenter() {
-        final CoroutineHub coroutineHub = CoroutineHub.INSTANCE;
+        final KoinPlatformTools coroutineHub = KoinPlatformTools.INSTANCE;
         this.repositoryLazy = LazyKt__LazyJVMKt.lazy(coroutineHub.defaultLazyMode(), new RepositoryProvider(this, null, null));
         // The scheduler comes from the binding named "observe", while the repository uses the
         // unqualified binding.

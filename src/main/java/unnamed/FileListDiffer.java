@@ -23,7 +23,7 @@ public abstract class FileListDiffer extends BaseFragment3 implements KoinCompon
      */
     public FileListDiffer() {
         Qualifier io = QualifierKt.named("io");
-        CoroutineHub hub = CoroutineHub.INSTANCE;
+        KoinPlatformTools hub = KoinPlatformTools.INSTANCE;
         this.ioDependency = LazyKt.lazy(hub.defaultLazyMode(), new IoDependencyProvider(this, io, null));
         Qualifier processing = QualifierKt.named("observe");
         this.observeDependency = LazyKt.lazy(hub.defaultLazyMode(), new ObserveDependencyProvider(this, processing, null));

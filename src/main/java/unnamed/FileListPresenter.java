@@ -34,14 +34,14 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 	}
 
 	public FileListPresenter() {
-		CoroutineHub hub = CoroutineHub.INSTANCE;
-		this.stateStore$delegate = LazyKt.a(hub.lazyMode(), new StateStoreProvider(this, null, null));
-		this.fileRepository$delegate = LazyKt.a(hub.lazyMode(), new FileRepositoryProvider(this, null, null));
-		this.sessionStorage$delegate = LazyKt.a(hub.lazyMode(), new SessionStorageProvider(this, null, null));
+		KoinPlatformTools hub = KoinPlatformTools.INSTANCE;
+		this.stateStore$delegate = LazyKt.a(hub.defaultLazyMode(), new StateStoreProvider(this, null, null));
+		this.fileRepository$delegate = LazyKt.a(hub.defaultLazyMode(), new FileRepositoryProvider(this, null, null));
+		this.sessionStorage$delegate = LazyKt.a(hub.defaultLazyMode(), new SessionStorageProvider(this, null, null));
 		Qualifier observe = QualifierKt.named("observe");
-		this.observeScheduler$delegate = LazyKt.a(hub.lazyMode(), new FileListObserveSchedulerProvider(this, observe, null));
+		this.observeScheduler$delegate = LazyKt.a(hub.defaultLazyMode(), new FileListObserveSchedulerProvider(this, observe, null));
 		Qualifier io = QualifierKt.named("io");
-		this.ioScheduler$delegate = LazyKt.a(hub.lazyMode(), new IoSchedulerProvider(this, io, null));
+		this.ioScheduler$delegate = LazyKt.a(hub.defaultLazyMode(), new IoSchedulerProvider(this, io, null));
 	}
 
 	private final UserSessionStorage getSessionStorage() {

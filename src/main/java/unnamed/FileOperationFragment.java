@@ -9,7 +9,7 @@ public final class FileOperationFragment extends BaseKoinPresenter {
      * The view model is resolved from the Koin root scope on first access, using the lazy mode the
      * hub supplies.
      */
-    private final Lazy viewModel$delegate = LazyKt.lazy(CoroutineHub.instance.getLazyMode(), new ViewModelResolver(this, null, null));
+    private final Lazy viewModel$delegate = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), new ViewModelResolver(this, null, null));
 
     private final TaskStatusTracker getViewModel() {
         return (TaskStatusTracker) this.viewModel$delegate.getValue();

@@ -12,7 +12,7 @@ public final class FileSelectionPresenterHost extends BaseFragment3 implements K
    * Resolved through PresenterProvider with no qualifier or parameters on the first getViewModel
    * call, then reused.
    */
-  private final Lazy viewModel$delegate = LazyKt.a(PlatformTools.INSTANCE.defaultLazyMode(), new PresenterProvider(this, null, null));
+  private final Lazy viewModel$delegate = LazyKt.a(KoinPlatformTools.INSTANCE.defaultLazyMode(), new PresenterProvider(this, null, null));
 
   private final FileSelectionPresenter getViewModel() {
     return (FileSelectionPresenter) this.viewModel$delegate.getValue();

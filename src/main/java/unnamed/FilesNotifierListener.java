@@ -38,5 +38,5 @@ public final class FilesNotifierListener extends BaseKoinPresenter implements Fi
      * Resolved from Koin on first access, not at construction, with the default qualifier and no
      * parameters.
      */
-    private final Lazy filesNotifier = LazyKt.lazy(CoroutineHub.INSTANCE.defaultLazyMode(), new FilesNotifierInitializer(this, (Qualifier)null, (Function0)null));
+    private final Lazy filesNotifier = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), new FilesNotifierInitializer(this, (Qualifier)null, (Function0)null));
 }

@@ -20,15 +20,15 @@ public final class MediaDetailViewModel extends BaseFragment3 implements KoinCom
     private final Lazy remoteDataSource;
 
     public MediaDetailViewModel() {
-        CoroutineHub coroutineHub = CoroutineHub.INSTANCE;
+        KoinPlatformTools coroutineHub = KoinPlatformTools.INSTANCE;
         // Resolved from the Koin root scope on first use, not at construction.
-        this.remoteDataSource = LazyKt.lazy(coroutineHub.getDefaultLazyMode(), new RemoteDataSourceProvider(this, null, null));
+        this.remoteDataSource = LazyKt.lazy(coroutineHub.defaultLazyMode(), new RemoteDataSourceProvider(this, null, null));
         // The "observe" and "io" qualifiers pick two different Scheduler bindings of the same
         // type.
         Qualifier named = QualifierKt.named("observe");
-        this.observeScheduler = LazyKt.lazy(coroutineHub.getDefaultLazyMode(), new ObserveSchedulerProvider(this, named, null));
+        this.observeScheduler = LazyKt.lazy(coroutineHub.defaultLazyMode(), new ObserveSchedulerProvider(this, named, null));
         Qualifier named2 = QualifierKt.named("io");
-        this.ioScheduler = LazyKt.lazy(coroutineHub.getDefaultLazyMode(), new IoSchedulerProvider(this, named2, null));
+        this.ioScheduler = LazyKt.lazy(coroutineHub.defaultLazyMode(), new IoSchedulerProvider(this, named2, null));
     }
 
     /**

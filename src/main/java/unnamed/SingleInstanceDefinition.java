@@ -78,7 +78,7 @@ public final class SingleInstanceDefinition extends InstanceDefinition {
             }
         }
 
-        CoroutineHub temp = CoroutineHub.instance;
+        KoinPlatformTools temp = KoinPlatformTools.INSTANCE;
         Function0 temp2 = new createInstance();
         // The check and the creation run as one step through runSynchronized keyed on this
         // definition. getInstance then throws if the result is still null.

@@ -30,14 +30,14 @@ public abstract class UploadFilesPresenter
      * only when their getter is first used, through the lambda given to LazyUtils.lazy.
      */
     private final Lazy uploadConfig =
-            LazyUtils.lazy(PlatformTools.INSTANCE.defaultLazyMode(), new ScreenQueue(this, null, null));
+            LazyUtils.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), new ScreenQueue(this, null, null));
 
     private final Lazy userSessionStorage =
-            LazyUtils.lazy(PlatformTools.INSTANCE.defaultLazyMode(),
+            LazyUtils.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(),
                     new ChromeThumb(this, null, null));
 
     private final Lazy syncRepository =
-            LazyUtils.lazy(PlatformTools.INSTANCE.defaultLazyMode(),
+            LazyUtils.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(),
                     new Stamp(this, null, null));
 
     /**
@@ -47,7 +47,7 @@ public abstract class UploadFilesPresenter
     private Disposable disposable;
 
     private final Lazy fileUploadManager =
-            LazyUtils.lazy(PlatformTools.INSTANCE.defaultLazyMode(),
+            LazyUtils.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(),
                     new Dparser(this, null, null));
 
     /**

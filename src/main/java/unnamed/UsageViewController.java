@@ -26,7 +26,7 @@ public final class UsageViewController extends BaseKoinPresenter {
         }
         // The lookup is deferred until the first getModel() call instead of running during
         // construction.
-        this.model = LazyKt.a(CoroutineHub.INSTANCE.getDefaultMode(), new ModelInitializer());
+        this.model = LazyKt.a(KoinPlatformTools.INSTANCE.defaultLazyMode(), new ModelInitializer());
     }
 
     private final AccountRepository getModel() {

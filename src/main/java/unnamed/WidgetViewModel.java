@@ -15,7 +15,7 @@ public final class WidgetViewModel extends BaseKoinPresenter implements KoinComp
     private final Lazy favoriteRepo;
 
     public WidgetViewModel() {
-        CoroutineHub platform = CoroutineHub.INSTANCE;
+        KoinPlatformTools platform = KoinPlatformTools.INSTANCE;
         // Both dependencies are resolved from Koin on first getValue, not when the presenter is
         // built.
         this.widgetController = LazyKt.lazy(platform.defaultLazyMode(), new WidgetControllerProvider(this, null, null));
