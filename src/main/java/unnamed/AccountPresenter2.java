@@ -4,6 +4,12 @@ import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.ui.AccountVo;
 import tr.com.sysabex.downloader.FileDownloader;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Presenter that stops transfers before reloading account data; its collaborators are resolved
@@ -70,7 +76,7 @@ public final class AccountPresenter2 extends BaseKoinPresenter implements KoinCo
 			@Override
 			public Object invoke(Object p1) {
 				this.accept((Disposable) p1);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 		}
 		Function1 onStarted = new LoadingStarted();
@@ -85,7 +91,7 @@ public final class AccountPresenter2 extends BaseKoinPresenter implements KoinCo
 			@Override
 			public Object invoke(Object p1) {
 				this.invoke((Throwable) p1);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 
 			public final void invoke(Throwable it) {
@@ -106,7 +112,7 @@ public final class AccountPresenter2 extends BaseKoinPresenter implements KoinCo
 			@Override
 			public Object invoke(Object p1) {
 				this.invoke((Throwable) p1);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 
 			public final void invoke(Throwable it) {

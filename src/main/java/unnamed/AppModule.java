@@ -168,7 +168,7 @@ final class AppModule extends j20 implements Function1 {
         kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // DownloadRepositoryFactory returns DownloadConfig, built from DownloadDatabase and the
-        // NF0 qualified "io".
+        // Scheduler qualified "io".
         singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(DownloadConfig.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
         if ($this$module.isCreatedAtStart()) {
@@ -289,7 +289,7 @@ final class AppModule extends j20 implements Function1 {
         rootQualifier = registryCompanion.getRootScopeQualifier();
         kind = InstanceScope.Singleton;
         emptyList = Vi.m();
-        // ObserverRepositoryFactory returns TaskStatusTracker, fed by FilesNotifier and the NF0
+        // ObserverRepositoryFactory returns TaskStatusTracker, fed by FilesNotifier and the Scheduler
         // qualified "observe".
         singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(TaskStatusTracker.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);

@@ -31,7 +31,7 @@ public open class AuthTokenInterceptor(
         val originalResponseHasToken = originalRequest.header("X-Auth-Token") != null
         // Test with original token
         val originalResponse = chain.proceed(originalRequest)
-        val rememberMeToken = userSessionStorage.rememberMeToken2
+        val rememberMeToken = userSessionStorage.rememberMeToken
 
         // Token refresh is needed only when the response fails with 401
         if (!originalResponse.isSuccessful) {
@@ -70,7 +70,7 @@ public open class AuthTokenInterceptor(
                         if (isUnauthorized(newResponse.code)) {
                             if (loginErrorCode != null && loginErrorCode == 7502 &&
                                 refreshResponseErrorCode != null && refreshResponseErrorCode == 11000) {
-                                userSessionStorage.setShowRansomwareLogoutErrorMessage(true)
+                                userSessionStorage.showRansomwareLogoutErrorMessage = true
                             }
                             EventBus.getDefault().post(UnauthorizedEvent())
                         }
@@ -95,7 +95,7 @@ public open class AuthTokenInterceptor(
     // The remember-me token is sent in the X-Remember-Me-Token header;
     // the new session token comes back in the X-Auth-Token header.
     private fun buildRememberMeRequest(rememberMeToken: String): Request {
-        val body = gson.toJson(RememberMeEntity(userSessionStorage.adId)).toRequestBody()
+        val body = gson.toJson(RememberMeEntity(userSessionStorage.advertisingId)).toRequestBody()
         return Request.Builder()
             .url(ApiEndpoints.instance.rememberMeUrl())
             .addHeader("X-Remember-Me-Token", rememberMeToken)
@@ -131,7 +131,7 @@ public open class AuthTokenInterceptor(
             val featuresEntities = gson.fromJson(responseString, AccountFeaturesEntity::class.java)
             userSessionStorage.isResumableUploadFeatureEnabled = featuresEntities.isResumableUploadEnabled
             userSessionStorage.resumableUploadChunkSize = featuresEntities.resumableUploadChunkSize
-            userSessionStorage.setEventNotifierParameters(featuresEntities.getEventNotifier())
+            userSessionStorage.eventNotifierParameters = featuresEntities.getEventNotifier()
         }
         featuresResponse.close()
     }

@@ -4,6 +4,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.UserSessionStorage;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.functions.Action;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Shows error dialogs on the view state; its collaborators come from the Koin root scope.

@@ -3,6 +3,10 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.ui.FileOperationStatusVo;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.core.Observable;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 public final class FileOperationFragment extends BaseKoinPresenter {
     /**
@@ -20,7 +24,7 @@ public final class FileOperationFragment extends BaseKoinPresenter {
         super.onStart();
         // Each status update goes to the view's onOperationStatus, and any stream error goes to
         // its onError.
-        Observable3 statuses = getViewModel().observeStatus();
+        Observable statuses = getViewModel().observeStatus();
         final class observeStatus extends LambdaBase implements Function1 {
             observeStatus() {
                 super(1);

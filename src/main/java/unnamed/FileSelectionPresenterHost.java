@@ -6,6 +6,12 @@ import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.database.FileInfoDbo;
 import tr.com.sysabex.data.ui.BaseSelectableItemVo;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.core.Observable;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 public final class FileSelectionPresenterHost extends BaseFragment3 implements KoinComponent {
   /**
@@ -27,15 +33,15 @@ public final class FileSelectionPresenterHost extends BaseFragment3 implements K
     Intrinsics.g(selectedItem, "selectedItem");
     FileSelectionPresenterHost host = this;
     // The presenter reset is placed at the head of the chain, before the items of listAll.
-    Observable3 items = Completable.t(() -> invoke$lambda$0(host)).d(Observable3.fromIterable((Iterable) listAll));
+    Observable items = Completable.fromAction(() -> invoke$lambda$0(host)).andThen(Observable.fromIterable((Iterable) listAll));
     Function1 dataItemFilter = DataItemFilter.INSTANCE;
     // Filters run in order: data items only, then non-folders, then items whose type is not 14.
     // What remains is mapped to FileInfoDbo and gathered into one list.
-    Observable3 dataItems = items.filter(o -> invoke$lambda$1(dataItemFilter, o));
+    Observable dataItems = items.filter(o -> invoke$lambda$1(dataItemFilter, o));
     Function1 notFolderFilter = NotFolderFilter.INSTANCE;
-    Observable3 fileItems = dataItems.filter(o -> invoke$lambda$2(notFolderFilter, o));
+    Observable fileItems = dataItems.filter(o -> invoke$lambda$2(notFolderFilter, o));
     Function1 notSpecialTypeFilter = NotSpecialTypeFilter.INSTANCE;
-    Observable3 regularItems = fileItems.filter(o -> invoke$lambda$3(notSpecialTypeFilter, o));
+    Observable regularItems = fileItems.filter(o -> invoke$lambda$3(notSpecialTypeFilter, o));
     Function1 fileInfoMapper = FileInfoMapper.INSTANCE;
     Single fileInfos = regularItems.map(o -> invoke$lambda$4(fileInfoMapper, o)).toList();
 
@@ -47,7 +53,7 @@ public final class FileSelectionPresenterHost extends BaseFragment3 implements K
       @Override
       public Object invoke(Object o) {
         invoke((List) o);
-        return Unit.a;
+        return Unit.INSTANCE;
       }
 
       public final void invoke(List list) {
@@ -59,7 +65,7 @@ public final class FileSelectionPresenterHost extends BaseFragment3 implements K
     }
 
     Function1 listConsumer = new ListConsumer();
-    Completable completable = fileInfos.o(o -> invoke$lambda$5(listConsumer, o)).w();
+    Completable completable = fileInfos.doOnSuccess(o -> invoke$lambda$5(listConsumer, o)).ignoreElement();
     // On completion, selected decides between onItemSelected and onItemDeselected for the same
     // item.
     Action onComplete = () -> invoke$lambda$6(selected, host, selectedItem);
@@ -72,7 +78,7 @@ public final class FileSelectionPresenterHost extends BaseFragment3 implements K
       @Override
       public Object invoke(Object o) {
         invoke((Throwable) o);
-        return Unit.a;
+        return Unit.INSTANCE;
       }
 
       public final void invoke(Throwable error) {
@@ -84,7 +90,7 @@ public final class FileSelectionPresenterHost extends BaseFragment3 implements K
     }
 
     Function1 errorConsumer = new ErrorConsumer();
-    completable.A(onComplete, o -> invoke$lambda$7(errorConsumer, o));
+    completable.subscribe(onComplete, o -> invoke$lambda$7(errorConsumer, o));
   }
 
   @Override

@@ -1,10 +1,18 @@
 package unnamed;
 
+import org.reactivestreams.Subscription;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscriber;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.core.Flowable;
+
 // Passes items through while the predicate holds and completes on the first item that fails it.
 public final class FilterObservable<T> extends AbstractFlowableWithUpstream<T, T> {
     final ObjectFilter predicate;
 
-    public FilterObservable(FlowableSource<T> source, ObjectFilter predicate) {
+    public FilterObservable(Flowable<T> source, ObjectFilter predicate) {
         super(source);
         this.predicate = predicate;
     }
@@ -17,11 +25,11 @@ public final class FilterObservable<T> extends AbstractFlowableWithUpstream<T, T
     /**
      * done ensures at most one terminal signal reaches downstream.
      */
-    static final class FilterSubscriber<T> implements FlowableSubscriber<T>, FlowSubscription {
+    static final class FilterSubscriber<T> implements FlowableSubscriber<T>, Subscription {
         boolean done;
         final Subscriber<? super T> downstream;
         final ObjectFilter filterPredicate;
-        FlowSubscription upstream;
+        Subscription upstream;
 
         FilterSubscriber(Subscriber<? super T> downstream, ObjectFilter filterPredicate) {
             this.downstream = downstream;
@@ -29,7 +37,7 @@ public final class FilterObservable<T> extends AbstractFlowableWithUpstream<T, T
         }
 
         @Override
-        public void onSubscribe(FlowSubscription flowSubscription) {
+        public void onSubscribe(Subscription flowSubscription) {
             // validate rejects a second subscription, keeping the first upstream.
             if (SubscriptionHelper.validate(this.upstream, flowSubscription)) {
                 this.upstream = flowSubscription;
@@ -44,7 +52,7 @@ public final class FilterObservable<T> extends AbstractFlowableWithUpstream<T, T
                 try {
                     b = this.filterPredicate.test(t);
                 } catch (Throwable th) {
-                    ErrorHandler.throwIfFatal(th);
+                    Exceptions.throwIfFatal(th);
                     this.upstream.cancel();
                     onError(th);
                     return;
@@ -65,7 +73,7 @@ public final class FilterObservable<T> extends AbstractFlowableWithUpstream<T, T
             if (this.done) {
                 // After termination an error cannot go downstream again, so it goes to the global
                 // reporter.
-                ErrorReporter.reportUndeliverable(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             this.done = true;

@@ -3,6 +3,9 @@ package unnamed
 import java.util.concurrent.atomic.AtomicBoolean
 import tr.com.sysabex.data.network.FileInfoEntity
 import tr.com.sysabex.data.network.FolderCollectionEntity
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 
 internal class FolderContentsCollector(
     private val fullFlag: AtomicBoolean,
@@ -11,7 +14,7 @@ internal class FolderContentsCollector(
     fun collectFolderItems(entity: FolderCollectionEntity): ObservableSource<FileInfoEntity> {
         // A full page skips the folder update; only a short page triggers updateFolderItemsFor.
         val folderUpdate = if (fullFlag.get()) {
-            Completable.h()
+            Completable.complete()
         } else {
             updateFolderItemsFor(presenter, entity)
         }
@@ -19,6 +22,6 @@ internal class FolderContentsCollector(
         val items = entity.fileList?.let {
             if (it.isNotEmpty()) Observable.fromIterable(it) else Observable.empty()
         } ?: Observable.empty()
-        return folderUpdate.d(items)
+        return folderUpdate.andThen(items)
     }
 }

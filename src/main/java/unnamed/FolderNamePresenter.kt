@@ -1,7 +1,7 @@
 package unnamed
 
 import com.google.gson.Gson
-import unnamed.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 import unnamed.KoinComponent
 import unnamed.inject
 import unnamed.named

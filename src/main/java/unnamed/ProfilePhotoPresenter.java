@@ -12,6 +12,9 @@ import tr.com.sysabex.data.network.AccountInfoEntity;
 import tr.com.sysabex.data.ui.ProfileVo;
 import tr.com.sysabex.exceptions.ChangeProfilePhotoException;
 import tr.com.sysabex.ui.widget.FavoritesWidgetLoader;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Presenter for the profile screen: loads the profile, uploads or deletes the photo, and reports
@@ -41,7 +44,7 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
      * Static entry point so the anonymous Function1 classes in loadProfile and uploadProfilePhoto
      * can reach the private quota step.
      */
-    public static final NP0 buildProfileUpdate(ProfilePhotoPresenter p, ProfileVo vo) {
+    public static final Single buildProfileUpdate(ProfilePhotoPresenter p, ProfileVo vo) {
         return p.loadQuotaIntoProfile(vo);
     }
 
@@ -58,12 +61,12 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
      * QuotaMapper then writes the quota into the given profile, so the emitted value is that same
      * instance, not a copy.
      */
-    private final NP0 loadQuotaIntoProfile(ProfileVo profile) {
-        NP0 accountInfo =
+    private final Single loadQuotaIntoProfile(ProfileVo profile) {
+        Single accountInfo =
                 getRepository().getUserAccount(getSessionStorage().getCompanyUuid2(),
                         getSessionStorage().getAccountUuid2());
         Function1 quotaMapper = new QuotaMapper(profile);
-        NP0 mapped = accountInfo.y(value -> invokeMapper(quotaMapper, value));
+        Single mapped = accountInfo.map(value -> invokeMapper(quotaMapper, value));
         gZ.f(mapped, "map(...)");
         return mapped;
     }
@@ -105,14 +108,14 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
     public final void deleteProfilePhoto() {
         ProfilePhotoPresenter self = this;
 
-        Vk withName =
+        Completable withName =
                 getRepository().getAccountObservable()
-                        .n(() -> clearStoredName(self));
+                        .doOnComplete(() -> clearStoredName(self));
 
         ef0 viewState = k();
         gZ.f(viewState, "getViewState(...)");
-        Vk subscribed =
-                withName.i(new ViewStateSubscribeAction((BaseListener) viewState));
+        Completable subscribed =
+                withName.compose(new ViewStateSubscribeAction((BaseListener) viewState));
 
         // The incoming throwable is discarded and the view always gets a new
         // ChangeProfilePhotoException. Callers of showError never see the underlying cause of a
@@ -129,7 +132,7 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
                     }
                 };
 
-        subscribed.A(() -> completeUpload(self), value -> invokeSubscriber(onPhotoDeleted, value));
+        subscribed.subscribe(() -> completeUpload(self), value -> invokeSubscriber(onPhotoDeleted, value));
     }
 
     private final AccountRepository getRepository() {
@@ -152,31 +155,31 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
      * A failure in either request reaches loadErrorHandler, and showProfile is not called.
      */
     public final void loadProfile() {
-        NP0 accountInfo =
+        Single accountInfo =
                 getRepository().getAccountDetails(getSessionStorage().getAccountUuid2());
         Function1 accountMapper = AccountProfileMapper.instance;
-        NP0 mapped =
-                accountInfo.y(value -> invokeAccountProfileMapper(accountMapper, value));
+        Single mapped =
+                accountInfo.map(value -> invokeAccountProfileMapper(accountMapper, value));
         Function1 profileUpdateMapper =
                 new Function1() {
                     public Object invoke(Object value) {
                         return this.buildUpdate((ProfileVo) value);
                     }
 
-                    public final pQ0 buildUpdate(ProfileVo profileVo) {
+                    public final SingleSource buildUpdate(ProfileVo profileVo) {
                         return buildProfileUpdate(ProfilePhotoPresenter.this, profileVo);
                     }
                 };
 
         // The flatMap is needed because the quota step returns its own request rather than a plain
         // value.
-        NP0 flatMapped =
-                mapped.r(value -> flatMapProfile(profileUpdateMapper, value));
+        Single flatMapped =
+                mapped.flatMap(value -> flatMapProfile(profileUpdateMapper, value));
 
         ef0 viewState = k();
         gZ.f(viewState, "getViewState(...)");
-        NP0 withState =
-                flatMapped.e(new ViewStateDoOnSuccess((BaseListener) viewState));
+        Single withState =
+                flatMapped.compose(new ViewStateDoOnSuccess((BaseListener) viewState));
 
         Function1 profileViewUpdater =
                 (Function1) new Function1() {
@@ -203,7 +206,7 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
                     }
                 };
 
-        withState.D(consumer, value -> invokeOnError(loadErrorHandler, value));
+        withState.subscribe(consumer, value -> invokeOnError(loadErrorHandler, value));
     }
 
     public final void showPopupMenu(List popupMenuItems) {
@@ -234,9 +237,9 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
         return (ProfileVo) tmp0.invoke(p1);
     }
 
-    private static final pQ0 flatMapProfile(Function1 tmp0, Object p1) {
+    private static final SingleSource flatMapProfile(Function1 tmp0, Object p1) {
         gZ.g(tmp0, "$tmp0");
-        return (pQ0) tmp0.invoke(p1);
+        return (SingleSource) tmp0.invoke(p1);
     }
 
     private static final void invokeOnNext(Function1 tmp0, Object p1) {
@@ -268,9 +271,9 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
         tmp0.invoke(p1);
     }
 
-    private static final pQ0 flatMapUpdate(Function1 tmp0, Object p1) {
+    private static final SingleSource flatMapUpdate(Function1 tmp0, Object p1) {
         gZ.g(tmp0, "$tmp0");
-        return (pQ0) tmp0.invoke(p1);
+        return (SingleSource) tmp0.invoke(p1);
     }
 
     private static final ProfileVo mapAccountInfo(Function1 tmp0, Object p1) {
@@ -287,7 +290,7 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
         gZ.g(photoUri, "photoUri");
         gZ.g(mediaType, "mediaType");
         File file = resolveFile(photoUri, mediaType);
-        NP0 uploaded = getRepository().uploadFile(file, mediaType);
+        Single uploaded = getRepository().uploadFile(file, mediaType);
 
         Function1 sessionNameUpdater =
                 (Function1) new Function1() {
@@ -310,13 +313,13 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
 
         // The session update is chained on the upload result before it is mapped. The stored photo
         // therefore comes from the server's reply, not from the local file.
-        NP0 fetched =
-                uploaded.o(value -> invokeAccountInfo(sessionNameUpdater, value));
+        Single fetched =
+                uploaded.doOnSuccess(value -> invokeAccountInfo(sessionNameUpdater, value));
 
         Function1 infoMapper = AccountInfoProfileMapper.instance;
 
-        NP0 mapped =
-                fetched.y(value -> mapAccountInfo(infoMapper, value));
+        Single mapped =
+                fetched.map(value -> mapAccountInfo(infoMapper, value));
 
         Function1 profileUpdateMapper =
                 new Function1() {
@@ -324,18 +327,18 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
                         return this.buildUpdate((ProfileVo) value);
                     }
 
-                    public final pQ0 buildUpdate(ProfileVo profileVo) {
+                    public final SingleSource buildUpdate(ProfileVo profileVo) {
                         return buildProfileUpdate(ProfilePhotoPresenter.this, profileVo);
                     }
                 };
 
-        NP0 flatMapped =
-                mapped.r(value -> flatMapUpdate(profileUpdateMapper, value));
+        Single flatMapped =
+                mapped.flatMap(value -> flatMapUpdate(profileUpdateMapper, value));
 
         ef0 viewState = k();
         gZ.f(viewState, "getViewState(...)");
-        NP0 withState =
-                flatMapped.e(new ViewStateDoOnSuccess((BaseListener) viewState));
+        Single withState =
+                flatMapped.compose(new ViewStateDoOnSuccess((BaseListener) viewState));
 
         Function1 successHandler =
                 (Function1) new Function1() {
@@ -367,7 +370,7 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
                     }
                 };
 
-        withState.D(consumer, value -> invokeUpdateError(errorHandler, value));
+        withState.subscribe(consumer, value -> invokeUpdateError(errorHandler, value));
     }
 
     /**

@@ -1,22 +1,29 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.BooleanSupplier;
 
 /**
  * Re-subscribes to the source each time it completes, through a work-in-progress counter inherited
  * from AtomicInteger.
  */
-public final class RepeatSource<T> extends Observable2<T> {
+public final class RepeatSource<T> extends Observable2<T, T> {
 
     /**
      * The until argument is not stored; only the source reaches the superclass.
      */
-    public RepeatSource(Observable3<T> source, StopCondition until) {
+    public RepeatSource(Observable<T> source, BooleanSupplier until) {
         super(source);
     }
 
     @Override
-    public void subscribeActual(Observer2<? super T> s) {
+    public void subscribeActual(Observer<? super T> s) {
         SequentialDisposable sd = new SequentialDisposable();
         // The arbiter goes downstream before any upstream subscription, so a dispose from
         // downstream reaches whichever upstream the arbiter later holds.
@@ -26,19 +33,19 @@ public final class RepeatSource<T> extends Observable2<T> {
         new RepeatSubscriber<>(s, null, sd, source).drain();
     }
 
-    static final class RepeatSubscriber<T> extends AtomicInteger implements Observer2<T> {
+    static final class RepeatSubscriber<T> extends AtomicInteger implements Observer<T> {
 
-        final UpstreamSource<? extends T> source;
+        final ObservableSource<? extends T> source;
 
         final SequentialDisposable arbiter;
 
-        final Observer2<? super T> downstream;
+        final Observer<? super T> downstream;
 
         RepeatSubscriber(
-                Observer2<? super T> actual,
-                StopCondition until,
+                Observer<? super T> actual,
+                BooleanSupplier until,
                 SequentialDisposable arbiter,
-                UpstreamSource<? extends T> source) {
+                ObservableSource<? extends T> source) {
             this.downstream = actual;
             this.arbiter = arbiter;
             this.source = source;
@@ -47,7 +54,7 @@ public final class RepeatSource<T> extends Observable2<T> {
         @Override
         public void onSubscribe(Disposable d) {
             // Every upstream Disposable goes into the same arbiter that downstream already holds.
-            arbiter.a(d);
+            arbiter.replace(d);
         }
 
         @Override
@@ -68,7 +75,7 @@ public final class RepeatSource<T> extends Observable2<T> {
                 // downstream.onError receives.
                 throw null;
             } catch (Throwable ex) {
-                ErrorHandler.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 downstream.onError(ex);
                 return;
             }

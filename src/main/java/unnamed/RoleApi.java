@@ -3,6 +3,8 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.coroutines.Continuation;
+
 import okhttp3.ResponseBody;
 
 import retrofit2.Response;
@@ -19,6 +21,7 @@ import tr.com.sysabex.data.network.CreateNewRoleEntity;
 import tr.com.sysabex.data.network.RoleEntity;
 import tr.com.sysabex.data.network.RolePermissionEntity;
 import tr.com.sysabex.data.network.RoleSubjectEntity;
+import kotlin.coroutines.Continuation;
 
 public interface RoleApi {
 

@@ -1,16 +1,23 @@
 package unnamed;
 
+import org.reactivestreams.Subscription;
 import java.util.NoSuchElementException;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscriber;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.internal.subscriptions.DeferredScalarSubscription;
 
 /**
  * Emits the upstream's only element. With no element it uses defaultValue, and if that is null it
  * errors or completes per throwIfEmpty. Two or more elements fail.
  */
-public final class SingleElementOperator extends UpstreamFlowable {
+public final class SingleElementOperator extends AbstractFlowableWithUpstream {
     final Object defaultValue;
     final boolean throwIfEmpty;
 
-    public SingleElementOperator(FlowableSource flowableSource, Object obj, boolean z) {
+    public SingleElementOperator(Flowable flowableSource, Object obj, boolean z) {
         super(flowableSource);
         this.defaultValue = obj;
         this.throwIfEmpty = z;
@@ -21,8 +28,8 @@ public final class SingleElementOperator extends UpstreamFlowable {
         this.source.subscribe(new SingleElementSubscriber(subscriber, this.defaultValue, this.throwIfEmpty));
     }
 
-    static final class SingleElementSubscriber extends DeferredValueSubscription implements FlowableSubscriber {
-        FlowSubscription upstream;
+    static final class SingleElementSubscriber extends DeferredScalarSubscription implements FlowableSubscriber {
+        Subscription upstream;
         boolean done;
         final Object defaultValue;
         final boolean throwIfEmpty;
@@ -69,7 +76,7 @@ public final class SingleElementOperator extends UpstreamFlowable {
             // Downstream has already terminated, so a late error can only go to the global
             // reporter.
             if (this.done) {
-                ErrorReporter.report(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             this.done = true;
@@ -92,7 +99,7 @@ public final class SingleElementOperator extends UpstreamFlowable {
         }
 
         @Override
-        public void onSubscribe(FlowSubscription flowSubscription) {
+        public void onSubscribe(Subscription flowSubscription) {
             if (SubscriptionHelper.validate(this.upstream, flowSubscription)) {
                 this.upstream = flowSubscription;
                 this.downstream.onSubscribe(this);

@@ -1,11 +1,17 @@
 package unnamed;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
-public final class SingleSupplierSource extends SingleStream {
-    final SourceSupplier supplier;
+public final class SingleSupplierSource extends Single {
+    final Supplier supplier;
 
-    public SingleSupplierSource(SourceSupplier supplier) {
+    public SingleSupplierSource(Supplier supplier) {
         this.supplier = supplier;
     }
 
@@ -14,18 +20,18 @@ public final class SingleSupplierSource extends SingleStream {
      * observer as an error once fatal errors are rethrown.
      */
     @Override
-    protected void subscribeActual(ValueObserver observer) {
-        EventListener singleSource;
+    protected void subscribeActual(SingleObserver observer) {
+        SingleSource singleSource;
         try {
             Object source = this.supplier.get();
             Objects.requireNonNull(source, "The singleSupplier returned a null SingleSource");
-            singleSource = (EventListener) source;
+            singleSource = (SingleSource) source;
         } catch (Throwable error) {
-            ErrorHandler.throwIfFatal(error);
-            NoOpDisposable.error(error, observer);
+            Exceptions.throwIfFatal(error);
+            EmptyDisposable.error(error, observer);
             return;
         }
         // Outside the try, so failures during subscription propagate to the caller.
-        singleSource.onEvent(observer);
+        singleSource.subscribe(observer);
     }
 }

@@ -1,7 +1,11 @@
 package unnamed;
 
-public abstract class SubscriberBase implements Observer2 {
-    private UpstreamHandle subscription;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.util.EndConsumerHelper;
+
+public abstract class SubscriberBase implements Observer {
+    private Disposable subscription;
 
     protected void onSubscribed() {
     }
@@ -10,9 +14,9 @@ public abstract class SubscriberBase implements Observer2 {
      * The handle is stored only if the validator accepts it, and onSubscribed runs only after
      * that.
      */
-    @Override // unnamed.Observer2
-    public final void onSubscribe(UpstreamHandle disposable) {
-        if (UpstreamValidator.validate(this.subscription, disposable, getClass())) {
+    @Override // unnamed.Observer
+    public final void onSubscribe(Disposable disposable) {
+        if (EndConsumerHelper.validate(this.subscription, disposable, getClass())) {
             this.subscription = disposable;
             onSubscribed();
         }

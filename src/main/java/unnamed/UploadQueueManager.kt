@@ -32,6 +32,11 @@ import tr.com.sysabex.exceptions.UploadErrorFileWithSameNameAlreadyExistsExcepti
 import tr.com.sysabex.exceptions.UploadStatusFinishedException
 import tr.com.sysabex.service.CancelNotificationOnTaskRemovedService
 import tr.com.sysabex.ui.main.MainActivity
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 class UploadQueueManager(
     private val fileSystemModel: FileRepository,
@@ -39,8 +44,8 @@ class UploadQueueManager(
     private val userSessionStorage: UserSessionStorage,
     private val errorHandler: ErrorHandler2,
     private val activityTracker: ActivityTracker,
-    private val ioScheduler: NF0,
-    private val mainScheduler: NF0,
+    private val ioScheduler: Scheduler,
+    private val mainScheduler: Scheduler,
     private val analytics: AnalyticsTracker,
     private val uploadRepository: UploadRepository,
     private val documentMetadataChecker: SecretMetadataResolver,
@@ -51,7 +56,7 @@ class UploadQueueManager(
     private val currentUploadingTasksMap = HashMap<String, UploadFileTask>()
     private val fileOperationTasks = HashMap<String, UploadFileTask>()
 
-    private var uploadSubscription: lz? = null
+    private var uploadSubscription: Disposable? = null
     private var disposables: Km = Km()
 
     private val uploadQueue = UploadQueue(this)
@@ -66,7 +71,7 @@ class UploadQueueManager(
             if (wasLost) {
                 wasLost = false
                 AppLogger.instance.logSync("networkCallback onAvailable startUpload")
-                Vk.u {
+                Completable.u {
                     // Entities that failed with shouldRetry true stay in notUploadedEntities.
                     // Clearing their failure flag and error type makes them count as queued again
                     // before startNextTask picks from that list.
@@ -380,7 +385,7 @@ class UploadQueueManager(
 
             nextUploadFile.isUploadInProgress = true
             updateProgressConfig(false)
-            NP0.x(uploadFileTask)
+            Single.x(uploadFileTask)
                 .r { task ->
                     createUploadUrl(task.uploadFileEntity)
                         // Errors other than 413 are recorded on the entity and end this upload without an error
@@ -421,7 +426,7 @@ class UploadQueueManager(
                                 progressConfig!!.progressPercent
                             )
                                 .y {
-                                    Vk.t {
+                                    Completable.t {
                                         handleUploadError(task.uploadFileEntity, false, -1)
                                         currentUploadingTasksMap.remove(task.uploadId)
                                     }
@@ -497,7 +502,7 @@ class UploadQueueManager(
             val uploadFileEntity = task.uploadFileEntity
 
             val compositeDisposable = disposablesOrNew()
-            val statusPolling = oh0.intervalRange(0L, maxPollingRequestCount, 0L, pollingIntervalInMs, TimeUnit.MILLISECONDS, ioScheduler)
+            val statusPolling = Observable.intervalRange(0L, maxPollingRequestCount, 0L, pollingIntervalInMs, TimeUnit.MILLISECONDS, ioScheduler)
                 .concatMapCompletable {
                     fileSystemModel.getTaskStatus(taskInfo.uuid)
                         // Retries after connection errors with a one second delay, limited by the polling request count
@@ -563,7 +568,7 @@ class UploadQueueManager(
         return if (disposables.isDisposed) Km() else disposables
     }
 
-    private fun createUploadUrl(uploadFile: UploadFileEntity): NP0<UploadUrlEntity> {
+    private fun createUploadUrl(uploadFile: UploadFileEntity): Single<UploadUrlEntity> {
         // accountUuid and mimeType must be set; a null throws here before any request is sent.
         val accountUuid = uploadFile.accountUuid!!
         val parentFolderUuid = uploadFile.parentFolderUuid
@@ -634,7 +639,7 @@ class UploadQueueManager(
         if (uploadFileEntity != null) {
             AppLogger.instance.logSync("removeItemFromUpload uploadRepository.deleteItem id=${uploadFileEntity.id}")
             // A running upload only has its flag cleared. A waiting one has its row deleted.
-            val src: Vk = (if (isUploading) uploadRepository.setFlagSync(listOf(uploadFileEntity.id), false) else uploadRepository.deleteItem(
+            val src: Completable = (if (isUploading) uploadRepository.setFlagSync(listOf(uploadFileEntity.id), false) else uploadRepository.deleteItem(
                 uploadFileEntity.id
             )).C(ioScheduler).v(mainScheduler)
             src.A({}, { errorHandler.handleError(it) })
@@ -660,7 +665,7 @@ class UploadQueueManager(
     fun restoreUploadQueue() {
         val src = uploadRepository.getSyncItems()
             .u { syncDboList: List<SyncDbo> ->
-                oh0.fromIterable(syncDboList)
+                Observable.fromIterable(syncDboList)
                     .filter { syncDbo -> !hasUploadingFileNamed(syncDbo.uuid, syncDbo.accountUuid) }
             }
             .toList()
@@ -840,13 +845,13 @@ class UploadQueueManager(
      * NoInternetConnectionException and nothing is queued. A non-null accountUuid overrides the
      * one stored in each row.
      */
-    fun enqueueUploads(syncDboItems: List<SyncDbo>, accountUuid: String? = null, isShareAction: Boolean = false): Vk {
+    fun enqueueUploads(syncDboItems: List<SyncDbo>, accountUuid: String? = null, isShareAction: Boolean = false): Completable {
         if (syncDboItems.isEmpty()) {
-            return Vk.h()
+            return Completable.h()
         }
 
         if (!NetworkStatusChecker.isConnected(context)) {
-            return Vk.s(NoInternetConnectionException())
+            return Completable.s(NoInternetConnectionException())
         }
 
         val entities = syncDboItems.mapTo(ArrayList(), {
@@ -866,7 +871,7 @@ class UploadQueueManager(
         // parallel slots.
         startUpload()
 
-        return Vk.h()
+        return Completable.h()
     }
 
     /**
@@ -885,7 +890,7 @@ class UploadQueueManager(
                 }
                 uploadRepository.setFlagSync(entityIds, false)
             } else {
-                Vk.h()
+                Completable.h()
             }
 
             src.c(uploadRepository.clearSynced())
@@ -959,13 +964,13 @@ class UploadQueueManager(
             it.id in fileIds
         }
 
-        oh0.fromIterable(entities)
+        Observable.fromIterable(entities)
             .flatMap {
                 // fileInfo and its uuid must be set for every matched entity.
                 uploadRepository.updateUuidAsync(it.id, it.fileInfo!!.uuid!!)
                     .c(uploadRepository.createUploadUrlSync(it.id, false))
                     .c(uploadRepository.setFlagSync(listOf(it.id), true))
-                    .d(oh0.just(it))
+                    .d(Observable.just(it))
             }
             .toList()
             .F(ioScheduler)

@@ -58,14 +58,14 @@ import unnamed.FilesNotifierListener
 import unnamed.FolderFragment
 import unnamed.FolderParentListener
 import unnamed.FragmentProvider
-import unnamed.IconChange
+import unnamed.LauncherIcon
 import unnamed.IdentityListener
 import unnamed.LoadingView
 import unnamed.Logger2
 import unnamed.MainActivityBinding
 import unnamed.MainTabPageAdapter
 import unnamed.PageHost
-import unnamed.ParcelUtil
+import org.parceler.Parcels as ParcelUtil
 import unnamed.PermissionRequester
 import unnamed.ShowSearchListener
 import unnamed.StateListener
@@ -296,7 +296,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
         }
     }
 
-    private fun onAppIconItemClick(iconType: IconChange, view: View) {
+    private fun onAppIconItemClick(iconType: LauncherIcon, view: View) {
         appIconPresenter.changeIcon(iconType)
     }
 
@@ -517,7 +517,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
         }
     }
 
-    override fun showAppIconDialog(iconType: IconChange) {
+    override fun showAppIconDialog(iconType: LauncherIcon) {
         AlertDialogHelper.instance.showIconDialog(
             this,
             iconType.iconRes,
