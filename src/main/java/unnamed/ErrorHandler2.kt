@@ -104,7 +104,7 @@ class ErrorHandler2(private val activityTracker: ActivityTracker, private val ch
 
         if (throwable is PreconditionFailedException) {
             // Codes not listed fall through to the generic temporary-error dialog below.
-            when (throwable.error.code) {
+            when (throwable.error?.status) {
                 "PHONE_NUMBER_IS_INVALID" -> {
                     showErrorDialog(R.string.gsm_number_is_invalid, throwable, currentActivity)
                     return true

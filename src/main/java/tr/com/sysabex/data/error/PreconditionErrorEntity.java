@@ -2,7 +2,7 @@ package tr.com.sysabex.data.error;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.ValueChecks;
+import unnamed.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class PreconditionErrorEntity {
@@ -27,10 +27,10 @@ public final class PreconditionErrorEntity {
             return false;
         }
         PreconditionErrorEntity entity = (PreconditionErrorEntity) o;
-        if (!ValueChecks.areEqual(this.status, entity.status)) {
+        if (!Intrinsics.areEqual(this.status, entity.status)) {
             return false;
         }
-        if (!ValueChecks.areEqual(this.value, entity.value)) {
+        if (!Intrinsics.areEqual(this.value, entity.value)) {
             return false;
         }
         return true;
