@@ -108,9 +108,8 @@ class SnackbarHelper {
             )
         setActionTextColor(ContextCompat.getColor(context, R.color.titleColor))
 
-        // Resource ids are merged across modules, so this resolves to the Material layout's
-        // snackbar_text id.
-        val snackbarTextId = com.obsalio.nmfcm.R.id.snackbar_text
+        // The text view of the Material snackbar layout.
+        val snackbarTextId = com.google.android.material.R.id.snackbar_text
         val textView = view.findViewById<TextView>(snackbarTextId)
         textView?.let {
             it.typeface = ResourcesCompat.getFont(it.context, R.font.gt_america_regular)
@@ -119,7 +118,7 @@ class SnackbarHelper {
             it.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
         }
 
-        val snackbarActionId = com.obsalio.nmfcm.R.id.snackbar_action
+        val snackbarActionId = com.google.android.material.R.id.snackbar_action
         val actionView = view.findViewById<TextView>(snackbarActionId)
         actionView?.let {
             it.typeface = ResourcesCompat.getFont(it.context, R.font.gt_america_medium)
@@ -193,7 +192,7 @@ class SnackbarHelper {
                         it.addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
                             override fun onShown(transientBottomBar: Snackbar?) {
                                 super.onShown(transientBottomBar)
-                                transientBottomBar?.view?.findViewById<View?>(com.obsalio.nmfcm.R.id.snackbar_action)
+                                transientBottomBar?.view?.findViewById<View?>(com.google.android.material.R.id.snackbar_action)
                                     ?.setOnClickListener {
                                         actionClicked.set(
                                             action(activity)
