@@ -5,6 +5,8 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.network.BeforeShareAnnouncementEntity;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 
 /**
@@ -15,10 +17,10 @@ import io.reactivex.rxjava3.core.Single;
 public final class AnnouncementRepository {
     private final AnnouncementApi announcementApi;
     private final AuthHeaders headerHelper;
-    private final Scheduler3 observeScheduler;
-    private final Scheduler3 subscribeScheduler;
+    private final Scheduler observeScheduler;
+    private final Scheduler subscribeScheduler;
 
-    public AnnouncementRepository(AnnouncementApi announcementApi, AuthHeaders headerHelper, Scheduler3 subscribeOn, Scheduler3 observeOn) {
+    public AnnouncementRepository(AnnouncementApi announcementApi, AuthHeaders headerHelper, Scheduler subscribeOn, Scheduler observeOn) {
         Intrinsics.checkNotNullParameter(announcementApi, "announcementApi");
         Intrinsics.checkNotNullParameter(headerHelper, "headerHelper");
         Intrinsics.checkNotNullParameter(subscribeOn, "subscribeOn");
@@ -71,10 +73,10 @@ public final class AnnouncementRepository {
      * Despite the name, this posts to the seen URL with rapId formatted into the template, and it
      * sends the auth headers.
      */
-    public final PagedResultState getAnnouncementById(int rapId) {
+    public final Completable getAnnouncementById(int rapId) {
         String url = String.format(ApiEndpoints.instance.announcementSeenUrl(), Arrays.copyOf(new Object[]{Integer.valueOf(rapId)}, 1));
         Intrinsics.checkNotNullExpressionValue(url, "format(...)");
-        PagedResultState result = this.announcementApi.postAnnouncement(url, this.headerHelper.getAuthHeaders()).subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
+        Completable result = this.announcementApi.postAnnouncement(url, this.headerHelper.getAuthHeaders()).subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
         Intrinsics.checkNotNullExpressionValue(result, "observeOn(...)");
         return result;
     }
