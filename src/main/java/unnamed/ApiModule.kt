@@ -1,0 +1,42 @@
+package unnamed
+
+import com.google.gson.Gson
+import io.reactivex.rxjava3.core.Scheduler
+import kotlin.reflect.KClass
+import okhttp3.OkHttpClient
+import tr.com.sysabex.data.UserSessionStorage
+
+/**
+ * What the repositories take from the container for the network: the session storage, Gson,
+ * AuthHeaders, and the Retrofit services on a client that carries and refreshes the auth token.
+ */
+object ApiModule {
+    @JvmField
+    val module = DiModule().apply {
+        single(UserSessionStorage::class) {
+            UserSessionStorage(AndroidContext.androidContext(it), it.get(Scheduler::class, named("io")) as Scheduler,
+                it.get(Scheduler::class, named("observe")) as Scheduler)
+        }
+        single(Gson::class) { Gson() }
+        single(AuthHeaders::class) { AuthHeaders(it.get(UserSessionStorage::class) as UserSessionStorage) }
+        single(OkHttpClient::class) {
+            OkHttpClient.Builder()
+                .addInterceptor(AuthTokenInterceptor(it.get(UserSessionStorage::class) as UserSessionStorage, it.get(Gson::class) as Gson))
+                .build()
+        }
+        service(AuthApi::class)
+        service(FileApi::class)
+        service(AnnouncementApi::class)
+    }
+
+    private fun DiModule.service(type: KClass<*>) = single(type) {
+        ApiServices.create(type.java, it.get(OkHttpClient::class) as OkHttpClient, it.get(Gson::class) as Gson)
+    }
+
+    private fun DiModule.single(type: KClass<*>, create: (Scope2) -> Any) {
+        val bean = BeanDefinition(
+            ScopeRegistry.rootScopeQualifier, type, null, { scope, _ -> create(scope as Scope2) }, InstanceScope.Singleton, emptyList()
+        )
+        indexPrimaryType(SingleInstanceDefinition(bean))
+    }
+}
