@@ -320,8 +320,8 @@ class FileRepository(
     }
 
     /**
-     * A non-2xx response is returned as is, with no HttpException. Callers must check isSuccessful
-     * themselves, and the same holds for every suspend method here that returns the call directly.
+     * Like every suspend method here that returns the call's body directly, a non-2xx response
+     * throws HttpException.
      */
     suspend fun getFileContent(
         accountUuid: String,
@@ -954,7 +954,7 @@ class FileRepository(
     }
 
     /**
-     * This targets the same bulkCopyUrl as copyFiles; a non-2xx response is returned unchecked.
+     * This targets the same bulkCopyUrl as copyFiles; a non-2xx response throws HttpException.
      */
     suspend fun copyFilesSuspend(copyFilesCollection: MoveAndCopyFilesCollectionEntity): FileOperationTaskInfoEntity {
         return fileSystemApi.moveOrCopyFiles(
