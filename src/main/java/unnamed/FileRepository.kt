@@ -1,7 +1,13 @@
 package unnamed
 
 import com.google.gson.Gson
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleTransformer
 import kotlinx.coroutines.flow.flow
+import okhttp3.ResponseBody
 import retrofit2.HttpException
 import retrofit2.Response
 import tr.com.sysabex.data.UserSessionStorage
@@ -14,6 +20,7 @@ import tr.com.sysabex.data.network.DownloadUrlEntity
 import tr.com.sysabex.data.network.FavoritesEntity
 import tr.com.sysabex.data.network.FileInfoEntity
 import tr.com.sysabex.data.network.FileNameEntity
+import tr.com.sysabex.data.network.FileOperationStatusInfoEntity
 import tr.com.sysabex.data.network.FileOperationTaskInfoEntity
 import tr.com.sysabex.data.network.FileUuidEntity
 import tr.com.sysabex.data.network.FileVersionParametersEntity
@@ -30,17 +37,16 @@ import tr.com.sysabex.data.network.RecentFileInfoEntity
 import tr.com.sysabex.data.network.RecentFilesRequestEntity
 import tr.com.sysabex.data.network.SearchRequestEntity
 import tr.com.sysabex.data.network.SearchResponseEntity
-import tr.com.sysabex.data.network.ThumbnailsRequestEntity
 import tr.com.sysabex.data.network.ShareLinkPasswordRulesEntity
 import tr.com.sysabex.data.network.ShareWithLinkEntity
 import tr.com.sysabex.data.network.ShareWithLinkResultEntity
+import tr.com.sysabex.data.network.SharedFileAccessEntity
+import tr.com.sysabex.data.network.ThumbnailsRequestEntity
+import tr.com.sysabex.data.network.ThumbnailsResponseEntity
 import tr.com.sysabex.data.network.UpdateFileVersionEntity
 import tr.com.sysabex.data.network.UpdateRoleEntity
+import tr.com.sysabex.data.network.UploadUrlEntity
 import tr.com.sysabex.exceptions.AccountNotFoundException
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.core.Single
 
 /**
  * Every request builds its headers from headerHelper.getAuthHeaders() at call time. URL templates
@@ -60,6 +66,13 @@ class FileRepository(
          * How many contact suggestions one search asks for.
          */
         const val CONTACT_SEARCH_SIZE = 10
+
+        /**
+         * NonNullNameTransformer is declared raw; it maps a file list to the same list minus the
+         * entries without a name.
+         */
+        @Suppress("UNCHECKED_CAST")
+        val NON_NULL_NAMES = NonNullNameTransformer() as SingleTransformer<List<FileInfoEntity>, List<FileInfoEntity>>
     }
 
     suspend fun fetchChecked(
@@ -96,13 +109,13 @@ class FileRepository(
                 sortOrder
             )
         )
-            .y { data ->
+            .map { data ->
                 data.setItems(data.getItems()?.filter { f -> f.getName() != null }?.toCollection(
                     ArrayList()))
                 data
             }
-            .F(subscribeOn)
-            .z(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
 
@@ -111,11 +124,11 @@ class FileRepository(
      * non-empty.
      */
     fun fetchItems(items: List<FileUuidEntity>): Completable {
-        return if (items.isEmpty()) Completable.h() else fileSystemApi.restoreFiles(
+        return if (items.isEmpty()) Completable.complete() else fileSystemApi.restoreFiles(
             ApiEndpoints.instance.bulkDeleteUrl(),
             headerHelper.getAuthHeaders(),
             items
-        ).C(subscribeOn)
+        ).subscribeOn(subscribeOn)
     }
 
     /**
@@ -149,11 +162,11 @@ class FileRepository(
             accountUuid,
             fileUuid
         )
-            .o { e ->
-                Logger.getInstance().o(e, "Failed to mark file as recently viewed (accountUuid=$accountUuid fileUuid=$fileUuid)")
+            .doOnError { e ->
+                Logger.logWithMessage(e, "Failed to mark file as recently viewed (accountUuid=$accountUuid fileUuid=$fileUuid)")
             }
-            .w()
-            .C(subscribeOn)
+            .onErrorComplete()
+            .subscribeOn(subscribeOn)
     }
 
     /**
@@ -169,8 +182,8 @@ class FileRepository(
             String.format(ApiEndpoints.instance.fileAclUrl(), fileAccountUuid, fileUuid, versionId),
             headerHelper.getAuthHeaders()
         )
-            .C(subscribeOn)
-            .v(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
     /**
@@ -184,8 +197,8 @@ class FileRepository(
             String.format(ApiEndpoints.instance.fileAclsUrl(), accountUuid, uuid),
             headerHelper.getAuthHeaders()
         )
-            .C(subscribeOn)
-            .v(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
     fun moveFiles(moveFilesCollection: MoveAndCopyFilesCollectionEntity): Completable {
@@ -194,7 +207,7 @@ class FileRepository(
             headerHelper.getAuthHeaders(),
             moveFilesCollection
         )
-            .C(subscribeOn)
+            .subscribeOn(subscribeOn)
     }
 
     /**
@@ -237,13 +250,13 @@ class FileRepository(
     fun getFileStatus(
         accountUuid: String,
         uuid: String
-    ): Single<Any> {
+    ): Single<ResponseBody> {
         return fileSystemApi.downloadPreview(
             String.format(ApiEndpoints.instance.editorHtmlUrl(), accountUuid, uuid),
             headerHelper.getAuthHeaders()
         )
-            .F(subscribeOn)
-            .z(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
     /**
@@ -270,11 +283,11 @@ class FileRepository(
             headerHelper.getAuthHeaders(),
             listOf(DownloadSharedFileEntity(accountUuid, uuid))
         )
-            .y {
+            .map {
                 it.url
             }
-            .F(subscribeOn)
-            .z(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
     /**
@@ -287,11 +300,11 @@ class FileRepository(
             headerHelper.getAuthHeaders(),
             FavoritesEntity(items)
         )
-            .C(subscribeOn)
+            .subscribeOn(subscribeOn)
     }
 
     /**
-     * When accountUuid is null, userSessionStorage.s() fills the first placeholder of fileNameUrl.
+     * When accountUuid is null, userSessionStorage.accountUuid fills the first placeholder of fileNameUrl.
      */
     fun renameFile(
         uuid: String,
@@ -299,11 +312,11 @@ class FileRepository(
         accountUuid: String?
     ): Completable {
         return fileSystemApi.createFolder(
-            String.format(ApiEndpoints.instance.fileNameUrl(), accountUuid ?: userSessionStorage.s(), uuid),
+            String.format(ApiEndpoints.instance.fileNameUrl(), accountUuid ?: userSessionStorage.accountUuid, uuid),
             headerHelper.getAuthHeaders(),
             FileNameEntity(fileName)
         )
-            .C(subscribeOn)
+            .subscribeOn(subscribeOn)
     }
 
     /**
@@ -358,15 +371,15 @@ class FileRepository(
             pageSize,
             showAll
         )
-            .u{
+            .flatMapObservable {
                 // The list is flattened so each entry is filtered on its own, then rebuilt in the
                 // same order.
                 Observable.fromIterable(it)
             }
             .filter { it.getName() != null }
             .toList()
-            .F(subscribeOn)
-            .z(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
     /**
@@ -396,13 +409,13 @@ class FileRepository(
      * An empty list never reaches the network; trashFiles is only called when items is non-empty.
      */
     fun removeFavorites(items: List<FileUuidEntity>): Completable {
-        return if (items.isEmpty()) Completable.h() else fileSystemApi.trashFiles(
+        return if (items.isEmpty()) Completable.complete() else fileSystemApi.trashFiles(
             ApiEndpoints.instance.bulkTrashUrl(),
             headerHelper.getAuthHeaders(),
             items
         )
-            .C(subscribeOn)
-            .v(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
 
@@ -430,7 +443,7 @@ class FileRepository(
             headerHelper.getAuthHeaders(),
             searchRequestEntity
         )
-            .y { searchResponseEntity: SearchResponseEntity ->
+            .map { searchResponseEntity: SearchResponseEntity ->
                 searchResponseEntity.setItems(searchResponseEntity.getItems()
                     ?.filter { entity ->
                         entity.getName() != null
@@ -438,19 +451,19 @@ class FileRepository(
                 )
                 searchResponseEntity
             }
-            .B { t: Throwable ->
+            .onErrorResumeNext { t: Throwable ->
                 // error code 5100 is reported as a missing account
-                val errorCode = ErrorMessageMapper.b(t, gson)
+                val errorCode = HttpErrorUtils.extractErrorCode(t, gson, null, listOf(400))
                 if (errorCode == 5100)
-                    Single.q(
+                    Single.error(
                         AccountNotFoundException(
                         )
                     )
                 else
-                    Single.q(t)
+                    Single.error(t)
             }
-            .F(subscribeOn)
-            .z(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
 
     }
 
@@ -479,23 +492,23 @@ class FileRepository(
         fileUuid: String,
         userAccountUuidId: String,
         userType: String
-    ): Single<Any> {
+    ): Single<List<SharedFileAccessEntity>> {
         return fileSystemApi.getSharedFileAccess(
             String.format(ApiEndpoints.instance.fileAclsUrl(), fileAccountUuid, fileUuid),
             headerHelper.getAuthHeaders(),
             userAccountUuidId,
             userType
         )
-            .F(subscribeOn)
-            .z(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
-    fun getPrivateShares(accountUuid: String, uuid: String): Single<Any> {
+    fun getPrivateShares(accountUuid: String, uuid: String): Single<FileInfoEntity> {
         return fileSystemApi.getFile(
             String.format(ApiEndpoints.instance.fileNodeUrl(), accountUuid, uuid),
             headerHelper.getAuthHeaders()
         )
-            .F(subscribeOn)
+            .subscribeOn(subscribeOn)
 
     }
 
@@ -508,14 +521,14 @@ class FileRepository(
     }
 
     /**
-     * When accountUuid is null, userSessionStorage.s() fills the first placeholder of fileNameUrl.
+     * When accountUuid is null, userSessionStorage.accountUuid fills the first placeholder of fileNameUrl.
      */
     suspend fun getFileInfo(
         uuid: String,
         accountUuid: String?
     ): FileInfoEntity {
         return fileSystemApi.getFileInfo(
-            String.format(ApiEndpoints.instance.fileNodeUrl(), accountUuid ?: userSessionStorage.s(), uuid),
+            String.format(ApiEndpoints.instance.fileNodeUrl(), accountUuid ?: userSessionStorage.accountUuid, uuid),
             headerHelper.getAuthHeaders()
         )
     }
@@ -525,21 +538,21 @@ class FileRepository(
      * non-empty.
      */
     fun trashItems(items: List<PrivateShareItemEntity>): Completable {
-        return if (items.isEmpty()) Completable.h() else fileSystemApi.unshareItems(
+        return if (items.isEmpty()) Completable.complete() else fileSystemApi.unshareItems(
             ApiEndpoints.instance.bulkTrashUrl(),
             headerHelper.getAuthHeaders(),
             items
         )
-            .C(subscribeOn)
-            .v(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
-    fun getTaskStatus(taskUuid: String): Single<Any> {
+    fun getTaskStatus(taskUuid: String): Single<FileOperationStatusInfoEntity> {
         return fileSystemApi.getFileOperationStatus(
             String.format(ApiEndpoints.instance.taskUrl(), taskUuid),
             headerHelper.getAuthHeaders()
         )
-            .F(subscribeOn)
+            .subscribeOn(subscribeOn)
     }
 
 
@@ -557,8 +570,8 @@ class FileRepository(
             headerHelper.getAuthHeaders(),
             UpdateRoleEntity(role)
         )
-            .C(subscribeOn)
-            .v(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
     suspend fun getFileMetadata(
@@ -645,12 +658,12 @@ class FileRepository(
             field,
             direction,
             showAll
-        ).e(NonNullNameTransformer())
-            .y { files ->
+        ).compose(NON_NULL_NAMES)
+            .map { files ->
                 FolderCollectionEntity(parentFolderList = listOf(), fileList = files)
             }
-            .F(subscribeOn)
-            .z(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
 
@@ -693,12 +706,12 @@ class FileRepository(
         return FolderCollectionEntity(parentFolderList = listOf(), fileList = files)
     }
 
-    fun getItem(accountUuid: String, uuid: String): Single<Any> {
+    fun getItem(accountUuid: String, uuid: String): Single<FileInfoEntity> {
         return fileSystemApi.getFile(
             String.format(ApiEndpoints.instance.fileNodeUrl(), accountUuid, uuid),
             headerHelper.getAuthHeaders()
         )
-            .F(subscribeOn)
+            .subscribeOn(subscribeOn)
     }
 
     /**
@@ -709,8 +722,8 @@ class FileRepository(
             ApiEndpoints.instance.labelsUrl(),
             headerHelper.getAuthHeaders()
         )
-            .F(subscribeOn)
-            .z(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
     suspend fun fetchRootFolder(): List<LabelTypeEntity> {
@@ -729,7 +742,7 @@ class FileRepository(
         sortBy: String,
         sortOrder: String,
         contentType: String?
-    ): Single<Any> {
+    ): Single<List<FileInfoEntity>> {
         return fileSystemApi.listFiles(
             String.format(ApiEndpoints.instance.labelUrl(), contentType ?: "all"),
             headerHelper.getAuthHeaders(),
@@ -738,10 +751,10 @@ class FileRepository(
             pageNumber,
             pageSize
         )
-            .B{ error ->
+            .onErrorResumeNext { error ->
                 // a server error (500) is turned into an empty list
                 if (error is HttpException && error.code() == 500) {
-                    Single.x(listOf())
+                    Single.just(listOf())
                 }
                 else {
                     // Errors other than HTTP 500 are thrown again unchanged.
@@ -770,7 +783,7 @@ class FileRepository(
                 showAll
             )
         )
-            .u {
+            .flatMapObservable {
                 Observable.fromIterable(
                     it
                 )
@@ -778,8 +791,8 @@ class FileRepository(
             .map(RecentFileInfoEntity::getBusinessFileInfo)
             .filter { it.getName() != null }
             .toList()
-            .F(subscribeOn)
-            .z(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
     suspend fun getFavorites(): ShareLinkPasswordRulesEntity {
@@ -816,14 +829,14 @@ class FileRepository(
             pageNumber,
             pageSize,
             includeTrash
-        ).y { response ->
+        ).map { response ->
             response.fileList = response.fileList
                 ?.filter { f -> f.getName() != null }
                 ?.toCollection(ArrayList())
             response
         }
-            .F(subscribeOn)
-            .z(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
     /**
@@ -861,7 +874,7 @@ class FileRepository(
             headerHelper.getAuthHeaders(),
             FavoritesEntity(items)
         )
-            .C(subscribeOn)
+            .subscribeOn(subscribeOn)
     }
 
     suspend fun changeLabels(changeLabelsRequestEntity: ChangeLabelsRequestEntity): Response<*> {
@@ -901,7 +914,7 @@ class FileRepository(
             ApiEndpoints.instance.trashFilesUrl(),
             headerHelper.getAuthHeaders()
         )
-            .C(subscribeOn).v(observeOn)
+            .subscribeOn(subscribeOn).observeOn(observeOn)
     }
 
 
@@ -919,25 +932,25 @@ class FileRepository(
             .toCollection(ArrayList())
     }
 
-    fun copyFiles(copyFilesCollection: MoveAndCopyFilesCollectionEntity): Single<Any> {
+    fun copyFiles(copyFilesCollection: MoveAndCopyFilesCollectionEntity): Single<FileOperationTaskInfoEntity> {
         return fileSystemApi.startMoveOrCopy(
             ApiEndpoints.instance.bulkCopyUrl(),
             headerHelper.getAuthHeaders(),
             copyFilesCollection
         )
-            .F(subscribeOn)
+            .subscribeOn(subscribeOn)
     }
 
     /**
      * Unlike trashItems, an empty list is still sent as a request.
      */
-    fun deleteItems(items: List<ThumbnailsRequestEntity>): Single<Any> {
+    fun deleteItems(items: List<ThumbnailsRequestEntity>): Single<List<ThumbnailsResponseEntity>> {
         return fileSystemApi.getThumbnails(
             ApiEndpoints.instance.thumbnailsUrl(),
             headerHelper.getAuthHeaders(),
             items
         )
-            .F(subscribeOn)
+            .subscribeOn(subscribeOn)
     }
 
     /**
@@ -974,16 +987,16 @@ class FileRepository(
             sortOrder,
             pageNumber,
             pageSize
-        ).y { response ->
+        ).map { response ->
             response.fileList = response.fileList
                 ?.filter { f -> f.getName() != null }
                 ?.toCollection(ArrayList())
             response
         }
-            .F(subscribeOn)
+            .subscribeOn(subscribeOn)
     }
 
-    fun createSharedFolder(accountUuid: String, folderUuid: String?, name: String): Single<Any> {
+    fun createSharedFolder(accountUuid: String, folderUuid: String?, name: String): Single<FileInfoEntity> {
         return fileSystemApi.createShareLink(
             String.format(ApiEndpoints.instance.fileEntryUrl(), accountUuid),
             headerHelper.getAuthHeaders(),
@@ -992,7 +1005,7 @@ class FileRepository(
                 name
             )
         )
-            .F(subscribeOn).z(observeOn)
+            .subscribeOn(subscribeOn).observeOn(observeOn)
     }
 
     /**
@@ -1081,7 +1094,7 @@ class FileRepository(
      * folder as "". The entity takes sizeInBytes before mimeType, unlike this method's parameter
      * order.
      */
-    fun createSharedUploadUrl(accountUuid: String, folderUuid: String?, name: String, mimeType: String, sizeInBytes: Long, fileUuid: String): Single<Any> {
+    fun createSharedUploadUrl(accountUuid: String, folderUuid: String?, name: String, mimeType: String, sizeInBytes: Long, fileUuid: String): Single<UploadUrlEntity> {
         return fileSystemApi.getSharedUploadUrl(
             String.format(ApiEndpoints.instance.fileEntryUrl(), accountUuid),
             headerHelper.getAuthHeaders(),
@@ -1093,7 +1106,7 @@ class FileRepository(
                 fileUuid
             )
         )
-            .F(subscribeOn)
+            .subscribeOn(subscribeOn)
     }
 
 
@@ -1107,8 +1120,8 @@ class FileRepository(
             userAccountUuid,
             "USER"
         )
-            .C(subscribeOn)
-            .v(observeOn)
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
     }
 
 

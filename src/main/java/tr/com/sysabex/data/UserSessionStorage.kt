@@ -10,7 +10,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import tr.com.sysabex.data.network.EventNotifierEntity
 import tr.com.sysabex.data.ui.LabelTypeVo
-import unnamed.AppLogger
+import unnamed.Logger
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.SingleSource
 import unnamed.LauncherIcon
@@ -36,7 +36,7 @@ class UserSessionStorage(private val context: Context, private val ioThread: Sch
     /**
      * Held in memory only. It is lost with the instance and reset by clearSession.
      */
-    var labelFilteringType: LabelTypeVo = LabelTypeVo.getAllLabels()
+    var labelFilteringType: LabelTypeVo = LabelTypeVo.ALL_LABELS
 
     var baseAuthorizedUrl: String? by PreferencesDelegate(sharedPreferences, PREF_BASE_AUTHORIZED_URL, null, String::class.java, false)
 
@@ -272,7 +272,7 @@ class UserSessionStorage(private val context: Context, private val ioThread: Sch
                     accounts.add(a.name)
                 }
 
-                AppLogger.logCustomStatic("addAccountExplicitly returns false currentAccountName=$currentAccountName ,accounts=${accounts.joinToString()}")
+                Logger.logError("addAccountExplicitly returns false currentAccountName=$currentAccountName ,accounts=${accounts.joinToString()}")
             }
         }
     }
@@ -346,7 +346,7 @@ class UserSessionStorage(private val context: Context, private val ioThread: Sch
 
         isChangeAppIconDialogShowed = false
 
-        labelFilteringType = LabelTypeVo.getAllLabels()
+        labelFilteringType = LabelTypeVo.ALL_LABELS
 
         // Only the session file is cleared. Theme, launcher icon, ad id and the other
         // persistentSharedPreference values survive.
