@@ -15,6 +15,8 @@ public final class PrivateShareContactEntity {
    private String identifier;
    private String name;
    private String email;
+   private String phoneNumber;
+   private String username;
 
    public final String getType() {
       return this.type;
@@ -30,6 +32,14 @@ public final class PrivateShareContactEntity {
 
    public final String getEmail() {
       return this.email;
+   }
+
+   public final String getPhoneNumber() {
+      return this.phoneNumber;
+   }
+
+   public final String getUsername() {
+      return this.username;
    }
 
    @Override

@@ -71,7 +71,7 @@ abstract class BaseSelectableItemVo : BaseFileItemVo() {
             FileUtils.isDirectory(contentType) -> R.drawable.ic_file_folder_big
             FileUtils.isZip(contentType) -> R.drawable.ic_file_zip_big
             FileUtils.isSpreadsheet(contentType) -> R.drawable.ic_file_sheets_big
-            FileUtils.startsWithText(contentType) -> R.drawable.ic_file_txt_big
+            FileUtils.isTextMime(contentType) -> R.drawable.ic_file_txt_big
             FileUtils.isPresentation(contentType) -> R.drawable.ic_file_slides_big
             FileUtils.isPdf(contentType) -> R.drawable.ic_file_pdf_big
             FileUtils.isWordDocument(contentType) -> R.drawable.ic_file_doc_big
@@ -117,7 +117,7 @@ abstract class BaseSelectableItemVo : BaseFileItemVo() {
             FileUtils.isDirectory(contentType) -> R.drawable.ic_file_folder
             FileUtils.isZip(contentType) -> R.drawable.ic_file_zip
             FileUtils.isSpreadsheet(contentType) -> R.drawable.ic_file_sheets
-            FileUtils.startsWithText(contentType) -> R.drawable.ic_file_txt
+            FileUtils.isTextMime(contentType) -> R.drawable.ic_file_txt
             FileUtils.isPresentation(contentType) -> R.drawable.ic_file_slides
             FileUtils.isPdf(contentType) -> R.drawable.ic_file_pdf
             FileUtils.isWordDocument(contentType) -> R.drawable.ic_file_doc

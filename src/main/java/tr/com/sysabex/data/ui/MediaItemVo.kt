@@ -61,9 +61,8 @@ open class MediaItemVo : BaseSelectableItemVo() {
     @get:Bindable
     var downloadProgress: Int by DelegateFactory.bindable(-1, 42)
 
-    override fun isDataItem(): Boolean {
-        return true
-    }
+    override val isDataItem: Boolean
+        get() = true
 
     companion object {
 

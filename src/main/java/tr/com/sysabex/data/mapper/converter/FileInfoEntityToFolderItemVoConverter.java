@@ -28,6 +28,6 @@ public final class FileInfoEntityToFolderItemVoConverter extends SimpleConverter
       String name = value.getName();
       gZ.d(name);
       String parentFileUuid = value.getParentFileUuid();
-      return new FolderItemVo(accountUuid, uuid, name, parentFileUuid, 0, 16, null);
+      return new FolderItemVo(accountUuid, uuid, name, parentFileUuid, com.sysabex.lifebox.business.R.drawable.ic_file_folder);
    }
 }
