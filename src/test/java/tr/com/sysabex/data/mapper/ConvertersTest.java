@@ -1,0 +1,85 @@
+package tr.com.sysabex.data.mapper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.Gson;
+
+import java.util.Arrays;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import tr.com.sysabex.data.mapper.converter.FileInfoEntityToFileItemVoConverter;
+import tr.com.sysabex.data.mapper.converter.FileInfoEntityToFolderItemVoConverter;
+import tr.com.sysabex.data.mapper.converter.FileInfoEntityToMediaItemVoConverter;
+import tr.com.sysabex.data.mapper.converter.FileMemberEntityToMemberItemPrivateShareVoConverter;
+import tr.com.sysabex.data.network.FileInfoEntity;
+import tr.com.sysabex.data.network.FileMemberEntity;
+import tr.com.sysabex.data.ui.FileItemVo;
+import tr.com.sysabex.data.ui.FolderItemVo;
+import tr.com.sysabex.data.ui.MediaItemVo;
+import tr.com.sysabex.data.ui.MemberItemPrivateShareVo;
+
+/** Server JSON, parsed as the app parses it, goes through TypeMapper to the screens' view objects. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ConvertersTest {
+    private static final String FILE = "{\"uuid\":\"f1\",\"name\":\"photo.jpg\",\"content_type\":\"image/jpeg\",\"folder\":false,"
+            + "\"bytes\":2048,\"parentFileUuid\":\"root\",\"accountUuid\":\"acc\",\"metadata\":{},\"permissions\":{\"bitmask\":5}}";
+
+    @BeforeClass
+    public static void register() {
+        TypeMapper.INSTANCE.registerConverters((java.util.List) Arrays.asList(new FileInfoEntityToFileItemVoConverter(),
+                new FileInfoEntityToFolderItemVoConverter(), new FileInfoEntityToMediaItemVoConverter(),
+                new FileMemberEntityToMemberItemPrivateShareVoConverter()));
+    }
+
+    private static FileInfoEntity entity(String json) {
+        return new Gson().fromJson(json, FileInfoEntity.class);
+    }
+
+    @Test
+    public void fileEntityBecomesFileItem() {
+        FileItemVo vo = TypeMapper.convertTo(entity(FILE), FileItemVo.class);
+        assertEquals("f1", vo.getUuid());
+        assertEquals("photo.jpg", vo.getName());
+        assertEquals("root", vo.getParent());
+        assertEquals(2048, vo.getLength());
+        assertEquals(5, vo.getPermissions());
+    }
+
+    @Test
+    public void fileEntityBecomesFolderAndMediaItem() {
+        FolderItemVo folder = TypeMapper.convertTo(entity(FILE.replace("photo.jpg", "Docs")), FolderItemVo.class);
+        assertEquals("Docs", folder.getName());
+        assertEquals("application/directory", folder.getContentType());
+        MediaItemVo media = TypeMapper.convertTo(entity(FILE), MediaItemVo.class);
+        assertEquals("f1", media.getUuid());
+        assertEquals("image/jpeg", media.getContentType());
+    }
+
+    @Test
+    public void memberBecomesShareRow() {
+        FileMemberEntity member = new Gson().fromJson("{\"role\":\"EDITOR\",\"subject\":{\"name\":\"Ada\",\"email\":\"ada@x.org\","
+                + "\"phoneNumber\":\"555\",\"username\":\"ada\"}}", FileMemberEntity.class);
+        MemberItemPrivateShareVo vo = TypeMapper.convertTo(member, MemberItemPrivateShareVo.class);
+        assertEquals("Ada", vo.getId());
+        assertEquals("ada@x.org", vo.getEmail());
+        assertEquals("EDITOR", vo.getRole());
+    }
+
+    @Test
+    public void unregisteredPairIsRefused() {
+        try {
+            TypeMapper.convertTo("text", FileItemVo.class);
+        } catch (UnsupportedOperationException e) {
+            assertTrue(e.getMessage().contains("not registered"));
+            return;
+        }
+        throw new AssertionError("no converter expected");
+    }
+}
