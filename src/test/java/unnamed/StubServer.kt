@@ -4,29 +4,33 @@ import java.io.File
 import java.io.IOException
 import java.net.ServerSocket
 import java.net.Socket
+import org.junit.rules.ExternalResource
 
-/** The stub server (stubs/server/server.py) as a python3 process on a free port of 127.0.0.1. */
-class StubServer private constructor(private val process: Process, val port: Int) {
+/** The stub server (stubs/server/server.py) as a python3 process on a free port of 127.0.0.1, for a test class. */
+class StubServer : ExternalResource() {
+
+    private lateinit var process: Process
+    private var port = 0
 
     val url get() = "http://127.0.0.1:$port"
 
-    fun stop() = process.destroy()
-
-    companion object {
-        fun start(): StubServer {
-            val port = ServerSocket(0).use { it.localPort }
-            val process = ProcessBuilder("python3", "stubs/server/server.py", "--port", "$port", "--quiet")
-                .redirectErrorStream(true).redirectOutput(File("target/stub-server-$port.log")).start()
-            repeat(100) {
-                try {
-                    Socket("127.0.0.1", port).close()
-                    return StubServer(process, port)
-                } catch (e: IOException) {
-                    Thread.sleep(100)
-                }
+    override fun before() {
+        port = ServerSocket(0).use { it.localPort }
+        process = ProcessBuilder("python3", "stubs/server/server.py", "--port", "$port", "--quiet")
+            .redirectErrorStream(true).redirectOutput(File("target/stub-server-$port.log")).start()
+        repeat(100) {
+            try {
+                Socket("127.0.0.1", port).close()
+                return
+            } catch (e: IOException) {
+                Thread.sleep(100)
             }
-            process.destroy()
-            throw IllegalStateException("the stub server did not start")
         }
+        process.destroy()
+        throw IllegalStateException("the stub server did not start")
+    }
+
+    override fun after() {
+        process.destroy()
     }
 }
