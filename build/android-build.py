@@ -29,18 +29,20 @@ def unpack_aars():
             continue
         out = os.path.join(target, 'aar', name[:-4])
         stamp = os.path.join(out, '.unpacked')
-        fresh = not os.path.exists(stamp)
-        if fresh:
+        if not os.path.exists(stamp):
             shutil.rmtree(out, ignore_errors=True)
             with zipfile.ZipFile(os.path.join(aars, name)) as z:
                 z.extractall(out)
             open(stamp, 'w').close()
-        for jar in ['classes.jar'] + ['libs/' + j for j in sorted(os.listdir(os.path.join(out, 'libs')))
-                                      if j.endswith('.jar')] if os.path.isdir(os.path.join(out, 'libs')) else ['classes.jar']:
+        libs_dir = os.path.join(out, 'libs')
+        jars = ['classes.jar'] + (['libs/' + j for j in sorted(os.listdir(libs_dir)) if j.endswith('.jar')]
+                                  if os.path.isdir(libs_dir) else [])
+        for jar in jars:
             path = os.path.join(out, jar)
             if os.path.exists(path):
                 with zipfile.ZipFile(path) as z:
                     for entry in z.namelist():
+                        # .kotlin_module files let kotlinc find the libraries' top-level functions.
                         if (entry.endswith('.class') and not entry.startswith('META-INF/')) or entry.endswith('.kotlin_module'):
                             z.extract(entry, classes)
         manifest = open(os.path.join(out, 'AndroidManifest.xml'), encoding='utf-8').read()
