@@ -17,6 +17,9 @@ import tr.com.sysabex.data.mapper.converter.FileInfoEntityToFileItemVoConverter;
 import tr.com.sysabex.data.mapper.converter.FileInfoEntityToFolderItemVoConverter;
 import tr.com.sysabex.data.mapper.converter.FileInfoEntityToMediaItemVoConverter;
 import tr.com.sysabex.data.mapper.converter.FileMemberEntityToMemberItemPrivateShareVoConverter;
+import tr.com.sysabex.data.mapper.converter.SyncDboToUploadFileEntityConverter;
+import tr.com.sysabex.data.database.upload.SyncDbo;
+import tr.com.sysabex.data.network.UploadFileEntity;
 import tr.com.sysabex.data.network.FileInfoEntity;
 import tr.com.sysabex.data.network.FileMemberEntity;
 import tr.com.sysabex.data.ui.FileItemVo;
@@ -35,7 +38,7 @@ public class ConvertersTest {
     public static void register() {
         TypeMapper.INSTANCE.registerConverters((java.util.List) Arrays.asList(new FileInfoEntityToFileItemVoConverter(),
                 new FileInfoEntityToFolderItemVoConverter(), new FileInfoEntityToMediaItemVoConverter(),
-                new FileMemberEntityToMemberItemPrivateShareVoConverter()));
+                new FileMemberEntityToMemberItemPrivateShareVoConverter(), new SyncDboToUploadFileEntityConverter()));
     }
 
     private static FileInfoEntity entity(String json) {
@@ -70,6 +73,17 @@ public class ConvertersTest {
         assertEquals("Ada", vo.getId());
         assertEquals("ada@x.org", vo.getEmail());
         assertEquals("EDITOR", vo.getRole());
+    }
+
+    @Test
+    public void syncRowBecomesUploadEntity() {
+        SyncDbo row = new SyncDbo(null, "a.txt", "/sd/a.txt", "h", "p1", false, false, 10L, 5L, "text/plain", "acc");
+        UploadFileEntity entity = TypeMapper.convertTo(row, UploadFileEntity.class);
+        assertEquals("", entity.getUuid());
+        assertEquals("/sd/a.txt", entity.getPath());
+        assertEquals("p1", entity.getParentFolderUuid());
+        assertEquals(10L, entity.getContentLength());
+        assertEquals("acc", entity.getAccountUuid());
     }
 
     @Test
