@@ -16,8 +16,8 @@ public final class ActiveAccountVo extends AccountVo {
      * given.
      */
     public ActiveAccountVo(String name, String surname, String email, String avatarUrl, boolean hasAdminSettingsAccess) {
-        Intrinsics.checkNotNullParameter(email, "email");
         super(name, surname, email);
+        Intrinsics.checkNotNullParameter(email, "email");
         this.avatarUrl = avatarUrl;
         this.hasAdminSettingsAccess = hasAdminSettingsAccess;
     }

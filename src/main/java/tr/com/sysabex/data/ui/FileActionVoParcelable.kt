@@ -11,7 +11,7 @@ import org.parceler.IdentityCollection
  * match in the other.
  */
 class `FileActionVo$$Parcelable`(private val fileActionVo: FileActionVo) :
-    Parcelable, ParcelWrapper {
+    Parcelable, ParcelWrapper<FileActionVo> {
 
 
     override fun getParcel(): FileActionVo = fileActionVo

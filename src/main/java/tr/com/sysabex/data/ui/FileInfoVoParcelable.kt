@@ -11,7 +11,7 @@ import org.parceler.ParcelWrapper
  * read and write must handle fields in exactly the same order and with the same encodings. Any
  * change to one must be mirrored in the other.
  */
-class `FileInfoVo$$Parcelable`(private val fileInfoVo: FileInfoVo?) : Parcelable, ParcelWrapper {
+class `FileInfoVo$$Parcelable`(private val fileInfoVo: FileInfoVo?) : Parcelable, ParcelWrapper<FileInfoVo?> {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         write(fileInfoVo, parcel, flags, IdentityCollection())
     }

@@ -8,4 +8,6 @@ import org.parceler.Parcel
  */
 @Parcel
 @StabilityInferred(parameters = 0)
-data class FolderPathItemVo(override val name: String, val baseFileItemVo: BaseFileItemVo) : BreadcrumbPathItemVo
+data class FolderPathItemVo(private val name: String, val baseFileItemVo: BaseFileItemVo) : BreadcrumbPathItemVo {
+    override fun getName(): String = name
+}

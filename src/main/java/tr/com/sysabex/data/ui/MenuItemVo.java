@@ -8,6 +8,8 @@ import androidx.core.content.ContextCompat;
 
 import com.sysabex.lifebox.business.R;
 
+import kotlin.properties.ObservableProperty;
+import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
 import tr.com.sysabex.util.android.databinding.BaseBindableObservable;
@@ -17,8 +19,6 @@ import unnamed.BindableProperty;
 import unnamed.Bindables;
 import unnamed.Qe0;
 import unnamed.gZ;
-import unnamed.tw0;
-import unnamed.xj0;
 
 /**
  * List-row state for a sort menu: a title, a selected flag and a divider flag. Changing title or
@@ -31,9 +31,9 @@ public final class MenuItemVo extends BaseBindableObservable {
      * Changes to title reach bindings through notifyPropertyChanged(173) in this callback.
      * PageRootVo uses the same id for its title binding, so keep the two in step.
      */
-    private final tw0 title$delegate = new xj0("") {
+    private final ReadWriteProperty title$delegate = new ObservableProperty("") {
         @Override
-        protected void a(KProperty property, Object oldValue, Object newValue) {
+        protected void afterChange(KProperty property, Object oldValue, Object newValue) {
             gZ.g(property, "property");
             MenuItemVo.this.notifyPropertyChanged(173);
         }
@@ -41,9 +41,9 @@ public final class MenuItemVo extends BaseBindableObservable {
     /**
      * Changes to the selected flag are announced with id 148 from this callback.
      */
-    private final tw0 isSelected$delegate = new xj0(Boolean.FALSE) {
+    private final ReadWriteProperty isSelected$delegate = new ObservableProperty(Boolean.FALSE) {
         @Override
-        protected void a(KProperty property, Object oldValue, Object newValue) {
+        protected void afterChange(KProperty property, Object oldValue, Object newValue) {
             gZ.g(property, "property");
             MenuItemVo.this.notifyPropertyChanged(148);
         }

@@ -11,7 +11,7 @@ public final class NewFolderItemVo extends FolderItemVo {
      * The type string goes to the superclass, but getType() ignores it and always reports 14.
      */
     public NewFolderItemVo(String uuid, String json, String type, String raw) {
-        super(uuid, json, type, raw, 0, 16, null);
+        super(uuid, json, type, raw, com.sysabex.lifebox.business.R.drawable.ic_file_folder);
         this.type = 14;
     }
 

@@ -50,7 +50,7 @@ public final class PrivateShareFileAccessItemVo extends BaseObservable {
      */
     private final int getFileIconRes(String contentType) {
         FileUtils fileUtils = FileUtils.INSTANCE;
-        return fileUtils.isVideoMime(contentType) ? R.drawable.ic_file_video : fileUtils.isAudio(contentType) ? R.drawable.ic_file_audio : fileUtils.isImage(contentType) ? R.drawable.ic_file_image : fileUtils.isDirectory(contentType) ? R.drawable.ic_file_folder : fileUtils.isZip(contentType) ? R.drawable.ic_file_zip : fileUtils.isPresentation(contentType) ? R.drawable.ic_file_slides : fileUtils.isSpreadsheet(contentType) ? R.drawable.ic_file_sheets : fileUtils.isPdf(contentType) ? R.drawable.ic_file_pdf : fileUtils.isWordDocument(contentType) ? R.drawable.ic_file_doc : fileUtils.startsWithText(contentType) ? R.drawable.ic_file_txt : R.drawable.ic_file_unknown;
+        return fileUtils.isVideoMime(contentType) ? R.drawable.ic_file_video : fileUtils.isAudio(contentType) ? R.drawable.ic_file_audio : fileUtils.isImage(contentType) ? R.drawable.ic_file_image : fileUtils.isDirectory(contentType) ? R.drawable.ic_file_folder : fileUtils.isZip(contentType) ? R.drawable.ic_file_zip : fileUtils.isPresentation(contentType) ? R.drawable.ic_file_slides : fileUtils.isSpreadsheet(contentType) ? R.drawable.ic_file_sheets : fileUtils.isPdf(contentType) ? R.drawable.ic_file_pdf : fileUtils.isWordDocument(contentType) ? R.drawable.ic_file_doc : fileUtils.isTextMime(contentType) ? R.drawable.ic_file_txt : R.drawable.ic_file_unknown;
     }
 
     public final Long getExpireDate() {

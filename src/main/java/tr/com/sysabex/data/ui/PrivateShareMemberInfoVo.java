@@ -21,9 +21,9 @@ public final class PrivateShareMemberInfoVo extends SharingContactInfoVo {
      * Keep callers and the super call in step when reordering.
      */
     public PrivateShareMemberInfoVo(String surname, String name, String email, String role, String id) {
+        super(name, id, surname, email);
         Intrinsics.checkNotNullParameter(role, "role");
         Intrinsics.checkNotNullParameter(id, "id");
-        super(name, id, surname, email);
         this.role = role;
     }
 

@@ -58,7 +58,7 @@ class PublicLinkSharingDurationVo internal constructor(
             }
         }
 
-        fun getNoDuration(): Nothing? = DURATION_NO_DURATION
+        fun getNoDuration(): Long? = DURATION_NO_DURATION
     }
 
     init {

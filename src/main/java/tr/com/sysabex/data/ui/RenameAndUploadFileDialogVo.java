@@ -78,7 +78,7 @@ public final class RenameAndUploadFileDialogVo extends BaseBindableObservable {
                 : (FileUtils.INSTANCE.isPdf(contentType) ? R.drawable.ic_file_pdf_big
                 : (FileUtils.INSTANCE.isWordDocument(contentType) ? R.drawable.ic_file_doc_big
                 : (FileUtils.INSTANCE.isAlbum(contentType) ? R.drawable.ic_file_image_big
-                : (FileUtils.INSTANCE.startsWithText(contentType) ? R.drawable.ic_file_txt_big
+                : (FileUtils.INSTANCE.isTextMime(contentType) ? R.drawable.ic_file_txt_big
                 : R.drawable.ic_file_unknown_big))))))))));
     }
 }

@@ -7,7 +7,7 @@ import com.sysabex.lifebox.business.R
  * Each entry carries the label resource shown for that filter option.
  */
 enum class SearchFilterDateType(
-    @StringRes override val stringRes: Int
+    @StringRes private val stringRes: Int
 ) : SearchFilterItem {
     ALL_DATES(
         stringRes = R.string.business_app_search_filter_date_default
@@ -30,6 +30,8 @@ enum class SearchFilterDateType(
     CUSTOM(
         stringRes = R.string.business_app_search_filter_date_custom
     );
+
+    override fun getStringRes(): Int = stringRes
 
     companion object {
         /**

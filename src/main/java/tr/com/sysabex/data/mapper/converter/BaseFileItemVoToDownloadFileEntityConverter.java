@@ -44,6 +44,6 @@ public final class BaseFileItemVoToDownloadFileEntityConverter extends SimpleCon
         Intrinsics.checkNotNull(accountUuid);
         // Folders are passed as not resumable and files as resumable. The version id is always
         // null here.
-        return new DownloadFileEntity(uuid, str, hash, downloadUrl, length, contentType, accountUuid, value.isFolder(), !value.isFolder(), (Long) null, 512, null);
+        return new DownloadFileEntity(uuid, str, hash, downloadUrl, length, contentType, accountUuid, value.isFolder(), !value.isFolder(), (Long) null);
     }
 }

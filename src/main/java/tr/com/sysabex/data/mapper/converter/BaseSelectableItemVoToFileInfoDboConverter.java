@@ -33,7 +33,7 @@ public final class BaseSelectableItemVoToFileInfoDboConverter extends SimpleConv
         dbo.setAccountUuid(value.getAccountUuid());
         dbo.setPermissions(value.getPermissions());
         dbo.setParent(value.getParent());
-        dbo.setIsEditableOnline(value.isEditableOnline());
+        dbo.setEditableOnline(value.isEditableOnline());
         dbo.setHash(value.getHash());
         dbo.setStatus(value.getStatus());
         dbo.setIsFavorite(value.isFavorite());

@@ -27,8 +27,9 @@ public final class DownloadFileEntityToDownloadDboConverter extends SimpleConver
         boolean isFolder = value.isFolder();
         boolean isResumable = value.isResumable();
         Long versionId = value.getVersionId();
-        // Both 0L arguments are fixed values, not taken from the entity. A null version id is
-        // stored as -1, and the reverse converter reads any negative value as null.
-        return new DownloadDbo(0L, uuid, name, hash, url, contentLength, mimeType, 0L, accountUuid, isFolder, isResumable, versionId != null ? versionId.longValue() : -1L, 129, null);
+        // The id (0, generated on insert) and the downloader id (-1, none yet) are the row's
+        // defaults, not taken from the entity. A null version id is stored as -1, and the reverse
+        // converter reads any negative value as null.
+        return new DownloadDbo(0L, uuid, name, hash, url, contentLength, mimeType, -1L, accountUuid, isFolder, isResumable, versionId != null ? versionId.longValue() : -1L);
     }
 }

@@ -33,12 +33,12 @@ public final class FileInfoDboToMediaItemVoConverter extends SimpleConverter<Fil
         vo.setAccountUuid(value.getAccountUuid());
         vo.setPermissions(value.getPermissions());
         vo.setParent(value.getParent());
-        // These getters pair with the setIsEditableOnline and setIsFavorite setters used when
+        // These getters pair with the setEditableOnline and setIsFavorite setters used when
         // building the row.
-        vo.setEditableOnline(value.getIsEditableOnline());
+        vo.setEditableOnline(value.isEditableOnline());
         vo.setHash(value.getHash());
         vo.setStatus(value.getStatus());
-        vo.setFavorite(value.getIsFavorite());
+        vo.setFavorite(value.isFavorite());
         return vo;
     }
 }

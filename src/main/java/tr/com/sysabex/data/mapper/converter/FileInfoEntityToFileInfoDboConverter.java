@@ -52,7 +52,7 @@ public final class FileInfoEntityToFileInfoDboConverter extends SimpleConverter<
       dbo.setPermissions(bitmask);
       dbo.setEditableOnline(value.isEditableOnline());
       dbo.setStatus(value.getStatus());
-      dbo.setFavorite(value.isFavorite());
+      dbo.setIsFavorite(value.isFavorite());
       return dbo;
    }
 }

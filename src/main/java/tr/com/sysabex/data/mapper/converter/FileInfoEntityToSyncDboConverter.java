@@ -30,6 +30,6 @@ public final class FileInfoEntityToSyncDboConverter extends SimpleConverter<File
       String key = SyncDbo.Companion.buildKey(downloadUrl, value.getBytes(), value.getLastModifiedDate(), value.getParentFileUuid(), value.getAccountUuid());
       // The two boolean flags are always true and false. The mime type comes from the file name,
       // not from the entity's content type.
-      return new SyncDbo(value.getUuid(), name, downloadUrl, key, value.getParentFileUuid(), true, false, value.getBytes(), value.getLastModifiedDate(), FileUtils.instance.getMimeTypeFromName(value.getName()), value.getAccountUuid());
+      return new SyncDbo(value.getUuid(), name, downloadUrl, key, value.getParentFileUuid(), true, false, value.getBytes(), value.getLastModifiedDate(), FileUtils.INSTANCE.getMimeTypeFromName(value.getName()), value.getAccountUuid());
    }
 }

@@ -16,14 +16,14 @@ class FileLinkEntityToShareLinkItemPrivateShareVoConverter :
         val expirationDate: String? = value.expirationDate?.let { format.format(it) }
         val sharingDate = format.format(value.sharingDate)
         return SharedLinkItemPrivateShareVo(
-            id = value.aclId,
-            userIdentifier = value.contactInfo.name,
-            sharingDate = sharingDate,
-            expirationDate = expirationDate,
-            accessCount = value.accessCount,
-            maxAccessCount = value.maxAccessCount,
-            passwordRequired = value.passwordRequired ?: false,
-            link = value.link
+            value.aclId,
+            value.contactInfo.name,
+            sharingDate,
+            expirationDate,
+            value.accessCount,
+            value.maxAccessCount,
+            value.passwordRequired ?: false,
+            value.link
         )
     }
 

@@ -26,6 +26,6 @@ public final class LabelTypeEntityToLabelTypeVoConverter extends SimpleConverter
         int parsedColor = Color.parseColor("#" + value.getColor());
 
         // The parsed color is boxed, and the remaining argument is null.
-        return new LabelTypeVo(value.getUuid(), value.getName(), Integer.valueOf(parsedColor), null, 8, null);
+        return new LabelTypeVo(value.getUuid(), value.getName(), Integer.valueOf(parsedColor), unnamed.LabelSelection.UNSELECTED);
     }
 }

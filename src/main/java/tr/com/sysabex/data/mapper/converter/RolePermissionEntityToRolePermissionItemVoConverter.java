@@ -21,6 +21,6 @@ public final class RolePermissionEntityToRolePermissionItemVoConverter extends S
 
         // Name comes before uuid in the VO's constructor. The boolean is always false for
         // converted permissions.
-        return new RolePermissionItemVo(value.getName(), value.getUuid(), false, 4, null);
+        return new RolePermissionItemVo(value.getName(), value.getUuid(), false);
     }
 }

@@ -25,7 +25,7 @@ public final class SharedFileAccessEntityToPrivateShareFileAccessItemVoConverter
         // getFileInfo() must be non-null. Name, uuid and object type are all read from it.
         vo.setName(value.getFileInfo().getName());
         vo.setUuid(value.getFileInfo().getUuid());
-        vo.setObjectType(value.getFileInfo().getObjectType());
+        vo.setObjectType(value.getFileInfo().getType());
         vo.setRole(value.getRole());
 
         return vo;

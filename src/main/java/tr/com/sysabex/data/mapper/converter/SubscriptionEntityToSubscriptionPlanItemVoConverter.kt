@@ -44,13 +44,13 @@ class SubscriptionEntityToSubscriptionPlanItemVoConverter :
         }
 
         return SubscriptionPlanItemVo(
-            name = name,
-            totalQuota = totalSize,
-            singleQuota = quotaString,
-            licenseCount = numberOfLicense,
-            planRole = planRole,
-            authorityTypes = authorityTypes,
-            planPeriod = period
+            name,
+            totalSize,
+            quotaString,
+            numberOfLicense,
+            planRole,
+            authorityTypes,
+            period
         )
     }
 }

@@ -21,6 +21,6 @@ public final class SuggestedContactItemVoToRoleSubjectEntityConverter extends Si
 
         // Only the item's id and share type are carried over. The other explicit arguments are
         // null.
-        return new RoleSubjectEntity(null, value.getId(), null, value.getShareType(), 5, null);
+        return new RoleSubjectEntity(null, value.getId(), null, value.getShareType());
     }
 }

@@ -29,11 +29,11 @@ class ThumbnailResponseEntityToThumbnailVoConverter : SimpleConverter<Thumbnails
         }
 
         return ThumbnailVo(
-            fileUuid = value.id,
-            thumbnailSmall = value.thumbnails?.thumbnailSmall,
-            thumbnailMedium = value.thumbnails?.thumbnailMedium,
-            thumbnailLarge = value.thumbnails?.thumbnailLarge,
-            expirationDate = expirationDate
+            value.id,
+            value.thumbnails?.thumbnailSmall,
+            value.thumbnails?.thumbnailMedium,
+            value.thumbnails?.thumbnailLarge,
+            expirationDate
         )
     }
 }

@@ -10,7 +10,7 @@ import org.parceler.ParcelWrapper
  * Parcelable wrapper for BottomSheetItemVo. The parcel carries no field names, so read and write
  * must keep the same field order and encodings.
  */
-class `BottomSheetItemVo$$Parcelable`(private val bottomSheetItemVo: BottomSheetItemVo) : Parcelable, ParcelWrapper {
+class `BottomSheetItemVo$$Parcelable`(private val bottomSheetItemVo: BottomSheetItemVo) : Parcelable, ParcelWrapper<BottomSheetItemVo> {
 
     override fun getParcel(): BottomSheetItemVo = bottomSheetItemVo
 

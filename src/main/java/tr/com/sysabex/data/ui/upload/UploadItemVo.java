@@ -165,7 +165,7 @@ public class UploadItemVo extends BaseLoadItemVo {
                     return R.drawable.ic_file_doc;
                 }
                 if (!fileUtils.isImageLike(mimeType)) {
-                    return fileUtils.isText(mimeType) ? R.drawable.ic_file_txt : R.drawable.ic_file_unknown;
+                    return fileUtils.isTextMime(mimeType) ? R.drawable.ic_file_txt : R.drawable.ic_file_unknown;
                 }
             }
             icon = R.drawable.ic_file_image;
