@@ -44,7 +44,7 @@ public final class SearchFilterLabelType implements SearchFilterItem, Parcelable
      * Returns the colors of the selected labels, in list order, or an empty list when none is
      * selected. Throws if a selected label has a null color.
      */
-    public final List getSelectedColors() {
+    public final List<Integer> getSelectedColors() {
         Iterable<LabelItemVo> allLabels;
         List selected;
         Iterable selectedLabels;
@@ -74,7 +74,7 @@ public final class SearchFilterLabelType implements SearchFilterItem, Parcelable
         return (List) colors;
     }
 
-    public final List getLabels() {
+    public final List<LabelItemVo> getLabels() {
         return this.labels;
     }
 

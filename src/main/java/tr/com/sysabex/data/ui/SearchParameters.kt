@@ -79,7 +79,7 @@ public data class SearchParameters(
         return labelsType?.getSummary(context)
     }
 
-    public fun getLabels(): List<SearchFilterWidget> {
+    public fun getLabels(): List<Int> {
         // Returns an empty list, not null, when no label filter is set.
         return labelsType?.selectedColors ?: emptyList()
     }

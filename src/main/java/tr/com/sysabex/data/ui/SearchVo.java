@@ -24,9 +24,9 @@ public final class SearchVo extends BaseObservable {
 
     private final BindableProperty titleDelegate = BindableProperties.bindable(null, 173);
 
-    // 16383 marks all 14 constructor arguments as defaulted
+    // All 14 constructor arguments take their defaults
     private final BindableProperty searchParametersDelegate =
-        BindableProperties.bindableWithCallback(new SearchParameters(null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16383, null), 143, new SearchParametersUpdater());
+        BindableProperties.bindableWithCallback(new SearchParameters(), 143, new SearchParametersUpdater());
 
     /**
      * Starts as an empty query, not null. Its callback writes each new query into the current
