@@ -11,12 +11,12 @@ import com.sysabex.lifebox.business.R;
 
 import kotlin.reflect.KProperty;
 
-import unnamed.BindingDelegates;
+import unnamed.PropertyDelegates;
 import unnamed.FileUtils;
 import unnamed.Intrinsics;
 import unnamed.KReflection;
 import unnamed.MutablePropertyReference1Impl;
-import unnamed.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 import unnamed.TextHelper;
 
 @StabilityInferred(parameters = 0)
@@ -26,8 +26,8 @@ public class UploadItemVo extends BaseLoadItemVo {
      * Name starts as the empty string and size starts as 0. Reads and writes go through these
      * delegates, not through plain fields.
      */
-    private final ReadWriteProperty nameDelegate = BindingDelegates.bindable("", 111);
-    private final ReadWriteProperty sizeDelegate = BindingDelegates.bindable(0L, 158);
+    private final ReadWriteProperty nameDelegate = PropertyDelegates.bindable("", 111);
+    private final ReadWriteProperty sizeDelegate = PropertyDelegates.bindable(0L, 158);
     private boolean isPhoto;
     private java.lang.String contentType;
     private boolean isDocument;
@@ -114,7 +114,7 @@ public class UploadItemVo extends BaseLoadItemVo {
         // Video is read from this.contentType, which was assigned just above, so both checks see
         // the same value.
         isPhoto = fileUtils.isImage(contentType);
-        boolean video = isVideo = fileUtils.isVideo(this.contentType);
+        boolean video = isVideo = fileUtils.isVideoMime(this.contentType);
         // Anything that is neither photo nor video counts as a document. This includes audio,
         // archives and types FileUtils does not recognise.
         isDocument = !isPhoto && !video;
@@ -140,16 +140,16 @@ public class UploadItemVo extends BaseLoadItemVo {
     private final int getIconResource(java.lang.String mimeType) {
         FileUtils fileUtils = FileUtils.INSTANCE;
         int icon;
-        if (fileUtils.isVideo(mimeType)) {
+        if (fileUtils.isVideoMime(mimeType)) {
             icon = R.drawable.ic_file_video;
         } else if (fileUtils.isAudio(mimeType)) {
             icon = R.drawable.ic_file_audio;
         } else {
             if (!fileUtils.isImage(mimeType)) {
-                if (fileUtils.isFolder(mimeType)) {
+                if (fileUtils.isDirectory(mimeType)) {
                     return R.drawable.ic_file_folder;
                 }
-                if (fileUtils.isArchive(mimeType)) {
+                if (fileUtils.isZip(mimeType)) {
                     return R.drawable.ic_file_zip;
                 }
                 if (fileUtils.isSpreadsheet(mimeType)) {
@@ -164,7 +164,7 @@ public class UploadItemVo extends BaseLoadItemVo {
                 if (fileUtils.isDocument(mimeType)) {
                     return R.drawable.ic_file_doc;
                 }
-                if (!fileUtils.isImageLike(mimeType)) {
+                if (!fileUtils.isAlbum(mimeType)) {
                     return fileUtils.isTextMime(mimeType) ? R.drawable.ic_file_txt : R.drawable.ic_file_unknown;
                 }
             }
