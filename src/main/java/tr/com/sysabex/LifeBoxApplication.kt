@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import unnamed.AndroidContextModule
 import unnamed.ApiModule
+import unnamed.DatabaseModule
 import unnamed.GlobalKoinContext
 import unnamed.KoinContextHolder
 import unnamed.SchedulerModule
@@ -16,7 +17,7 @@ class LifeBoxApplication : Application() {
         val container: KoinContextHolder = GlobalKoinContext.INSTANCE
         container.startKoin { app ->
             AndroidContextModule.declareAndroidContext(app, this)
-            app.modules(SchedulerModule.module, ApiModule.module)
+            app.modules(SchedulerModule.module, ApiModule.module, DatabaseModule.getModule())
         }
     }
 
