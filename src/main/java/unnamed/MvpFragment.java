@@ -17,14 +17,14 @@ public class MvpFragment extends androidx.fragment.app.Fragment {
         // A new delegate is created on every onCreate and given the saved state, which is null on
         // first creation.
         mvpDelegate = new MvpDelegate(this);
-        mvpDelegate.d(p0);
+        mvpDelegate.onCreate(p0);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         MvpDelegate mvpDelegate = null;
-        // A finishing activity always ends the delegate with e, whether or not state was saved.
+        // A finishing activity always ends the delegate with onDestroy, whether or not state was saved.
         if (requireActivity().isFinishing()) {
             final MvpDelegate mvpDelegate0 = this.mvpDelegate;
             if (mvpDelegate0 == null) {
@@ -32,7 +32,7 @@ public class MvpFragment extends androidx.fragment.app.Fragment {
             } else {
                 mvpDelegate = mvpDelegate0;
             }
-            mvpDelegate.e();
+            mvpDelegate.onDestroy();
         } else {
             // stateSaved marks a destroy that follows onSaveInstanceState. The flag is cleared and
             // the delegate kept, so it can survive recreation.
@@ -58,7 +58,7 @@ public class MvpFragment extends androidx.fragment.app.Fragment {
                 } else {
                     mvpDelegate = mvpDelegate0;
                 }
-                mvpDelegate.e();
+                mvpDelegate.onDestroy();
             }
         }
     }
@@ -72,15 +72,15 @@ public class MvpFragment extends androidx.fragment.app.Fragment {
             Intrinsics.y("mvpDelegate");
             mvpDelegate = null;
         }
-        // On view teardown g runs before f, in that order.
-        mvpDelegate.g();
+        // On view teardown onPause runs before onDestroyView, in that order.
+        mvpDelegate.onPause();
         final MvpDelegate mvpDelegate1 = this.mvpDelegate;
         if (mvpDelegate1 == null) {
             Intrinsics.y("mvpDelegate");
         } else {
             mvpDelegate0 = mvpDelegate1;
         }
-        mvpDelegate0.f();
+        mvpDelegate0.onDestroyView();
     }
 
     @Override
@@ -94,14 +94,14 @@ public class MvpFragment extends androidx.fragment.app.Fragment {
             Intrinsics.y("mvpDelegate");
             mvpDelegate = null;
         }
-        mvpDelegate.c();
+        mvpDelegate.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle p0) {
         Intrinsics.g(p0, "outState");
         super.onSaveInstanceState(p0);
-        // The flag is set before the delegate saves into p0 and then has g called.
+        // The flag is set before the delegate saves into p0 and then has onPause called.
         stateSaved = true;
         MvpDelegate mvpDelegate = this.mvpDelegate;
         MvpDelegate mvpDelegate0 = null;
@@ -109,14 +109,14 @@ public class MvpFragment extends androidx.fragment.app.Fragment {
             Intrinsics.y("mvpDelegate");
             mvpDelegate = null;
         }
-        mvpDelegate.h(p0);
+        mvpDelegate.onSaveInstanceState(p0);
         final MvpDelegate mvpDelegate1 = this.mvpDelegate;
         if (mvpDelegate1 == null) {
             Intrinsics.y("mvpDelegate");
         } else {
             mvpDelegate0 = mvpDelegate1;
         }
-        mvpDelegate0.g();
+        mvpDelegate0.onPause();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class MvpFragment extends androidx.fragment.app.Fragment {
             Intrinsics.y("mvpDelegate");
             mvpDelegate = null;
         }
-        mvpDelegate.c();
+        mvpDelegate.onResume();
     }
 
     @Override
@@ -140,6 +140,6 @@ public class MvpFragment extends androidx.fragment.app.Fragment {
             Intrinsics.y("mvpDelegate");
             mvpDelegate = null;
         }
-        mvpDelegate.g();
+        mvpDelegate.onPause();
     }
 }

@@ -31,7 +31,7 @@ public abstract class ValueBinding {
         return this.valueType;
     }
 
-    public abstract BaseFragment3 read(Object obj);
+    public abstract BasePresenter read(Object obj);
 
-    public abstract void write(Object obj, BaseFragment3 baseFragment3);
+    public abstract void write(Object obj, BasePresenter presenter);
 }

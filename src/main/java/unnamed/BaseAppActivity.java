@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** An activity whose presenters an MvpDelegate binds, keeps across recreation and ends with it. */
+public abstract class BaseAppActivity extends AppCompatActivity {
+    private MvpDelegate mvpDelegate;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        mvpDelegate = new MvpDelegate(this);
+        // Bound before the subclass's onCreate body runs, so its presenter fields are set there.
+        mvpDelegate.onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mvpDelegate.onResume();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mvpDelegate.onResume();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mvpDelegate.onSaveInstanceState(outState);
+        mvpDelegate.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mvpDelegate.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mvpDelegate.onPause();
+        if (isFinishing()) {
+            mvpDelegate.onDestroy();
+        }
+    }
+}
