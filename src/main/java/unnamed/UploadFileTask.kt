@@ -58,7 +58,7 @@ class UploadFileTask(
             request.addHeader("X-Object-Meta-Parent-Uuid", entity.parentFolderUuid!!)
         }
 
-        val appState = if (LifeBoxApplication.isInForeground(context)) {
+        val appState = if (LifeBoxApplication.isAppInForeground(context)) {
             "FG"
         } else {
             "BG"

@@ -1,7 +1,11 @@
 package tr.com.sysabex
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.Application
+import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
+import tr.com.sysabex.data.UserSessionStorage
 import unnamed.AndroidContextModule
 import unnamed.ApiModule
 import unnamed.GlobalKoinContext
@@ -20,6 +24,12 @@ class LifeBoxApplication : Application() {
         }
     }
 
+    /** Ends the signed-in session and forgets the stored accounts (the system account is being removed). */
+    fun clearSession() {
+        (GlobalKoinContext.INSTANCE.get().scopeRegistry.rootScope.get(UserSessionStorage::class, null, null) as UserSessionStorage)
+            .clearSession(removeAccounts = true)
+    }
+
     override fun onTerminate() {
         GlobalKoinContext.INSTANCE.stop()
         super.onTerminate()
@@ -28,5 +38,23 @@ class LifeBoxApplication : Application() {
     companion object {
         /** An activity that can still show a dialog. */
         fun isValid(activity: Activity?): Boolean = activity != null && !activity.isFinishing && !activity.isDestroyed
+
+        /** Whether this app's process is the one the user sees. */
+        fun isAppInForeground(context: Context): Boolean =
+            (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).runningAppProcesses.orEmpty().any {
+                it.processName == context.packageName && it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+            }
+
+        val helper = Helper
+
+        object Helper {
+            /** Whether the activity can still show an answer to the user. */
+            fun isAllowed(activity: Activity?): Boolean = isValid(activity)
+
+            /** Applies the chosen appearance (a night mode; -1 follows the system), as stored in themeType. */
+            fun updateLanguage(languageId: Int) {
+                AppCompatDelegate.setDefaultNightMode(languageId)
+            }
+        }
     }
 }
