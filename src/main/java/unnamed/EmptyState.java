@@ -1,6 +1,9 @@
 package unnamed;
 
-final class EmptyState implements ItemListState {
+import kotlinx.coroutines.Incomplete;
+import kotlinx.coroutines.NodeList;
+
+final class EmptyState implements Incomplete {
 
     private final boolean active;
 
@@ -9,7 +12,7 @@ final class EmptyState implements ItemListState {
     }
 
     @Override
-    public ItemList getList() {
+    public NodeList getList() {
         // Always null, so callers must check before using the list.
         return null;
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
 import java.util.Collection;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.text.MatchGroup;
 
 /**
  * A Collection that also supports indexed access, returning Group elements.
  */
-public interface ItemCollection extends Collection, ProgressionMarker {
-    Group get(int i);
+public interface ItemCollection extends Collection, KMappedMarker {
+    MatchGroup get(int i);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.foundation.lazy.LazyListLayoutInfo;
-import androidx.compose.ui.unit.IntSize;
+import androidx.compose.ui.unit.IntSizeKt;
 
 /**
  * Every getter ignores its receiver and returns a fixed value.
@@ -40,7 +40,7 @@ public abstract class LazyListLayoutInfoKt {
      * Always IntSize zero packed into a long, meaning width 0 and height 0.
      */
     public final static long getViewportSize(final LazyListLayoutInfo $this$viewportSize) {
-        return IntSize.Companion.getZero_YbymL2g();
+        return IntSizeKt.IntSize(0, 0);
     }
 
     /**

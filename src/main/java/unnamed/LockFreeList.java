@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore;
 
 public class LockFreeList {
     private static final AtomicReferenceFieldUpdater UPDATER = AtomicReferenceFieldUpdater.newUpdater(LockFreeList.class, Object.class, "_cur");
     private volatile Object _cur;
 
     public LockFreeList(boolean flag) {
-        this._cur = new u40(8, flag);
+        this._cur = new LockFreeTaskQueueCore(8, flag);
     }
 
     public final boolean addLast(Object element) {
@@ -16,13 +17,13 @@ public class LockFreeList {
         // _cur and retries, and any other value retries on the same core.
         while (true) {
             Object core = UPDATER.get(this);
-            int result = ((u40) core).a(element);
+            int result = ((LockFreeTaskQueueCore) core).addLast(element);
             if (result == 0) {
                 added = true;
                 break;
             } else if (result == 1) {
                 // switch to the replacement core and retry
-                UPDATER.compareAndSet(this, core, ((u40) core).i());
+                UPDATER.compareAndSet(this, core, ((LockFreeTaskQueueCore) core).next());
             } else if (result == 2) {
                 break;
             }
@@ -33,30 +34,30 @@ public class LockFreeList {
     public final void close() {
         while (true) {
             Object core = UPDATER.get(this);
-            if (((u40) core).d()) {
+            if (((LockFreeTaskQueueCore) core).close()) {
                 return;
             }
             // A failed compareAndSet means another thread already replaced _cur, so the loop
             // rereads it.
-            UPDATER.compareAndSet(this, core, ((u40) core).i());
+            UPDATER.compareAndSet(this, core, ((LockFreeTaskQueueCore) core).next());
         }
     }
 
     public final int size() {
-        return ((u40) UPDATER.get(this)).f();
+        return ((LockFreeTaskQueueCore) UPDATER.get(this)).getSize();
     }
 
     /**
-     * Loops until j() returns something other than u40.h, replacing _cur each time it does.
+     * Loops until removeFirstOrNull() returns something other than LockFreeTaskQueueCore.REMOVE_FROZEN, replacing _cur each time it does.
      */
     public final Object removeFirst() {
         while (true) {
             Object core = UPDATER.get(this);
-            Object first = ((u40) core).j();
-            if (first != u40.h) {
+            Object first = ((LockFreeTaskQueueCore) core).removeFirstOrNull();
+            if (first != LockFreeTaskQueueCore.REMOVE_FROZEN) {
                 return first;
             }
-            UPDATER.compareAndSet(this, core, ((u40) core).i());
+            UPDATER.compareAndSet(this, core, ((LockFreeTaskQueueCore) core).next());
         }
     }
 }

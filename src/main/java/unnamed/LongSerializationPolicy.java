@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonPrimitive;
 
 /**
  * Chooses how a Long is written to JSON. Null becomes JsonNull under both policies.

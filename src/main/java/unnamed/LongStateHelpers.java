@@ -8,7 +8,7 @@ public abstract class LongStateHelpers {
    }
 
    public static Object getStateValue(LongState $this) {
-      return $this.getValue_2();
+      return $this.getValue();
    }
 
    public static long getLongValueUnboxed(LongState $this) {

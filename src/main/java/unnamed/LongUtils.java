@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Static utility methods for <code>long</code> values.
  */
@@ -24,7 +26,7 @@ public abstract class LongUtils {
      */
     public static long max( final long... operands ) {
         // An empty argument list fails this check before operands[0] is read.
-        Checks2.check( operands.length > 0  );
+        Preconditions.checkArgument( operands.length > 0  );
 
         long max = operands[0];
         for ( int i = 1; i < operands.length; i++ ) {

@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * A Map that also offers lookup by key on top of MapLike.
  */
-interface LookupMap extends Map, MapLike {
+interface LookupMap extends Map, KMappedMarker {
     Object lookup(Object key);
 }

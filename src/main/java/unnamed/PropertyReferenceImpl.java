@@ -1,6 +1,9 @@
 package unnamed;
 
-public class PropertyReferenceImpl extends PropertyReferenceBase {
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.PropertyReference1;
+
+public class PropertyReferenceImpl extends PropertyReference1 {
     /**
      * Has no bound receiver. Owner, name, signature and flags pass straight to the base.
      */

@@ -1,6 +1,8 @@
 package unnamed;
 
-public class ReflectiveProperty extends PropertyReferenceBase {
+import kotlin.jvm.internal.PropertyReference2;
+
+public class ReflectiveProperty extends PropertyReference2 {
 
     public ReflectiveProperty(Class owner, String name, String signature, int arity) {
         super(owner, name, signature, arity);

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.internal.UndeliveredElementException;
+import kotlin.ExceptionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 
@@ -54,7 +55,7 @@ public abstract class UndeliveredElements {
             if (undeliveredElementException == null || undeliveredElementException.getCause() == e) {
                 return new UndeliveredElementException("Exception in undelivered element handler for " + obj, e);
             }
-            ExceptionUtils.addSuppressed(undeliveredElementException, e);
+            ExceptionsKt.addSuppressed(undeliveredElementException, e);
             return undeliveredElementException;
         }
     }
