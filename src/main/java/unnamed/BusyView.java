@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A dialog event target that can be switched between busy and idle.
  */
-public interface BusyView extends DialogEventTarget {
+public interface BusyView extends EventTarget {
 	public void setBusy(boolean pending);
 }

@@ -20,6 +20,6 @@ public final class FavoriteRepoProvider extends LambdaBase implements Function0 
         KoinComponent koinComponent = this.component;
         // Resolves a FileSelectionPresenter on every call; the qualifier and parameters may be
         // null.
-        return koinComponent.getKoin().e().e().e(KReflection.createKotlinClass(FileSelectionPresenter.class), this.qualifier, this.parameters);
+        return koinComponent.getKoin().getScopeRegistry().getRootScope().get(KReflection.createKotlinClass(FileSelectionPresenter.class), this.qualifier, this.parameters);
     }
 }

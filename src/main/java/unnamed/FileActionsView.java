@@ -5,7 +5,7 @@ import tr.com.sysabex.data.ui.BaseFileItemVo;
 /**
  * Callbacks that a presenter drives for file loading, selection and opening.
  */
-public interface FileActionsView extends BaseView {
+public interface FileActionsView extends BaseListener {
     void hideLoading();
 
     void onFileClicked(BaseFileItemVo item);

@@ -32,8 +32,8 @@ class FileDetailsViewModel(
     /**
      * Mirrors the base loading state into loadingLiveData2 for observers of this model.
      */
-    override fun isLoading(loading: Boolean) {
-        super.isLoading(loading)
+    override fun setLoading(loading: Boolean) {
+        super.setLoading(loading)
         loadingLiveData2.value = loading
     }
 
@@ -43,7 +43,7 @@ class FileDetailsViewModel(
         if (name.isNullOrBlank()) return
 
         viewModelScope.launch {
-            isLoading(true)
+            setLoading(true)
 
             runCatching {
                 val response = fileSystemModel.createSharedFolderRequest(accountUuid, parentPath, fileNameLiveData.value!!)
@@ -52,10 +52,10 @@ class FileDetailsViewModel(
                 val onBlockActionSuccess = it
                 // Loading is cleared before the result is posted, so observers never see a result
                 // while loading is still true.
-                isLoading(false)
+                setLoading(false)
                fileItemLiveData.value = OnceValue(onBlockActionSuccess)
             }.onFailure {
-                isLoading(false)
+                setLoading(false)
                 with(it) {
                     // A 5409 code in the error body sets errorCodeLiveData and fires the one-shot
                     // dialog event. An HTTP 403 only sets errorCodeLiveData. Every other failure,

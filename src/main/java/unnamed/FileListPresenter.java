@@ -35,8 +35,8 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 	private final Lazy ioScheduler$delegate;
 
 	@Override
-	public Koin b() {
-		return KoinComponent.DefaultImpls.a(this);
+	public Koin getKoin() {
+		return KoinComponent.DefaultImpls.getKoin(this);
 	}
 
 	public FileListPresenter() {
@@ -220,9 +220,9 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 		Intrinsics.g(this$0, "this$0");
 		Intrinsics.g(fileInfoEntity, "$fileInfoEntity");
 		// Clearing before inserting leaves the store holding exactly this one entry.
-		this$0.getStateStore().clear();
+		this$0.getStateStore().clearSelection();
 		FileInfoDbo fileInfoDbo = (FileInfoDbo) TypeMapper.convertTo(fileInfoEntity, FileInfoDbo.class);
-		this$0.getStateStore().insertAll(CollectionUtils2.listOf(fileInfoDbo));
+		this$0.getStateStore().selectFiles(CollectionUtils2.listOf(fileInfoDbo));
 	}
 
 	/**

@@ -18,7 +18,7 @@ public final class FileSelectionPresenterHost extends BaseFragment3 implements K
    * Resolved through PresenterProvider with no qualifier or parameters on the first getViewModel
    * call, then reused.
    */
-  private final Lazy viewModel$delegate = LazyKt.a(KoinPlatformTools.INSTANCE.defaultLazyMode(), new PresenterProvider(this, null, null));
+  private final Lazy viewModel$delegate = LazyKt.a(KoinPlatformTools.INSTANCE.defaultLazyMode(), new FileSelectionPresenterProvider(this, null, null));
 
   private final FileSelectionPresenter getViewModel() {
     return (FileSelectionPresenter) this.viewModel$delegate.getValue();
@@ -60,7 +60,7 @@ public final class FileSelectionPresenterHost extends BaseFragment3 implements K
         FileSelectionPresenter presenter = getViewModel();
         Intrinsics.d(list);
         // The whole filtered list goes to the presenter in a single call.
-        presenter.addFiles(list);
+        presenter.selectFiles(list);
       }
     }
 
@@ -83,7 +83,7 @@ public final class FileSelectionPresenterHost extends BaseFragment3 implements K
 
       public final void invoke(Throwable error) {
         // Errors from the chain go to the view's showError.
-        BaseView view = (FileSelectionView) getViewState();
+        BaseListener view = (FileSelectionView) getViewState();
         Intrinsics.d(error);
         view.showError(error);
       }
@@ -94,13 +94,13 @@ public final class FileSelectionPresenterHost extends BaseFragment3 implements K
   }
 
   @Override
-  public Koin b() {
-    return KoinComponent.DefaultImpls.a(this);
+  public Koin getKoin() {
+    return KoinComponent.DefaultImpls.getKoin(this);
   }
 
   private static final void invoke$lambda$0(FileSelectionPresenterHost this$0) {
     Intrinsics.g(this$0, "this$0");
-    this$0.getViewModel().reset();
+    this$0.getViewModel().clearSelection();
   }
 
   /**

@@ -53,6 +53,10 @@ public abstract class HttpErrorUtils {
         return null;
     }
 
+    public static final Integer extractErrorCode(Throwable throwable, Gson gson) throws IOException {
+        return extractErrorCodeDefault(throwable, gson, null, null, 6, null);
+    }
+
     public static Integer extractErrorCodeDefault(Throwable errorCode, Gson gson, String errorBody, List responseStatusCodes, int mask, Object filter) throws IOException {
         // Mask bit 2 drops errorBody, bit 4 replaces the codes with [400], and filter is ignored.
         // Example: mask 6 gives a null body and codes [400].

@@ -24,7 +24,7 @@ public final class IoDependencyProvider extends LambdaBase implements Function0 
         KoinComponent koinComponent = this.component;
         Qualifier qualifier = this.qualifier;
         Function0 function0 = this.parameters;
-        return koinComponent.getKoinScope().getRegistry().getRootScope().get(
+        return koinComponent.getKoin().getScopeRegistry().getRootScope().get(
                 Reflection.getOrCreateKotlinClass(Scheduler.class),
                 qualifier,
                 function0

@@ -24,7 +24,7 @@ public final class ObserveDependencyProvider extends LambdaBase implements Funct
         KoinComponent koinComponent = this.component;
         Qualifier qualifier = this.qualifier;
         Function0 function0 = this.parameters;
-        return koinComponent.getKoinScope().getRegistry().getRootScope().get(
+        return koinComponent.getKoin().getScopeRegistry().getRootScope().get(
                 Reflection.getOrCreateKotlinClass(Scheduler.class),
                 qualifier,
                 function0

@@ -1,11 +1,11 @@
 package unnamed;
 
-public class OnceValue {
+public class OnceValue<T> {
 
-    private final Object value;
+    private final T value;
     private boolean consumed;
 
-    public OnceValue(Object value) {
+    public OnceValue(T value) {
         this.value = value;
     }
 
@@ -13,8 +13,8 @@ public class OnceValue {
      * Returns the value on the first call and null afterwards. A stored null looks the same as a
      * consumed value.
      */
-    public final Object takeValue() {
-        Object result;
+    public final T takeValue() {
+        T result;
         if (this.consumed) {
             result = null;
         } else {
@@ -28,7 +28,7 @@ public class OnceValue {
     /**
      * Does not consume the value.
      */
-    public final Object peekValue() {
+    public final T peekValue() {
         return this.value;
     }
 }

@@ -70,7 +70,7 @@ class RenameViewModel(
             FileUtils.isPdf(extension) -> R.drawable.ic_file_pdf_big
             FileUtils.isWordDocument(extension) -> R.drawable.ic_file_doc_big
             FileUtils.isAlbum(extension) -> R.drawable.ic_file_image_big
-            FileUtils.startsWithText(extension) -> R.drawable.ic_file_txt_big
+            FileUtils.isTextMime(extension) -> R.drawable.ic_file_txt_big
             else -> R.drawable.ic_file_unknown_big
         }
         return resourcesResolver.getDrawable(drawableId)
@@ -99,7 +99,7 @@ class RenameViewModel(
                 fileSystemModel.renameFileRequest(
                     itemVo.accountUuid!!, itemVo.uuid!!, trimmedName
                 )
-                fileSystemModel.fetchFileInfoSuspend(
+                fileSystemModel.getFileInfo(
                     itemVo.uuid!!, itemVo.accountUuid!!
                 ).let { TypeMapper.convertTo(it, FileItemVo::class.java) }
             }.onSuccess { updated ->

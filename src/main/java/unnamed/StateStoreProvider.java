@@ -23,6 +23,6 @@ public final class StateStoreProvider extends LambdaBase implements Function0 {
 		KoinComponent $receiver = this.$this_inject;
 		Qualifier qualifier = this.qualifierKey;
 		Function0 params = this.paramsFactory;
-		return $receiver.b().e().e().e(KReflection.createKotlinClass(FileSelectionPresenter.class), qualifier, params);
+		return $receiver.getKoin().getScopeRegistry().getRootScope().get(KReflection.createKotlinClass(FileSelectionPresenter.class), qualifier, params);
 	}
 }
