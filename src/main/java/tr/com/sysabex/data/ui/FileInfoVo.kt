@@ -115,12 +115,12 @@ open class FileInfoVo() : BaseObservable() {
         return if (this.isFolder) {
             childCount.toString()
         } else {
-            TextHelper.formatSize(context, this.length)
+            TextHelper.formatBytes(context, this.length, "")
         }
     }
 
     fun getFolderSizeText(context: Context, folderSize: Long?): String? {
-        return folderSize?.let { TextHelper.formatSize(context, folderSize) }
+        return folderSize?.let { TextHelper.formatBytes(context, folderSize, "") }
     }
 
     fun isFavorite(): Boolean {

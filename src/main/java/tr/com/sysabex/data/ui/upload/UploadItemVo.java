@@ -105,7 +105,7 @@ public class UploadItemVo extends BaseLoadItemVo {
      */
     public java.lang.String getSizeText(Context context, long size) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return size > 0L ? TextHelper.formatFileSize(context, size, " ") : null;
+        return size > 0L ? TextHelper.formatBytes(context, size, " ") : null;
     }
     
     public final void setContentType(java.lang.String contentType) {
