@@ -58,32 +58,32 @@ public final class SettingInfoVo extends BaseUsageVo {
     @Bindable
     public final String getAvatar() {
         // The cast follows the String type given for avatar at index 7 of $$delegatedProperties.
-        return (String) this.avatar$delegate.get(this, $$delegatedProperties[7]);
+        return (String) this.avatar$delegate.getValue(this, $$delegatedProperties[7]);
     }
 
     @Bindable
     public final String getDay() {
-        return (String) this.day$delegate.get(this, $$delegatedProperties[4]);
+        return (String) this.day$delegate.getValue(this, $$delegatedProperties[4]);
     }
 
     @Bindable
     public final String getEmail() {
-        return (String) this.email$delegate.get(this, $$delegatedProperties[2]);
+        return (String) this.email$delegate.getValue(this, $$delegatedProperties[2]);
     }
 
     @Bindable
     public final String getMonth() {
-        return (String) this.month$delegate.get(this, $$delegatedProperties[5]);
+        return (String) this.month$delegate.getValue(this, $$delegatedProperties[5]);
     }
 
     @Bindable
     public final String getName() {
-        return (String) this.name$delegate.get(this, $$delegatedProperties[0]);
+        return (String) this.name$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
     @Bindable
     public final String getPhoneNumber() {
-        return (String) this.phoneNumber$delegate.get(this, $$delegatedProperties[3]);
+        return (String) this.phoneNumber$delegate.getValue(this, $$delegatedProperties[3]);
     }
 
     public final Uri getPhotoFileUri() {
@@ -92,7 +92,7 @@ public final class SettingInfoVo extends BaseUsageVo {
 
     @Bindable
     public final String getSurname() {
-        return (String) this.surname$delegate.get(this, $$delegatedProperties[1]);
+        return (String) this.surname$delegate.getValue(this, $$delegatedProperties[1]);
     }
 
     public final String getUuid() {
@@ -101,7 +101,7 @@ public final class SettingInfoVo extends BaseUsageVo {
 
     @Bindable
     public final String getYear() {
-        return (String) this.year$delegate.get(this, $$delegatedProperties[6]);
+        return (String) this.year$delegate.getValue(this, $$delegatedProperties[6]);
     }
 
     @Override // tr.com.sysabex.data.ui.BaseUsageVo
@@ -112,45 +112,45 @@ public final class SettingInfoVo extends BaseUsageVo {
     @Bindable
     public final boolean isAdminSettingsVisible() {
         // Index 8 must stay aligned with setAdminSettingsVisible, which writes the same slot.
-        return ((Boolean) this.isAdminSettingsVisible$delegate.get(this, $$delegatedProperties[8])).booleanValue();
+        return ((Boolean) this.isAdminSettingsVisible$delegate.getValue(this, $$delegatedProperties[8])).booleanValue();
     }
 
     @Bindable
     public final boolean isAdminActionsVisible() {
-        return ((Boolean) this.isAdminActionsVisible$delegate.get(this, $$delegatedProperties[9])).booleanValue();
+        return ((Boolean) this.isAdminActionsVisible$delegate.getValue(this, $$delegatedProperties[9])).booleanValue();
     }
 
     public final void setAdminSettingsVisible(boolean visible) {
         // Boxed so it matches the Boolean initial value given to this delegate.
-        this.isAdminSettingsVisible$delegate.set(this, $$delegatedProperties[8], Boolean.valueOf(visible));
+        this.isAdminSettingsVisible$delegate.setValue(this, $$delegatedProperties[8], Boolean.valueOf(visible));
     }
 
     public final void setAdminActionsVisible(boolean visible) {
-        this.isAdminActionsVisible$delegate.set(this, $$delegatedProperties[9], Boolean.valueOf(visible));
+        this.isAdminActionsVisible$delegate.setValue(this, $$delegatedProperties[9], Boolean.valueOf(visible));
     }
 
     public final void setAvatar(String str) {
-        this.avatar$delegate.set(this, $$delegatedProperties[7], str);
+        this.avatar$delegate.setValue(this, $$delegatedProperties[7], str);
     }
 
     public final void setDay(String str) {
-        this.day$delegate.set(this, $$delegatedProperties[4], str);
+        this.day$delegate.setValue(this, $$delegatedProperties[4], str);
     }
 
     public final void setEmail(String str) {
-        this.email$delegate.set(this, $$delegatedProperties[2], str);
+        this.email$delegate.setValue(this, $$delegatedProperties[2], str);
     }
 
     public final void setMonth(String str) {
-        this.month$delegate.set(this, $$delegatedProperties[5], str);
+        this.month$delegate.setValue(this, $$delegatedProperties[5], str);
     }
 
     public final void setName(String str) {
-        this.name$delegate.set(this, $$delegatedProperties[0], str);
+        this.name$delegate.setValue(this, $$delegatedProperties[0], str);
     }
 
     public final void setPhoneNumber(String str) {
-        this.phoneNumber$delegate.set(this, $$delegatedProperties[3], str);
+        this.phoneNumber$delegate.setValue(this, $$delegatedProperties[3], str);
     }
 
     public final void setPhotoFileUri(Uri uri) {
@@ -158,7 +158,7 @@ public final class SettingInfoVo extends BaseUsageVo {
     }
 
     public final void setSurname(String str) {
-        this.surname$delegate.set(this, $$delegatedProperties[1], str);
+        this.surname$delegate.setValue(this, $$delegatedProperties[1], str);
     }
 
     public final void setUuid(String str) {
@@ -166,6 +166,6 @@ public final class SettingInfoVo extends BaseUsageVo {
     }
 
     public final void setYear(String str) {
-        this.year$delegate.set(this, $$delegatedProperties[6], str);
+        this.year$delegate.setValue(this, $$delegatedProperties[6], str);
     }
 }
