@@ -197,7 +197,7 @@ abstract class AccountPresenter : BasePresenter(), KoinComponent {
                 if (throwable.code == 401) {
                     (view as AccountView).showLoginError(LoginException(28))
                     (view as AccountView).setLoading(false, rememberMe)
-                    AppLogger.INSTANCE.logFastLoginError(throwable)
+                    AppLogger.instance.logFastLoginError(throwable)
                     handled = true
                 }
             }

@@ -30,7 +30,7 @@ class AnalyticsTracker2(
         bundle.run {
             putString("loginStatus", loginStatus)
             putString("platform", "Android")
-            putString("service", AppConstants.appName)
+            putString("service", AppConstants.INSTANCE.appName)
             putString("developmentVersion", "1.31")
             // loginType is empty when logged out, so the key is omitted then.
             loginType.takeIf(String::isNotEmpty)?.let { putString("loginType", it) }

@@ -11,7 +11,7 @@ import java.util.Set;
 
 public final class AppLogger {
 
-    public static final AppLogger INSTANCE = new AppLogger();
+    public static final AppLogger instance = new AppLogger();
 
     private AppLogger() {
     }
@@ -29,7 +29,7 @@ public final class AppLogger {
             }
             FirebaseCrashlytics.getInstance().log(priorityToLabel(priority) + "/" + tag + ": " + message);
             Log.println(priority, tag, message);
-            Logger3.INSTANCE.logWithDefaults(DefaultListener.INSTANCE, tag + ": " + message, tag, null, false, 0L, null, 60, null);
+            Logger3.LoggerDefaults.logWithDefaults(DefaultListener.INSTANCE, tag + ": " + message, tag, null, false, 0L, null, 60, null);
         } catch (NoSuchMethodException e) {
             ErrorLog.INSTANCE.error(e);
         }
@@ -39,7 +39,7 @@ public final class AppLogger {
      * Static entry point that, unlike logCustom, respects the logging flag.
      */
     public static final void logCustomStatic(String message, Object... args) {
-        INSTANCE.logWithTag("TAG_CUSTOM_LOG", message, args);
+        instance.logWithTag("TAG_CUSTOM_LOG", message, args);
     }
 
     /**

@@ -25,8 +25,8 @@ public final class ObsalioEventTracker {
 	public final void trackEvent(ObsalioAnalyticsEvent analyticsEvent) {
 		KotlinChecks.checkNotNullParameter(analyticsEvent, "event");
 
-		AppLogger instance = AppLogger.INSTANCE;
-		String eventCode = analyticsEvent.getEventCode$lifeboxBusiness_sysabexRelease();
+		AppLogger instance = AppLogger.instance;
+		String eventCode = analyticsEvent.eventCode();
 
 		// Logs before sending, so the event is logged even if sendEvent throws.
 		instance.logObsalioAnalytics("Event: " + analyticsEvent + " code: " + eventCode);

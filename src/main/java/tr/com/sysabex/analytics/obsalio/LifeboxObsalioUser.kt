@@ -4,7 +4,7 @@ import com.obsalio.Obsalio
 import com.obsalio.ObsalioUser
 import com.obsalio.internal.Optional
 import unnamed.AppLogger
-import unnamed.KeyName
+import com.google.gson.annotations.SerializedName as KeyName
 
 class LifeboxObsalioUser : ObsalioUser() {
 
@@ -14,7 +14,7 @@ class LifeboxObsalioUser : ObsalioUser() {
 
   override fun setUserId(userID: String?) {
 
-    AppLogger.logObsalioAnalytics("Obsalio User set ID: " + userID)
+    AppLogger.instance.logObsalioAnalytics("Obsalio User set ID: " + userID)
 
     // Null or empty IDs are only logged; they never reach super.setUserId.
     userID?.takeIf { it.isNotEmpty() }?.let {
@@ -30,7 +30,7 @@ class LifeboxObsalioUser : ObsalioUser() {
   fun updateObsalioUser() {
     Obsalio.updateUser(this)
 
-    AppLogger.logObsalioAnalytics(toString())
+    AppLogger.instance.logObsalioAnalytics(toString())
   }
 
   override fun toString(): String {

@@ -1,7 +1,7 @@
 package tr.com.sysabex.analytics.obsalio.events
 
 import com.obsalio.ObsalioEvent
-import unnamed.SerializeFlag
+import com.google.gson.annotations.Expose as SerializeFlag
 
 /**
  * Sealed, so every event is one of the objects below, each passing its fixed code to this
