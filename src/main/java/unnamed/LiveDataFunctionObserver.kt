@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.lifecycle.Observer
 
-internal class LiveDataFunctionObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionDelegateHolder {
+internal class LiveDataFunctionObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, kotlin.jvm.internal.FunctionAdapter {
     override fun onChanged(o: Any?) {
         function.invoke(o)
     }
@@ -12,11 +12,10 @@ internal class LiveDataFunctionObserver(private val function: Function1<Any?, Un
      * treats re-adding a source with such a wrapper as the same observer rather than a conflict.
      */
     override fun equals(other: Any?): Boolean {
-        return other != null && other is Observer<*> && other is FunctionDelegateHolder && functionDelegate == other.functionDelegate
+        return other != null && other is Observer<*> && other is kotlin.jvm.internal.FunctionAdapter && functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()

@@ -18,7 +18,7 @@ public final class UriMatcherPredicate implements Predicate<Uri> {
 
     @Override
     public final boolean test(Uri uri) {
-        return UriMatcherCompat.a(matcher, uri);
+        return UriMatcherCompat.asPredicate(matcher).test(uri);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class UriMatcherPredicate implements Predicate<Uri> {
     public Predicate negate() {
         // negate, and, or each return a predicate built by PredicateUtils with this instance
         // inside it.
-        return PredicateUtils.wrapPredicate(this);
+        return PredicateUtils.negate(this);
     }
 
     @Override

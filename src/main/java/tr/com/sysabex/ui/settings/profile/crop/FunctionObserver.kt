@@ -2,11 +2,10 @@ package tr.com.sysabex.ui.settings.profile.crop
 
 import androidx.lifecycle.Observer
 
-import unnamed.FunctionDelegateHolder
+import kotlin.jvm.internal.FunctionAdapter
 
-internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionDelegateHolder {
-    override val functionDelegate: Function<*>
-        get() = function
+internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) {
         function.invoke(value)
@@ -17,7 +16,7 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer
      * equal; hashCode agrees.
      */
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is FunctionDelegateHolder && functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
     }
 
     override fun hashCode(): Int {
