@@ -15,6 +15,7 @@ public final class MvpBindings {
     private static final Map<Class, Object> VIEW_STATES = new HashMap<>();
 
     static {
+        VIEW_STATES.put(PasscodePresenter.class, PasscodeListener.class);
     }
 
     private MvpBindings() {
