@@ -21,7 +21,7 @@ abstract class BaseActivity : BaseAppActivity(), BaseListener, FileVersionView, 
     lateinit var showDialogPresenter: ErrorHandlingViewModel
     lateinit var fileOperationStatusPresenter: FileOperationFragment
     lateinit var passcodePresenter: PasscodePresenter
-    lateinit var detachFromFileNotifierPresenter: DetachFromFileNotifierPresenter
+    lateinit var detachFromFileNotifierPresenter: FilesNotifierListener
 
     private val errorHandler: ErrorHandler2 by inject()
 
@@ -40,7 +40,7 @@ abstract class BaseActivity : BaseAppActivity(), BaseListener, FileVersionView, 
 
     open fun applyScreenOrientation() {
         requestedOrientation =
-            if (AppUtils.isTablet(this)) ActivityInfo.SCREEN_ORIENTATION_USER else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            if (AppUtils2.isTablet(this)) ActivityInfo.SCREEN_ORIENTATION_USER else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,7 +48,7 @@ abstract class BaseActivity : BaseAppActivity(), BaseListener, FileVersionView, 
         // class builds the screen.
         applyScreenOrientation()
         super.onCreate(savedInstanceState)
-        AppLogger.logScreen(javaClass.simpleName)
+        AppLogger.INSTANCE.logScreen(javaClass.simpleName)
 
         onBackPressedDispatcher.addCallback(
             this,
@@ -64,7 +64,7 @@ abstract class BaseActivity : BaseAppActivity(), BaseListener, FileVersionView, 
         // The flag is false by default, so detach runs unless a subclass overrides the check.
         // detachFromFileNotifierPresenter must be assigned before super.onCreate reaches here.
         if(!isAttachedToFileChangesObserver()) {
-            detachFromFileNotifierPresenter.detach()
+            detachFromFileNotifierPresenter.stopWatching()
         }
     }
 
@@ -100,23 +100,23 @@ abstract class BaseActivity : BaseAppActivity(), BaseListener, FileVersionView, 
 
     override fun onPasscodeRequired(isRequired: Boolean) {
         if (isRequired) {
-            val intent = VerifyPasscodeActivity.launch(this, false)
+            val intent = VerifyPasscodeActivity.createIntent(this, false)
             startActivity(intent)
         }
     }
 
     override fun onOperationStatus(statusVo: FileOperationStatusVo) {
         // Completed tasks are ignored here, so they show no snackbar and run no task operation.
-        if (statusVo.isTaskComplete()) return
+        if (statusVo.taskComplete) return
 
         // The progress snackbar appears only for the current task while it is unfinished and not
         // hidden.
-        if (statusVo.isCurrentOperationTask() && !statusVo.isFinished() && !statusVo.isHideProgressSnackbarForTask()) {
+        if (statusVo.isCurrentOperationTask && !statusVo.isFinished && !statusVo.hideProgressSnackbarForTask) {
             showFileOperationStatusWhenResumed(statusVo)
         }
 
-        if (statusVo.isFinished()) {
-            if (statusVo.isCurrentOperationTask()) {
+        if (statusVo.isFinished) {
+            if (statusVo.isCurrentOperationTask) {
                 // The progress snackbar is dropped before the result snackbar is shown.
                 fileOperationProcessSnackbar?.dismiss()
                 fileOperationProcessSnackbar = null
@@ -130,7 +130,7 @@ abstract class BaseActivity : BaseAppActivity(), BaseListener, FileVersionView, 
     private fun showFileOperationStatus(statusVo: FileOperationStatusVo) {
         snackBarManager.showSnackbarResId(
             getRootView(),
-            if (statusVo.isSuccessful()) statusVo.getOperationSuccessfulMessageRes() else statusVo.getOperationFailureMessageRes()
+            if (statusVo.isSuccessful) statusVo.operationSuccessfulMessageRes else statusVo.operationFailureMessageRes
         )
     }
 
@@ -143,7 +143,7 @@ abstract class BaseActivity : BaseAppActivity(), BaseListener, FileVersionView, 
                 fileOperationProcessSnackbar?.apply {
                     // A new task always replaces the old snackbar. An old one that is no longer
                     // shown falls through and is recreated below.
-                    if (statusVo.isNewTask()) {
+                    if (statusVo.isNewTask) {
                         dismiss()
                         fileOperationProcessSnackbar = null
                     } else if (isShownOrQueued()) {
@@ -158,7 +158,7 @@ abstract class BaseActivity : BaseAppActivity(), BaseListener, FileVersionView, 
                     getRootView(),
                     statusVo.getStatusText(baseContext),
                     actionTextId = R.string.close,
-                    listener = {
+                    action = {
                         fileOperationStatusPresenter.submitStatus(statusVo)
                         fileOperationProcessSnackbar = null
                         true
@@ -206,7 +206,7 @@ abstract class BaseActivity : BaseAppActivity(), BaseListener, FileVersionView, 
     }
 
     override fun onAppRaterHandled() {
-        AppUtils.requestReview(this)
+        AppUtils2.requestReview(this)
     }
 
     override fun showErrorMessage(throwable: Throwable?, adminEmail: String, isVisible: Boolean) {

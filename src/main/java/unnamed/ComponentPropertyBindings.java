@@ -28,7 +28,7 @@ public class ComponentPropertyBindings extends ItemProvider {
 
 
       public DetachFromFileNotifierPresenterProperty() {
-         super("detachFromFileNotifierPresenter", ScopeType.LOCAL, null, DetachFromFileNotifierPresenter.class);
+         super("detachFromFileNotifierPresenter", ScopeType.LOCAL, null, FilesNotifierListener.class);
       }
 
       @Override
@@ -45,12 +45,12 @@ public class ComponentPropertyBindings extends ItemProvider {
       }
 
       public void setPresenter(BaseActivity activity, BasePresenter presenter) {
-         // The presenter must be a DetachFromFileNotifierPresenter, or the cast throws.
-         activity.detachFromFileNotifierPresenter = (DetachFromFileNotifierPresenter)presenter;
+         // The presenter must be a FilesNotifierListener, or the cast throws.
+         activity.detachFromFileNotifierPresenter = (FilesNotifierListener)presenter;
       }
 
       public BasePresenter createPresenter(BaseActivity activity) {
-         return new DetachFromFileNotifierPresenter();
+         return new FilesNotifierListener();
       }
    }
 
@@ -63,7 +63,7 @@ public class ComponentPropertyBindings extends ItemProvider {
 
 
       public FileOperationStatusPresenterProperty() {
-         super("fileOperationStatusPresenter", ScopeType.LOCAL, null, FileOperationStatusPresenter.class);
+         super("fileOperationStatusPresenter", ScopeType.LOCAL, null, FileOperationFragment.class);
       }
 
       @Override
@@ -77,11 +77,11 @@ public class ComponentPropertyBindings extends ItemProvider {
       }
 
       public void setPresenter(BaseActivity activity, BasePresenter presenter) {
-         activity.fileOperationStatusPresenter = (FileOperationStatusPresenter) presenter;
+         activity.fileOperationStatusPresenter = (FileOperationFragment) presenter;
       }
 
       public BasePresenter createPresenter(BaseActivity activity) {
-         return new FileOperationStatusPresenter();
+         return new FileOperationFragment();
       }
    }
 
@@ -123,7 +123,7 @@ public class ComponentPropertyBindings extends ItemProvider {
 
 
       public ShowDialogPresenterProperty() {
-         super("showDialogPresenter", ScopeType.LOCAL, null, ShowDialogPresenter.class);
+         super("showDialogPresenter", ScopeType.LOCAL, null, ErrorHandlingViewModel.class);
       }
 
       @Override
@@ -137,11 +137,11 @@ public class ComponentPropertyBindings extends ItemProvider {
       }
 
       public void setPresenter(BaseActivity activity, BasePresenter presenter) {
-         activity.showDialogPresenter = (ShowDialogPresenter) presenter;
+         activity.showDialogPresenter = (ErrorHandlingViewModel) presenter;
       }
 
       public BasePresenter createPresenter(BaseActivity activity) {
-         return new ShowDialogPresenter();
+         return new ErrorHandlingViewModel();
       }
    }
 }

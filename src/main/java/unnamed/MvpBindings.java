@@ -8,26 +8,35 @@ import java.util.Map;
 /**
  * Which presenter fields each view holder class has (its ItemProvider) and which view state each
  * presenter class speaks through (its AbstractProvider, or the view interface that a recording
- * proxy stands for). One line per class.
+ * proxy stands for). One line per class, by name, so a holder that is not built yet costs nothing.
  */
 public final class MvpBindings {
-    private static final Map<Class, ItemProvider> BINDINGS = new HashMap<>();
-    private static final Map<Class, Object> VIEW_STATES = new HashMap<>();
+    private static final Map<String, String> BINDINGS = new HashMap<>();
+    private static final Map<String, String> VIEW_STATES = new HashMap<>();
 
     static {
-        VIEW_STATES.put(PasscodePresenter.class, PasscodeListener.class);
+        BINDINGS.put("unnamed.BaseActivity", "unnamed.ComponentPropertyBindings");
+        VIEW_STATES.put("unnamed.PasscodePresenter", "unnamed.PasscodeListener");
     }
 
     private MvpBindings() {
+    }
+
+    private static Object create(String className) {
+        try {
+            return Class.forName(className).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Unable to create " + className, e);
+        }
     }
 
     /** The bindings of a holder class and of all its superclasses, superclass fields first. */
     public static List<ValueBinding> bindingsFor(Class holderClass) {
         List<ValueBinding> bindings = new ArrayList<>();
         for (Class c = holderClass; c != null && c != Object.class; c = c.getSuperclass()) {
-            ItemProvider provider = BINDINGS.get(c);
+            String provider = BINDINGS.get(c.getName());
             if (provider != null) {
-                bindings.addAll(0, provider.getItems());
+                bindings.addAll(0, ((ItemProvider) create(provider)).getItems());
             }
         }
         return bindings;
@@ -35,12 +44,14 @@ public final class MvpBindings {
 
     static Object viewStateFor(Class presenterClass) {
         for (Class c = presenterClass; c != null && c != Object.class; c = c.getSuperclass()) {
-            Object state = VIEW_STATES.get(c);
-            if (state instanceof AbstractProvider) {
-                return ((AbstractProvider) state).getProvider();
-            }
+            String state = VIEW_STATES.get(c.getName());
             if (state != null) {
-                return state;
+                try {
+                    Class type = Class.forName(state);
+                    return type.isInterface() ? type : ((AbstractProvider) create(state)).getProvider();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
         return BaseListener.class;

@@ -7,14 +7,14 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import com.sysabex.lifebox.business.R
-import unnamed.AuthenticationNavigator
-import unnamed.BackHandler
+import unnamed.BackPressHandler
 import unnamed.BaseActivity
 import unnamed.EulaFragment
 import unnamed.LoginFragment
+import unnamed.OnChangeScreenListener
 
 @StabilityInferred(parameters = 1)
-open class AuthenticationActivity : BaseActivity(), AuthenticationNavigator {
+open class AuthenticationActivity : BaseActivity(), OnChangeScreenListener {
 
     companion object {
 
@@ -71,7 +71,7 @@ open class AuthenticationActivity : BaseActivity(), AuthenticationNavigator {
     override fun isBackBlocked(): Boolean {
         if (supportFragmentManager.backStackEntryCount > 1) {
             val fragment = supportFragmentManager.findFragmentById(R.id.fl_container)
-            if (fragment is BackHandler) {
+            if (fragment is BackPressHandler) {
                 fragment.isBackBlocked()
             } else {
                 supportFragmentManager.popBackStack()

@@ -16,7 +16,7 @@ import unnamed.BiometricAuthCallback
 import unnamed.BiometricAuthHelper
 import unnamed.EventObserver
 import unnamed.FragmentPasscodeBinding
-import unnamed.KeyboardUtils
+import unnamed.ComponentHelper
 import unnamed.PasscodeViewModel2
 import unnamed.ResourcesResolver
 
@@ -37,7 +37,7 @@ class PasscodeFragment : BaseFragment<PasscodeViewModel2>(), BiometricAuthCallba
 
     private fun setupAuthentication() {
         viewModel.unauthorizedEvent.observe(viewLifecycleOwner, EventObserver { _: Unit ->
-            KeyboardUtils.hideKeyboard(requireActivity())
+            ComponentHelper.hideKeyboard(requireActivity())
             AppEventBus.getDefault().post(UnauthorizedEvent())
         })
 
@@ -46,14 +46,14 @@ class PasscodeFragment : BaseFragment<PasscodeViewModel2>(), BiometricAuthCallba
         // Otherwise the keyboard is used.
         val hasPasscode = viewModel.isHasPasscode()
         if (!hasPasscode) {
-            KeyboardUtils.showKeyboard(requireContext(), binding.etPasscode)
+            ComponentHelper.showKeyboard(requireContext(), binding.etPasscode)
         } else {
             if (BiometricAuthHelper.isSupported(requireContext())) {
                 BiometricAuthHelper.createPrompt(this, this)
             } else if (BiometricAuthHelper.isNoBiometricEnrolled(requireContext())) {
                 startActivity(BiometricAuthHelper.createEnrollIntent())
             } else {
-                KeyboardUtils.showKeyboard(requireContext(), binding.etPasscode)
+                ComponentHelper.showKeyboard(requireContext(), binding.etPasscode)
             }
         }
     }
@@ -65,7 +65,7 @@ class PasscodeFragment : BaseFragment<PasscodeViewModel2>(), BiometricAuthCallba
         } else {
             // return full pin mode if biometric failed
             binding.etPasscode.post {
-                KeyboardUtils.showKeyboard(requireContext(), binding.etPasscode)
+                ComponentHelper.showKeyboard(requireContext(), binding.etPasscode)
             }
         }
     }
@@ -75,7 +75,7 @@ class PasscodeFragment : BaseFragment<PasscodeViewModel2>(), BiometricAuthCallba
     }
 
     override fun onNavigateBack(): Boolean {
-        KeyboardUtils.hideKeyboard(requireActivity())
+        ComponentHelper.hideKeyboard(requireActivity())
         setFragmentResult(
             "REQUEST_KEY_SET_PASSCODE", bundleOf(
                 "RESULT_KEY_IS_PASSCODE_SET_COMPLETED" to viewModel.isPasscodeSaved(),
@@ -86,7 +86,7 @@ class PasscodeFragment : BaseFragment<PasscodeViewModel2>(), BiometricAuthCallba
     }
 
     override fun requestPasscodeFocus() {
-        KeyboardUtils.showKeyboard(requireContext(), binding.etPasscode)
+        ComponentHelper.showKeyboard(requireContext(), binding.etPasscode)
     }
 
     override fun onCreateView(
@@ -106,7 +106,7 @@ class PasscodeFragment : BaseFragment<PasscodeViewModel2>(), BiometricAuthCallba
         super.onViewCreated(view, savedInstanceState)
 
         binding.root.setOnClickListener {
-            KeyboardUtils.showKeyboard(requireContext(), binding.etPasscode)
+            ComponentHelper.showKeyboard(requireContext(), binding.etPasscode)
         }
         binding.toolbar.backButton.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -123,7 +123,7 @@ class PasscodeFragment : BaseFragment<PasscodeViewModel2>(), BiometricAuthCallba
                 // context may be null if the fragment was detached before the runnable ran.
                 binding.etPasscode.post {
                     context?.let {
-                        KeyboardUtils.showKeyboard(it, binding.etPasscode)
+                        ComponentHelper.showKeyboard(it, binding.etPasscode)
                     }
                 }
             }

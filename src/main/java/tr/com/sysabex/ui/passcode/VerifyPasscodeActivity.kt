@@ -10,14 +10,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.sysabex.lifebox.business.R
 import tr.com.sysabex.ui.main.MainActivity
-import unnamed.AppUtils
-import unnamed.KeyboardUtils
-import unnamed.TransitionUtils
+import unnamed.ActivityTransitions
+import unnamed.AppUtils2
+import unnamed.ComponentHelper
 
 class VerifyPasscodeActivity : AppCompatActivity() {
 
     private fun applyOrientation() {
-        requestedOrientation = if (AppUtils.isTablet(this)) {
+        requestedOrientation = if (AppUtils2.isTablet(this)) {
             SCREEN_ORIENTATION_USER
         } else {
             SCREEN_ORIENTATION_PORTRAIT
@@ -34,14 +34,14 @@ class VerifyPasscodeActivity : AppCompatActivity() {
     }
 
     fun finishWithMainScreen() {
-        KeyboardUtils.hideKeyboard(this)
+        ComponentHelper.hideKeyboard(this)
 
         // The main screen starts only when the caller asked for it, and it receives this intent's
         // action.
         if (intent.getBooleanExtra(EXTRA_SHOW_MAIN_SCREEN, false)) {
             startActivity(MainActivity.createIntent(this, intent.action))
         }
-        TransitionUtils.applyTransition(this, android.R.anim.fade_in, android.R.anim.fade_out, false)
+        ActivityTransitions.applyCustom(this, android.R.anim.fade_in, android.R.anim.fade_out, false)
         finish()
     }
 

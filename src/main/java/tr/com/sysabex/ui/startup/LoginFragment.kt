@@ -122,7 +122,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), LoginView, RootCheck
 		val intent = requireActivity().intent
 		// The original intent action is passed on in both cases.
 		val nextIntent = if (required) {
-			VerifyPasscodeActivity.createIntent(requireContext(), showImmediately = true, action = intent.action)
+			VerifyPasscodeActivity.createIntent(requireContext(), showMainScreen = true, action = intent.action)
 		} else {
 			MainActivity.createActionIntent(requireContext(), intent.action)
 		}

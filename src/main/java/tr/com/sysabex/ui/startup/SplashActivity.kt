@@ -16,7 +16,7 @@ import unnamed.ActivityTransitions
 import unnamed.BaseActivity
 import unnamed.ContainerNavigator
 import unnamed.OnChangeScreenListener
-import unnamed.hasSpecificFlag
+import unnamed.IntentUtils
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity(), OnChangeScreenListener, ContainerNavigator {
@@ -38,7 +38,7 @@ class SplashActivity : BaseActivity(), OnChangeScreenListener, ContainerNavigato
 
 		// Returns before the pre-draw listener or any fragment is set up, so this instance only
 		// finishes.
-		if (intent.hasSpecificFlag()) {
+		if (IntentUtils.hasSpecificFlag(intent)) {
 			finish()
 			return
 		}
