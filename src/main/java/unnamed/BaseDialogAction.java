@@ -19,7 +19,7 @@ public abstract class BaseDialogAction {
         viewStates = new WeakHashMap();
     }
 
-    public void attachView(DialogEventTarget mvpView) {
+    public void attachView(EventTarget mvpView) {
         if (mvpView == null) {
             throw new IllegalArgumentException("Mvp view must be not null");
         } else if (attachedViews.add(mvpView)) {
@@ -34,7 +34,7 @@ public abstract class BaseDialogAction {
     /**
      * Drops saved states only. The view stays in attachedViews.
      */
-    public void detachView(DialogEventTarget mvpView) {
+    public void detachView(EventTarget mvpView) {
         viewStates.remove(mvpView);
     }
 
@@ -42,7 +42,7 @@ public abstract class BaseDialogAction {
      * Detaches the view and snapshots the store's current states for its next attach. The snapshot
      * is weak-keyed, so states released elsewhere drop out of it.
      */
-    public void saveViewState(DialogEventTarget mvpView) {
+    public void saveViewState(EventTarget mvpView) {
         attachedViews.remove(mvpView);
         pendingViews.remove(mvpView);
         Set newSet = Collections.newSetFromMap(new WeakHashMap());
@@ -54,7 +54,7 @@ public abstract class BaseDialogAction {
         return attachedViews;
     }
 
-    protected void deliverViewState(DialogEventTarget view, Set states) {
+    protected void deliverViewState(EventTarget view, Set states) {
         // An empty store delivers nothing, even if states were saved.
         if (!presenterStore.isEmpty()) {
             presenterStore.deliver(view, states);

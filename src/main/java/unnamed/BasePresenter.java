@@ -3,7 +3,6 @@ package unnamed;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.util.Arrays;
 
 /**
  * A presenter: it talks to its views only through its view state, which keeps what a view that
@@ -54,7 +53,13 @@ public abstract class BasePresenter {
         viewStateHolder.attachView(view);
     }
 
+    /** The view goes away for now; what it has seen is kept, so it gets only the rest when it comes back. */
     public void detachView(EventTarget view) {
+        viewStateHolder.saveViewState(view);
+    }
+
+    /** The view is gone for good. */
+    public void destroyView(EventTarget view) {
         viewStateHolder.detachView(view);
     }
 
@@ -90,17 +95,6 @@ public abstract class BasePresenter {
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);
             }
-        }
-
-        @Override
-        public boolean equals(Object other) {
-            return other instanceof MethodCall && ((MethodCall) other).method.equals(method)
-                    && Arrays.equals(((MethodCall) other).args, args);
-        }
-
-        @Override
-        public int hashCode() {
-            return method.hashCode();
         }
     }
 }

@@ -60,6 +60,9 @@ public class MvpDelegate {
 
     public void onDestroyView() {
         onPause();
+        for (BasePresenter presenter : presenters) {
+            presenter.destroyView((EventTarget) delegated);
+        }
     }
 
     public void onSaveInstanceState(Bundle outState) {
@@ -68,7 +71,7 @@ public class MvpDelegate {
 
     /** The holder ends for good: its presenters end with it. */
     public void onDestroy() {
-        onPause();
+        onDestroyView();
         PRESENTERS.remove(tag);
         for (BasePresenter presenter : presenters) {
             presenter.onDestroy();

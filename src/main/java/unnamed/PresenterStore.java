@@ -1,9 +1,11 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The commands a view state keeps for views that attach later, edited by each command's Reducer
@@ -36,6 +38,14 @@ public class PresenterStore {
         reducer(event).removeCommand(commands, event);
     }
 
+    public void beforeApply(BroadcastEvent event) {
+        beginEvent(event);
+    }
+
+    public void afterApply(BroadcastEvent event) {
+        endEvent(event);
+    }
+
     public void startEvent(BroadcastEvent event) {
         beginEvent(event);
     }
@@ -52,9 +62,14 @@ public class PresenterStore {
         return commands.isEmpty();
     }
 
-    /** Replays the kept commands on a view that has just attached. */
-    public void reapply(EventTarget view) {
+    public Collection<BroadcastEvent> getStates() {
+        return new ArrayList<>(commands);
+    }
+
+    /** Replays the kept commands on a view that has just attached, except those it has already seen. */
+    public void deliver(EventTarget view, Set seen) {
         for (BroadcastEvent event : new ArrayList<>(commands)) {
+            if (seen.contains(event)) continue;
             event.dispatch(view);
             endEvent(event);
         }
