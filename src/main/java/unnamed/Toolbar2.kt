@@ -48,7 +48,7 @@ fun Toolbar(
     onBackPressed: () -> Unit,
     showShadow: Boolean = true,
     actions: List<ActionItem> = emptyList(),
-    overflowIcon: @Composable (Boolean) -> Unit = ToolbarDefaults.toolbarIcon()
+    overflowIcon: @Composable (Boolean) -> Unit = ToolbarDefaults.actionMenuIcon()
 ) {
     // Resolves the title resource and delegates to the String overload.
     Toolbar(stringResource(titleRes), onBackPressed, showShadow, actions, overflowIcon)
@@ -60,7 +60,7 @@ fun Toolbar(
     onBackPressed: () -> Unit,
     showShadow: Boolean = true,
     actions: List<ActionItem> = emptyList(),
-    overflowIcon: @Composable (Boolean) -> Unit = ToolbarDefaults.titleIcon()
+    overflowIcon: @Composable (Boolean) -> Unit = ToolbarDefaults.actionMenuIcon()
 ) {
     // Remembered so the same interaction source is reused across recompositions; with indication
     // null the back area shows no ripple.
