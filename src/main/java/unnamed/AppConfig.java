@@ -8,7 +8,7 @@ public final class AppConfig {
     /**
      * A mutable static field, so any caller can replace it.
      */
-    public static Logger provider = new DefaultLogger();
+    public static ConfigProvider provider = new DefaultLogger();
 
     static {
         DEFAULT_SIZE = 8;

@@ -29,7 +29,7 @@ public final class AppLogger {
             }
             FirebaseCrashlytics.getInstance().log(priorityToLabel(priority) + "/" + tag + ": " + message);
             Log.println(priority, tag, message);
-            Logger3.INSTANCE.logWithDefaults(DefaultListener.INSTANCE, tag + ": " + message, tag, null, false, 0L, null, 60, null);
+            Logger3.LoggerDefaults.logWithDefaults(DefaultListener.INSTANCE, tag + ": " + message, tag, null, false, 0L, null, 60, null);
         } catch (NoSuchMethodException e) {
             ErrorLog.INSTANCE.error(e);
         }

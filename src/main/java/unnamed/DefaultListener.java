@@ -11,6 +11,6 @@ public final class DefaultListener implements Logger3 {
 
     @Override
     public void log(String category, String action, String label, boolean nullable, long value, String en) {
-        Logger3.DefaultImpls.log(this, category, action, label, nullable, value, en);
+        Logger3.LoggerDefaults.logDefault(this, category, action, label, nullable, value, en);
     }
 }

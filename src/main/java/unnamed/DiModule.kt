@@ -31,7 +31,7 @@ class BeanDefinition(
     val scopeQualifier: Qualifier,
     val primaryType: KClass<*>,
     val qualifier: Qualifier?,
-    val definition: Function2<Any?, Any?, Any?>,
+    val definition: Function2<Scope2, ParametersHolder, Any?>,
     val kind: InstanceScope,
     var secondaryTypes: List<KClass<*>>
 ) {
