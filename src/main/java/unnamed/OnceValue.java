@@ -1,6 +1,6 @@
 package unnamed;
 
-public class OnceValue {
+public class OnceValue<T> {
 
     private final Object value;
     private boolean consumed;
