@@ -32,7 +32,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         errorHandler$delegate = LazyKt.lazy(mode, new Function0() {
             @Override
             public Object invoke() {
-                Scope scope = ComponentCallbackExtKt.getScope(BaseDialogFragment.this);
+                Scope scope = ComponentCallbacksExt.getScope(BaseDialogFragment.this);
                 Qualifier qualifier = null;
                 Function0 parameters = null;
                 return scope.get(Reflection.getOrCreateKotlinClass(ErrorHandler.class), qualifier, parameters);
@@ -41,7 +41,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         tracker$delegate = LazyKt.lazy(mode, new Function0() {
             @Override
             public Object invoke() {
-                Scope scope = ComponentCallbackExtKt.getScope(BaseDialogFragment.this);
+                Scope scope = ComponentCallbacksExt.getScope(BaseDialogFragment.this);
                 Qualifier qualifier = null;
                 Function0 parameters = null;
                 return scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters);
@@ -50,7 +50,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         component$delegate = LazyKt.lazy(mode, new Function0() {
             @Override
             public Object invoke() {
-                Scope scope = ComponentCallbackExtKt.getScope(BaseDialogFragment.this);
+                Scope scope = ComponentCallbacksExt.getScope(BaseDialogFragment.this);
                 Qualifier qualifier = null;
                 Function0 parameters = null;
                 return scope.get(Reflection.getOrCreateKotlinClass(InjectedComponent.class), qualifier, parameters);
