@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import okhttp3.RequestBody;
@@ -37,6 +38,7 @@ import tr.com.sysabex.data.network.UpdateBrandTypeEntity;
 import tr.com.sysabex.data.network.UpdateFileVersionSettingsEntity;
 import tr.com.sysabex.data.network.UpdateTrashBinSettingsEntity;
 import tr.com.sysabex.data.network.UserEntity;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 
 public interface AccountApi {
@@ -61,11 +63,10 @@ public interface AccountApi {
 
 
     /**
-     * PagedResultState is returned directly, so the Retrofit instance must have a call adapter
-     * that produces it. Without one, Retrofit cannot create this method and throws.
+     * Completable discards the response body and reports a non-2xx reply as an error.
      */
     @PATCH
-    PagedResultState patchBrandType(
+    Completable patchBrandType(
             @Url String url,
             @HeaderMap Map<String, String> headers,
             @Body UpdateBrandTypeEntity body
@@ -75,10 +76,10 @@ public interface AccountApi {
     Object getInvoiceInfo(@Url String url, @HeaderMap Map<String, String> headers, Continuation<? super InvoiceInfoEntity> continuation);
 
     @POST
-    Object uploadFile(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody requestBody, Continuation<? super i11> continuation);
+    Object uploadFile(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody requestBody, Continuation<? super Unit> continuation);
 
     @POST
-    PagedResultState postFile(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody requestBody);
+    Completable postFile(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody requestBody);
 
     @GET
     Object getPublicLinkSettings(@Url String url, @HeaderMap Map<String, String> headers, Continuation<? super PublicLinkSettingsEntity> continuation);
@@ -132,7 +133,7 @@ public interface AccountApi {
      * Sends no body, only the URL and headers.
      */
     @DELETE
-    PagedResultState deleteUrl(
+    Completable deleteUrl(
             @Url String url,
             @HeaderMap Map<String, String> headers
     );

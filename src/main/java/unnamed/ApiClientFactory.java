@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-final class ApiClientFactory extends j20 implements Function2 {
+final class ApiClientFactory extends Lambda implements Function2 {
     public static final ApiClientFactory INSTANCE = new ApiClientFactory();
 
     ApiClientFactory() {
@@ -10,9 +10,8 @@ final class ApiClientFactory extends j20 implements Function2 {
     }
 
     public final RetentionConfig invoke(Scope2 $this$single, ParametersHolder it) {
-        // Returns RetentionConfig; only the first argument comes from the scope, and the remaining
-        // four are fixed literals.
-        return new RetentionConfig(AndroidContext.androidContext($this$single), false, null, 6, null);
+        // Returns RetentionConfig with the context from the scope and its default settings.
+        return new RetentionConfig(AndroidContext.androidContext($this$single), true, LinkExpiration.ONE_WEEK);
     }
 
     @Override

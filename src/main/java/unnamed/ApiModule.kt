@@ -7,15 +7,15 @@ import okhttp3.OkHttpClient
 import tr.com.sysabex.data.UserSessionStorage
 
 /**
- * What the repositories take from the container for the network: the session storage, Gson,
- * AuthHeaders, and the Retrofit services on a client that carries and refreshes the auth token.
+ * What the screens take from the container for the network: the session storage, Gson,
+ * AuthHeaders, the Retrofit services on a client that carries and refreshes the auth token, and
+ * the auth, file and account repositories on them.
  */
 object ApiModule {
     @JvmField
     val module = DiModule().apply {
         single(UserSessionStorage::class) {
-            UserSessionStorage(AndroidContext.androidContext(it), it.get(Scheduler::class, named("io")) as Scheduler,
-                it.get(Scheduler::class, named("observe")) as Scheduler)
+            UserSessionStorage(AndroidContext.androidContext(it), it.io(), it.observe())
         }
         single(Gson::class) { Gson() }
         single(AuthHeaders::class) { AuthHeaders(it.get(UserSessionStorage::class) as UserSessionStorage) }
@@ -27,7 +27,23 @@ object ApiModule {
         service(AuthApi::class)
         service(FileApi::class)
         service(AnnouncementApi::class)
+        service(AccountApi::class)
+        single(AuthRepository::class) {
+            AuthRepository(it.get(AuthApi::class) as AuthApi, it.get(AuthHeaders::class) as AuthHeaders,
+                it.get(UserSessionStorage::class) as UserSessionStorage, it.io(), it.observe())
+        }
+        single(FileRepository::class) {
+            FileRepository(it.get(FileApi::class) as FileApi, it.get(UserSessionStorage::class) as UserSessionStorage,
+                it.get(AuthHeaders::class) as AuthHeaders, it.io(), it.observe(), it.get(Gson::class) as Gson)
+        }
+        single(AccountRepository::class) {
+            AccountRepository(it.get(AccountApi::class) as AccountApi, it.get(AuthHeaders::class) as AuthHeaders, it.io(), it.observe())
+        }
     }
+
+    private fun Scope2.io() = get(Scheduler::class, named("io")) as Scheduler
+
+    private fun Scope2.observe() = get(Scheduler::class, named("observe")) as Scheduler
 
     private fun DiModule.service(type: KClass<*>) = single(type) {
         ApiServices.create(type.java, it.get(OkHttpClient::class) as OkHttpClient, it.get(Gson::class) as Gson)

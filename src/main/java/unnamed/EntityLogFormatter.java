@@ -8,7 +8,7 @@ import tr.com.sysabex.data.network.UploadFileEntity;
  * Formats an entity as {id=… name=…}. addForUpload uses it when logging the queue before
  * insertion.
  */
-final class EntityLogFormatter extends Lambda implements Function1<UploadFileEntity, CharSequence> {
+final class EntityLogFormatter extends Lambda<CharSequence> implements Function1<UploadFileEntity, CharSequence> {
     public static final EntityLogFormatter INSTANCE = new EntityLogFormatter();
 
     EntityLogFormatter() {

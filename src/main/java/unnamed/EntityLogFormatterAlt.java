@@ -8,7 +8,7 @@ import tr.com.sysabex.data.network.UploadFileEntity;
  * Produces the same {id=… name=…} text. addForUpload uses it when logging the queue after
  * insertion.
  */
-final class EntityLogFormatterAlt extends Lambda implements Function1<UploadFileEntity, CharSequence> {
+final class EntityLogFormatterAlt extends Lambda<CharSequence> implements Function1<UploadFileEntity, CharSequence> {
     public static final EntityLogFormatterAlt INSTANCE = new EntityLogFormatterAlt();
 
     EntityLogFormatterAlt() {

@@ -23,6 +23,6 @@ public final class FileRepositoryProvider extends LambdaBase implements Function
 		KoinComponent $receiver = this.$this_inject;
 		Qualifier qualifier = this.qualifierKey;
 		Function0 params = this.paramsFactory;
-		return $receiver.b().e().e().e(KReflection.createKotlinClass(FileRepository.class), qualifier, params);
+		return $receiver.getKoin().getScopeRegistry().getRootScope().get(KReflection.createKotlinClass(FileRepository.class), qualifier, params);
 	}
 }

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import kotlin.jvm.functions.Function2;
 
-final class GsonFactory extends j20 implements Function2 {
+final class GsonFactory extends Lambda implements Function2 {
     public static final GsonFactory INSTANCE = new GsonFactory();
 
     GsonFactory() {

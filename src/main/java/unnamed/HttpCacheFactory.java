@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import okhttp3.Cache;
 
-final class HttpCacheFactory extends j20 implements Function2 {
+final class HttpCacheFactory extends Lambda implements Function2 {
     public static final HttpCacheFactory INSTANCE = new HttpCacheFactory();
 
     HttpCacheFactory() {

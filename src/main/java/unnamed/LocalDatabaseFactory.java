@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-final class LocalDatabaseFactory extends j20 implements Function2 {
+final class LocalDatabaseFactory extends Lambda implements Function2 {
     public static final LocalDatabaseFactory INSTANCE = new LocalDatabaseFactory();
 
     LocalDatabaseFactory() {

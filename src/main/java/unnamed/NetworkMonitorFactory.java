@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-final class NetworkMonitorFactory extends j20 implements Function2 {
+final class NetworkMonitorFactory extends Lambda implements Function2 {
     public static final NetworkMonitorFactory INSTANCE = new NetworkMonitorFactory();
 
     NetworkMonitorFactory() {

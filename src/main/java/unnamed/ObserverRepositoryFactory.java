@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import tr.com.sysabex.filesnotifier.FilesNotifier;
 import io.reactivex.rxjava3.core.Scheduler;
 
-final class ObserverRepositoryFactory extends j20 implements Function2 {
+final class ObserverRepositoryFactory extends Lambda implements Function2 {
     public static final ObserverRepositoryFactory INSTANCE = new ObserverRepositoryFactory();
 
     ObserverRepositoryFactory() {

@@ -24,6 +24,6 @@ public final class SessionInjector extends Lambda implements Function0 {
     public final Object invoke() {
         // Resolves again on every call. Wrapping it in Lazy in the fragment keeps it to one
         // lookup.
-        return ComponentCallbackExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(SnackbarHelper.class), this.qualifier, this.function);
+        return ComponentCallbacksExt.getScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(SnackbarHelper.class), this.qualifier, this.function);
     }
 }

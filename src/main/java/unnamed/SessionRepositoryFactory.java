@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-final class SessionRepositoryFactory extends j20 implements Function2 {
+final class SessionRepositoryFactory extends Lambda implements Function2 {
     public static final SessionRepositoryFactory INSTANCE = new SessionRepositoryFactory();
 
     SessionRepositoryFactory() {

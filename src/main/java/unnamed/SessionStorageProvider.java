@@ -20,6 +20,6 @@ public final class SessionStorageProvider extends LambdaBase implements Function
     public final Object invoke() {
         // Looks up UserSessionStorage in the root scope, not the component's own scope. The null
         // qualifier and parameters select the default definition.
-        return this.component.getKoinScope().getScopeRegistry().getRootScope().get(KReflection.createKotlinClass(UserSessionStorage.class), this.qualifier, this.parameters);
+        return this.component.getKoin().getScopeRegistry().getRootScope().get(KReflection.createKotlinClass(UserSessionStorage.class), this.qualifier, this.parameters);
     }
 }

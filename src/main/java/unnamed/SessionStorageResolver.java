@@ -8,14 +8,14 @@ import tr.com.sysabex.data.UserSessionStorage;
  * Looks up UserSessionStorage in the component's container with the given qualifier and
  * parameters. The presenter supplies null for both.
  */
-public final class SessionStorageResolver extends j20 implements Function0 {
+public final class SessionStorageResolver extends Lambda implements Function0 {
 
-    final l10 component;
-    final kv0 qualifier;
+    final KoinComponent component;
+    final Qualifier qualifier;
     final Function0 parameters;
 
-    public SessionStorageResolver(l10 component,
-                                  kv0 qualifier,
+    public SessionStorageResolver(KoinComponent component,
+                                  Qualifier qualifier,
                                   Function0 parameters) {
         super(0);
         this.component = component;
@@ -24,9 +24,9 @@ public final class SessionStorageResolver extends j20 implements Function0 {
     }
 
     public final Object invoke() {
-        l10 host = this.component;
-        kv0 qual = this.qualifier;
+        KoinComponent host = this.component;
+        Qualifier qual = this.qualifier;
         Function0 params = this.parameters;
-        return host.b().e().e().e(Ax0.b(UserSessionStorage.class), qual, params);
+        return host.getKoin().getScopeRegistry().getRootScope().get(Ax0.b(UserSessionStorage.class), qual, params);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import tr.com.sysabex.data.UserSessionStorage;
 import io.reactivex.rxjava3.core.Scheduler;
 
-final class UserSessionStorageFactory extends j20 implements Function2 {
+final class UserSessionStorageFactory extends Lambda implements Function2 {
     public static final UserSessionStorageFactory INSTANCE = new UserSessionStorageFactory();
 
     UserSessionStorageFactory() {

@@ -7,6 +7,8 @@ import unnamed.ApiModule
 import unnamed.GlobalKoinContext
 import unnamed.KoinContextHolder
 import unnamed.SchedulerModule
+import unnamed.get
+import tr.com.sysabex.data.UserSessionStorage
 
 class LifeBoxApplication : Application() {
 
@@ -28,5 +30,10 @@ class LifeBoxApplication : Application() {
     companion object {
         /** An activity that can still show a dialog. */
         fun isValid(activity: Activity?): Boolean = activity != null && !activity.isFinishing && !activity.isDestroyed
+    }
+
+    /** Ends the signed-in session; the account authenticator calls it before the account is removed. */
+    fun clearSession() {
+        get<UserSessionStorage>().clearSession(removeAccounts = false)
     }
 }
