@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Lazily supplies ErrorHandler from the Koin root scope. The qualifier and parameters are passed
+ * Lazily supplies ErrorHandler2 from the Koin root scope. The qualifier and parameters are passed
  * through unchanged.
  */
 public final class ErrorHandlerFactory extends Lambda implements Function0 {
@@ -25,6 +25,6 @@ public final class ErrorHandlerFactory extends Lambda implements Function0 {
       Qualifier qualifier = this.qualifier;
       Function0 parameters = this.parameters;
       // Every invoke resolves again, so single resolution relies on the surrounding lazy wrapper.
-      return component.getKoin().getScopeRegistry().getRootScope().get(ClassRefs.createKotlinClass(ErrorHandler.class), qualifier, parameters);
+      return component.getKoin().getScopeRegistry().getRootScope().get(ClassRefs.createKotlinClass(ErrorHandler2.class), qualifier, parameters);
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.internal.bind.TypeAdapters;
 import com.google.gson.stream.JsonReader;
@@ -33,7 +34,7 @@ public abstract class GsonStreams {
             element = TypeAdapters.JSON_ELEMENT.read(reader);
         } catch (EOFException e) {
             // The stream ended before any token was read: treat it as an empty document.
-            element = JsonNullElement.INSTANCE;
+            element = JsonNull.INSTANCE;
             // The document started but ended early, so this is a syntax error, not an empty
             // result.
             if (fail) {

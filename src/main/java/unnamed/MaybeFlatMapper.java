@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.Completable;
@@ -82,7 +83,7 @@ public final class MaybeFlatMapper<T, R> extends Completable {
                 // A null mapping result becomes an error instead of a subscription.
                 Objects.requireNonNull(completableSource, "The mapper returned a null CompletableSource");
             } catch (Throwable th) {
-                ErrorHandler.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 onError(th);
                 return;
             }

@@ -85,11 +85,11 @@ public final class NetworkStateObserver implements DefaultLifecycleObserver {
     }
 
     public final void register() {
-        ConnectivityCallbacks.register(this.networkCallback, this.context);
+        ConnectivityCallbacksKt.registerCallback(this.networkCallback, this.context);
     }
 
     public final void unregister() {
-        ConnectivityCallbacks.unregister(this.networkCallback, this.context);
+        ConnectivityCallbacksKt.unregisterCallback(this.networkCallback, this.context);
     }
 
     @Override

@@ -27,13 +27,13 @@ public final class SessionReceiver extends BroadcastReceiver implements KoinComp
     private final Lazy sessionStorage;
 
     public SessionReceiver() {
-        KoinPlatform platform = KoinPlatform.INSTANCE;
+        KoinPlatformTools platform = KoinPlatformTools.INSTANCE;
         this.repository = LazyUtils.lazy(platform.defaultLazyMode(), new RepositoryFactory(this, null, null));
         this.errorHandler = LazyUtils.lazy(platform.defaultLazyMode(), new ErrorHandlerFactory(this, null, null));
         this.sessionStorage = LazyUtils.lazy(platform.defaultLazyMode(), new SessionStorageFactory(this, null, null));
     }
 
-    public static final ErrorHandler access$getErrorHandler(SessionReceiver receiver) {
+    public static final ErrorHandler2 access$getErrorHandler(SessionReceiver receiver) {
         return receiver.getErrorHandler();
     }
 
@@ -57,11 +57,10 @@ public final class SessionReceiver extends BroadcastReceiver implements KoinComp
                 }
 
                 public final void invoke(Throwable it) {
-                    ErrorHandler handler = SessionReceiver.access$getErrorHandler(SessionReceiver.this);
+                    ErrorHandler2 handler = SessionReceiver.access$getErrorHandler(SessionReceiver.this);
                     Intrinsics.checkNotNull(it);
-                    // The default argument leaves the handler's second parameter at its own
-                    // default.
-                    ErrorHandler.handle$default(handler, it, null, 2, null);
+                    // The activity is left at the handler's default, null.
+                    handler.handle(it, null);
                 }
             }
             Function1 function = new ErrorCallback();
@@ -75,8 +74,8 @@ public final class SessionReceiver extends BroadcastReceiver implements KoinComp
         return (AccountRepository) this.repository.getValue();
     }
 
-    private final ErrorHandler getErrorHandler() {
-        return (ErrorHandler) this.errorHandler.getValue();
+    private final ErrorHandler2 getErrorHandler() {
+        return (ErrorHandler2) this.errorHandler.getValue();
     }
 
     private final UserSessionStorage getSessionStorage() {
@@ -92,7 +91,7 @@ public final class SessionReceiver extends BroadcastReceiver implements KoinComp
     }
 
     @Override
-    public KoinScope getKoin() {
+    public Koin getKoin() {
         return KoinComponent.DefaultImpls.getKoin(this);
     }
 }
