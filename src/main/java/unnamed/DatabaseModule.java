@@ -12,10 +12,10 @@ import tr.com.sysabex.db.upload.UploadDatabase;
 public abstract class DatabaseModule {
 
     /**
-     * The module is built from ModuleDefinition.instance, which registers the upload and download
+     * The module is built from DatabaseModuleDefinition.instance, which registers the upload and download
      * database singletons.
      */
-    private static final DiModule module = ModuleDsl.buildModule$default(false, ModuleDefinition.instance, 1, null);
+    private static final DiModule module = ModuleDsl.buildModule$default(false, DatabaseModuleDefinition.instance, 1, null);
 
     public static final DiModule getModule() {
         return module;
@@ -37,8 +37,8 @@ public abstract class DatabaseModule {
         RoomDatabase.Builder builder = Room.databaseBuilder(context, DownloadDatabase.class, "download_db_" + accountName + ".db");
         // Both migrations must stay registered so a version 1 or 2 file can be upgraded step by
         // step to version 3.
-        builder.addMigrations(DownloadDatabase.COMPANION.getMigration1To2());
-        builder.addMigrations(DownloadDatabase.COMPANION.getMigration2To3());
+        builder.addMigrations(DownloadDatabase.Companion.getMigration1To2());
+        builder.addMigrations(DownloadDatabase.Companion.getMigration2To3());
         return (DownloadDatabase) builder.build();
     }
 
@@ -52,7 +52,7 @@ public abstract class DatabaseModule {
         // account.
         RoomDatabase.Builder builder = Room.databaseBuilder(context, UploadDatabase.class, "upload_db_" + accountName + ".db");
         // Only the 1 to 2 migration is registered for this database.
-        builder.addMigrations(UploadDatabase.COMPANION.getMigration1To2());
+        builder.addMigrations(UploadDatabase.Companion.getMigration1To2());
         return (UploadDatabase) builder.build();
     }
 }

@@ -20,7 +20,7 @@ final class DownloadDatabaseFactory extends Lambda implements Function2 {
      * The parameters are checked for null but not otherwise used. The session storage is resolved
      * from the same scope.
      */
-    public final DownloadDatabase createDownloadDatabase(DiScope single, DiParameters it) {
+    public final DownloadDatabase createDownloadDatabase(Scope2 single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         return DatabaseModule.provideDownloadDatabase(AndroidContext.androidContext(single), (UserSessionStorage) single.get(Reflection.getOrCreateKotlinClass(UserSessionStorage.class), null, null));
@@ -28,6 +28,6 @@ final class DownloadDatabaseFactory extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return createDownloadDatabase((DiScope) p1, (DiParameters) p2);
+        return createDownloadDatabase((Scope2) p1, (ParametersHolder) p2);
     }
 }

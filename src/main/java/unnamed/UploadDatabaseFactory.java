@@ -20,7 +20,7 @@ final class UploadDatabaseFactory extends Lambda implements Function2 {
      * The parameters are checked for null but not otherwise used. The session storage comes from
      * the same scope.
      */
-    public final UploadDatabase createUploadDatabase(DiScope single, DiParameters it) {
+    public final UploadDatabase createUploadDatabase(Scope2 single, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         return DatabaseModule.provideUploadDatabase(AndroidContext.androidContext(single), (UserSessionStorage) single.get(Reflection.getOrCreateKotlinClass(UserSessionStorage.class), null, null));
@@ -28,6 +28,6 @@ final class UploadDatabaseFactory extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return createUploadDatabase((DiScope) p1, (DiParameters) p2);
+        return createUploadDatabase((Scope2) p1, (ParametersHolder) p2);
     }
 }

@@ -47,7 +47,7 @@ public final class UploadRepository {
     private static final Unit updateStatusForIds(UploadRepository this$0, List $ids, boolean $status) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($ids, "$ids");
-        this$0.uploadDao.updateStatus($ids, $status);
+        this$0.uploadDao.updateShouldResume($ids, $status);
         return Unit.INSTANCE;
     }
 
@@ -68,7 +68,7 @@ public final class UploadRepository {
         Iterable syncItems = (Iterable) items;
         // Keyed by hash, so with duplicate hashes only the last item stays in the map and receives
         // the stored id.
-        Map hashToSyncItem = new LinkedHashMap(MapUtils.coerceAtLeast(MapBuilder.mapCapacity(CollectionUtils2.collectionSizeOrDefault(syncItems, 10)), 16));
+        Map hashToSyncItem = new LinkedHashMap(kotlin.ranges.RangesKt.coerceAtLeast(kotlin.collections.MapsKt.mapCapacity(CollectionUtils2.collectionSizeOrDefault(syncItems, 10)), 16));
         for (Object item : syncItems) {
             hashToSyncItem.put(((SyncDbo) item).getHash(), item);
         }
@@ -82,7 +82,7 @@ public final class UploadRepository {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // All distinct hashes are looked up in one DAO query.
                 List list = CollectionUtils2.toList($hashToSyncItem.keySet());
-                return UploadRepository.getDao(this$0).getByHashes(list);
+                return UploadRepository.getDao(this$0).getUploadsByHashes(list);
             }
 
             private static final void invokeSubscriber(Function1 tmp0, Object p0) {
@@ -149,7 +149,7 @@ public final class UploadRepository {
                 Intrinsics.checkNotNull(uploads);
                 // Pairs newIds by position with items, so mapping must keep the count and order of
                 // items unchanged.
-                List newIds = dao.insert(uploads);
+                List newIds = dao.insertUploads(uploads);
                 List allParents = new ArrayList();
                 int index = 0;
                 for (Object t : newIds) {
@@ -199,14 +199,14 @@ public final class UploadRepository {
 
     private static final Unit clearSyncedItems(UploadRepository this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Iterable syncItems = (Iterable) this$0.uploadDao.getAllSyncItems();
+        Iterable syncItems = (Iterable) this$0.uploadDao.getResumableUploads();
         // Collects the id of every sync item, then deletes those rows and their parent folders by
         // the same ids.
         ArrayList syncIds = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(syncItems, 10));
         for (SyncDbo item : (Iterable<SyncDbo>) syncItems) {
             syncIds.add(item.getId());
         }
-        this$0.uploadDao.deleteByIds(syncIds);
+        this$0.uploadDao.deleteUploadsByIds(syncIds);
         // If the first delete throws, this one never runs and the parent folders stay.
         this$0.uploadDao.deleteParentFoldersByFileIds(syncIds);
         return Unit.INSTANCE;
@@ -221,7 +221,7 @@ public final class UploadRepository {
 
     private static final Unit deleteItem(UploadRepository this$0, long $id) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.uploadDao.deleteById($id);
+        this$0.uploadDao.deleteUpload($id);
         // Parent folders are matched by fileId, the same id as the deleted row.
         this$0.uploadDao.deleteParentFoldersByFileIds(CollectionUtils2.listOf($id));
         return Unit.INSTANCE;
@@ -236,7 +236,7 @@ public final class UploadRepository {
 
     private static final List getAllSyncItems(UploadRepository this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        return this$0.uploadDao.getAllSyncItems();
+        return this$0.uploadDao.getResumableUploads();
     }
 
     public final Single getAllSyncItemsAsync() {
@@ -248,7 +248,7 @@ public final class UploadRepository {
 
     private static final Unit setItemFlag(UploadRepository this$0, long $id, boolean $status) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.uploadDao.updateFlag($id, $status);
+        this$0.uploadDao.updateSameNameExists($id, $status);
         return Unit.INSTANCE;
     }
 

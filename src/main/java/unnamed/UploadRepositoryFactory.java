@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import tr.com.sysabex.db.upload.UploadDatabase;
 
-final class UploadRepositoryFactory extends j20 implements Function2 {
+final class UploadRepositoryFactory extends Lambda implements Function2 {
     public static final UploadRepositoryFactory INSTANCE = new UploadRepositoryFactory();
 
     UploadRepositoryFactory() {

@@ -3,6 +3,7 @@ package tr.com.sysabex
 import android.app.Activity
 import android.app.Application
 import unnamed.AndroidContextModule
+import unnamed.DatabaseModule
 import unnamed.ApiModule
 import unnamed.GlobalKoinContext
 import unnamed.KoinContextHolder
@@ -18,7 +19,7 @@ class LifeBoxApplication : Application() {
         val container: KoinContextHolder = GlobalKoinContext.INSTANCE
         container.startKoin { app ->
             AndroidContextModule.declareAndroidContext(app, this)
-            app.modules(SchedulerModule.module, ApiModule.module)
+            app.modules(SchedulerModule.module, ApiModule.module, DatabaseModule.getModule())
         }
     }
 

@@ -10,10 +10,10 @@ import kotlin.Unit;
  * Module body that registers one singleton definition each for UploadDatabase and
  * DownloadDatabase.
  */
-final class ModuleDefinition extends Lambda implements Function1 {
-    public static final ModuleDefinition instance = new ModuleDefinition();
+final class DatabaseModuleDefinition extends Lambda implements Function1 {
+    public static final DatabaseModuleDefinition instance = new DatabaseModuleDefinition();
 
-    ModuleDefinition() {
+    DatabaseModuleDefinition() {
         super(1);
     }
 
@@ -21,7 +21,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
         // Root qualifier, no name and no secondary types, so lookups by UploadDatabase alone find
         // this definition.
-        BeanDefinition uploadDatabaseDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UploadDatabase.class), null, UploadDatabaseFactory.instance, InstanceScope.Singleton, CollectionHelpers.emptyList());
+        BeanDefinition uploadDatabaseDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UploadDatabase.class), null, UploadDatabaseFactory.instance, InstanceScope.Singleton, CollectionsKt.emptyList());
         SingleInstanceDefinition uploadSingleInstanceFactory = new SingleInstanceDefinition(uploadDatabaseDefinition);
         $this$module.indexPrimaryType(uploadSingleInstanceFactory);
         // Eager creation is requested only when the module is flagged for creation at start.
@@ -34,7 +34,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         new KoinDefinition($this$module, uploadSingleInstanceFactory);
         // Registered after the upload definition, with the same singleton scope and root
         // qualifier.
-        BeanDefinition downloadDatabaseDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DownloadDatabase.class), null, DownloadDatabaseFactory.instance, InstanceScope.Singleton, CollectionHelpers.emptyList());
+        BeanDefinition downloadDatabaseDefinition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DownloadDatabase.class), null, DownloadDatabaseFactory.instance, InstanceScope.Singleton, CollectionsKt.emptyList());
         SingleInstanceDefinition downloadSingleInstanceFactory = new SingleInstanceDefinition(downloadDatabaseDefinition);
         $this$module.indexPrimaryType(downloadSingleInstanceFactory);
         if ($this$module.isCreatedAtStart()) {
