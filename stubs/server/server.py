@@ -1008,6 +1008,8 @@ def create_entry(r):
     check_quota(acc, int(f.get('sizeInBytes') or 0))
     existing = sibling(acc, parent, name)
     if existing and existing['folder']: fail(409, 5409, 'A folder with this name already exists')
+    if existing and f.get('uuid') != existing['uuid']:     # a same-name file not named for a new version
+        return {'url': None, 'taskInfo': None, 'existingFileInformation': info(r, existing)}
     up = uid()
     S['uploads'][up] = {'user': r.user['uuid'], 'acc': acc, 'parent': parent, 'name': name, 'blob': uid(),
                         'type': f.get('mimeType') or mimetypes.guess_type(name)[0] or 'application/octet-stream',

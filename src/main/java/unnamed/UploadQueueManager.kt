@@ -421,7 +421,7 @@ class UploadQueueManager(
                         }
                         .flatMapCompletable { urlEntity ->
                             task.upload(
-                                urlEntity.uploadUrl, urlEntity.taskInfo,
+                                urlEntity.url!!, urlEntity.taskInfo,
                                 progressConfig!!.totalFilesCount, progressConfig!!.uploadedCount,
                                 progressConfig!!.progressPercent
                             )
@@ -580,12 +580,11 @@ class UploadQueueManager(
             contentType, uploadFile.contentLength, uploadFile.uuid
         )
             .doOnSuccess {
-                // The url is stored on the entity first so it stays available for the conflict
-                // handling. A non-null url is treated as a same-name conflict, which becomes
-                // errorType 4.
+                // The url is stored on the entity first. No url means a file of the same name
+                // stands there, a conflict that becomes errorType 4.
                 uploadFile.url = it.url
 
-                if (it.url != null) {
+                if (it.url == null) {
                     throw UploadErrorFileWithSameNameAlreadyExistsException()
                 }
             }
