@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo.MobileSubtype;
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo.NetworkType;
+
 /**
  * Value object holding a network type and a mobile subtype, either of which may be null. It is
  * built only through Builder.
  */
-final class NetworkConnectionInfo extends NetworkInfo {
+final class NetworkConnectionInfo extends com.google.android.datatransport.cct.internal.NetworkConnectionInfo {
     private final NetworkType networkType;
     private final MobileSubtype mobileSubtype;
 
@@ -23,10 +26,10 @@ final class NetworkConnectionInfo extends NetworkInfo {
         if (o == this) {
             return true;
         }
-        // Matches any NetworkInfo through its getters, not just this class. A null field equals
+        // Matches any com.google.android.datatransport.cct.internal.NetworkConnectionInfo through its getters, not just this class. A null field equals
         // only null.
-        if (o instanceof NetworkInfo) {
-            NetworkInfo networkInfo = (NetworkInfo) o;
+        if (o instanceof com.google.android.datatransport.cct.internal.NetworkConnectionInfo) {
+            com.google.android.datatransport.cct.internal.NetworkConnectionInfo networkInfo = (com.google.android.datatransport.cct.internal.NetworkConnectionInfo) o;
             if (networkType == null ? networkInfo.getNetworkType() == null
                     : networkType.equals(networkInfo.getNetworkType())) {
                 if (mobileSubtype == null ? networkInfo.getMobileSubtype() == null
@@ -67,24 +70,24 @@ final class NetworkConnectionInfo extends NetworkInfo {
     /**
      * A field left unset on the builder stays null in the built object.
      */
-    static final class Builder extends NetworkInfo.BuilderBase {
+    static final class Builder extends com.google.android.datatransport.cct.internal.NetworkConnectionInfo.Builder {
         private NetworkType networkType;
         private MobileSubtype mobileSubtype;
 
         @Override
-        public BuilderBase setNetworkType(NetworkType networkType) {
+        public com.google.android.datatransport.cct.internal.NetworkConnectionInfo.Builder setNetworkType(NetworkType networkType) {
             this.networkType = networkType;
             return this;
         }
 
         @Override
-        public BuilderBase setMobileSubtype(MobileSubtype mobileSubtype) {
+        public com.google.android.datatransport.cct.internal.NetworkConnectionInfo.Builder setMobileSubtype(MobileSubtype mobileSubtype) {
             this.mobileSubtype = mobileSubtype;
             return this;
         }
 
         @Override
-        public NetworkInfo build() {
+        public com.google.android.datatransport.cct.internal.NetworkConnectionInfo build() {
             return new NetworkConnectionInfo(
                     this.networkType,
                     this.mobileSubtype);
