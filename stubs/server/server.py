@@ -797,7 +797,7 @@ def move_or_copy(r, move):
     for it in items:
         n = need(r.user, N(it.get('uuid')), write=move, acc=it.get('accountUuid'))
         if parent and any(a['uuid'] == n['uuid'] for a in ancestors(N(parent)) + [N(parent)]):
-            fail(400, 400, 'A folder cannot go into itself')
+            fail(400, 2001 if move else 5608, 'A folder cannot go into itself')   # the codes the move and copy screens read
         if move:
             no_conflict(acc, parent, n['name'], skip=n['uuid'])
             if acc != n['acc']:

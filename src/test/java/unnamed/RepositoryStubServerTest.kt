@@ -21,6 +21,8 @@ import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.data.bus.UnauthorizedEvent
+import tr.com.sysabex.data.network.MoveAndCopyFileEntity
+import tr.com.sysabex.data.network.MoveAndCopyFilesCollectionEntity
 
 /** Sign-in, a folder listing and the session through the app's repositories, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +93,16 @@ class RepositoryStubServerTest {
         } finally {
             EventBus.getDefault().unregister(listener)
         }
+    }
+
+    @Test
+    fun aFolderCopiedIntoItselfAnswersTheCodeTheCopyScreenMaps() {
+        val account = signIn("admin@example.com", "admin123")
+        val docs = runBlocking { files().listFolderEntries(account, null, "name", "ASC", 0, 50) }.fileList!!.first { it.name == "Documents" }
+        val copy = MoveAndCopyFilesCollectionEntity(account, docs.uuid, listOf(MoveAndCopyFileEntity(account, docs.uuid, docs.name)))
+        val error = runCatching { runBlocking { files().copyFilesSuspend(copy) } }.exceptionOrNull()!!
+        // 5608 is FolderCopyToItselfException on the copy screen
+        assertEquals(5608, HttpErrorUtils.extractErrorCode(error, gson, null, listOf(400, 403, 412)))
     }
 
     companion object {
