@@ -12,10 +12,10 @@ import tr.com.sysabex.db.upload.UploadDatabase;
 public abstract class DatabaseModule {
 
     /**
-     * The module is built from ModuleDefinition.instance, which registers the upload and download
+     * The module is built from DatabaseModuleDefinition.instance, which registers the upload and download
      * database singletons.
      */
-    private static final DiModule module = ModuleDsl.buildModule$default(false, ModuleDefinition.instance, 1, null);
+    private static final DiModule module = ModuleDsl.buildModule$default(false, DatabaseModuleDefinition.instance, 1, null);
 
     public static final DiModule getModule() {
         return module;

@@ -10,10 +10,10 @@ import kotlin.Unit;
  * Module body that registers one singleton definition each for UploadDatabase and
  * DownloadDatabase.
  */
-final class ModuleDefinition extends Lambda implements Function1 {
-    public static final ModuleDefinition instance = new ModuleDefinition();
+final class DatabaseModuleDefinition extends Lambda implements Function1 {
+    public static final DatabaseModuleDefinition instance = new DatabaseModuleDefinition();
 
-    ModuleDefinition() {
+    DatabaseModuleDefinition() {
         super(1);
     }
 
