@@ -15,7 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 // -3 is the optional-channel capacity: the channel itself can be used directly
 @OptIn(InternalCoroutinesApi::class)
-private class ChannelConsumeFlow<T>(
+internal class ChannelConsumeFlow<T>(
     private val channel: ReceiveChannel<T>,
     private val consumeOnce: Boolean,
     context: CoroutineContext = EmptyCoroutineContext,

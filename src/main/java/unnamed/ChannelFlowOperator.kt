@@ -58,7 +58,7 @@ public abstract class ChannelFlowOperator<S, T>(
      * Channel path: each upstream value is sent into the producer scope.
      */
     override suspend fun produceImpl(scope: ProducerScope<T>) {
-        collectImpl(SendingCollector(scope))
+        collectImpl(SendingEmitter(scope))
     }
 
     protected abstract suspend fun collectImpl(collector: FlowCollector<T>)

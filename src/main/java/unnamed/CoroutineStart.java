@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
+
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +35,7 @@ public enum CoroutineStart {
                 CoroutinesKt.startCoroutineWithReceiver(block, r, completion);
                 return;
             case UNDISPATCHED:
-                UndispatchedStart.startUndispatchedWithReceiver(block, r, completion);
+                UndispatchedKt.startCoroutineUndispatched(block, r, completion);
                 return;
             // Reached only if a constant is added without a matching branch.
             default:
@@ -53,7 +55,7 @@ public enum CoroutineStart {
                 CoroutinesKt.startCoroutine(block, completion);
                 return;
             case UNDISPATCHED:
-                UndispatchedStart.startUndispatched(block, completion);
+                UndispatchedKt.startCoroutineUnintercepted(block, completion);
                 return;
             default:
                 throw new NoWhenBranchMatchedException();

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
+
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.Nullable;
@@ -14,9 +19,9 @@ public abstract class CoroutineUtils {
     @Nullable
     public static final Object runInScope(Function2 block, Continuation $completion) {
         ScopeCoroutine coroutine = new ScopeCoroutine($completion.getContext(), $completion);
-        Object result = UndispatchedStart.startUndispatched(coroutine, coroutine, block);
-        if (result == CoroutineSingletons.getSuspendedMarker()) {
-            CoroutineDebug.probeCoroutineSuspended($completion);
+        Object result = UndispatchedKt.startUndispatchedOrReturn(coroutine, coroutine, block);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended($completion);
         }
 
         return result;

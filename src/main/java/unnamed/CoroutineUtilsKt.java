@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public abstract class CoroutineUtilsKt {
     /**
@@ -12,9 +14,9 @@ public abstract class CoroutineUtilsKt {
      */
     public static final void startCoroutineSafely(Continuation continuation, Continuation completion) {
         try {
-            Continuation intercept = hZ.c(continuation);
-            Result.Companion companion = Result.Companion;
-            ez.c(intercept, Result.a(Unit.INSTANCE), null, 2, null);
+            Continuation intercept = IntrinsicsKt.intercepted(continuation);
+            ResultWrapper.Companion companion = ResultWrapper.Companion;
+            DispatchedContinuationKt.resumeCancellableWith(intercept, ResultWrapper.wrap(Unit.INSTANCE), null);
         } catch (Throwable e) {
             resumeWithException(completion, e);
         }
@@ -22,9 +24,9 @@ public abstract class CoroutineUtilsKt {
 
     public static final void startLambdaCoroutine(Function1 block, Continuation continuation) {
         try {
-            Continuation intercept = hZ.c(hZ.a(block, continuation));
-            Result.Companion companion = Result.Companion;
-            ez.c(intercept, Result.a(Unit.INSTANCE), null, 2, null);
+            Continuation intercept = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, continuation));
+            ResultWrapper.Companion companion = ResultWrapper.Companion;
+            DispatchedContinuationKt.resumeCancellableWith(intercept, ResultWrapper.wrap(Unit.INSTANCE), null);
         } catch (Throwable e) {
             resumeWithException(continuation, e);
         }
@@ -32,9 +34,9 @@ public abstract class CoroutineUtilsKt {
 
     public static final void startCoroutineWithValue(Function2 block, Object T, Continuation continuation, Function1 onCancellation) {
         try {
-            Continuation intercept = hZ.c(hZ.b(block, T, continuation));
-            Result.Companion companion = Result.Companion;
-            ez.b(intercept, Result.a(Unit.INSTANCE), onCancellation);
+            Continuation intercept = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, T, continuation));
+            ResultWrapper.Companion companion = ResultWrapper.Companion;
+            DispatchedContinuationKt.resumeCancellableWith(intercept, ResultWrapper.wrap(Unit.INSTANCE), onCancellation);
         } catch (Throwable e) {
             resumeWithException(continuation, e);
         }
@@ -55,10 +57,10 @@ public abstract class CoroutineUtilsKt {
      */
     private static final void resumeWithException(Continuation completion, Throwable e) {
         try {
-            Result.Companion companion = Result.Companion;
+            ResultWrapper.Companion companion = ResultWrapper.Companion;
             completion.resumeWith(
-                    Result.a(
-                            ResultKt.createFailure(e)
+                    ResultWrapper.wrap(
+                            kotlin.ResultKt.createFailure(e)
                     )
             );
             throw e;

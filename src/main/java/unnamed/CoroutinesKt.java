@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
 public abstract class CoroutinesKt {
 
@@ -16,7 +17,7 @@ public abstract class CoroutinesKt {
         // null.
         Intrinsics.checkNotNullParameter(function2, "<this>");
         Intrinsics.checkNotNullParameter(continuation, "completion");
-        return new ContinuationWrapper(FlowUtils.intercept(FlowUtils.transformFlowWith(function2, receiver, continuation)), FlowUtils.getSuspendedMarker());
+        return new SafeContinuation(FlowUtils.intercept(FlowUtils.transformFlowWith(function2, receiver, continuation)), FlowUtils.getSuspendedMarker());
     }
 
     public static final void startCoroutine(Function1 function1, Continuation continuation) {
@@ -25,7 +26,7 @@ public abstract class CoroutinesKt {
         Continuation invoke = FlowUtils.intercept(FlowUtils.transformFlow(function1, continuation));
         ResultWrapper.Companion companion = ResultWrapper.Companion;
         // Resuming with success(Unit) is what starts the body; no input value is passed in.
-        invoke.resumeWith(ResultWrapper.success(Unit.INSTANCE));
+        invoke.resumeWith(ResultWrapper.wrap(Unit.INSTANCE));
     }
 
     public static final void startCoroutineWithReceiver(Function2 function2, Object receiver, final Continuation continuation) {
@@ -33,6 +34,6 @@ public abstract class CoroutinesKt {
         Intrinsics.checkNotNullParameter(continuation, "completion");
         Continuation invoke = FlowUtils.intercept(FlowUtils.transformFlowWith(function2, receiver, continuation));
         ResultWrapper.Companion companion = ResultWrapper.Companion;
-        invoke.resumeWith(ResultWrapper.success(Unit.INSTANCE));
+        invoke.resumeWith(ResultWrapper.wrap(Unit.INSTANCE));
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.internal.FusibleFlow;
+
 import kotlin.coroutines.CoroutineContext;
 
 abstract class FlowBuilders {
@@ -24,9 +31,9 @@ abstract class FlowBuilders {
         // A fusible flow merges the new settings into its own channel instead of wrapping another
         // stage around it.
         if (buffer instanceof FusibleFlow) {
-            fuse = FusibleFlow.DefaultImpls.fuse$default((FusibleFlow) buffer, null, i, onBufferOverflow, 1, null);
+            fuse = ((FusibleFlow) buffer).fuse(EmptyCoroutineContext.INSTANCE, i, onBufferOverflow);
         } else {
-            fuse = new ChannelFlowCollect(buffer, null, i, onBufferOverflow, 2, null);
+            fuse = new ChannelFlowCollect(buffer, EmptyCoroutineContext.INSTANCE, i, onBufferOverflow);
         }
         return fuse;
     }
@@ -54,7 +61,7 @@ abstract class FlowBuilders {
     public static final Flow conflate(Flow conflate) {
         // Mask 2 keeps -1 and fills in SUSPEND, which is the only overflow that the CONFLATED
         // check accepts.
-        return FlowKt.buffer$default(conflate, -1, null, 2, null);
+        return buffer$default(conflate, -1, null, 2, null);
     }
 
     public static final Flow flowOn(Flow flowOn, CoroutineContext context) {
@@ -66,9 +73,9 @@ abstract class FlowBuilders {
             return flowOn;
         }
         if (flowOn instanceof FusibleFlow) {
-            channelFlow = FusibleFlow.DefaultImpls.fuse$default((FusibleFlow) flowOn, context, 0, null, 6, null);
+            channelFlow = ((FusibleFlow) flowOn).fuse(context, Channel.OPTIONAL_CHANNEL, BufferOverflow.SUSPEND);
         } else {
-            channelFlow = new ChannelFlowCollect(flowOn, context, 0, null, 12, null);
+            channelFlow = new ChannelFlowCollect(flowOn, context, Channel.OPTIONAL_CHANNEL, BufferOverflow.SUSPEND);
         }
         return channelFlow;
     }

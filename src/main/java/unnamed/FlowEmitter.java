@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public interface FlowEmitter {
+public interface FlowEmitter extends FlowCollector {
     /**
      * Receives a value together with the continuation used to resume the caller.
      */

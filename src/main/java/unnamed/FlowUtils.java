@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public abstract class FlowUtils extends CoroutineIntrinsics {
     public static Continuation transformFlow(
@@ -11,7 +12,7 @@ public abstract class FlowUtils extends CoroutineIntrinsics {
     ) {
         // Creates the coroutine without starting it and without its dispatcher; callers resume it
         // themselves.
-        return CoroutineIntrinsicsJvm.createCoroutineUnintercepted(flowFactory, $completion);
+        return IntrinsicsKt.createCoroutineUnintercepted(flowFactory, $completion);
     }
 
     public static Continuation transformFlowWith(
@@ -19,14 +20,14 @@ public abstract class FlowUtils extends CoroutineIntrinsics {
             Object value,
             Continuation $completion
     ) {
-        return CoroutineIntrinsicsJvm.createCoroutineUnintercepted(flowFactory, value, $completion);
+        return IntrinsicsKt.createCoroutineUnintercepted(flowFactory, value, $completion);
     }
 
     public static Continuation intercept(
             Continuation continuation
     ) {
         // Wraps the continuation with the interceptor from its context.
-        continuation = CoroutineIntrinsicsJvm.intercepted(continuation);
+        continuation = IntrinsicsKt.intercepted(continuation);
         return continuation;
     }
 

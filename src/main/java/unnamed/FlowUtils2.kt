@@ -1,6 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,25 +18,25 @@ internal suspend fun <T> FlowCollector<T>.collectSuspend(channel: ReceiveChannel
  */
 @Suppress("NOTHING_TO_INLINE")
 internal inline fun <T> ReceiveChannel<T>.createSharedFlow(): Flow<T> =
-    sh(this, true)
+    ChannelConsumeFlow(this, true)
 
 /**
  * Wraps this channel in a flow with the consume flag cleared.
  */
 @Suppress("NOTHING_TO_INLINE")
 internal inline fun <T> ReceiveChannel<T>.createColdFlow(): Flow<T> =
-    sh(this, false)
+    ChannelConsumeFlow(this, false)
 
 /**
- * Emits every element of [channel] to [collector]. When [consume] is set, the channel and
- * the failure cause (or null) are passed to Gh.a once iteration ends.
+ * Emits every element of [channel] to [collector]. When [consume] is set, the channel is
+ * cancelled once iteration ends, with the failure as cause (or null).
  */
 private suspend fun <T> collectWithCoroutine(
     collector: FlowCollector<T>,
     channel: ReceiveChannel<T>,
     consume: Boolean
 ) {
-    uQ.v(collector)
+    currentCoroutineContext().ensureActive()
 
     var cause: Throwable? = null
     try {
@@ -48,7 +51,15 @@ private suspend fun <T> collectWithCoroutine(
     } finally {
         // Runs on normal end, failure and cancellation alike.
         if (consume) {
-            Gh.a(channel, cause)
+            channel.cancel(cause?.let {
+                it as? CancellationException ?: CancellationException("Channel was consumed, consumer had failed", it)
+            })
         }
     }
 }
+
+/**
+ * Emits every element of [channel]; with [consume], the channel is cancelled when this ends.
+ */
+internal suspend fun <T> FlowCollector<T>.emitAllImpl(channel: ReceiveChannel<T>, consume: Boolean) =
+    collectWithCoroutine(this, channel, consume)

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.AbstractCoroutine;
+
 import kotlin.coroutines.CoroutineContext;
 
-class JobExceptionScope extends JobScope {
+class JobExceptionScope extends AbstractCoroutine {
     public JobExceptionScope(CoroutineContext coroutineContext, boolean active) {
         // The second constructor argument is always true, so callers choose only whether the scope
         // is active.

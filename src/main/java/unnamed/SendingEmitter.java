@@ -1,16 +1,20 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.channels.SendChannel;
+
 public final class SendingEmitter implements FlowEmitter {
-	private final wK0 channel;
+	private final SendChannel channel;
 	
-	public SendingEmitter(wK0 channel) {
+	public SendingEmitter(SendChannel channel) {
 		this.channel = channel;
 	}
 	
 	@Override
-	public Object emit(Object value, So continuation) {
+	public Object emit(Object value, Continuation continuation) {
 		Object send = channel.send(value, continuation);
-		// The suspended marker passes through; any other send result becomes i11.a.
-		return send == FlowUtils.getSuspendedMarker() ? send : i11.a;
+		// The suspended marker passes through; any other send result becomes Unit.
+		return send == FlowUtils.getSuspendedMarker() ? send : Unit.INSTANCE;
 	}
 }

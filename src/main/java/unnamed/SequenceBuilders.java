@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.SequencesKt;
+
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function0;
@@ -11,7 +15,7 @@ abstract class SequenceBuilders extends BaseDelegate {
         NullSafety.checkParameter(source, "<this>");
         // The sequence returns the same iterator every time, so it is wrapped to allow one
         // iteration only.
-        return SequenceUtils.constrainOnce(new Sequence() {
+        return SequencesKt.constrainOnce(new Sequence() {
             @Override
             public Iterator iterator() {
                 return source;
@@ -22,11 +26,11 @@ abstract class SequenceBuilders extends BaseDelegate {
     public static Sequence constrainOnce(Sequence sequence) {
         NullSafety.checkParameter(sequence, "<this>");
         // A sequence already constrained is returned as is, not wrapped twice.
-        return sequence instanceof ConstrainedSequence ? sequence : new ConstrainedSequence(sequence);
+        return sequence instanceof ConstrainedOnceSequence ? sequence : new ConstrainedOnceSequence(sequence);
     }
 
     public static Sequence emptySequence() {
-        return NoElementsSequence.INSTANCE;
+        return SequencesKt.emptySequence();
     }
 
     public static Sequence generateSequence(final Function0 nextFunction) {
@@ -46,13 +50,13 @@ abstract class SequenceBuilders extends BaseDelegate {
         }
         // The same function gives the first element and every later one; the result can be
         // iterated only once.
-        return SequenceUtils.constrainOnce(new GeneratedSequence(nextFunction, new NextValueFunction()));
+        return SequencesKt.constrainOnce(new GeneratedSequence(nextFunction, new NextValueFunction()));
     }
 
     public static Sequence sequenceOf(Object... elements) {
         NullSafety.checkParameter(elements, "elements");
         // An empty array gives the shared empty sequence instead of a new wrapper.
-        return elements.length == 0 ? SequenceUtils.emptySequence() : ArrayExtensions.asSequence(elements);
+        return elements.length == 0 ? SequencesKt.emptySequence() : ArraysKt.asSequence(elements);
     }
 
     public static Sequence sequenceOfNullable(final Object seedSupplier, Function1 nextFunction) {
@@ -69,6 +73,6 @@ abstract class SequenceBuilders extends BaseDelegate {
         }
         // A null seed gives the empty sequence without calling nextFunction. This result is not
         // made single-use, unlike generateSequence.
-        return seedSupplier == null ? NoElementsSequence.INSTANCE : new GeneratedSequence(new ValueSupplier(), nextFunction);
+        return seedSupplier == null ? SequencesKt.emptySequence() : new GeneratedSequence(new ValueSupplier(), nextFunction);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 import androidx.annotation.NonNull;
 
 import java.util.Iterator;
@@ -16,7 +17,7 @@ abstract class SequenceFactory {
         Sequence sequence = new Sequence() {
             @Override
             public Iterator iterator() {
-                return IteratorFactory.buildIterator(block);
+                return SequenceFactory.buildIterator(block);
             }
         };
         return sequence;

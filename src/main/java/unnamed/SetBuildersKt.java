@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.builders.SetBuilder;
+
 import java.util.Collections;
 import java.util.Set;
 import java.util.TreeSet;
@@ -11,7 +14,7 @@ abstract class SetBuildersKt {
      */
     public static Set buildSet(final Set builder) {
         Intrinsics.checkNotNullParameter(builder, "builder");
-        return ((SetBuilder) builder).toImmutable();
+        return ((SetBuilder) builder).build();
     }
 
     public static Set createBuilder() {
@@ -36,6 +39,6 @@ abstract class SetBuildersKt {
      */
     public static TreeSet sortedSetOf(final Object... elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
-        return (TreeSet) CollectionsKt2.toCollection(elements, new TreeSet());
+        return (TreeSet) ArraysKt.toCollection(elements, new TreeSet());
     }
 }

@@ -1,14 +1,15 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
 class SuspendFlowBuilder constructor(
-    private val upstream: nQ<Any?>,
-    private val transform: suspend nQ<Any?>.() -> Unit
-) : nQ<Any?> {
+    private val upstream: FlowCollector<Any?>,
+    private val transform: suspend FlowCollector<Any?>.() -> Unit
+) : FlowCollector<Any?> {
 
     suspend fun collect() {
-        val collector = nF0(upstream, coroutineContext)
+        val collector = SafeCollector(upstream, coroutineContext)
         // The collector is released even if transform throws. A nested upstream builder is
         // collected only after success.
         try {
