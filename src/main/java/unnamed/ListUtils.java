@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Objects;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.Iterators;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -21,7 +25,7 @@ public abstract class ListUtils {
     /** Implements equality as per {@link List#equals}. */
     static boolean equalsList(List a, Object b) {
         // The same instance is always equal to itself, so the element walk is skipped.
-        if (b == Checks2.checkNotNull(a)) {
+        if (b == Preconditions.checkNotNull(a)) {
             return true;
         }
         if (!(b instanceof List)) {
@@ -37,13 +41,13 @@ public abstract class ListUtils {
         // list would make the loop quadratic.
         if (a instanceof RandomAccess && bList instanceof RandomAccess) {
             for (int i = 0; i < size; i++) {
-                if (!ObjectsCompat.equal(a.get(i), bList.get(i))) {
+                if (!Objects.equal(a.get(i), bList.get(i))) {
                     return false;
                 }
             }
             return true;
         } else {
-            return IteratorUtils.elementsEqual(a.iterator(), bList.iterator());
+            return Iterators.elementsEqual(a.iterator(), bList.iterator());
         }
     }
 
@@ -53,7 +57,7 @@ public abstract class ListUtils {
         }
         ListIterator listIterator = objects.listIterator();
         while (listIterator.hasNext()){
-            if (ObjectsCompat.equal(b,listIterator.next())){
+            if (Objects.equal(b,listIterator.next())){
                 // After next(), previousIndex() is the index of the element just returned.
                 return listIterator.previousIndex();
             }
@@ -90,7 +94,7 @@ public abstract class ListUtils {
         // is then that element's index.
         ListIterator listIterator = objects.listIterator(objects.size());
         while (listIterator.hasPrevious()){
-            if (ObjectsCompat.equal(b,listIterator.previous())){
+            if (Objects.equal(b,listIterator.previous())){
                 return listIterator.nextIndex();
             }
         }
@@ -135,7 +139,7 @@ public abstract class ListUtils {
     public static ArrayList newArrayListFrom(Iterator iterator) {
         // The iterator is drained; elements keep its order.
         ArrayList list = newArrayList();
-        IteratorUtils.addAll(list, iterator);
+        Iterators.addAll(list, iterator);
         return list;
     }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 /**
  * Base for coroutines that must run without any coroutine context.
  */
-public abstract class RestrictedSuspendLambda extends ContinuationBase {
+public abstract class RestrictedSuspendLambda extends BaseContinuationImpl {
     public RestrictedSuspendLambda(Continuation completion) {
         super(completion);
         // A null completion is allowed. Otherwise its context must be NoContext.

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Told about an activity.
+ */
+interface ActivityLifecycleListener {
+    void onActivity(Activity activity);
+}

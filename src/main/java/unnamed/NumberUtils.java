@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the number helpers (FloatUtils).
+ */
+abstract class NumberUtils {
+}
