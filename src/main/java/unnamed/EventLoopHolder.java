@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.EventLoopKt;
+
 public final class EventLoopHolder {
 
    private static final ThreadLocal<EventLoop> eventLoop;
@@ -23,7 +26,7 @@ public final class EventLoopHolder {
       ThreadLocal threadLocal = eventLoop;
       EventLoop current = (EventLoop)threadLocal.get();
       if(current == null) {
-         current = EventLoopFactory.createEventLoop();
+         current = EventLoopKt.createEventLoop();
          threadLocal.set(current);
       }
 
