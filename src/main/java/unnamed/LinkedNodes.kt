@@ -3,7 +3,7 @@ package unnamed
 /**
  * Marker object signalling that a condition did not hold.
  */
-val CONDITION_FALSE: Any = Symbol("CONDITION_FALSE")
+val CONDITION_FALSE: Any = ConditionSymbol("CONDITION_FALSE")
 
 /**
  * Unwraps a removed marker to the node it refers to, otherwise casts the value to a node.
