@@ -3,6 +3,9 @@ package unnamed;
 import android.app.Activity;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.obsalio.Obsalio;
 import com.obsalio.ObsalioLogEvent;
 import com.obsalio.ObsalioLogger;

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 public interface InstallReferrerService extends IInterface {
 	Bundle getInstallReferrer(Bundle b) throws RemoteException;
 
-	abstract class Stub extends BaseBinderStub implements InstallReferrerService {
+	abstract class Stub extends com.google.android.a.b implements InstallReferrerService {
 		public static InstallReferrerService asInterface(IBinder b) {
 			// A null binder yields null rather than a proxy.
 			if (b == null) {
@@ -35,9 +35,9 @@ public interface InstallReferrerService extends IInterface {
 				// The bundle is written as a parcelable, sent in one transaction, and read back
 				// from the reply. The reply parcel is then recycled.
 				final Parcel data = obtainRequestParcel();
-				ParcelUtils.writeParcelable(data, bundle);
+				com.google.android.a.c.b(data, bundle);
 				final Parcel request = transactForResult(data);
-				final Bundle response = (Bundle) ParcelUtils.readParcelable(request, Bundle.CREATOR);
+				final Bundle response = com.google.android.a.c.a(request, Bundle.CREATOR);
 				request.recycle();
 				return response;
 			}
