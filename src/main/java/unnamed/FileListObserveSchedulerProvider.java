@@ -24,6 +24,6 @@ public final class FileListObserveSchedulerProvider extends LambdaBase implement
 		KoinComponent $receiver = this.$this_inject;
 		Qualifier qualifier = this.qualifierKey;
 		Function0 params = this.paramsFactory;
-		return $receiver.b().e().e().e(KReflection.createKotlinClass(Scheduler.class), qualifier, params);
+		return $receiver.getKoin().getScopeRegistry().getRootScope().get(KReflection.createKotlinClass(Scheduler.class), qualifier, params);
 	}
 }

@@ -27,6 +27,6 @@ public final class ObserveSchedulerProvider extends LambdaBase implements Functi
         Function0 parameters = this.parameters;
         // This resolves from the root scope. The qualifier alone decides which Scheduler comes
         // back, since "observe" and "io" share this type.
-        return koinComponent.getScope().getScopeRegistry().getRootScope().get(KReflection.createKotlinClass(Scheduler.class), qualifier, parameters);
+        return koinComponent.getKoin().getScopeRegistry().getRootScope().get(KReflection.createKotlinClass(Scheduler.class), qualifier, parameters);
     }
 }
