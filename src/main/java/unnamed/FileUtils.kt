@@ -26,7 +26,8 @@ import timber.log.Timber
  */
 object FileUtils {
     /** Callers reach the object through instance. */
-    val instance get() = this
+    @JvmField
+    val instance: FileUtils = this
 
      fun isAppProviderUri(uri: Uri): Boolean {
         return "com.sysabex.lifebox.business" == uri.authority

@@ -10,7 +10,7 @@ object TypeMapper {
     private val registeredConverters = Collections.synchronizedList(mutableListOf<Converter<Any, Any?>>())
 
     @JvmStatic
-    fun <T : Any> convertTo(value: Any?, toClass: Class<T>): T? {
+    fun <T : Any> convertTo(value: Any?, toClass: Class<T>): T {
         // Looks up by the value's runtime class, so a subclass instance does not find a converter
         // registered for its parent. A null value throws here.
         return getConverter(value!!.javaClass, toClass).convert(value) as T

@@ -108,7 +108,7 @@ public final class FavoriteWidgetItemVo implements Parcelable {
         if (fileUtils.isSpreadsheet(contentType)) {
             return R.drawable.ic_file_sheets;
         }
-        if (fileUtils.startsWithText(contentType)) {
+        if (fileUtils.isTextMime(contentType)) {
             return R.drawable.ic_file_txt;
         }
         if (fileUtils.isPresentation(contentType)) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.data.mapper.TypeMapper
 import tr.com.sysabex.data.ui.FavoriteWidgetItemVo
-import unnamed.FileSystemModel
+import unnamed.FileRepository
 import unnamed.Logger
 import unnamed.SchedulerProvider
 import unnamed.SortTypeMapper
@@ -15,7 +15,7 @@ import unnamed.SortTypeMapper
 internal class FavoritesWidgetLoader(
     private val context: Context,
     private val sessionStorage: UserSessionStorage,
-    private val fileSystemModel: FileSystemModel
+    private val fileSystemModel: FileRepository
 ) {
     private val scope = CoroutineScope(SchedulerProvider.getDispatcherType())
 
@@ -36,10 +36,10 @@ internal class FavoritesWidgetLoader(
             )
             val fileInfos = fileSystemModel.listNamedFileInfos(
                 accountUuid = sessionStorage.accountUuid,
-                sortBy = sortBy,
-                sort = sort,
-                offset = 0,
-                limit = ITEM_LIMIT
+                field = sortBy,
+                direction = sort,
+                pageNumber = 0,
+                pageSize = ITEM_LIMIT
             ).map { TypeMapper.convertTo<FavoriteWidgetItemVo>(it, FavoriteWidgetItemVo::class.java) }
 
             return WidgetRenderer.ItemsRenderer(
@@ -75,8 +75,8 @@ internal class FavoritesWidgetLoader(
                 context, WidgetRenderer.LoadingRenderer(
                     userName = sessionStorage.userName,
                     userSurname = sessionStorage.userSurname,
-                    userEmail = sessionStorage.userEmail,
-                    profilePhoto = sessionStorage.profilePhoto,
+                    email = sessionStorage.userEmail,
+                    avatarUrl = sessionStorage.profilePhoto,
                 )
             )
         }
@@ -91,7 +91,7 @@ internal class FavoritesWidgetLoader(
                 }
 
                 runCatching.exceptionOrNull()?.let {
-                    Logger.error(it)
+                    Logger.log(it)
                     // Also cleared on failure, or later startLoad calls would return early
                     // forever.
                     loadJob = null

@@ -89,8 +89,8 @@ sealed class WidgetRenderer {
                 .with(context)
                 .asBitmap()
                 .load(avatarUrl)
-                .c()
-                .d()
+                .centerCrop()
+                .circleCrop()
                 .into(appWidget)
         }
     }

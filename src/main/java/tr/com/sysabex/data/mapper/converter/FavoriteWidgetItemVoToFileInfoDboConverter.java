@@ -29,7 +29,7 @@ public final class FavoriteWidgetItemVoToFileInfoDboConverter extends SimpleConv
         dbo.setBytes(value.getBytes());
         dbo.setId(value.getId());
         dbo.setPermissions(value.getPermissions());
-        dbo.setIsEditableOnline(value.isEditableOnline());
+        dbo.setEditableOnline(value.isEditableOnline());
         // Items from this widget are always stored flagged as favorite.
         dbo.setIsFavorite(true);
         return dbo;

@@ -16,21 +16,21 @@ class FileInfoEntityEntityToFavoriteWidgetItemVoConverter : SimpleConverter<File
      */
     override fun convert(value: FileInfoEntity): FavoriteWidgetItemVo {
         return FavoriteWidgetItemVo(
-            uuid = value.uuid!!,
-            parentFileUuid = value.parentFileUuid,
-            accountUuid = value.accountUuid!!,
-            name = value.name!!,
-            lastModifiedDate = DateFormatter.format(value.lastModifiedDate, DATE_PATTERN),
-            contentType = value.contentType!!,
-            shared = value.shared,
-            hasPublicLinks = value.hasPublicLinks,
-            createdDate = value.createdDate,
-            id = value.id,
-            hash = value.hash,
-            bytes = value.bytes,
-            permissions = value.permissions?.bitmask ?: 0,
-            isEditableOnline = value.isEditableOnline(),
-            isFolder = value.isFolder()
+            value.uuid!!,
+            value.parentFileUuid,
+            value.accountUuid!!,
+            value.name!!,
+            DateFormatter.format(value.lastModifiedDate, DATE_PATTERN),
+            value.contentType!!,
+            value.shared,
+            value.hasPublicLinks,
+            value.createdDate,
+            value.id,
+            value.hash,
+            value.bytes,
+            value.permissions?.bitmask ?: 0,
+            value.isEditableOnline(),
+            value.isFolder()
         )
     }
 }
