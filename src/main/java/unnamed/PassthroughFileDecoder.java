@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.file.FileResource;
 
 import com.bumptech.glide.load.Options;
 
@@ -22,7 +23,7 @@ public class PassthroughFileDecoder implements ResourceDecoder {
     }
 
     public Resource decodeFile(File file, int width, int height, Options options) {
-        return new FileHolder(file);
+        return new FileResource(file);
     }
 
     public boolean canHandleFile(File file, Options options) {
