@@ -7,14 +7,12 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
 import tr.com.sysabex.data.UserSessionStorage
 import unnamed.AndroidContextModule
-import unnamed.DatabaseModule
 import unnamed.ApiModule
 import unnamed.DatabaseModule
 import unnamed.GlobalKoinContext
 import unnamed.KoinContextHolder
 import unnamed.SchedulerModule
 import unnamed.get
-import tr.com.sysabex.data.UserSessionStorage
 
 class LifeBoxApplication : Application() {
 
@@ -26,12 +24,6 @@ class LifeBoxApplication : Application() {
             AndroidContextModule.declareAndroidContext(app, this)
             app.modules(SchedulerModule.module, ApiModule.module, DatabaseModule.getModule())
         }
-    }
-
-    /** Ends the signed-in session and forgets the stored accounts (the system account is being removed). */
-    fun clearSession() {
-        (GlobalKoinContext.INSTANCE.get().scopeRegistry.rootScope.get(UserSessionStorage::class, null, null) as UserSessionStorage)
-            .clearSession(removeAccounts = true)
     }
 
     override fun onTerminate() {
