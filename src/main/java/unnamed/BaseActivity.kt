@@ -48,7 +48,7 @@ abstract class BaseActivity : BaseAppActivity(), BaseListener, FileVersionView, 
         // class builds the screen.
         applyScreenOrientation()
         super.onCreate(savedInstanceState)
-        AppLogger.INSTANCE.logScreen(javaClass.simpleName)
+        AppLogger.instance.logScreen(javaClass.simpleName)
 
         onBackPressedDispatcher.addCallback(
             this,
@@ -309,6 +309,6 @@ abstract class BaseActivity : BaseAppActivity(), BaseListener, FileVersionView, 
     open fun getRootView(): View {
         // This is the content frame that holds the activity layout. Subclasses can override it to
         // anchor snackbars elsewhere.
-        return findViewById(android.R.id.content)
+        return findViewById<View>(android.R.id.content)!!
     }
 }

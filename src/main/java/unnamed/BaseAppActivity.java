@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -15,12 +14,6 @@ public abstract class BaseAppActivity extends AppCompatActivity {
         // Bound before the subclass's onCreate body runs, so its presenter fields are set there.
         mvpDelegate.onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
-    }
-
-    /** The view with that id, unannotated so Kotlin screens take it as present (their content views are). */
-    @Override
-    public <T extends View> T findViewById(int id) {
-        return super.findViewById(id);
     }
 
     /** Runs the action once the window is set up, after the creation in progress has finished. */

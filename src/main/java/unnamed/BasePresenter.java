@@ -40,7 +40,8 @@ public abstract class BasePresenter {
         }
     }
 
-    protected void onFirstViewAttach() {
+    /** Runs when the first view attaches: the presenter's start. */
+    protected void onStart() {
     }
 
     private boolean firstAttach = true;
@@ -48,7 +49,7 @@ public abstract class BasePresenter {
     public void attachView(EventTarget view) {
         if (firstAttach) {
             firstAttach = false;
-            onFirstViewAttach();
+            onStart();
         }
         viewStateHolder.attachView(view);
     }

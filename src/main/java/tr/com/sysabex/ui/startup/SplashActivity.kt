@@ -72,7 +72,7 @@ class SplashActivity : BaseActivity(), OnChangeScreenListener, ContainerNavigato
 	/**
 	 * Holds the drawing of the content until [preDrawReady] is set
 	 */
-	private fun setupSplashOnDrawingEnd(): Unit = with(findViewById<View>(android.R.id.content)) {
+	private fun setupSplashOnDrawingEnd(): Unit = with(findViewById<View>(android.R.id.content)!!) {
 		// Returning false skips each frame until LoginFragment sets preDrawReady in onViewCreated.
 		// If that never happens, the content is never drawn.
 		viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
