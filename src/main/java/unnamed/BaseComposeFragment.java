@@ -69,7 +69,7 @@ public class BaseComposeFragment extends MvpDialogFragment implements BaseListen
             commonFragmentDelegate = null;
         }
         // The delegate writes its state before super saves the fragment's state.
-        commonFragmentDelegate.onSaveInstanceState(outState);
+        commonFragmentDelegate.saveState(outState);
         super.onSaveInstanceState(outState);
     }
 
@@ -84,7 +84,7 @@ public class BaseComposeFragment extends MvpDialogFragment implements BaseListen
         // The runtime simple name, so each subclass reports under its own name.
         String simpleName = getClass().getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
-        commonFragmentDelegate.onStart(simpleName);
+        commonFragmentDelegate.logScreen(simpleName);
     }
 
     @Override
@@ -106,6 +106,6 @@ public class BaseComposeFragment extends MvpDialogFragment implements BaseListen
             Intrinsics.throwUninitializedPropertyAccessException("commonFragmentDelegate");
             commonFragmentDelegate = null;
         }
-        commonFragmentDelegate.onStop();
+        commonFragmentDelegate.onFragmentDestroy();
     }
 }

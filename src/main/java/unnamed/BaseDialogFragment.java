@@ -108,7 +108,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         // back to the dialog counts again.
         String simpleName = getClass().getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
-        delegate.trackScreen(simpleName);
+        delegate.logScreen(simpleName);
     }
 
     @Override
@@ -119,6 +119,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
         if (delegate == null) {
             Intrinsics.throwUninitializedPropertyAccessException("commonFragmentDelegate");
         }
-        delegate.setupView(view, savedInstanceState, getItems());
+        delegate.onViewCreated(view, savedInstanceState, getItems());
     }
 }

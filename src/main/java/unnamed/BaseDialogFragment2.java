@@ -81,7 +81,7 @@ public abstract class BaseDialogFragment2<T extends BaseViewModel> extends Dialo
             delegate = null;
         }
 
-        delegate.delegateReady();
+        delegate.onFragmentDestroy();
     }
 
     protected final SnackbarHelper getThirdService() {
@@ -110,7 +110,7 @@ public abstract class BaseDialogFragment2<T extends BaseViewModel> extends Dialo
             delegate = null;
         }
 
-        delegate.onError(throwable);
+        delegate.showError(throwable);
     }
 
     @Override
@@ -137,7 +137,7 @@ public abstract class BaseDialogFragment2<T extends BaseViewModel> extends Dialo
         // anonymous subclass gives an empty name here.
         String simpleName = this.getClass().getSimpleName();
         Intrinsics.f(simpleName, "getSimpleName(...)");
-        delegate.setScreenName(simpleName);
+        delegate.logScreen(simpleName);
     }
 
     @Override
