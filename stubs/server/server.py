@@ -797,7 +797,7 @@ def move_or_copy(r, move):
     for it in items:
         n = need(r.user, N(it.get('uuid')), write=move, acc=it.get('accountUuid'))
         if parent and any(a['uuid'] == n['uuid'] for a in ancestors(N(parent)) + [N(parent)]):
-            fail(400, 400, 'A folder cannot go into itself')
+            fail(400, 2001 if move else 5608, 'A folder cannot go into itself')   # the codes the move and copy screens read
         if move:
             no_conflict(acc, parent, n['name'], skip=n['uuid'])
             if acc != n['acc']:
@@ -1008,6 +1008,8 @@ def create_entry(r):
     check_quota(acc, int(f.get('sizeInBytes') or 0))
     existing = sibling(acc, parent, name)
     if existing and existing['folder']: fail(409, 5409, 'A folder with this name already exists')
+    if existing and f.get('uuid') != existing['uuid']:     # a same-name file not named for a new version
+        return {'url': None, 'taskInfo': None, 'existingFileInformation': info(r, existing)}
     up = uid()
     S['uploads'][up] = {'user': r.user['uuid'], 'acc': acc, 'parent': parent, 'name': name, 'blob': uid(),
                         'type': f.get('mimeType') or mimetypes.guess_type(name)[0] or 'application/octet-stream',

@@ -11,7 +11,7 @@ import java.util.Set;
 
 public final class AppLogger {
 
-    public static final AppLogger INSTANCE = new AppLogger();
+    public static final AppLogger instance = new AppLogger();
 
     private AppLogger() {
     }
@@ -39,7 +39,7 @@ public final class AppLogger {
      * Static entry point that, unlike logCustom, respects the logging flag.
      */
     public static final void logCustomStatic(String message, Object... args) {
-        INSTANCE.logWithTag("TAG_CUSTOM_LOG", message, args);
+        instance.logWithTag("TAG_CUSTOM_LOG", message, args);
     }
 
     /**

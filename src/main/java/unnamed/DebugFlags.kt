@@ -1,13 +1,15 @@
 package unnamed
 
-/** The build's debug switches; this is a release build, so all are off and the production API is used. */
+/**
+ * The debug switches of the build. This is the release build: debug logging, HTTP header logging,
+ * web view debugging and the fast widget refresh are off; the production API is the one in use.
+ */
 object DebugFlags {
     const val USE_PRODUCTION_API = true
 
     val isEnabled: Boolean = false
 
-    val isLoggingEnabled: Boolean = false
+    fun isLoggingEnabled(): Boolean = isEnabled
 
-    @JvmStatic
-    fun isFastUpdateEnabled(): Boolean = false
+    fun isFastUpdateEnabled(): Boolean = isEnabled
 }

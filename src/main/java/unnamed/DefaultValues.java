@@ -2,13 +2,15 @@ package unnamed;
 
 import java.util.UUID;
 
-/** The values Logger3.log takes when a caller leaves out the time and the id of an entry. */
-final class DefaultValues {
-    static long defaultTimestamp() {
+/** The values that Logger3.log takes when a caller leaves the timestamp or the id out. */
+public abstract class DefaultValues {
+    /** The time of the call, in milliseconds. */
+    public static long defaultTimestamp() {
         return System.currentTimeMillis();
     }
 
-    static String defaultId() {
+    /** A new random id for each line. */
+    public static String defaultId() {
         return UUID.randomUUID().toString();
     }
 }

@@ -2,11 +2,14 @@ package unnamed;
 
 import android.util.Log;
 
-/** Writes an error that the logger itself ran into to the system log. */
+/** Reports an error that the logging itself ran into, to logcat. */
 public final class ErrorLog {
     public static final ErrorLog INSTANCE = new ErrorLog();
 
-    public final void error(Throwable error) {
-        Log.e("ErrorLog", "logging failed", error);
+    private ErrorLog() {
+    }
+
+    public void error(Throwable throwable) {
+        Log.e("ErrorLog", String.valueOf(throwable.getMessage()), throwable);
     }
 }
