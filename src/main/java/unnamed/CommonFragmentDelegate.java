@@ -54,7 +54,7 @@ public final class CommonFragmentDelegate {
     }
 
     public final void logScreen(String screenName) {
-        AppLogger.INSTANCE.logScreen(screenName);
+        AppLogger.instance.logScreen(screenName);
     }
 
     public final void onFragmentDestroy() {

@@ -7,14 +7,11 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
 import tr.com.sysabex.data.UserSessionStorage
 import unnamed.AndroidContextModule
-import unnamed.DatabaseModule
 import unnamed.ApiModule
 import unnamed.DatabaseModule
 import unnamed.GlobalKoinContext
 import unnamed.KoinContextHolder
 import unnamed.SchedulerModule
-import unnamed.get
-import tr.com.sysabex.data.UserSessionStorage
 
 class LifeBoxApplication : Application() {
 
@@ -60,10 +57,5 @@ class LifeBoxApplication : Application() {
                 AppCompatDelegate.setDefaultNightMode(languageId)
             }
         }
-    }
-
-    /** Ends the signed-in session; the account authenticator calls it before the account is removed. */
-    fun clearSession() {
-        get<UserSessionStorage>().clearSession(removeAccounts = false)
     }
 }
