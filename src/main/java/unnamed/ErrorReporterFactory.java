@@ -12,7 +12,7 @@ final class ErrorReporterFactory extends j20 implements Function2 {
     public final BottomViewStateContainer invoke(Scope2 $this$single, ParametersHolder it) {
         // Builds BottomViewStateContainer from fixed literals only; nothing is read from the scope
         // or the parameters.
-        return new BottomViewStateContainer(null, null, 3, null);
+        return new BottomViewStateContainer();
     }
 
     @Override
