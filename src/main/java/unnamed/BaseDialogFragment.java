@@ -14,7 +14,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 /**
- * Resolves its ErrorHandler, AnalyticsTracker and InjectedComponent lazily from the fragment's
+ * Resolves its ErrorHandler2, AnalyticsTracker and SnackbarHelper lazily from the fragment's
  * scope. It hands loading, errors, screen tracking and view setup to a CommonFragmentDelegate.
  */
 @StabilityInferred(parameters = 0)
@@ -32,16 +32,16 @@ public abstract class BaseDialogFragment extends DialogFragment {
         errorHandler$delegate = LazyKt.lazy(mode, new Function0() {
             @Override
             public Object invoke() {
-                Scope scope = ComponentCallbacksExt.getScope(BaseDialogFragment.this);
+                Scope2 scope = ComponentCallbacksExt.getScope(BaseDialogFragment.this);
                 Qualifier qualifier = null;
                 Function0 parameters = null;
-                return scope.get(Reflection.getOrCreateKotlinClass(ErrorHandler.class), qualifier, parameters);
+                return scope.get(Reflection.getOrCreateKotlinClass(ErrorHandler2.class), qualifier, parameters);
             }
         });
         tracker$delegate = LazyKt.lazy(mode, new Function0() {
             @Override
             public Object invoke() {
-                Scope scope = ComponentCallbacksExt.getScope(BaseDialogFragment.this);
+                Scope2 scope = ComponentCallbacksExt.getScope(BaseDialogFragment.this);
                 Qualifier qualifier = null;
                 Function0 parameters = null;
                 return scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), qualifier, parameters);
@@ -50,18 +50,18 @@ public abstract class BaseDialogFragment extends DialogFragment {
         component$delegate = LazyKt.lazy(mode, new Function0() {
             @Override
             public Object invoke() {
-                Scope scope = ComponentCallbacksExt.getScope(BaseDialogFragment.this);
+                Scope2 scope = ComponentCallbacksExt.getScope(BaseDialogFragment.this);
                 Qualifier qualifier = null;
                 Function0 parameters = null;
-                return scope.get(Reflection.getOrCreateKotlinClass(InjectedComponent.class), qualifier, parameters);
+                return scope.get(Reflection.getOrCreateKotlinClass(SnackbarHelper.class), qualifier, parameters);
             }
         });
         // Subclasses override getItems, and this empty list is what setupView receives by default.
         items = CollectionsKt.emptyList();
     }
 
-    private final ErrorHandler getErrorHandler() {
-        return (ErrorHandler) this.errorHandler$delegate.getValue();
+    private final ErrorHandler2 getErrorHandler() {
+        return (ErrorHandler2) this.errorHandler$delegate.getValue();
     }
 
     protected List getItems() {
