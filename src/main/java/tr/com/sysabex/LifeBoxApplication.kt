@@ -12,6 +12,7 @@ import unnamed.DatabaseModule
 import unnamed.GlobalKoinContext
 import unnamed.KoinContextHolder
 import unnamed.SchedulerModule
+import unnamed.get
 
 class LifeBoxApplication : Application() {
 
@@ -23,12 +24,6 @@ class LifeBoxApplication : Application() {
             AndroidContextModule.declareAndroidContext(app, this)
             app.modules(SchedulerModule.module, ApiModule.module, DatabaseModule.getModule())
         }
-    }
-
-    /** Ends the signed-in session and forgets the stored accounts (the system account is being removed). */
-    fun clearSession() {
-        (GlobalKoinContext.INSTANCE.get().scopeRegistry.rootScope.get(UserSessionStorage::class, null, null) as UserSessionStorage)
-            .clearSession(removeAccounts = true)
     }
 
     override fun onTerminate() {
@@ -57,5 +52,10 @@ class LifeBoxApplication : Application() {
                 AppCompatDelegate.setDefaultNightMode(languageId)
             }
         }
+    }
+
+    /** Ends the signed-in session; the account authenticator calls it before the account is removed. */
+    fun clearSession() {
+        get<UserSessionStorage>().clearSession(removeAccounts = false)
     }
 }
