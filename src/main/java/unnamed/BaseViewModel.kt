@@ -79,7 +79,7 @@ abstract class BaseViewModel(
         // The screen is reported on every resume, and only when getScreenName returns non-null.
         // Subclasses may override it to report a computed name.
         getScreenName()?.run {
-            analytics.tracker.setScreen(this)
+            analytics.analyticsTracker.logScreenView(this)
         }
     }
 

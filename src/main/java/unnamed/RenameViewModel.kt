@@ -23,14 +23,14 @@ class RenameViewModel(
     val errorCode = MutableLiveData<Int>()
     val renameSuccess = MutableLiveData<OnceValue<FileItemVo>>()
     val conflictEvent = MutableLiveData<OnceValue<Unit>>()
-    val loading = MutableLiveData(false)
+    val loading5 = MutableLiveData(false)
 
     /**
      * Mirrors the base loading state into LiveData the view can observe.
      */
     override fun setLoading(loading: Boolean) {
         super.setLoading(loading)
-        this.loading.value = loading
+        this.loading5.value = loading
     }
 
     /**
