@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 
 public final class TextHelper {
@@ -24,18 +25,18 @@ public final class TextHelper {
     }
 
     /**
-     * Fills format with each snapshot's string, in order, as the format arguments, then makes each
+     * Fills format with each pair's string, in order, as the format arguments, then makes each
      * of those strings clickable with its span. For example, "Read %1$s and %2$s" with two
-     * snapshots gives two clickable ranges.
+     * pairs gives two clickable ranges.
      */
-    public final SpannableString setClickForText(Context context, int format, BitmapSnapshot... stringResourcesToListeners) {
+    public final SpannableString setClickForText(Context context, int format, Pair<Integer, ClickableSpan>... stringResourcesToListeners) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(stringResourcesToListeners, "stringResourcesToListeners");
         Object[] snapshots = stringResourcesToListeners;
         Collection labels = new ArrayList<>(snapshots.length);
 
         for (Object item : snapshots) {
-            labels.add(context.getString(((Number) ((BitmapSnapshot) item).getResId()).intValue()));
+            labels.add(context.getString(((Number) ((Pair) item).getFirst()).intValue()));
         }
 
         List labelList = (List) labels;
@@ -48,9 +49,9 @@ public final class TextHelper {
 
         // Attach each span to the place where its label appears in the formatted text
         for (Object element : snapshotList) {
-            BitmapSnapshot it = (BitmapSnapshot) element;
-            int resId = ((Number) it.getResId()).intValue();
-            ClickableSpan action = (ClickableSpan) it.getSpan();
+            Pair it = (Pair) element;
+            int resId = ((Number) it.getFirst()).intValue();
+            ClickableSpan action = (ClickableSpan) it.getSecond();
             String label = context.getString(resId);
             Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
             // Only the first occurrence of the label gets the span. Equal labels, or a label that
@@ -69,7 +70,7 @@ public final class TextHelper {
         // Empty text is returned unchanged. Otherwise only the first character is replaced and the
         // rest is kept.
         if (toCapitalize.length() > 0) {
-            result = (Character.isLowerCase(toCapitalize.charAt(0)) ? CharHelpers.toLowerCase(toCapitalize.charAt(0), LocaleProvider.INSTANCE.getLocale()) : (String) (String.valueOf(toCapitalize.charAt(0)))) + toCapitalize.substring(1);
+            result = (Character.isLowerCase(toCapitalize.charAt(0)) ? String.valueOf(toCapitalize.charAt(0)).toUpperCase(LocaleProvider.INSTANCE.getLocale()) : (String) (String.valueOf(toCapitalize.charAt(0)))) + toCapitalize.substring(1);
         } else {
             result = toCapitalize;
         }

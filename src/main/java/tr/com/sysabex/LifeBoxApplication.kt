@@ -18,6 +18,7 @@ class LifeBoxApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        unnamed.ConverterRegistry.registerConverters()
         // The code's own container; screens take their dependencies from it.
         val container: KoinContextHolder = GlobalKoinContext.INSTANCE
         container.startKoin { app ->

@@ -20,7 +20,7 @@ public final class SubscriptionPlanEntity {
      * Returns the stored list itself, not a copy, so changes made by callers show up here and in
      * equals and hashCode.
      */
-    public final ArrayList getAuthorities() {
+    public final ArrayList<AuthoritiesEntity> getAuthorities() {
         return this.authorities;
     }
 

@@ -10,7 +10,8 @@ import com.sysabex.lifebox.business.R;
 
 import tr.com.sysabex.util.android.databinding.BaseBindableObservable;
 
-import unnamed.ClickableSpans;
+import kotlin.Pair;
+
 import unnamed.Intrinsics;
 import unnamed.TextHelper;
 
@@ -23,13 +24,13 @@ public final class ContactUsVo extends BaseBindableObservable {
 
     /**
      * Pairs the FAQ string resource with contactUsSpanListener and hands the pair to
-     * createClickableText together with the page description.
+     * setClickForText together with the page description.
      */
     public final SpannableString buildDescription(Context context, ClickableSpan contactUsSpanListener) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(contactUsSpanListener, "contactUsSpanListener");
         TextHelper textHelper = TextHelper.INSTANCE;
-        return textHelper.createClickableText(context, R.string.business_app_contact_us_page_description,
-                ClickableSpans.of(R.string.business_app_settings_faq, contactUsSpanListener));
+        return textHelper.setClickForText(context, R.string.business_app_contact_us_page_description,
+                new Pair<>(R.string.business_app_settings_faq, contactUsSpanListener));
     }
 }

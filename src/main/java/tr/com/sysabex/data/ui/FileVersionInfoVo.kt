@@ -30,7 +30,7 @@ class FileVersionInfoVo : BaseSelectableItemVo() {
         // still selects index 0.
         val sizeUnit = if (length > 1073741824L) 2
         else if (length > 1048576L) 1 else 0
-        return AppUtils.formatFileSize(length, sizeUnit, true)
+        return AppUtils.INSTANCE.formatFileSize(length, sizeUnit, true)
     }
 
     fun getModifiedDetailText(context: Context): String {

@@ -25,7 +25,7 @@ class FileVersionVo : BaseSelectableItemVo() {
             length > 1048576L -> 1
             else -> 0
         }
-        return AppUtils.formatFileSize(length, unit, true)
+        return AppUtils.INSTANCE.formatFileSize(length, unit, true)
     }
 
     val nameWithDash: String?

@@ -12,7 +12,8 @@ import kotlin.reflect.KProperty;
 
 import tr.com.sysabex.util.android.databinding.BaseBindableObservable;
 
-import unnamed.ClickableTextSpans;
+import kotlin.Pair;
+
 import unnamed.KReflection;
 import unnamed.Intrinsics;
 import unnamed.MutablePropertyReference1Impl;
@@ -85,6 +86,6 @@ public final class TermsVo extends BaseBindableObservable {
     public final SpannableString buildPrivacyPolicyText(Context context, ClickableSpan privacyPolicySpanListener) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(privacyPolicySpanListener, "privacyPolicySpanListener");
-        return TextHelper.INSTANCE.createClickableText(context, R.string.business_app_eula_privacy_policy_textbox, ClickableTextSpans.create(R.string.privacy_policy_part, privacyPolicySpanListener));
+        return TextHelper.INSTANCE.setClickForText(context, R.string.business_app_eula_privacy_policy_textbox, new Pair<>(R.string.privacy_policy_part, privacyPolicySpanListener));
     }
 }

@@ -25,8 +25,8 @@ class SubscriptionEntityToSubscriptionPlanItemVoConverter :
         val quota = subscriptionPlanEntity.quota ?: 0L
         // Int times Long gives a Long, so the product does not overflow Int. For example, 3
         // licenses × 1073741824 gives 3221225472 bytes. Both sizes are formatted to 2 decimals.
-        val totalSize = AppUtils.formatFileSize(numberOfLicense * quota, 2, true)
-        val quotaString = AppUtils.formatFileSize(quota, 2, true)
+        val totalSize = AppUtils.INSTANCE.formatFileSize(numberOfLicense * quota, 2, true)
+        val quotaString = AppUtils.INSTANCE.formatFileSize(quota, 2, true)
         // premium -> 0, standard -> 1, anything else -> 2
         val planRole = when (subscriptionPlanEntity.planRole?.name) {
             PLAN_ROLE_NAME_STANDARD -> 1

@@ -112,7 +112,7 @@ open class BottomSheetItemVo : UploadItemVo() {
      */
     open fun getStatusText(context: Context, errorType: Int?, status: Int, message: String?): String? {
         if (status == STATUS_EXCEEDS_FILE_SIZE_LIMIT) {
-            return context.getString(R.string.business_app_max_upload_size_limit_reached, TextHelper.formatBytes(context, uploadFileSizeLimit))
+            return context.getString(R.string.business_app_max_upload_size_limit_reached, TextHelper.formatBytes(context, uploadFileSizeLimit, ""))
         }
         if (status == STATUS_FILE_WITH_SAME_NAME_EXISTS) {
             return context.getString(R.string.business_app_same_name_error_on_yellow_cell)
