@@ -5,41 +5,30 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 
-import java.util.Arrays;
-
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import tr.com.sysabex.data.mapper.converter.FileInfoEntityToFileItemVoConverter;
-import tr.com.sysabex.data.mapper.converter.FileInfoEntityToFolderItemVoConverter;
-import tr.com.sysabex.data.mapper.converter.FileInfoEntityToMediaItemVoConverter;
-import tr.com.sysabex.data.mapper.converter.FileMemberEntityToMemberItemPrivateShareVoConverter;
-import tr.com.sysabex.data.mapper.converter.SyncDboToUploadFileEntityConverter;
 import tr.com.sysabex.data.database.upload.SyncDbo;
 import tr.com.sysabex.data.network.UploadFileEntity;
 import tr.com.sysabex.data.network.FileInfoEntity;
 import tr.com.sysabex.data.network.FileMemberEntity;
+import tr.com.sysabex.data.network.PrivateShareContactEntity;
 import tr.com.sysabex.data.ui.FileItemVo;
 import tr.com.sysabex.data.ui.FolderItemVo;
 import tr.com.sysabex.data.ui.MediaItemVo;
 import tr.com.sysabex.data.ui.MemberItemPrivateShareVo;
+import tr.com.sysabex.data.ui.SuggestedItemPrivateShareVo;
+import tr.com.sysabex.data.ui.upload.BottomSheetItemVo;
 
-/** Server JSON, parsed as the app parses it, goes through TypeMapper to the screens' view objects. */
+/**
+ * Server JSON, parsed as the app parses it, goes through TypeMapper to the screens' view objects,
+ * with the converters the application (the manifest's) registers when it starts.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ConvertersTest {
     private static final String FILE = "{\"uuid\":\"f1\",\"name\":\"photo.jpg\",\"content_type\":\"image/jpeg\",\"folder\":false,"
             + "\"bytes\":2048,\"parentFileUuid\":\"root\",\"accountUuid\":\"acc\",\"metadata\":{},\"permissions\":{\"bitmask\":5}}";
-
-    @BeforeClass
-    public static void register() {
-        TypeMapper.INSTANCE.registerConverters((java.util.List) Arrays.asList(new FileInfoEntityToFileItemVoConverter(),
-                new FileInfoEntityToFolderItemVoConverter(), new FileInfoEntityToMediaItemVoConverter(),
-                new FileMemberEntityToMemberItemPrivateShareVoConverter(), new SyncDboToUploadFileEntityConverter()));
-    }
 
     private static FileInfoEntity entity(String json) {
         return new Gson().fromJson(json, FileInfoEntity.class);
@@ -84,6 +73,33 @@ public class ConvertersTest {
         assertEquals("p1", entity.getParentFolderUuid());
         assertEquals(10L, entity.getContentLength());
         assertEquals("acc", entity.getAccountUuid());
+    }
+
+    @Test
+    public void uploadRowStatusFollowsTheUploadOutcome() {
+        UploadFileEntity upload = new UploadFileEntity(7L, "u1", "a.txt", "/sd/a.txt");
+        upload.setFailedToUpload(true);
+        upload.setErrorType(4);
+        BottomSheetItemVo row = TypeMapper.convertTo(upload, BottomSheetItemVo.class);
+        assertEquals(7L, row.getId());
+        assertEquals(BottomSheetItemVo.STATUS_FILE_WITH_SAME_NAME_EXISTS, row.getStatus());
+        upload.setErrorType(0);
+        row = TypeMapper.convertTo(upload, BottomSheetItemVo.class);
+        assertEquals(BottomSheetItemVo.STATUS_ERROR, row.getStatus());
+        assertEquals(Integer.valueOf(0), row.getErrorType());
+        upload.setFailedToUpload(false);
+        upload.setUploaded(true);
+        assertEquals(BottomSheetItemVo.STATUS_COMPLETE, TypeMapper.convertTo(upload, BottomSheetItemVo.class).getStatus());
+    }
+
+    @Test
+    public void suggestedContactBecomesSuggestionRow() {
+        PrivateShareContactEntity contact = new Gson().fromJson("{\"identifier\":\"i1\",\"name\":\" Ada \",\"email\":\"ada@x.org\","
+                + "\"type\":\"USER\"}", PrivateShareContactEntity.class);
+        SuggestedItemPrivateShareVo vo = TypeMapper.convertTo(contact, SuggestedItemPrivateShareVo.class);
+        assertEquals("i1", vo.getId());
+        assertEquals("Ada", vo.getName());
+        assertEquals("EDITOR", vo.getRole());
     }
 
     @Test
