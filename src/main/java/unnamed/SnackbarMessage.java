@@ -7,6 +7,8 @@ import com.sysabex.lifebox.business.R;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import tr.com.sysabex.data.bus.FilesMovedEvent;
 import tr.com.sysabex.data.bus.RefreshPageEvent;
 
@@ -54,7 +56,7 @@ public abstract class SnackbarMessage {
         public void dispatchResult() {
             // No refresh event is sent without a source path. destinationPath may still be null.
             if (sourcePath != null)
-                EventBusProvider.getBus().publish(new RefreshPageEvent(sourcePath, destinationPath));
+                EventBus.getDefault().post(new RefreshPageEvent(sourcePath, destinationPath));
         }
     }
 
@@ -93,8 +95,8 @@ public abstract class SnackbarMessage {
 
         @Override
         public void dispatchResult() {
-            // Always broadcast, even when the names are null.
-            EventBusProvider.getBus().broadcast(new FilesMovedEvent(targetFolderId, movedItemName, destinationName, actionItems));
+            // Always posted, even when the names are null; sticky, as its subscribers take it.
+            EventBus.getDefault().postSticky(new FilesMovedEvent(targetFolderId, movedItemName, destinationName, actionItems));
         }
 
     }
