@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import tr.com.sysabex.db.download.DownloadDatabase;
 import io.reactivex.rxjava3.core.Scheduler;
 
-final class DownloadRepositoryFactory extends j20 implements Function2 {
+final class DownloadRepositoryFactory extends Lambda implements Function2 {
     public static final DownloadRepositoryFactory INSTANCE = new DownloadRepositoryFactory();
 
     DownloadRepositoryFactory() {
