@@ -93,7 +93,7 @@ class DownloadUrlInterceptor(userSessionStorage: UserSessionStorage, gson: Gson)
             val downloadUrl = this.parseDownloadUrl(body, headerFileIsFolder)
             AppLogger.instance.logDownload("DownloadInterceptor new downloadUrl=$downloadUrl")
             downloadUrlResponse.close()
-            finalResponse = chain.proceed(modifiedRequest.cloneWithUrl(downloadUrl))
+            finalResponse = chain.proceed(RequestUtilsKt.cloneWithUrl(modifiedRequest, downloadUrl))
         }
         return finalResponse
     }
