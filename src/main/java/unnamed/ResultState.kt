@@ -36,14 +36,14 @@ sealed interface ResultState {
             minPasswordLength?.toIntOrNull() ?: return false
             accessLimitCount?.toIntOrNull() ?: return false
             val passwordRulesChanged = passwordRulesVo.differsFrom(
-                allowSequential,
+                passwordRequired,
                 minPasswordLength.toInt(),
-                containsNumberAndLetter,
                 containsUpperAndLowerCase,
-                passwordRequired
+                containsNumberAndLetter,
+                allowSequential
             )
             val publicLinksSettingsChanged = publicLinkSettingsVo.hasChanged(
-                defaultSharingDuration, maxSharingDuration, accessLimitCount.toInt()
+                maxSharingDuration, defaultSharingDuration, accessLimitCount.toInt()
             )
 
             // True only if at least one value differs from the loaded rules or settings.

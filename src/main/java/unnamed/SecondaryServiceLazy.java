@@ -26,6 +26,6 @@ public final class SecondaryServiceLazy extends Lambda implements Function0 {
         ComponentCallbacks callbacks = this.callbacks;
         Qualifier qualifier = this.qualifier;
         Function0 function = this.function;
-        return z4.a(callbacks).e(Reflection.b(AnalyticsTracker.class), qualifier, function);
+        return ComponentCallbacksExt.getScope(callbacks).get(Reflection.b(AnalyticsTracker.class), qualifier, function);
     }
 }
