@@ -26,7 +26,7 @@ public final class ObsalioEventTracker {
 		KotlinChecks.checkNotNullParameter(analyticsEvent, "event");
 
 		AppLogger instance = AppLogger.instance;
-		String eventCode = analyticsEvent.eventCode();
+		String eventCode = analyticsEvent.getEventCode$business();
 
 		// Logs before sending, so the event is logged even if sendEvent throws.
 		instance.logObsalioAnalytics("Event: " + analyticsEvent + " code: " + eventCode);

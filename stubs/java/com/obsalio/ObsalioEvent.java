@@ -2,5 +2,5 @@ package com.obsalio;
 
 /** Stand-in for the Obsalio SDK's event base: an event names itself by its code. */
 public abstract class ObsalioEvent {
-    public abstract String eventCode();
+    protected abstract String eventCode();
 }

@@ -2,15 +2,15 @@ package com.obsalio;
 
 import com.obsalio.data.RemoteConfigEntryType;
 
-import unnamed.KeyName;
-import unnamed.SerializeFlag;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One remote config value with its declared type, deserialized from "type" and "value".
  */
 public final class RemoteConfigEntry {
-    @SerializeFlag
-    @KeyName("type")
+    @Expose
+    @SerializedName("type")
     private final String _type = "";
 
     public final RemoteConfigEntryType getType() {
@@ -37,8 +37,8 @@ public final class RemoteConfigEntry {
         return RemoteConfigEntryType.UNDEFINED;
     }
 
-    @SerializeFlag
-    @KeyName("value")
+    @Expose
+    @SerializedName("value")
     private final Object value = "";
 
     public final Object getValue() {

@@ -1,14 +1,14 @@
 package com.obsalio;
 
-import unnamed.KeyName;
-import unnamed.SerializeFlag;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Sends the user's e-mail subscription choice as the "allowed" field.
  */
 public final class RequestEmailOptInSet extends RequestBase {
-    @SerializeFlag
-    @KeyName("allowed")
+    @Expose
+    @SerializedName("allowed")
     private boolean allowed;
 
     /**

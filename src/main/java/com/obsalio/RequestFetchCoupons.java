@@ -1,15 +1,15 @@
 package com.obsalio;
 
-import unnamed.KeyName;
-import unnamed.SerializeFlag;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public final class RequestFetchCoupons extends RequestBase {
-    @KeyName("page")
-    @SerializeFlag
+    @SerializedName("page")
+    @Expose
     private final int page;
 
-    @KeyName("max")
-    @SerializeFlag
+    @SerializedName("max")
+    @Expose
     private final int max;
 
     /**

@@ -1,12 +1,12 @@
 package com.obsalio;
 
-import unnamed.KeyName;
-import unnamed.SerializeFlag;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import unnamed.Intrinsics;
 
 public final class RequestRemoteConfig extends RequestBase {
-    @KeyName("rcv")
-    @SerializeFlag
+    @SerializedName("rcv")
+    @Expose
     private final String remoteConfigVersion;
 
     /**

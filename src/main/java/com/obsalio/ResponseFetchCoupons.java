@@ -4,12 +4,12 @@ import com.obsalio.data.NMCouponDetail;
 
 import java.util.List;
 
-import unnamed.KeyName;
-import unnamed.SerializeFlag;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public final class ResponseFetchCoupons extends ResponseBase {
-    @KeyName("cps")
-    @SerializeFlag
+    @SerializedName("cps")
+    @Expose
     private List<NMCouponDetail> coupons;
 
     /**

@@ -2,18 +2,18 @@ package com.obsalio;
 
 import java.util.HashMap;
 
-import unnamed.KeyName;
-import unnamed.SerializeFlag;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class ResponseRemoteConfig extends ResponseBase {
-    @KeyName("abTestId")
-    @SerializeFlag
+    @SerializedName("abTestId")
+    @Expose
     private Integer abTestId;
-    @KeyName("abTestOptionId")
-    @SerializeFlag
+    @SerializedName("abTestOptionId")
+    @Expose
     private Integer abTestOptionId;
-    @KeyName("data")
-    @SerializeFlag
+    @SerializedName("data")
+    @Expose
     private final HashMap<String, RemoteConfigEntry> data = new HashMap<>();
 
     /**

@@ -1,23 +1,23 @@
 package com.obsalio;
 
-import unnamed.KeyName;
-import unnamed.SerializeFlag;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Matched by AutoTracking.trackViewAction on the exact composed path "pt"; only the short code
  * "sc" is sent.
  */
 public final class TrackedAction extends BaseModel {
-    @KeyName("pt")
-    @SerializeFlag
+    @SerializedName("pt")
+    @Expose
     private String path;
 
-    @KeyName("sc")
-    @SerializeFlag
+    @SerializedName("sc")
+    @Expose
     private String shortCode;
 
-    @KeyName("at")
-    @SerializeFlag
+    @SerializedName("at")
+    @Expose
     private Integer actionType;
 
     /**

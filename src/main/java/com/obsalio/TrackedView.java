@@ -1,18 +1,18 @@
 package com.obsalio;
 
-import unnamed.KeyName;
-import unnamed.SerializeFlag;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Matched by AutoTracking.trackView on the exact path; the short code is sent instead of the path.
  */
 public final class TrackedView extends BaseModel {
-    @KeyName("pt")
-    @SerializeFlag
+    @SerializedName("pt")
+    @Expose
     private String path;
 
-    @KeyName("sc")
-    @SerializeFlag
+    @SerializedName("sc")
+    @Expose
     private String shortCode;
 
     public final String getPath() {

@@ -3,15 +3,15 @@ package com.obsalio.events.tracking;
 import com.obsalio.ObsalioEvent;
 
 import unnamed.Intrinsics;
-import unnamed.KeyName;
-import unnamed.SerializeFlag;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public final class ShowViewEvent extends ObsalioEvent {
     /**
      * The field is serialized under key "ea", the same key ViewActionEvent uses for its code.
      */
-    @KeyName("ea")
-    @SerializeFlag
+    @SerializedName("ea")
+    @Expose
     private String code;
 
     public final void setCode(String code) {

@@ -3,15 +3,15 @@ package com.obsalio.events.tracking;
 import com.obsalio.ObsalioEvent;
 
 import unnamed.Intrinsics;
-import unnamed.KeyName;
-import unnamed.SerializeFlag;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public final class ShowViewTestEvent extends ObsalioEvent {
     /**
      * The test variant sends a path under "eb" instead of a code under "ea".
      */
-    @KeyName("eb")
-    @SerializeFlag
+    @SerializedName("eb")
+    @Expose
     private String path;
 
     public final void setPath(String path) {

@@ -3,18 +3,18 @@ package com.obsalio.events.tracking;
 import com.obsalio.ObsalioEvent;
 
 import unnamed.Intrinsics;
-import unnamed.KeyName;
-import unnamed.SerializeFlag;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public final class ViewActionEvent extends ObsalioEvent {
-    @KeyName("ea")
-    @SerializeFlag
+    @SerializedName("ea")
+    @Expose
     private String code;
     /**
      * This holds the numeric value of a ViewActionType, not the enum itself.
      */
-    @KeyName("ed")
-    @SerializeFlag
+    @SerializedName("ed")
+    @Expose
     private Integer actionType;
 
     /**

@@ -3,18 +3,18 @@ package com.obsalio.events.tracking;
 import com.obsalio.ObsalioEvent;
 
 import unnamed.Intrinsics;
-import unnamed.KeyName;
-import unnamed.SerializeFlag;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public final class ViewActionTestEvent extends ObsalioEvent {
-    @KeyName("eb")
-    @SerializeFlag
+    @SerializedName("eb")
+    @Expose
     private String path;
     /**
      * This holds the numeric value of a ViewActionType, not the enum itself.
      */
-    @KeyName("ed")
-    @SerializeFlag
+    @SerializedName("ed")
+    @Expose
     private Integer actionType;
 
     /**
