@@ -42,7 +42,7 @@ public final class NMFCMProviderInitializer implements Initializer<Unit> {
     public List<Class<? extends Initializer<?>>> dependencies() {
         // NMInitializer must run first so that Obsalio exists before the provider component is
         // registered.
-        return CollectionUtils2.s(new Class[]{NMInitializer.class});
+        return CollectionUtils2.listOf(new Class[]{NMInitializer.class});
     }
 
     private final boolean isGmsAvailable(Context context) {
