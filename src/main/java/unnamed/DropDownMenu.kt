@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.DropdownMenu
 import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
@@ -36,6 +37,7 @@ import androidx.compose.ui.unit.toSize
 
 import com.sysabex.lifebox.business.R
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun DropDownMenu(
     modifier: Modifier = Modifier,
