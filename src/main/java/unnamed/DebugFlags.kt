@@ -1,12 +1,15 @@
 package unnamed
 
 /**
- * The build's debug switches. This build is not a debug build, so every switch is off.
+ * The debug switches of the build. This is the release build: debug logging, HTTP header logging,
+ * web view debugging and the fast widget refresh are off; the production API is the one in use.
  */
 object DebugFlags {
+    const val USE_PRODUCTION_API = true
+
     val isEnabled: Boolean = false
 
-    fun isLoggingEnabled(): Boolean = false
+    fun isLoggingEnabled(): Boolean = isEnabled
 
-    fun isFastUpdateEnabled(): Boolean = false
+    fun isFastUpdateEnabled(): Boolean = isEnabled
 }

@@ -1,12 +1,18 @@
 package tr.com.sysabex
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.Application
+import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
+import tr.com.sysabex.data.UserSessionStorage
 import unnamed.AndroidContextModule
 import unnamed.ApiModule
+import unnamed.DatabaseModule
 import unnamed.GlobalKoinContext
 import unnamed.KoinContextHolder
 import unnamed.SchedulerModule
+import unnamed.get
 
 class LifeBoxApplication : Application() {
 
@@ -16,7 +22,7 @@ class LifeBoxApplication : Application() {
         val container: KoinContextHolder = GlobalKoinContext.INSTANCE
         container.startKoin { app ->
             AndroidContextModule.declareAndroidContext(app, this)
-            app.modules(SchedulerModule.module, ApiModule.module)
+            app.modules(SchedulerModule.module, ApiModule.module, DatabaseModule.getModule())
         }
     }
 
@@ -28,5 +34,28 @@ class LifeBoxApplication : Application() {
     companion object {
         /** An activity that can still show a dialog. */
         fun isValid(activity: Activity?): Boolean = activity != null && !activity.isFinishing && !activity.isDestroyed
+
+        /** Whether this app's process is the one the user sees. */
+        fun isAppInForeground(context: Context): Boolean =
+            (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).runningAppProcesses.orEmpty().any {
+                it.processName == context.packageName && it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+            }
+
+        val helper = Helper
+
+        object Helper {
+            /** Whether the activity can still show an answer to the user. */
+            fun isAllowed(activity: Activity?): Boolean = isValid(activity)
+
+            /** Applies the chosen appearance (a night mode; -1 follows the system), as stored in themeType. */
+            fun updateLanguage(languageId: Int) {
+                AppCompatDelegate.setDefaultNightMode(languageId)
+            }
+        }
+    }
+
+    /** Ends the signed-in session; the account authenticator calls it before the account is removed. */
+    fun clearSession() {
+        get<UserSessionStorage>().clearSession(removeAccounts = false)
     }
 }

@@ -89,7 +89,7 @@ public final class FavoriteWidgetItemVo implements Parcelable {
      * unknown icon.
      */
     private final int resolveIconRes(String contentType) {
-        FileUtils fileUtils = FileUtils.instance;
+        FileUtils fileUtils = FileUtils.INSTANCE;
         if (fileUtils.isVideoMime(contentType)) {
             return R.drawable.ic_file_video;
         }
