@@ -16,6 +16,15 @@ public final class MvpBindings {
 
     static {
         BINDINGS.put("unnamed.BaseActivity", "unnamed.ComponentPropertyBindings");
+        BINDINGS.put("unnamed.LoginFragment", "unnamed.PresenterBindingList");
+        BINDINGS.put("unnamed.EulaFragment", "unnamed.PresenterProvider");
+        BINDINGS.put("unnamed.SettingsFragment", "unnamed.PresenterFactory");
+        BINDINGS.put("unnamed.ProfilePhotoFragment", "unnamed.PresenterProvider2");
+        BINDINGS.put("unnamed.BasePreviewFragment", "unnamed.PreviewItemProvider");
+        BINDINGS.put("unnamed.DocumentPreviewFragment", "unnamed.DocumentPreviewBindings");
+        BINDINGS.put("tr.com.sysabex.ui.preview.PreviewFragment", "unnamed.PreviewPresenterBindings");
+        BINDINGS.put("tr.com.sysabex.ui.settings.agreement.AgreementFragment", "unnamed.AgreementFieldProviders");
+        BINDINGS.put("tr.com.sysabex.ui.share.ShareActivity", "unnamed.SharePresenterProvider");
         VIEW_STATES.put("unnamed.PasscodePresenter", "unnamed.PasscodeListener");
     }
 
