@@ -5,13 +5,13 @@ import java.util.List;
 
 public final class ToggleActionModeReducer implements Reducer {
     @Override
-    public void validate(List currentState, BroadcastEvent incomingCommand) {
+    public void removeCommand(List currentState, BroadcastEvent incomingCommand) {
         gZ.g(currentState, "currentState");
         gZ.g(incomingCommand, "incomingCommand");
     }
 
     @Override
-    public void reduce(List currentState, BroadcastEvent incomingCommand) {
+    public void addCommand(List currentState, BroadcastEvent incomingCommand) {
         gZ.g(currentState, "currentState");
         gZ.g(incomingCommand, "incomingCommand");
         // Drops at most one earlier event of the incoming event's class, the first found, before
