@@ -1,6 +1,7 @@
 package unnamed
 
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,12 +12,19 @@ class DiModulesTest {
     /** Every definition of the app's modules resolves from the started Application's container. */
     @Test
     fun startedApplicationResolvesEachModulesDefinitions() {
+        UriProvider.baseUrl = server.url
         val root = GlobalKoinContext.INSTANCE.get().scopeRegistry.rootScope
-        for (module in listOf(DatabaseModule.getModule())) {
+        for (module in listOf(SchedulerModule.module, ApiModule.module, DatabaseModule.getModule())) {
             for (factory in module.mappings.values) {
                 val bean = factory.beanDefinition
                 assertTrue(bean.toString(), bean.primaryType.isInstance(root.get(bean.primaryType, bean.qualifier)))
             }
         }
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = StubServer()
     }
 }
