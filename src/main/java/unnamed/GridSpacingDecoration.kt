@@ -18,7 +18,7 @@ class GridSpacingDecoration(
         if (position >= items.size) {
             return false
         }
-        val type = items[position].getType()
+        val type = items[position].type
         return items.size > position && (type == 12 || type == 11)
     }
 
