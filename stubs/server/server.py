@@ -244,7 +244,7 @@ def sibling(acc, parent, name, skip=None):
 
 def no_conflict(acc, parent, name, skip=None, code=409):
     if sibling(acc, parent, name, skip):
-        fail(code, 5409 if code == 409 else 5407, 'A file or folder with this name already exists')
+        fail(400, 5409 if code == 409 else 5407, 'A file or folder with this name already exists')
 
 def free_name(acc, parent, name):
     base, ext = os.path.splitext(name)

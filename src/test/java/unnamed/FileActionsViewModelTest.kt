@@ -19,9 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tr.com.sysabex.data.UserSessionStorage
-import tr.com.sysabex.data.mapper.Converter
 import tr.com.sysabex.data.mapper.TypeMapper
-import tr.com.sysabex.data.mapper.converter.FileInfoEntityToFileItemVoConverter
 import tr.com.sysabex.data.ui.FileItemVo
 
 /** The file actions' view models (create folder, rename) against the stub server. */
@@ -35,9 +33,6 @@ class FileActionsViewModelTest {
     @Before
     fun signIn() {
         UriProvider.baseUrl = server.url
-        // the converters the view models use (ConverterRegistry, which registers all, is not in the build yet)
-        @Suppress("UNCHECKED_CAST")
-        TypeMapper.registerConverters(listOf(FileInfoEntityToFileItemVoConverter()) as List<Converter<Any, Any?>>)
         val storage = UserSessionStorage(RuntimeEnvironment.getApplication(), Schedulers.trampoline(), Schedulers.trampoline())
         storage.observeAdId().blockingAwait()
         val client = OkHttpClient.Builder().addInterceptor(AuthTokenInterceptor(storage, gson)).build()
@@ -84,6 +79,17 @@ class FileActionsViewModelTest {
         model.rename()
         assertEquals("notes.txt", await { model.renameSuccess.value }.takeValue()!!.name)
         assertEquals(listOf("notes.txt"), rootEntries().filter { !it.isFolder }.map { it.name })
+    }
+
+    @Test
+    fun renameToATakenNameShowsTheConflict() {
+        val entries = rootEntries()
+        val file = TypeMapper.convertTo(entries.first { !it.isFolder }, FileItemVo::class.java)!!
+        val model = RenameViewModel(files, gson, resources(), file, entries.first { it.isFolder }.name)
+        model.rename()
+        await { model.conflictEvent.value }
+        assertEquals(5407, model.errorCode.value)
+        assertEquals(file.name, rootEntries().first { it.uuid == file.uuid }.name)
     }
 
     @Test
