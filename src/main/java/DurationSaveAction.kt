@@ -9,6 +9,6 @@ internal class DurationSaveAction(
     private val state: MutableState<PublicLinkSharingDurationVo?>,
 ) : () -> Unit {
     override fun invoke() {
-        state.setMaxSharingDuration(PublicLinkSharingDurationVo(duration))
+        state.value = PublicLinkSharingDurationVo(duration)
     }
 }

@@ -8,6 +8,6 @@ internal class DurationSelectionHandler(
     private val state: MutableState<PublicLinkSharingDurationVo?>,
 ) : (Long) -> Unit {
     override fun invoke(duration: Long) {
-        state.setMaxSharingDuration(PublicLinkSharingDurationVo(duration))
+        state.value = PublicLinkSharingDurationVo(duration)
     }
 }

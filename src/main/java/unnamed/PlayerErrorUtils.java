@@ -11,6 +11,6 @@ public abstract class PlayerErrorUtils {
      */
     @Nullable
     public static PlaybackException getPlaybackError(ExoPlayer $this$playbackError) {
-        return $this$playbackError.getPlayerError_2();
+        return $this$playbackError.getPlayerError();
     }
 }

@@ -52,7 +52,7 @@ fun ColumnScope.roleSaveButton(
             color = colorResource(id = android.R.color.white),
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
-            fontFamily = AppFonts.getFontFamily(),
+            fontFamily = AppFonts.fontFamily,
             letterSpacing = 0.sp
         )
     }
