@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.sysabex.lifebox.business.R;
@@ -19,11 +20,10 @@ import java.util.List;
 
 import tr.com.sysabex.ui.view.LabelsView;
 
-import unnamed.BindingAdapters;
 import unnamed.ClickHandler;
 import unnamed.SearchListener;
 import unnamed.VisibilityUtils;
-import unnamed.ViewBindingsKt;
+import unnamed.ViewBindings;
 
 /**
  * Binds one search filter row. Item and listener are only read when the row is clicked, so their
@@ -65,7 +65,7 @@ public class SearchFilterItemBindingImpl extends SearchFilterItemBinding impleme
         SearchFilterItem item = this.mItem;
         SearchListener listener = this.mListener;
         if (listener != null) {
-            listener.onFilterItemClicked(item);
+            listener.removeFilter(item);
         }
     }
 
@@ -118,21 +118,21 @@ public class SearchFilterItemBindingImpl extends SearchFilterItemBinding impleme
         // True for any non-null label list, even an empty one. A null list hides the view.
         boolean selected = (dirtyFlags & 0x48L) != 0L && background != null;
         if ((dirtyFlags & 0x42L) != 0L) {
-            BindingAdapters.setImageDrawable(this.iconView, icon);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, icon);
             this.iconView.setVisibility(VisibilityUtils.toVisibility(valueOf));
         }
         if ((dirtyFlags & 0x60L) != 0L) {
-            ViewBindingsKt.setImageTint(this.iconView, vm);
+            ViewBindings.setImageTint(this.iconView, vm);
         }
         if ((dirtyFlags & 0x48L) != 0L) {
             this.labelsView.setVisibility(VisibilityUtils.toVisibility(selected));
-            ViewBindingsKt.setLabelColors(this.labelsView, background);
+            ViewBindings.setLabelColors(this.labelsView, background);
         }
         // Fixed attributes with no bound variable. They are applied only on the first pass or
         // after invalidateAll.
         if ((dirtyFlags & 0x40L) != 0L) {
-            ViewBindingsKt.setLabelCircleRadius(this.labelsView, 6);
-            ViewBindingsKt.setLabelStrokeColor(this.labelsView, getColorFromResource(this.labelsView, R.color.gl_primary_colors_gray_700_main));
+            ViewBindings.setLabelCircleRadius(this.labelsView, 6);
+            ViewBindings.setLabelStrokeColor(this.labelsView, getColorFromResource(this.labelsView, R.color.gl_primary_colors_gray_700_main));
             this.clickView.setOnClickListener(this.clickCallback);
         }
         if ((dirtyFlags & 0x44L) != 0L) {
@@ -141,7 +141,7 @@ public class SearchFilterItemBindingImpl extends SearchFilterItemBinding impleme
     }
 
     @Override
-    public void setLabelColors(@Nullable List<Integer> LabelColors) {
+    public void setLabelColors(@Nullable List LabelColors) {
         this.mLabelColors = LabelColors;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
