@@ -18,14 +18,14 @@ import tr.com.sysabex.data.ui.SocketErrorEvent
 import unnamed.AppLogger
 import unnamed.AppUtils
 import unnamed.AuthRepository
-import unnamed.DebugConfig
+import unnamed.DebugFlags
 import unnamed.ErrorHandler2
 import unnamed.FileChangeListener
 import unnamed.NetworkStateObserver
 import unnamed.TaskStatusChangeListener
-import unnamed.b60
-import unnamed.bW
-import unnamed.kR0
+import io.socket.client.Manager
+import io.socket.client.SocketOptionBuilder
+import io.socket.client.Socket
 
 private const val ROOM_TYPE_TASK = "TASK"
 
@@ -41,8 +41,8 @@ class FilesNotifier(
 
     private var fileChangeListener: FileChangeListener? = null
     private var taskStatusListener: TaskStatusChangeListener? = null
-    private lateinit var socket: kR0
-    private lateinit var socketManager: b60
+    private lateinit var socket: Socket
+    private lateinit var socketManager: Manager
     private var fileRoom: FileRoom? = null
     private var invalidTokenRetryLimit: Int = 0
     private var retryDelayMax: Int = 0
@@ -60,8 +60,8 @@ class FilesNotifier(
         retryDelayMax = 0
         lastTimeReceivedServerSessionNotFound = Long.MIN_VALUE
         val params = args?.joinToString(" ")
-        AppLogger.instance.logFilesNotifier("onConnect socket.connected=${socket.z()} $params")
-        showDebugToast("FilesNotifier: onConnect socket.connected=${socket.z()} $params")
+        AppLogger.instance.logFilesNotifier("onConnect socket.connected=${socket.connected()} $params")
+        showDebugToast("FilesNotifier: onConnect socket.connected=${socket.connected()} $params")
         // Rooms are re-sent on every connect, so rooms added before or during a reconnect are
         // joined again.
         fileRoom?.let { joinRoom(it.toJsonObject(gson)) }
@@ -76,11 +76,11 @@ class FilesNotifier(
         val serviceResponse = args.first()
         if (serviceResponse is Exception) {
             AppLogger.instance.logFilesNotifier(
-                "onConnectionError socket.connected=${socket.z()} ${serviceResponse.message} " +
+                "onConnectionError socket.connected=${socket.connected()} ${serviceResponse.message} " +
                         "\n ${serviceResponse.cause?.message}"
             )
         } else {
-            AppLogger.instance.logFilesNotifier("onConnectionError socket.connected=${socket.z()} $params")
+            AppLogger.instance.logFilesNotifier("onConnectionError socket.connected=${socket.connected()} $params")
             val errorEvent = gson.fromJson(serviceResponse.toString(), SocketErrorEvent::class.java)
             // Other error messages are only logged.
             if (errorEvent.message.contains("Authentication error!")) {
@@ -115,19 +115,19 @@ class FilesNotifier(
 
     private fun onDisconnect(args: Array<Any>) {
         val params = args.joinToString(" ")
-        AppLogger.instance.logFilesNotifier("onDisconnect socket.connected=${socket.z()} $params")
+        AppLogger.instance.logFilesNotifier("onDisconnect socket.connected=${socket.connected()} $params")
     }
 
     private fun onError(args: Array<Any>) {
         val params = args.joinToString(" ")
         showDebugToast("FilesNotifier: onError $params")
-        AppLogger.instance.logFilesNotifier("onError socket.connected=${socket.z()} $params")
+        AppLogger.instance.logFilesNotifier("onError socket.connected=${socket.connected()} $params")
         val errorEvent = gson.fromJson(args.first().toString(), SocketErrorEvent::class.java)
         when (errorEvent.code) {
             "EXPIRED_TOKEN" -> {
                 // An expired token is refreshed and sent over the live socket without
                 // reconnecting, and there is no retry limit.
-                updateUserToken { token -> socket.a("updateToken", token) }
+                updateUserToken { token -> socket.emit("updateToken", token) }
             }
 
             "INVALID_TOKEN" -> {
@@ -143,7 +143,7 @@ class FilesNotifier(
                     invalidTokenRetryLimit++
                     handler.postDelayed({
                         updateUserToken { token ->
-                            socket.a("updateToken", token)
+                            socket.emit("updateToken", token)
                         }
                     }, delay)
 
@@ -159,7 +159,7 @@ class FilesNotifier(
 
         val fileChangedEventJson = args.joinToString(" ")
         showDebugToast("FilesNotifier: onFileChangedEvent $fileChangedEventJson")
-        AppLogger.instance.logFilesNotifier("onFileChangedEvent socket.connected=${socket.z()} $fileChangedEventJson")
+        AppLogger.instance.logFilesNotifier("onFileChangedEvent socket.connected=${socket.connected()} $fileChangedEventJson")
         val event = gson.fromJson(args.first().toString(), FileChangedEvent::class.java)
 
         // The event is parsed on the socket callback thread, while the listener runs on the main
@@ -173,7 +173,7 @@ class FilesNotifier(
     private fun onTaskChangedEvent(args: Array<Any>) {
         val taskChangedEventJson = args.joinToString(" ")
         showDebugToast("FilesNotifier: onTaskChangedEvent $taskChangedEventJson")
-        AppLogger.instance.logFilesNotifier("onTaskChangedEvent socket.connected=${socket.z()} $taskChangedEventJson")
+        AppLogger.instance.logFilesNotifier("onTaskChangedEvent socket.connected=${socket.connected()} $taskChangedEventJson")
         val taskChangedEvent = gson.fromJson(args.first().toString(), TaskStatusEntity::class.java)
 
         handler.post {
@@ -185,8 +185,8 @@ class FilesNotifier(
         // The socket does not exist before the first connect, so only an existing one is torn
         // down.
         if (::socket.isInitialized) {
-            socket.b()
-            socket.B()
+            socket.off()
+            socket.disconnect()
         }
 
         AppLogger.instance.logFilesNotifier("reconnect")
@@ -194,7 +194,7 @@ class FilesNotifier(
     }
 
     private fun showDebugToast(text: String) {
-        if (DebugConfig.isEnabled()) {
+        if (DebugFlags.isEnabled) {
             handler.post { Toast.makeText(context, text, Toast.LENGTH_SHORT).show() }
         }
     }
@@ -203,8 +203,8 @@ class FilesNotifier(
         // ResponseCheck turns a non-2xx reply into an error, which goes to errorHandler. In that
         // case, or when the X-Auth-Token header is absent, onDone is never called.
         val tokenObservable = authenticationModel.rememberMe(userSessionStorage.advertisingId)
-            .o(ResponseCheck)
-        tokenObservable.D({
+            .doOnSuccess(ResponseCheck)
+        tokenObservable.subscribe({
             // onSuccess
             it.headers()["X-Auth-Token"]?.let { new ->
                 userSessionStorage.storeUserToken(new)
@@ -214,7 +214,7 @@ class FilesNotifier(
             }
 
         }, { error ->
-            errorHandler.handleError(error)
+            errorHandler.handle(error)
         })
     }
 
@@ -223,7 +223,7 @@ class FilesNotifier(
         if (!isNotifierConfigured()) return
 
         val userAgent = URLEncoder.encode(
-            AppUtils.getUserAgent(),
+            AppUtils.INSTANCE.userAgent,
             "UTF-8"
         )
         // This is non-null by the check above. Each option field read below is required and throws
@@ -234,39 +234,39 @@ class FilesNotifier(
 
         // Socket options: transports, auth token, reconnection delays, randomization,
         // reconnection attempts, timeout and the User-Agent header
-        val options = bW.c()
-            .u(params.transports!!.toTypedArray())
-            .c(Collections.singletonMap("token", userSessionStorage.userToken))
-            .q(
+        val options = SocketOptionBuilder.builder()
+            .setTransports((params.transports!! as List<String>).toTypedArray())
+            .setAuth(Collections.singletonMap("token", userSessionStorage.userToken))
+            .setReconnectionDelayMax(
                 params.reconnectionDelayMax!!
             )
-            .p(
+            .setReconnectionDelay(
                 params.reconnectionDelay!!
             )
-            .m(
+            .setRandomizationFactor(
                 params.randomizationFactor!!
             )
-            .o(
+            .setReconnectionAttempts(
                 params.reconnectionAttempts!!
             )
-            .t(
+            .setTimeout(
                 params.timeout!!
             )
-            .d(Collections.singletonMap("User-Agent", listOf(userAgent)))
-            .a()
+            .setExtraHeaders(Collections.singletonMap("User-Agent", listOf(userAgent)))
+            .build()
         // The namespace is the address plus "/FS-" plus the company UUID. The same path is passed
         // to Y.
         val uri = URI("${params.address}/FS-${userSessionStorage.companyUuid}")
-        socketManager = b60(uri, options)
-        socket = socketManager.Y(uri.path, options)
+        socketManager = Manager(uri, options)
+        socket = socketManager.socket(uri.path, options)
         // connect replaces the socket, so the handlers are registered on each new instance.
-        socket.e("connect", ::onConnect)
-        socket.e("disconnect", ::onDisconnect)
-        socket.e("connect_error", ::onConnectError)
-        socket.e("error", ::onError)
-        socket.e("fileEvent", ::onFileChangedEvent)
-        socket.e("taskEvent", ::onTaskChangedEvent)
-        socket.y()
+        socket.on("connect", ::onConnect)
+        socket.on("disconnect", ::onDisconnect)
+        socket.on("connect_error", ::onConnectError)
+        socket.on("error", ::onError)
+        socket.on("fileEvent", ::onFileChangedEvent)
+        socket.on("taskEvent", ::onTaskChangedEvent)
+        socket.connect()
     }
 
     private fun isNotifierConfigured() = userSessionStorage.eventNotifierParameters != null
@@ -277,13 +277,13 @@ class FilesNotifier(
             fileChangeListener?.let { setFileChangeListener(it) }
         }
         AppLogger.instance.logFilesNotifier("joinRoom $roomJson")
-        socket.a("joinRoom", roomJson)
+        socket.emit("joinRoom", roomJson)
     }
 
     private fun leaveRoom(roomJson: JSONObject) {
         AppLogger.instance.logFilesNotifier("leaveRoom $roomJson")
         fileRoom = null
-        socket.a("leaveRoom", roomJson)
+        socket.emit("leaveRoom", roomJson)
     }
 
     fun removeTaskRoom(taskUuid: String) {
@@ -299,10 +299,14 @@ class FilesNotifier(
         AppLogger.instance.logFilesNotifier("onConnectionAvailable")
         // The listener is attached only in setFileChangeListener after reconnect, so the socket
         // exists by now.
-        if (socket.z() || socketManager.E()) {
+        if (socket.connected() || socketManager.isReconnecting) {
             return
         }
         reconnect()
+    }
+
+    // The socket manager handles a lost connection itself; onNetworkAvailable reconnects after.
+    override fun onNetworkLost() {
     }
 
     fun setFileChangeListener(listener: FileChangeListener) {
@@ -311,7 +315,7 @@ class FilesNotifier(
         if (!isNotifierConfigured()) return
 
         // If the socket is already connected, only the listener is replaced.
-        if (::socket.isInitialized && socket.z()) {
+        if (::socket.isInitialized && socket.connected()) {
             return
         }
 
@@ -320,7 +324,7 @@ class FilesNotifier(
         lastTimeReceivedServerSessionNotFound = Long.MIN_VALUE
         reconnect()
 
-        connectivityManager.attach(this)
+        connectivityManager.attach(this, null)
         connectivityManager.register()
     }
 
@@ -330,16 +334,16 @@ class FilesNotifier(
         AppLogger.instance.logFilesNotifier("disconnect $fileRoom")
         fileChangeListener = null
         connectivityManager.unregister()
-        socket.b()
-        socket.B()
+        socket.off()
+        socket.disconnect()
 
     }
 
     fun setFileRoom(identity: FileIdentity?) {
         if (!isNotifierConfigured()) return
-        // A null identity leaves the current room and joins none. firmUuid must be non-null.
+        // A null identity leaves the current room and joins none. accountUuid must be non-null.
         val newRoom = identity?.let {
-            FileRoom(it.firmUuid!!, it.uuid, identity.roomType)
+            FileRoom(it.accountUuid!!, it.uuid, identity.roomType)
         }
         // The old room is left before the new one is joined.
         fileRoom?.let { leaveRoom(it.toJsonObject(gson)) }
