@@ -10,7 +10,7 @@ import tr.com.sysabex.data.ui.ProfileVo;
  * Stateless shared instance. It does the same TypeMapper conversion as AccountProfileMapper but is
  * used by the upload chain.
  */
-final class AccountInfoProfileMapper extends j20 implements Function1 {
+final class AccountInfoProfileMapper extends Lambda implements Function1 {
 
     public static final AccountInfoProfileMapper instance = new AccountInfoProfileMapper();
 

@@ -10,7 +10,7 @@ import tr.com.sysabex.data.ui.ProfileVo;
  * Stateless, so one shared instance is used. It converts account info to a ProfileVo through
  * TypeMapper.convertTo.
  */
-final class AccountProfileMapper extends j20 implements Function1 {
+final class AccountProfileMapper extends Lambda implements Function1 {
 
     public static final AccountProfileMapper instance = new AccountProfileMapper();
 

@@ -23,7 +23,7 @@ import tr.com.sysabex.ui.widget.WidgetScheduler;
  * factory, build a definition for the class passed to Ax0.b with the root qualifier, add it with
  * f, pass it to g when e() is true, then construct KoinDefinition with it.
  */
-final class AppModule extends j20 implements Function1 {
+final class AppModule extends Lambda implements Function1 {
     public static final AppModule INSTANCE = new AppModule();
 
     AppModule() {
@@ -329,6 +329,6 @@ final class AppModule extends j20 implements Function1 {
     @Override
     public Object invoke(Object module) {
         invoke((DiModule) module);
-        return i11.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import kotlin.jvm.functions.Function2;
 
-final class AuthManagerFactory extends j20 implements Function2 {
+final class AuthManagerFactory extends Lambda implements Function2 {
     public static final AuthManagerFactory INSTANCE = new AuthManagerFactory();
 
     AuthManagerFactory() {

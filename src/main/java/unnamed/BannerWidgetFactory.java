@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import tr.com.sysabex.data.UserSessionStorage;
 import tr.com.sysabex.ui.widget.WidgetScheduler;
 
-final class BannerWidgetFactory extends j20 implements Function2 {
+final class BannerWidgetFactory extends Lambda implements Function2 {
     public static final BannerWidgetFactory INSTANCE = new BannerWidgetFactory();
 
     BannerWidgetFactory() {

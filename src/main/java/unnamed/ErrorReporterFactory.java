@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-final class ErrorReporterFactory extends j20 implements Function2 {
+final class ErrorReporterFactory extends Lambda implements Function2 {
     public static final ErrorReporterFactory INSTANCE = new ErrorReporterFactory();
 
     ErrorReporterFactory() {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * Looks up FileHelper in the component's container, passing on the qualifier and parameters.
  * ProfilePhotoPresenter passes null for both.
  */
-public final class FileHelperResolver extends j20 implements Function0 {
+public final class FileHelperResolver extends Lambda implements Function0 {
 
     final l10 component;
     final kv0 qualifier;

@@ -56,18 +56,18 @@ public final class FilePickContract extends ActivityResultContract<String, List<
             } else {
                 single = Single.create(new PickEmitter());
             }
-            Function1<List<? extends Uri>, i11> rememberResults = new Function1<List<? extends Uri>, i11>() {
+            Function1<List<? extends Uri>, kotlin.Unit> rememberResults = new Function1<List<? extends Uri>, kotlin.Unit>() {
                 @Override
-                public i11 invoke(List<? extends Uri> picked) {
+                public kotlin.Unit invoke(List<? extends Uri> picked) {
                     results = picked;
-                    return i11.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             };
-            Function2<List<? extends Uri>, Throwable, i11> clearResults = new Function2<List<? extends Uri>, Throwable, i11>() {
+            Function2<List<? extends Uri>, Throwable, kotlin.Unit> clearResults = new Function2<List<? extends Uri>, Throwable, kotlin.Unit>() {
                 @Override
-                public i11 invoke(List<? extends Uri> picked, Throwable error) {
+                public kotlin.Unit invoke(List<? extends Uri> picked, Throwable error) {
                     results = null;
-                    return i11.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             };
             Single pickSingle = single.doOnSuccess(picked -> rememberResults.invoke((List<? extends Uri>) picked))

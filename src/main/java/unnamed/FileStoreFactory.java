@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-final class FileStoreFactory extends j20 implements Function2 {
+final class FileStoreFactory extends Lambda implements Function2 {
     public static final FileStoreFactory INSTANCE = new FileStoreFactory();
 
     FileStoreFactory() {

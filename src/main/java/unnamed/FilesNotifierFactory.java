@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import tr.com.sysabex.data.UserSessionStorage;
 import tr.com.sysabex.filesnotifier.FilesNotifier;
 
-final class FilesNotifierFactory extends j20 implements Function2 {
+final class FilesNotifierFactory extends Lambda implements Function2 {
     public static final FilesNotifierFactory INSTANCE = new FilesNotifierFactory();
 
     FilesNotifierFactory() {

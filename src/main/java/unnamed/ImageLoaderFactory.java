@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-final class ImageLoaderFactory extends j20 implements Function2 {
+final class ImageLoaderFactory extends Lambda implements Function2 {
     public static final ImageLoaderFactory INSTANCE = new ImageLoaderFactory();
 
     ImageLoaderFactory() {

@@ -408,6 +408,6 @@ final class ModuleDefinition extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object module) {
         define((DiModule)module);
-        return i11.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

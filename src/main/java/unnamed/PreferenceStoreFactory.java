@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-final class PreferenceStoreFactory extends j20 implements Function2 {
+final class PreferenceStoreFactory extends Lambda implements Function2 {
     public static final PreferenceStoreFactory INSTANCE = new PreferenceStoreFactory();
 
     PreferenceStoreFactory() {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
  * Despite its name, this builds a FileSelectionPresenter; it takes nothing from the scope and
  * ignores the parameters.
  */
-final class PrimaryStoreFactory extends j20 implements Function2 {
+final class PrimaryStoreFactory extends Lambda implements Function2 {
     public static final PrimaryStoreFactory INSTANCE = new PrimaryStoreFactory();
 
     PrimaryStoreFactory() {

@@ -124,7 +124,7 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
                 (Function1) new Function1() {
                     public Object invoke(Object value) {
                         this.invoke((Throwable) value);
-                        return i11.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     public final void invoke(Throwable throwable) {
@@ -185,7 +185,7 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
                 (Function1) new Function1() {
                     public Object invoke(Object value) {
                         this.update((ProfileVo) value);
-                        return i11.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     public final void update(ProfileVo profileVo) {
@@ -198,7 +198,7 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
                 (Function1) new Function1() {
                     public Object invoke(Object value) {
                         this.invoke((Throwable) value);
-                        return i11.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     public final void invoke(Throwable throwable) {
@@ -296,7 +296,7 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
                 (Function1) new Function1() {
                     public Object invoke(Object value) {
                         this.updateSession((AccountInfoEntity) value);
-                        return i11.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     public final void updateSession(AccountInfoEntity accountInfo) {
@@ -344,7 +344,7 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
                 (Function1) new Function1() {
                     public Object invoke(Object value) {
                         this.update((ProfileVo) value);
-                        return i11.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     // Order on success: the view shows the new profile first, then gets the upload
@@ -362,7 +362,7 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
                 (Function1) new Function1() {
                     public Object invoke(Object value) {
                         this.invoke((Throwable) value);
-                        return i11.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     public final void invoke(Throwable throwable) {

@@ -10,7 +10,7 @@ import tr.com.sysabex.data.ui.ProfileVo;
  * Writes used bytes, total bytes and the unlimited flag into the captured profile, then returns
  * that same profile. A null unlimited flag is stored as false.
  */
-final class QuotaMapper extends j20 implements Function1 {
+final class QuotaMapper extends Lambda implements Function1 {
 
     final ProfileVo profile;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-final class ResourceCacheFactory extends j20 implements Function2 {
+final class ResourceCacheFactory extends Lambda implements Function2 {
     public static final ResourceCacheFactory INSTANCE = new ResourceCacheFactory();
 
     ResourceCacheFactory() {

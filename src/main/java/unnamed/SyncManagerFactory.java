@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-final class SyncManagerFactory extends j20 implements Function2 {
+final class SyncManagerFactory extends Lambda implements Function2 {
     public static final SyncManagerFactory INSTANCE = new SyncManagerFactory();
 
     SyncManagerFactory() {

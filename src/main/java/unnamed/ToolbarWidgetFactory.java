@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import tr.com.sysabex.data.UserSessionStorage;
 import tr.com.sysabex.ui.widget.FavoritesWidgetLoader;
 
-final class ToolbarWidgetFactory extends j20 implements Function2 {
+final class ToolbarWidgetFactory extends Lambda implements Function2 {
     public static final ToolbarWidgetFactory INSTANCE = new ToolbarWidgetFactory();
 
     ToolbarWidgetFactory() {

@@ -8,7 +8,7 @@ import tr.com.sysabex.ui.widget.FavoritesWidgetLoader;
  * Looks up FavoritesWidgetLoader in the component's container with the given qualifier and
  * parameters. The presenter supplies null for both.
  */
-public final class WidgetResolver extends j20 implements Function0 {
+public final class WidgetResolver extends Lambda implements Function0 {
 
     final l10 component;
     final kv0 qualifier;
