@@ -8,7 +8,7 @@ import okhttp3.Response;
  * Shared stateless predicate used as fetch's default; accepts every response. A null response
  * fails the parameter check.
  */
-final class AcceptAllPredicate extends LambdaBase implements Function1 {
+final class AcceptAllPredicate extends Lambda implements Function1 {
 
     public static final AcceptAllPredicate instance = new AcceptAllPredicate();
 

@@ -64,7 +64,7 @@ public final class AccountPresenter2 extends BaseKoinPresenter implements KoinCo
 		AccountPresenter2 presenter = this;
 		// Upload cancellation runs only when the Completable is subscribed, not when it is built.
 		Completable cancelUploads = Completable.fromAction(() -> cancelUploads(presenter));
-		final class LoadingStarted extends LambdaBase implements Function1 {
+		final class LoadingStarted extends Lambda implements Function1 {
 			LoadingStarted() {
 				super(1);
 			}
@@ -83,7 +83,7 @@ public final class AccountPresenter2 extends BaseKoinPresenter implements KoinCo
 		// Progress is turned on at subscription, and download cancellation is chained after the
 		// upload step.
 		Completable started = cancelUploads.doOnSubscribe(o -> invokeOnSubscribe(onStarted, o)).andThen(this.getDownloader().cancelDownloads());
-		final class LoadingStopped extends LambdaBase implements Function1 {
+		final class LoadingStopped extends Lambda implements Function1 {
 			LoadingStopped() {
 				super(1);
 			}
@@ -104,7 +104,7 @@ public final class AccountPresenter2 extends BaseKoinPresenter implements KoinCo
 		Completable observed = started.doOnError(o -> invokeOnError(onStopped, o)).observeOn(this.getObserveScheduler())
 				.doOnComplete(() -> showAccount(presenter));
 		Action onComplete = () -> onCompleted();
-		final class ErrorLogger extends LambdaBase implements Function1 {
+		final class ErrorLogger extends Lambda implements Function1 {
 			ErrorLogger() {
 				super(1);
 			}

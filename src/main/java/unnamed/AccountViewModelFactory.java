@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import kotlin.jvm.functions.Function2;
 
-final class AccountViewModelFactory extends LambdaBase implements Function2 {
+final class AccountViewModelFactory extends Lambda implements Function2 {
 
     public static final AccountViewModelFactory instance = new AccountViewModelFactory();
 

@@ -12,7 +12,7 @@ import tr.com.sysabex.data.UserSessionStorage;
  * Builds CopyFilesViewModel with the same scope lookups as PlaylistViewModelFactory, but only two
  * caller values.
  */
-final class AlbumViewModelFactory extends LambdaBase implements Function2 {
+final class AlbumViewModelFactory extends Lambda implements Function2 {
 
     public static final AlbumViewModelFactory instance = new AlbumViewModelFactory();
 

@@ -4,7 +4,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.jvm.functions.Function2;
 
-final class AnalyticsFactory extends LambdaBase implements Function2 {
+final class AnalyticsFactory extends Lambda implements Function2 {
     public static final AnalyticsFactory INSTANCE = new AnalyticsFactory();
 
     AnalyticsFactory() {

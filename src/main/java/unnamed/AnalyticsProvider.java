@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * a lazy, so the lookup runs once per fragment. A KoinComponent (BaseKoinPresenter) looks it up in
  * the root scope instead.
  */
-public final class AnalyticsProvider extends LambdaBase implements Function0 {
+public final class AnalyticsProvider extends Lambda implements Function0 {
     final ComponentCallbacks callbacks;
     final Qualifier qualifier;
     final Function0 parameters;

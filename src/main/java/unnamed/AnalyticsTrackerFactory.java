@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import tr.com.sysabex.data.UserSessionStorage;
 
-final class AnalyticsTrackerFactory extends LambdaBase implements Function2 {
+final class AnalyticsTrackerFactory extends Lambda implements Function2 {
     public static final AnalyticsTrackerFactory INSTANCE = new AnalyticsTrackerFactory();
 
     AnalyticsTrackerFactory() {

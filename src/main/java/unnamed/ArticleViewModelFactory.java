@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import tr.com.sysabex.data.UserSessionStorage;
 
-final class ArticleViewModelFactory extends LambdaBase implements Function2 {
+final class ArticleViewModelFactory extends Lambda implements Function2 {
 
     public static final ArticleViewModelFactory instance = new ArticleViewModelFactory();
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import tr.com.sysabex.data.UserSessionStorage;
 
-final class AuthInterceptorProvider extends LambdaBase implements Function2 {
+final class AuthInterceptorProvider extends Lambda implements Function2 {
 
     public static final AuthInterceptorProvider INSTANCE = new AuthInterceptorProvider();
 

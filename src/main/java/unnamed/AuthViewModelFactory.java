@@ -9,7 +9,7 @@ import tr.com.sysabex.data.UserSessionStorage;
 /**
  * Builds CreateNewDocumentViewModel from three scope lookups and four caller values.
  */
-final class AuthViewModelFactory extends LambdaBase implements Function2 {
+final class AuthViewModelFactory extends Lambda implements Function2 {
 
     public static final AuthViewModelFactory instance = new AuthViewModelFactory();
 

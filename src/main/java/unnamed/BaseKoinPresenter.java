@@ -45,7 +45,7 @@ public abstract class BaseKoinPresenter extends BasePresenter implements KoinCom
      */
     public final void performSessionAction() {
         // Notifies the view once the app rater flow has been handled
-        final class SessionActionCallback extends LambdaBase implements Function0 {
+        final class SessionActionCallback extends Lambda implements Function0 {
             SessionActionCallback() {
                 super(0);
             }

@@ -7,7 +7,7 @@ import tr.com.sysabex.data.UserSessionStorage;
 /**
  * Builds PasscodeViewModel from UserSessionStorage and one Boolean.
  */
-final class BooleanSettingViewModelFactory extends LambdaBase implements Function2 {
+final class BooleanSettingViewModelFactory extends Lambda implements Function2 {
 
     public static final BooleanSettingViewModelFactory instance = new BooleanSettingViewModelFactory();
 

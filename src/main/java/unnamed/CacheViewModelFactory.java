@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-final class CacheViewModelFactory extends LambdaBase implements Function2 {
+final class CacheViewModelFactory extends Lambda implements Function2 {
 
     public static final CacheViewModelFactory instance = new CacheViewModelFactory();
 

@@ -24,6 +24,6 @@ public final class ChromeThumb extends Lambda implements Function0 {
         // Every call looks up the root scope again; with no qualifier or parameters it requests
         // the plain UserSessionStorage binding from Koin.
         return component.getKoin().getScopeRegistry().getRootScope()
-                .get(ClassRefs.getOrCreateKotlinClass(UserSessionStorage.class), qualifier, parameters);
+                .get(Reflection.getOrCreateKotlinClass(UserSessionStorage.class), qualifier, parameters);
     }
 }

@@ -15,7 +15,7 @@ import com.sysabex.lifebox.business.R;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-final class CloseIconLambda extends LambdaBase implements Function2 {
+final class CloseIconLambda extends Lambda implements Function2 {
 
     public static final CloseIconLambda INSTANCE = new CloseIconLambda();
 

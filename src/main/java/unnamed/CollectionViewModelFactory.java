@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-final class CollectionViewModelFactory extends LambdaBase implements Function2 {
+final class CollectionViewModelFactory extends Lambda implements Function2 {
 
     public static final CollectionViewModelFactory instance = new CollectionViewModelFactory();
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-final class CommandMatcher extends LambdaBase implements Function1 {
+final class CommandMatcher extends Lambda implements Function1 {
    final BroadcastEvent command;
 
    CommandMatcher(BroadcastEvent command) {

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import tr.com.sysabex.data.UserSessionStorage;
 
-final class ContentViewModelFactory extends LambdaBase implements Function2 {
+final class ContentViewModelFactory extends Lambda implements Function2 {
 
     public static final ContentViewModelFactory instance = new ContentViewModelFactory();
 

@@ -10,7 +10,7 @@ import tr.com.sysabex.data.ui.MediaItemVo;
  * Converts a cached database row for display. The cast assumes TypeMapper returns the requested
  * class.
  */
-final class DboToMediaItem extends LambdaBase implements Function1 {
+final class DboToMediaItem extends Lambda implements Function1 {
     public static final DboToMediaItem INSTANCE = new DboToMediaItem();
 
     DboToMediaItem() {

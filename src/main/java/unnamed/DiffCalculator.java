@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.SingleSource;
  * Stateless singleton that runs DiffUtil.calculateDiff synchronously on whichever thread
  * subscribes.
  */
-final class DiffCalculator extends LambdaBase implements Function1 {
+final class DiffCalculator extends Lambda implements Function1 {
     public static final DiffCalculator INSTANCE = new DiffCalculator();
 
     DiffCalculator() {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Pairs the diff result with the header-prefixed list it was computed from, so both can be applied
  * together.
  */
-final class DiffResultPairer extends LambdaBase implements Function1 {
+final class DiffResultPairer extends Lambda implements Function1 {
     final List newList;
 
     DiffResultPairer(List newList) {

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Stores the subscription's Disposable in the shared reference; a later subscription overwrites
  * the earlier value.
  */
-final class DisposableCapture extends LambdaBase implements Function1 {
+final class DisposableCapture extends Lambda implements Function1 {
     final AtomicReference reference;
 
     DisposableCapture(AtomicReference reference) {

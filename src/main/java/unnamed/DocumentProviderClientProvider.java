@@ -12,7 +12,7 @@ import tr.com.sysabex.data.UserSessionStorage;
 /**
  * Supplies the client named DocumentProviderOkHttpClient.
  */
-final class DocumentProviderClientProvider extends LambdaBase implements Function2 {
+final class DocumentProviderClientProvider extends Lambda implements Function2 {
 
     public static final DocumentProviderClientProvider INSTANCE = new DocumentProviderClientProvider();
 

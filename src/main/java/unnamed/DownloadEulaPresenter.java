@@ -39,7 +39,7 @@ extends LoginPresenter {
 
     public final void processEulaCode(String string) {
         final class ReloadEula
-        extends LambdaBase
+        extends Lambda
         implements Function0 {
             ReloadEula() {
                 super(0);
@@ -66,7 +66,7 @@ extends LoginPresenter {
         // treats as a logout.
         Single checkedSingle = single.doOnSuccess(object -> function1.invoke(object));
         final class ReloadEula
-        extends LambdaBase
+        extends Lambda
         implements Function0 {
             ReloadEula() {
                 super(0);
@@ -117,7 +117,7 @@ extends LoginPresenter {
         CompletionAction emptyAction = () -> {
         };
         final class ShowErrorAction
-        extends LambdaBase
+        extends Lambda
         implements Function1 {
             ShowErrorAction() {
                 super(1);

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-final class DownloadItemViewModelFactory extends LambdaBase implements Function2 {
+final class DownloadItemViewModelFactory extends Lambda implements Function2 {
 
     public static final DownloadItemViewModelFactory instance = new DownloadItemViewModelFactory();
 

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Scheduler;
  * Singleton factory for FileDownloader; every dependency must be resolvable from the scope or
  * creation fails.
  */
-final class DownloadManagerProvider extends LambdaBase implements Function2 {
+final class DownloadManagerProvider extends Lambda implements Function2 {
 
     public static final DownloadManagerProvider INSTANCE = new DownloadManagerProvider();
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import tr.com.sysabex.data.UserSessionStorage;
 import tr.com.sysabex.downloader.FileDownloader;
 
-final class DownloadQueueViewModelFactory extends LambdaBase implements Function2 {
+final class DownloadQueueViewModelFactory extends Lambda implements Function2 {
 
     public static final DownloadQueueViewModelFactory instance = new DownloadQueueViewModelFactory();
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import tr.com.sysabex.data.UserSessionStorage;
 import tr.com.sysabex.downloader.FileDownloader;
 
-final class DownloadTaskViewModelFactory extends LambdaBase implements Function2 {
+final class DownloadTaskViewModelFactory extends Lambda implements Function2 {
 
     public static final DownloadTaskViewModelFactory instance = new DownloadTaskViewModelFactory();
 

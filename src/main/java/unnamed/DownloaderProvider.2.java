@@ -8,7 +8,7 @@ import tr.com.sysabex.downloader.FileDownloader;
  * Resolves the FileDownloader from the receiver's Koin container with the given qualifier and
  * parameters; the lazy delegate calls it on first access.
  */
-public final class DownloaderProvider extends LambdaBase implements Function0 {
+public final class DownloaderProvider extends Lambda implements Function0 {
 	final KoinComponent $this_inject;
 	final Qualifier qualifierKey;
 	final Function0 paramsFactory;

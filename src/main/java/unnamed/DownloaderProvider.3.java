@@ -9,7 +9,7 @@ import tr.com.sysabex.downloader.FileDownloadManager;
  * Builds FileDownloadManager from the app context and the session storage. Creation fails if
  * either cannot be resolved from the scope.
  */
-final class DownloaderProvider extends LambdaBase implements Function2 {
+final class DownloaderProvider extends Lambda implements Function2 {
 
     public static final DownloaderProvider INSTANCE = new DownloaderProvider();
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import tr.com.sysabex.downloader.FileDownloader;
 
 public final class DownloaderProvider
-extends LambdaBase
+extends Lambda
 implements Function0 {
     final DependencyComponent koin;
     final Qualifier qualifier;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import tr.com.sysabex.downloader.FileDownloader;
 
-final class DownloaderViewModelFactory extends LambdaBase implements Function2 {
+final class DownloaderViewModelFactory extends Lambda implements Function2 {
 
     public static final DownloaderViewModelFactory instance = new DownloaderViewModelFactory();
 

@@ -22,6 +22,6 @@ public final class Dparser extends Lambda implements Function0 {
         // Every call does a fresh root scope lookup; the null qualifier and null parameters
         // request the plain UploadQueueManager binding.
         return component.getKoin().getScopeRegistry().getRootScope()
-                .get(ClassRefs.getOrCreateKotlinClass(UploadQueueManager.class), qualifier, parameters);
+                .get(Reflection.getOrCreateKotlinClass(UploadQueueManager.class), qualifier, parameters);
     }
 }

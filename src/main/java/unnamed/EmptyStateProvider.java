@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-final class EmptyStateProvider extends LambdaBase implements Function2 {
+final class EmptyStateProvider extends Lambda implements Function2 {
 
     public static final EmptyStateProvider INSTANCE = new EmptyStateProvider();
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-final class EmptyViewModelFactory extends LambdaBase implements Function2 {
+final class EmptyViewModelFactory extends Lambda implements Function2 {
 
     public static final EmptyViewModelFactory instance = new EmptyViewModelFactory();
 

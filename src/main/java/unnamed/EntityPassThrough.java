@@ -7,7 +7,7 @@ import tr.com.sysabex.data.network.FileInfoEntity;
 /**
  * Keeps the entity flowing after the open-file side step.
  */
-final class EntityPassThrough extends LambdaBase implements Function1 {
+final class EntityPassThrough extends Lambda implements Function1 {
     final FileInfoEntity entity;
 
     EntityPassThrough(FileInfoEntity fileInfoEntity) {

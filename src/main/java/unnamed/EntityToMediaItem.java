@@ -10,7 +10,7 @@ import tr.com.sysabex.data.ui.MediaItemVo;
  * Converts a network file entity for display. The cast assumes TypeMapper returns the requested
  * class.
  */
-final class EntityToMediaItem extends LambdaBase implements Function1 {
+final class EntityToMediaItem extends Lambda implements Function1 {
     public static final EntityToMediaItem INSTANCE = new EntityToMediaItem();
 
     EntityToMediaItem() {

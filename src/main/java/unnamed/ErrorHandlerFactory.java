@@ -25,6 +25,6 @@ public final class ErrorHandlerFactory extends Lambda implements Function0 {
       Qualifier qualifier = this.qualifier;
       Function0 parameters = this.parameters;
       // Every invoke resolves again, so single resolution relies on the surrounding lazy wrapper.
-      return component.getKoin().getScopeRegistry().getRootScope().get(ClassRefs.createKotlinClass(ErrorHandler2.class), qualifier, parameters);
+      return component.getKoin().getScopeRegistry().getRootScope().get(Reflection.createKotlinClass(ErrorHandler2.class), qualifier, parameters);
   }
 }

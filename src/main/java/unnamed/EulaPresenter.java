@@ -80,7 +80,7 @@ extends AccountPresenter {
         } else if (charSequence != null && charSequence.length() != 0) {
             Single single = this.getApi().getEula(this.getSession().getLocale()).compose(this.withProgress(false));
             final class HandleEula
-            extends LambdaBase
+            extends Lambda
             implements Function1 {
                 HandleEula() {
                     super(1);
@@ -102,7 +102,7 @@ extends AccountPresenter {
             Function1 handleEula = new HandleEula();
             Consumer onSuccess = object -> handleEula.invoke(object);
             final class LoadError
-            extends LambdaBase
+            extends Lambda
             implements Function1 {
                 LoadError() {
                     super(1);
@@ -134,7 +134,7 @@ extends AccountPresenter {
         CompletableTask completable = this.getSession().acceptEula();
         CompletionAction action = () -> ((EulaView)this.getViewState()).onEulaAccepted();
         final class ShowErrorAction
-        extends LambdaBase
+        extends Lambda
         implements Function1 {
             ShowErrorAction() {
                 super(1);

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 public final class EulaRepositoryProvider
-extends LambdaBase
+extends Lambda
 implements Function0 {
     final DependencyComponent koin;
     final Qualifier qualifier;

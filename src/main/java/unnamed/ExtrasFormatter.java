@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Formats one Bundle key for joinToString. super(1) declares an arity of one.
  */
-final class ExtrasFormatter extends LambdaBase implements Function1 {
+final class ExtrasFormatter extends Lambda implements Function1 {
     final Bundle bundle;
 
     ExtrasFormatter(Bundle bundle) {

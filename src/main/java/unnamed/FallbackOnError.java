@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.SingleSource;
 /**
  * Holds the view model and entity so the fallback can reach the view.
  */
-final class FallbackOnError extends LambdaBase implements Function1 {
+final class FallbackOnError extends Lambda implements Function1 {
     final MediaDetailViewModel viewModel;
     final FileInfoEntity entity;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class FavoriteRepoProvider extends LambdaBase implements Function0 {
+public final class FavoriteRepoProvider extends Lambda implements Function0 {
     final KoinComponent component;
     final Qualifier qualifier;
     final Function0 parameters;

@@ -9,7 +9,7 @@ import tr.com.sysabex.data.ui.BaseFileItemVo;
 /**
  * Builds RenameViewModel from three caller values plus FileRepository and Gson from the scope.
  */
-final class FileItemViewModelFactory extends LambdaBase implements Function2 {
+final class FileItemViewModelFactory extends Lambda implements Function2 {
 
     public static final FileItemViewModelFactory instance = new FileItemViewModelFactory();
 

@@ -106,7 +106,7 @@ public abstract class FileListDiffer extends BaseFragment3 implements KoinCompon
         Intrinsics.checkNotNullParameter(oldBottomSheetFilesList, "oldBottomSheetFilesList");
         Function1 headerInjector = new OverwriteHeaderInjector(oldBottomSheetFilesList);
         Single withHeader = source.map(o -> invokeHeaderInjection(headerInjector, o));
-        final class DiffBuilder extends LambdaBase implements Function1 {
+        final class DiffBuilder extends Lambda implements Function1 {
             DiffBuilder() {
                 super(1);
             }

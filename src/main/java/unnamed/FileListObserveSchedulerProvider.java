@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Scheduler;
  * Same lookup as the io provider; only the qualifier differs, so swapping qualifiers in the
  * constructor would swap the threads used.
  */
-public final class FileListObserveSchedulerProvider extends LambdaBase implements Function0 {
+public final class FileListObserveSchedulerProvider extends Lambda implements Function0 {
 	final KoinComponent $this_inject;
 	final Qualifier qualifierKey;
 	final Function0 paramsFactory;

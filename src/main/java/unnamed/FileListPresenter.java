@@ -98,7 +98,7 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 		BaseListener listener = (BaseListener) view;
 		// The view's loading state is tied to this request through ShowLoadingAction.
 		Single sharesWithLoading = shares.compose(new ShowLoadingAction(listener));
-		final class MediaItemLoader extends LambdaBase implements Function1 {
+		final class MediaItemLoader extends Lambda implements Function1 {
 			MediaItemLoader() {
 				super(1);
 			}
@@ -159,7 +159,7 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 		}
 		Function1 loader = new MediaItemLoader();
 		Consumer onSuccess = o -> invokeOnSuccess(loader, o);
-		final class LoadErrorHandler extends LambdaBase implements Function1 {
+		final class LoadErrorHandler extends Lambda implements Function1 {
 			LoadErrorHandler() {
 				super(1);
 			}

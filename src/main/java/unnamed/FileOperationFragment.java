@@ -25,7 +25,7 @@ public final class FileOperationFragment extends BaseKoinPresenter {
         // Each status update goes to the view's onOperationStatus, and any stream error goes to
         // its onError.
         Observable statuses = getViewModel().observeStatus();
-        final class observeStatus extends LambdaBase implements Function1 {
+        final class observeStatus extends Lambda implements Function1 {
             observeStatus() {
                 super(1);
             }
@@ -46,7 +46,7 @@ public final class FileOperationFragment extends BaseKoinPresenter {
 
         Function1 temp = new observeStatus();
         Consumer consumer = o -> forwardNext(temp, o);
-        final class observeStatus2 extends LambdaBase implements Function1 {
+        final class observeStatus2 extends Lambda implements Function1 {
             observeStatus2() {
                 super(1);
             }

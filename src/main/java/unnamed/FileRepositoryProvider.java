@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * Resolves the FileRepository from the receiver's Koin container on first use; a null qualifier
  * means the unqualified binding.
  */
-public final class FileRepositoryProvider extends LambdaBase implements Function0 {
+public final class FileRepositoryProvider extends Lambda implements Function0 {
 	final KoinComponent $this_inject;
 	final Qualifier qualifierKey;
 	final Function0 paramsFactory;

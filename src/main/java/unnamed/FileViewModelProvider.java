@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * Koin lookup for UploadQueueManager, run once by the lazy delegate; a null qualifier or parameter
  * factory means none.
  */
-public final class FileViewModelProvider extends LambdaBase implements Function0 {
+public final class FileViewModelProvider extends Lambda implements Function0 {
 	final KoinComponent $this_inject;
 	final Qualifier qualifierKey;
 	final Function0 paramsFactory;

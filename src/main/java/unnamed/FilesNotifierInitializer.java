@@ -8,7 +8,7 @@ import tr.com.sysabex.filesnotifier.FilesNotifier;
  * Lazy initializer that fetches FilesNotifier from the Koin root scope, using the qualifier and
  * parameters captured at creation. Null for both asks for the default definition.
  */
-public final class FilesNotifierInitializer extends LambdaBase implements Function0 {
+public final class FilesNotifierInitializer extends Lambda implements Function0 {
 
     final KoinComponent $this_inject;
     final Qualifier $qualifier;

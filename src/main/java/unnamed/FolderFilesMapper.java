@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.network.FolderCollectionEntity;
 
-final class FolderFilesMapper extends LambdaBase implements Function1 {
+final class FolderFilesMapper extends Lambda implements Function1 {
     public static final FolderFilesMapper INSTANCE = new FolderFilesMapper();
 
     FolderFilesMapper() {

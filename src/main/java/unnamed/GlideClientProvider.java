@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
-final class GlideClientProvider extends LambdaBase implements Function2 {
+final class GlideClientProvider extends Lambda implements Function2 {
 
     public static final GlideClientProvider INSTANCE = new GlideClientProvider();
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-final class GroupViewModelFactory extends LambdaBase implements Function2 {
+final class GroupViewModelFactory extends Lambda implements Function2 {
 
     public static final GroupViewModelFactory instance = new GroupViewModelFactory();
 

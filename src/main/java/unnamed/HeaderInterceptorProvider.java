@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import tr.com.sysabex.data.UserSessionStorage;
 
-final class HeaderInterceptorProvider extends LambdaBase implements Function2 {
+final class HeaderInterceptorProvider extends Lambda implements Function2 {
 
     public static final HeaderInterceptorProvider INSTANCE = new HeaderInterceptorProvider();
 

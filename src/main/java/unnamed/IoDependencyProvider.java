@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Scheduler;
  * Resolves a Scheduler from the Koin root scope, not from the component's own scope, using the
  * given qualifier. FileListDiffer passes null parameters.
  */
-public final class IoDependencyProvider extends LambdaBase implements Function0 {
+public final class IoDependencyProvider extends Lambda implements Function0 {
     final KoinComponent component;
     final Qualifier qualifier;
     final Function0 parameters;

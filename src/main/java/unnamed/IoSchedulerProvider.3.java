@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Scheduler;
  * Resolves the Scheduler bound under the given qualifier, here "io"; FileListPresenter stores the
  * media entity on it.
  */
-public final class IoSchedulerProvider extends LambdaBase implements Function0 {
+public final class IoSchedulerProvider extends Lambda implements Function0 {
 	final KoinComponent $this_inject;
 	final Qualifier qualifierKey;
 	final Function0 paramsFactory;

@@ -7,7 +7,7 @@ import tr.com.sysabex.data.network.FileInfoEntity;
 /**
  * Filter predicate: true keeps the entry.
  */
-final class IsNonEditableFile extends LambdaBase implements Function1 {
+final class IsNonEditableFile extends Lambda implements Function1 {
     public static final IsNonEditableFile INSTANCE = new IsNonEditableFile();
 
     IsNonEditableFile() {

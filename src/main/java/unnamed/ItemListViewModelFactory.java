@@ -12,7 +12,7 @@ import tr.com.sysabex.ui.widget.FavoritesWidgetLoader;
  * Builds LinkShareViewModel from the same caller values as SelectionViewModelFactory, but without
  * UserSessionStorage.
  */
-final class ItemListViewModelFactory extends LambdaBase implements Function2 {
+final class ItemListViewModelFactory extends Lambda implements Function2 {
 
     public static final ItemListViewModelFactory instance = new ItemListViewModelFactory();
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-final class ItemsViewModelFactory extends LambdaBase implements Function2 {
+final class ItemsViewModelFactory extends Lambda implements Function2 {
 
     public static final ItemsViewModelFactory instance = new ItemsViewModelFactory();
 

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Observable;
 /**
  * Same element-by-element emission as ToObservableList, here for cached database rows.
  */
-final class ListToFlow extends LambdaBase implements Function1 {
+final class ListToFlow extends Lambda implements Function1 {
     public static final ListToFlow INSTANCE = new ListToFlow();
 
     ListToFlow() {

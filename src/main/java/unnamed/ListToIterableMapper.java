@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
  * A single shared instance turns each upstream List into an Observable of its elements, in
  * iteration order.
  */
-final class ListToIterableMapper extends LambdaBase implements Function1 {
+final class ListToIterableMapper extends Lambda implements Function1 {
     public static final ListToIterableMapper instance = new ListToIterableMapper();
     ListToIterableMapper() {
         super(1);

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-final class LoggerProvider extends LambdaBase implements Function2 {
+final class LoggerProvider extends Lambda implements Function2 {
 
     public static final LoggerProvider INSTANCE = new LoggerProvider();
 

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-final class LoggingInterceptorProvider extends LambdaBase implements Function2 {
+final class LoggingInterceptorProvider extends Lambda implements Function2 {
 
     public static final LoggingInterceptorProvider INSTANCE = new LoggingInterceptorProvider();
 

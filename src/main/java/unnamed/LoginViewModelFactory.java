@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import tr.com.sysabex.data.UserSessionStorage;
 
-final class LoginViewModelFactory extends LambdaBase implements Function2 {
+final class LoginViewModelFactory extends Lambda implements Function2 {
 
     public static final LoginViewModelFactory instance = new LoginViewModelFactory();
 

@@ -9,7 +9,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 /**
  * Supplies the client named MainOkHttpClient.
  */
-final class MainClientProvider extends LambdaBase implements Function2 {
+final class MainClientProvider extends Lambda implements Function2 {
 
     public static final MainClientProvider INSTANCE = new MainClientProvider();
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Factory passed to the lazy main handler; each invoke builds a new Handler on the main looper.
  */
-final class MainHandlerFactory extends LambdaBase implements Function0 {
+final class MainHandlerFactory extends Lambda implements Function0 {
     public static final MainHandlerFactory INSTANCE = new MainHandlerFactory();
 
     MainHandlerFactory() {

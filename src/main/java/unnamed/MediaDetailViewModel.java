@@ -85,7 +85,7 @@ public final class MediaDetailViewModel extends BaseFragment3 implements KoinCom
     private final Single fetchMediaItem(final String accountUuid, final String uuid) {
         Single single = getRemoteDataSource().getPrivateShares(accountUuid, uuid);
         // Previewable content needs a temporary download URL; anything else is only marked as viewed.
-        final class LoadContent extends LambdaBase implements Function1 {
+        final class LoadContent extends Lambda implements Function1 {
             LoadContent() {
                 super(1);
             }
@@ -129,7 +129,7 @@ public final class MediaDetailViewModel extends BaseFragment3 implements KoinCom
         Function1 function1 = new LoadContent();
         Single flatMap = single.flatMap(o -> applyFetchFlatMap(function1, o));
         // Files editable online are opened directly; on failure the entity is passed on unchanged.
-        final class OpenEditable extends LambdaBase implements Function1 {
+        final class OpenEditable extends Lambda implements Function1 {
             OpenEditable() {
                 super(1);
             }
@@ -221,7 +221,7 @@ public final class MediaDetailViewModel extends BaseFragment3 implements KoinCom
         // This runs after mapping, so a trashed status turns a success into TrashedFileException
         // before the view sees anything.
         Single checked = takeSingle.doOnSuccess(o -> acceptTrashCheck(trashCheck, o));
-        final class ShowItem extends LambdaBase implements Function1 {
+        final class ShowItem extends Lambda implements Function1 {
             ShowItem() {
                 super(1);
             }
@@ -241,7 +241,7 @@ public final class MediaDetailViewModel extends BaseFragment3 implements KoinCom
         }
         Function1 function1 = new ShowItem();
         Consumer consumer = o -> acceptMediaItem(function1, o);
-        final class HandleShowError extends LambdaBase implements Function1 {
+        final class HandleShowError extends Lambda implements Function1 {
             HandleShowError() {
                 super(1);
             }
@@ -281,7 +281,7 @@ public final class MediaDetailViewModel extends BaseFragment3 implements KoinCom
         Intrinsics.checkNotNullParameter(accountUuid, "accountUuid");
         Intrinsics.checkNotNullParameter(uuid, "uuid");
         Single takeSingle = fetchMediaItem(accountUuid, uuid);
-        final class ShowDetails extends LambdaBase implements Function1 {
+        final class ShowDetails extends Lambda implements Function1 {
             ShowDetails() {
                 super(1);
             }
@@ -300,7 +300,7 @@ public final class MediaDetailViewModel extends BaseFragment3 implements KoinCom
         }
         Function1 function1 = new ShowDetails();
         Consumer consumer = o -> acceptDetails(function1, o);
-        final class HandleDetailsError extends LambdaBase implements Function1 {
+        final class HandleDetailsError extends Lambda implements Function1 {
             HandleDetailsError() {
                 super(1);
             }

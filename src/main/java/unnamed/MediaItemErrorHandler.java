@@ -6,7 +6,7 @@ import kotlin.Unit;
 /**
  * Shows a failure from the media-item chain through the file list view's error display.
  */
-final class MediaItemErrorHandler extends LambdaBase implements Function1 {
+final class MediaItemErrorHandler extends Lambda implements Function1 {
 	final FileListPresenter this$0;
 
 	MediaItemErrorHandler(FileListPresenter $receiver) {

@@ -9,7 +9,7 @@ import tr.com.sysabex.data.ui.MediaItemVo;
 /**
  * Stateless shared instance used as the last map step.
  */
-final class MediaItemMapper extends LambdaBase implements Function1 {
+final class MediaItemMapper extends Lambda implements Function1 {
     public static final MediaItemMapper INSTANCE = new MediaItemMapper();
 
     MediaItemMapper() {

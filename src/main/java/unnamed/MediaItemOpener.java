@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Passes the mapped media item to the view's openMediaItem; the Object overload returns Unit as
  * Function1 requires.
  */
-final class MediaItemOpener extends LambdaBase implements Function1 {
+final class MediaItemOpener extends Lambda implements Function1 {
 	final FileListPresenter this$0;
 
 	MediaItemOpener(FileListPresenter $receiver) {

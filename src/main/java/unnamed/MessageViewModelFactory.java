@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Builds CompressedFileViewModel from FileRepository and three caller Strings.
  */
-final class MessageViewModelFactory extends LambdaBase implements Function2 {
+final class MessageViewModelFactory extends Lambda implements Function2 {
 
     public static final MessageViewModelFactory instance = new MessageViewModelFactory();
 

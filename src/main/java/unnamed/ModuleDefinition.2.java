@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Body of the network DI module. Every definition is a singleton in the root scope with no
  * secondary types.
  */
-final class ModuleDefinition extends LambdaBase implements Function1 {
+final class ModuleDefinition extends Lambda implements Function1 {
 
     public static final ModuleDefinition INSTANCE = new ModuleDefinition();
 

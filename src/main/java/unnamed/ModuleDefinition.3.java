@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Function1 that fills a DiModule with one definition per view model class. ViewModelModules hands
  * its single instance to ModuleDsl.b.
  */
-final class ModuleDefinition extends LambdaBase implements Function1 {
+final class ModuleDefinition extends Lambda implements Function1 {
 
     public static final ModuleDefinition instance = new ModuleDefinition();
 

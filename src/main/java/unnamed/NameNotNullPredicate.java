@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.network.FileInfoEntity;
 
-final class NameNotNullPredicate extends LambdaBase implements Function1 {
+final class NameNotNullPredicate extends Lambda implements Function1 {
     public static final NameNotNullPredicate instance = new NameNotNullPredicate();
     NameNotNullPredicate() {
         super(1);

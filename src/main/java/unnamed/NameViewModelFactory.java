@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-final class NameViewModelFactory extends LambdaBase implements Function2 {
+final class NameViewModelFactory extends Lambda implements Function2 {
 
     public static final NameViewModelFactory instance = new NameViewModelFactory();
 

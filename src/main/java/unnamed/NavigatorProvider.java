@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class NavigatorProvider extends LambdaBase implements Function0 {
+public final class NavigatorProvider extends Lambda implements Function0 {
     private final KoinComponent component;
     private final Qualifier qualifier;
     private final Function0 parameters;

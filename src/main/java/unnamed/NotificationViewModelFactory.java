@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import tr.com.sysabex.data.UserSessionStorage;
 
-final class NotificationViewModelFactory extends LambdaBase implements Function2 {
+final class NotificationViewModelFactory extends Lambda implements Function2 {
 
     public static final NotificationViewModelFactory instance = new NotificationViewModelFactory();
 

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Scheduler;
  * Identical to IoDependencyProvider; FileListDiffer uses it with the "observe" qualifier for the
  * scheduler that delivers results.
  */
-public final class ObserveDependencyProvider extends LambdaBase implements Function0 {
+public final class ObserveDependencyProvider extends Lambda implements Function0 {
     final KoinComponent component;
     final Qualifier qualifier;
     final Function0 parameters;

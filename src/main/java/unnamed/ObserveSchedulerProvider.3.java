@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Scheduler;
  * Resolves a Scheduler from Koin; the qualifier passed in, here "observe", picks which Scheduler
  * binding is returned.
  */
-public final class ObserveSchedulerProvider extends LambdaBase implements Function0 {
+public final class ObserveSchedulerProvider extends Lambda implements Function0 {
 	final KoinComponent $this_inject;
 	final Qualifier qualifierKey;
 	final Function0 paramsFactory;

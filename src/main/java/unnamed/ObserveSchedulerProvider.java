@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import io.reactivex.rxjava3.core.Scheduler;
 
-public final class ObserveSchedulerProvider extends LambdaBase implements Function0 {
+public final class ObserveSchedulerProvider extends Lambda implements Function0 {
     final KoinComponent koinComponent;
 
     final Qualifier qualifier;

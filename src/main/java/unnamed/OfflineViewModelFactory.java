@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-final class OfflineViewModelFactory extends LambdaBase implements Function2 {
+final class OfflineViewModelFactory extends Lambda implements Function2 {
 
     public static final OfflineViewModelFactory instance = new OfflineViewModelFactory();
 

@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient;
 /**
  * Creates the OkDownload that the module builds at start.
  */
-final class OkDownloadProvider extends LambdaBase implements Function2 {
+final class OkDownloadProvider extends Lambda implements Function2 {
 
     public static final OkDownloadProvider INSTANCE = new OkDownloadProvider();
 

@@ -12,7 +12,7 @@ import tr.com.sysabex.data.UserSessionStorage;
 /**
  * Supplies the builder registered under the OkDownloadHttpClientBuilder name.
  */
-final class OkHttpBuilderProvider extends LambdaBase implements Function2 {
+final class OkHttpBuilderProvider extends Lambda implements Function2 {
 
     public static final OkHttpBuilderProvider INSTANCE = new OkHttpBuilderProvider();
 

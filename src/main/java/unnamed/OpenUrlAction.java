@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-final class OpenUrlAction extends LambdaBase implements Function1 {
+final class OpenUrlAction extends Lambda implements Function1 {
     final MediaDetailViewModel viewModel;
     final String uuid;
 

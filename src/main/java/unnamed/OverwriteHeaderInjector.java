@@ -13,7 +13,7 @@ import tr.com.sysabex.data.ui.upload.OverwriteAllHeaderItemVo;
  * Keeps an overwrite-all header from the old list at the top of each new list, so the diff does
  * not remove it.
  */
-final class OverwriteHeaderInjector extends LambdaBase implements Function1 {
+final class OverwriteHeaderInjector extends Lambda implements Function1 {
     final List oldList;
 
     OverwriteHeaderInjector(List oldList) {

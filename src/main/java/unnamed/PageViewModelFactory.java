@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-final class PageViewModelFactory extends LambdaBase implements Function2 {
+final class PageViewModelFactory extends Lambda implements Function2 {
 
     public static final PageViewModelFactory instance = new PageViewModelFactory();
 

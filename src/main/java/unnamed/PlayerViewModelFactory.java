@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import tr.com.sysabex.data.UserSessionStorage;
 
-final class PlayerViewModelFactory extends LambdaBase implements Function2 {
+final class PlayerViewModelFactory extends Lambda implements Function2 {
 
     public static final PlayerViewModelFactory instance = new PlayerViewModelFactory();
 

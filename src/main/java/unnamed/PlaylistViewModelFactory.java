@@ -11,7 +11,7 @@ import tr.com.sysabex.data.UserSessionStorage;
 /**
  * Builds FolderPickerViewModel from four scope lookups and five caller values.
  */
-final class PlaylistViewModelFactory extends LambdaBase implements Function2 {
+final class PlaylistViewModelFactory extends Lambda implements Function2 {
 
     public static final PlaylistViewModelFactory instance = new PlaylistViewModelFactory();
 

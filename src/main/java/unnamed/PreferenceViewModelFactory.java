@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import tr.com.sysabex.data.UserSessionStorage;
 
-final class PreferenceViewModelFactory extends LambdaBase implements Function2 {
+final class PreferenceViewModelFactory extends Lambda implements Function2 {
 
     public static final PreferenceViewModelFactory instance = new PreferenceViewModelFactory();
 

@@ -25,6 +25,6 @@ public final class PresenterFactory extends Lambda implements Function0 {
         Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
         return component.b().e()
-                .e().e(ClassRefs.b(AuthRepository.class), qualifier, parameters);
+                .e().e(Reflection.b(AuthRepository.class), qualifier, parameters);
     }
 }

@@ -246,7 +246,7 @@ public final class PreviewPresenter extends BasePresenter {
     /**
      * Passes the converted cache list to the view.
      */
-    private class CachedItemsConsumer extends LambdaBase implements Function1 {
+    private class CachedItemsConsumer extends Lambda implements Function1 {
         CachedItemsConsumer() {
             super(1);
         }
@@ -266,7 +266,7 @@ public final class PreviewPresenter extends BasePresenter {
      * Forwards any stream error to the view. The subscribe call relies on this, so errors are not
      * left unhandled.
      */
-    private class ErrorConsumer extends LambdaBase implements Function1 {
+    private class ErrorConsumer extends Lambda implements Function1 {
         ErrorConsumer() {
             super(1);
         }
@@ -285,7 +285,7 @@ public final class PreviewPresenter extends BasePresenter {
      * Shows a filtered page. The first-page flag lets the view tell a fresh list from an appended
      * page.
      */
-    private class ResultConsumer extends LambdaBase implements Function1 {
+    private class ResultConsumer extends Lambda implements Function1 {
         private final boolean isFirstPage;
 
         ResultConsumer(boolean isFirstPage) {
@@ -309,7 +309,7 @@ public final class PreviewPresenter extends BasePresenter {
     /**
      * Ignores both arguments; it only switches the loading indicator off.
      */
-    private class ErrorReset extends LambdaBase implements Function2 {
+    private class ErrorReset extends Lambda implements Function2 {
         ErrorReset() {
             super(2);
         }
@@ -329,7 +329,7 @@ public final class PreviewPresenter extends BasePresenter {
     /**
      * Turns one raw server page into the filtered MediaItemVo page for ResultConsumer.
      */
-    private class ListPipeline extends LambdaBase implements Function1 {
+    private class ListPipeline extends Lambda implements Function1 {
         private final int pageSize;
 
         ListPipeline(int pageSize) {

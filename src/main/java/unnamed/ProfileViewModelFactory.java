@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import tr.com.sysabex.data.UserSessionStorage;
 
-final class ProfileViewModelFactory extends LambdaBase implements Function2 {
+final class ProfileViewModelFactory extends Lambda implements Function2 {
 
     public static final ProfileViewModelFactory instance = new ProfileViewModelFactory();
 

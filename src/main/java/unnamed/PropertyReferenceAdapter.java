@@ -11,7 +11,7 @@ public abstract class PropertyReferenceAdapter extends MutablePropertyReferenceB
 
     @Override
     protected ReflectedCallable computeReflected() {
-        return ClassRefs.getMutableProperty0(this);
+        return Reflection.getMutableProperty0(this);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import kotlin.jvm.functions.Function2;
 
-final class RemoteConfigFactory extends LambdaBase implements Function2 {
+final class RemoteConfigFactory extends Lambda implements Function2 {
     public static final RemoteConfigFactory INSTANCE = new RemoteConfigFactory();
 
     RemoteConfigFactory() {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import tr.com.sysabex.data.UserSessionStorage;
 
-final class RemoteConfigRepositoryFactory extends LambdaBase implements Function2 {
+final class RemoteConfigRepositoryFactory extends Lambda implements Function2 {
     public static final RemoteConfigRepositoryFactory INSTANCE = new RemoteConfigRepositoryFactory();
 
     RemoteConfigRepositoryFactory() {

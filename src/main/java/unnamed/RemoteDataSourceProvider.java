@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class RemoteDataSourceProvider extends LambdaBase implements Function0 {
+public final class RemoteDataSourceProvider extends Lambda implements Function0 {
     final KoinComponent koinComponent;
 
     final Qualifier qualifier;

@@ -7,7 +7,7 @@ import okhttp3.ResponseBody;
 /**
  * Stateless shared instance that maps a status response to its body text.
  */
-final class ResponseBodyReader extends LambdaBase implements Function1 {
+final class ResponseBodyReader extends Lambda implements Function1 {
     public static final ResponseBodyReader INSTANCE = new ResponseBodyReader();
 
     ResponseBodyReader() {

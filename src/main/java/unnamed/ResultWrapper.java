@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-final class ResultWrapper extends LambdaBase implements Function1 {
+final class ResultWrapper extends Lambda implements Function1 {
     final List list;
     final int pageSize;
 

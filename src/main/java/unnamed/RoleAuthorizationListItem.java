@@ -93,7 +93,7 @@ public abstract class RoleAuthorizationListItem {
         boolean checked = itemVo.isChecked();
         // Adapts the checkbox's one-argument Boolean callback to the two-argument callback,
         // passing the item along with the new checked state.
-        final class CheckedChangedLambda extends LambdaBase implements Function1 {
+        final class CheckedChangedLambda extends Lambda implements Function1 {
             CheckedChangedLambda() {
                 super(1);
             }
@@ -166,7 +166,7 @@ public abstract class RoleAuthorizationListItem {
         // lambda reruns this function with the same item and callback.
         ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            final class RecomposeLambda extends LambdaBase implements Function2 {
+            final class RecomposeLambda extends Lambda implements Function2 {
                 RecomposeLambda() {
                     super(2);
                 }

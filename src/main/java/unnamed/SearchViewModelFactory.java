@@ -7,7 +7,7 @@ import tr.com.sysabex.data.ui.SearchParameters;
 /**
  * Builds SearchFilterViewModel from the SearchParameters at index 0 plus FileRepository.
  */
-final class SearchViewModelFactory extends LambdaBase implements Function2 {
+final class SearchViewModelFactory extends Lambda implements Function2 {
 
     public static final SearchViewModelFactory instance = new SearchViewModelFactory();
 

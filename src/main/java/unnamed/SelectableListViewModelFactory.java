@@ -9,7 +9,7 @@ import tr.com.sysabex.data.ui.BaseSelectableItemVo;
 /**
  * Builds FileDetailsViewModel2, a class separate from FileDetailsViewModel.
  */
-final class SelectableListViewModelFactory extends LambdaBase implements Function2 {
+final class SelectableListViewModelFactory extends Lambda implements Function2 {
 
     public static final SelectableListViewModelFactory instance = new SelectableListViewModelFactory();
 

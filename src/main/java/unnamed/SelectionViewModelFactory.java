@@ -12,7 +12,7 @@ import tr.com.sysabex.ui.widget.FavoritesWidgetLoader;
 /**
  * Builds SharePrivateViewModel from four scope lookups and two caller values.
  */
-final class SelectionViewModelFactory extends LambdaBase implements Function2 {
+final class SelectionViewModelFactory extends Lambda implements Function2 {
 
     public static final SelectionViewModelFactory instance = new SelectionViewModelFactory();
 

@@ -36,7 +36,7 @@ abstract class SequenceBuilders extends BaseDelegate {
     public static Sequence generateSequence(final Function0 nextFunction) {
         NullSafety.checkParameter(nextFunction, "nextFunction");
         // Ignores the previous element and asks nextFunction for each following one.
-        final class NextValueFunction extends LambdaBase implements Function1 {
+        final class NextValueFunction extends Lambda implements Function1 {
             NextValueFunction() {
                 super(1);
             }
@@ -61,7 +61,7 @@ abstract class SequenceBuilders extends BaseDelegate {
 
     public static Sequence sequenceOfNullable(final Object seedSupplier, Function1 nextFunction) {
         NullSafety.checkParameter(nextFunction, "nextFunction");
-        final class ValueSupplier extends LambdaBase implements Function0 {
+        final class ValueSupplier extends Lambda implements Function0 {
             ValueSupplier() {
                 super(0);
             }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import tr.com.sysabex.data.UserSessionStorage;
 
-final class SessionManagerProvider extends LambdaBase implements Function2 {
+final class SessionManagerProvider extends Lambda implements Function2 {
 
     public static final SessionManagerProvider INSTANCE = new SessionManagerProvider();
 

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import tr.com.sysabex.data.UserSessionStorage;
 
-public final class SessionStorageFactory extends LambdaBase implements Function0 {
+public final class SessionStorageFactory extends Lambda implements Function0 {
    final KoinComponent koinComponent;
    final Qualifier qualifier;
    final Function0 parameters;
@@ -20,6 +20,6 @@ public final class SessionStorageFactory extends LambdaBase implements Function0
    public final Object invoke() {
       // The stored qualifier and parameters are passed through unchanged. When
       // SessionNamePresenter builds this object, both are null.
-      return this.koinComponent.getKoin().getScopeRegistry().getRootScope().get(ClassRefs.createKotlinClass(UserSessionStorage.class), this.qualifier, this.parameters);
+      return this.koinComponent.getKoin().getScopeRegistry().getRootScope().get(Reflection.createKotlinClass(UserSessionStorage.class), this.qualifier, this.parameters);
    }
 }

@@ -27,6 +27,6 @@ public final class SessionStorageFactory extends Lambda implements Function0 {
       Qualifier qualifier = this.qualifier;
       Function0 parameters = this.parameters;
       // Every invoke resolves again, so single resolution relies on the surrounding lazy wrapper.
-      return component.getKoin().getScopeRegistry().getRootScope().get(ClassRefs.createKotlinClass(UserSessionStorage.class), qualifier, parameters);
+      return component.getKoin().getScopeRegistry().getRootScope().get(Reflection.createKotlinClass(UserSessionStorage.class), qualifier, parameters);
   }
 }

@@ -8,7 +8,7 @@ import tr.com.sysabex.data.UserSessionStorage;
  * Resolves UserSessionStorage through Koin; FileListPresenter reads client operations from it to
  * decide whether file creation is enabled.
  */
-public final class SessionStorageProvider extends LambdaBase implements Function0 {
+public final class SessionStorageProvider extends Lambda implements Function0 {
 	final KoinComponent $this_inject;
 	final Qualifier qualifierKey;
 	final Function0 paramsFactory;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import tr.com.sysabex.data.UserSessionStorage;
 
-public final class SessionStorageProvider extends LambdaBase implements Function0 {
+public final class SessionStorageProvider extends Lambda implements Function0 {
     private final KoinComponent component;
     private final Qualifier qualifier;
     private final Function0 parameters;

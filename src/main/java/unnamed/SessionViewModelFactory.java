@@ -9,7 +9,7 @@ import tr.com.sysabex.data.UserSessionStorage;
 /**
  * Builds UploadFolderPickerViewModel. The ResourcesResolver at index 0 is its only caller value.
  */
-final class SessionViewModelFactory extends LambdaBase implements Function2 {
+final class SessionViewModelFactory extends Lambda implements Function2 {
 
     public static final SessionViewModelFactory instance = new SessionViewModelFactory();
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import tr.com.sysabex.data.UserSessionStorage;
 
-final class SettingsViewModelFactory extends LambdaBase implements Function2 {
+final class SettingsViewModelFactory extends Lambda implements Function2 {
 
     public static final SettingsViewModelFactory instance = new SettingsViewModelFactory();
 

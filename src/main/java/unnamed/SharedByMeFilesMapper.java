@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.network.FolderCollectionEntity;
 
-final class SharedByMeFilesMapper extends LambdaBase implements Function1 {
+final class SharedByMeFilesMapper extends Lambda implements Function1 {
     public static final SharedByMeFilesMapper INSTANCE = new SharedByMeFilesMapper();
 
     SharedByMeFilesMapper() {

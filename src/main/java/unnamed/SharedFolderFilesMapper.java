@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.network.FolderCollectionEntity;
 
-final class SharedFolderFilesMapper extends LambdaBase implements Function1 {
+final class SharedFolderFilesMapper extends Lambda implements Function1 {
     public static final SharedFolderFilesMapper INSTANCE = new SharedFolderFilesMapper();
 
     SharedFolderFilesMapper() {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.network.FolderCollectionEntity;
 
-final class SharedWithMeFilesMapper extends LambdaBase implements Function1 {
+final class SharedWithMeFilesMapper extends Lambda implements Function1 {
     public static final SharedWithMeFilesMapper INSTANCE = new SharedWithMeFilesMapper();
 
     SharedWithMeFilesMapper() {

@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Sends the unfiltered page to the view, with a flag for whether it was a full page.
  */
-final class ShowListCallback extends LambdaBase implements Function1 {
+final class ShowListCallback extends Lambda implements Function1 {
     final List list;
     final int pageSize;
     final PreviewPresenter presenter;

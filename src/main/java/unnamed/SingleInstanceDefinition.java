@@ -56,7 +56,7 @@ public final class SingleInstanceDefinition extends InstanceDefinition {
     @Override
     public Object createInstance(InstanceContext context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        final class createInstance extends LambdaBase implements Function0 {
+        final class createInstance extends Lambda implements Function0 {
             createInstance() {
                 super(0);
             }

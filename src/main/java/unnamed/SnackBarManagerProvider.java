@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Resolves SnackbarHelper from the scope of callbacks on each invoke. BaseFragment2 wraps it in a
  * lazy, so the lookup runs once per fragment.
  */
-public final class SnackBarManagerProvider extends LambdaBase implements Function0 {
+public final class SnackBarManagerProvider extends Lambda implements Function0 {
     final ComponentCallbacks callbacks;
     final Qualifier qualifier;
     final Function0 parameters;

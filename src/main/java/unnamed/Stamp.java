@@ -22,6 +22,6 @@ public final class Stamp extends Lambda implements Function0 {
         // Every call does a fresh root scope lookup; the null qualifier and null parameters
         // request the plain UploadRepository binding.
         return component.getKoin().getScopeRegistry().getRootScope()
-                .get(ClassRefs.getOrCreateKotlinClass(UploadRepository.class), qualifier, parameters);
+                .get(Reflection.getOrCreateKotlinClass(UploadRepository.class), qualifier, parameters);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * Koin lookup for FileSelectionPresenter, which FileListPresenter keeps as its state store and
  * clears and refills when a file opens.
  */
-public final class StateStoreProvider extends LambdaBase implements Function0 {
+public final class StateStoreProvider extends Lambda implements Function0 {
 	final KoinComponent $this_inject;
 	final Qualifier qualifierKey;
 	final Function0 paramsFactory;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import tr.com.sysabex.data.UserSessionStorage;
 
-final class StorageViewModelFactory extends LambdaBase implements Function2 {
+final class StorageViewModelFactory extends Lambda implements Function2 {
 
     public static final StorageViewModelFactory instance = new StorageViewModelFactory();
 

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.network.FileInfoEntity;
 
-final class TempUrlApplier extends LambdaBase implements Function1 {
+final class TempUrlApplier extends Lambda implements Function1 {
     final FileInfoEntity entity;
 
     TempUrlApplier(FileInfoEntity fileInfoEntity) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Builds FileDetailsViewModel, a different class from FileDetailsViewModel2.
  */
-final class TextInputViewModelFactory extends LambdaBase implements Function2 {
+final class TextInputViewModelFactory extends Lambda implements Function2 {
 
     public static final TextInputViewModelFactory instance = new TextInputViewModelFactory();
 

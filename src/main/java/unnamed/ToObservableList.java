@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Observable;
 /**
  * Emits list elements one by one, in order. An empty list completes without emitting.
  */
-final class ToObservableList extends LambdaBase implements Function1 {
+final class ToObservableList extends Lambda implements Function1 {
     public static final ToObservableList INSTANCE = new ToObservableList();
 
     ToObservableList() {

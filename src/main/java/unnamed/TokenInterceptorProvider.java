@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-final class TokenInterceptorProvider extends LambdaBase implements Function2 {
+final class TokenInterceptorProvider extends Lambda implements Function2 {
 
     public static final TokenInterceptorProvider INSTANCE = new TokenInterceptorProvider();
 

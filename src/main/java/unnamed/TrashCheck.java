@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Stateless shared instance, used as a doOnSuccess hook.
  */
-final class TrashCheck extends LambdaBase implements Function1 {
+final class TrashCheck extends Lambda implements Function1 {
     public static final TrashCheck INSTANCE = new TrashCheck();
 
     TrashCheck() {

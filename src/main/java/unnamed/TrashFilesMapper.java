@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.network.FolderCollectionEntity;
 
-final class TrashFilesMapper extends LambdaBase implements Function1 {
+final class TrashFilesMapper extends Lambda implements Function1 {
     public static final TrashFilesMapper INSTANCE = new TrashFilesMapper();
 
     TrashFilesMapper() {

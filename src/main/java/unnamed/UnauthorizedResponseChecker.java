@@ -9,7 +9,7 @@ import retrofit2.Response;
  * unchanged.
  */
 final class UnauthorizedResponseChecker
-extends LambdaBase
+extends Lambda
 implements Function1 {
     public static final UnauthorizedResponseChecker INSTANCE = new UnauthorizedResponseChecker();
 

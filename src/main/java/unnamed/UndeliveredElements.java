@@ -13,7 +13,7 @@ public abstract class UndeliveredElements {
      * The returned callback ignores the cancellation cause and always passes obj to function1.
      */
     public static final Function1 callOnCancellation(Function1 function1, Object obj, CoroutineContext coroutineContext) {
-        final class UndeliveredCallback extends LambdaBase implements Function1 {
+        final class UndeliveredCallback extends Lambda implements Function1 {
             UndeliveredCallback() {
                 super(1);
             }

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 /**
  * Singleton factory for UploadQueueManager, taking eleven dependencies from the root scope.
  */
-final class UploadServiceProvider extends LambdaBase implements Function2 {
+final class UploadServiceProvider extends Lambda implements Function2 {
 
     public static final UploadServiceProvider INSTANCE = new UploadServiceProvider();
 

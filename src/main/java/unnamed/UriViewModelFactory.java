@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import kotlin.jvm.functions.Function2;
 
-final class UriViewModelFactory extends LambdaBase implements Function2 {
+final class UriViewModelFactory extends Lambda implements Function2 {
 
     public static final UriViewModelFactory instance = new UriViewModelFactory();
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import tr.com.sysabex.data.network.AccountQuotaInfoEntity;
 import tr.com.sysabex.data.ui.BaseUsageVo;
 
-final class UsageMapper extends LambdaBase implements Function1 {
+final class UsageMapper extends Lambda implements Function1 {
 
     public static final UsageMapper INSTANCE = new UsageMapper();
 

@@ -16,7 +16,7 @@ public final class UsageViewController extends BaseKoinPresenter {
     private final Lazy model;
 
     public UsageViewController() {
-        final class ModelInitializer extends LambdaBase implements Function0 {
+        final class ModelInitializer extends Lambda implements Function0 {
             ModelInitializer() {
                 super(0);
             }
@@ -48,7 +48,7 @@ public final class UsageViewController extends BaseKoinPresenter {
         // Each account entity passes through UsageMapper before any callback sees it.
         Single mapped = single.map(entity -> mapUsage(function1, entity));
 
-        final class UsageLoadedCallback extends LambdaBase implements Function1 {
+        final class UsageLoadedCallback extends Lambda implements Function1 {
             UsageLoadedCallback() {
                 super(1);
             }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy initializer that fetches TaskStatusTracker from the Koin root scope. The qualifier and the
  * parameter supplier may both be null.
  */
-public final class ViewModelResolver extends LambdaBase implements Function0 {
+public final class ViewModelResolver extends Lambda implements Function0 {
     final KoinComponent koinComponent;
     final Qualifier qualifier;
     final Function0 parameters;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import tr.com.sysabex.ui.widget.FavoritesWidgetLoader;
 
-public final class WidgetControllerProvider extends LambdaBase implements Function0 {
+public final class WidgetControllerProvider extends Lambda implements Function0 {
     final KoinComponent component;
     final Qualifier qualifier;
     final Function0 parameters;

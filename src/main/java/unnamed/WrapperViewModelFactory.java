@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-final class WrapperViewModelFactory extends LambdaBase implements Function2 {
+final class WrapperViewModelFactory extends Lambda implements Function2 {
 
     public static final WrapperViewModelFactory instance = new WrapperViewModelFactory();
 

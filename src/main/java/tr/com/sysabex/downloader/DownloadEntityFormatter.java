@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function1;
 import tr.com.sysabex.data.network.DownloadFileEntity;
 
 import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import unnamed.Lambda;
 
 /**
  * Formats an entity as "id=<uuid> name=<name>" for the addForDownload log line. It holds no state,
  * so one shared instance is enough.
  */
-final class DownloadEntityFormatter extends LambdaBase implements Function1<DownloadFileEntity, CharSequence> {
+final class DownloadEntityFormatter extends Lambda implements Function1<DownloadFileEntity, CharSequence> {
     public static final DownloadEntityFormatter INSTANCE = new DownloadEntityFormatter();
 
     DownloadEntityFormatter() {

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.FileUtils;
 import unnamed.Intrinsics;
 import unnamed.ItemError;
-import unnamed.LambdaBase;
+import unnamed.Lambda;
 import unnamed.Logger4;
 import unnamed.NoOpHelper;
 import io.reactivex.rxjava3.core.Observable;
@@ -96,7 +96,7 @@ public final class FileDownloadManager implements DownloadCallback {
     /**
      * Starts the download once a session token is supplied and returns a subject for the result.
      */
-    static final class StartDownloadFunction extends LambdaBase implements Function1<String, ObservableSource<? extends Uri>> {
+    static final class StartDownloadFunction extends Lambda implements Function1<String, ObservableSource<? extends Uri>> {
         final long offset;
         final String url;
         final FileDownloadManager owner;

@@ -13,7 +13,7 @@ import unnamed.BindableProperties;
 import unnamed.BindableProperty;
 import unnamed.Intrinsics;
 import unnamed.KReflection;
-import unnamed.LambdaBase;
+import unnamed.Lambda;
 import unnamed.MutablePropertyRef;
 import kotlin.Unit;
 
@@ -91,7 +91,7 @@ public final class SearchVo extends BaseObservable {
      * Callback of the searchParameters delegate. It copies the new parameters' query into
      * searchQuery, keeping the two in step.
      */
-    final class SearchParametersUpdater extends LambdaBase implements Function0 {
+    final class SearchParametersUpdater extends Lambda implements Function0 {
         SearchParametersUpdater() {
             super(0);
         }
@@ -111,7 +111,7 @@ public final class SearchVo extends BaseObservable {
      * Callback of the searchQuery delegate. It updates the query on the current parameters object
      * in place instead of replacing that object.
      */
-    final class SearchQueryUpdater extends LambdaBase implements Function0 {
+    final class SearchQueryUpdater extends Lambda implements Function0 {
         SearchQueryUpdater() {
             super(0);
         }

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Reflection under another name. */
-public final class ClassRefs extends Reflection {
-}
