@@ -133,7 +133,7 @@ public final class AppLogger {
         if (extras != null && (setKeySet = extras.keySet()) != null) {
             // Each key appears as "[key=value]" with commas between. With no extras the log shows
             // "extras=null".
-            strS0 = CollectionUtils2.joinToString((Iterable) setKeySet, ",", null, null, 0, null, new ExtrasFormatter(extras), 30, null);
+            strS0 = CollectionsKt.joinToString((Iterable) setKeySet, ",", null, null, 0, null, new ExtrasFormatter(extras), 30, null);
         }
         // Goes through the flag-checked path. A null action or data is printed as "null".
         logWithTag("TAG_INTENT", "action=[" + intent.getAction() + "], data=[" + intent.getData() + "], extras=" + strS0);

@@ -31,7 +31,7 @@ public abstract class BaseFragment2 extends FragmentBase implements BaseListener
         this.snackBarManagerLazy = LazyKt.lazy(mode, new SnackBarManagerProvider(this, (Qualifier) null, (Function0) null));
         // Subclasses override getContentViews to hand their views to the delegate. The default is
         // an empty list.
-        this.contentViews = CollectionUtils2.emptyList();
+        this.contentViews = CollectionsKt.emptyList();
     }
 
     private final ErrorHandler2 getErrorHandler() {

@@ -33,7 +33,7 @@ public final class CreationExtrasFactory extends ParametersHolder {
         // null, or a holder without parameters.
         if (function0 == null || (holder = (ParametersHolder) function0.invoke()) == null
                 || (parameters = holder.getParameters()) == null
-                || (list = CollectionUtils2.toMutableList((Collection) parameters)) == null) {
+                || (list = CollectionsKt.toMutableList((Collection) parameters)) == null) {
             list = new ArrayList();
         }
         return list;

@@ -222,7 +222,7 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 		// Clearing before inserting leaves the store holding exactly this one entry.
 		this$0.getStateStore().clearSelection();
 		FileInfoDbo fileInfoDbo = (FileInfoDbo) TypeMapper.convertTo(fileInfoEntity, FileInfoDbo.class);
-		this$0.getStateStore().selectFiles(CollectionUtils2.listOf(fileInfoDbo));
+		this$0.getStateStore().selectFiles(CollectionsKt.listOf(fileInfoDbo));
 	}
 
 	/**

@@ -60,7 +60,7 @@ public abstract class HttpErrorUtils {
     public static Integer extractErrorCodeDefault(Throwable errorCode, Gson gson, String errorBody, List responseStatusCodes, int mask, Object filter) throws IOException {
         // Mask bit 2 drops errorBody, bit 4 replaces the codes with [400], and filter is ignored.
         // Example: mask 6 gives a null body and codes [400].
-        return extractErrorCode(errorCode, gson, (mask & 2) != 0 ? null : errorBody, (mask & 4) != 0 ? CollectionUtils2.listOf(Integer.valueOf(400)) : responseStatusCodes);
+        return extractErrorCode(errorCode, gson, (mask & 2) != 0 ? null : errorBody, (mask & 4) != 0 ? CollectionsKt.listOf(Integer.valueOf(400)) : responseStatusCodes);
     }
 
     public static final boolean isForbiddenOrNotFound(Throwable errorCode) {

@@ -37,7 +37,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         Qualifier mainClientName = QualifierKt.named("MainOkHttpClient");
         MainClientProvider mainClientProvider = MainClientProvider.INSTANCE;
         Qualifier mainClientRoot = scopeFactory.getRootScopeQualifier();
-        List emptyList = CollectionUtils2.emptyList();
+        List emptyList = CollectionsKt.emptyList();
         BeanDefinition beanDefinition = new BeanDefinition(mainClientRoot, KReflection.createKotlinClass(OkHttpClient.class), mainClientName, mainClientProvider, instanceScope, emptyList);
         SingleInstanceDefinition singleInstanceDefinition = new SingleInstanceDefinition(beanDefinition);
         module.indexPrimaryType(singleInstanceDefinition);
@@ -50,7 +50,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         Qualifier glideClientName = QualifierKt.named("GlideOkHttpClient");
         GlideClientProvider glideClientProvider = GlideClientProvider.INSTANCE;
         Qualifier glideClientRoot = scopeFactory.getRootScopeQualifier();
-        List emptyList2 = CollectionUtils2.emptyList();
+        List emptyList2 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition2 = new BeanDefinition(glideClientRoot, KReflection.createKotlinClass(OkHttpClient.class), glideClientName, glideClientProvider, instanceScope, emptyList2);
         SingleInstanceDefinition singleInstanceDefinition2 = new SingleInstanceDefinition(beanDefinition2);
         module.indexPrimaryType(singleInstanceDefinition2);
@@ -62,7 +62,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         // Unnamed, so the module holds only one LoggingInterceptor.
         LoggerProvider loggerProvider = LoggerProvider.INSTANCE;
         Qualifier loggerRoot = scopeFactory.getRootScopeQualifier();
-        List emptyList3 = CollectionUtils2.emptyList();
+        List emptyList3 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition3 = new BeanDefinition(loggerRoot, KReflection.createKotlinClass(LoggingInterceptor.class), null, loggerProvider, instanceScope, emptyList3);
         SingleInstanceDefinition singleInstanceDefinition3 = new SingleInstanceDefinition(beanDefinition3);
         module.indexPrimaryType(singleInstanceDefinition3);
@@ -75,7 +75,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         // type it builds.
         EmptyStateProvider emptyStateProvider = EmptyStateProvider.INSTANCE;
         Qualifier emptyStateRoot = scopeFactory.getRootScopeQualifier();
-        List emptyList4 = CollectionUtils2.emptyList();
+        List emptyList4 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition4 = new BeanDefinition(emptyStateRoot, KReflection.createKotlinClass(UrlInterceptor.class), null, emptyStateProvider, instanceScope, emptyList4);
         SingleInstanceDefinition singleInstanceDefinition4 = new SingleInstanceDefinition(beanDefinition4);
         module.indexPrimaryType(singleInstanceDefinition4);
@@ -86,7 +86,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
 
         LoggingInterceptorProvider loggingInterceptorProvider = LoggingInterceptorProvider.INSTANCE;
         Qualifier loggingInterceptorRoot = scopeFactory.getRootScopeQualifier();
-        List emptyList5 = CollectionUtils2.emptyList();
+        List emptyList5 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition5 = new BeanDefinition(loggingInterceptorRoot, KReflection.createKotlinClass(HttpLoggingInterceptor.class), null, loggingInterceptorProvider, instanceScope, emptyList5);
         SingleInstanceDefinition singleInstanceDefinition5 = new SingleInstanceDefinition(beanDefinition5);
         module.indexPrimaryType(singleInstanceDefinition5);
@@ -99,7 +99,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         // start is resolved on first get, so declaration order does not matter here.
         UploadServiceProvider uploadServiceProvider = UploadServiceProvider.INSTANCE;
         Qualifier uploadServiceRoot = scopeFactory.getRootScopeQualifier();
-        List emptyList6 = CollectionUtils2.emptyList();
+        List emptyList6 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition6 = new BeanDefinition(uploadServiceRoot, KReflection.createKotlinClass(UploadQueueManager.class), null, uploadServiceProvider, instanceScope, emptyList6);
         SingleInstanceDefinition singleInstanceDefinition6 = new SingleInstanceDefinition(beanDefinition6);
         module.indexPrimaryType(singleInstanceDefinition6);
@@ -111,7 +111,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         // SessionManagerProvider builds a SecretMetadataResolver, not a session manager.
         SessionManagerProvider sessionManagerProvider = SessionManagerProvider.INSTANCE;
         Qualifier sessionManagerRoot = scopeFactory.getRootScopeQualifier();
-        List emptyList7 = CollectionUtils2.emptyList();
+        List emptyList7 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition7 = new BeanDefinition(sessionManagerRoot, KReflection.createKotlinClass(SecretMetadataResolver.class), null, sessionManagerProvider, instanceScope, emptyList7);
         SingleInstanceDefinition singleInstanceDefinition7 = new SingleInstanceDefinition(beanDefinition7);
         module.indexPrimaryType(singleInstanceDefinition7);
@@ -122,7 +122,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
 
         AuthInterceptorProvider authInterceptorProvider = AuthInterceptorProvider.INSTANCE;
         Qualifier authInterceptorRoot = scopeFactory.getRootScopeQualifier();
-        List emptyList8 = CollectionUtils2.emptyList();
+        List emptyList8 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition8 = new BeanDefinition(authInterceptorRoot, KReflection.createKotlinClass(AuthTokenInterceptor.class), null, authInterceptorProvider, instanceScope, emptyList8);
         SingleInstanceDefinition singleInstanceDefinition8 = new SingleInstanceDefinition(beanDefinition8);
         module.indexPrimaryType(singleInstanceDefinition8);
@@ -133,7 +133,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
 
         HeaderInterceptorProvider headerInterceptorProvider = HeaderInterceptorProvider.INSTANCE;
         Qualifier headerInterceptorRoot = scopeFactory.getRootScopeQualifier();
-        List emptyList9 = CollectionUtils2.emptyList();
+        List emptyList9 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition9 = new BeanDefinition(headerInterceptorRoot, KReflection.createKotlinClass(HeaderInterceptor.class), null, headerInterceptorProvider, instanceScope, emptyList9);
         SingleInstanceDefinition singleInstanceDefinition9 = new SingleInstanceDefinition(beanDefinition9);
         module.indexPrimaryType(singleInstanceDefinition9);
@@ -144,7 +144,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
 
         DownloaderProvider downloaderProvider = DownloaderProvider.INSTANCE;
         Qualifier downloaderRoot = scopeFactory.getRootScopeQualifier();
-        List emptyList10 = CollectionUtils2.emptyList();
+        List emptyList10 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition10 = new BeanDefinition(downloaderRoot, KReflection.createKotlinClass(FileDownloadManager.class), null, downloaderProvider, instanceScope, emptyList10);
         SingleInstanceDefinition singleInstanceDefinition10 = new SingleInstanceDefinition(beanDefinition10);
         module.indexPrimaryType(singleInstanceDefinition10);
@@ -155,7 +155,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
 
         DownloadManagerProvider downloadManagerProvider = DownloadManagerProvider.INSTANCE;
         Qualifier downloadManagerRoot = scopeFactory.getRootScopeQualifier();
-        List emptyList11 = CollectionUtils2.emptyList();
+        List emptyList11 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition11 = new BeanDefinition(downloadManagerRoot, KReflection.createKotlinClass(FileDownloader.class), null, downloadManagerProvider, instanceScope, emptyList11);
         SingleInstanceDefinition singleInstanceDefinition11 = new SingleInstanceDefinition(beanDefinition11);
         module.indexPrimaryType(singleInstanceDefinition11);
@@ -169,7 +169,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         Qualifier okDownloadBuilderName = QualifierKt.named("OkDownloadHttpClientBuilder");
         OkHttpBuilderProvider okHttpBuilderProvider = OkHttpBuilderProvider.INSTANCE;
         Qualifier okHttpBuilderRoot = scopeFactory.getRootScopeQualifier();
-        List emptyList12 = CollectionUtils2.emptyList();
+        List emptyList12 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition12 = new BeanDefinition(okHttpBuilderRoot, KReflection.createKotlinClass(OkHttpClient.Builder.class), okDownloadBuilderName, okHttpBuilderProvider, instanceScope, emptyList12);
         SingleInstanceDefinition singleInstanceDefinition12 = new SingleInstanceDefinition(beanDefinition12);
         module.indexPrimaryType(singleInstanceDefinition12);
@@ -183,7 +183,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         // it depends on is resolved eagerly too.
         OkDownloadProvider okDownloadProvider = OkDownloadProvider.INSTANCE;
         Qualifier okDownloadRoot = scopeFactory.getRootScopeQualifier();
-        List emptyList13 = CollectionUtils2.emptyList();
+        List emptyList13 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition13 = new BeanDefinition(okDownloadRoot, KReflection.createKotlinClass(OkDownload.class), null, okDownloadProvider, instanceScope, emptyList13);
         SingleInstanceDefinition singleInstanceDefinition13 = new SingleInstanceDefinition(beanDefinition13);
         module.indexPrimaryType(singleInstanceDefinition13);
@@ -194,7 +194,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         Qualifier documentProviderClientName = QualifierKt.named("DocumentProviderOkHttpClient");
         DocumentProviderClientProvider documentProviderClientProvider = DocumentProviderClientProvider.INSTANCE;
         Qualifier documentProviderClientRoot = scopeFactory.getRootScopeQualifier();
-        List emptyList14 = CollectionUtils2.emptyList();
+        List emptyList14 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition14 = new BeanDefinition(documentProviderClientRoot, KReflection.createKotlinClass(OkHttpClient.class), documentProviderClientName, documentProviderClientProvider, instanceScope, emptyList14);
         SingleInstanceDefinition singleInstanceDefinition14 = new SingleInstanceDefinition(beanDefinition14);
         module.indexPrimaryType(singleInstanceDefinition14);
@@ -207,7 +207,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         // only with debug flags on.
         TokenInterceptorProvider tokenInterceptorProvider = TokenInterceptorProvider.INSTANCE;
         Qualifier tokenInterceptorRoot = scopeFactory.getRootScopeQualifier();
-        List emptyList15 = CollectionUtils2.emptyList();
+        List emptyList15 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition15 = new BeanDefinition(tokenInterceptorRoot, KReflection.createKotlinClass(RequestInterceptor.class), null, tokenInterceptorProvider, instanceScope, emptyList15);
         SingleInstanceDefinition singleInstanceDefinition15 = new SingleInstanceDefinition(beanDefinition15);
         module.indexPrimaryType(singleInstanceDefinition15);

@@ -113,7 +113,7 @@ public final class OverwriteAllAdapter extends BottomSheetAdapter {
             while (iterator.hasNext()) {
                 // The negative check only trips if the counter wraps past Integer.MAX_VALUE.
                 if (((BottomSheetItemVo) iterator.next()).getStatus() == 6 && ++count < 0) {
-                    CollectionUtils2.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                 }
             }
         }

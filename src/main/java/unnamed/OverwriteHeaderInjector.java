@@ -45,7 +45,7 @@ final class OverwriteHeaderInjector extends Lambda implements Function1 {
         }
         BaseLoadItemVo header = (BaseLoadItemVo) obj;
         if (header != null) {
-            List l1 = CollectionUtils2.mutableListOf(new BaseLoadItemVo[]{header});
+            List l1 = CollectionsKt.mutableListOf(new BaseLoadItemVo[]{header});
             Intrinsics.checkNotNull(containsOverwriteAll);
             l1.addAll((Collection) containsOverwriteAll);
             containsOverwriteAll = l1;

@@ -35,7 +35,7 @@ class ProfilePhotoFragment : BaseFragment2(), ProfileView, PopupMenuItemClickLis
     lateinit var presenter: ProfilePhotoPresenter
 
     override val contentViews: List<View>
-        get() = CollectionUtils2.asList(binding.contentView)
+        get() = CollectionsKt.asList(binding.contentView)
 
     override val firebaseAnalyticsScreenName: String = "Profile"
 

@@ -65,7 +65,7 @@ public final class SearchRecordText {
 
     public final void normalizeItems() {
         // The set is refilled in the order of the copy, so later iteration follows that order.
-        List ordered = CollectionUtils2.orderedCopy(this.recordItems);
+        List ordered = CollectionsKt.orderedCopy(this.recordItems);
 
         this.recordItems.clear();
         this.recordItems.addAll(ordered);

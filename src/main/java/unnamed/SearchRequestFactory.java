@@ -57,7 +57,7 @@ public abstract class SearchRequestFactory {
                     selectedLabels.add(label);
                 }
             }
-            labelIds = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(selectedLabels, 10));
+            labelIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedLabels, 10));
             Iterator iterator = selectedLabels.iterator();
             while (iterator.hasNext()) {
                 String labelId = ((LabelItemVo) iterator.next()).getId();
@@ -108,27 +108,27 @@ public abstract class SearchRequestFactory {
         List e;
         if (searchFilterLocationType == SearchFilterLocationType.CURRENT_FOLDER) {
             if (i == 6) {
-                e = CollectionUtils2.listOf("SHARED_WITH_ME");
+                e = CollectionsKt.listOf("SHARED_WITH_ME");
                 return e;
             }
             if (i == 7 || i == 9) {
-                e = CollectionUtils2.listOf("ME");
+                e = CollectionsKt.listOf("ME");
                 return e;
             }
             if (i == 8) {
-                e = CollectionUtils2.listOf("COMPANY");
+                e = CollectionsKt.listOf("COMPANY");
                 return e;
             }
             throw new RuntimeException("Unknown action for current folder search. This shouldn't happened.");
         }
         if (searchFilterLocationType == SearchFilterLocationType.MY_DISK) {
-            e = CollectionUtils2.listOf("ME");
+            e = CollectionsKt.listOf("ME");
         } else if (searchFilterLocationType == SearchFilterLocationType.SHARED_WITH_ME) {
-            e = CollectionUtils2.listOf("SHARED_WITH_ME");
+            e = CollectionsKt.listOf("SHARED_WITH_ME");
         } else if (searchFilterLocationType == SearchFilterLocationType.PUBLIC_DISK) {
-            e = CollectionUtils2.listOf("COMPANY");
+            e = CollectionsKt.listOf("COMPANY");
         } else if (searchFilterLocationType == SearchFilterLocationType.TRASH_BIN) {
-            e = CollectionUtils2.listOf("TRASH");
+            e = CollectionsKt.listOf("TRASH");
         } else {
             // A null or unlisted location type sends no location filter.
             e = null;

@@ -22,7 +22,7 @@ public final class UploadProgressInfo {
     private long uploadedFileBytes = 0;
 
     public UploadProgressInfo() {
-        this.files = CollectionUtils2.emptyList();
+        this.files = CollectionsKt.emptyList();
     }
 
     /**

@@ -66,12 +66,12 @@ public final class UploadQueue {
         }
         // The incoming batch is sorted on its own and then inserted as one block, so entities
         // already queued keep their order.
-        final List sortedWith = CollectionUtils2.sortedWith((Iterable) entities, this.uploadOrder);
+        final List sortedWith = CollectionsKt.sortedWith((Iterable) entities, this.uploadOrder);
         AppLogger.instance.logSync(
             new StringBuilder("UploadQueue addForUpload old allEntities.size=")
                 .append(this.allEntities.size())
                 .append(' ')
-                .append(CollectionUtils2.joinToString$default(
+                .append(CollectionsKt.joinToString$default(
                     (Iterable) this.allEntities, ",\n", null, null, 0, null, EntityLogFormatter.INSTANCE, 30, null
                 ))
                 .append(" \n indexOfInsert=")
@@ -92,12 +92,12 @@ public final class UploadQueue {
             }
         }
         notUploadedEntities.addAll(destination);
-        UploadNotifier.notifyListener(listener, CollectionUtils2.toList((Iterable) this.allEntities), null, 2, null);
+        UploadNotifier.notifyListener(listener, CollectionsKt.toList((Iterable) this.allEntities), null, 2, null);
 
         final StringBuilder sb = new StringBuilder("UploadQueue addForUpload new allEntities.size=");
         sb.append(this.allEntities.size());
         sb.append(' ');
-        sb.append(CollectionUtils2.joinToString$default(
+        sb.append(CollectionsKt.joinToString$default(
             (Iterable) this.allEntities, ",\n", null, null, 0, null, EntityLogFormatterAlt.INSTANCE, 30, null
         ));
         AppLogger.instance.logSync(sb.toString());
@@ -152,7 +152,7 @@ public final class UploadQueue {
         AppLogger.instance.logSync("UploadQueue clear totalSize=" + allEntities.size());
         // The list is taken before clearing, so the listener is told only about entities that were
         // not uploaded.
-        final List list = CollectionUtils2.toList((Iterable) notUploadedEntities);
+        final List list = CollectionsKt.toList((Iterable) notUploadedEntities);
         uploadedEntities.clear();
         notUploadedEntities.clear();
         allEntities.clear();
@@ -220,7 +220,7 @@ public final class UploadQueue {
         allEntities.remove(uploadFileEntity);
         notUploadedEntities.remove(uploadFileEntity);
         failedEntities.remove(uploadFileEntity);
-        final List list = CollectionUtils2.listOf(uploadFileEntity);
+        final List list = CollectionsKt.listOf(uploadFileEntity);
         UploadNotifier.notifyListener(listener, null, list, 1, null);
     }
 
@@ -271,7 +271,7 @@ public final class UploadQueue {
         Intrinsics.checkNotNullParameter(itemToRename, "itemToRename");
         Intrinsics.checkNotNullParameter(displayName, "name");
         itemToRename.setName(displayName);
-        resetEntities(CollectionUtils2.listOf(itemToRename));
+        resetEntities(CollectionsKt.listOf(itemToRename));
     }
 
     /**

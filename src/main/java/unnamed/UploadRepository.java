@@ -68,7 +68,7 @@ public final class UploadRepository {
         Iterable syncItems = (Iterable) items;
         // Keyed by hash, so with duplicate hashes only the last item stays in the map and receives
         // the stored id.
-        Map hashToSyncItem = new LinkedHashMap(kotlin.ranges.RangesKt.coerceAtLeast(kotlin.collections.MapsKt.mapCapacity(CollectionUtils2.collectionSizeOrDefault(syncItems, 10)), 16));
+        Map hashToSyncItem = new LinkedHashMap(kotlin.ranges.RangesKt.coerceAtLeast(kotlin.collections.MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(syncItems, 10)), 16));
         for (Object item : syncItems) {
             hashToSyncItem.put(((SyncDbo) item).getHash(), item);
         }
@@ -81,7 +81,7 @@ public final class UploadRepository {
             private static final List fetchUploadsByHash(Map $hashToSyncItem, UploadRepository this$0) {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // All distinct hashes are looked up in one DAO query.
-                List list = CollectionUtils2.toList($hashToSyncItem.keySet());
+                List list = CollectionsKt.toList($hashToSyncItem.keySet());
                 return UploadRepository.getDao(this$0).getUploadsByHashes(list);
             }
 
@@ -156,7 +156,7 @@ public final class UploadRepository {
                     int position = index++;
                     // Guards the int index against wrapping negative.
                     if (position < 0) {
-                        CollectionUtils2.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     long id = ((Number) t).longValue();
                     SyncDbo item = (SyncDbo) $items.get(position);
@@ -202,7 +202,7 @@ public final class UploadRepository {
         Iterable syncItems = (Iterable) this$0.uploadDao.getResumableUploads();
         // Collects the id of every sync item, then deletes those rows and their parent folders by
         // the same ids.
-        ArrayList syncIds = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(syncItems, 10));
+        ArrayList syncIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(syncItems, 10));
         for (SyncDbo item : (Iterable<SyncDbo>) syncItems) {
             syncIds.add(item.getId());
         }
@@ -223,7 +223,7 @@ public final class UploadRepository {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.uploadDao.deleteUpload($id);
         // Parent folders are matched by fileId, the same id as the deleted row.
-        this$0.uploadDao.deleteParentFoldersByFileIds(CollectionUtils2.listOf($id));
+        this$0.uploadDao.deleteParentFoldersByFileIds(CollectionsKt.listOf($id));
         return Unit.INSTANCE;
     }
 

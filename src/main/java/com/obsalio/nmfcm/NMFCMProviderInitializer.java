@@ -12,7 +12,7 @@ import com.obsalio.Obsalio;
 
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.CollectionsKt;
 import unnamed.FcmProviderComponent;
 import unnamed.Intrinsics;
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class NMFCMProviderInitializer implements Initializer<Unit> {
     public List<Class<? extends Initializer<?>>> dependencies() {
         // NMInitializer must run first so that Obsalio exists before the provider component is
         // registered.
-        return CollectionUtils2.listOf(new Class[]{NMInitializer.class});
+        return CollectionsKt.listOf(new Class[]{NMInitializer.class});
     }
 
     private final boolean isGmsAvailable(Context context) {

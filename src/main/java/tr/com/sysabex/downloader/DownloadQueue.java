@@ -11,7 +11,7 @@ import tr.com.sysabex.data.network.DownloadFileEntity;
 
 import unnamed.AppLogger;
 import unnamed.BuildInfo;
-import unnamed.CollectionUtils2;
+import unnamed.CollectionsKt;
 import unnamed.Intrinsics;
 import unnamed.QueueChangeDefaults;
 
@@ -55,7 +55,7 @@ public final class DownloadQueue {
     public final void addForDownload(List<DownloadFileEntity> entities) {
         Intrinsics.g(entities, "entities");
         AppLogger appLogger = AppLogger.instance;
-        String entitiesDescription = CollectionUtils2.joinToStringWithDefaults(entities, ",\n", null, null, 0, null, DownloadEntityFormatter.INSTANCE, 30, null);
+        String entitiesDescription = CollectionsKt.joinToStringWithDefaults(entities, ",\n", null, null, 0, null, DownloadEntityFormatter.INSTANCE, 30, null);
         appLogger.logDownload("DownloadQueue addForDownload size=" + entities.size() + " " + entitiesDescription);
         // New entities go in front of the first entity that is already downloaded or failed
         Iterator<DownloadFileEntity> it = this.queue.iterator();
@@ -92,7 +92,7 @@ public final class DownloadQueue {
             }
         }
         list.addAll((List) pending);
-        QueueChangeDefaults.onQueueChangedWithDefaults(this.listener, CollectionUtils2.toList(this.queue), null, 2, null);
+        QueueChangeDefaults.onQueueChangedWithDefaults(this.listener, CollectionsKt.toList(this.queue), null, 2, null);
     }
 
     public final void clear() {
@@ -128,7 +128,7 @@ public final class DownloadQueue {
         this.deferredEntities.remove(downloadFileEntity);
         this.queue.remove(downloadFileEntity);
         this.activeEntities.remove(downloadFileEntity);
-        QueueChangeDefaults.onQueueChangedWithDefaults(this.listener, null, CollectionUtils2.listOf(downloadFileEntity), 1, null);
+        QueueChangeDefaults.onQueueChangedWithDefaults(this.listener, null, CollectionsKt.listOf(downloadFileEntity), 1, null);
     }
 
     /**

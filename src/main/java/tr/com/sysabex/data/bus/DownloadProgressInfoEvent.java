@@ -7,7 +7,7 @@ import java.util.List;
 
 import tr.com.sysabex.data.network.DownloadFileEntity;
 
-import unnamed.CollectionUtils2;
+import unnamed.CollectionsKt;
 import unnamed.Intrinsics;
 
 /**
@@ -33,7 +33,7 @@ public final class DownloadProgressInfoEvent {
     /**
      * Starts as an empty list, so the queue getters return 0 before setDownloadQueue is called.
      */
-    private List<DownloadFileEntity> downloadQueue = CollectionUtils2.emptyList();
+    private List<DownloadFileEntity> downloadQueue = CollectionsKt.emptyList();
 
     public final Long getCurrentlyDownloadingFileContentLength() {
         return this.currentlyDownloadingFileContentLength;

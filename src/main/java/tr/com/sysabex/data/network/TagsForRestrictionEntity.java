@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.CollectionsKt;
 import com.google.gson.annotations.SerializedName;
 import unnamed.gZ;
 
@@ -19,7 +19,7 @@ public final class TagsForRestrictionEntity {
 
     /**
      * Classification tags come before keywords. A null list adds nothing, so two null lists pass
-     * an empty list to CollectionUtils2.distinct.
+     * an empty list to CollectionsKt.distinct.
      */
     public final List getAllTags() {
         List<String> listT = new ArrayList<>();
@@ -31,7 +31,7 @@ public final class TagsForRestrictionEntity {
         if (list2 != null) {
             listT.addAll(list2);
         }
-        return CollectionUtils2.distinct(listT);
+        return CollectionsKt.distinct(listT);
     }
 
     @Override

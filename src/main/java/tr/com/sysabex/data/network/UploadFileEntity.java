@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.CollectionsKt;
 import unnamed.FileUtils;
 import unnamed.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class UploadFileEntity {
         this.path = path;
         // The list starts empty rather than null, and setParentFolderList rejects null, so
         // getParentFolderList never returns null.
-        List<? extends SimpleFileInfoEntity> emptyList = CollectionUtils2.emptyList();
+        List<? extends SimpleFileInfoEntity> emptyList = CollectionsKt.emptyList();
         this.parentFolderList = emptyList;
         // -1 is the starting value. Because it is neither 0 nor 4, isErrorTypeZero and
         // isErrorTypeFour both stay false until setErrorType is called.

@@ -6,7 +6,7 @@ import com.sysabex.lifebox.business.R;
 
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.CollectionsKt;
 import unnamed.Intrinsics;
 
 @StabilityInferred(parameters = 0)
@@ -22,7 +22,7 @@ public final class AccountUsageVo {
      */
     public AccountUsageVo(long totalUsers, long totalFiles, String usage) {
         Intrinsics.checkNotNullParameter(usage, "usage");
-        this.usageItems = CollectionUtils2.listOf(new UsageItemVo[]{new UsageItemVo(R.string.business_app_admin_actions_user_total_users, String.valueOf(totalUsers), R.drawable.ic_usage_total_users), new UsageItemVo(R.string.business_app_admin_actions_user_total_files, String.valueOf(totalFiles), R.drawable.ic_usage_total_files), new UsageItemVo(R.string.business_app_admin_actions_user_total_file_size, usage, R.drawable.ic_usage_total_size)});
+        this.usageItems = CollectionsKt.listOf(new UsageItemVo[]{new UsageItemVo(R.string.business_app_admin_actions_user_total_users, String.valueOf(totalUsers), R.drawable.ic_usage_total_users), new UsageItemVo(R.string.business_app_admin_actions_user_total_files, String.valueOf(totalFiles), R.drawable.ic_usage_total_files), new UsageItemVo(R.string.business_app_admin_actions_user_total_file_size, usage, R.drawable.ic_usage_total_size)});
     }
 
     public final List<UsageItemVo> getUsageItems() {

@@ -13,7 +13,7 @@ import tr.com.sysabex.util.android.databinding.BaseBindableObservable;
 
 import unnamed.BindableProperty;
 import unnamed.BitFlags;
-import unnamed.CollectionUtils2;
+import unnamed.CollectionsKt;
 import unnamed.Intrinsics;
 import unnamed.KReflection;
 import unnamed.MutablePropertyReference1Impl;
@@ -132,7 +132,7 @@ public class BaseFileItemVo extends BaseBindableObservable {
     private final BindableProperty hasPublicLinksDelegate = PropertyDelegates.observable(false, 70);
     private final BindableProperty nameDelegate = PropertyDelegates.observable(null, 111);
     private final BindableProperty modifiedDateDelegate = PropertyDelegates.observable(0L, 109);
-    private final BindableProperty labelTypesDelegate = PropertyDelegates.observable(CollectionUtils2.emptyList(), 97);
+    private final BindableProperty labelTypesDelegate = PropertyDelegates.observable(CollectionsKt.emptyList(), 97);
 
     @Bindable
     public final String getName() {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.CollectionsKt;
 import unnamed.Intrinsics;
 
 /**
@@ -49,9 +49,9 @@ public final class PublicLinkSettingsVo {
      */
     public final List<PublicLinkSharingDurationVo> getAllowedMaxSharingDurations(PublicLinkSharingDurationVo currentMaxSharingDurationVo) {
         Intrinsics.checkNotNullParameter(currentMaxSharingDurationVo, "currentMaxSharingDurationVo");
-        Iterable<String> durationNames = (Iterable<String>) CollectionUtils2.listOf(new String[]{"ONE_HOUR", "ONE_DAY", "ONE_WEEK", "ONE_MONTH", "ONE_YEAR", "NO_EXPIRE"});
+        Iterable<String> durationNames = (Iterable<String>) CollectionsKt.listOf(new String[]{"ONE_HOUR", "ONE_DAY", "ONE_WEEK", "ONE_MONTH", "ONE_YEAR", "NO_EXPIRE"});
         // The size hint only presizes the list. The content comes from the loop below.
-        List<PublicLinkSharingDurationVo> durations = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(durationNames, 10));
+        List<PublicLinkSharingDurationVo> durations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(durationNames, 10));
         for (String durationName : durationNames) {
             durations.add(new PublicLinkSharingDurationVo(durationName));
         }
@@ -91,14 +91,14 @@ public final class PublicLinkSettingsVo {
         // The presets are 1 hour, 24 (1×24), 168 (7×24), 730, 8760 (365×24), Long.MAX_VALUE and
         // the no-duration value. Long.MAX_VALUE is never shorter than a limited default, so it is
         // always kept when the default is limited.
-        Iterable<Long> durationHours = (Iterable<Long>) CollectionUtils2.listOf(new Long[]{1L,
+        Iterable<Long> durationHours = (Iterable<Long>) CollectionsKt.listOf(new Long[]{1L,
                 24L,
                 168L,
                 730L,
                 8760L,
                 Long.MAX_VALUE,
                 PublicLinkSharingDurationVo.Companion.getNoDuration()});
-        List<PublicLinkSharingDurationVo> durations = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(durationHours, 10));
+        List<PublicLinkSharingDurationVo> durations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(durationHours, 10));
         for (Long hours : durationHours) {
             durations.add(new PublicLinkSharingDurationVo(hours));
         }

@@ -13,7 +13,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionUtils2;
+import unnamed.CollectionsKt;
 import unnamed.Intrinsics;
 import unnamed.LabelStatusMapper;
 
@@ -62,7 +62,7 @@ public final class SearchFilterLabelType implements SearchFilterItem, Parcelable
         }
         selected = (List) selectedDestination;
         selectedLabels = (Iterable) selected;
-        Collection colors = new ArrayList(CollectionUtils2.mapList(selected, 10));
+        Collection colors = new ArrayList(CollectionsKt.mapList(selected, 10));
         selectedIterator = selectedLabels.iterator();
         while (selectedIterator.hasNext()) {
             Object item = selectedIterator.next();
@@ -103,7 +103,7 @@ public final class SearchFilterLabelType implements SearchFilterItem, Parcelable
         if (selected.isEmpty()) {
             summary = "";
         } else if (selected.size() == 1) {
-            summary = ((LabelItemVo) CollectionUtils2.first(selected)).getName();
+            summary = ((LabelItemVo) CollectionsKt.first(selected)).getName();
             // A single selected label must have a name; a null name throws here.
             Intrinsics.checkNotNull(summary);
         } else {

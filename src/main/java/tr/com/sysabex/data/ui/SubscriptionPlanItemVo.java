@@ -14,7 +14,7 @@ import java.util.List;
 
 import unnamed.AuthorityTextFormatter;
 import unnamed.AuthorityTypeRegistry;
-import unnamed.CollectionUtils2;
+import unnamed.CollectionsKt;
 import unnamed.Intrinsics;
 
 @StabilityInferred(parameters = 0)
@@ -72,7 +72,7 @@ public final class SubscriptionPlanItemVo {
             }
         }
 
-        List<String> texts = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(filteredTypes, 10));
+        List<String> texts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filteredTypes, 10));
 
         for (String authorityType : filteredTypes) {
             String text;

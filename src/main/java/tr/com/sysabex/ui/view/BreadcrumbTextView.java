@@ -23,7 +23,7 @@ import java.util.Objects;
 import tr.com.sysabex.data.ui.BreadcrumbPathItemVo;
 
 import unnamed.BreadcrumbItemWrapper;
-import unnamed.CollectionUtils2;
+import unnamed.CollectionsKt;
 import unnamed.Intrinsics;
 import unnamed.StringUtils;
 
@@ -94,7 +94,7 @@ public class BreadcrumbTextView extends AppCompatTextView {
             pathString += item.getName();
 
             // Don't append separator after last item
-            if (!Intrinsics.b(item, CollectionUtils2.t0(list))) {
+            if (!Intrinsics.b(item, CollectionsKt.t0(list))) {
                 pathString += separator;
             }
         }
@@ -128,7 +128,7 @@ public class BreadcrumbTextView extends AppCompatTextView {
         String secondLastText = secondLast.getName();
         int secondLastWidth = (int) getPaint().measureText(secondLastText);
 
-        BreadcrumbItemWrapper last = (BreadcrumbItemWrapper) CollectionUtils2.t0(items);
+        BreadcrumbItemWrapper last = (BreadcrumbItemWrapper) CollectionsKt.t0(items);
         String lastText = last.getName();
         int lastWidth = (int) getPaint().measureText(lastText);
 
@@ -215,11 +215,11 @@ public class BreadcrumbTextView extends AppCompatTextView {
                 for (int index = count; 1 < index; index--) {
                     final String separator = separatorBetween(index, count);
                     final boolean success = trySetPathText(
-                            CollectionUtils2.L0(pathItems, index), separator);
+                            CollectionsKt.L0(pathItems, index), separator);
                     if (success) {
                         break;
                     } else if (index == 2) {
-                        fitPathItems(separator, CollectionUtils2.L0(pathItems, 2));
+                        fitPathItems(separator, CollectionsKt.L0(pathItems, 2));
                     }
                 }
             } else {
@@ -234,7 +234,7 @@ public class BreadcrumbTextView extends AppCompatTextView {
         // Strictly less than, so a path exactly as wide as the view counts as not fitting.
         if (pathWidth < getWidth()) {
             SpannableString spannableText = new SpannableString(pathString);
-            BreadcrumbItemWrapper lastItem = (BreadcrumbItemWrapper) CollectionUtils2.t0(list);
+            BreadcrumbItemWrapper lastItem = (BreadcrumbItemWrapper) CollectionsKt.t0(list);
             applySpans(list, spannableText, lastItem, pathString);
             return true;
         }
@@ -275,14 +275,14 @@ public class BreadcrumbTextView extends AppCompatTextView {
         CharSequence text;
         if (showFirstSeparator) {
             // A single item gets no ClickableSpan, so it cannot be clicked.
-            String pathItem = separatorText + ((BreadcrumbItemWrapper) CollectionUtils2.j0(pathItems)).getName();
+            String pathItem = separatorText + ((BreadcrumbItemWrapper) CollectionsKt.j0(pathItems)).getName();
             SpannableString ss = new SpannableString(pathItem);
             text = ss;
             final int index = StringUtils.b0(pathItem, File.separator, 0, false, 6, null);
             ss.setSpan(new ImageSpan(separatorDrawable, ImageSpan.ALIGN_BASELINE), index,
                     index + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
-            text = ((BreadcrumbItemWrapper) CollectionUtils2.j0(pathItems)).getName();
+            text = ((BreadcrumbItemWrapper) CollectionsKt.j0(pathItems)).getName();
         }
         setText(text);
     }
@@ -323,11 +323,11 @@ public class BreadcrumbTextView extends AppCompatTextView {
 
     public final void setPathItems(List<BreadcrumbPathItemVo> items) {
         Intrinsics.g(items, "items");
-        List<BreadcrumbItemWrapper> wrappers = new ArrayList<>(CollectionUtils2.x(items, 10));
+        List<BreadcrumbItemWrapper> wrappers = new ArrayList<>(CollectionsKt.x(items, 10));
         for (BreadcrumbPathItemVo item : items) {
             wrappers.add(new BreadcrumbItemWrapper(item));
         }
-        this.pathItems = CollectionUtils2.U0(wrappers);
+        this.pathItems = CollectionsKt.U0(wrappers);
         // Has no effect until the view has a width.
         refreshPath();
     }

@@ -13,7 +13,7 @@ import tr.com.sysabex.data.network.RolePermissionEntity;
 import tr.com.sysabex.data.ui.RolePermissionItemVo;
 import tr.com.sysabex.data.ui.RoleVo;
 
-import unnamed.CollectionUtils2;
+import unnamed.CollectionsKt;
 import unnamed.Intrinsics;
 
 @StabilityInferred(parameters = 1)
@@ -28,9 +28,9 @@ public final class RoleEntityToRoleVoConverter extends SimpleConverter<RoleEntit
         Intrinsics.checkNotNullParameter(value, "value");
 
         Iterable permissionEntities = (Iterable) value.getPermissions();
-        // The capacity is only a sizing hint from CollectionUtils2.collectionSizeOrDefault with 10
+        // The capacity is only a sizing hint from CollectionsKt.collectionSizeOrDefault with 10
         // as its default argument. It affects allocation, not the resulting list.
-        Collection convertedPermissions = new ArrayList(CollectionUtils2.collectionSizeOrDefault(permissionEntities, 10));
+        Collection convertedPermissions = new ArrayList(CollectionsKt.collectionSizeOrDefault(permissionEntities, 10));
 
         // Permissions are converted one by one through TypeMapper in their original order. A null
         // permissions value throws NullPointerException here.

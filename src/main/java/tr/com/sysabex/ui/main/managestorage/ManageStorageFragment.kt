@@ -5,7 +5,7 @@ import android.view.View
 import tr.com.sysabex.data.ui.BaseFileItemVo
 import tr.com.sysabex.data.ui.BaseUsageVo
 import tr.com.sysabex.data.ui.FileActionVo
-import unnamed.CollectionUtils2
+import unnamed.CollectionsKt
 import unnamed.FolderFragment
 import unnamed.FragmentCallback
 import unnamed.UsageListener
@@ -76,7 +76,7 @@ class ManageStorageFragment : FolderFragment(), UsageListener {
     override fun onFilesTrashed(fileItems: List<BaseFileItemVo>) {
         for (fileItemVo in fileItems) {
             fileItemVo.status = "TRASHED"
-            val position = CollectionUtils2.indexOf(currentItems(), fileItemVo)
+            val position = CollectionsKt.indexOf(currentItems(), fileItemVo)
             recyclerView.adapter!!.notifyItemChanged(position)
         }
 
@@ -86,7 +86,7 @@ class ManageStorageFragment : FolderFragment(), UsageListener {
     override fun onItemsRestored(listItems: List<BaseFileItemVo>) {
         for (fileItemVo in listItems) {
             fileItemVo.status = "MY_DISK"
-            val position = CollectionUtils2.indexOf(currentItems(), fileItemVo)
+            val position = CollectionsKt.indexOf(currentItems(), fileItemVo)
             recyclerView.adapter!!.notifyItemChanged(position)
         }
 

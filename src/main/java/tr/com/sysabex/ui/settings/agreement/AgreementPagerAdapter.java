@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.List;
 
 import unnamed.BaseFragmentStateAdapter;
-import unnamed.CollectionUtils2;
+import unnamed.CollectionsKt;
 
 /**
  * Agreement pages. The caller fixes the page count, and each fragment is built from its position
@@ -14,7 +14,7 @@ import unnamed.CollectionUtils2;
  */
 public final class AgreementPagerAdapter extends BaseFragmentStateAdapter {
     // Stable item ids of the two pages
-    private final List<Long> fragmentIds = CollectionUtils2.listOf(new Long[]{2131361894L, 2131361893L});
+    private final List<Long> fragmentIds = CollectionsKt.listOf(new Long[]{2131361894L, 2131361893L});
     private final int pageCount;
 
     public AgreementPagerAdapter(FragmentActivity fragmentActivity, int pageCount) {

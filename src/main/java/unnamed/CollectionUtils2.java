@@ -1,5 +1,0 @@
-package unnamed;
-
-/** CollectionsKt under another name. */
-public final class CollectionUtils2 extends CollectionsKt {
-}
