@@ -18,7 +18,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
     public void onAuthenticationError(int i, @NotNull CharSequence errString) {
         Intrinsics.checkNotNullParameter(errString, "errString");
         super.onAuthenticationError(i, errString);
-        this.listener.onAuthError(i);
+        this.listener.onActionResult(i);
         // Logged after the listener is notified, so a listener that throws skips this log.
         Logger4.errorHandler.log("Biometric Authentication Error code " + i + " error " + errString);
     }
@@ -26,13 +26,13 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
     @Override // androidx.biometric.BiometricPrompt.AuthenticationCallback
     public void onAuthenticationFailed() {
         super.onAuthenticationFailed();
-        this.listener.onAuthFailed();
+        this.listener.requestPasscodeFocus();
     }
 
     @Override // androidx.biometric.BiometricPrompt.AuthenticationCallback
     public void onAuthenticationSucceeded(@NotNull BiometricPrompt.AuthenticationResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
         super.onAuthenticationSucceeded(result);
-        this.listener.onAuthSucceeded();
+        this.listener.onPasscodeVerified();
     }
 }

@@ -95,7 +95,7 @@ class EulaFragment : BaseFragment(), LoginView, BackPressHandler, PasscodeListen
 		if (required) {
 			startActivity(VerifyPasscodeActivity.createIntent(context, !isAddNewAccount, action))
 		} else if (nextScreen == NEXT_SCREEN_MAIN) {
-			startActivity(MainActivity.createIntent(context, action))
+			startActivity(MainActivity.createActionIntent(context, action))
 		}
 
 		// In the add-account flow the host activity closes after either branch.

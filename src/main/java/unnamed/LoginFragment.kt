@@ -156,7 +156,7 @@ class LoginFragment : BaseMvpFragment<LoginBinding>(), BusinessLogoutView, Passc
         val callingIntent = if (isShowPasscodeVerificationAfterLogout) {
             VerifyPasscodeActivity.createIntent(context, true)
         } else {
-            MainActivity.createIntent(context, activity.intent.action)
+            MainActivity.createActionIntent(context, activity.intent.action)
         }
         startActivity(callingIntent)
         // Finishing removes the login screen from the back stack.

@@ -17,6 +17,7 @@ public final class MvpBindings {
     static {
         BINDINGS.put("unnamed.BaseActivity", "unnamed.ComponentPropertyBindings");
         BINDINGS.put("unnamed.LoginFragment", "unnamed.PresenterBindingList");
+        BINDINGS.put("tr.com.sysabex.ui.startup.LoginFragment", "unnamed.StartupPresenterBindings");
         BINDINGS.put("unnamed.EulaFragment", "unnamed.PresenterProvider");
         BINDINGS.put("unnamed.SettingsFragment", "unnamed.PresenterFactory");
         BINDINGS.put("unnamed.ProfilePhotoFragment", "unnamed.PresenterProvider2");
@@ -26,6 +27,8 @@ public final class MvpBindings {
         BINDINGS.put("tr.com.sysabex.ui.settings.agreement.AgreementFragment", "unnamed.AgreementFieldProviders");
         BINDINGS.put("tr.com.sysabex.ui.share.ShareActivity", "unnamed.SharePresenterProvider");
         VIEW_STATES.put("unnamed.PasscodePresenter", "unnamed.PasscodeListener");
+        VIEW_STATES.put("unnamed.EulaPresenter", "unnamed.EulaView");
+        VIEW_STATES.put("unnamed.BusinessLogoutHandler", "unnamed.BusinessLogoutView");
     }
 
     private MvpBindings() {

@@ -14,7 +14,7 @@ class PasscodeViewModel2(
     fileDownloader: FileDownloader,
     private val resourcesResolver: ResourcesResolver,
     val mode: Int
-) : BaseSessionViewModel(authenticationModel, syncManager, fileDownloader) {
+) : SyncLogoutViewModel(authenticationModel, syncManager, fileDownloader) {
 
     private var passcodeSaved = false
     val passcodeInput = MutableLiveData<String>()

@@ -12,7 +12,7 @@ import tr.com.sysabex.data.bus.UnauthorizedEvent
 import unnamed.AppEventBus
 import unnamed.BackPressHandler
 import unnamed.BaseFragment
-import unnamed.BiometricAuthCallback
+import unnamed.BiometricResultListener
 import unnamed.BiometricAuthHelper
 import unnamed.EventObserver
 import unnamed.FragmentPasscodeBinding
@@ -20,7 +20,7 @@ import unnamed.ComponentHelper
 import unnamed.PasscodeViewModel2
 import unnamed.ResourcesResolver
 
-class PasscodeFragment : BaseFragment<PasscodeViewModel2>(), BiometricAuthCallback,
+class PasscodeFragment : BaseFragment<PasscodeViewModel2>(), BiometricResultListener,
     BackPressHandler {
     /**
      * requireArguments throws unless the fragment was built through newInstance, which stores
@@ -36,7 +36,7 @@ class PasscodeFragment : BaseFragment<PasscodeViewModel2>(), BiometricAuthCallba
     private lateinit var binding: FragmentPasscodeBinding
 
     private fun setupAuthentication() {
-        viewModel.unauthorizedEvent.observe(viewLifecycleOwner, EventObserver { _: Unit ->
+        viewModel.getLoadingState().observe(viewLifecycleOwner, EventObserver { _: Unit ->
             ComponentHelper.hideKeyboard(requireActivity())
             AppEventBus.getDefault().post(UnauthorizedEvent())
         })
@@ -44,14 +44,14 @@ class PasscodeFragment : BaseFragment<PasscodeViewModel2>(), BiometricAuthCallba
         // Without a passcode the keyboard opens right away. With one, the biometric prompt is
         // shown if supported. If no biometric is enrolled, the enrollment screen opens instead.
         // Otherwise the keyboard is used.
-        val hasPasscode = viewModel.isHasPasscode()
+        val hasPasscode = viewModel.isHasPasscode
         if (!hasPasscode) {
             ComponentHelper.showKeyboard(requireContext(), binding.etPasscode)
         } else {
-            if (BiometricAuthHelper.isSupported(requireContext())) {
-                BiometricAuthHelper.createPrompt(this, this)
-            } else if (BiometricAuthHelper.isNoBiometricEnrolled(requireContext())) {
-                startActivity(BiometricAuthHelper.createEnrollIntent())
+            if (BiometricAuthHelper.INSTANCE.isSupported(requireContext())) {
+                BiometricAuthHelper.showPromptDefaults(BiometricAuthHelper.INSTANCE, this, this, 0, 0, 12, null)
+            } else if (BiometricAuthHelper.INSTANCE.isNoBiometricEnrolled(requireContext())) {
+                startActivity(BiometricAuthHelper.INSTANCE.createEnrollIntent())
             } else {
                 ComponentHelper.showKeyboard(requireContext(), binding.etPasscode)
             }
@@ -61,7 +61,7 @@ class PasscodeFragment : BaseFragment<PasscodeViewModel2>(), BiometricAuthCallba
     override fun onActionResult(actionId: Int) {
         // 11: no biometrics enrolled, open the enrollment screen
         if (actionId == 11) {
-            startActivity(BiometricAuthHelper.createEnrollIntent())
+            startActivity(BiometricAuthHelper.INSTANCE.createEnrollIntent())
         } else {
             // return full pin mode if biometric failed
             binding.etPasscode.post {
@@ -74,12 +74,12 @@ class PasscodeFragment : BaseFragment<PasscodeViewModel2>(), BiometricAuthCallba
         (requireActivity() as VerifyPasscodeActivity).finishWithMainScreen()
     }
 
-    override fun onNavigateBack(): Boolean {
+    override fun isBackBlocked(): Boolean {
         ComponentHelper.hideKeyboard(requireActivity())
         setFragmentResult(
             "REQUEST_KEY_SET_PASSCODE", bundleOf(
-                "RESULT_KEY_IS_PASSCODE_SET_COMPLETED" to viewModel.isPasscodeSaved(),
-                "RESULT_KEY_IS_PASSCODE_CHANGED" to viewModel.isBiometricAvailable()
+                "RESULT_KEY_IS_PASSCODE_SET_COMPLETED" to viewModel.isPasscodeSaved,
+                "RESULT_KEY_IS_PASSCODE_CHANGED" to viewModel.isBiometricAvailable
             )
         )
         return false

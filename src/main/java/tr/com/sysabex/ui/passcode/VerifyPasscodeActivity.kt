@@ -39,7 +39,7 @@ class VerifyPasscodeActivity : AppCompatActivity() {
         // The main screen starts only when the caller asked for it, and it receives this intent's
         // action.
         if (intent.getBooleanExtra(EXTRA_SHOW_MAIN_SCREEN, false)) {
-            startActivity(MainActivity.createIntent(this, intent.action))
+            startActivity(MainActivity.createActionIntent(this, intent.action))
         }
         ActivityTransitions.applyCustom(this, android.R.anim.fade_in, android.R.anim.fade_out, false)
         finish()

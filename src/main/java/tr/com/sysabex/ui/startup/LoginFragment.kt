@@ -15,11 +15,11 @@ import tr.com.sysabex.ui.main.MainActivity
 import tr.com.sysabex.ui.passcode.VerifyPasscodeActivity
 import unnamed.AlertDialogHelper
 import unnamed.AppConfig
-import unnamed.BaseFragment
+import unnamed.BaseMvpFragment
 import unnamed.ContainerNavigator
 import unnamed.EulaPresenter
 import unnamed.FragmentLoginBinding
-import unnamed.LoginView
+import unnamed.EulaView
 import unnamed.NetworkStateObserver
 import unnamed.NetworkStatusChecker
 import unnamed.OnChangeScreenListener
@@ -33,16 +33,16 @@ import unnamed.ShowErrorDialogListener
 import unnamed.UiMessage
 import unnamed.showErrorDialogWithDefaults
 
-class LoginFragment : BaseFragment<FragmentLoginBinding>(), LoginView, RootChecker.RootCheckListener,
+class LoginFragment : BaseMvpFragment<FragmentLoginBinding>(), EulaView, RootChecker.RootCheckListener,
 	NetworkStateObserver.NetworkListener, PasscodeListener {
 
 	lateinit var presenter: EulaPresenter
 
 	lateinit var passcodePresenter: PasscodePresenter
 
-	override val translucent: Boolean = true
+	val translucent: Boolean = true
 	override val screenName: String = "Splash"
-	override val splashDelay: Int = 500
+	val splashDelay: Int = 500
 
 	private val networkObserver: NetworkStateObserver by inject()
 
