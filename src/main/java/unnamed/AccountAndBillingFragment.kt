@@ -13,7 +13,7 @@ import com.sysabex.lifebox.business.R
 import unnamed.koinViewModel
 import tr.com.sysabex.ui.settings.SettingsActivity
 
-class AccountAndBillingFragment : BaseFragment() {
+class AccountAndBillingFragment : BaseFragment2() {
 
     companion object Factory {
         fun newInstance() = AccountAndBillingFragment()

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import unnamed.koinViewModel
 import tr.com.sysabex.ui.settings.SettingsActivity
 
-class AdminActionsFragment : BaseFragment() {
+class AdminActionsFragment : BaseFragment2() {
 
     private fun onBreadcrumbPathClick(route: String) {
         (requireActivity() as? SettingsActivity)?.popBackStackTo(route)

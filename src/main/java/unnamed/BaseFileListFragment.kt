@@ -966,7 +966,7 @@ abstract class BaseFileListFragment :
 
         getSelectionAdapter()?.setDragging(false)
         updateEmptyState()
-        KeyboardHelper.hideKeyboard(requireActivity(), binding.srlContent)
+        ComponentHelper.hideKeyboardFromView(requireActivity(), binding.srlContent)
     }
 
     private fun sendRequest(goToLastScrollingPosition: Boolean = false, isRefresh: Boolean = false) {

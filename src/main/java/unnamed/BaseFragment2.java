@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 
 @StabilityInferred(parameters = 0)
-public abstract class BaseFragment2 extends FragmentBase implements BaseListener {
+public abstract class BaseFragment2 extends Fragment implements BaseListener {
     public static final int $stable = 8;
     private final Lazy analyticsLazy;
     private CommonFragmentDelegate commonFragmentDelegate;

@@ -19,7 +19,7 @@ import java.util.Iterator;
 import tr.com.sysabex.data.ui.ItemTabVo;
 
 @StabilityInferred(parameters = 0)
-public abstract class BaseTabFragment extends BaseFragment4 implements TabLayout.OnTabSelectedListener {
+public abstract class BaseTabFragment extends BaseFragment2 implements TabLayout.OnTabSelectedListener {
     public static final int $stable = 8;
 
     protected FragmentStateAdapter2 pagerAdapter;

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
-abstract class ChildFragmentHostFragment : BaseFragment4(),
+abstract class ChildFragmentHostFragment : BaseFragment2(),
     ContainerNavigator {
 
     private var shouldLoadFragment = false

@@ -46,7 +46,7 @@ internal class CopyFilesDialog : FolderPickerFragment<CopyFilesViewModel>() {
 
     private fun onOpenFilesClick(view: View) {
         // The keyboard is hidden before the copy starts.
-        CustomTabsHelper.hideKeyboardFromView(requireActivity(), binding.clContext)
+        ComponentHelper.hideKeyboardFromView(requireActivity(), binding.clContext)
         viewModel.copyFiles()
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.parceler.Parcels
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -62,7 +63,7 @@ class CreateFolderDialog : BaseDialogFragment2<FileDetailsViewModel>() {
     private fun onFolderCreated(vo: FileItemVo) {
         setLoading(false)
         val bundle = Bundle().apply {
-            putParcelable("ARG_NEW_FILE_INFO", FileItemParcelMapper.toParcelable(vo))
+            putParcelable("ARG_NEW_FILE_INFO", Parcels.wrap(vo))
         }
         // The listening fragment must register this exact request key.
         parentFragmentManager.setFragmentResult("REQUEST_KEY_FOLDER_CREATED", bundle)

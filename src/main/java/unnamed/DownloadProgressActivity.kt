@@ -1,5 +1,6 @@
 package unnamed
 
+import org.parceler.Parcels
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -398,14 +399,14 @@ abstract class DownloadProgressActivity : BaseActivity(), DownloadingFilesView {
         // deprecated.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             savedInstanceState.getParcelable(STATE_DOWNLOADING_VIEW_VO, Parcelable::class.java)?.let { downloadingViewVoParcel ->
-                binding.setDownloadingViewVo(FileItemParcelMapper.unwrap<DownloadingViewVo>(downloadingViewVoParcel)).also {
+                binding.setDownloadingViewVo(Parcels.unwrap<DownloadingViewVo>(downloadingViewVoParcel)).also {
                     binding.downloadingViewVo?.isRestoringState = true
                 }
             }
         } else {
             @Suppress("DEPRECATION")
             savedInstanceState.getParcelable<Parcelable>(STATE_DOWNLOADING_VIEW_VO)?.let { downloadingViewVoParcel ->
-                binding.setDownloadingViewVo(FileItemParcelMapper.unwrap<DownloadingViewVo>(downloadingViewVoParcel)).also {
+                binding.setDownloadingViewVo(Parcels.unwrap<DownloadingViewVo>(downloadingViewVoParcel)).also {
                     binding.downloadingViewVo?.isRestoringState = true
                 }
             }
@@ -413,12 +414,12 @@ abstract class DownloadProgressActivity : BaseActivity(), DownloadingFilesView {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             savedInstanceState.getParcelable(STATE_DOWNLOADING_ITEMS_LIST, Parcelable::class.java)?.let { itemsListParcel ->
-                downloadingFilesList = FileItemParcelMapper.unwrap<MutableList<DownloadBottomSheetItemVo>>(itemsListParcel)
+                downloadingFilesList = Parcels.unwrap<MutableList<DownloadBottomSheetItemVo>>(itemsListParcel)
             }
         } else {
             @Suppress("DEPRECATION")
             savedInstanceState.getParcelable<Parcelable>(STATE_DOWNLOADING_ITEMS_LIST)?.let { itemsListParcel ->
-                downloadingFilesList = FileItemParcelMapper.unwrap<MutableList<DownloadBottomSheetItemVo>>(itemsListParcel)
+                downloadingFilesList = Parcels.unwrap<MutableList<DownloadBottomSheetItemVo>>(itemsListParcel)
             }
         }
         super.onRestoreInstanceState(savedInstanceState)
@@ -439,8 +440,8 @@ abstract class DownloadProgressActivity : BaseActivity(), DownloadingFilesView {
         // Both keys are written only when view state exists. Otherwise neither is saved and
         // restoration keeps the defaults.
         binding.downloadingViewVo?.let { downloadingViewVoState ->
-            outState.putParcelable(STATE_DOWNLOADING_VIEW_VO, FileItemParcelMapper.wrap(downloadingViewVoState))
-            outState.putParcelable(STATE_DOWNLOADING_ITEMS_LIST, FileItemParcelMapper.wrap(downloadingFilesList))
+            outState.putParcelable(STATE_DOWNLOADING_VIEW_VO, Parcels.wrap(downloadingViewVoState))
+            outState.putParcelable(STATE_DOWNLOADING_ITEMS_LIST, Parcels.wrap(downloadingFilesList))
         }
 
         super.onSaveInstanceState(outState)

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.parceler.Parcels
 import org.greenrobot.eventbus.EventBus
 
 import android.app.DatePickerDialog
@@ -100,7 +101,7 @@ class DurationSelectionFragment : BaseFragment<LinkShareViewModel>(), DurationSe
         // restored list and makes no second link.
         if (savedInstanceState != null) {
             @Suppress("UNCHECKED_CAST")
-            durationItems = FileItemParcelMapper.unwrap(
+            durationItems = Parcels.unwrap(
                 if (Build.VERSION.SDK_INT >= 33)
                     savedInstanceState.getParcelable(
                         "STATE_ITEMS_DURATION",
@@ -255,7 +256,7 @@ class DurationSelectionFragment : BaseFragment<LinkShareViewModel>(), DurationSe
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The list is saved so onViewCreated can restore it without creating the share link again.
-        outState.putParcelable("STATE_ITEMS_DURATION", FileItemParcelMapper.wrap(List::class.java, durationItems))
+        outState.putParcelable("STATE_ITEMS_DURATION", Parcels.wrap(List::class.java, durationItems))
     }
 
     override fun onStart() {

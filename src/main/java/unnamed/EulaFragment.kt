@@ -17,7 +17,7 @@ import tr.com.sysabex.ui.main.MainActivity
 import tr.com.sysabex.ui.passcode.VerifyPasscodeActivity
 import tr.com.sysabex.ui.settings.agreement.PrivacyNoticeActivity
 
-class EulaFragment : BaseFragment(), LoginView, BackPressHandler, PasscodeListener {
+class EulaFragment : BaseFragment2(), LoginView, BackPressHandler, PasscodeListener {
 
 	companion object Factory {
 

@@ -194,7 +194,7 @@ abstract class FolderPickerFragment<T : FolderBrowserViewModel> : BaseDialogFrag
     }
 
     override fun onCreateFolderClick(folderItemVo: FolderItemVo) {
-        KeyboardHelper.hideKeyboardFromView(requireActivity(), binding.clContext)
+        ComponentHelper.hideKeyboardFromView(requireActivity(), binding.clContext)
         viewModel2.createFolder(folderItemVo.name)
     }
 
@@ -250,6 +250,6 @@ abstract class FolderPickerFragment<T : FolderBrowserViewModel> : BaseDialogFrag
         adapter.notifyItemRemoved(position)
         viewModel2.removeItem(folderItemVo)
 
-        KeyboardHelper.hideKeyboardFromView(requireActivity(), binding.clContext)
+        ComponentHelper.hideKeyboardFromView(requireActivity(), binding.clContext)
     }
 }

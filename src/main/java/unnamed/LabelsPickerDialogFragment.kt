@@ -1,5 +1,6 @@
 package unnamed
 
+import org.parceler.Parcels
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -37,7 +38,7 @@ class LabelsPickerDialogFragment : BaseDialogFragment() {
         fun newInstance(labelItems: List<LabelItemVo>): DialogFragment {
             return LabelsPickerDialogFragment().apply {
                 arguments = bundleOf(
-                    ARG_LABEL_ITEMS to FileItemParcelMapper.wrap(List::class.java, labelItems),
+                    ARG_LABEL_ITEMS to Parcels.wrap(List::class.java, labelItems),
                 )
             }
         }
@@ -110,7 +111,7 @@ class LabelsPickerDialogFragment : BaseDialogFragment() {
         }
 
         // This unchecked cast holds only because newInstance always wraps a List<LabelItemVo>.
-        return FileItemParcelMapper.unwrap(parcel) as List<LabelItemVo>
+        return Parcels.unwrap(parcel) as List<LabelItemVo>
     }
 
     private fun setResultAndDismiss(isSuccess: Boolean, labelItems: List<LabelItemVo>? = null) {
@@ -121,7 +122,7 @@ class LabelsPickerDialogFragment : BaseDialogFragment() {
             if (isSuccess) {
                 putParcelable(
                     ARG_LABEL_ITEMS,
-                    FileItemParcelMapper.wrap(List::class.java, labelItems),
+                    Parcels.wrap(List::class.java, labelItems),
                 )
             }
         })

@@ -15,7 +15,7 @@ import unnamed.koinViewModel
 /**
  * Dil ayarları ekranı (Compose).
  */
-class LanguageSettingsFragment : BaseFragment() {
+class LanguageSettingsFragment : BaseFragment2() {
 
     /**
      * The Compose UI lives in a ComposeView built here. Activity-level actions such as back,

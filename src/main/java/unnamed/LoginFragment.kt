@@ -1,5 +1,6 @@
 package unnamed
 
+import org.parceler.Parcels
 import android.Manifest
 import android.content.Context
 import android.os.Build
@@ -51,7 +52,7 @@ class LoginFragment : BaseMvpFragment<LoginBinding>(), BusinessLogoutView, Passc
             return
         }
 
-        val loginVo = (FileItemParcelMapper.fromParcelable(
+        val loginVo = (Parcels.unwrap(
             savedInstanceState?.let {
                 // API 33 added the typed getParcelable overload. Older versions need the untyped
                 // one. A missing key gives null, which falls back to a fresh LoginVo.
@@ -167,7 +168,7 @@ class LoginFragment : BaseMvpFragment<LoginBinding>(), BusinessLogoutView, Passc
         // This can run after the view is gone, so it saves only while a binding and its LoginVo
         // exist.
         if (isBound() && binding.loginVo != null) {
-            outState.putParcelable("STATE_LOGIN_VO", FileItemParcelMapper.toParcelable(binding.loginVo))
+            outState.putParcelable("STATE_LOGIN_VO", Parcels.wrap(binding.loginVo))
         }
 
         super.onSaveInstanceState(outState)

@@ -14,7 +14,7 @@ import unnamed.parametersOf
 import tr.com.sysabex.ui.settings.SettingsActivity
 import tr.com.sysabex.ui.settings.roles.manage.DeleteRoleSubjectException
 
-class ManageUsersAndGroupsFragment : BaseFragment() {
+class ManageUsersAndGroupsFragment : BaseFragment2() {
 
     private fun onBreadcrumbPathClick(path: String) {
         // Breadcrumb clicks only navigate when hosted by SettingsActivity; otherwise they are

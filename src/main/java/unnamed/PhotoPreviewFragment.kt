@@ -1,5 +1,6 @@
 package unnamed
 
+import org.parceler.Parcels
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
@@ -27,7 +28,7 @@ class PhotoPreviewFragment : BasePreviewFragment() {
         fun newInstance(mediaItemVo: MediaItemVo) : BasePreviewFragment =
             PhotoPreviewFragment().apply {
                 arguments = Bundle().apply {
-                    putParcelable("ARG_PREVIEW_ITEM", FileItemParcelMapper.toParcelable(mediaItemVo))
+                    putParcelable("ARG_PREVIEW_ITEM", Parcels.wrap(mediaItemVo))
                 }
             }
     }
@@ -83,7 +84,7 @@ class PhotoPreviewFragment : BasePreviewFragment() {
         if (::binding.isInitialized.not()) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_photo_preview, container, false)
             val args = requireArguments()
-            binding.item = FileItemParcelMapper.fromParcelable(
+            binding.item = Parcels.unwrap(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // On API 33 and above, the typed overload is used. Older releases only have
                     // the deprecated one.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import com.sysabex.lifebox.business.R;
 
 import java.util.List;
@@ -67,8 +68,8 @@ public final class PreviewPresenter extends BasePresenter {
     private static final MediaItemVo applyToMediaItem(Function1 $tmp0, Object p1) {
         return (MediaItemVo)$tmp0.invoke(p1);
     }
-    private static final BitmapSnapshot applyToSnapshot(Function1 $tmp0, Object p1) {
-        return (BitmapSnapshot)$tmp0.invoke(p1);
+    private static final Pair applyToSnapshot(Function1 $tmp0, Object p1) {
+        return (Pair)$tmp0.invoke(p1);
     }
 
     private final void loadFavorites(String accountUuid, int sortType, int page, int pageSize) {
@@ -296,12 +297,12 @@ public final class PreviewPresenter extends BasePresenter {
 
         @Override // kotlin.jvm.functions.Function1
         public Object invoke(Object o) {
-            show((BitmapSnapshot) o);
+            show((Pair) o);
             return Unit.INSTANCE;
 
         }
 
-        public final void show(BitmapSnapshot tn) {
+        public final void show(Pair tn) {
             ((FileActionListener) PreviewPresenter.this.getView()).showItems((List)tn.getFirst(), isFirstPage, (Boolean) tn.getSecond());
         }
     }
@@ -316,12 +317,12 @@ public final class PreviewPresenter extends BasePresenter {
 
         @Override // kotlin.jvm.functions.Function2
         public Object invoke(Object o, Object o2) {
-            onEvent((BitmapSnapshot) o, (Throwable) o2);
+            onEvent((Pair) o, (Throwable) o2);
             return Unit.INSTANCE;
 
         }
 
-        public final void onEvent(BitmapSnapshot tn, Throwable th) {
+        public final void onEvent(Pair tn, Throwable th) {
             ((FileActionListener) PreviewPresenter.this.getView()).setLoading(false);
         }
     }

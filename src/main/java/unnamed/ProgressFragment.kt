@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.sysabex.lifebox.business.R
 import tr.com.sysabex.data.ui.MediaItemVo
 
-class ProgressFragment : BaseFragment() {
+class ProgressFragment : BaseFragment2() {
 
     private var binding: FragmentProgressBinding? = null
     private var fullscreen: Boolean = false
@@ -51,7 +51,7 @@ class ProgressFragment : BaseFragment() {
     companion object {
         private const val ARG_PREVIEW_ITEM = "ARG_PREVIEW_ITEM"
 
-        fun newInstance(mediaItemVo: MediaItemVo): BaseFragment {
+        fun newInstance(mediaItemVo: MediaItemVo): BaseFragment2 {
             return ProgressFragment().apply {
                 // The item is stored wrapped; getFileItemVo unwraps it under the same key.
                 arguments = Bundle(1).apply {

@@ -22,7 +22,7 @@ import tr.com.sysabex.ui.settings.SettingsActivity
  * Built through create() with no arguments. Everything the screen needs comes from the view model,
  * so nothing is passed in.
  */
-class PublicLinkSettingsFragment : BaseFragment() {
+class PublicLinkSettingsFragment : BaseFragment2() {
     companion object Factory {
         fun create() = PublicLinkSettingsFragment()
     }

@@ -111,7 +111,7 @@ class RenameAndUploadFileDialogFragment : BaseDialogFragment() {
     private fun submitRename() {
         val context = requireContext()
         // When offline, nothing is submitted and the dialog stays open.
-        if (!NetworkStatusChecker.isOnline(context)) {
+        if (!NetworkChecker.isConnected(context)) {
             showError(NoInternetConnectionException())
             return
         }

@@ -81,7 +81,7 @@ class RenameFileDialog : BaseDialogFragment<RenameViewModel>() {
     }
 
     private fun focusFilenameField() {
-        CustomTabsHelper.showKeyboardForView(binding.etFilename)
+        ComponentHelper.showKeyboardForView(binding.etFilename)
         binding.etFilename
             .run { setSelection(viewModel.getDisplayName()?.length ?: 0) }
     }

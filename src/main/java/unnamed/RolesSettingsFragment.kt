@@ -15,7 +15,7 @@ import unnamed.koinViewModel
 import tr.com.sysabex.data.ui.RoleVo
 import tr.com.sysabex.ui.settings.SettingsActivity
 
-class RolesSettingsFragment : BaseFragment() {
+class RolesSettingsFragment : BaseFragment2() {
 
     companion object {
         fun newInstance() = RolesSettingsFragment()

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.parceler.Parcels
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
@@ -172,7 +173,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
         if (this::binding.isInitialized) {
             val pageRootVo = binding.pageRootVo
             pageRootVo?.let {
-                val parcel = FileItemParcelMapper.toParcelable(it)
+                val parcel = Parcels.wrap(it)
                 outState.putParcelable(STATE_PAGE_ROOT_VO, parcel)
             }
         }
@@ -193,7 +194,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
                 @Suppress("DEPRECATION")
                 savedInstanceState.getParcelable(STATE_PAGE_ROOT_VO)
             }
-            FileItemParcelMapper.fromParcelable<PageRootVo>(parcelable) ?: PageRootVo()
+            Parcels.unwrap<PageRootVo>(parcelable) ?: PageRootVo()
         }
         binding.pageRootVo = pageRootVo
         // pageType is reset from the arguments even after restore, until onStateChanged sets it.

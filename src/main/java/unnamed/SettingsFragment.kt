@@ -78,7 +78,7 @@ class SettingsFragment : BaseFragment3(), SettingsView {
     private fun launchCustomTab() {
         // The alias is set before launching so the tab opens with the settings screen as its
         // source.
-        CustomTabsHelper.setActivityAlias(requireActivity(), ScreenSource.SETTINGS_ACTIVITY)
+        ComponentHelper.setActivityAlias(requireActivity(), ActivityAlias.SETTINGS_ACTIVITY)
         customTabLauncher.launch()
     }
 
@@ -135,7 +135,7 @@ class SettingsFragment : BaseFragment3(), SettingsView {
         binding.settingInfo = SettingInfoVo()
 
         // Loads only on a fresh start, or after a restore when the saved state asks for a reload.
-        if (savedInstanceState == null || BundleHelper.shouldReload(savedInstanceState)) {
+        if (savedInstanceState == null || SavedStateChecker.isRestored(savedInstanceState)) {
             presenter.loadSettingInfo()
         }
 

@@ -394,9 +394,9 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
         }
 
         refreshing = true
-        // Uploads start only when there is no saved state or BundleHelper.isRestored accepts it;
+        // Uploads start only when there is no saved state or SavedStateChecker.isRestored accepts it;
         // otherwise a recreated fragment does not submit the URIs again.
-        if (savedInstanceState == null || BundleHelper.isRestored(savedInstanceState)) {
+        if (savedInstanceState == null || SavedStateChecker.isRestored(savedInstanceState)) {
             val uris = ParcelUtil.unwrap(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requireArguments().getParcelable("ARG_URIS", Parcelable::class.java)
             } else {

@@ -335,7 +335,7 @@ class UploadQueueManager(
         }
         // Returns without marking anything. Queued entities wait for networkCallback to restart
         // the queue.
-        if (!NetworkStatusChecker.isConnected(context)) {
+        if (!NetworkChecker.isConnected(context)) {
             AppLogger.instance.logSync("startUpload called but there is no Internet connection")
             return
         }
@@ -403,7 +403,7 @@ class UploadQueueManager(
                                 // 413 is let through as an error so the subscriber below fails the
                                 // whole queue. Every other error is completed here.
                                 return@onErrorComplete false
-                            } else if (NetworkStatusChecker.isConnectionError(throwable)) {
+                            } else if (NetworkChecker.isNetworkError(throwable)) {
                                 isInternetConnectionError = true
                                 errorType = 0
                             } else {
@@ -415,7 +415,7 @@ class UploadQueueManager(
                             // Frees the parallel slot taken above.
                             currentUploadingTasksMap.remove(task.uploadId)
 
-                            AppLogger.instance.logSync("startUpload onErrorComplete(${throwable.javaClass.simpleName} ${throwable.message}) NetworkUtils.isConnected=${NetworkStatusChecker.isConnected(context)}")
+                            AppLogger.instance.logSync("startUpload onErrorComplete(${throwable.javaClass.simpleName} ${throwable.message}) NetworkUtils.isConnected=${NetworkChecker.isConnected(context)}")
 
                             true
                         }
@@ -508,7 +508,7 @@ class UploadQueueManager(
                         // Retries after connection errors with a one second delay, limited by the polling request count
                         .retryWhen { errors ->
                             val retryCount = AtomicInteger()
-                            errors.filter { NetworkStatusChecker.isConnectionError(it) }
+                            errors.filter { NetworkChecker.isNetworkError(it) }
                                 .takeWhile { retryCount.getAndIncrement() <= taskInfo.maxPollingRequestCount }
                                 .delay(1L, TimeUnit.SECONDS)
                         }
@@ -546,7 +546,7 @@ class UploadQueueManager(
                     {
                         removeFileOperationTask(task)
                     }, { throwable: Throwable ->
-                        if (throwable !is UploadStatusFinishedException && !NetworkStatusChecker.isConnectionError(throwable)) {
+                        if (throwable !is UploadStatusFinishedException && !NetworkChecker.isNetworkError(throwable)) {
                             errorHandler.handleError(throwable)
                         }
                     })
@@ -674,7 +674,7 @@ class UploadQueueManager(
     }
 
     fun renameFileAndResume(id: Long, name: String) {
-        if (!NetworkStatusChecker.isConnected(context)) {
+        if (!NetworkChecker.isConnected(context)) {
             errorHandler.handleError(NoInternetConnectionException())
             return
         }
@@ -798,7 +798,7 @@ class UploadQueueManager(
 
                 // When retries end on a connection error, the entity stays queued and no next task
                 // starts. networkCallback resumes the queue.
-                if (NetworkStatusChecker.isConnectionError(exception.cause)) {
+                if (NetworkChecker.isNetworkError(exception.cause)) {
                     errorHandler.handleError(exception)
                     isInternetConnectionError = true
                 } else {
@@ -849,7 +849,7 @@ class UploadQueueManager(
             return Completable.complete()
         }
 
-        if (!NetworkStatusChecker.isConnected(context)) {
+        if (!NetworkChecker.isConnected(context)) {
             return Completable.error(NoInternetConnectionException())
         }
 
@@ -954,7 +954,7 @@ class UploadQueueManager(
      * the work was started, not that it finished.
      */
     fun cancelUploadsForFiles(fileIds: List<Long>): Boolean {
-        if (!NetworkStatusChecker.isConnected(context)) {
+        if (!NetworkChecker.isConnected(context)) {
             errorHandler.handleError(NoInternetConnectionException())
             return false
         }

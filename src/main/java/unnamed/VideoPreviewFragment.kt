@@ -1,5 +1,6 @@
 package unnamed
 
+import org.parceler.Parcels
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -48,7 +49,7 @@ class VideoPreviewFragment : BasePreviewVideoFragment() {
                 @Suppress("DEPRECATION")
                 args.getParcelable<Parcelable>("ARG_MEDIA_ITEM")
             }
-            binding.mediaItem = FileItemParcelMapper.fromParcelable(parcelable) as MediaItemVo
+            binding.mediaItem = Parcels.unwrap(parcelable) as MediaItemVo
         }
         return binding.root
     }
@@ -57,7 +58,7 @@ class VideoPreviewFragment : BasePreviewVideoFragment() {
             val fragment = VideoPreviewFragment()
             val bundle = Bundle(1).apply {
                 // The key must match the one read in onCreateView.
-                putParcelable("ARG_MEDIA_ITEM", FileItemParcelMapper.toParcelable(mediaItemVo))
+                putParcelable("ARG_MEDIA_ITEM", Parcels.wrap(mediaItemVo))
             }
             fragment.arguments = bundle
             return fragment

@@ -13,10 +13,10 @@ public final class WebViewUrlOpener implements LinkOpener.LaunchFallback {
     public void onLaunchFallback(Activity activity, Uri uri) {
         Intrinsics.g(activity, "activity");
         Intrinsics.g(uri, "uri");
-        WebViewActivity.Companion companion = WebViewActivity.companion;
+        WebViewActivity.Companion companion = WebViewActivity.Companion;
         String url = uri.toString();
         Intrinsics.f(url, "toString(...)");
-        // mask 4 leaves the third argument at its default value
-        activity.startActivity(WebViewActivity.Companion.createIntent$default(companion, activity, url, null, 4, null));
+        // The toolbar title is left at its default, empty.
+        activity.startActivity(companion.createIntent(activity, url, ""));
     }
 }

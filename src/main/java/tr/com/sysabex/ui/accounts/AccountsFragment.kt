@@ -21,10 +21,10 @@ import tr.com.sysabex.ui.settings.SettingsActivity
 import unnamed.AccountRoute
 import unnamed.AccountViewModel
 import unnamed.AlertDialogFactory
-import unnamed.BaseFragment
+import unnamed.BaseFragment2
 import unnamed.rG
 
-class AccountsFragment : BaseFragment() {
+class AccountsFragment : BaseFragment2() {
 
     private val viewModel by viewModel<AccountViewModel>()
 

@@ -30,7 +30,7 @@ import unnamed.RenameFileVersionDialogFragment
 import unnamed.SavedStateChecker
 import unnamed.VersioningViewModel
 
-class FileVersionFragment : BaseViewModelFragment<VersioningViewModel>(), EndlessRecyclerView.OnEndlessScrollListener,
+class FileVersionFragment : BaseViewModelFragment<VersioningViewModel>(), EndlessRecyclerView.EndlessScrollListener,
     PopupMenuItemClickListener, PopupClickListener {
 
     private var popupWindow: ListPopupWindow? = null
@@ -257,7 +257,7 @@ class FileVersionFragment : BaseViewModelFragment<VersioningViewModel>(), Endles
         super.onViewCreated(view, savedInstanceState)
         // File parameters are loaded on first creation or when the checker asks for a reload.
         // Otherwise the view model's existing data is reused.
-        if (savedInstanceState == null || SavedStateChecker.shouldReload(savedInstanceState)) {
+        if (savedInstanceState == null || SavedStateChecker.isRestored(savedInstanceState)) {
             viewModel.loadFileParameters()
         }
         setupList()

@@ -57,7 +57,7 @@ import unnamed.BaseFileActionsPresenter
 import unnamed.BaseFragmentBinding
 import unnamed.BasePreviewPageFragment
 import unnamed.ContentTypeUtils
-import unnamed.CustomTabsHelper
+import unnamed.ComponentHelper
 import unnamed.FileActionListener
 import unnamed.FileActionsBaseFragment
 import unnamed.FileActionsBottomSheetDialogFragment
@@ -231,7 +231,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
         // The keyboard reopens only if search mode is on and its field still has focus.
         if (binding.vo!!.isSearchMode && binding.searchLayout.etSearch.isFocused) {
             binding.searchLayout.etSearch.postDelayed({
-                CustomTabsHelper.showKeyboardForView(binding.searchLayout.etSearch)
+                ComponentHelper.showKeyboardForView(binding.searchLayout.etSearch)
             }, 300)
         }
     }
@@ -609,7 +609,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
 
     private fun enableSearchMode() {
         binding.vo!!.isSearchMode = true
-        CustomTabsHelper.showKeyboardForView(binding.searchLayout.etSearch)
+        ComponentHelper.showKeyboardForView(binding.searchLayout.etSearch)
     }
 
     override fun onSearchResultCount(index: Int, total: Int) {
@@ -628,7 +628,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
             vo.currentSearchCounter = 0
             vo.totalSearchCounter = 0
             (getCurrentPageFragment() as PdfActionsProvider).clearSearch()
-            CustomTabsHelper.hideKeyboard(requireActivity())
+            ComponentHelper.hideKeyboard(requireActivity())
             binding.searchLayout.focusView.requestFocus()
         }
     }
@@ -736,7 +736,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val query = searchEt.text.toString()
                 (getCurrentPageFragment() as PdfActionsProvider).searchPdf(query)
-                CustomTabsHelper.hideKeyboard(requireActivity())
+                ComponentHelper.hideKeyboard(requireActivity())
                 binding.searchLayout.focusView.requestFocus()
                 true
             } else false

@@ -11,9 +11,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import tr.com.sysabex.exceptions.UnauthorizedException
 import unnamed.BaseActivity
-import unnamed.BundleHelper
+import unnamed.SavedStateChecker
 import unnamed.ErrorListenerProvider
-import unnamed.NetworkStatusChecker
+import unnamed.NetworkChecker
 import unnamed.Refreshable
 import unnamed.RenameUploadDialogFragment
 import unnamed.ShareExtensionPresenter
@@ -33,7 +33,7 @@ class ShareActivity : BaseActivity(), UploadFolderSelectedListener, Refreshable,
                 if (throwable.code == 1) {
                     Handler(Looper.getMainLooper()).postDelayed({ finishActivity(activity) }, 300)
                 }
-            } else if (fragment != null && fragment.isAdded && (NetworkStatusChecker.isNetworkError(throwable) || NetworkStatusChecker.isNetworkError(throwable.cause))) {
+            } else if (fragment != null && fragment.isAdded && (NetworkChecker.isNetworkError(throwable) || NetworkChecker.isNetworkError(throwable.cause))) {
                 return
             } else {
                 finish()
@@ -119,7 +119,7 @@ class ShareActivity : BaseActivity(), UploadFolderSelectedListener, Refreshable,
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs on a fresh start or an explicitly restored bundle, not on plain recreation.
-        if (savedInstanceState == null || BundleHelper.isRestored(savedInstanceState)) {
+        if (savedInstanceState == null || SavedStateChecker.isRestored(savedInstanceState)) {
             this.intent = getIntent()
             presenter.share()
         }

@@ -8,7 +8,7 @@ import android.os.Parcelable
 import android.view.View
 import unnamed.viewModel
 import unnamed.parametersOf
-import unnamed.BundleHelper
+import unnamed.SavedStateChecker
 import unnamed.ComponentHelper
 import unnamed.FolderBrowserViewModel
 import unnamed.FolderPickerFragment
@@ -98,7 +98,7 @@ class UploadFolderDialog : FolderPickerFragment<UploadFolderPickerViewModel>() {
         }
         binding.btnUpload.setOnClickListener(this::onShareLinkClicked)
         // Disk targets load only on first creation or an explicit restore.
-        if (savedInstanceState == null || BundleHelper.isRestored(savedInstanceState)) {
+        if (savedInstanceState == null || SavedStateChecker.isRestored(savedInstanceState)) {
             viewModel.loadDiskTargets()
         }
     }

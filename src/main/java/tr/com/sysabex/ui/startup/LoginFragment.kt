@@ -21,7 +21,7 @@ import unnamed.EulaPresenter
 import unnamed.FragmentLoginBinding
 import unnamed.LoginView
 import unnamed.NetworkStateObserver
-import unnamed.NetworkStatusChecker
+import unnamed.NetworkChecker
 import unnamed.OnChangeScreenListener
 import unnamed.OnboardingFragment
 import unnamed.PasscodeListener
@@ -181,7 +181,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), LoginView, RootCheck
 
 	public override fun onConnectivityChecked() {
 		val activity = requireActivity()
-		if (NetworkStatusChecker.isConnected(activity)) {
+		if (NetworkChecker.isConnected(activity)) {
 			presenter.onConnected()
 		} else {
 			(requireActivity() as ShowErrorDialogListener).showGenericError()

@@ -10,7 +10,7 @@ import android.webkit.WebView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.DataBindingUtil
 import com.sysabex.lifebox.business.R
-import unnamed.BaseFragment
+import unnamed.BaseFragment2
 import unnamed.DarkModeUtils
 import unnamed.FragmentWebviewBinding
 import unnamed.ViewUtils
@@ -22,7 +22,7 @@ import unnamed.showErrorMessage
 import unnamed.showGenericError
 
 @StabilityInferred(parameters = 0)
-open class WebViewFragment : BaseFragment() {
+open class WebViewFragment : BaseFragment2() {
 
     companion object {
         fun newInstance(url: String, toolBarTitle: String? = null, shouldOpenExternalLinksInBrowser: Boolean = false): WebViewFragment {

@@ -19,7 +19,7 @@ import tr.com.sysabex.ui.privateshare.fileaccess.PrivateShareFileAccessActivity
 import tr.com.sysabex.ui.privateshare.info.PrivateShareMembersActivity
 import tr.com.sysabex.ui.privateshare.share.SelectContactsPrivateShareActivity
 import unnamed.BaseAnalyticsFragment
-import unnamed.BundleHelper
+import unnamed.SavedStateChecker
 import unnamed.FileDetailsPresenter
 import unnamed.FileDetailsView
 import unnamed.FileInfoBinding
@@ -61,7 +61,7 @@ class FileInfoFragment : BaseAnalyticsFragment(), FileDetailsView, SharingPresen
         if (data != null) return
 
         // A load is requested only when there is no saved state to restore from.
-        if (savedInstanceState == null || BundleHelper.isEmpty(savedInstanceState)) {
+        if (savedInstanceState == null || SavedStateChecker.isRestored(savedInstanceState)) {
             val accountUuid = requireArguments().getString(ARG_ACCOUNT_UUID)!!
             val fileUuid = requireArguments().getString(ARG_FILE_UUID)!!
             presenter.loadFileInfo(accountUuid, fileUuid)

@@ -24,7 +24,7 @@ import unnamed.BackPressHandler
 import unnamed.BaseFragment2
 import unnamed.ChildEventHandler
 import unnamed.ComponentHelper
-import unnamed.FileItemParcelMapper
+import org.parceler.Parcels
 import unnamed.FolderFragment
 import unnamed.LabelSelection
 import unnamed.SearchBinding
@@ -306,7 +306,7 @@ class SearchFragment : BaseFragment2(), ChildEventHandler, BackPressHandler, Sea
             binding.search?.let {
                 outState.putParcelable(
                     STATE_SEARCH_VO,
-                    FileItemParcelMapper.toParcelable(it)
+                    Parcels.wrap(it)
                 )
             }
         }
@@ -332,7 +332,7 @@ class SearchFragment : BaseFragment2(), ChildEventHandler, BackPressHandler, Sea
                         savedInstanceState.getParcelable(STATE_SEARCH_VO)
                     }
                 // Falls back to an empty SearchVo when nothing usable was saved.
-                FileItemParcelMapper.fromParcelable(parcelable) ?: SearchVo()
+                Parcels.unwrap(parcelable) ?: SearchVo()
             }
 
         binding.clearIcon.setOnClickListener {

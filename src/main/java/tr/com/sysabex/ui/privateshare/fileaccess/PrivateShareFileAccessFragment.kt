@@ -101,9 +101,9 @@ internal class PrivateShareFileAccessFragment : BaseFragment2(), FileAccessView,
 
         binding.accessList.layoutManager = LinearLayoutManager(requireContext())
 
-        // Loads on the first creation, or when SavedStateChecker.isSaved reports true for the
+        // Loads on the first creation, or when SavedStateChecker.isRestored reports true for the
         // bundle. Otherwise no load is made here.
-        if (savedInstanceState == null || SavedStateChecker.isSaved(savedInstanceState)) {
+        if (savedInstanceState == null || SavedStateChecker.isRestored(savedInstanceState)) {
             refreshAccessList(false)
         }
     }

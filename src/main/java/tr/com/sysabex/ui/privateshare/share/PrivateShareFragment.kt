@@ -51,7 +51,7 @@ import unnamed.AlertDialogBuilder
 import unnamed.AppUtils
 import unnamed.BackHandler
 import unnamed.BaseFragment
-import unnamed.BundleHelper
+import unnamed.SavedStateChecker
 import unnamed.ComponentHelper
 import unnamed.Debouncer
 import unnamed.DurationPrivateShareAdapter
@@ -206,9 +206,9 @@ class PrivateShareFragment :
         binding.btnMembers.setOnClickListener(::onMembersClick)
         binding.btnSharedItems.setOnClickListener(::onSharedItemsClick)
         binding.scrollableContent.setOnTouchListener(::onTouchDisallowIntercept)
-        // Loads only on a fresh start or when BundleHelper asks for a reload. It also skips
+        // Loads only on a fresh start or when SavedStateChecker reports a restore. It also skips
         // anything already held, so a view model kept across recreation is not refetched.
-        if (savedInstanceState == null || BundleHelper.needsReload(savedInstanceState)) {
+        if (savedInstanceState == null || SavedStateChecker.isRestored(savedInstanceState)) {
             if (viewModel.sharedInfoList.isEmpty()) {
                 viewModel.loadSharedInfo()
             }

@@ -24,10 +24,10 @@ import tr.com.sysabex.ui.settings.faq.FaqActivity
 import unnamed.BaseViewModelFragment
 import unnamed.ContactUsBindingBase
 import unnamed.ContactUsViewModel
-import unnamed.CustomTabsHelper
+import unnamed.ComponentHelper
 import unnamed.DeviceInfo2
 import unnamed.LiveDataObserver
-import unnamed.NetworkStatusChecker
+import unnamed.NetworkChecker
 import unnamed.TrackSelectorFactory
 import unnamed.isRestoring
 import unnamed.queryIntentActivitiesCompat
@@ -58,7 +58,7 @@ class ContactUsFragment : BaseViewModelFragment<ContactUsViewModel>() {
         // throws here.
         val supportEmail: String = viewModel.supportEmail.value!!
         val context = requireContext()
-        val networkInfo = NetworkStatusChecker.getNetworkType(context)
+        val networkInfo = NetworkChecker.getNetworkType(context)
 
         // When quota is marked available, the body says unlimited. Otherwise it shows the
         // formatted total, and a missing total or used value counts as 0.
@@ -146,7 +146,7 @@ class ContactUsFragment : BaseViewModelFragment<ContactUsViewModel>() {
             )
 
             startActivity(chooserIntent)
-            CustomTabsHelper.hideKeyboard(activity)
+            ComponentHelper.hideKeyboard(activity)
             // The screen closes once the email has been handed off.
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
@@ -211,7 +211,7 @@ class ContactUsFragment : BaseViewModelFragment<ContactUsViewModel>() {
         }
 
         binding.keyboardButton.setOnClickListener {
-            CustomTabsHelper.showKeyboard(requireContext(), binding.etProblemExplanation)
+            ComponentHelper.showKeyboard(requireContext(), binding.etProblemExplanation)
         }
 
         binding.attachButton.setOnClickListener {
@@ -219,7 +219,7 @@ class ContactUsFragment : BaseViewModelFragment<ContactUsViewModel>() {
         }
 
         binding.toolbar.closeButton.setOnClickListener {
-            CustomTabsHelper.hideKeyboard(activity)
+            ComponentHelper.hideKeyboard(activity)
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The view-model fragment base under the name that some screens extend. */
+typealias BaseViewModelFragment<VM> = BaseFragment<VM>

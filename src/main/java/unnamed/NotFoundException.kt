@@ -1,0 +1,4 @@
+package unnamed
+
+/** The requested file no longer exists on the server (HTTP 404). */
+class NotFoundException : Exception()
