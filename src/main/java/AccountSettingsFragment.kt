@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import unnamed.koinViewModel
-import tr.com.sysabex.ui.main.common.SetFragmentListener
+import unnamed.SetFragmentListener
 
 class AccountSettingsFragment : BaseFragment() {
     

@@ -50,7 +50,7 @@ class AccountAndBillingFragment : BaseFragment2() {
                     },
                     onFormSubmitted = viewModel::saveBillingInfo,
                     onNavigate = {
-                        (requireActivity() as SetFragmentListener).setFragment(
+                        (requireActivity() as SetFragmentListener).onFragmentVisibilityChanged(
                             BillingDestinationFragment.newInstance(),
                             true
                         )

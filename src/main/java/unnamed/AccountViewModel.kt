@@ -37,11 +37,11 @@ class AccountViewModel(
     private val accountList = MutableStateFlow<List<AccountVo>>(emptyList())
 
     private val activeAccount = ActiveAccountVo(
-        userName = userSessionStorage.userName,
-        userSurname = userSessionStorage.userSurname,
-        userEmail = userSessionStorage.userEmail,
-        profilePhoto = userSessionStorage.profilePhoto,
-        hasHierarchy = userSessionStorage.clientOperations.contains("COMPANY_SETTINGS")
+        userSessionStorage.userName,
+        userSessionStorage.userSurname,
+        userSessionStorage.userEmail,
+        userSessionStorage.profilePhoto,
+        userSessionStorage.clientOperations.contains("COMPANY_SETTINGS")
     )
 
     private val activeAccountState = MutableStateFlow(activeAccount)
@@ -86,7 +86,7 @@ class AccountViewModel(
         // Mirrors the loading LiveData into loadingState. compareAndSet writes only if the flow
         // still holds the value combine saw.
         loadingState
-            .combine(loading.asFlow()) { isLoading, event ->
+            .combine(getLoading().asFlow()) { isLoading, event ->
                 loadingState.compareAndSet(
                     expect = isLoading,
                     update = event.peekValue()
@@ -95,7 +95,7 @@ class AccountViewModel(
             .launchIn(viewModelScope)
 
         errorState
-            .combine(error.asFlow()) { errorValue, event ->
+            .combine(getError().asFlow()) { errorValue, event ->
                 errorState.compareAndSet(
                     expect = errorValue,
                     update = event.peekValue()
@@ -105,7 +105,7 @@ class AccountViewModel(
 
         // Every progress event sets the flag to true whatever its payload. Nothing in this class
         // sets it back to false.
-        progressEvent
+        getLoadingState()
             .asFlow()
             .map { progressState.value = true }
             .launchIn(viewModelScope)
@@ -143,21 +143,18 @@ class AccountViewModel(
                         // response. The hierarchy flag is true only when clientOperations contains
                         // "COMPANY_SETTINGS".
                         val activeAccount = ActiveAccountVo(
-                            userName = activeSession.name,
-                            userSurname = activeSession.surname,
-                            userEmail = activeSession.email!!,
-                            profilePhoto = userSessionStorage.profilePhoto,
-                            hasHierarchy = userSessionStorage.clientOperations.contains("COMPANY_SETTINGS")
+                            activeSession.name,
+                            activeSession.surname,
+                            activeSession.email!!,
+                            userSessionStorage.profilePhoto,
+                            userSessionStorage.clientOperations.contains("COMPANY_SETTINGS")
                         )
-                        BitmapSnapshot(
-                            activeAccount = activeAccount,
-                            accounts = accounts
-                        )
+                        BitmapSnapshot(activeAccount, accounts)
                     }
                     .first()
             }.onSuccess { accountsState ->
-                activeAccountState.value = accountsState.activeAccount
-                accountList.value = accountsState.accounts
+                activeAccountState.value = accountsState.first
+                accountList.value = accountsState.second
                 // Loading is cleared on success and on failure alike.
                 loadingState.compareAndSet(
                     expect = loadingState.value,
@@ -174,7 +171,7 @@ class AccountViewModel(
     }
 
     fun refresh() {
-        logout(isSilent = true)
+        logout(refreshConfig = true)
     }
 
     /**
@@ -196,9 +193,7 @@ class AccountViewModel(
     }
 
     fun syncAndRefresh() {
-        syncManager.cancelUploadOf(
-            shouldAlsoDeleteFiles = true
-        )
+        syncManager.cancelUpload(shouldCleanup = true)
 
         // Both callbacks are empty, so completion and errors of the cancel are ignored.
         fileDownloader

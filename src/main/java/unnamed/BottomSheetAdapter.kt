@@ -126,7 +126,7 @@ internal open class BottomSheetAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             0 -> {
-                ItemBottomSheetViewHolder.inflate2(LayoutInflater.from(parent.context), parent)
+                ItemBottomSheetViewHolder.inflate(LayoutInflater.from(parent.context), parent)
             }
 
             else -> {

@@ -191,7 +191,7 @@ public class FileItemBindingImpl extends FileItemBinding implements ClickHandler
                 PopupClickListener popupClickListener = this.menuListener;
                 FileItemVo fileItemVo = this.fileItem;
                 if (popupClickListener != null) {
-                    popupClickListener.onPopupClick(view, fileItemVo);
+                    popupClickListener.onItemClick(view, fileItemVo);
                 }
             }
         } else {

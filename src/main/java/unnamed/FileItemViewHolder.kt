@@ -14,7 +14,7 @@ import tr.com.sysabex.data.ui.ViewPosition
  * Instances come only from create, which inflates the layout and sets the initial binding flags.
  */
 class FileItemViewHolder private constructor(val binding: FileItemBinding) :
-    BaseItemViewHolder(binding), PopupClickListener, ActionViewProvider {
+    BaseItemViewHolder<FileItemBinding>(binding), PopupClickListener, ActionViewProvider {
 
     companion object {
         fun create(inflater: LayoutInflater, parent: ViewGroup?, viewType: Int,selectionEnabled: Boolean): FileItemViewHolder {
@@ -31,11 +31,11 @@ class FileItemViewHolder private constructor(val binding: FileItemBinding) :
 
     private var popupClickListener: PopupClickListener? = null
 
-    override fun onItemClicked(item: View, contentView: BaseSelectableItemVo) {
+    override fun onItemClick(item: View, contentView: BaseSelectableItemVo) {
         if (!contentView.isSelectionMode) {
             // A null listener counts as enabled; only an explicit false blocks forwarding.
             if (listener?.isSelectionEnabled() != false) {
-                this.popupClickListener?.onItemClicked(item, contentView)
+                this.popupClickListener?.onItemClick(item, contentView)
             }
         }
     }

@@ -222,13 +222,13 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
             val holder =
                 recyclerView.findViewHolderForAdapterPosition(index) as? BaseItemViewHolder<*>
             // Without a holder, the bottom-centre fallback is sent. A holder not yet at its final
-            // place reports its position from onPositionReady.
+            // place reports its position from whenAttached.
             if (holder != null) {
-                if (holder.isAtTop) {
+                if (holder.isViewAttached) {
                     pullToDismissItemPosition = holder.viewPosition
                     postPreviewCoordinate(pullToDismissItemPosition)
                 } else {
-                    holder.onPositionReady {
+                    holder.whenAttached {
                         pullToDismissItemPosition = holder.viewPosition
                         postPreviewCoordinate(pullToDismissItemPosition)
                     }
@@ -264,7 +264,7 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
             fileListener?.getSpanCount() == getSpanCount()
         ) {
             val fileIdentity = getFileIdentity()
-            (requireActivity() as? IdentityListener)?.onIdentitySelected(fileIdentity)
+            (requireActivity() as? IdentityListener)?.onFileIdentityChanged(fileIdentity)
         }
         // The offset stored in onPause is restored here. When none was stored, the restore is
         // skipped.

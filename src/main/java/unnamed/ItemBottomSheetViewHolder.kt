@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import com.sysabex.lifebox.business.R
 import tr.com.sysabex.data.ui.upload.BottomSheetItemVo
 
-class ItemBottomSheetViewHolder private constructor(private val binding: BottomSheetItemBinding) :
+internal class ItemBottomSheetViewHolder private constructor(private val binding: BottomSheetItemBinding) :
     BaseViewHolder(binding.root) {
 
     fun bind(

@@ -41,7 +41,7 @@ class LoginFragment : BaseMvpFragment<LoginBinding>(), BusinessLogoutView, Passc
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionRequester
-                .forPermission(this, Manifest.permission.POST_NOTIFICATIONS)
+                .create(this, Manifest.permission.POST_NOTIFICATIONS)
                 .build()
                 .request()
         }

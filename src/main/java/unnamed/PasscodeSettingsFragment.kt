@@ -12,7 +12,7 @@ import androidx.fragment.app.setFragmentResultListener
 import com.sysabex.lifebox.business.R
 import unnamed.viewModel
 import unnamed.parametersOf
-import tr.com.sysabex.ui.main.common.SetFragmentListener
+import unnamed.SetFragmentListener
 import tr.com.sysabex.ui.passcode.PasscodeFragment
 
 class PasscodeSettingsFragment : BaseFragment<PasscodeViewModel>() {

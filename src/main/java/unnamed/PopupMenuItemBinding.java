@@ -46,7 +46,7 @@ public class PopupMenuItemBinding extends PopupMenuItemBindingBase implements Cl
         final PopupMenuItemVo vo = itemVo;
         PopupMenuListener presenter = this.presenter;
         if (presenter != null) {
-            presenter.onMenuItemClick(vo);
+            presenter.onPopupMenuItemSelected(vo);
         }
     }
 

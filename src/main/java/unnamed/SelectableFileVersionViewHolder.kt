@@ -18,9 +18,9 @@ class SelectableFileVersionViewHolder private constructor(private val binding: F
     /**
      * Actions are re-enabled before the click is forwarded to the listener, if one is set.
      */
-    override fun onPopupItemClick(view: View, itemVo: BaseSelectableItemVo) {
+    override fun onItemClick(view: View, itemVo: BaseSelectableItemVo) {
         binding.setActionsEnabled(true)
-        popupClickListener?.onPopupItemClick(view, itemVo)
+        popupClickListener?.onItemClick(view, itemVo)
     }
 
     /**

@@ -153,10 +153,10 @@ class SharedContainerFragment :
         return result
     }
 
-    override fun onExit() {
+    override fun onChildEvent() {
         getFragment()?.let {
             if (it is ChildEventHandler) {
-                it.onExit()
+                it.onChildEvent()
             }
         }
     }
@@ -176,7 +176,7 @@ class SharedContainerFragment :
     override fun onTabUnselected(tab: TabLayout.Tab) {
         getFragment()?.let {
             if (it is ChildEventHandler) {
-                it.onExit()
+                it.onChildEvent()
             }
         }
         super.onTabUnselected(tab)

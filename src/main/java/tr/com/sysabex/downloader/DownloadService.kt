@@ -23,7 +23,6 @@ import unnamed.ItemKey
 import unnamed.ItemMetadata
 import unnamed.ItemValue
 import unnamed.ListenerAdapter
-import unnamed.NotificationHelper
 import unnamed.ProgressAssist
 import unnamed.ServiceStopper
 import unnamed.Wk0
@@ -341,7 +340,7 @@ class DownloadService : ForegroundService() {
 
         fun startService(context: Context) {
             AppLogger.logDownload("DownloadService startService")
-            NotificationHelper.startForegroundService(context, Intent(context, DownloadService::class.java))
+            ContextCompat.startForegroundService(context, Intent(context, DownloadService::class.java))
         }
 
         fun stopService(context: Context) {

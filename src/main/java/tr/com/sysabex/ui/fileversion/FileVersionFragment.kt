@@ -336,7 +336,7 @@ class FileVersionFragment : BaseViewModelFragment<VersioningViewModel>(), Endles
         showMenuAt(binding.fileInfoThreeDots, items)
     }
 
-    override fun onMenuItemClick(item: PopupMenuItemVo) {
+    override fun onPopupMenuItemSelected(item: PopupMenuItemVo) {
         val state = viewModel.getPagingStateLive().value!!
         val position = state.second
         when (item.menuItemId) {

@@ -444,7 +444,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
         val fragment = currentFragment
         // Action mode is ended before the fragments that own it are popped.
         if (fragment is ChildEventHandler) {
-            fragment.finishActionMode()
+            fragment.onChildEvent()
         }
 
         val manager = currentTabFragment.childFragmentManager

@@ -1,5 +1,6 @@
 package tr.com.sysabex.ui.view
 
+import androidx.core.app.NotificationManagerCompat
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -768,7 +769,7 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
 
     override fun onStart() {
         super.onStart()
-        NotificationHelper.notificationManager(this).cancel(1233)
+        NotificationManagerCompat.from(this).cancel(1233)
         stopService(CancelNotificationOnTaskRemovedService.createIntent(this))
     }
 

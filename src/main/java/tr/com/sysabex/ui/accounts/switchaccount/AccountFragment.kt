@@ -26,7 +26,7 @@ import unnamed.FragmentSwitchAccountBinding
 import unnamed.LoadingCallback
 import unnamed.PasscodeListener
 import unnamed.PasscodePresenter
-import unnamed.PermissionRequests
+import unnamed.PermissionRequester
 import unnamed.SwitchAccountView
 import unnamed.TermsScreenHost
 import unnamed.showErrorDetailsWithDefaults
@@ -144,7 +144,7 @@ class AccountFragment : BaseBindingFragment<FragmentSwitchAccountBinding>(), Pas
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionRequests.create(this, Manifest.permission.POST_NOTIFICATIONS).build().request()
+            PermissionRequester.create(this, Manifest.permission.POST_NOTIFICATIONS).build().request()
         }
         if (savedInstanceState == null) {
             showProgress(true)

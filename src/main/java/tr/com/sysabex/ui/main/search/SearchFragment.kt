@@ -183,8 +183,8 @@ class SearchFragment : BaseFragment2(), ChildEventHandler, BackPressHandler, Sea
     }
 
     // region ChildEventHandler implementation
-    override fun forwardBackPressed() {
-        (contentFragment as? ChildEventHandler)?.forwardBackPressed()
+    override fun onChildEvent() {
+        (contentFragment as? ChildEventHandler)?.onChildEvent()
     }
     // endregion
 

@@ -116,7 +116,7 @@ class TrashBinActivity : BaseActivity(), StateListener, FragmentCallback, FileCh
     override fun onResume() {
         super.onResume()
         // Watching stops on each resume. The hosted fragment starts it again through
-        // onFileSelected in its own onResume.
+        // onFileIdentityChanged in its own onResume.
         filesNotifierPresenter.stopWatching()
     }
 
@@ -127,7 +127,7 @@ class TrashBinActivity : BaseActivity(), StateListener, FragmentCallback, FileCh
         (currentFragment as? FileChangeListener)?.onFileChanged(event)
     }
 
-    override fun onFileSelected(fileInfo: FileIdentity?) {
+    override fun onFileIdentityChanged(fileInfo: FileIdentity?) {
         filesNotifierPresenter.watchFile(fileInfo)
     }
 

@@ -119,7 +119,7 @@ class TrashBinFragment : FolderFragment(), TrashBinListener, ClearTrashBinListen
         super.onResume()
         // Runs on every resume to restart watching, which the activity stops in its own onResume.
         val fileIdentity = getFileIdentity()
-        (requireActivity() as? IdentityListener)?.onFileSelected(fileIdentity)
+        (requireActivity() as? IdentityListener)?.onFileIdentityChanged(fileIdentity)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

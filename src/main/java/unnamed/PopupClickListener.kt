@@ -1,0 +1,9 @@
+package unnamed
+
+import android.view.View
+import tr.com.sysabex.data.ui.BaseSelectableItemVo
+
+/** Hears a click on an item's popup (more actions) button. */
+interface PopupClickListener {
+    fun onItemClick(view: View, item: BaseSelectableItemVo)
+}

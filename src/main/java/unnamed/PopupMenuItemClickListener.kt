@@ -1,0 +1,4 @@
+package unnamed
+
+/** The popup menu listener under the name that some screens implement. */
+typealias PopupMenuItemClickListener = PopupMenuListener
