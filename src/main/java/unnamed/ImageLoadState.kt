@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
 
 /**
  * Both Failure fields are nullable, so a failure may carry neither a drawable nor a cause.

@@ -12,8 +12,8 @@ internal class ItemBottomSheetViewHolder private constructor(private val binding
     fun bind(
         bottomSheetItemVo: BottomSheetItemVo, listener: BottomSheetAdapter.ItemClickListener
     ) {
-        binding.item = bottomSheetItemVo
-        binding.listener = listener
+        binding.setItem(bottomSheetItemVo)
+        binding.setListener(listener)
 
         // Only overwrite-all listeners get share and delete click handlers; other listeners are
         // reached only through the binding variable.

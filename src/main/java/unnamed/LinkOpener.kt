@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner
  * listener hears when the connection is made or lost.
  */
 class LinkOpener constructor(private val lifecycle: Lifecycle, private val context: Context, listener: Listener?) :
-    TabsOwner, DefaultLifecycleObserver {
+    CustomTabsOwner, DefaultLifecycleObserver {
     private var connection: CustomTabsServiceConnection? = null
     private var listener: Listener? = listener
     private var client: CustomTabsClient? = null
@@ -61,13 +61,13 @@ class LinkOpener constructor(private val lifecycle: Lifecycle, private val conte
         connection = null
     }
 
-    override fun onServiceDisconnected() {
+    override fun onClientDisconnected() {
         client = null
         session = null
         listener?.onSessionDisconnected()
     }
 
-    override fun onServiceConnected(client: CustomTabsClient) {
+    override fun onClientConnected(client: CustomTabsClient) {
         this.client = client
         // The flags argument of warmup is 0, which asks for default behaviour.
         this.client?.warmup(0L)

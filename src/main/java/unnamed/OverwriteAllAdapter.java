@@ -167,7 +167,7 @@ public final class OverwriteAllAdapter extends BottomSheetAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Header holders are inflated here; every other type falls through to the base adapter.
         if (viewType == 1) {
-            OverwriteHeaderViewHolder.Factory factory = OverwriteHeaderViewHolder.Companion;
+            OverwriteHeaderViewHolder.Factory factory = OverwriteHeaderViewHolder.Factory;
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             Intrinsics.checkNotNullExpressionValue(layoutInflater, "from(...)");
             return factory.inflate(layoutInflater, parent);

@@ -15,11 +15,11 @@ class OverwriteHeaderViewHolder private constructor(
     }
 
     /**
-     * invoke lets callers write OverwriteHeaderViewHolder(inflater, parent) while the constructor
-     * stays private.
+     * The constructor stays private; holders come from inflate.
      */
     companion object Factory {
-        operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?): OverwriteHeaderViewHolder {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): OverwriteHeaderViewHolder {
             // With attach set to false the root stays unattached; parent only supplies its layout
             // params.
             return OverwriteHeaderViewHolder(

@@ -12,9 +12,13 @@ class RoundRectPointDrawer(
         private val width: Float,
         private val height: Float,
         private val cornerRadius: Float,
-        override val duration: Long = DEFAULT_DURATION_MS,
-        override val interpolator: TimeInterpolator = DEFAULT_INTERPOLATOR
+        private val duration: Long = DEFAULT_DURATION_MS,
+        private val interpolator: TimeInterpolator = DEFAULT_INTERPOLATOR
 ) : PointAnimator {
+
+    override fun getDuration(): Long = duration
+
+    override fun getInterpolator(): TimeInterpolator = interpolator
 
     /**
      * Centres a rounded rect on the point, scaled about it. With height 4, width 10 and scale 0.5,

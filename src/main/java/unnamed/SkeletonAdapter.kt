@@ -3,12 +3,14 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.faltenreich.skeletonlayout.SkeletonConfig
 import com.faltenreich.skeletonlayout.SkeletonLayout
+import com.faltenreich.skeletonlayout.createSkeleton
 import com.sysabex.lifebox.business.R
 
 class SkeletonAdapter(
     private val itemCount: Int,
-    private val config: SkeletonDrawable,
+    private val config: SkeletonConfig,
     private val layoutVariant: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -25,7 +27,7 @@ class SkeletonAdapter(
         val view = LayoutInflater.from(parent.context).inflate(layout, parent, false)
         // The skeleton wrapper becomes the holder root, so it takes the layout params that
         // inflation gave the view.
-        val skeleton = view.wrapView(config) as SkeletonLayout
+        val skeleton = view.createSkeleton(config) as SkeletonLayout
         skeleton.layoutParams = view.layoutParams
         skeleton.showSkeleton()
         return SkeletonViewHolder(skeleton)

@@ -1,23 +1,25 @@
 package unnamed
 
+import unnamed.FileVersionUiStateMapper.toSuccessState
+
 sealed interface FileVersionUiState {
     /**
      * The overrides pass this with the subtype's static type, so a more specific toSuccessState
      * overload can be chosen.
      */
-    fun toSuccess(): Success = toSuccessState(this)
+    fun toSuccess(): Success? = toSuccessState()
 
     data class Loading(
         val success: Success? = null,
     ) : FileVersionUiState {
-        override fun toSuccess() = toSuccessState(this)
+        override fun toSuccess() = toSuccessState()
     }
 
     data class Error(
         val throwable: Throwable,
         val success: Success? = null,
     ) : FileVersionUiState {
-        override fun toSuccess() = toSuccessState(this)
+        override fun toSuccess() = toSuccessState()
     }
 
     data class Success(

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A hint that a spotlight can show beside its target. */
+interface Tooltip
