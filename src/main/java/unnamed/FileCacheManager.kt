@@ -12,7 +12,8 @@ class FileCacheManager: KoinComponent {
 
     private val pdfCache: PdfCache by inject()
     fun delete(hash: String?) {
-        pdfCache.cancelDownload(hash)
+        // A null hash was never downloaded, so there is nothing to cancel.
+        hash?.let { pdfCache.cancelDownload(it) }
     }
 
     fun clear() {
@@ -26,7 +27,8 @@ class FileCacheManager: KoinComponent {
     /**
      * Returns downloadAndSave's result directly, with no progress callback and no ENOSPC mapping.
      */
-    suspend fun fetchFile(url: String, hash: String, name: String) = pdfCache.downloadAndSave(url, hash, name)
+    suspend fun fetchFile(url: String, hash: String, name: String) =
+        pdfCache.downloadAndSave(pendingKey = url, url = url, key = name)
 
     interface CacheListener {
         fun onProgress(progress: Int)
@@ -41,11 +43,11 @@ class FileCacheManager: KoinComponent {
     suspend fun download(url: String, hash: String, name: String, size: Long, listener: CacheListener) {
         val result = runCatching {
             pdfCache.downloadFile(
+                pendingKey = hash,
                 url = url,
-                fileHash = hash,
-                fileName = name,
-                cacheSize = size,
-                onSaveProgress = {
+                key = name,
+                requiredBytes = size,
+                onProgress = {
                     listener.onProgress(it)
                 }
             )

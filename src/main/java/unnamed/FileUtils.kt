@@ -412,7 +412,7 @@ object FileUtils {
         }
     }
 
-     fun getStorageDir(context: Context): File? {
+     fun getStorageDir(context: Context): File {
         try {
             // The external files dir can be null or throw when storage is unavailable; cacheDir is
             // the fallback.

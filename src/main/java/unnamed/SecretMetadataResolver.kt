@@ -28,7 +28,7 @@ class SecretMetadataResolver(
                     // text equals a tag.
                     mapOf("Keywords" to text)
                 } catch (e: IOException) {
-                    Logger.errorHandler.logError(e)
+                    Logger.log(e)
                     emptyMap()
                 }
             } else {
@@ -41,7 +41,7 @@ class SecretMetadataResolver(
                                 xmlDoc = OfficeDocumentMetadata(inputStream)
                             }
                         } catch (e: Exception) {
-                            Logger.errorHandler.forTag("XmlMetadataDocument").logError(e)
+                            Logger.logWithMessage(e, "XmlMetadataDocument: ")
                         }
                         // The binary reader runs only when the XML reader produced nothing. It
                         // opens a fresh stream because the first one is closed by use.
@@ -50,7 +50,7 @@ class SecretMetadataResolver(
                                 BinaryMetadataDocument(inputStream)
                             }
                         } catch (e: Exception) {
-                            Logger.errorHandler.forTag("BinaryPOIMetadataDocument").logError(e)
+                            Logger.logWithMessage(e, "BinaryPOIMetadataDocument: ")
                             null
                         }
                     } else {

@@ -42,8 +42,9 @@ class TempFileManager(private val appContext: Context) {
      * Created eagerly; construction throws if either directory cannot be made.
      */
     init {
-        FileUtils.instance.prepareDirectory(getTempDir()!!)
-        FileUtils.instance.prepareDirectory(getDocumentProviderDir()!!)
+        // Each getter makes its directory; a null result means it could not be made.
+        checkNotNull(getTempDir())
+        checkNotNull(getDocumentProviderDir())
     }
 
     fun setRetentionDays(retentionDays: Long) {
@@ -193,11 +194,11 @@ class TempFileManager(private val appContext: Context) {
     fun getLocalFile(uri: Uri): File {
         // Only URIs from the app's own files provider are accepted; others throw
         // IllegalArgumentException.
-        if (!FileUtils.instance.isLifeboxUri(uri)) {
+        if (!FileUtils.instance.isAppProviderUri(uri)) {
             throw IllegalArgumentException("uri must be from our local database $uri")
         }
 
-        return LifeboxFilesProvider.getFileFromUri(appContext, uri)
+        return LifeboxFilesProvider.getFileForUri(appContext, uri)
     }
 
     fun createTempFile(uri: Uri, contentType: String?): File {
@@ -225,7 +226,7 @@ class TempFileManager(private val appContext: Context) {
         return f // kalau belum ada apa pun, kirim file aslinya
     }
 
-    fun getMimeType(uri: Uri): String {
+    fun getMimeType(uri: Uri): String? {
         return FileUtils.instance.resolveMimeType(appContext, uri)
     }
 
@@ -252,6 +253,7 @@ class TempFileManager(private val appContext: Context) {
     @Throws(IOException::class)
     fun exportToDownloads(uri: Uri, name: String, contentType: String) {
         val outputStream = FileUtils.instance.openOutputStream(appContext, name, contentType)
+            ?: throw IOException("Cannot create $name in Downloads")
         val sourceFile = File(uri.path!!)
         FileUtils.instance.copyFileToStream(sourceFile, outputStream)
         // The source is deleted only after the copy returns, so a failed copy throws and leaves it
