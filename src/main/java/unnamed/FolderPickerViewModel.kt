@@ -25,7 +25,7 @@ import tr.com.sysabex.exceptions.OnlyOneMoveAtTimeException
 class FolderPickerViewModel(
         fileSystemModel: FileRepository,
         userSessionStorage: UserSessionStorage,
-        private val fileOperationStatusManager: ThumbnailService,
+        private val fileOperationStatusManager: TaskStatusTracker,
         gson: Gson,
         resourcesResolver: ResourcesResolver,
         val itemsToAction: List<ActionFileItemVo>,

@@ -8,23 +8,24 @@ import tr.com.sysabex.filesnotifier.FilesNotifier;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
-public final class ThumbnailService implements TaskStatusListener {
+public final class TaskStatusTracker implements TaskStatusChangeListener {
 
     private final FilesNotifier filesNotifier;
     private final Scheduler uiScheduler;
-    private final fe statusSubject;
+    private final PublishSubject<FileOperationStatusVo> statusSubject;
     private Disposable disposable;
     private boolean pendingCancel;
     private final HashMap operationParams;
     private String currentTaskUuid;
 
-    public ThumbnailService(FilesNotifier filesNotifier, Scheduler uiScheduler) {
+    public TaskStatusTracker(FilesNotifier filesNotifier, Scheduler uiScheduler) {
         Intrinsics.g(filesNotifier, "filesNotifier");
         Intrinsics.g(uiScheduler, "uiScheduler");
         this.filesNotifier = filesNotifier;
         this.uiScheduler = uiScheduler;
-        this.statusSubject = fe.f();
+        this.statusSubject = PublishSubject.create();
         this.operationParams = new HashMap();
     }
 
@@ -35,12 +36,12 @@ public final class ThumbnailService implements TaskStatusListener {
         Object params = this.operationParams.get(uuid);
         Intrinsics.d(params);
         SnackbarMessage w = (SnackbarMessage) params;
-        FileOperationStatusVo vo = new FileOperationStatusVo(w, finished, success, this.pendingCancel, false, currentOperationTask, false, totalAmount, completedAmount, 64, null);
+        FileOperationStatusVo vo = new FileOperationStatusVo(w, finished, success, this.pendingCancel, false, currentOperationTask, false, totalAmount, completedAmount);
         // Every status is emitted first; a finished task then gets a second copy with the fifth
         // flag set.
         statusSubject.onNext(vo);
         if (finished) {
-            statusSubject.onNext(FileOperationStatusVo.copy(vo, null, false, false, false, true, false, false, 0, 0, 495, null));
+            statusSubject.onNext(vo.copy(vo.getTaskOperationParameters(), vo.isFinished(), vo.isSuccessful(), vo.getHideProgressSnackbarForTask(), true, vo.isCurrentOperationTask(), vo.isNewTask(), vo.getTotalCount(), vo.getSuccessCount()));
             // Only the current task's params and uuid are cleared. Finished non-current tasks keep
             // their map entry.
             if (Intrinsics.b(currentTaskUuid, uuid)) {
@@ -55,7 +56,7 @@ public final class ThumbnailService implements TaskStatusListener {
         Intrinsics.g(taskStatusEntity, "taskStatusEntity");
         // The listener is removed before the final status is emitted.
         if (taskStatusEntity.isFinished()) {
-            this.filesNotifier.removeTaskListener(taskStatusEntity.getTaskUuid());
+            this.filesNotifier.removeTaskRoom(taskStatusEntity.getTaskUuid());
         }
         this.emitStatus(taskStatusEntity.getTaskUuid(), taskStatusEntity.isFinished(), taskStatusEntity.isSuccess(), taskStatusEntity.getTotalAmount(), taskStatusEntity.getCompletedAmount());
     }
@@ -76,7 +77,7 @@ public final class ThumbnailService implements TaskStatusListener {
         // pendingCancel stays true until the next startTask resets it, so every later status
         // carries it.
         this.pendingCancel = true;
-        this.statusSubject.onNext(FileOperationStatusVo.copy(statusVo, null, false, false, true, false, false, false, 0, 0, 503, null));
+        this.statusSubject.onNext(statusVo.copy(statusVo.getTaskOperationParameters(), statusVo.isFinished(), statusVo.isSuccessful(), true, statusVo.getTaskComplete(), statusVo.isCurrentOperationTask(), statusVo.isNewTask(), statusVo.getTotalCount(), statusVo.getSuccessCount()));
     }
 
     public final void startTask(SnackbarMessage taskOperationParameters, String accountUuid, String taskUuid) {
@@ -88,8 +89,8 @@ public final class ThumbnailService implements TaskStatusListener {
         this.currentTaskUuid = taskUuid;
         this.pendingCancel = false;
         this.operationParams.put(taskUuid, taskOperationParameters);
-        FileOperationStatusVo vo = new FileOperationStatusVo(taskOperationParameters, false, false, false, false, false, true, 0, 0, 416, null);
+        FileOperationStatusVo vo = new FileOperationStatusVo(taskOperationParameters, false, false, false, false, true, true, 0, 0);
         statusSubject.onNext(vo);
-        filesNotifier.addTaskListener(accountUuid, taskUuid, this);
+        filesNotifier.observeTask(accountUuid, taskUuid, this);
     }
 }
