@@ -13,7 +13,7 @@ final class ProfileViewModelFactory extends Lambda implements Function2 {
     }
 
     /**
-     * Builds AccountSettingsViewModel, distinct from AccountSettingsViewModel2, from three scope
+     * Builds AccountSettingsViewModel, distinct from FileVersionSettingsViewModel, from three scope
      * lookups and no caller values.
      */
     public final AccountSettingsViewModel create(Scope2 scope, ParametersHolder params) {

@@ -13,13 +13,13 @@ final class StorageViewModelFactory extends Lambda implements Function2 {
     }
 
     /**
-     * Builds AccountSettingsViewModel2, distinct from AccountSettingsViewModel. It needs only
+     * Builds FileVersionSettingsViewModel, distinct from AccountSettingsViewModel. It needs only
      * AccountRepository and UserSessionStorage.
      */
-    public final AccountSettingsViewModel2 create(Scope2 scope, ParametersHolder params) {
+    public final FileVersionSettingsViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "it");
-        return new AccountSettingsViewModel2((AccountRepository) scope.get(Ax0.b(AccountRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null));
+        return new FileVersionSettingsViewModel((AccountRepository) scope.get(Ax0.b(AccountRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null));
     }
 
     @Override

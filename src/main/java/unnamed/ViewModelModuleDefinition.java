@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
  * Function1 that fills a DiModule with one definition per view model class. ViewModelModules hands
  * its single instance to ModuleDsl.b.
  */
-final class ModuleDefinition extends Lambda implements Function1 {
+final class ViewModelModuleDefinition extends Lambda implements Function1 {
 
-    public static final ModuleDefinition instance = new ModuleDefinition();
+    public static final ViewModelModuleDefinition instance = new ViewModelModuleDefinition();
 
-    ModuleDefinition() {
+    ViewModelModuleDefinition() {
         // The 1 matches the single argument of the Function1 this class implements.
         super(1);
     }
@@ -207,7 +207,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         module.indexPrimaryType(languageSettingsViewModelfactory);
         KoinDefinition languageSettingsViewModelkoinDefinition = new KoinDefinition(module, languageSettingsViewModelfactory);
 
-        // ProfileViewModelFactory builds AccountSettingsViewModel. AccountSettingsViewModel2 gets
+        // ProfileViewModelFactory builds AccountSettingsViewModel. FileVersionSettingsViewModel gets
         // its own block further down.
         ProfileViewModelFactory accountSettingsViewModelViewModelFactory = ProfileViewModelFactory.instance ;
 
@@ -236,12 +236,12 @@ final class ModuleDefinition extends Lambda implements Function1 {
         module.indexPrimaryType(cacheViewModelfactory);
         KoinDefinition cacheViewModelkoinDefinition = new KoinDefinition(module, cacheViewModelfactory);
 
-        // StorageViewModelFactory builds AccountSettingsViewModel2, which is distinct from
+        // StorageViewModelFactory builds FileVersionSettingsViewModel, which is distinct from
         // AccountSettingsViewModel above.
         StorageViewModelFactory accountSettingsViewModel2ViewModelFactory = StorageViewModelFactory.instance ;
         Qualifier accountSettingsViewModel2Qualifier = companion.getRootScopeQualifier();
         List accountSettingsViewModel2emptyList = Vi.m();
-        BeanDefinition accountSettingsViewModel2siteSite = new BeanDefinition(accountSettingsViewModel2Qualifier, Ax0.b(AccountSettingsViewModel2.class), null, accountSettingsViewModel2ViewModelFactory, factory, accountSettingsViewModel2emptyList);
+        BeanDefinition accountSettingsViewModel2siteSite = new BeanDefinition(accountSettingsViewModel2Qualifier, Ax0.b(FileVersionSettingsViewModel.class), null, accountSettingsViewModel2ViewModelFactory, factory, accountSettingsViewModel2emptyList);
         FactoryInstanceDefinition accountSettingsViewModel2factory = new FactoryInstanceDefinition(accountSettingsViewModel2siteSite);
         module.indexPrimaryType(accountSettingsViewModel2factory);
         KoinDefinition accountSettingsViewModel2koinDefinition = new KoinDefinition(module, accountSettingsViewModel2factory);
