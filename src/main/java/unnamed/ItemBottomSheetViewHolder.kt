@@ -6,14 +6,14 @@ import androidx.databinding.DataBindingUtil
 import com.sysabex.lifebox.business.R
 import tr.com.sysabex.data.ui.upload.BottomSheetItemVo
 
-class ItemBottomSheetViewHolder private constructor(private val binding: BottomSheetItemBinding) :
+internal class ItemBottomSheetViewHolder private constructor(private val binding: BottomSheetItemBinding) :
     BaseViewHolder(binding.root) {
 
     fun bind(
         bottomSheetItemVo: BottomSheetItemVo, listener: BottomSheetAdapter.ItemClickListener
     ) {
-        binding.item = bottomSheetItemVo
-        binding.listener = listener
+        binding.setItem(bottomSheetItemVo)
+        binding.setListener(listener)
 
         // Only overwrite-all listeners get share and delete click handlers; other listeners are
         // reached only through the binding variable.
