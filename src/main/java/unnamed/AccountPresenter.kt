@@ -57,20 +57,20 @@ abstract class AccountPresenter : BasePresenter(), KoinComponent {
                     }
                 }
             } catch (ex: JsonSyntaxException) {
-                ErrorLogger.errorHandler.handle(ex)
+                Logger.log(ex)
             }
-            (view as AccountView).setLoading(false, rememberMe)
+            (view as AccountView).setLoading(false)
             (view as AccountView).showLoginError(LoginException(0))
         } else if (errCode == 30) {
             (view as AccountView).showLoginError(LoginException(0))
             // Code 30 shows the generic error but leaves the loading state untouched.
             return false
         } else if (NetworkChecker.isNetworkError(e.cause)) {
-            (view as AccountView).setLoading(false, rememberMe)
+            (view as AccountView).setLoading(false)
             // A network failure stops loading without showing any login error.
             return false
         } else {
-            (view as AccountView).setLoading(false, rememberMe)
+            (view as AccountView).setLoading(false)
             (view as AccountView).showLoginError(LoginException(45))
             return true
         }
@@ -115,7 +115,7 @@ abstract class AccountPresenter : BasePresenter(), KoinComponent {
         sessionStorage.parentAccountStatus = account.parentAccountInfo!!.status
         sessionStorage.clientOperations = account.clientOperations ?: emptyList()
         sessionStorage.parentAccountEmail = account.parentAccountInfo!!.contact.email
-        sessionStorage.dssCrmContactAccountId = account.parentAccountInfo!!.contact.accountId
+        sessionStorage.dssCrmContactAccountId = account.parentAccountInfo!!.contact.dssCrmContactAccountId
         sessionStorage.isCrmContact = account.isCrmContact
         sessionStorage.userPlatform = account.userPlatform
     }
@@ -130,7 +130,7 @@ abstract class AccountPresenter : BasePresenter(), KoinComponent {
         headers.get("X-Auth-Token")?.let { sessionStorage.storeUserToken(it) }
 
         headers.get("X-Account-Uuid")?.let {
-            sessionStorage.setAccountUuid(it)
+            sessionStorage.accountUuid = it
             sessionStorage.registerCurrentAccount(it)
         }
 
@@ -142,20 +142,19 @@ abstract class AccountPresenter : BasePresenter(), KoinComponent {
         }
 
         // Runs on every successful response, whether or not X-Api-Address was sent.
-        sessionStorage.activeBaseUrl?.let { AppConfig.provider.setBaseUrl(it) }
-        sessionStorage.setShouldShowOnboardingScreen(false)
+        sessionStorage.baseAuthorizedUrl?.let { AppConfig.provider.setBaseUrl(it) }
+        sessionStorage.shouldShowOnboardingScreen = false
     }
 
     private fun fetchAccountFeatures(): Completable {
         return accountService.getAccountFeatures().doOnSuccess { features ->
-            sessionStorage.featureConfig = features.featureConfig
-            sessionStorage.featurePermissions = features.featurePermissions
-            sessionStorage.featureLimits = features.featureLimits
-            sessionStorage.featureStatus = features.featureStatus
-            sessionStorage.fileUploadEnabled = features.fileUploadFeature?.enabled == true
-            sessionStorage.fileUploadRestrictedTags =
-                features.fileUploadFeature?.tagsForRestriction?.tags ?: emptyList()
-            sessionStorage.featureSettings = features.featureSettings
+            sessionStorage.isResumableUploadFeatureEnabled = features.isResumableUploadEnabled
+            sessionStorage.resumableUploadChunkSize = features.resumableUploadChunkSize
+            sessionStorage.eventNotifierParameters = features.eventNotifier
+            sessionStorage.isDocumentMetadataCheckerEnabled =
+                features.fileUploadFeature?.isDocumentsMetadataCheckerEnabled == true
+            sessionStorage.restrictedDocumentTags =
+                features.fileUploadFeature?.tagsForRestriction?.allTags?.filterIsInstance<String>() ?: emptyList()
         }.ignoreElement().onErrorComplete()
     }
 
@@ -177,8 +176,8 @@ abstract class AccountPresenter : BasePresenter(), KoinComponent {
     }
 
     protected fun updateObsalioUser(isLoggedIn: Boolean) {
-        obsalioManager.obsalioHelper().buildUser().apply {
-            setUserId(sessionStorage.analyticsUserId)
+        obsalioManager.obsalioTracker.obsalioUser.apply {
+            setUserId(sessionStorage.accountUuid)
             setLoginStatus(isLoggedIn)
             updateObsalioUser()
         }
@@ -196,14 +195,14 @@ abstract class AccountPresenter : BasePresenter(), KoinComponent {
             is SsoLoginException -> {
                 if (throwable.code == 401) {
                     (view as AccountView).showLoginError(LoginException(28))
-                    (view as AccountView).setLoading(false, rememberMe)
+                    (view as AccountView).setLoading(false)
                     AppLogger.instance.logFastLoginError(throwable)
                     handled = true
                 }
             }
             else -> {
                 if (NetworkChecker.isNetworkError(throwable)) {
-                    (view as AccountView).setLoading(false, rememberMe)
+                    (view as AccountView).setLoading(false)
                 }
             }
         }
@@ -217,7 +216,7 @@ abstract class AccountPresenter : BasePresenter(), KoinComponent {
     }
 
     protected open fun handleEula(eulaEntity: EulaEntity) {
-        if (eulaEntity.isApproved) {
+        if (eulaEntity.isStatusOk) {
             (view as AccountView).onEulaAccepted()
             (view as AccountView).onLoginFinished()
         } else {
@@ -228,7 +227,7 @@ abstract class AccountPresenter : BasePresenter(), KoinComponent {
     protected fun createLoginTransformer(shouldRefresh: Boolean): SingleTransformer<Response<*>, EulaEntity> {
         // The language is read once, so a transformer reused after a language change sends the old
         // one.
-        val language = LanguageProvider.currentLanguage()
+        val language = LocaleProvider.language
         return SingleTransformer { upstream -> loadEulaChain(this, language, shouldRefresh, upstream) }
     }
 
@@ -247,16 +246,16 @@ abstract class AccountPresenter : BasePresenter(), KoinComponent {
             .concatMap {
                 // Account details are requested only after storeAuthHeaders has run.
                 receiver.accountService.setLanguage(language)
-                    .andThen(receiver.accountService.getAccountDetails(receiver.sessionStorage.currentAccountUuid))
+                    .andThen(receiver.accountService.getAccountDetails(receiver.sessionStorage.accountUuid))
                     .flatMap { account ->
-                        val isCurrentAccount = receiver.sessionStorage.isCurrentAccount(receiver.sessionStorage.currentAccountUuid)
+                        val isCurrentAccount = receiver.sessionStorage.isCurrentAccount(receiver.sessionStorage.accountUuid)
                         // isCurrentAccount is read before saveAccountInfo changes the session.
                         receiver.saveAccountInfo(account)
                         // alreadyLoggedIn is set on an EULA mapped from an HTTP error too.
                         receiver.eulaService.getCountryInfo(language)
                             .onErrorResumeNext { error ->
                                 mapEulaError(error)
-                            }.doOnSuccess { eula -> eula.alreadyLoggedIn = isCurrentAccount }
+                            }.doOnSuccess { eula -> eula.setAlreadyLoggedIn(isCurrentAccount) }
                     }
             }
             .doOnSuccess { receiver.updateObsalioUser(true) }

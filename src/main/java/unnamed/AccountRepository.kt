@@ -88,6 +88,11 @@ class AccountRepository(
         .subscribeOn(subscribeOn)
         .observeOn(observeOn)
 
+    fun getAccountFeatures() =
+        accountApi.getAccountFeatures(ApiEndpoints.instance.featuresUrl(), headerHelper.getAuthHeaders())
+            .subscribeOn(subscribeOn)
+            .observeOn(observeOn)
+
     fun getAccountDetails(accountUuid: String) =
         accountApi.getAccountInfoAsync(String.format(ApiEndpoints.instance.accountUrl(), accountUuid), headerHelper.getAuthHeaders())
             .subscribeOn(subscribeOn)

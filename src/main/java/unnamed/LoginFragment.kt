@@ -26,7 +26,7 @@ class LoginFragment : BaseMvpFragment<LoginBinding>(), BusinessLogoutView, Passc
 
     lateinit var appIconPresenter: AppIconPresenter
 
-    private var navigationListener: NavigationListener? = null
+    private var navigationListener: OnChangeScreenListener? = null
     private lateinit var customTabLauncher: CustomTabLauncher
 
     override val isBackEnabled: Boolean = true
@@ -94,9 +94,9 @@ class LoginFragment : BaseMvpFragment<LoginBinding>(), BusinessLogoutView, Passc
                 .start()
 
             // The logo only gets a click action when debug flags are enabled.
-            if (DebugFlagsHolder.isEnabled()) {
+            if (DebugFlags.isEnabled) {
                 setOnClickListener {
-                    NullResolver.isAvailable()
+                    NullResolver.INSTANCE.isAvailable()
                 }
             }
         }
@@ -109,7 +109,7 @@ class LoginFragment : BaseMvpFragment<LoginBinding>(), BusinessLogoutView, Passc
         // A null token means there is no SSO login. A present token starts login right away.
         requireArguments().getString(ARG_SSO_LOGIN_TOKEN)?.let(::loginWithSsoToken)
 
-        appIconPresenter.refresh()
+        appIconPresenter.loadCurrentIcon()
 
         Obsalio.enablePopupPresentation()
     }
@@ -134,8 +134,8 @@ class LoginFragment : BaseMvpFragment<LoginBinding>(), BusinessLogoutView, Passc
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // This throws ClassCastException if the host does not implement NavigationListener.
-        navigationListener = context as NavigationListener
+        // This throws ClassCastException if the host does not implement OnChangeScreenListener.
+        navigationListener = context as OnChangeScreenListener
     }
 
     override fun onViewReady() {
@@ -149,7 +149,7 @@ class LoginFragment : BaseMvpFragment<LoginBinding>(), BusinessLogoutView, Passc
         super.onDestroyView()
     }
 
-    override fun navigateAfterLogin(isShowPasscodeVerificationAfterLogout: Boolean) {
+    override fun onPasscodeRequired(isShowPasscodeVerificationAfterLogout: Boolean) {
         val context = requireContext()
         val activity = requireActivity()
         // The next screen depends on whether passcode verification is required. The calling
@@ -247,23 +247,23 @@ class LoginFragment : BaseMvpFragment<LoginBinding>(), BusinessLogoutView, Passc
         }
     }
 
-    override fun onLogout() {
+    override fun showEulaApprove() {
         withPasscode {
             ComponentHelper.hideKeyboard(activity)
-            navigationListener?.onLogout()
+            navigationListener?.showTermsFragment()
         }
     }
 
-    override fun onPasscodeSetup() {
+    override fun onLoginFinished() {
         // The keyboard is hidden before the passcode check, not inside its callback as in
-        // onLogout.
+        // showEulaApprove.
         ComponentHelper.hideKeyboard(requireActivity())
         withPasscode {
-            passcodePresenter.setupPasscode()
+            passcodePresenter.verifyPasscode()
         }
     }
 
-    override fun showAppIcon(iconType: LauncherIcon) {
+    override fun onShowChangeIcon(iconType: LauncherIcon) {
         AlertDialogHelper.showIconDialog(requireContext(), iconType.iconRes) {
             appIconPresenter.changeIcon(iconType)
         }

@@ -7,6 +7,7 @@ public final class AccountFeaturesEntity {
     private boolean resumableUploadEnabled;
     private long resumableUploadChunkSize;
     private EventNotifierEntity eventNotifier;
+    private FileUploadFeatureEntity fileUploadFeature;
 
     public final boolean isResumableUploadEnabled() {
         return this.resumableUploadEnabled;
@@ -18,5 +19,9 @@ public final class AccountFeaturesEntity {
 
     public final EventNotifierEntity getEventNotifier() {
         return this.eventNotifier;
+    }
+
+    public final FileUploadFeatureEntity getFileUploadFeature() {
+        return this.fileUploadFeature;
     }
 }

@@ -16,5 +16,6 @@ class AccountInfoEntity(
     val parentAccountAdmin: Boolean?,
     val clientOperations: List<String>?,
     val isCrmContact: Boolean,
-    val parentAccountInfo: ParentAccountInfoEntity?
+    val parentAccountInfo: ParentAccountInfoEntity?,
+    val userPlatform: String? = null
 )
