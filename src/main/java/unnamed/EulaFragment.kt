@@ -33,19 +33,18 @@ class EulaFragment : BaseFragment2(), LoginView, BackPressHandler, PasscodeListe
 		}
 	}
 
-	override val screenName: String = "Eula"
+	override fun getFirebaseAnalyticsScreenName(): String = "Eula"
 
 	lateinit var binding: TermsBinding
 
 	@Inject lateinit var presenter: TermsPresenter2
 	@Inject lateinit var passcodePresenter: PasscodePresenter
 
-	override val contentViews: List<View>?
-		get() = listOf(binding.tvContent, binding.clBottomContent)
+	override fun getContentViews(): List<View> = listOf(binding.tvContent, binding.clBottomContent)
 
 	override fun setLoginEnabled(enabled: Boolean) {
 		val label = if (enabled) "Success" else "Failure"
-		analytics.tracker.trackEvent("Functions", "Eula", label)
+		analytics.analyticsTracker.logGAEvent("Functions", "Eula", label)
 	}
 
 	override fun showError(message: String?) {
@@ -69,12 +68,12 @@ class EulaFragment : BaseFragment2(), LoginView, BackPressHandler, PasscodeListe
 	override fun setProgressVisible(visible: Boolean) {
 		if (!visible) return
 
-		LifeboxAlertDialogBuilder(requireContext()).Builder()
+		AlertDialogFactory(requireContext()).Builder()
 			.setIcon(R.drawable.ic_dialog_icon_error)
 			.setTitle(R.string.error)
 			.setMessage(R.string.dest_approve_terms)
 			.setPositiveButton(R.string.ok) {
-				presenter.stopLoading()
+				presenter.resetView()
 			}
 			.show()
 	}
@@ -124,7 +123,7 @@ class EulaFragment : BaseFragment2(), LoginView, BackPressHandler, PasscodeListe
 				// loaded.
 				presenter.acceptTermsById(termsVo.eulaId!!)
 			} else {
-				presenter.resetView()
+				presenter.refreshView()
 			}
 		}
 		binding.privacyClickableSpan = object : ClickableSpan() {

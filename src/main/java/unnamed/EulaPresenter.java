@@ -1,46 +1,49 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.network.EulaEntity;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 
 public final class EulaPresenter
 extends AccountPresenter {
-    private final LazyValue repository;
-    private final LazyValue ioScheduler;
-    private final LazyValue observeScheduler;
+    private final Lazy repository;
+    private final Lazy ioScheduler;
+    private final Lazy observeScheduler;
 
     /**
      * Dependencies resolve lazily from Koin. The two schedulers share the TaskScheduler type and
      * differ only by their "io" and "observe" qualifiers.
      */
     public EulaPresenter() {
-        KoinPlatform platform = KoinPlatform.INSTANCE;
-        this.repository = LazyFactory.create(platform.defaultLazyMode(), new EulaRepositoryProvider(this, null, null));
-        StringQualifier ioQualifier = Qualifiers.named("io");
-        this.ioScheduler = LazyFactory.create(platform.defaultLazyMode(), new IoSchedulerProvider(this, ioQualifier, null));
-        StringQualifier observeQualifier = Qualifiers.named("observe");
-        this.observeScheduler = LazyFactory.create(platform.defaultLazyMode(), new ObserveSchedulerProvider(this, observeQualifier, null));
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+        this.repository = LazyKt.lazy(mode, new EulaRepositoryProvider(this, null, null));
+        StringQualifier ioQualifier = QualifierKt.named("io");
+        this.ioScheduler = LazyKt.lazy(mode, new IoSchedulerProvider(this, ioQualifier, null));
+        StringQualifier observeQualifier = QualifierKt.named("observe");
+        this.observeScheduler = LazyKt.lazy(mode, new ObserveSchedulerProvider(this, observeQualifier, null));
     }
 
     private final TempFileManager getRepository() {
         return (TempFileManager)this.repository.getValue();
     }
 
-    private final TaskScheduler getIoScheduler() {
-        return (TaskScheduler)this.ioScheduler.getValue();
+    private final Scheduler getIoScheduler() {
+        return (Scheduler)this.ioScheduler.getValue();
     }
 
-    private final TaskScheduler getObserveScheduler() {
-        return (TaskScheduler)this.observeScheduler.getValue();
+    private final Scheduler getObserveScheduler() {
+        return (Scheduler)this.observeScheduler.getValue();
     }
 
     public final void refreshView() {
-        EventTarget viewState = this.getViewState();
-        // the flag is masked out, so the view's default value applies
-        EulaViewDefaults.callWithDefaults((EulaView)viewState, false, 1, null);
+        ((EulaView)this.getViewState()).requestEula();
     }
 
     /**
@@ -48,37 +51,40 @@ extends AccountPresenter {
      * Success does nothing, and a failure goes to the view's showError.
      */
     public final void startEulaAcceptance() {
-        CompletableTask completable = CompletableTask.fromCallable(() -> {
-            this.getRepository().clear();
+        Completable completable = Completable.fromCallable(() -> {
+            this.getRepository().deleteOutdatedTempDownloadFiles();
             return UnitValue.INSTANCE;
         }).subscribeOn(this.getIoScheduler()).observeOn(this.getObserveScheduler());
-        CompletionAction emptyAction = () -> {
+        Action emptyAction = () -> {
         };
         // The error callback is bound to the view state read here, not to the view state current
         // when the error arrives.
-        EventTarget viewState = this.getViewState();
-        Function1 showErrorFunction = new ShowErrorFunction(viewState);
-        completable.subscribe(emptyAction, throwable -> showErrorFunction.invoke(throwable));
+        BaseListener viewState = (BaseListener)this.getViewState();
+        completable.subscribe(emptyAction, throwable -> viewState.showError(throwable));
     }
 
+    /** A rejected agreement ends the stored session. */
     public final void onEulaRejected() {
-        ((EulaView)this.getViewState()).setEulaAccepted(false);
+        this.getSessionStorage().clearSession(true, false);
+    }
+
+    /** Connected again: the onboarding shows once, before the agreement is checked. */
+    public final void onConnected() {
+        if (this.getSessionStorage().getShouldShowOnboardingScreen()) {
+            ((EulaView)this.getViewState()).showOnboarding();
+        } else {
+            ((EulaView)this.getViewState()).requestEula();
+        }
     }
 
     /**
-     * The accepted flag is checked first, so an accepted EULA is never fetched, whatever the
-     * token. A null or empty token gives onTokenMissing. Otherwise the EULA is fetched for the
-     * session locale.
+     * A null or empty token asks for sign-in. Otherwise the agreement's state is fetched for the
+     * app's language.
      */
     public final void requestEula() {
-        // Called before the token and the accepted flag are read, so both come from the refreshed
-        // session.
-        this.getSession().refresh();
-        CharSequence charSequence = this.getSession().getToken();
-        if (this.getSession().isEulaAccepted()) {
-            ((EulaView)this.getViewState()).onEulaAlreadyAccepted();
-        } else if (charSequence != null && charSequence.length() != 0) {
-            Single single = this.getApi().getEula(this.getSession().getLocale()).compose(this.withProgress(false));
+        CharSequence charSequence = this.getSessionStorage().getUserToken();
+        if (charSequence != null && charSequence.length() != 0) {
+            Single single = this.getEulaService().getCountryInfo(LocaleProvider.INSTANCE.getLanguage()).compose(new ShowLoadingAction((BaseListener)this.getViewState()));
             final class HandleEula
             extends Lambda
             implements Function1 {
@@ -88,9 +94,9 @@ extends AccountPresenter {
 
                 public final void handleEula(EulaEntity eulaEntity) {
                     AccountPresenter presenter = EulaPresenter.this;
-                    // onEulaReceived can be overridden, so subclasses decide what a received EULA
+                    // handleEula can be overridden, so subclasses decide what a received EULA
                     // does.
-                    presenter.onEulaReceived(eulaEntity);
+                    presenter.handleEula(eulaEntity);
                 }
 
                 @Override
@@ -122,17 +128,17 @@ extends AccountPresenter {
             Function1 loadError = new LoadError();
             single.subscribe(onSuccess, object -> loadError.invoke(object));
         } else {
-            ((EulaView)this.getViewState()).onTokenMissing();
+            ((EulaView)this.getViewState()).onRequireAuthentication();
         }
     }
 
     /**
-     * No scheduler is applied here, so the callbacks run wherever the session's completable
-     * signals.
+     * Approves the agreement with the given id; the callbacks run on the repository's observe
+     * scheduler.
      */
-    public final void acceptEula() {
-        CompletableTask completable = this.getSession().acceptEula();
-        CompletionAction action = () -> ((EulaView)this.getViewState()).onEulaAccepted();
+    public final void acceptEula(int eulaId) {
+        Completable completable = this.getEulaService().approveEula(eulaId).ignoreElement();
+        Action action = () -> ((EulaView)this.getViewState()).onEulaAccepted();
         final class ShowErrorAction
         extends Lambda
         implements Function1 {

@@ -1,20 +1,15 @@
 package unnamed
 
-import tr.com.sysabex.exceptions.LoginException
-
-/** The start screen as EulaPresenter drives it: sign in, terms, onboarding or the passcode check come next. */
-interface EulaView : BaseListener {
+/**
+ * The start screen as EulaPresenter drives it: besides a sign-in screen's outcomes, it asks for
+ * sign-in, shows the onboarding, or has the agreement checked.
+ */
+interface EulaView : AccountView {
     fun onRequireAuthentication()
-
-    fun onLoginError(exception: LoginException)
 
     fun showOnboarding()
 
-    fun showTermsFragment()
-
     fun onMessageReceived(message: UiMessage): Boolean
-
-    fun verifyPasscode()
 
     fun requestEula()
 }

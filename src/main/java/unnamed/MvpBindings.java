@@ -29,6 +29,7 @@ public final class MvpBindings {
         VIEW_STATES.put("unnamed.PasscodePresenter", "unnamed.PasscodeListener");
         VIEW_STATES.put("unnamed.EulaPresenter", "unnamed.EulaView");
         VIEW_STATES.put("unnamed.BusinessLogoutHandler", "unnamed.BusinessLogoutView");
+        VIEW_STATES.put("unnamed.TermsPresenter2", "unnamed.LoginView");
     }
 
     private MvpBindings() {

@@ -58,7 +58,7 @@ class LoginFragment : BaseMvpFragment<FragmentLoginBinding>(), EulaView, RootChe
 		}
 	}
 
-	public override fun onLoginError(exception: LoginException) {
+	public override fun showLoginError(exception: LoginException) {
 		// Codes other than 3 and 10 show no dialog.
 		when (exception.code) {
 			3 ->
@@ -139,7 +139,7 @@ class LoginFragment : BaseMvpFragment<FragmentLoginBinding>(), EulaView, RootChe
 		}
 	}
 
-	override fun showTermsFragment() {
+	override fun showEulaApprove() {
 		(requireActivity() as OnChangeScreenListener).showTermsFragment()
 	}
 
@@ -148,7 +148,7 @@ class LoginFragment : BaseMvpFragment<FragmentLoginBinding>(), EulaView, RootChe
 		return false
 	}
 
-	public override fun verifyPasscode() {
+	public override fun onLoginFinished() {
 		passcodePresenter.verifyPasscode()
 	}
 

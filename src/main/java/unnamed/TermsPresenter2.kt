@@ -5,39 +5,42 @@ import unnamed.KoinComponent
 import unnamed.inject
 import tr.com.sysabex.data.network.TermsEntity
 
-class TermsPresenter : BasePresenter<TermsView>(), KoinComponent {
+class TermsPresenter2 : BasePresenter(), KoinComponent {
     private val authModel by inject<AuthRepository>()
 
+    private val view: LoginView
+        get() = viewState as LoginView
+
     fun resetView() {
-        viewState.stopLoading(false)
+        view.setProgressVisible(false)
     }
 
     /**
-     * Subscribing fires ShowLoadingConsumer, so the loading state shows before the request starts.
+     * Subscribing fires ShowLoadingAction, so the loading state shows before the request starts.
      */
     fun loadTerms(localeCode: String) {
         authModel.getLocalizedStrings(localeCode)
-            .doOnSubscribe(ShowLoadingConsumer(viewState))
+            .doOnSubscribe(ShowLoadingAction(view))
             .subscribe({
                 // A null response() means no HTTP response arrived, so error() is reported
                 // instead. A non-2xx response reports the raw error body text.
                 it.response()?.let { data ->
                     if (data.isSuccessful) {
                         val body = data.body() as TermsEntity
-                        viewState.showMessage(body.content!!, body.id)
+                        view.showMessage(body.content!!, body.id)
                     } else {
                         val errorBody = data.errorBody() as ResponseBody
-                        viewState.showError(errorBody.string())
+                        view.showError(errorBody.string())
                     }
                 } ?: run {
-                    viewState.showError(it.error()!!.message)
+                    view.showError(it.error()!!.message)
                 }
-            }, { viewState.showError(it.message) })
+            }, { view.showError(it.message) })
 
     }
 
     fun refreshView() {
-        viewState.refresh()
+        view.setProgressVisible(true)
     }
 
     /**
@@ -46,11 +49,11 @@ class TermsPresenter : BasePresenter<TermsView>(), KoinComponent {
     fun acceptTermsById(eulaId: Int) {
         authModel.approveEula(eulaId)
             .doOnSuccess {
-                viewState.setLoginEnabled(true)
+                view.setLoginEnabled(true)
             }
             .doOnError {
-                viewState.setLoginEnabled(true)
+                view.setLoginEnabled(true)
             }
-            .subscribe({ viewState.navigateHome() }, { viewState.onError(it) })
+            .subscribe({ view.navigateHome() }, { view.showError(it) })
     }
 }
