@@ -44,7 +44,7 @@ import tr.com.sysabex.data.ui.ThemeSwitcherButtonVo
 
 @Composable
 fun AccountsScreenContent(
-    viewModel: AccountsViewModel,
+    viewModel: AccountViewModel,
     onBack: () -> Unit = {},
     onLoaded: (isEmpty: Boolean) -> Unit = {},
     onError: (throwable: Throwable) -> Unit = {},

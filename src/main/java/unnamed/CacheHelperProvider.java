@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 public final class CacheHelperProvider
 extends Lambda
 implements Function0 {
-    final DependencyComponent koin;
+    final KoinComponent koin;
     final Qualifier qualifier;
     final Function0 parameters;
 
@@ -13,7 +13,7 @@ implements Function0 {
      * Lazily resolves the UploadQueueManager from the Koin root scope. DownloadEulaPresenter
      * passes a null qualifier and null parameters.
      */
-    public CacheHelperProvider(DependencyComponent koinComponent, Qualifier koinQualifier, Function0 function0) {
+    public CacheHelperProvider(KoinComponent koinComponent, Qualifier koinQualifier, Function0 function0) {
         super(0);
         this.koin = koinComponent;
         this.qualifier = koinQualifier;
@@ -22,9 +22,9 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        DependencyComponent koinComponent = this.koin;
+        KoinComponent koinComponent = this.koin;
         Qualifier koinQualifier = this.qualifier;
         Function0 function0 = this.parameters;
-        return koinComponent.getContainer().getScopeRegistry().getRootScope().get(KReflection.getKotlinClass(UploadQueueManager.class), koinQualifier, function0);
+        return koinComponent.getKoin().getScopeRegistry().getRootScope().get(KReflection.createKotlinClass(UploadQueueManager.class), koinQualifier, function0);
     }
 }

@@ -113,7 +113,7 @@ class EulaFragment : BaseFragment2(), LoginView, BackPressHandler, PasscodeListe
 		// finds it set.
 		binding.termsVo = termsVo
 		val locale = LocaleProvider.locale
-		presenter.loadTerms(locale)
+		presenter.loadTerms(locale.language)
 		binding.cbApprove.setOnCheckedChangeListener { _, isChecked ->
 			termsVo.isApprove = isChecked
 		}

@@ -3,19 +3,21 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
 import retrofit2.Response;
 
 import tr.com.sysabex.data.network.EulaEntity;
 import tr.com.sysabex.exceptions.SsoLoginException;
 import kotlin.Unit;
 
-public abstract class LoginPresenter extends AccountPresenter implements InjectableComponent {
+public abstract class LoginPresenter extends AccountPresenter implements KoinComponent {
    public static final void completeLogin(LoginPresenter presenter) {
       presenter.markLoggedIn();
    }
 
    // Bit 2 of the mask selects the default no-op success callback
-   public static void performLogin$default(LoginPresenter presenter, ReactiveRequest loginRequest, Function0 onSuccessfulLogin, int mask, Object marker) {
+   public static void performLogin$default(LoginPresenter presenter, Single loginRequest, Function0 onSuccessfulLogin, int mask, Object marker) {
       // A non-null marker means a super call with default arguments, which this target rejects.
       if (marker != null) {
          throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: login");
@@ -57,7 +59,7 @@ public abstract class LoginPresenter extends AccountPresenter implements Injecta
     * Order of the chain: reject user-pool accounts, report the response to the view, apply the
     * EULA step, show loading, then subscribe.
     */
-   protected final void performLogin(ReactiveRequest loginRequest, Function0 onSuccessfulLogin) {
+   protected final void performLogin(Single loginRequest, Function0 onSuccessfulLogin) {
       Intrinsics.checkNotNullParameter(loginRequest, "loginRequest");
       Intrinsics.checkNotNullParameter(onSuccessfulLogin, "onSuccessfulLogin");
 
@@ -71,7 +73,7 @@ public abstract class LoginPresenter extends AccountPresenter implements Injecta
             Intrinsics.checkNotNull(response);
             // A user-pool account fails here with a 401 before the response handler runs, so no
             // session flags are set for it.
-            if (presenter.isUserPoolAccount(response)) {
+            if (presenter.isPoolUser(response)) {
                throw new SsoLoginException(401, "ACCOUNT_STATUS_USER_POOL", null, 4, null);
             }
             return response;
@@ -83,17 +85,17 @@ public abstract class LoginPresenter extends AccountPresenter implements Injecta
          }
       }
       Function1 userPoolCheck = new UserPoolCheck();
-      ReactiveRequest checkedRequest = loginRequest.map(o -> applyMapper(userPoolCheck, o));
+      Single checkedRequest = loginRequest.map(o -> applyMapper(userPoolCheck, o));
       Function1 responseHandler = new ResponseHandler(onSuccessfulLogin, this);
       // The response handler runs before the EULA transformer, so session flags and the view
       // update come first.
-      ReactiveRequest handledRequest = checkedRequest.doOnResult(o -> acceptResponse(responseHandler, o))
-         .compose(this.createEulaTransformer(true));
+      Single handledRequest = checkedRequest.doOnSuccess(o -> acceptResponse(responseHandler, o))
+         .compose(this.createLoginTransformer(true));
       EventTarget viewState = this.getViewState();
       Intrinsics.checkNotNullExpressionValue(viewState, "getViewState(...)");
       BaseListener view = (BaseListener) viewState;
       // Loading is applied last, so it spans the whole chain, including the EULA step.
-      ReactiveRequest loadingRequest = handledRequest.compose(new ShowLoadingAction(view));
+      Single loadingRequest = handledRequest.compose(new ShowLoadingAction(view));
 
       final class EulaHandler extends Lambda implements Function1 {
          EulaHandler() {
@@ -113,7 +115,7 @@ public abstract class LoginPresenter extends AccountPresenter implements Injecta
          }
       }
       Function1 eulaHandler = new EulaHandler();
-      ResultConsumer onEula = o -> acceptEula(eulaHandler, o);
+      Consumer onEula = o -> acceptEula(eulaHandler, o);
 
       final class LoginErrorHandler extends Lambda implements Function1 {
          LoginErrorHandler() {
@@ -141,6 +143,6 @@ public abstract class LoginPresenter extends AccountPresenter implements Injecta
    public final void loginWithToken(String loginToken) {
       Intrinsics.checkNotNullParameter(loginToken, "loginToken");
       // Mask 2 selects the no-op success callback, so the null argument is never used.
-      performLogin$default(this, this.getEulaService().requestLoginByToken(loginToken), null, 2, null);
+      performLogin$default(this, this.getEulaService().loginWithToken(loginToken), null, 2, null);
    }
 }

@@ -104,6 +104,11 @@ class UserSessionStorage(private val context: Context, private val ioThread: Sch
 
     var isRememberMeTokenExpired: Boolean by PreferencesDelegate(persistentSharedPreference, PREF_IS_REMEMBER_ME_TOKEN_EXPIRED, false, Boolean::class.javaObjectType, false)
 
+    /** Set once a sign-in response succeeds, with isLoginCompleted. */
+    var isLoggedIn: Boolean by PreferencesDelegate(sharedPreferences, PREF_IS_LOGGED_IN, false, Boolean::class.javaObjectType, false)
+
+    var isLoginCompleted: Boolean by PreferencesDelegate(sharedPreferences, PREF_IS_LOGIN_COMPLETED, false, Boolean::class.javaObjectType, false)
+
     var myDiskFilesSort: Int by createSortDelegate(sharedPreferences, PREF_MY_DISK_FILES_SORT)
 
     /**
@@ -443,6 +448,8 @@ class UserSessionStorage(private val context: Context, private val ioThread: Sch
         private const val REMEMBER_ME_ENABLED: String = "REMEMBER_ME_ENABLED"
 
         private const val PREF_AD_ID = "AD_ID"
+        private const val PREF_IS_LOGGED_IN: String = "PREF_IS_LOGGED_IN"
+        private const val PREF_IS_LOGIN_COMPLETED: String = "PREF_IS_LOGIN_COMPLETED"
 
         private const val PREF_IS_DATA_CLEARED: String = "PREF_IS_DATA_CLEARED"
 

@@ -13,16 +13,16 @@ import androidx.lifecycle.lifecycleScope
 import com.sysabex.lifebox.business.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import unnamed.viewModel
 import tr.com.sysabex.data.bus.UnauthorizedEvent
 import tr.com.sysabex.data.ui.AccountVo
 import tr.com.sysabex.ui.accounts.switchaccount.SwitchAccountActivity
 import tr.com.sysabex.ui.settings.SettingsActivity
-import unnamed.AccountRoute
+import unnamed.AccountsScreenContent
 import unnamed.AccountViewModel
 import unnamed.AlertDialogFactory
 import unnamed.BaseFragment2
-import unnamed.rG
 
 class AccountsFragment : BaseFragment2() {
 
@@ -47,9 +47,9 @@ class AccountsFragment : BaseFragment2() {
             // and previous account. The previous values stay null if the extras are absent.
             requireActivity().setResult(
                 Activity.RESULT_OK, Intent()
-                    .putExtra("EXTRA_ACCOUNT_UUID", viewModel.sessionId)
-                    .putExtra("EXTRA_CURRENT_ACCOUNT_EMAIL", viewModel.userName)
-                    .putExtra("EXTRA_CURRENT_ACCOUNT_NAME", viewModel.accountDisplayName)
+                    .putExtra("EXTRA_ACCOUNT_UUID", viewModel.getSessionId())
+                    .putExtra("EXTRA_CURRENT_ACCOUNT_EMAIL", viewModel.getUserName())
+                    .putExtra("EXTRA_CURRENT_ACCOUNT_NAME", viewModel.getAccountDisplayName())
                     .putExtra("EXTRA_PREVIOUS_ACCOUNT_EMAIL", prevMail)
                     .putExtra("EXTRA_PREVIOUS_ACCOUNT_NAME", prevName)
             )
@@ -66,16 +66,16 @@ class AccountsFragment : BaseFragment2() {
             setContent {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 observeUnauthorized(viewModel)
-                AccountRoute(
+                AccountsScreenContent(
                     viewModel,
                     requireActivity().onBackPressedDispatcher::onBackPressed,
                     ::showPreloadDialog,
                     ::showError,
                     ::onSettingsClick,
-                    viewModel::onThemeChanged,
+                    viewModel::setLanguage,
                     ::onAddAnotherAccountClick,
                     ::switchCurrentAccount,
-                    viewModel::logoutAll,
+                    viewModel::refresh,
                 )
             }
         }
@@ -87,9 +87,9 @@ class AccountsFragment : BaseFragment2() {
      */
     private fun observeUnauthorized(viewModel: AccountViewModel) {
         lifecycleScope.launch {
-            viewModel.progressState.collectLatest {
+            viewModel.getProgressState().collectLatest {
                 if (it) {
-                    rG.c().k(UnauthorizedEvent(true))
+                    EventBus.getDefault().post(UnauthorizedEvent(true))
                 }
             }
         }
@@ -103,7 +103,7 @@ class AccountsFragment : BaseFragment2() {
         )
         // While syncing or downloading, the user must confirm first; cancelling launches nothing.
         // On confirm, syncAndRefresh is called before the launch.
-        if (viewModel.isSyncing || viewModel.isDownloadEnabled) {
+        if (viewModel.isSyncing() || viewModel.isDownloadEnabled()) {
             AlertDialogFactory(requireContext()).Builder()
                 .setIcon(R.drawable.ic_dialog_warning)
                 .setTitle(R.string.business_app_add_account_pop_up)
@@ -119,6 +119,11 @@ class AccountsFragment : BaseFragment2() {
         }
     }
 
+    /** The accounts screen's loading state: shown until the list has loaded. */
+    private fun showPreloadDialog(isLoaded: Boolean) {
+        setLoading(!isLoaded)
+    }
+
     private fun onSettingsClick() {
         switchLauncher.launch(SettingsActivity.createIntent(requireContext()))
     }
@@ -126,10 +131,10 @@ class AccountsFragment : BaseFragment2() {
     private fun switchCurrentAccount(account: AccountVo) {
         val switchIntent = SwitchAccountActivity.buildIntent(
             requireContext(), 1,
-            toEmail = account.email
+            newAccountEmail = account.email
         )
         // Same guard as adding an account, with this account's email passed to the switch screen.
-        if (viewModel.isSyncing || viewModel.isDownloadEnabled) {
+        if (viewModel.isSyncing() || viewModel.isDownloadEnabled()) {
             AlertDialogFactory(requireContext()).Builder()
                 .setIcon(R.drawable.ic_dialog_warning)
                 .setTitle(R.string.business_app_change_account_pop_up)

@@ -6,11 +6,11 @@ import android.view.View
 import androidx.core.view.WindowCompat
 import com.sysabex.lifebox.business.R
 import tr.com.sysabex.ui.authentication.AuthenticationActivity
-import unnamed.AuthenticationScreen
+import unnamed.ErrorClickProvider
 import unnamed.EulaFragment
 import unnamed.LoadingCallback
 
-class SwitchAccountActivity : AuthenticationActivity(), AuthenticationScreen, LoadingCallback {
+class SwitchAccountActivity : AuthenticationActivity(), ErrorClickProvider, LoadingCallback {
 
     private var loading = false
     private var finishOnResume = false
@@ -51,10 +51,10 @@ class SwitchAccountActivity : AuthenticationActivity(), AuthenticationScreen, Lo
 
     override fun showTermsFragment() {
         WindowCompat.setDecorFitsSystemWindows(window, true)
-        showFragment(EulaFragment.newInstance("NEXT_SCREEN_ADD_ACCOUNT"), "FRAGMENT_TERMS")
+        setFragment(EulaFragment.newInstance("NEXT_SCREEN_ADD_ACCOUNT"), "FRAGMENT_TERMS")
     }
 
-    override fun createRetryListener(throwable: Throwable): View.OnClickListener {
+    override fun getErrorClickListener(throwable: Throwable): View.OnClickListener {
         // Retry does not repeat the request. It always cancels and closes the screen; the
         // throwable is ignored.
         return View.OnClickListener {
