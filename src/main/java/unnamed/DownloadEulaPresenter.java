@@ -1,32 +1,37 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import tr.com.sysabex.data.network.EulaEntity;
 import tr.com.sysabex.downloader.FileDownloader;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Action;
 
 public final class DownloadEulaPresenter
 extends LoginPresenter {
-    private final LazyValue cacheHelper;
-    private final LazyValue downloader;
-    private final LazyValue observeScheduler;
+    private final Lazy cacheHelper;
+    private final Lazy downloader;
+    private final Lazy observeScheduler;
 
     /**
      * The cache helper and the downloader resolve without a qualifier. Only the scheduler is
      * picked by the "observe" qualifier.
      */
     public DownloadEulaPresenter() {
-        KoinPlatform platform = KoinPlatform.INSTANCE;
-        this.cacheHelper = LazyFactory.create(platform.defaultLazyMode(), new CacheHelperProvider(this, null, null));
-        this.downloader = LazyFactory.create(platform.defaultLazyMode(), new DownloaderProvider(this, null, null));
-        StringQualifier observeQualifier = Qualifiers.named("observe");
-        this.observeScheduler = LazyFactory.create(platform.defaultLazyMode(), new DownloadObserveSchedulerProvider(this, observeQualifier, null));
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+        this.cacheHelper = LazyKt.lazy(mode, new CacheHelperProvider(this, null, null));
+        this.downloader = LazyKt.lazy(mode, new DownloaderProvider(this, null, null));
+        StringQualifier observeQualifier = QualifierKt.named("observe");
+        this.observeScheduler = LazyKt.lazy(mode, new DownloadObserveSchedulerProvider(this, observeQualifier, null));
     }
 
-    private final TaskScheduler getObserveScheduler() {
-        return (TaskScheduler)this.observeScheduler.getValue();
+    private final Scheduler getObserveScheduler() {
+        return (Scheduler)this.observeScheduler.getValue();
     }
 
     private final FileDownloader getDownloader() {
@@ -56,11 +61,11 @@ extends LoginPresenter {
             }
         }
         // After login by code, the EULA reloads with false as the flag passed on to onLoggedOut.
-        this.performLogin(this.getApi().submitCode(string), new ReloadEula());
+        this.performLogin(this.getEulaService().loginWithUsername(string), new ReloadEula());
     }
 
     public final void refreshEula() {
-        Single single = this.getApi().checkToken();
+        Single single = this.getEulaService().loginWithDeviceInfo();
         Function1 function1 = UnauthorizedResponseChecker.INSTANCE;
         // A 401 response fails the Single with ProcessingException, the type handleError below
         // treats as a logout.
@@ -86,12 +91,12 @@ extends LoginPresenter {
     }
 
     @Override
-    protected void onEulaReceived(EulaEntity entity) {
-        ((DownloadEulaView)this.getViewState()).onEulaLoaded();
+    protected void handleEula(EulaEntity entity) {
+        ((SwitchAccountView)this.getViewState()).returnResult();
         if (entity.isStatusOk()) {
-            ((DownloadEulaView)this.getViewState()).showEula();
+            ((SwitchAccountView)this.getViewState()).onLoginFinished();
         } else {
-            ((DownloadEulaView)this.getViewState()).skipEula();
+            ((SwitchAccountView)this.getViewState()).showEulaApprove();
         }
     }
 
@@ -99,7 +104,7 @@ extends LoginPresenter {
     protected boolean handleError(Throwable throwable, boolean bl) {
         if (throwable instanceof ProcessingException) {
             this.getCacheHelper().stopUploadService();
-            ((DownloadEulaView)this.getViewState()).onLoggedOut(true, true);
+            ((SwitchAccountView)this.getViewState()).onLoggedOut(true, true);
             return true;
         }
         return super.handleError(throwable, bl);
@@ -113,8 +118,8 @@ extends LoginPresenter {
         // Mask 1 makes the first argument take its default value; the other two are passed as
         // true.
         UploadQueueManager.cancelUploadOf$default(this.getCacheHelper(), false, true, true, 1, null);
-        CompletableTask completable = this.getDownloader().cancelDownloads().observeOn(this.getObserveScheduler());
-        CompletionAction emptyAction = () -> {
+        Completable completable = this.getDownloader().cancelDownloads().observeOn(this.getObserveScheduler());
+        Action emptyAction = () -> {
         };
         final class ShowErrorAction
         extends Lambda
@@ -130,13 +135,13 @@ extends LoginPresenter {
             }
 
             public final void invoke(Throwable throwable) {
-                BaseListener baseListener = (DownloadEulaView)DownloadEulaPresenter.this.getViewState();
+                BaseListener baseListener = (SwitchAccountView)DownloadEulaPresenter.this.getViewState();
                 baseListener.showError(throwable);
             }
         }
         Function1 showErrorAction = new ShowErrorAction();
         completable.subscribe(emptyAction, object -> showErrorAction.invoke(object));
-        ((DownloadEulaView)this.getViewState()).onLoggedOut(false, bl);
+        ((SwitchAccountView)this.getViewState()).onLoggedOut(false, bl);
     }
 
 }

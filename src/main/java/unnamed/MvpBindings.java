@@ -18,6 +18,7 @@ public final class MvpBindings {
         BINDINGS.put("unnamed.BaseActivity", "unnamed.ComponentPropertyBindings");
         BINDINGS.put("unnamed.LoginFragment", "unnamed.PresenterBindingList");
         BINDINGS.put("tr.com.sysabex.ui.startup.LoginFragment", "unnamed.StartupPresenterBindings");
+        BINDINGS.put("tr.com.sysabex.ui.accounts.switchaccount.AccountFragment", "unnamed.AccountFragmentBindings");
         BINDINGS.put("unnamed.EulaFragment", "unnamed.PresenterProvider");
         BINDINGS.put("unnamed.SettingsFragment", "unnamed.PresenterFactory");
         BINDINGS.put("unnamed.ProfilePhotoFragment", "unnamed.PresenterProvider2");
@@ -30,6 +31,7 @@ public final class MvpBindings {
         VIEW_STATES.put("unnamed.EulaPresenter", "unnamed.EulaView");
         VIEW_STATES.put("unnamed.BusinessLogoutHandler", "unnamed.BusinessLogoutView");
         VIEW_STATES.put("unnamed.TermsPresenter2", "unnamed.LoginView");
+        VIEW_STATES.put("unnamed.DownloadEulaPresenter", "unnamed.SwitchAccountView");
     }
 
     private MvpBindings() {

@@ -15,7 +15,6 @@ import tr.com.sysabex.data.bus.PasscodeStateChangedEvent
 import tr.com.sysabex.exceptions.LoginException
 import tr.com.sysabex.ui.passcode.VerifyPasscodeActivity
 import unnamed.ActivityAlias
-import unnamed.ActivityHelper
 import unnamed.AppConfig
 import unnamed.BaseBindingFragment
 import unnamed.ComponentHelper
@@ -28,7 +27,7 @@ import unnamed.PasscodeListener
 import unnamed.PasscodePresenter
 import unnamed.PermissionRequester
 import unnamed.SwitchAccountView
-import unnamed.TermsScreenHost
+import unnamed.OnChangeScreenListener
 import unnamed.showErrorDetailsWithDefaults
 
 class AccountFragment : BaseBindingFragment<FragmentSwitchAccountBinding>(), PasscodeListener, SwitchAccountView {
@@ -40,11 +39,11 @@ class AccountFragment : BaseBindingFragment<FragmentSwitchAccountBinding>(), Pas
     lateinit var switchAccountPresenter: DownloadEulaPresenter
     lateinit var passcodePresenter: PasscodePresenter
 
-    private var callback: TermsScreenHost? = null
+    private var callback: OnChangeScreenListener? = null
     private lateinit var customTabLauncher: CustomTabLauncher
 
     private fun openLoginTab() {
-        var url = AppConfig.provider.buildSsoLoginUrl(ActivityHelper.getRedirectUri(requireActivity()))
+        var url = AppConfig.provider.buildSsoLoginUrl("lifeboxbusiness://sso")
         url = url.buildUpon().appendQueryParameter("disableAutoLogin", "1").build()
 
         // The cast gives null when the host does not implement LoadingCallback. Otherwise the host
@@ -59,7 +58,7 @@ class AccountFragment : BaseBindingFragment<FragmentSwitchAccountBinding>(), Pas
         customTabLauncher.launch()
     }
 
-    override fun onPasscodeResult(passcodeRequired: Boolean) {
+    override fun onPasscodeRequired(passcodeRequired: Boolean) {
         val context = requireContext()
         val activity = requireActivity()
         if (passcodeRequired) {
@@ -109,7 +108,7 @@ class AccountFragment : BaseBindingFragment<FragmentSwitchAccountBinding>(), Pas
         requireActivity().setResult(Activity.RESULT_OK, returnIntent)
     }
 
-    override fun applyLoginState(success: Boolean, newAccount: Boolean) {
+    override fun onLoginResult(success: Boolean, newAccount: Boolean) {
         (requireActivity().application as LifeBoxApplication).updateLoginState(success, newAccount)
     }
 
@@ -118,22 +117,22 @@ class AccountFragment : BaseBindingFragment<FragmentSwitchAccountBinding>(), Pas
     }
 
     fun submitSsoToken(ssoToken: String) {
-        switchAccountPresenter.loginWithSsoToken(ssoToken)
+        switchAccountPresenter.loginWithToken(ssoToken)
     }
 
-    override fun notifyHost() {
+    override fun showEulaApprove() {
         postAction { callback?.showTermsFragment() }
     }
 
-    override fun onAccountAction() {
+    override fun onLoginFinished() {
         ComponentHelper.hideKeyboard(requireActivity())
-        postAction { passcodePresenter.checkPasscode() }
+        postAction { passcodePresenter.verifyPasscode() }
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Throws ClassCastException if the host does not implement TermsScreenHost.
-        callback = context as TermsScreenHost
+        // Throws ClassCastException if the host does not implement OnChangeScreenListener.
+        callback = context as OnChangeScreenListener
     }
 
     override fun onDestroyView() {
@@ -154,8 +153,8 @@ class AccountFragment : BaseBindingFragment<FragmentSwitchAccountBinding>(), Pas
             // other than 0, 1 or 2, including -1, throws.
             when (val action = requireArguments().getInt(ARG_ACTION)) {
                 0 -> openLoginTab()
-                1 -> switchAccountPresenter.switchAccount(accountEmail)
-                2 -> switchAccountPresenter.logout()
+                1 -> switchAccountPresenter.processEulaCode(accountEmail)
+                2 -> switchAccountPresenter.refreshEula()
                 else -> throw IllegalArgumentException("Unknown action: $action")
             }
         }
