@@ -40,6 +40,10 @@ public abstract class PasscodeSettingsBinding extends ViewDataBinding {
     this.descriptionText = descriptionText;
   }
 
+  public PasscodeViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(PasscodeViewModel viewModel);
 
   public static PasscodeSettingsBinding inflate(LayoutInflater inflater) {

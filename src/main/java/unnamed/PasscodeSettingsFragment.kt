@@ -28,7 +28,7 @@ class PasscodeSettingsFragment : BaseFragment<PasscodeViewModel>() {
      */
     private val viewModelHolder: PasscodeViewModel by viewModel {
         parametersOf(
-            BiometricAuthHelper.isBiometricAvailable(requireContext())
+            BiometricAuthHelper.INSTANCE.isBiometricAvailable(requireContext())
         )
     }
 
@@ -46,7 +46,7 @@ class PasscodeSettingsFragment : BaseFragment<PasscodeViewModel>() {
                 R.string.business_app_passcode_set
             }
 
-            snackbarHelper.showSnackbarResource(binding.root, messageRes)
+            snackBarManager.showSnackbarResId(binding.root, messageRes)
 
             // If passcode is changed, don't update anything
             if (!isChanged) {
@@ -101,26 +101,26 @@ class PasscodeSettingsFragment : BaseFragment<PasscodeViewModel>() {
         }
 
         // If no biometric is enrolled on the device, open the enrollment screen
-        if (BiometricAuthHelper.isNoBiometricEnrolled(requireContext())) {
+        if (BiometricAuthHelper.INSTANCE.isNoBiometricEnrolled(requireContext())) {
             launchBiometricEnroll()
             return
         }
 
-        if (!BiometricAuthHelper.isHardwareUnavailable(requireContext())) {
+        if (!BiometricAuthHelper.INSTANCE.isHardwareUnavailable(requireContext())) {
             return
         }
 
         // The switch reflects the outcome of the biometric prompt
-        val promptCallback = object : BiometricAuthCallback {
-            override fun onEnrollSucceeded() {
+        val promptCallback = object : BiometricResultListener {
+            override fun onPasscodeVerified() {
                 binding.passcodeSwitch.isChecked = true
             }
 
-            override fun onEnrollFailed() {
+            override fun requestPasscodeFocus() {
                 binding.passcodeSwitch.isChecked = false
             }
 
-            override fun onEnrollResult(resultCode: Int) {
+            override fun onActionResult(resultCode: Int) {
                 when (resultCode) {
                     // An empty enrollment opens the enrollment screen instead of setting the
                     // switch.
@@ -135,7 +135,7 @@ class PasscodeSettingsFragment : BaseFragment<PasscodeViewModel>() {
             }
         }
 
-        BiometricAuthHelper.createPrompt(this, promptCallback)
+        BiometricAuthHelper.showPromptDefaults(BiometricAuthHelper.INSTANCE, this, promptCallback, 0, 0, 12, null)
     }
 
     private fun onBackClick(view: View) {
@@ -153,10 +153,11 @@ class PasscodeSettingsFragment : BaseFragment<PasscodeViewModel>() {
         // saved in onSaveInstanceState in case this fragment is recreated while enrollment is
         // open.
         biometricEnrollStarted = true
-        startActivity(BiometricAuthHelper.createEnrollIntent())
+        startActivity(BiometricAuthHelper.INSTANCE.createEnrollIntent())
     }
 
-    override fun getViewModel() = viewModelHolder
+    override val viewModel: PasscodeViewModel
+        get() = viewModelHolder
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -172,7 +173,7 @@ class PasscodeSettingsFragment : BaseFragment<PasscodeViewModel>() {
             // Assigning here runs onBiometricSwitchChanged whenever the value changes, which also
             // saves the new biometric state. The flag is never cleared, so every later resume
             // re-reads the state.
-            binding.passcodeSwitch.isChecked = BiometricAuthHelper.isAuthenticationReady(requireContext())
+            binding.passcodeSwitch.isChecked = BiometricAuthHelper.INSTANCE.isAuthenticationReady(requireContext())
         }
     }
 
@@ -225,7 +226,7 @@ class PasscodeSettingsFragment : BaseFragment<PasscodeViewModel>() {
         initialBiometricSwitchState()
 
         // Register the back button listener
-        binding.toolbarLayout.imageView.setOnClickListener(::onBackClick)
+        binding.toolbarLayout.backButton.setOnClickListener(::onBackClick)
 
         // Restore biometric enroll start state
         biometricEnrollStarted = savedInstanceState?.getBoolean("STATE_IS_BIOMETRIC_ENROLL_STARTED") ?: false
