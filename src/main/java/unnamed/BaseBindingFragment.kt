@@ -10,6 +10,9 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : BaseMvpFragment<B>() {
     /** Whether the host's drawer stays reachable on this screen. */
     open val visibleDrawer: Boolean = false
 
+    /** Sets up the screen's views once the view is ready; screens with views to set up override it. */
+    protected open fun setupViews() {}
+
     /** Hands the screen's result to the host; subclasses put what they have. */
     open fun returnResult() {}
 

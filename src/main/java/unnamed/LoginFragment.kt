@@ -17,7 +17,7 @@ import tr.com.sysabex.exceptions.LoginException
 import tr.com.sysabex.ui.main.MainActivity
 import tr.com.sysabex.ui.passcode.VerifyPasscodeActivity
 
-class LoginFragment : BaseMvpFragment<LoginBinding>(), BusinessLogoutView, PasscodeListener,
+class LoginFragment : BaseBindingFragment<LoginBinding>(), BusinessLogoutView, PasscodeListener,
     ChangeIconListener {
 
     lateinit var loginPresenter: BusinessLogoutHandler
@@ -248,7 +248,7 @@ class LoginFragment : BaseMvpFragment<LoginBinding>(), BusinessLogoutView, Passc
     }
 
     override fun showEulaApprove() {
-        withPasscode {
+        postAction {
             ComponentHelper.hideKeyboard(activity)
             navigationListener?.showTermsFragment()
         }
@@ -258,7 +258,7 @@ class LoginFragment : BaseMvpFragment<LoginBinding>(), BusinessLogoutView, Passc
         // The keyboard is hidden before the passcode check, not inside its callback as in
         // showEulaApprove.
         ComponentHelper.hideKeyboard(requireActivity())
-        withPasscode {
+        postAction {
             passcodePresenter.verifyPasscode()
         }
     }
