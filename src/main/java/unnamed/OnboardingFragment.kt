@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import tr.com.sysabex.data.UserSessionStorage
 
 /** The onboarding shown once before the first sign-in; closing it opens the login screen. */
-class OnboardingFragment : Fragment(), KoinComponent {
+class OnboardingFragment : Fragment() {
 
     private val viewModel: OnboardingViewModel by viewModels()
 
