@@ -191,11 +191,11 @@ class AppLinkingActivity : BaseFileActivity(), DeepLinkListener, StateListener, 
                 .commit()
     }
 
-    override fun getCoordinatorLayout(): CoordinatorLayout = binding.clBottomView
+    override fun getCoordinatorLayout(): CoordinatorLayout = binding.coordinatorLayout
 
-    override fun getUploadingViewModel(): UploadingViewModel = binding.includeUploadingView
+    override fun getUploadingViewModel(): UploadingViewModel = binding.contentBinding
 
-    override fun getBinding(): DownloadingViewModel = binding.includeBottomDownloadingView
+    override fun getBinding(): DownloadingViewModel = binding.errorStateBinding
 
     override fun onPopupItemsReady(items: List<PopupMenuItemVo>?, show: Boolean) {
         if (!show) return
@@ -243,9 +243,10 @@ class AppLinkingActivity : BaseFileActivity(), DeepLinkListener, StateListener, 
 
         // Confirming the dialog hides progress and leaves the screen through the normal back path.
         AlertDialogHelper.show(this,
-                titleRes = R.string.private_share_applink_item_not_found_popup_title,
-                messageRes = R.string.private_share_applink_item_not_found_popup_description,
-                positiveClickListener = {
+                title = R.string.private_share_applink_item_not_found_popup_title,
+                message = R.string.private_share_applink_item_not_found_popup_description,
+                buttonTitle = R.string.ok,
+                listener = {
                     presenter.hideProgress()
                     onBackPressedDispatcher.onBackPressed()
                 })
@@ -285,35 +286,35 @@ class AppLinkingActivity : BaseFileActivity(), DeepLinkListener, StateListener, 
         // Missing folder info counts as no permission bits, so the no-permission snackbar is
         // shown.
         val permission = folderInfo?.permission ?: 0
-        val hasPermission = BitFlags.hasFlag(permission, 8)
+        val hasPermission = BitFlags.INSTANCE.hasFlag(permission, 8)
         if (hasPermission) {
 
             popupItems.add(PopupMenuItemVo(
-                    id = R.id.popup_upload,
-                    title = R.string.upload,
-                    icon = R.drawable.ic_plus_upload))
+                    menuItemId = R.id.popup_upload,
+                    titleRes = R.string.upload,
+                    drawableRes = R.drawable.ic_plus_upload))
 
             popupItems.add(PopupMenuItemVo(
-                    id = R.id.popup_new_folder,
-                    title = R.string.create_new_folder,
-                    icon = R.drawable.ic_plus_create_folder))
+                    menuItemId = R.id.popup_new_folder,
+                    titleRes = R.string.create_new_folder,
+                    drawableRes = R.drawable.ic_plus_create_folder))
 
             if (binding.deepLinkContainer!!.isCreateNewDocumentFilePermissionGranted) {
                 // The first document entry carries a divider that separates it from the upload and
                 // folder entries.
                 popupItems.add(PopupMenuItemVo(
-                        id = R.id.popup_new_document_file_word,
-                        title = R.string.business_app_create_new_file_doc,
-                        icon = R.drawable.ic_file_doc,
-                        isDivider = true))
+                        menuItemId = R.id.popup_new_document_file_word,
+                        titleRes = R.string.business_app_create_new_file_doc,
+                        drawableRes = R.drawable.ic_file_doc,
+                        showTopDivider = true))
                 popupItems.add(PopupMenuItemVo(
-                        id = R.id.popup_new_document_file_cell,
-                        title = R.string.business_app_create_new_file_spreadsheet,
-                        icon = R.drawable.ic_file_sheets))
+                        menuItemId = R.id.popup_new_document_file_cell,
+                        titleRes = R.string.business_app_create_new_file_spreadsheet,
+                        drawableRes = R.drawable.ic_file_sheets))
                 popupItems.add(PopupMenuItemVo(
-                        id = R.id.popup_new_document_file_slide,
-                        title = R.string.business_app_create_new_file_presentation,
-                        icon = R.drawable.ic_file_slides))
+                        menuItemId = R.id.popup_new_document_file_slide,
+                        titleRes = R.string.business_app_create_new_file_presentation,
+                        drawableRes = R.drawable.ic_file_slides))
             }
 
             // The items are handed to the presenter rather than shown here directly.
