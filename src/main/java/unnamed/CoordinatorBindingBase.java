@@ -19,11 +19,11 @@ public abstract class CoordinatorBindingBase extends ViewDataBinding {
 
   public final FrameLayout contentFrame;
 
-  public final UploadingViewModel contentBinding;
+  public final AppBar contentBinding;
 
-  public final ToolbarViewModel emptyStateBinding;
+  public final BaseToolbarBinding emptyStateBinding;
 
-  public final DownloadingViewModel errorStateBinding;
+  public final UploadingItemBinding errorStateBinding;
 
   public final SwipeRefreshLayout swipeRefreshLayout;
 
@@ -39,8 +39,8 @@ public abstract class CoordinatorBindingBase extends ViewDataBinding {
 
   protected CoordinatorBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       CoordinatorLayout coordinatorLayout, FrameLayout contentFrame,
-      UploadingViewModel contentBinding, ToolbarViewModel emptyStateBinding,
-      DownloadingViewModel errorStateBinding, SwipeRefreshLayout swipeRefreshLayout,
+      AppBar contentBinding, BaseToolbarBinding emptyStateBinding,
+      UploadingItemBinding errorStateBinding, SwipeRefreshLayout swipeRefreshLayout,
       View loadingView, View emptyView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.coordinatorLayout = coordinatorLayout;

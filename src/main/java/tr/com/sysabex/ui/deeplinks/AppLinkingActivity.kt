@@ -20,26 +20,26 @@ import tr.com.sysabex.data.ui.MediaItemVo
 import tr.com.sysabex.data.ui.PopupMenuItemVo
 import tr.com.sysabex.data.ui.ViewPosition
 import tr.com.sysabex.ui.preview.PreviewActivity
+import tr.com.sysabex.ui.view.BaseUploadActivity
 import unnamed.AlertDialogHelper
 import unnamed.BackHandler
-import unnamed.BaseFileActivity
 import unnamed.BitFlags
 import unnamed.CoordinatorBindingBase
 import unnamed.DeepLinkListener
-import unnamed.DownloadingViewModel
+import unnamed.AppBar
 import unnamed.FileListPresenter
 import unnamed.PopupMenuAdapter
 import unnamed.PopupMenuListener
 import unnamed.SnackbarHelper
 import unnamed.StateListener
 import unnamed.UploadFilesDialogFragment
-import unnamed.UploadingViewModel
+import unnamed.UploadingItemBinding
 
 /**
  * Shows the file or folder named by the intent extras, or a full-item preview; on a 403 it swaps
  * in a permission-needed screen instead.
  */
-class AppLinkingActivity : BaseFileActivity(), DeepLinkListener, StateListener, PopupMenuListener,
+class AppLinkingActivity : BaseUploadActivity(), DeepLinkListener, StateListener, PopupMenuListener,
         UploadFilesDialogFragment.UploadListener {
 
     companion object FACTORY {
@@ -72,11 +72,11 @@ class AppLinkingActivity : BaseFileActivity(), DeepLinkListener, StateListener, 
 
         presenter.showCreateNewFile()
 
-        binding.emptyStateBinding.backView.setOnClickListener {
+        binding.emptyStateBinding.ivToolbarBack.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.emptyStateBinding.plusView.setOnClickListener {
+        binding.emptyStateBinding.ivToolbarRight.setOnClickListener {
             togglePopupMenu()
         }
 
@@ -101,31 +101,31 @@ class AppLinkingActivity : BaseFileActivity(), DeepLinkListener, StateListener, 
      * The visible fragment handles back first, which lets folder navigation step up before the
      * activity itself goes back.
      */
-    override fun handleBackPressed(): Boolean {
+    override fun isBackBlocked(): Boolean {
         getCurrentFragment()?.let {
             if (it is BackHandler && it.onBackPressed()) {
                 return true
             }
         }
 
-        return super.handleBackPressed()
+        return super.isBackBlocked()
     }
 
     override fun onStateChanged(title: String, isMoreVisible: Boolean, selectedCount: Int, info: String?) {
         binding.deepLinkContainer!!.toolbarTitle = title
     }
 
-    override fun onError(throwable: Throwable) {
+    override fun showError(throwable: Throwable) {
         // 404 only hides loading and 403 shows the permission screen; every other code, and any
         // non-HTTP error, goes to the default handling.
         if (throwable is HttpException && LifeBoxApplication.helper.isAllowed(this)) {
             when (throwable.code()) {
                 404 -> presenter.hideLoading()
                 403 -> showPermissionNeeded()
-                else -> super.onError(throwable)
+                else -> super.showError(throwable)
             }
         } else {
-            super.onError(throwable)
+            super.showError(throwable)
         }
     }
 
@@ -193,24 +193,24 @@ class AppLinkingActivity : BaseFileActivity(), DeepLinkListener, StateListener, 
 
     override fun getCoordinatorLayout(): CoordinatorLayout = binding.coordinatorLayout
 
-    override fun getUploadingViewModel(): UploadingViewModel = binding.contentBinding
+    override fun getBinding2(): UploadingItemBinding? = binding.errorStateBinding
 
-    override fun getBinding(): DownloadingViewModel = binding.errorStateBinding
+    override fun getBinding(): AppBar = binding.contentBinding
 
     override fun onPopupItemsReady(items: List<PopupMenuItemVo>?, show: Boolean) {
         if (!show) return
 
         // Posted so plusView has been laid out and its width is known before it is used for the
         // offset.
-        binding.emptyStateBinding.plusView.post {
+        binding.emptyStateBinding.ivToolbarRight.post {
             val kWidth = resources.getDimensionPixelSize(R.dimen.width_popup_menu)
             popupWindow = ListPopupWindow(this)
             popupWindow!!.apply {
-                anchorView = binding.emptyStateBinding.plusView
+                anchorView = binding.emptyStateBinding.ivToolbarRight
                 verticalOffset = resources.getDimensionPixelOffset(R.dimen.std_margin_small)
                 // The offset lines up the popup's right edge with the anchor's right edge, e.g. a
                 // 200px popup on a 48px button gives an offset of -152.
-                horizontalOffset = -(kWidth - binding.emptyStateBinding.plusView.width)
+                horizontalOffset = -(kWidth - binding.emptyStateBinding.ivToolbarRight.width)
                 width = kWidth
                 // show == true is taken to mean items is non-null.
                 setAdapter(PopupMenuAdapter(this@AppLinkingActivity, this@AppLinkingActivity, items!!))
