@@ -11,7 +11,7 @@ import com.sysabex.lifebox.business.R;
 
 import tr.com.sysabex.data.ui.DeepLinkContainerVo;
 
-public class DeepLinkBinding extends DeepLinkContainerBinding  {
+public class DeepLinkBinding extends CoordinatorBindingBase  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -49,7 +49,7 @@ public class DeepLinkBinding extends DeepLinkContainerBinding  {
         super(bindingComponent, root, 4
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[2]
             , (android.widget.FrameLayout) bindings[7]
-            , (DownloadingItemBinding) bindings[5]
+            , (AppBar) bindings[5]
             , (BaseToolbarBinding) bindings[3]
             , (UploadingItemBinding) bindings[4]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[6]
@@ -58,9 +58,9 @@ public class DeepLinkBinding extends DeepLinkContainerBinding  {
         );
         this.coordinatorLayout.setTag(null);
         // Registers the three included bindings as children of this binding.
-        setContainedBinding(this.mContainedBinding0);
-        setContainedBinding(this.mContainedBinding1);
-        setContainedBinding(this.mContainedBinding);
+        setContainedBinding(this.errorStateBinding);
+        setContainedBinding(this.emptyStateBinding);
+        setContainedBinding(this.contentBinding);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
@@ -76,9 +76,9 @@ public class DeepLinkBinding extends DeepLinkContainerBinding  {
                 // all four toolbar values are rewritten.
                 mDirtyFlags = 0x100L;
         }
-        mContainedBinding1.invalidateAll();
-        mContainedBinding.invalidateAll();
-        mContainedBinding0.invalidateAll();
+        emptyStateBinding.invalidateAll();
+        contentBinding.invalidateAll();
+        errorStateBinding.invalidateAll();
         requestRebind();
     }
 
@@ -90,13 +90,13 @@ public class DeepLinkBinding extends DeepLinkContainerBinding  {
             }
         }
         // Any child with pending work makes this binding pending too.
-        if (mContainedBinding1.hasPendingBindings()) {
+        if (emptyStateBinding.hasPendingBindings()) {
             return true;
         }
-        if (mContainedBinding.hasPendingBindings()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
-        if (mContainedBinding0.hasPendingBindings()) {
+        if (errorStateBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -118,9 +118,9 @@ public class DeepLinkBinding extends DeepLinkContainerBinding  {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mContainedBinding1.setLifecycleOwner(lifecycleOwner);
-        mContainedBinding.setLifecycleOwner(lifecycleOwner);
-        mContainedBinding0.setLifecycleOwner(lifecycleOwner);
+        emptyStateBinding.setLifecycleOwner(lifecycleOwner);
+        contentBinding.setLifecycleOwner(lifecycleOwner);
+        errorStateBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class DeepLinkBinding extends DeepLinkContainerBinding  {
             case 1 :
                 return onChangeDownloadState((UploadingItemBinding) object, fieldId);
             case 2 :
-                return onChangeUploadState((DownloadingItemBinding) object, fieldId);
+                return onChangeUploadState((AppBar) object, fieldId);
             case 3 :
                 return onChangeDeepLinkContainer((tr.com.sysabex.data.ui.DeepLinkContainerVo) object, fieldId);
         }
@@ -157,7 +157,7 @@ public class DeepLinkBinding extends DeepLinkContainerBinding  {
         }
         return false;
     }
-    private boolean onChangeUploadState(DownloadingItemBinding UploadState, int fieldId) {
+    private boolean onChangeUploadState(AppBar UploadState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -279,25 +279,25 @@ public class DeepLinkBinding extends DeepLinkContainerBinding  {
         // state.
         if ((dirtyFlags & 0x118L) != 0) {
 
-            this.mContainedBinding1.getRoot().setVisibility(viewVISIBLEViewGONE);
+            this.emptyStateBinding.getRoot().setVisibility(viewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x128L) != 0) {
 
-            this.mContainedBinding1.setTitle(deepLinkContainerToolbarTitle);
+            this.emptyStateBinding.setTitle(deepLinkContainerToolbarTitle);
         }
         if ((dirtyFlags & 0x148L) != 0) {
 
-            this.mContainedBinding1.setPlus(androidxDatabindingViewDataBindingSafeUnboxDeepLinkContainerPlusSelected);
+            this.emptyStateBinding.setSelected(androidxDatabindingViewDataBindingSafeUnboxDeepLinkContainerPlusSelected);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            this.mContainedBinding1.setPlusVisible(androidxDatabindingViewDataBindingSafeUnboxDeepLinkContainerPlusVisible);
+            this.emptyStateBinding.setVisible(androidxDatabindingViewDataBindingSafeUnboxDeepLinkContainerPlusVisible);
         }
         // Children run after their inputs are set above, so the toolbar shows the new values in
         // this pass.
-        ViewDataBinding.executeBindingsOn(mContainedBinding1);
-        ViewDataBinding.executeBindingsOn(mContainedBinding);
-        ViewDataBinding.executeBindingsOn(mContainedBinding0);
+        ViewDataBinding.executeBindingsOn(emptyStateBinding);
+        ViewDataBinding.executeBindingsOn(contentBinding);
+        ViewDataBinding.executeBindingsOn(errorStateBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
