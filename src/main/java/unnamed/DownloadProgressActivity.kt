@@ -1,5 +1,6 @@
 package unnamed
 
+import org.parceler.Parcels
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -30,10 +31,10 @@ abstract class DownloadProgressActivity : BaseActivity(), DownloadingFilesView {
 
     protected lateinit var downloadBottomViewController: BottomSheetController
 
-    abstract val binding: AppBar
+    abstract fun getBinding(): AppBar
 
-    protected abstract val downloadButtonClickListener: View.OnClickListener
-    protected abstract val downloadViewListener: DownloadViewListener?
+    protected abstract fun getDownloadButtonClickListener(): View.OnClickListener?
+    protected abstract fun getDownloadViewListener(): DownloadViewListener?
 
     private val downloadExpandButtonClickListener = View.OnClickListener {
         downloadBottomViewController.toggle()
@@ -59,24 +60,24 @@ abstract class DownloadProgressActivity : BaseActivity(), DownloadingFilesView {
         downloadingFilesList.clear()
         downloadingFilesList.addAll(downloadingFiles)
         val adapter = filesAdapter
-        adapter.items = downloadingFiles
+        adapter.setItems(downloadingFiles)
         diffResult.dispatchUpdatesTo(adapter)
 
         if (shouldShowDownloadBottomView) {
-            downloadViewListener?.onFilesCountChanged()
+            getDownloadViewListener()?.onProgress()
         }
 
         updateErrorState() 
     }
 
     protected fun setupRecyclerView() {
-        binding.rvDownloadingFiles.let { rv ->
+        getBinding().rvDownloadingFiles.let { rv ->
             rv.layoutManager = LinearLayoutManager(this)
             rv.adapter = BottomSheetFilesAdapter<DownloadBottomSheetItemVo>(::onRemoveFileButtonClick)
         }
 
-        binding.downloadButton.setOnClickListener(downloadButtonClickListener)
-        binding.closeButton.setOnClickListener { downloadPresenter.onCloseButtonClick() }
+        getBinding().downloadButton.setOnClickListener(getDownloadButtonClickListener())
+        getBinding().closeButton.setOnClickListener { downloadPresenter.onCloseButtonClick() }
     }
 
     private fun onRemoveFileButtonClick(downloadItem: DownloadBottomSheetItemVo) {
@@ -92,7 +93,7 @@ abstract class DownloadProgressActivity : BaseActivity(), DownloadingFilesView {
                 adapter.removeAt(index)
                 adapter.notifyItemRemoved(index)
                 // Removing the last failed item hides the view immediately.
-                if (adapter.isEmpty) {
+                if (adapter.isEmpty()) {
                     finishDownload()
                 }
             }
@@ -100,12 +101,12 @@ abstract class DownloadProgressActivity : BaseActivity(), DownloadingFilesView {
     }
 
     private val filesAdapter: BottomSheetFilesAdapter<DownloadBottomSheetItemVo>
-        get() = binding.rvDownloadingFiles.adapter as BottomSheetFilesAdapter<DownloadBottomSheetItemVo>
+        get() = getBinding().rvDownloadingFiles.adapter as BottomSheetFilesAdapter<DownloadBottomSheetItemVo>
 
     override fun showCloseDialog(isClosable: Boolean) {
         if (isClosable) {
             val hasError = downloadingFilesList.any { it.status == 2 }
-            val downloadingViewVo = binding.downloadingViewVo
+            val downloadingViewVo = getBinding().downloadingViewVo
 
             // The failure warning is shown only when the download has finished and at least one
             // file failed. Either answer tells the presenter the dialog is gone.
@@ -148,8 +149,8 @@ abstract class DownloadProgressActivity : BaseActivity(), DownloadingFilesView {
             override fun run() {
                 runOnUiThread {
                     downloadingFilesList.clear()
-                    binding.downloadingViewVo = null
-                    downloadViewListener?.onDownloadViewHidden()
+                    getBinding().downloadingViewVo = null
+                    getDownloadViewListener()?.onFinish()
                     val adapter = filesAdapter
                     adapter.clear()
                     adapter.notifyDataSetChanged()
@@ -173,6 +174,11 @@ abstract class DownloadProgressActivity : BaseActivity(), DownloadingFilesView {
         EventBus.getDefault().register(this)
     }
 
+    /** The registration of onCreate stands; a second call changes nothing. */
+    protected fun registerEventBus() {
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
     override fun onDestroy() {
         // Unregisters and cancels a pending hide, so no hide runs after destruction.
         EventBus.getDefault().unregister(this)
@@ -191,30 +197,30 @@ abstract class DownloadProgressActivity : BaseActivity(), DownloadingFilesView {
         val hasFailedFiles = downloadProgressInfoEvent.downloadQueue.any { it.isFailedToDownload }
 
         // Handle cases where a new download starts after a previous one finished but its view wasn't hidden.
-        val currentViewState = binding.downloadingViewVo
+        val currentViewState = getBinding().downloadingViewVo
         // A new download started while a finished view was waiting to hide. Cancel the hide so the
         // old timer cannot clear the new download's view, then reset the state so the next steps
         // rebuild it.
         if (currentViewState != null && currentViewState.isFinished && !downloadProgressInfoEvent.isFinished) {
             hideDownloadTimerTask?.cancel()
             downloadingFilesList.clear()
-            binding.downloadingViewVo = null
+            getBinding().downloadingViewVo = null
         }
 
         // Does nothing when there is no view state yet.
-        binding.downloadingViewVo?.isFinished = downloadProgressInfoEvent.isFinished
+        getBinding().downloadingViewVo?.isFinished = downloadProgressInfoEvent.isFinished
 
         // --- Logic to handle different states of the download process ---
 
         if (downloadProgressInfoEvent.isFinished && !hasFailedFiles) {
             // CASE 1: ENTIRE DOWNLOAD FINISHED SUCCESSFULLY
-            val finalViewState = binding.downloadingViewVo!!
+            val finalViewState = getBinding().downloadingViewVo!!
 
             // Ensure the final, correct numbers are displayed.
             finalViewState.progress = downloadProgressInfoEvent.totalProgressPercent
             finalViewState.totalFilesCount = downloadProgressInfoEvent.queueCount
             finalViewState.downloadedFilesCount = downloadProgressInfoEvent.downloadedCount
-            binding.downloadingViewVo = finalViewState
+            getBinding().downloadingViewVo = finalViewState
 
             // Hide the view, immediately or after a delay.
             finishDownload(downloadProgressInfoEvent.stopImmediately)
@@ -226,8 +232,8 @@ abstract class DownloadProgressActivity : BaseActivity(), DownloadingFilesView {
             return
         } else {
             // CASE 3: DEFAULT CASE - NORMAL PROGRESS UPDATE
-            isRestoringFiles = binding.downloadingViewVo?.isRestoringState != false
-            var downloadingViewVo = binding.downloadingViewVo
+            isRestoringFiles = getBinding().downloadingViewVo?.isRestoringState != false
+            var downloadingViewVo = getBinding().downloadingViewVo
 
             if (downloadingViewVo == null) {
                 downloadingViewVo = DownloadingViewVo()
@@ -238,7 +244,7 @@ abstract class DownloadProgressActivity : BaseActivity(), DownloadingFilesView {
             downloadingViewVo.downloadedFilesCount = downloadProgressInfoEvent.downloadedCount
             downloadingViewVo.isRestoringState = false
 
-            binding.downloadingViewVo = downloadingViewVo
+            getBinding().downloadingViewVo = downloadingViewVo
 
             if(!isRestoringFiles) {
                 // Not restoring state, so it's a normal progress update for ongoing download.
@@ -256,22 +262,22 @@ abstract class DownloadProgressActivity : BaseActivity(), DownloadingFilesView {
                     }
                     // A size of 0 means the content length is unknown, so the view shows
                     // indeterminate progress.
-                    downloadingViewVo.intermediateProgress = vo.size == 0L
+                    downloadingViewVo.isIntermediateProgress = vo.size == 0L
                 }
             } else {
                 // Restoring state: show the bottom view when there is no listener.
-                if (downloadViewListener == null) {
-                    downloadBottomViewController.show()
+                if (getDownloadViewListener() == null) {
+                    downloadBottomViewController.bind(BottomViewState(isExpanded = false))
                 } else {
                     // If the listener is already attached, just notify it.
-                    downloadViewListener?.onDownloadViewShown()
+                    getDownloadViewListener()?.onStart()
                 }
-                analytics.screenTracker.trackScreen("Download Progress")
+                analytics.analyticsTracker.logScreenView("Download Progress")
 
                 // Update the entire list.
                 downloadPresenter.updateDownloadingFiles(
                     downloadProgressInfoEvent.downloadQueue,
-                    filesAdapter.items,
+                    filesAdapter.getItems(),
                     downloadProgressInfoEvent.currentlyDownloadingFileUuid,
                     downloadProgressInfoEvent.currentlyDownloadingFileVersionId
                 )
@@ -283,31 +289,31 @@ abstract class DownloadProgressActivity : BaseActivity(), DownloadingFilesView {
 
     private fun updateErrorState() {
         val hasError = downloadingFilesList.any { it.status == 2 }
-        binding.downloadingViewVo?.let { it.errorState = hasError }
+        getBinding().downloadingViewVo?.let { it.isErrorState = hasError }
     }
 
     private fun applyProgressInfo(downloadProgressInfoEvent: DownloadProgressInfoEvent) {
-        val downloadingViewVo = binding.downloadingViewVo ?: DownloadingViewVo()
+        val downloadingViewVo = getBinding().downloadingViewVo ?: DownloadingViewVo()
         downloadingViewVo.progress = downloadProgressInfoEvent.totalProgressPercent
         downloadingViewVo.totalFilesCount = downloadProgressInfoEvent.queueCount
         downloadingViewVo.downloadedFilesCount = downloadProgressInfoEvent.downloadedCount
         downloadingViewVo.isRestoringState = false
 
-        binding.downloadingViewVo = downloadingViewVo
+        getBinding().downloadingViewVo = downloadingViewVo
 
         // Re-applies the sheet's last expanded or collapsed state, with its order, after
         // restoration.
-        val currentState = downloadBottomViewController.bottomSheetState!!
+        val currentState = downloadBottomViewController.getBottomSheetState()!!
         if (currentState.isExpanded) {
             downloadBottomViewController.expand(currentState.order)
         } else {
             downloadBottomViewController.collapse(currentState.order)
         }
-        analytics.screenTracker.trackScreen("Download Progress")
+        analytics.analyticsTracker.logScreenView("Download Progress")
 
         downloadPresenter.updateDownloadingFiles(
             downloadProgressInfoEvent.downloadQueue,
-            filesAdapter.items,
+            filesAdapter.getItems(),
             downloadProgressInfoEvent.currentlyDownloadingFileUuid,
             downloadProgressInfoEvent.currentlyDownloadingFileVersionId
         )
@@ -327,24 +333,24 @@ abstract class DownloadProgressActivity : BaseActivity(), DownloadingFilesView {
 
                 // When no listed file matches, downloadVo is null and the list is left as is.
                 downloadingFilesList.remove(downloadVo)
-                val index = filesAdapter.indexOfItem(downloadVo)
+                val index = if (downloadVo == null) -1 else filesAdapter.indexOfItem(downloadVo)
                 if (index >= 0) {
                     filesAdapter.removeAt(index)
                     filesAdapter.notifyItemRemoved(index)
                 }
 
                 // Checked after each removal, so emptying the adapter hides the view immediately.
-                if (filesAdapter.isEmpty) {
+                if (filesAdapter.isEmpty()) {
                     finishDownload()
                 }
             }
         }
 
         // Recomputed after the removals, so removing the last failed file clears the error state.
-        binding.downloadingViewVo?.errorState = downloadingFilesList.any { it.status == 2 }
+        getBinding().downloadingViewVo?.isErrorState = downloadingFilesList.any { it.status == 2 }
 
         changeDownloadFilesEvent.newDownloadQueue?.let { newQueue ->
-            downloadPresenter.updateDownloadingFiles(newQueue, filesAdapter.items)
+            downloadPresenter.updateDownloadingFiles(newQueue, filesAdapter.getItems())
         }
     }
 
@@ -370,19 +376,19 @@ abstract class DownloadProgressActivity : BaseActivity(), DownloadingFilesView {
 
         // Announces the new status to accessibility services once it has been set.
         val accessibilityText = downloadingFileVo.getFileStatusContentDescription(this)
-        binding.rvDownloadingFiles.announceForAccessibility(accessibilityText)
+        getBinding().rvDownloadingFiles.announceForAccessibility(accessibilityText)
         // Computed after this file's status changes, so a failure just recorded turns the error
         // state on.
         val errorState = downloadingFilesList.any { fileVo -> fileVo.status == 2}
-        binding.downloadingViewVo?.let {
-            it.errorState = errorState
+        getBinding().downloadingViewVo?.let {
+            it.isErrorState = errorState
         }
         downloadingFileVo.errorType = downloadFileFinishedEvent.errorType
 
         // Files finishing with a non-zero errorType are moved to the end of the list.
         if (downloadFileFinishedEvent.errorType != 0) {
             val adapter = filesAdapter
-            val lm = binding.rvDownloadingFiles.layoutManager as LinearLayoutManager
+            val lm = getBinding().rvDownloadingFiles.layoutManager as LinearLayoutManager
             adapter.moveToEnd(downloadingFileVo, lm)
         }
 
@@ -398,27 +404,27 @@ abstract class DownloadProgressActivity : BaseActivity(), DownloadingFilesView {
         // deprecated.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             savedInstanceState.getParcelable(STATE_DOWNLOADING_VIEW_VO, Parcelable::class.java)?.let { downloadingViewVoParcel ->
-                binding.setDownloadingViewVo(FileItemParcelMapper.unwrap<DownloadingViewVo>(downloadingViewVoParcel)).also {
-                    binding.downloadingViewVo?.isRestoringState = true
+                getBinding().setDownloadingViewVo(Parcels.unwrap<DownloadingViewVo>(downloadingViewVoParcel)).also {
+                    getBinding().downloadingViewVo?.isRestoringState = true
                 }
             }
         } else {
             @Suppress("DEPRECATION")
             savedInstanceState.getParcelable<Parcelable>(STATE_DOWNLOADING_VIEW_VO)?.let { downloadingViewVoParcel ->
-                binding.setDownloadingViewVo(FileItemParcelMapper.unwrap<DownloadingViewVo>(downloadingViewVoParcel)).also {
-                    binding.downloadingViewVo?.isRestoringState = true
+                getBinding().setDownloadingViewVo(Parcels.unwrap<DownloadingViewVo>(downloadingViewVoParcel)).also {
+                    getBinding().downloadingViewVo?.isRestoringState = true
                 }
             }
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             savedInstanceState.getParcelable(STATE_DOWNLOADING_ITEMS_LIST, Parcelable::class.java)?.let { itemsListParcel ->
-                downloadingFilesList = FileItemParcelMapper.unwrap<MutableList<DownloadBottomSheetItemVo>>(itemsListParcel)
+                downloadingFilesList = Parcels.unwrap<MutableList<DownloadBottomSheetItemVo>>(itemsListParcel)
             }
         } else {
             @Suppress("DEPRECATION")
             savedInstanceState.getParcelable<Parcelable>(STATE_DOWNLOADING_ITEMS_LIST)?.let { itemsListParcel ->
-                downloadingFilesList = FileItemParcelMapper.unwrap<MutableList<DownloadBottomSheetItemVo>>(itemsListParcel)
+                downloadingFilesList = Parcels.unwrap<MutableList<DownloadBottomSheetItemVo>>(itemsListParcel)
             }
         }
         super.onRestoreInstanceState(savedInstanceState)
@@ -438,9 +444,9 @@ abstract class DownloadProgressActivity : BaseActivity(), DownloadingFilesView {
     override fun onSaveInstanceState(outState: Bundle) {
         // Both keys are written only when view state exists. Otherwise neither is saved and
         // restoration keeps the defaults.
-        binding.downloadingViewVo?.let { downloadingViewVoState ->
-            outState.putParcelable(STATE_DOWNLOADING_VIEW_VO, FileItemParcelMapper.wrap(downloadingViewVoState))
-            outState.putParcelable(STATE_DOWNLOADING_ITEMS_LIST, FileItemParcelMapper.wrap(downloadingFilesList))
+        getBinding().downloadingViewVo?.let { downloadingViewVoState ->
+            outState.putParcelable(STATE_DOWNLOADING_VIEW_VO, Parcels.wrap(downloadingViewVoState))
+            outState.putParcelable(STATE_DOWNLOADING_ITEMS_LIST, Parcels.wrap(downloadingFilesList))
         }
 
         super.onSaveInstanceState(outState)

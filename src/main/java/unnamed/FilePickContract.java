@@ -20,6 +20,8 @@ import kotlin.jvm.functions.Function2;
 
 import tr.com.sysabex.filepicker.PickFileException;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 /**
  * Wraps an OPEN_DOCUMENT pick as an Single. Results reach the held emitter either from parseResult or
@@ -29,7 +31,7 @@ public final class FilePickContract extends ActivityResultContract<String, List<
     private boolean inProgress;
     private ActivityResultLauncher<String> launcher;
     private final ActivityResultRegistry registry;
-    private XP0 callback = null;
+    private SingleEmitter callback = null;
     private List<? extends Uri> results = null;
 
     /**
@@ -42,9 +44,9 @@ public final class FilePickContract extends ActivityResultContract<String, List<
         this.inProgress = inProgress;
     }
 
-    public final Single pickFiles() {
+    public final Single<List<Uri>> pickFiles() {
         Single single;
-        XP0 emitter = this.callback;
+        SingleEmitter emitter = this.callback;
         // A live, undisposed emitter means a pick is pending, so a second call throws instead of
         // replacing it.
         if (!((emitter == null || emitter.isDisposed()) ? false : true)) {
@@ -79,13 +81,13 @@ public final class FilePickContract extends ActivityResultContract<String, List<
     }
 
     // Keeps the emitter and opens the file picker unless a pick is already running.
-    private final class PickEmitter implements lQ0 {
+    private final class PickEmitter implements SingleOnSubscribe {
 
         public PickEmitter() {
         }
 
         @Override
-        public void a(XP0 emitter) {
+        public void subscribe(SingleEmitter emitter) {
             gZ.g(emitter, "emitter");
             // The emitter is stored before the inProgress check, so resubscribing while a pick
             // runs still receives its outcome.
@@ -117,7 +119,7 @@ public final class FilePickContract extends ActivityResultContract<String, List<
         if (this.callback == null || result == null) {
             return;
         }
-        XP0 emitter = this.callback;
+        SingleEmitter emitter = this.callback;
         gZ.d(emitter);
         emitter.onSuccess(result);
     }
@@ -133,7 +135,7 @@ public final class FilePickContract extends ActivityResultContract<String, List<
 
     @Override
     public List<Uri> parseResult(int resultCode, Intent intent) {
-        XP0 emitter = this.callback;
+        SingleEmitter emitter = this.callback;
         if (emitter == null) {
             return null;
         }
@@ -142,7 +144,7 @@ public final class FilePickContract extends ActivityResultContract<String, List<
         if (resultCode != -1) {
             if (resultCode != 0) {
                 UnsupportedOperationException unsupportedOperationException = new UnsupportedOperationException();
-                XP0 currentEmitter = this.callback;
+                SingleEmitter currentEmitter = this.callback;
                 gZ.d(currentEmitter);
                 currentEmitter.onError(new PickFileException(unsupportedOperationException));
             } else {
@@ -167,7 +169,7 @@ public final class FilePickContract extends ActivityResultContract<String, List<
             Uri data = intent.getData();
             gZ.d(data);
             List uriList = Vi.e(data);
-            XP0 currentEmitter = this.callback;
+            SingleEmitter currentEmitter = this.callback;
             gZ.d(currentEmitter);
             currentEmitter.onSuccess(uriList);
         }

@@ -121,7 +121,7 @@ public class MainScreenBinding extends MainActivityBinding  {
         // Registering at local field id 3 routes property changes on the object to
         // onChangeMainActivity. Bit 0x8 then reruns everything that depends on mainActivity.
         updateRegistration(3, MainActivity);
-        this.mMainActivity = MainActivity;
+        this.mainActivity = MainActivity;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -131,7 +131,7 @@ public class MainScreenBinding extends MainActivityBinding  {
     @Override
     public void setPresenter(@Nullable unnamed.WidgetViewModel Presenter) {
         // The presenter is only stored. No dirty bit is set, and executeBindings never reads it.
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
     }
 
     @Override
@@ -228,7 +228,7 @@ public class MainScreenBinding extends MainActivityBinding  {
         }
         // localize variables for thread safety
         // mainActivity
-        tr.com.sysabex.data.ui.MainActivityVo mainActivity = mMainActivity;
+        tr.com.sysabex.data.ui.MainActivityVo mainActivity = mainActivity;
         // mainActivity.getAccountStatus()
         java.lang.String mainActivityAccountStatus = null;
         // mainActivity.getQuotaFullBannerClosed()

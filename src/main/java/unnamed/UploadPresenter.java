@@ -3,13 +3,13 @@ package unnamed;
 import java.util.List;
 import io.reactivex.rxjava3.core.Completable;
 
-public final class UploadPresenter extends AbstractUploadPresenter implements l10 {
+public final class UploadPresenter extends UploadFilesPresenter implements KoinComponent {
 
     /**
      * Static accessor, used from the upload lambda in startFilesUpload.
      */
-    public static final FileUploadManager getUploadHelper(UploadPresenter presenter) {
-        return presenter.getUploadManager();
+    public static final UploadQueueManager getUploadHelper(UploadPresenter presenter) {
+        return presenter.getFileUploadManager();
     }
 
     @Override
@@ -32,11 +32,11 @@ public final class UploadPresenter extends AbstractUploadPresenter implements l1
     @Override
     public void startFilesUpload(List itemsToUpload, String accountUuid, boolean showProgress) {
         // mask 2 leaves the second argument at its default value
-        Completable upload = AbstractUploadPresenter.prepareUploads$default(this, itemsToUpload, false, 2, null)
+        Completable upload = addItemsForUpload(itemsToUpload, false)
                 .flatMapCompletable(files ->
                         getUploadHelper(this)
                                 .enqueueUploads(itemsToUpload, accountUuid, showProgress)
-                                .subscribeOn(getObserveOnScheduler())
+                                .subscribeOn(getObserveDependency())
                 );
         UploadView view = (UploadView) getViewState();
         upload.subscribe(() -> {
@@ -47,11 +47,11 @@ public final class UploadPresenter extends AbstractUploadPresenter implements l1
     public void uploadUris(List uris, String path, String accountUuid, List fileNames) {
         // A null accountUuid falls back to the current session account. The same resolved value is
         // then passed to onUploadsReady.
-        final String resolvedAccountUuid = accountUuid != null ? accountUuid : getUserSessionStorage().getCurrentAccountUuid();
+        final String resolvedAccountUuid = accountUuid != null ? accountUuid : getUserSessionStorage().getAccountUuid();
 
         mapUrisToUploads(uris, path, resolvedAccountUuid, fileNames)
-                .subscribeOn(getSubscribeOnScheduler())
-                .observeOn(getObserveOnScheduler())
+                .subscribeOn(getIoDependency())
+                .observeOn(getObserveDependency())
                 .subscribe(itemsToUpload -> onUploadsReady((List) itemsToUpload, resolvedAccountUuid)
                         , error -> ((UploadView) getViewState()).showError((Throwable) error));
     }

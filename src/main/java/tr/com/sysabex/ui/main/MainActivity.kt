@@ -40,7 +40,8 @@ import tr.com.sysabex.ui.preview.PreviewActivity
 import tr.com.sysabex.ui.settings.SettingsActivity
 import tr.com.sysabex.ui.startup.SplashActivity
 import unnamed.AppIconPresenter
-import unnamed.AppLogs
+import unnamed.AppLogger
+import unnamed.AppBar
 import unnamed.ActionCallback
 import unnamed.AlertDialogBuilder
 import unnamed.AlertDialogHelper
@@ -50,7 +51,6 @@ import unnamed.BackHandler
 import unnamed.ChangeIconListener
 import unnamed.ChildEventHandler
 import unnamed.ContainerNavigator
-import unnamed.DownloadingViewModel
 import org.greenrobot.eventbus.EventBus
 import unnamed.FileActionTypeProvider
 import unnamed.FileActionsView
@@ -61,7 +61,6 @@ import unnamed.FragmentProvider
 import unnamed.LauncherIcon
 import unnamed.IdentityListener
 import unnamed.LoadingView
-import unnamed.Logger2
 import unnamed.MainActivityBinding
 import unnamed.MainTabPageAdapter
 import unnamed.PageHost
@@ -69,18 +68,18 @@ import org.parceler.Parcels as ParcelUtil
 import unnamed.PermissionRequester
 import unnamed.ShowSearchListener
 import unnamed.StateListener
-import unnamed.UploadBaseActivity
-import unnamed.UploadingViewModel
+import tr.com.sysabex.ui.view.BaseUploadActivity
+import unnamed.UploadingItemBinding
 import unnamed.UsageLayoutBinding
 import unnamed.WidgetViewModel
-import unnamed.AppEventListener
+import unnamed.FileChangeListener
 import java.util.Locale
 
-class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, FileActionsView,
+class MainActivity : BaseUploadActivity(), TabLayout.OnTabSelectedListener, FileActionsView,
     ContainerNavigator,
     StateListener, AvatarListener,
     ActionCallback, PageHost, IdentityListener,
-    AppEventListener, FileActionTypeProvider,
+    FileChangeListener, FileActionTypeProvider,
     ChangeIconListener {
 
     private lateinit var binding: MainActivityBinding
@@ -104,7 +103,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
     private var onPageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     private fun handleIncomingIntent(intent: Intent) {
-        Logger2.instance.logIntent(intent)
+        AppLogger.instance.logIntent(intent)
         val action = intent.action
         val data = intent.data
         if (Intent.ACTION_VIEW == action) {
@@ -157,7 +156,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
             // open file action
             when {
                 vo.action == 5 ->
-                    trashBinActivityLauncher.launch(TrashBinActivity.createOpenFolderIntent(this, vo))
+                    trashBinActivityLauncher.launch(TrashBinActivity.createIntent(this, vo))
 
                 // Shared folders are opened by event for both root and non-root targets; a root
                 // target sends a null payload.
@@ -201,7 +200,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
                 val account = uri.getQueryParameter("au") ?: ""
 
                 startActivity(
-                    AppLinkingActivity.createIntent(this, sharingUuid, account)
+                    AppLinkingActivity.newIntent(this, sharingUuid, account)
                 )
 
                 intent.action = null
@@ -265,10 +264,10 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
             function.invoke()
             return
         }
-        binding.vpMainScreen.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 function.invoke()
-                binding.vpMainScreen.unregisterOnPageChangeCallback(this)
+                binding.viewPager.unregisterOnPageChangeCallback(this)
             }
         })
     }
@@ -276,7 +275,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
     private fun onQuotaBannerCloseClick(view: View) {
         // The flag lives in the VO that onSaveInstanceState stores, so a closed banner stays
         // closed after recreation.
-        binding.mainActivity!!.isQuotaFullBannerClosed = true
+        binding.mainActivity!!.quotaFullBannerClosed = true
     }
 
     private fun showAccountChangedDialog() {
@@ -307,12 +306,12 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
         }
     }
 
-    override fun uploadFiles(
+    override fun onUploadFolderSelected(
         parentUuid: String?,
         accountUuid: String,
         autoUpload: Boolean,
-        filesToUpload: List<*>,
-        selectedFolders: List<SimpleFileInfoEntity>?,
+        filesToUpload: List<Uri>,
+        selectedFolders: List<*>?,
         uploadType: Int,
     ) {
         // The uploadType tables must stay in step with openFileAction: type 0 is tab 0 with action
@@ -348,7 +347,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
 
         binding.tabLayout.selectTab(binding.tabLayout.getTabAt(tabPosition))
 
-        val group: SimpleFileInfoEntity? = selectedFolders?.firstOrNull()
+        val group: SimpleFileInfoEntity? = selectedFolders?.firstOrNull() as SimpleFileInfoEntity?
 
         // When the first selected folder has the fixed UUID compared here, the tab is only reset
         // to its root. Otherwise a FolderFragment is pushed onto the back stack. With no selected
@@ -367,7 +366,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
             onFragmentVisibilityChanged(newCategory, true)
         }
         // The upload itself starts only after the navigation above.
-        super.uploadFiles(parentUuid, accountUuid, autoUpload, filesToUpload, selectedFolders, uploadType)
+        super.onUploadFolderSelected(parentUuid, accountUuid, autoUpload, filesToUpload, selectedFolders, uploadType)
     }
 
     override fun notifyCurrentPageHidden() {
@@ -389,7 +388,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
     }
 
     override fun getCurrentPageType(): Int {
-        val fragment = currentFragment
+        val fragment = getCurrentFragment()
         return if (fragment is FileActionTypeProvider)
             fragment.currentPageType
         else
@@ -420,7 +419,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
     }
 
     override fun getCurrentTabFragment(): FolderParentListener? {
-        val currentItem = binding.vpMainScreen.currentItem
+        val currentItem = binding.viewPager.currentItem
         return mainTabPageAdapter?.getFragment(currentItem) as FolderParentListener?
     }
 
@@ -428,10 +427,10 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
         currentTabFragment?.applyCurrentPageOption(optionFileAction)
     }
 
-    override fun getBinding(): UploadingViewModel = binding.includeUploadingView
+    override fun getBinding(): AppBar = binding.appBar
 
     override fun onFileChanged(event: FileChangedEvent) {
-        val currentFragment = currentFragment
+        val currentFragment = getCurrentFragment()
         if (currentFragment is LoadingView) {
             currentFragment.onFileChanged(event)
         }
@@ -441,7 +440,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
         // Does nothing while the current tab has no fragment.
         val currentTabFragment = currentTabFragment ?: return
 
-        val fragment = currentFragment
+        val fragment = getCurrentFragment()
         // Action mode is ended before the fragments that own it are popped.
         if (fragment is ChildEventHandler) {
             fragment.finishActionMode()
@@ -462,14 +461,14 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
         // The adapter is rebuilt here, and the page limit equals the page count so every created
         // page stays attached. Swiping is off, so pages change only through tab selection.
         mainTabPageAdapter = MainTabPageAdapter(this)
-        binding.vpMainScreen.adapter = mainTabPageAdapter
-        binding.vpMainScreen.isUserInputEnabled = false
-        binding.vpMainScreen.offscreenPageLimit = mainTabPageAdapter!!.itemCount
+        binding.viewPager.adapter = mainTabPageAdapter
+        binding.viewPager.isUserInputEnabled = false
+        binding.viewPager.offscreenPageLimit = mainTabPageAdapter!!.itemCount
 
         // Tabs must exist before the intent is handled, since actions select tabs by index.
         setupMainTabs()
         handleIncomingIntent(intent)
-        uploadPresenter.start()
+        uploadPresenter.clearUploads()
 
         downloadPresenter.start()
 
@@ -487,7 +486,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
         binding.mainActivity?.accountStatus = status
     }
 
-    override fun getCoordinatorLayout(): CoordinatorLayout = binding.clBottomView
+    override fun getCoordinatorLayout(): CoordinatorLayout = binding.coordinatorLayout
 
     override fun getCurrentFragment(): Fragment? {
         val currentTabFragment = currentTabFragment
@@ -505,20 +504,20 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
 
     override fun getCurrentPageFlags(): Int = currentTabFragment?.flags ?: 0
 
-    override fun getRootView(): View = binding.vSnackbarPosition
+    override fun getRootView(): View = binding.overlay
 
-    override fun getBinding2(): DownloadingViewModel = binding.includeBottomDownloadingView
+    override fun getBinding2(): UploadingItemBinding = binding.contentFrame
 
     override fun openFile(title: String, isProfile: Boolean, fileIndex: Int, fileName: String?) {
-        val adapter = binding.vpMainScreen.adapter as? MainTabPageAdapter
+        val adapter = binding.viewPager.adapter as? MainTabPageAdapter
         if (adapter != null) {
             val listener = adapter.getFragment(fileIndex) as FolderParentListener? as? StateListener
             listener?.onStateChanged(title, isProfile, fileIndex, fileName)
         }
     }
 
-    override fun showAppIconDialog(iconType: LauncherIcon) {
-        AlertDialogHelper.instance.showIconDialog(
+    override fun onShowChangeIcon(iconType: LauncherIcon) {
+        AlertDialogHelper.showIconDialog(
             this,
             iconType.iconRes,
         ) { view -> onAppIconItemClick(iconType, view) }
@@ -681,7 +680,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
 
             // Upload the file to the cloud
             "upload" -> {
-                startUpload(true)
+                launchFilePicker(true)
                 return true
             }
 
@@ -697,7 +696,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
                     if (query == null) {
                         q.showSearch(true)
                     } else {
-                        q.setSearchParameters(SearchParameters(query, pageType = 9, isGlobalSearch = true))
+                        q.setSearchParameters(SearchParameters(query, action = 9, isRootFolder = true))
                     }
                 }
 
@@ -742,7 +741,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
             }
 
             else -> {
-                AppLogs.instance.log("Unknown notification action: %s", actionName)
+                AppLogger.instance.logCustom("Unknown notification action: %s", actionName)
                 return true
             }
         }
@@ -759,7 +758,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
         }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
-        binding.presenter = presenter
+        binding.setPresenter(presenter)
 
         val activityVo = if (savedInstanceState == null) {
             MainActivityVo()
@@ -785,7 +784,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
 
         binding.tabLayout.addOnTabSelectedListener(this)
 
-        binding.navigationBar.closeButton.setOnClickListener { view ->
+        binding.navigationBar.statusIcon.setOnClickListener { view ->
             onQuotaBannerCloseClick(
                 view,
             )
@@ -800,6 +799,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
 
         initBottomViews()
         setupRecyclerView2()
+        setupRecyclerView()
         registerEventBus()
 
         showAccountChangedDialog()
@@ -808,10 +808,10 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
         onPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 when (position) {
-                    0 -> analyticsHelper().screenTracker().trackScreen("My Disk")
+                    0 -> analytics.analyticsTracker.logScreenView("My Disk")
 
                     1 -> {
-                        val currentFragment = currentFragment
+                        val currentFragment = getCurrentFragment()
                         if (currentFragment != null) {
                             // Pages that expose no type are tracked as type 5.
                             val currentPageType = if (currentFragment is FileActionTypeProvider)
@@ -820,27 +820,27 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
                                 5
 
                             when (currentPageType) {
-                                5 -> analyticsHelper().screenTracker()
-                                    .trackScreen("Shared with me")
+                                5 -> analytics.analyticsTracker
+                                    .logScreenView("Shared with me")
 
-                                6 -> analyticsHelper().screenTracker()
-                                    .trackScreen("Shared by me")
+                                6 -> analytics.analyticsTracker
+                                    .logScreenView("Shared by me")
                             }
                         }
                     }
 
-                    2 -> analyticsHelper().screenTracker().trackScreen("Public Disk")
+                    2 -> analytics.analyticsTracker.logScreenView("Public Disk")
                 }
             }
         }
-        binding.vpMainScreen.registerOnPageChangeCallback(onPageChangeCallback!!)
+        binding.viewPager.registerOnPageChangeCallback(onPageChangeCallback!!)
 
         // Handles the back button action
         onBackPressedDispatcher.addCallback(
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    val adapter = binding.vpMainScreen.adapter as MainTabPageAdapter
+                    val adapter = binding.viewPager.adapter as MainTabPageAdapter
                     val backHandler: BackHandler? = currentTabFragment
 
                     if (backHandler != null) {
@@ -865,7 +865,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
     override fun onDestroy() {
         super.onDestroy()
         onPageChangeCallback?.let {
-            binding.vpMainScreen.unregisterOnPageChangeCallback(it)
+            binding.viewPager.unregisterOnPageChangeCallback(it)
         }
         // Matches the registration done in onCreate through registerEventBus.
         EventBus.getDefault().unregister(this)
@@ -889,7 +889,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
         if (::binding.isInitialized && binding.mainActivity != null) {
             outState.putParcelable(STATE_MAIN_ACTIVITY_VO, ParcelUtil.wrap(binding.mainActivity))
         }
-        outState.putInt(STATE_SELECTED_POSITION, binding.vpMainScreen.currentItem)
+        outState.putInt(STATE_SELECTED_POSITION, binding.viewPager.currentItem)
         super.onSaveInstanceState(outState)
     }
 
@@ -911,7 +911,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
             isSelectedPositionRestored = true
         }
 
-        binding.vpMainScreen.setCurrentItem(tab.position, false)
+        binding.viewPager.setCurrentItem(tab.position, false)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -923,7 +923,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUploadForbiddenEvent(event: UploadForbiddenEvent) {
-        snackbarHelper().show(
+        snackBarManager.showSnackbarResId(
             binding.tabLayout,
             R.string.business_app_upload_403,
         )
@@ -957,7 +957,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
         return null
     }
 
-    override fun onFileIdentityChanged(fileIdentity: FileIdentity?) {
+    override fun onFileSelected(fileIdentity: FileIdentity?) {
         filesNotifierPresenter.watchFile(fileIdentity)
     }
 

@@ -29,8 +29,31 @@ import tr.com.sysabex.data.ui.upload.BaseLoadItemVo
 import tr.com.sysabex.data.ui.upload.BottomSheetItemVo
 import tr.com.sysabex.filepicker.PickFileException
 import tr.com.sysabex.service.CancelNotificationOnTaskRemovedService
-import tr.com.sysabex.ui.main.common.upload.view.BottomSheetFilesAdapter
 import tr.com.sysabex.ui.share.UploadFolderDialog
+import unnamed.AlertDialogBuilder
+import unnamed.BaseView
+import unnamed.BottomSheetAdapter
+import unnamed.BottomSheetController
+import unnamed.BottomViewState
+import unnamed.DownloadProgressActivity
+import unnamed.DownloadViewListener
+import unnamed.FileListListener
+import unnamed.FilePickContract
+import unnamed.FolderInfoProvider
+import unnamed.Logger
+import unnamed.NewOfficeFileListener
+import unnamed.NotificationHelper
+import unnamed.OverwriteAllAdapter
+import unnamed.PopupMenuListener
+import unnamed.RenameAndUploadFileDialogFragment
+import unnamed.UploadDownloadBottomViewManager
+import unnamed.UploadFilesDialogFragment
+import unnamed.UploadFolderSelectedListener
+import tr.com.sysabex.data.ui.upload.UploadItemVo
+import unnamed.UploadPresenter
+import unnamed.UploadProgressInfo
+import unnamed.UploadView
+import unnamed.UploadingItemBinding
 
 /**
  * Hosts the upload and download bottom sheets and keeps uploadingFilesHashMap matched to the
@@ -38,7 +61,7 @@ import tr.com.sysabex.ui.share.UploadFolderDialog
  */
 abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
     UploadFilesDialogFragment.UploadListener, PopupMenuListener,
-    RenameUploadDialogFragment.RenameUploadListener, BaseView {
+    RenameAndUploadFileDialogFragment.RenameUploadListener, UploadFolderSelectedListener, BaseView {
 
     lateinit var uploadPresenter: UploadPresenter
     private lateinit var uploadAndDownloadBottomViewManager: UploadDownloadBottomViewManager
@@ -47,7 +70,7 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
      * Null when the current fragment is not a FolderInfoProvider.
      */
     val folderInfo: FolderInfoVo?
-        get() = (currentFragment as? FolderInfoProvider)?.folderInfo
+        get() = (getCurrentFragment() as? FolderInfoProvider)?.folderInfo
 
     private val downloadExpandButtonClickListener = View.OnClickListener {
         uploadAndDownloadBottomViewManager.expandDownload()
@@ -58,15 +81,15 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
     }
 
     private var downloadViewListener: DownloadViewListener? = object : DownloadViewListener {
-        override fun onCollapse() {
+        override fun onStart() {
             uploadAndDownloadBottomViewManager.collapseDownload()
         }
 
-        override fun onHide() {
+        override fun onFinish() {
             uploadAndDownloadBottomViewManager.hideDownload()
         }
 
-        override fun onExpand() {
+        override fun onProgress() {
             // Expands only when not already expanded.
             if (!uploadAndDownloadBottomViewManager.isDownloadExpanded()) {
                 uploadAndDownloadBottomViewManager.expandDownload()
@@ -78,8 +101,7 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
         return downloadViewListener
     }
 
-    protected open val currentFragment: Fragment?
-        get() = null
+    protected open fun getCurrentFragment(): Fragment? = null
     private var uploadBottomViewController: BottomSheetController? = null
 
     /**
@@ -87,34 +109,34 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
      * otherwise.
      */
     protected fun initBottomViews() {
-        downloadBottomView =
-            BottomSheetController(binding.clContainer, binding.root) { binding.expandableBottomVo }
-        if (binding2 != null) {
+        downloadBottomViewController =
+            BottomSheetController(getBinding().clContainer, getBinding().root) { getBinding().downloadingViewVo }
+        if (getBinding2() != null) {
             uploadBottomViewController =
                 BottomSheetController(
-                    binding2!!.clContainer,
-                    binding2!!.root
-                ) { binding2!!.uploadingVo }
+                    getBinding2()!!.rootLayout,
+                    getBinding2()!!.root
+                ) { getBinding2()!!.uploadingVo }
         }
         uploadAndDownloadBottomViewManager = UploadDownloadBottomViewManager(
             uploadBottomViewController,
-            downloadBottomView,
-            coordinatorLayout
+            downloadBottomViewController,
+            getCoordinatorLayout()
         )
     }
 
     private fun expandDownloadView() {
-        if (binding.expandableBottomVo != null && !downloadBottomView.isExpanded()) uploadAndDownloadBottomViewManager.expandDownload()
+        if (getBinding().downloadingViewVo != null && !downloadBottomViewController.isExpanded()) uploadAndDownloadBottomViewManager.expandDownload()
     }
 
     private fun expandUploadView() {
-        if (binding2?.uploadingVo != null) {
+        if (getBinding2()?.uploadingVo != null) {
             if (!uploadAndDownloadBottomViewManager.isUploadExpanded()) uploadAndDownloadBottomViewManager.toggleUploadView()
         }
     }
 
     private fun hasUploadingVo(): Boolean {
-        return binding2?.uploadingVo != null
+        return getBinding2()?.uploadingVo != null
     }
 
     /**
@@ -122,7 +144,7 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
      * restored in onCreate.
      */
     protected fun checkFilePickerAndLaunch() {
-        if (filePicker.isInProgress())
+        if (filePicker.inProgress)
             launchFilePicker(false)
     }
 
@@ -133,18 +155,18 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
     private var uploadingFilesHashMap = mutableMapOf<Long, BottomSheetItemVo>()
 
 
-    protected fun setupRecyclerView() {
-        if (binding2 == null) {
+    protected fun setupRecyclerView2() {
+        if (getBinding2() == null) {
             return
         }
-        binding2!!.rvUploadingFiles.layoutManager = LinearLayoutManager(this)
+        getBinding2()!!.listView.layoutManager = LinearLayoutManager(this)
         val uploadBottomSheetFilesAdapter =
-            UploadBottomSheetFilesAdapter(uploadBottomSheetFilesClickListener)
-        binding2!!.rvUploadingFiles.adapter = uploadBottomSheetFilesAdapter
-        binding2!!.iconView.setOnClickListener {
+            OverwriteAllAdapter(uploadBottomSheetFilesClickListener)
+        getBinding2()!!.listView.adapter = uploadBottomSheetFilesAdapter
+        getBinding2()!!.iconView.setOnClickListener {
             uploadPresenter.refreshViewState()
         }
-        binding2!!.actionView.setOnClickListener {
+        getBinding2()!!.actionView.setOnClickListener {
             uploadAndDownloadBottomViewManager.toggleUploadView()
         }
     }
@@ -155,7 +177,7 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
      */
     private fun finishUpload(resetVo: Boolean = false) {
         uploadingFilesHashMap.clear()
-        binding2?.uploadingVo = null
+        getBinding2()?.uploadingVo = null
         uploadPresenter.setUploadsPaused(resetVo)
         uploadAndDownloadBottomViewManager.hideUploadView()
         val uploadAdapter = findUploadAdapter()
@@ -163,11 +185,11 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
         uploadAdapter?.notifyDataSetChanged()
     }
 
-    private fun findUploadAdapter(): UploadBottomSheetFilesAdapter? {
-        return binding2?.rvUploadingFiles?.adapter as? UploadBottomSheetFilesAdapter
+    private fun findUploadAdapter(): OverwriteAllAdapter? {
+        return getBinding2()?.listView?.adapter as? OverwriteAllAdapter
     }
 
-    private val uploadBottomSheetFilesClickListener = object : UploadBottomSheetFilesAdapter.OverwriteAllListener {
+    private val uploadBottomSheetFilesClickListener = object : OverwriteAllAdapter.OverwriteAllListener {
 
         override fun onItemSelected(item: BottomSheetItemVo) {
             uploadPresenter.showItemOptions(item)
@@ -181,7 +203,7 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
         // status 2, and other rows wait for the next list update. Emptying the list finishes with
         // resetVo true.
         override fun onItemClick(item: BaseLoadItemVo) {
-            binding2 ?: return
+            getBinding2() ?: return
             val uploadItemVo = item as BottomSheetItemVo
             uploadPresenter.removeUploadById(uploadItemVo.id)
             if (uploadItemVo.status != 2) return
@@ -202,9 +224,9 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
         }
     }
 
-    abstract val binding2: DownloadingViewModel?
+    abstract fun getBinding2(): UploadingItemBinding?
 
-    abstract val coordinatorLayout: CoordinatorLayout
+    abstract fun getCoordinatorLayout(): CoordinatorLayout
 
     private fun submitUploadedItems() {
         val items = findUploadAdapter()!!.getSelectedItems()
@@ -223,15 +245,15 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
     }
 
     protected fun createNewOfficeFile(fileType: String) {
-        (currentFragment as? NewOfficeFileListener)?.onNewOfficeFileRequested(fileType)
+        (getCurrentFragment() as? NewOfficeFileListener)?.onNewOfficeFileRequested(fileType)
     }
 
     private fun requestNewFolder() {
-        (currentFragment as? FileListListener)?.onNewFolderRequested()
+        (getCurrentFragment() as? FileListListener)?.onNewFolderRequested()
     }
 
     protected fun launchFilePicker(overwiteExisting: Boolean = false) {
-        analytics.getTracker().trackScreen("Upload Selection")
+        analytics.analyticsTracker.logScreenView("Upload Selection")
         filePicker.apply {
             // doOnEvent clears the in-progress flag on success or error before the subscriber
             // runs, so saved state will not relaunch a picker that already returned.
@@ -249,7 +271,7 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
             return
         }
 
-        logError(e)
+        Logger.log(e)
         showToast(message = e.message!!)
     }
 
@@ -269,7 +291,7 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
                 )
             }
         } catch (e: SecurityException) {
-            logError(e)
+            Logger.log(e)
         }
 
         // For overwrite-all the target folder is chosen in a dialog. Otherwise the current
@@ -287,12 +309,12 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
         }
     }
 
-    override fun uploadFiles(
+    override fun onUploadFolderSelected(
         folderId: String?,
         accountUuid: String,
         isOverwriteAll: Boolean,
         filesToUpload: List<Uri>,
-        parentFolderList: List<String>?,
+        parentFolderList: List<*>?,
         uploadFolderPosition: Int
     ) {
         uploadPresenter.uploadUris(
@@ -307,20 +329,20 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
      * The overwrite targets the existing file's uuid, which onFileUploadFinished copies from the
      * event. Status goes back to 0.
      */
-    override fun prepareItemsForOverwrite(items: List<BottomSheetItemVo>) {
+    override fun showCancelledItems(items: List<BottomSheetItemVo>) {
         for (item in items) {
             item.uuid = item.existingFileUUid!!
             item.status = 0
         }
     }
 
-    override fun showUploadFilesDialog(itemsToUpload: List<BottomSheetItemVo>, accountUuid: String) {
+    override fun showUploads(itemsToUpload: List<UploadItemVo>, accountUuid: String) {
         UploadFilesDialogFragment.newInstance(itemsToUpload, accountUuid)
             .show(supportFragmentManager, UploadFilesDialogFragment::class.java.name)
     }
 
-    override fun onUploadItems(itemsToUpload: List<BottomSheetItemVo>, accountUuid: String) {
-        uploadPresenter.uploadItems(itemsToUpload, accountUuid)
+    override fun onUploadConfirmed(itemsToUpload: List<UploadItemVo>, accountUuid: String?) {
+        uploadPresenter.startFilesUpload(itemsToUpload, accountUuid, true)
     }
 
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
@@ -341,7 +363,7 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
                 3
             }
         }
-        binding2!!.rvUploadingFiles.announceForAccessibility(uploadFileVo.getFileStatusContentDescription(this))
+        getBinding2()!!.listView.announceForAccessibility(uploadFileVo.getFileStatusContentDescription(this))
 
         updateErrorState()
 
@@ -353,7 +375,7 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
         if (event.errorType == 0) {
             return
         }
-        val layoutManager = binding2!!.rvUploadingFiles.layoutManager as LinearLayoutManager
+        val layoutManager = getBinding2()!!.listView.layoutManager as LinearLayoutManager
         if (event.isFileWithSameNameExists) {
             findUploadAdapter()!!.moveToTop(uploadFileVo, layoutManager)
         } else {
@@ -412,11 +434,11 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
     }
 
     private fun showRenameDialog(model: BottomSheetItemVo) {
-        RenameUploadDialogFragment.newInstance(
+        RenameAndUploadFileDialogFragment.newInstance(
             model.id,
             model.name,
             model.contentType!!
-        ).show(supportFragmentManager, RenameUploadDialogFragment::class.java.name)
+        ).show(supportFragmentManager, RenameAndUploadFileDialogFragment::class.java.name)
     }
 
     /**
@@ -425,7 +447,7 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
      */
     override fun onFileRenamed(itemId: Long, newName: String) {
         val uploadAdapter = findUploadAdapter() ?: return
-        val items = uploadAdapter.items ?: return
+        val items = uploadAdapter.getItems()
 
         val bottomSheetItemVo =
             items.firstOrNull { it is BottomSheetItemVo && it.id == itemId } ?: return
@@ -436,14 +458,14 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
             return
         }
 
-        uploadPresenter.renameUpload(bottomSheetItemVo!!.id, newName)
+        uploadPresenter.updateItemName(bottomSheetItemVo!!.id, newName)
         bottomSheetItemVo.name = newName
         bottomSheetItemVo.status = 0
     }
 
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
-    fun onUploadProgressInfoEvent(event: UploadProgressInfoEvent) {
-        if (binding2 == null) {
+    fun onUploadProgressInfo(event: UploadProgressInfo) {
+        if (getBinding2() == null) {
             return
         }
         // Progress is ignored while not resumed. onResume refreshes visibility and the uploading
@@ -463,8 +485,8 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
             }
         }
 
-        if (binding2!!.uploadingVo != null)
-            binding2!!.uploadingVo!!.isFinished = event.isFinished
+        if (getBinding2()!!.uploadingVo != null)
+            getBinding2()!!.uploadingVo!!.isFinished = event.isFinished
         // A finished queue with no errors or pending files closes the sheet and clears local
         // state.
         if (event.isFinished && !isUploadError) {
@@ -480,8 +502,8 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
         // This is the first upload both when there is no view state yet and when it came from
         // saved state. In either case the whole list is rebuilt through the presenter diff instead
         // of patching progress in place.
-        val isFirstUpload = binding2!!.uploadingVo == null || binding2!!.uploadingVo!!.isRestoringState
-        val vo = binding2!!.uploadingVo ?: UploadingViewVo()
+        val isFirstUpload = getBinding2()!!.uploadingVo == null || getBinding2()!!.uploadingVo!!.isRestoringState
+        val vo = getBinding2()!!.uploadingVo ?: UploadingViewVo()
         // An event with no files leaves the counters as they were, but the view state is still
         // assigned.
         if (event.files.isNotEmpty()) {
@@ -490,20 +512,20 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
             vo.uploadedFilesCount = event.uploadedCount
             vo.isRestoringState = false
         }
-        binding2!!.uploadingVo = vo
+        getBinding2()!!.uploadingVo = vo
         if (isFirstUpload) {
             uploadAndDownloadBottomViewManager!!.showUploadView()
-            analytics.getTracker().trackScreen("Upload Progress")
+            analytics.analyticsTracker.logScreenView("Upload Progress")
 
             uploadPresenter.convertUploadingFilesAndCalculateDiff(
                 event.files,
-                findUploadAdapter()!!.items,
+                findUploadAdapter()!!.getItems(),
                 event.currentlySyncingFileIds
             )
         } else {
             // Otherwise only progress is patched, for ids already in the map. Ids the map does not
             // know are skipped until a later diff adds them.
-            for (entry: Map.Entry<Long, Int> in event.currentlySyncingFileIds.entries) {
+            for (entry: Map.Entry<Long, Int> in (event.currentlySyncingFileIds as Map<Long, Int>).entries) {
                 val uploadFileVo = uploadingFilesHashMap[entry.key]
                 if (uploadFileVo != null) {
                     uploadFileVo.status = 1
@@ -514,28 +536,28 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
         updateErrorState()
     }
 
-    private fun updateUploadProgressView(event: UploadProgressInfoEvent) {
-        binding2 ?: return
-        val vo = binding2!!.uploadingVo ?: UploadingViewVo()
+    private fun updateUploadProgressView(event: UploadProgressInfo) {
+        getBinding2() ?: return
+        val vo = getBinding2()!!.uploadingVo ?: UploadingViewVo()
         if (event.files.isNotEmpty()) {
             vo.progress = event.progressPercent
             vo.totalFilesCount = event.totalFilesCount
             vo.uploadedFilesCount = event.uploadedCount
             vo.isRestoringState = false
         }
-        binding2!!.uploadingVo = vo
+        getBinding2()!!.uploadingVo = vo
         // The sheet's current expanded or collapsed state and its order are reapplied so a paused
         // update does not change how the sheet is shown.
-        if (uploadBottomViewController!!.getBottomSheetState()!!.isExpanded()) {
-            uploadBottomViewController!!.expand(uploadBottomViewController!!.getBottomSheetState()!!.getOrder())
+        if (uploadBottomViewController!!.getBottomSheetState()!!.isExpanded) {
+            uploadBottomViewController!!.expand(uploadBottomViewController!!.getBottomSheetState()!!.order)
         } else {
-            uploadBottomViewController!!.collapse(uploadBottomViewController!!.getBottomSheetState()!!.getOrder())
+            uploadBottomViewController!!.collapse(uploadBottomViewController!!.getBottomSheetState()!!.order)
         }
-        analytics.getTracker().trackScreen("Upload Progress")
+        analytics.analyticsTracker.logScreenView("Upload Progress")
 
         uploadPresenter.convertUploadingFilesAndCalculateDiff(
             event.files,
-            findUploadAdapter()!!.items,
+            findUploadAdapter()!!.getItems(),
             event.currentlySyncingFileIds
         )
     }
@@ -559,7 +581,7 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
             val uploadFileVo = uploadingFilesHashMap[it.id]
             uploadingFilesHashMap.remove(it.id)
 
-            val index = findUploadAdapter()!!.indexOfItem(uploadFileVo)
+            val index = if (uploadFileVo == null) -1 else findUploadAdapter()!!.indexOfItem(uploadFileVo)
             findUploadAdapter()!!.removeAt(index)
             findUploadAdapter()!!.notifyItemRemoved(index)
         }
@@ -568,22 +590,23 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
         event.newUploadQueue?.let {
             uploadPresenter.convertUploadingFilesAndCalculateDiff(
                 it,
-                findUploadAdapter()!!.items
+                findUploadAdapter()!!.getItems(),
+                emptyMap<Long, Int>()
             )
         }
     }
 
     private fun updateErrorState() {
-        val uploadingVo = binding2?.uploadingVo ?: return
+        val uploadingVo = getBinding2()?.uploadingVo ?: return
         val hasError = uploadingFilesHashMap.values.any { it.isFailedState }
         uploadingVo.isErrorState = hasError
     }
 
-    override fun onUploadListChanged(
+    override fun showUploadingFiles(
         uploadingFiles: List<BaseLoadItemVo>,
         diffResult: DiffUtil.DiffResult
     ) {
-        if (binding2 == null) {
+        if (getBinding2() == null) {
             return
         }
 
@@ -601,20 +624,20 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
 
         // The new items must be set before dispatching the diff, because DiffUtil only sends
         // change notifications and the adapter has to hold the new list already.
-        val uploadAdapter = findUploadAdapter() as BottomSheetFilesAdapter<BaseLoadItemVo>
+        val uploadAdapter = findUploadAdapter() as BottomSheetAdapter
         uploadAdapter.setItems(uploadingFiles)
         diffResult.dispatchUpdatesTo(uploadAdapter)
 
         updateErrorState()
 
-        if (isListChanged && binding2!!.uploadingVo != null && !uploadAndDownloadBottomViewManager.isUploadExpanded())
+        if (isListChanged && getBinding2()!!.uploadingVo != null && !uploadAndDownloadBottomViewManager.isUploadExpanded())
             uploadAndDownloadBottomViewManager.toggleUploadView()
     }
 
     /**
      * The confirmation is shown only for a single item. For several items the call does nothing.
      */
-    override fun showOverwriteConfirm(model: BottomSheetItemVo?, hasOneItem: Boolean) {
+    override fun showItemOptions(model: BottomSheetItemVo?, hasOneItem: Boolean) {
         if (!hasOneItem) {
             return
         }
@@ -632,8 +655,8 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
             }.show()
     }
 
-    override fun onCloseRequested(isUploading: Boolean) {
-        if (binding2 == null) {
+    override fun showLoading(isUploading: Boolean) {
+        if (getBinding2() == null) {
             return
         }
         if (!isUploading) {
@@ -642,7 +665,7 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
         val hasErrors = uploadingFilesHashMap.values.any { it.isFailedState }
         // A finished queue with failures gets its own dialog. If any item has status 6, the
         // message changes and no title is shown (-1).
-        if (binding2!!.uploadingVo?.isFinished == true && hasErrors) {
+        if (getBinding2()!!.uploadingVo?.isFinished == true && hasErrors) {
             val isWaitingUserAction =
                 uploadingFilesHashMap.values.any { it.status == 6 }
 
@@ -723,8 +746,8 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
                 STATE_UPLOADING_VIEW_VO
             )
         }?.let {
-            binding2?.uploadingVo = unwrap(it)
-            binding2?.uploadingVo?.isRestoringState = true
+            getBinding2()?.uploadingVo = unwrap(it)
+            getBinding2()?.uploadingVo?.isRestoringState = true
         }
 
         super.onRestoreInstanceState(savedInstanceState)
@@ -752,17 +775,17 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
      * the other.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        if (binding2 != null && binding2!!.uploadingVo != null) {
+        if (getBinding2() != null && getBinding2()!!.uploadingVo != null) {
             outState.putParcelable(
                 STATE_UPLOADING_VIEW_VO,
-                wrap(binding2!!.uploadingVo!!)
+                wrap(getBinding2()!!.uploadingVo!!)
             )
             outState.putParcelable(
                 STATE_UPLOADING_ITEMS_MAP,
                 wrap(uploadingFilesHashMap)
             )
         }
-        outState.putBoolean(STATE_FILE_PICKER_SUBSCRIBED, filePicker.isInProgress())
+        outState.putBoolean(STATE_FILE_PICKER_SUBSCRIBED, filePicker.inProgress)
         super.onSaveInstanceState(outState)
     }
 
