@@ -27,6 +27,21 @@ object AlertDialogHelper {
         busyDialogs.remove(activity)?.dismiss()
     }
 
+    /** Offers a launcher icon: the dialog shows it, and its OK button is handed to the listener. */
+    fun showIconDialog(context: Context, iconRes: Int, listener: (View) -> Unit) {
+        val dialog = AlertDialog.Builder(context)
+            .setIcon(iconRes)
+            .setMessage(R.string.business_app_change_icon_message)
+            .setPositiveButton(android.R.string.ok, null)
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+        val button = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+        button.setOnClickListener {
+            listener(button)
+            dialog.dismiss()
+        }
+    }
+
     fun show(context: Context, title: Int, message: Int, buttonTitle: Int, listener: (View?) -> Unit) {
         AlertDialog.Builder(context)
             .setTitle(title)

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.parceler.Parcels
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -53,16 +54,16 @@ class CreateFolderDialog : BaseDialogFragment2<FileDetailsViewModel>() {
         binding.cancelButton.setOnClickListener { dismiss() }
         // The folder is sent to the parent once, then the dialog closes. dismissAllowingStateLoss
         // avoids an exception if state was already saved.
-        getViewModel().fileItemLiveData.observe(viewLifecycleOwner, ::onFolderCreated)
+        getViewModel().fileItemLiveData.observe(viewLifecycleOwner, ObserverWrapper(::onFolderCreated))
         // Every showDialog event focuses the name field again.
-        getViewModel().showDialogLiveData.observe(viewLifecycleOwner) { focusFilenameDelayed() }
+        getViewModel().showDialogLiveData2.observe(viewLifecycleOwner) { focusFilenameDelayed() }
         focusFilenameDelayed()
     }
 
     private fun onFolderCreated(vo: FileItemVo) {
         setLoading(false)
         val bundle = Bundle().apply {
-            putParcelable("ARG_NEW_FILE_INFO", FileItemParcelMapper.toParcelable(vo))
+            putParcelable("ARG_NEW_FILE_INFO", Parcels.wrap(vo))
         }
         // The listening fragment must register this exact request key.
         parentFragmentManager.setFragmentResult("REQUEST_KEY_FOLDER_CREATED", bundle)
@@ -72,7 +73,7 @@ class CreateFolderDialog : BaseDialogFragment2<FileDetailsViewModel>() {
     private fun focusFilenameDelayed() {
         // After 200 ms the keyboard opens and the cursor goes to the start of the name.
         binding.etFilename.postDelayed({
-            ComponentHelper.instance.showKeyboardForView(binding.etFilename)
+            ComponentHelper.showKeyboardForView(binding.etFilename)
             binding.etFilename.setSelection(0)
         }, 200L)
     }

@@ -52,7 +52,8 @@ abstract class FolderBrowserViewModel(
         private set
     protected var pageOffset = 0
     val pageSize = 10
-    private var accountUuid: String? = null
+    var accountUuid: String? = null
+        private set
     protected val targetDiskType = MutableLiveData(0)
 
     init {
@@ -95,13 +96,13 @@ abstract class FolderBrowserViewModel(
 
         loading.value = true
 
-        val fileSortType = getRootFolderId()
-        val sortField = PagingUtils.getSortField(fileSortType)
-        val direction = PagingUtils.getSortOrder(fileSortType)
+        val fileSortType = rootFolderId
+        val sortField = SortTypeMapper.getSortField(fileSortType)
+        val direction = SortTypeMapper.getSortOrder(fileSortType)
 
         loadJob = viewModelScope.launch {
             runCatching {
-                withContext(SchedulerProvider.mainScheduler) {
+                withContext(SchedulerProvider.getDispatcherType()) {
                     loadFolderPage(
                         folderUuid,
                         currentFolderUuid.value,
@@ -118,7 +119,7 @@ abstract class FolderBrowserViewModel(
                 // Create permission comes from the first parent entity; with no parent or no
                 // permissions the mask is 0, so creating is denied.
                 val permissions = parentEntities.firstOrNull()?.permissions?.bitmask ?: 0
-                canCreate.value = BitFlags.hasFlag(permissions, CREATE_PERMISSION_BIT)
+                canCreate.value = BitFlags.INSTANCE.hasFlag(permissions, CREATE_PERMISSION_BIT)
                 val newList = pageList.fileList?.map {
                     TypeMapper.convertTo(it, FolderItemVo::class.java)
                 }?.toMutableList() ?: mutableListOf()
@@ -232,6 +233,9 @@ abstract class FolderBrowserViewModel(
         }
     }
 
+    /** The navigation button inside a folder: one level up. */
+    fun confirmSelection() = popFolder()
+
     fun clearAndReload() {
         parentFolderList.value!!.clear()
         // Set the same list again, because clearing it in place does not notify observers.
@@ -253,11 +257,11 @@ abstract class FolderBrowserViewModel(
                 accountUuid = getCurrentFolderUuid(),
                 uuid = null,
                 name = getTitle(),
-                parentFileUuid = null,
-                drawableRes = getDiskIconRes()
+                parent = null,
+                iconRes = diskIconRes
             )
             // The root entry starts selected so the root itself can be submitted as a target.
-            folderItemVo.selected = isSelectionEnabled
+            folderItemVo.isSelected = isSelectionEnabled
             if (!canCreate.value!!) {
                 folderItemVo.warningText =
                     resourcesResolver.getString(R.string.business_app_folder_picker_no_permission_copy_in_root)
@@ -322,10 +326,10 @@ abstract class FolderBrowserViewModel(
             // At most one entry of type 14 is inserted, however often this is called.
             if (!list.any { it.type == 14 }) {
                 val newFolderItemVo = NewFolderItemVo(
-                    accountUuid = getCurrentFolderUuid(),
-                    uuid = null,
-                    name = null,
-                    parentFileUuid = currentFolderUuid.value
+                    getCurrentFolderUuid(),
+                    null,
+                    null,
+                    currentFolderUuid.value
                 )
                 // At root, index 1 keeps the synthetic root entry in first place.
                 list.add(if (isAtRoot()) 1 else 0, newFolderItemVo)
@@ -340,7 +344,7 @@ abstract class FolderBrowserViewModel(
 
     protected open fun onParentListLoaded(parentFolderList: List<FileInfoEntity>) {}
 
-    abstract fun getTitleText(): String
+    abstract fun getTitleText(): String?
 
     private fun updateSubmitEnabled() {
         // Submit stays off until both refreshing and loaded are true. At root it is allowed except
@@ -357,14 +361,13 @@ abstract class FolderBrowserViewModel(
     /**
      * Returns the stored sort setting for the area; an unknown area type throws.
      */
-    protected open fun getRootFolderId(): Int {
-        return when (targetDiskType.value) {
+    protected open val rootFolderId: Int
+        get() = when (targetDiskType.value) {
             MY_DISK_AREA -> userSessionStorage.myDiskFilesSort
             SHARED_AREA -> userSessionStorage.sharedAreaFilesSort
             SHARED_WITH_ME -> userSessionStorage.sharedWithMeFilesSort
             else -> throw IllegalArgumentException("Wrong target disk type = ${targetDiskType.value}")
         }
-    }
 
     abstract fun getDefaultFolderUuid(): String
 
@@ -399,14 +402,13 @@ abstract class FolderBrowserViewModel(
         }
     }
 
-    protected open fun getDiskIconRes(): Int {
-        return when (targetDiskType.value) {
+    protected open val diskIconRes: Int
+        get() = when (targetDiskType.value) {
             MY_DISK_AREA -> R.drawable.ic_file_object_type_disk
             SHARED_AREA -> R.drawable.ic_item_shared_area
             SHARED_WITH_ME -> R.drawable.ic_share
             else -> throw RuntimeException("Unknown target disk type ${targetDiskType.value}")
         }
-    }
 
     open fun getNavigationIcon(
         context: Context,

@@ -12,7 +12,12 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.Window
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import com.faltenreich.skeletonlayout.Skeleton
+import com.faltenreich.skeletonlayout.SkeletonConfig
+import com.faltenreich.skeletonlayout.applySkeleton
 import com.sysabex.lifebox.business.R
+import org.parceler.Parcels
+import tr.com.sysabex.data.ui.BreadcrumbPathItemVo
 import tr.com.sysabex.data.ui.FileItemVo
 import tr.com.sysabex.data.ui.FolderItemVo
 import tr.com.sysabex.data.ui.NewFolderItemVo
@@ -30,9 +35,9 @@ abstract class FolderPickerFragment<T : FolderBrowserViewModel> : BaseDialogFrag
     private val itemDecoration = BackgroundDecoration(R.drawable.general_bg_dialog_item)
     private val shadowDecoration = ShadowDecoration(R.dimen.folder_picker_bottom_shadow)
     lateinit var binding: DialogFolderPickerBinding
-    private lateinit var skeleton: AnimatorHandle
+    private lateinit var skeleton: Skeleton
 
-    protected abstract val viewModel2: T
+    protected abstract fun getFolderBrowserViewModel(): FolderBrowserViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +73,7 @@ abstract class FolderPickerFragment<T : FolderBrowserViewModel> : BaseDialogFrag
             container,
             false
         )
-        binding.viewModel = this.viewModel2
+        binding.viewModel = this.getFolderBrowserViewModel()
         // Without a lifecycle owner, LiveData used in the layout would not update the views.
         binding.setLifecycleOwner(viewLifecycleOwner)
         return binding.root
@@ -98,8 +103,8 @@ abstract class FolderPickerFragment<T : FolderBrowserViewModel> : BaseDialogFrag
         }
 
 
-        viewModel2.items.observe(viewLifecycleOwner) { showFolders(it) }
-        viewModel2.loading2.observe(viewLifecycleOwner) { loading ->
+        getFolderBrowserViewModel().items.observe(viewLifecycleOwner) { showFolders(it) }
+        getFolderBrowserViewModel().loading.observe(viewLifecycleOwner) { loading ->
             binding.rvFolders.setEndlessScrollEnable(loading)
         }
 
@@ -109,11 +114,11 @@ abstract class FolderPickerFragment<T : FolderBrowserViewModel> : BaseDialogFrag
             setClickListener(this@FolderPickerFragment)
         }
 
-        viewModel2.parentFolderList.observe(viewLifecycleOwner) {
+        getFolderBrowserViewModel().parentFolderList.observe(viewLifecycleOwner) {
             binding.tvPath.setPathItems(it)
         }
 
-        viewModel2.firstPageLoading.observe(viewLifecycleOwner) { loading ->
+        getFolderBrowserViewModel().firstPageLoading.observe(viewLifecycleOwner) { loading ->
             if (loading) {
                 showSkeleton()
             } else {
@@ -123,7 +128,7 @@ abstract class FolderPickerFragment<T : FolderBrowserViewModel> : BaseDialogFrag
 
         binding.btnCancel.setOnClickListener { view -> onCancelClick(view) }
 
-        viewModel2.scrollToTop.observe(viewLifecycleOwner, ObserverWrapper {
+        getFolderBrowserViewModel().scrollToTop.observe(viewLifecycleOwner, ObserverWrapper {
             binding.rvFolders.smoothScrollToPosition(0)
         })
 
@@ -135,26 +140,26 @@ abstract class FolderPickerFragment<T : FolderBrowserViewModel> : BaseDialogFrag
     }
 
     private fun setupSkeleton() {
-        val skeletonConfig = AnimatorConfig.applySkeletonStyle(requireContext())
-        skeleton = binding.rvFolders.attachAnimator(
-            layoutResId = R.layout.item_folder_skeleton,
-            itemCount = viewModel2.pageSize,
-            config = skeletonConfig
+        val skeletonConfig = SkeletonUtils.applySkeletonStyle(SkeletonConfig, requireContext())
+        skeleton = binding.rvFolders.applySkeleton(
+            R.layout.item_folder_skeleton,
+            getFolderBrowserViewModel().pageSize,
+            skeletonConfig
         )
     }
 
     private fun hideSkeleton() {
         // Removes itemDecoration only while the skeleton is running, pairing it with the add in
         // showSkeleton.
-        if (skeleton.isRunning) {
+        if (skeleton.isSkeleton()) {
             binding.rvFolders.removeItemDecoration(itemDecoration)
-            skeleton.stop()
+            skeleton.showOriginal()
         }
     }
 
     private fun showSkeleton() {
         binding.rvFolders.addItemDecoration(itemDecoration)
-        skeleton.start()
+        skeleton.showSkeleton()
     }
 
     private fun onFolderCreatedResult(requestKey: String, result: Bundle) {
@@ -168,14 +173,14 @@ abstract class FolderPickerFragment<T : FolderBrowserViewModel> : BaseDialogFrag
                     result.getParcelable("ARG_NEW_FILE_INFO")
                 }
                 // accountUuid and uuid must be set on the created folder, or the !! below throws.
-                val newFileInfo: FileItemVo = ParcelHelper.unwrap(parcelable)
+                val newFileInfo: FileItemVo = Parcels.unwrap(parcelable)
                 val folderItemVo = FolderItemVo(
                     newFileInfo.accountUuid!!,
                     newFileInfo.uuid!!,
                     newFileInfo.name,
                     newFileInfo.parent
                 )
-                viewModel2.pushFolder(folderItemVo)
+                getFolderBrowserViewModel().pushFolder(folderItemVo)
             }
 
             else -> {
@@ -186,20 +191,20 @@ abstract class FolderPickerFragment<T : FolderBrowserViewModel> : BaseDialogFrag
     }
 
     private fun onCancelClick(view: View) {
-        viewModel2.showNewFolderItem()
+        getFolderBrowserViewModel().showNewFolderItem()
     }
 
     private fun onConfirmClick(view: View) {
-        viewModel2.clearAndReload()
+        getFolderBrowserViewModel().clearAndReload()
     }
 
     override fun onCreateFolderClick(folderItemVo: FolderItemVo) {
-        KeyboardHelper.hideKeyboardFromView(requireActivity(), binding.clContext)
-        viewModel2.createFolder(folderItemVo.name)
+        ComponentHelper.hideKeyboardFromView(requireActivity(), binding.clContext)
+        getFolderBrowserViewModel().createFolder(folderItemVo.name)
     }
 
-    override fun onPathItemClick(breadcrumbPathItemVo: FolderItemVo) {
-        viewModel2.popFolder(breadcrumbPathItemVo)
+    override fun onPathItemClick(breadcrumbPathItemVo: BreadcrumbPathItemVo) {
+        getFolderBrowserViewModel().popFolder(breadcrumbPathItemVo as FolderItemVo)
     }
 
     protected open fun showFolders(items: MutableList<FolderItemVo>) {
@@ -213,11 +218,11 @@ abstract class FolderPickerFragment<T : FolderBrowserViewModel> : BaseDialogFrag
         // Root items are ignored unless they are a TargetDiskItemVo.
         if (folderItemVo.isRootItem && folderItemVo !is TargetDiskItemVo) return
 
-        viewModel2.pushFolder(folderItemVo)
+        getFolderBrowserViewModel().pushFolder(folderItemVo)
     }
 
     override fun onLoadMore() {
-        viewModel2.refresh()
+        getFolderBrowserViewModel().refresh()
     }
 
     override fun onError(throwable: Throwable) {
@@ -232,7 +237,7 @@ abstract class FolderPickerFragment<T : FolderBrowserViewModel> : BaseDialogFrag
             // On a name conflict the pending new-folder row is removed first, then
             // CreateFolderDialog takes over; its result arrives in onFolderCreatedResult.
             val newFolderItem: FolderItemVo? =
-                viewModel2.items.value?.firstOrNull { it is NewFolderItemVo }
+                getFolderBrowserViewModel().items.value?.firstOrNull { it is NewFolderItemVo }
             newFolderItem?.let { onFolderCreated(it) }
             CreateFolderDialog.newInstance(throwable.folderName, throwable.accountUuid, throwable.parentUuid)
                 .show(childFragmentManager, "javaClass")
@@ -248,8 +253,8 @@ abstract class FolderPickerFragment<T : FolderBrowserViewModel> : BaseDialogFrag
         val position = adapter.items.indexOf(folderItemVo)
         adapter.items.removeAt(position)
         adapter.notifyItemRemoved(position)
-        viewModel2.removeItem(folderItemVo)
+        getFolderBrowserViewModel().removeItem(folderItemVo)
 
-        KeyboardHelper.hideKeyboardFromView(requireActivity(), binding.clContext)
+        ComponentHelper.hideKeyboardFromView(requireActivity(), binding.clContext)
     }
 }

@@ -51,7 +51,7 @@ public final class MediaItemDiffCallback extends DiffUtil.Callback {
             if (oldItem instanceof DownloadBottomSheetItemVo && newItem instanceof DownloadBottomSheetItemVo && Intrinsics.areEqual(((DownloadBottomSheetItemVo) oldItem).getUuid(), ((DownloadBottomSheetItemVo) newItem).getUuid()) && Intrinsics.areEqual(((DownloadBottomSheetItemVo) oldItem).getVersionId(), ((DownloadBottomSheetItemVo) newItem).getVersionId())) {
                 ((DownloadBottomSheetItemVo) newItem).setStatus(((DownloadBottomSheetItemVo) oldItem).getStatus());
                 ((DownloadBottomSheetItemVo) newItem).setProgress(((DownloadBottomSheetItemVo) oldItem).getProgress());
-                ((BaseLoadItemVo) newItem).setErrorType(((BaseLoadItemVo) oldItem).getErrorType());
+                ((DownloadBottomSheetItemVo) newItem).setErrorType(((DownloadBottomSheetItemVo) oldItem).getErrorType());
                 return true;
             } else {
                 return false;

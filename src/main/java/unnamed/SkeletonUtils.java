@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.faltenreich.skeletonlayout.SkeletonConfig;
+
 import android.content.Context;
 
 import androidx.core.content.ContextCompat;
@@ -12,11 +14,11 @@ public abstract class SkeletonUtils {
      * Colours and shimmer duration set on the builder are overwritten here; duration is fixed at
      * 1500.
      */
-    public static final SkeletonDrawable applySkeletonStyle(SkeletonDrawable.SkeletonBuilder skeletonBuilder, Context context) {
-        SkeletonDrawable init = skeletonBuilder.create(context);
-        init.setSkeletonColor(ContextCompat.getColor(context, R.color.skeleton_color));
+    public static final SkeletonConfig applySkeletonStyle(SkeletonConfig.Companion skeletonBuilder, Context context) {
+        SkeletonConfig init = skeletonBuilder.default(context);
+        init.setMaskColor(ContextCompat.getColor(context, R.color.skeleton_color));
         init.setShimmerColor(ContextCompat.getColor(context, R.color.skeleton_shimmer_color));
-        init.setShimmerDuration(1500L);
+        init.setShimmerDurationInMillis(1500L);
         return init;
     }
 }

@@ -24,16 +24,16 @@ class UploadFolderPickerViewModel(
     val syncStatusLive = MediatorLiveData<OnceValue<Boolean>>()
     private val ownerTitleLive = MediatorLiveData<Int>()
     private val folderTitleLive = MediatorLiveData<String>()
-    private val shareFromDeviceTitle: String = resourcesResolver.d(R.string.business_app_share_from_device_upload)
+    private val shareFromDeviceTitle: String = resourcesResolver.getString(R.string.business_app_share_from_device_upload)
 
     init {
         // Both sources re-derive their value from this view model on every targetDiskType change.
         // This relies on the title fields above being initialised before init runs.
-        getSelectedFolder().addSource(targetDiskType, LiveDataFunctionObserver {
-            getSelectedFolder().value = currentFolderName(this@UploadFolderPickerViewModel)
+        selectedFolder.addSource(targetDiskType, LiveDataFunctionObserver {
+            selectedFolder.value = currentFolderName(this@UploadFolderPickerViewModel)
         })
-        getFolderList().addSource(targetDiskType, LiveDataFunctionObserver {
-            getFolderList().value = countOf(this@UploadFolderPickerViewModel)
+        folderList.addSource(targetDiskType, LiveDataFunctionObserver {
+            folderList.value = countOf(this@UploadFolderPickerViewModel)
         })
     }
 
@@ -43,7 +43,7 @@ class UploadFolderPickerViewModel(
     override fun canCreateFolder(): Boolean = canCreate.value!!
 
 
-    override fun pushFolder(currentFolder: FolderItemVo) {
+    override fun pushFolder(currentFolder: FolderItemVo?) {
         // refreshing is false only while the disk list from loadDiskTargets is shown, so a tap
         // there selects a disk. The cast throws if the item is not a TargetDiskItemVo.
         if (refreshing.value == true) {
@@ -55,7 +55,7 @@ class UploadFolderPickerViewModel(
         }
     }
 
-    override fun popFolder(currentFolder: FolderItemVo) {
+    override fun popFolder(currentFolder: FolderItemVo?) {
         // Going back from the root shows the disk list again instead of delegating.
         if (isAtRoot()) {
             loadDiskTargets()
@@ -66,9 +66,9 @@ class UploadFolderPickerViewModel(
 
     override fun getDefaultFolderUuid(): String = shareFromDeviceTitle
 
-    override fun getFolderList(): MediatorLiveData<Int> = ownerTitleLive
+    override val folderList: MediatorLiveData<Int> get() = ownerTitleLive
 
-    override fun getSelectedFolder(): MediatorLiveData<String> = folderTitleLive
+    override val selectedFolder: MediatorLiveData<String> get() = folderTitleLive
 
     /**
      * Throws until a disk has been chosen.
@@ -84,10 +84,10 @@ class UploadFolderPickerViewModel(
         if (loaded.value!!) {
             when {
                 !canCreate.value!! && !isAtRoot() -> title =
-                        resourcesResolver.d(R.string.business_app_share_from_device_no_permission)
-                isAtRoot() && refreshing.value!! -> title = resourcesResolver.d(R.string.business_app_folder_picker_choose_folder)
-                isAtRoot() -> title = resourcesResolver.d(R.string.business_app_share_from_device_disk_selection)
-                empty.value!! -> title = resourcesResolver.d(R.string.business_app_folder_picker_no_more_subfolder_for_upload)
+                        resourcesResolver.getString(R.string.business_app_share_from_device_no_permission)
+                isAtRoot() && refreshing.value!! -> title = resourcesResolver.getString(R.string.business_app_folder_picker_choose_folder)
+                isAtRoot() -> title = resourcesResolver.getString(R.string.business_app_share_from_device_disk_selection)
+                empty.value!! -> title = resourcesResolver.getString(R.string.business_app_folder_picker_no_more_subfolder_for_upload)
             }
         }
         return title
@@ -112,25 +112,25 @@ class UploadFolderPickerViewModel(
         // area is keyed by company uuid, the others by account uuid.
         val diskTarget = TargetDiskItemVo(
             userSessionStorage.accountUuid,
-            resourcesResolver.d(R.string.business_app_mydisk_page_title),
+            resourcesResolver.getString(R.string.business_app_mydisk_page_title),
             R.drawable.ic_file_object_type_disk,
             0
         )
         val sharedWithMe = TargetDiskItemVo(
             userSessionStorage.accountUuid,
-            resourcesResolver.d(R.string.private_share_shared_with_me_tab),
+            resourcesResolver.getString(R.string.private_share_shared_with_me_tab),
             R.drawable.ic_share,
             2
         )
         val sharedArea = TargetDiskItemVo(
             userSessionStorage.companyUuid,
-            resourcesResolver.d(R.string.business_app_sharedarea_page_title),
+            resourcesResolver.getString(R.string.business_app_sharedarea_page_title),
             R.drawable.ic_item_shared_area,
             1
         )
         loaded.value = true
-        items.value = listOf(diskTarget, sharedWithMe, sharedArea)
-        loading2.value = false
+        items.value = mutableListOf<FolderItemVo>(diskTarget, sharedWithMe, sharedArea)
+        loading.value = false
     }
 
     companion object {
@@ -141,7 +141,7 @@ class UploadFolderPickerViewModel(
 
         @JvmStatic
         fun currentFolderName(uploadFolderPickerViewModel: UploadFolderPickerViewModel): String {
-            return uploadFolderPickerViewModel.title
+            return uploadFolderPickerViewModel.getTitle()
         }
     }
 }

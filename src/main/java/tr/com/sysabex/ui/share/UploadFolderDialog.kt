@@ -8,10 +8,11 @@ import android.os.Parcelable
 import android.view.View
 import unnamed.viewModel
 import unnamed.parametersOf
-import unnamed.BundleHelper
+import unnamed.SavedStateChecker
 import unnamed.ComponentHelper
 import unnamed.FolderBrowserViewModel
 import unnamed.FolderPickerFragment
+import unnamed.ObserverWrapper
 import org.parceler.Parcels as ParcelUtil
 import unnamed.ResourcesResolver
 import unnamed.UploadFolderPickerViewModel
@@ -48,18 +49,18 @@ class UploadFolderDialog : FolderPickerFragment<UploadFolderPickerViewModel>() {
         }
         val files = ParcelUtil.unwrap<List<Uri>>(parcelable)
         val listener = requireActivity() as UploadFolderSelectedListener
-        val currentFolder = viewModel.selectedPath.value
+        val currentFolder = viewModel.currentFolderUuid.value
         // accountUuid must be set by the time the user submits.
         val accountUuid = viewModel.accountUuid!!
-        val folderTree = viewModel.getLiveList().value
-        listener.onUploadFolderSelected(currentFolder, accountUuid, uploadNow, files!!, folderTree, viewModel.selectedDiskId)
+        val folderTree = viewModel.parentFolderList.value
+        listener.onUploadFolderSelected(currentFolder, accountUuid, uploadNow, files!!, folderTree, viewModel.getSelectedDiskId())
         dismiss()
     }
 
     private fun onConfirmClicked(view: View?) {
         // No folder chosen and no refresh running is treated as cancel; refreshing must already
         // hold a value.
-        if (viewModel.selectedPath.value == null && !viewModel.refreshing.value!!) {
+        if (viewModel.currentFolderUuid.value == null && !viewModel.refreshing.value!!) {
             onCancelClicked()
         } else {
             viewModel.confirmSelection()
@@ -89,16 +90,16 @@ class UploadFolderDialog : FolderPickerFragment<UploadFolderPickerViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.btnConfirm.setOnClickListener(this::onConfirmClicked)
-        viewModel.syncStatusLive.observe(getViewLifecycleOwner()) { it ->
+        viewModel.syncStatusLive.observe(getViewLifecycleOwner(), ObserverWrapper { it ->
             if (it) {
                 submitUpload(uploadNow = false)
             } else {
                 requireActivity().finish()
             }
-        }
+        })
         binding.btnUpload.setOnClickListener(this::onShareLinkClicked)
         // Disk targets load only on first creation or an explicit restore.
-        if (savedInstanceState == null || BundleHelper.isRestored(savedInstanceState)) {
+        if (savedInstanceState == null || SavedStateChecker.isRestored(savedInstanceState)) {
             viewModel.loadDiskTargets()
         }
     }
