@@ -148,8 +148,8 @@ abstract class FolderBrowserViewModel(
     protected open suspend fun loadFolderPage(
         folderUuid: String?,
         currentFolderUuid: String?,
-        sortField: String?,
-        sortOrder: String?,
+        sortField: String,
+        sortOrder: String,
         pageOffset: Int,
         pageSize: Int
     ): FolderCollectionEntity {

@@ -115,7 +115,7 @@ abstract class FolderPickerFragment<T : FolderBrowserViewModel> : BaseDialogFrag
         }
 
         getFolderBrowserViewModel().parentFolderList.observe(viewLifecycleOwner) {
-            binding.tvPath.setPathItems(it)
+            binding.tvPath.setPathItems(it.toList())
         }
 
         getFolderBrowserViewModel().firstPageLoading.observe(viewLifecycleOwner) { loading ->
@@ -227,9 +227,9 @@ abstract class FolderPickerFragment<T : FolderBrowserViewModel> : BaseDialogFrag
 
     override fun onError(throwable: Throwable) {
         if (throwable is InvalidFolderNameException) {
-            snackbarHelper.showSnackbarResId(this.view, R.string.invalid_folder_name)
+            thirdService.showSnackbarResId(this.view, R.string.invalid_folder_name)
         } else if (throwable is NoCreatePermissionException) {
-            snackbarHelper.showSnackbarResId(
+            thirdService.showSnackbarResId(
                 this.view,
                 R.string.business_app_folder_picker_create_folder_no_permission
             )

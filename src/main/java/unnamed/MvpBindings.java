@@ -16,6 +16,9 @@ public final class MvpBindings {
 
     static {
         BINDINGS.put("unnamed.BaseActivity", "unnamed.ComponentPropertyBindings");
+        BINDINGS.put("unnamed.DownloadProgressActivity", "unnamed.DownloadPresenterBindings");
+        BINDINGS.put("tr.com.sysabex.ui.view.BaseUploadActivity", "unnamed.PresenterBindings");
+        BINDINGS.put("tr.com.sysabex.ui.main.MainActivity", "unnamed.MainActivityPresenterBindings");
         BINDINGS.put("unnamed.LoginFragment", "unnamed.PresenterBindingList");
         BINDINGS.put("unnamed.EulaFragment", "unnamed.PresenterProvider");
         BINDINGS.put("unnamed.SettingsFragment", "unnamed.PresenterFactory");
@@ -26,6 +29,11 @@ public final class MvpBindings {
         BINDINGS.put("tr.com.sysabex.ui.settings.agreement.AgreementFragment", "unnamed.AgreementFieldProviders");
         BINDINGS.put("tr.com.sysabex.ui.share.ShareActivity", "unnamed.SharePresenterProvider");
         VIEW_STATES.put("unnamed.PasscodePresenter", "unnamed.PasscodeListener");
+        VIEW_STATES.put("unnamed.DownloadPresenter", "unnamed.DownloadingFilesView");
+        VIEW_STATES.put("unnamed.UploadPresenter", "unnamed.UploadView");
+        VIEW_STATES.put("unnamed.WidgetViewModel", "unnamed.FileActionsView");
+        VIEW_STATES.put("unnamed.AppIconPresenter", "unnamed.ChangeIconListener");
+        VIEW_STATES.put("unnamed.FilesNotifierListener", "unnamed.FileChangedListener");
     }
 
     private MvpBindings() {

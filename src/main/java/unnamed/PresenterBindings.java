@@ -1,12 +1,14 @@
 package unnamed;
 
+import tr.com.sysabex.ui.view.BaseUploadActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class PresenterBindings extends ItemProvider {
 
     /**
-     * Injects an UploadPresenter into the uploadPresenter field of an UploadPresenterHost, with
+     * Injects an UploadPresenter into the uploadPresenter field of a BaseUploadActivity, with
      * LOCAL scope.
      */
     public class UploadPresenterBinding extends ValueBinding {
@@ -16,22 +18,22 @@ public class PresenterBindings extends ItemProvider {
 
         @Override
         public void write(Object object, BasePresenter presenter) {
-            // The casts fail unless the object is an UploadPresenterHost and the presenter is an
+            // The casts fail unless the object is a BaseUploadActivity and the presenter is an
             // UploadPresenter.
-            setUploadPresenter((UploadPresenterHost) object, presenter);
+            setUploadPresenter((BaseUploadActivity) object, presenter);
         }
 
         @Override
         public BasePresenter read(Object object) {
             // Ignores the host and always creates a new UploadPresenter.
-            return createUploadPresenter((UploadPresenterHost) object);
+            return createUploadPresenter((BaseUploadActivity) object);
         }
 
-        public void setUploadPresenter(UploadPresenterHost object, BasePresenter presenter) {
+        public void setUploadPresenter(BaseUploadActivity object, BasePresenter presenter) {
             object.uploadPresenter = (UploadPresenter) presenter;
         }
 
-        public BasePresenter createUploadPresenter(UploadPresenterHost object) {
+        public BasePresenter createUploadPresenter(BaseUploadActivity object) {
             return new UploadPresenter();
         }
     }

@@ -72,14 +72,14 @@ import tr.com.sysabex.ui.view.BaseUploadActivity
 import unnamed.UploadingItemBinding
 import unnamed.UsageLayoutBinding
 import unnamed.WidgetViewModel
-import unnamed.FileChangeListener
+import unnamed.FileChangedListener
 import java.util.Locale
 
 class MainActivity : BaseUploadActivity(), TabLayout.OnTabSelectedListener, FileActionsView,
     ContainerNavigator,
     StateListener, AvatarListener,
     ActionCallback, PageHost, IdentityListener,
-    FileChangeListener, FileActionTypeProvider,
+    FileChangedListener, FileActionTypeProvider,
     ChangeIconListener {
 
     private lateinit var binding: MainActivityBinding
