@@ -27,7 +27,7 @@ public interface Logger2 {
         public static Logger2 create() {
             // Uses the provider's logger when one is available. Otherwise it falls back to
             // printing on standard output.
-            return ProviderHolder.isAvailable() ? ProviderHolder.getProvider().logger : new ConsoleLogger();
+            return LoggerProvider.isAvailable() ? LoggerProvider.getProvider().primaryDelegate : new ConsoleLogger();
         }
     }
 }

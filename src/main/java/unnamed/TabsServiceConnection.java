@@ -15,14 +15,14 @@ public final class TabsServiceConnection extends CustomTabsServiceConnection {
     private final WeakReference<CustomTabsOwner> connectionCallbackRef;
 
     public TabsServiceConnection(CustomTabsOwner connectionCallback) {
-        NullChecks.checkNotNullParameter(connectionCallback, "connectionCallback");
+        Intrinsics.checkNotNullParameter(connectionCallback, "connectionCallback");
         this.connectionCallbackRef = new WeakReference<>(connectionCallback);
     }
 
     @Override
     public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
-        NullChecks.checkNotNullParameter(name, "name");
-        NullChecks.checkNotNullParameter(client, "client");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(client, "client");
         // The owner may already be collected. Then connect and disconnect events are dropped
         // silently, and nothing is queued for later.
         CustomTabsOwner customTabsOwner = this.connectionCallbackRef.get();
@@ -33,7 +33,7 @@ public final class TabsServiceConnection extends CustomTabsServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        NullChecks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         CustomTabsOwner customTabsOwner = this.connectionCallbackRef.get();
         if (customTabsOwner != null) {
             customTabsOwner.onClientDisconnected();
