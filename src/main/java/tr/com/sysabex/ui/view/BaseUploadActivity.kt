@@ -603,7 +603,7 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
     }
 
     override fun showUploadingFiles(
-        uploadingFiles: List<BaseLoadItemVo>,
+        uploadingFiles: List<BottomSheetItemVo>,
         diffResult: DiffUtil.DiffResult
     ) {
         if (getBinding2() == null) {
