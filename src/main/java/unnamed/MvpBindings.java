@@ -20,6 +20,7 @@ public final class MvpBindings {
         BINDINGS.put("tr.com.sysabex.ui.view.BaseUploadActivity", "unnamed.PresenterBindings");
         BINDINGS.put("tr.com.sysabex.ui.main.MainActivity", "unnamed.MainActivityPresenterBindings");
         BINDINGS.put("unnamed.LoginFragment", "unnamed.PresenterBindingList");
+        BINDINGS.put("tr.com.sysabex.ui.startup.LoginFragment", "unnamed.StartupPresenterBindings");
         BINDINGS.put("unnamed.EulaFragment", "unnamed.PresenterProvider");
         BINDINGS.put("unnamed.SettingsFragment", "unnamed.PresenterFactory");
         BINDINGS.put("unnamed.ProfilePhotoFragment", "unnamed.PresenterProvider2");
@@ -34,6 +35,9 @@ public final class MvpBindings {
         VIEW_STATES.put("unnamed.WidgetViewModel", "unnamed.FileActionsView");
         VIEW_STATES.put("unnamed.AppIconPresenter", "unnamed.ChangeIconListener");
         VIEW_STATES.put("unnamed.FilesNotifierListener", "unnamed.FileChangedListener");
+        VIEW_STATES.put("unnamed.EulaPresenter", "unnamed.EulaView");
+        VIEW_STATES.put("unnamed.BusinessLogoutHandler", "unnamed.BusinessLogoutView");
+        VIEW_STATES.put("unnamed.TermsPresenter2", "unnamed.LoginView");
     }
 
     private MvpBindings() {
