@@ -160,6 +160,8 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
     /**
      * Disposes only the shared slot. fileActionDisposable is not touched here.
      */
+    public abstract void reload();
+
     public final void clearDisposable() {
         disposable.dispose();
     }
@@ -242,7 +244,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
         // scheduler.
         request.subscribe(() -> {
             getFavoritesWidgetLoader().reload();
-            ((FileActionsView) getViewState()).onAddedToFavorites(fileItems);
+            ((FileActionsListener) getViewState()).onAddedToFavorites(fileItems);
         }, throwable -> onError.invoke(throwable));
     }
 
@@ -262,12 +264,12 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
         Function1 onError = new ShowErrorRefSecond(getViewState());
         request.subscribe(() -> {
             getFavoritesWidgetLoader().reload();
-            ((FileActionsView) getViewState()).onRemovedFromFavorites(fileItems);
+            ((FileActionsListener) getViewState()).onRemovedFromFavorites(fileItems);
         }, throwable -> onError.invoke(throwable));
     }
 
     public final void removeItems(List items) {
-        ((FileActionsView) getViewState()).removeItems(items);
+        ((FileActionsListener) getViewState()).removeItems(items);
     }
 
     public final void checkBeforeShareAnnouncement(Function0 positiveAnnouncementAction) {
@@ -276,15 +278,15 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
                 .subscribe(result -> {
                     BeforeShareAnnouncementEntity announcement = (BeforeShareAnnouncementEntity) result;
                     if (announcement.shouldShow()) {
-                        ((FileActionsView) getViewState()).showBeforeShareAnnouncement(true, announcement.getMessage(), positiveAnnouncementAction);
+                        ((FileActionsListener) getViewState()).showBeforeShareAnnouncement(true, announcement.getMessage(), positiveAnnouncementAction);
                     } else {
-                        ((FileActionsView) getViewState()).skipBeforeShareAnnouncement(positiveAnnouncementAction);
+                        ((FileActionsListener) getViewState()).runAction(positiveAnnouncementAction);
                     }
                 }, throwable -> {
                     // A failed announcement lookup is only logged. The share flow then continues
                     // as if there were nothing to show.
                     Timber.Forest.w((Throwable) throwable);
-                    ((FileActionsView) getViewState()).skipBeforeShareAnnouncement(positiveAnnouncementAction);
+                    ((FileActionsListener) getViewState()).runAction(positiveAnnouncementAction);
                 });
     }
 
@@ -297,7 +299,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
         Intrinsics.checkNotNull(uuid);
         String accountUuid = item.getAccountUuid();
         Intrinsics.checkNotNull(accountUuid);
-        // Only the request gets the encoded name. ExistingItemException below receives the name as
+        // Only the request gets the encoded name. RenameItemException below receives the name as
         // typed.
         String encodedName = FileNameEncoder.Companion.from(name).encode();
         getFileRepository().rename(uuid, encodedName, accountUuid)
@@ -305,10 +307,10 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
                 .map(entity -> FileInfoToItemMapper.INSTANCE.invoke(entity))
                 .observeOn(getObserveScheduler())
                 .compose(new SingleLoadingStateTransformer((BaseListener) getViewState()))
-                .doOnError(throwable -> ((FileActionsView) getViewState()).onRenameFailed())
+                .doOnError(throwable -> ((FileActionsListener) getViewState()).onRenameFailed())
                 .subscribe(result -> {
                     FileItemVo renamedItem = (FileItemVo) result;
-                    ((FileActionsView) getViewState()).onRenamed(renamedItem);
+                    ((FileActionsListener) getViewState()).onRenamed(renamedItem);
                     // The widget is reloaded only when the refreshed item is a favorite.
                     if (renamedItem.isFavorite()) {
                         getFavoritesWidgetLoader().reload();
@@ -328,19 +330,19 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
                             errorBody = null;
                         }
                         if (errorBody != null && StringsKt.contains$default(errorBody, "4110", false, 2, null)) {
-                            ((FileActionsView) getViewState()).showError(new ItemNotFoundException());
+                            ((FileActionsListener) getViewState()).showError(new ItemNotFoundException());
                             return;
                         }
                     } else {
-                        // Server codes 5407 and 5409 both become ExistingItemException, which
+                        // Server codes 5407 and 5409 both become RenameItemException, which
                         // carries the item and the requested name.
                         Integer errorCode = ServerErrors.getErrorCode$default(error, getGson(), null, null, 6, null);
                         if (errorCode != null && errorCode.intValue() == 5407 || errorCode != null && errorCode.intValue() == 5409) {
-                            ((FileActionsView) getViewState()).showError(new ExistingItemException(item, name));
+                            ((FileActionsListener) getViewState()).showError(new RenameItemException(item, name));
                             return;
                         }
                     }
-                    ((FileActionsView) getViewState()).showError(error);
+                    ((FileActionsListener) getViewState()).showError(error);
                 });
     }
 
@@ -364,20 +366,20 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
                 .toSingleDefault(items)
                 .observeOn(getObserveScheduler())
                 .subscribe(result -> {
-                    ((FileActionsView) getViewState()).onDeletedPermanently((List) result);
-                    ((FileActionsView) getViewState()).refreshAfterDelete();
-                    ((FileActionsView) getViewState()).showDeleteResult(true, items.size());
+                    ((FileActionsListener) getViewState()).onItemsTrashed((List) result);
+                    ((FileActionsListener) getViewState()).onTrashDeleteSuccess();
+                    ((FileActionsListener) getViewState()).onDeletePermanentlyResult(true, items.size());
                 }, throwable -> {
                     // The 403 list is passed to the error code lookup. Only code 7503 is shown as
                     // DeleteFilePermissionMissingException. showDeleteResult(false) follows the
                     // error in every case.
                     Integer errorCode = ServerErrors.getErrorCode$default((Throwable) throwable, getGson(), null, CollectionsKt.listOf(403), 2, null);
                     if (errorCode == null || errorCode.intValue() != 7503) {
-                        ((FileActionsView) getViewState()).showError((Throwable) throwable);
+                        ((FileActionsListener) getViewState()).showError((Throwable) throwable);
                     } else {
-                        ((FileActionsView) getViewState()).showError(new DeleteFilePermissionMissingException());
+                        ((FileActionsListener) getViewState()).showError(new DeleteFilePermissionMissingException());
                     }
-                    ((FileActionsView) getViewState()).showDeleteResult(false, items.size());
+                    ((FileActionsListener) getViewState()).onDeletePermanentlyResult(false, items.size());
                 });
     }
 
@@ -398,69 +400,65 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
                 .compose(new LoadingStateTransformer((BaseListener) getViewState()))
                 .toSingleDefault(fileItems)
                 .subscribe(result -> {
-                    ((FileActionsView) getViewState()).showRestoreResult(true, fileItems.size());
-                    ((FileActionsView) getViewState()).onRestored((List) result);
-                    ((FileActionsView) getViewState()).refreshAfterRestore();
+                    ((FileActionsListener) getViewState()).onRestoreResult(true, fileItems.size());
+                    ((FileActionsListener) getViewState()).onItemsChanged((List) result);
+                    ((FileActionsListener) getViewState()).onRestoreSuccess();
                 }, throwable -> {
-                    ((FileActionsView) getViewState()).showRestoreResult(false, fileItems.size());
-                    ((FileActionsView) getViewState()).showError((Throwable) throwable);
+                    ((FileActionsListener) getViewState()).onRestoreResult(false, fileItems.size());
+                    ((FileActionsListener) getViewState()).showError((Throwable) throwable);
                 });
     }
 
-    public final void showDeleteConfirmation() {
-        // Mask 1 defaults only the first argument. The false that follows is passed as given.
-        FileActionsViewDefaults.showDeleteConfirmation$default((FileActionsView) getViewState(), null, false, 1, null);
+    public final void resetDeleteConfirmation() {
+        ((FileActionsListener) getViewState()).confirmDelete(null, false);
     }
 
-    public final void showRenameDialog() {
-        FileActionsViewDefaults.showRenameDialog$default((FileActionsView) getViewState(), null, false, 1, null);
+    public final void resetLeaveShareConfirmation() {
+        ((FileActionsListener) getViewState()).confirmLeaveShare(null, false);
     }
 
-    public final void showFileDetails() {
-        FileActionsViewDefaults.showFileDetails$default((FileActionsView) getViewState(), null, false, 1, null);
+    public final void resetStopShareConfirmation() {
+        ((FileActionsListener) getViewState()).confirmStopShare(null, false);
     }
 
-    public final void showMoveDialog() {
-        FileActionsViewDefaults.showMoveDialog$default((FileActionsView) getViewState(), null, false, 1, null);
+    public final void resetRestoreConfirmation() {
+        ((FileActionsListener) getViewState()).confirmRestore(null, false);
     }
 
-    public final void showCopyDialog() {
-        FileActionsViewDefaults.showCopyDialog$default((FileActionsView) getViewState(), null, false, 1, null);
+    public final void resetPermanentDeleteConfirmation() {
+        ((FileActionsListener) getViewState()).confirmPermanentDelete(null, false);
     }
 
-    public final void showShareDialog() {
-        FileActionsViewDefaults.showShareDialog$default((FileActionsView) getViewState(), null, false, 1, null);
+    public final void resetRemoveFromTrashConfirmation() {
+        ((FileActionsListener) getViewState()).confirmRemoveFromTrash(null, false);
     }
 
-    public final void showDeleteConfirmationFor(List items) {
-        // Mask 2 defaults the second argument, so the false passed here is replaced by that
-        // default.
-        FileActionsViewDefaults.showDeleteConfirmation$default((FileActionsView) getViewState(), items, false, 2, null);
+    public final void confirmDelete(List items) {
+        ((FileActionsListener) getViewState()).confirmDelete(items, true);
     }
 
-    public final void showRenameDialogFor(BaseFileItemVo item) {
-        FileActionsViewDefaults.showRenameDialog$default((FileActionsView) getViewState(), item, false, 2, null);
+    public final void confirmLeaveShare(BaseFileItemVo item) {
+        ((FileActionsListener) getViewState()).confirmLeaveShare(item, true);
     }
 
-    public final void showFileDetailsFor(BaseFileItemVo item) {
-        FileActionsViewDefaults.showFileDetails$default((FileActionsView) getViewState(), item, false, 2, null);
+    public final void confirmStopShare(BaseFileItemVo item) {
+        ((FileActionsListener) getViewState()).confirmStopShare(item, true);
     }
 
-    public final void showMoveDialogFor(List fileItems) {
-        FileActionsViewDefaults.showMoveDialog$default((FileActionsView) getViewState(), fileItems, false, 2, null);
+    public final void confirmRestore(List fileItems) {
+        ((FileActionsListener) getViewState()).confirmRestore(fileItems, true);
     }
 
-    public final void showCopyDialogFor(List fileItems) {
-        FileActionsViewDefaults.showCopyDialog$default((FileActionsView) getViewState(), fileItems, false, 2, null);
+    public final void confirmPermanentDelete(List fileItems) {
+        ((FileActionsListener) getViewState()).confirmPermanentDelete(fileItems, true);
     }
 
-    public final void showShareDialogFor(List fileItems) {
-        FileActionsViewDefaults.showShareDialog$default((FileActionsView) getViewState(), fileItems, false, 2, null);
+    public final void confirmRemoveFromTrash(List fileItems) {
+        ((FileActionsListener) getViewState()).confirmRemoveFromTrash(fileItems, true);
     }
 
     public final void showUploadOptions() {
-        // Mask 6 defaults the second and third arguments. The leading false is passed as given.
-        FileActionsViewDefaults.showUploadOptions$default((FileActionsView) getViewState(), false, null, null, 6, null);
+        ((FileActionsListener) getViewState()).showShareDialog(false, null, null);
     }
 
     /**
@@ -473,9 +471,9 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
                 .doOnDispose(() -> getFileDownloadManager().cancelDownloads())
                 .subscribeOn(getIoScheduler())
                 .observeOn(getObserveScheduler())
-                .subscribe(uri -> ((FileActionsView) getViewState()).openFile((Uri) uri, contentType), throwable -> {
-                    ((FileActionsView) getViewState()).onDownloadFailed();
-                    ((FileActionsView) getViewState()).showError((Throwable) throwable);
+                .subscribe(uri -> ((FileActionsListener) getViewState()).openFile((Uri) uri, contentType), throwable -> {
+                    ((FileActionsListener) getViewState()).onDownloadFailed();
+                    ((FileActionsListener) getViewState()).showError((Throwable) throwable);
                 });
     }
 
@@ -495,24 +493,24 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
      */
     public final void downloadForSharing(List actionFileItems) {
         fileActionDisposable = Observable.fromIterable((Iterable) actionFileItems)
-                .doOnSubscribe(subscription -> ((FileActionsView) getViewState()).setShareProgressVisible(true))
+                .doOnSubscribe(subscription -> ((FileActionsListener) getViewState()).setShareProgressVisible(true))
                 .concatMap(item -> downloadFile((BaseFileItemVo) item))
                 .toList()
                 .doOnDispose(() -> {
                     getFileDownloadManager().cancelDownloads();
-                    ((FileActionsView) getViewState()).shareFiles(new ArrayList<>());
+                    ((FileActionsListener) getViewState()).sendCopy(new ArrayList<>());
                 })
                 .doOnEvent((list, throwable) -> {
                     // The reference is cleared on both success and error, so a later
                     // cancelFileAction does not act on a finished chain.
                     fileActionDisposable = null;
-                    ((FileActionsView) getViewState()).setShareProgressVisible(false);
+                    ((FileActionsListener) getViewState()).setShareProgressVisible(false);
                 })
-                .doOnError(throwable -> ((FileActionsView) getViewState()).onSharePreparationFailed())
+                .doOnError(throwable -> ((FileActionsListener) getViewState()).onSendCopyFailed())
                 .subscribeOn(getIoScheduler())
                 .observeOn(getObserveScheduler())
-                .subscribe(list -> ((FileActionsView) getViewState()).shareFiles((List) list),
-                        throwable -> ((FileActionsView) getViewState()).showError((Throwable) throwable));
+                .subscribe(list -> ((FileActionsListener) getViewState()).sendCopy((List) list),
+                        throwable -> ((FileActionsListener) getViewState()).showError((Throwable) throwable));
     }
 
     /**
@@ -528,12 +526,12 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
                 })
                 .toList()
                 .flatMapCompletable(list -> getFileDownloader().enqueue((List) list))
-                .doOnComplete(() -> ((FileActionsView) getViewState()).onDownloadRequestFinished())
-                .doOnError(throwable -> ((FileActionsView) getViewState()).onDownloadRequestFailed())
+                .doOnComplete(() -> ((FileActionsListener) getViewState()).onDownloadSucceeded())
+                .doOnError(throwable -> ((FileActionsListener) getViewState()).onDownloadFailed())
                 .subscribeOn(getIoScheduler())
                 .observeOn(getObserveScheduler())
                 .subscribe(() -> {
-                }, throwable -> ((FileActionsView) getViewState()).showError((Throwable) throwable));
+                }, throwable -> ((FileActionsListener) getViewState()).showError((Throwable) throwable));
     }
 
     /**
@@ -542,13 +540,13 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
     public final void stopSharing(String projectId, String uuid, String contentType, boolean updateFavorites) {
         getFileRepository().stopSharing(projectId, uuid)
                 .compose(new LoadingStateTransformer((BaseListener) getViewState()))
-                .doOnError(throwable -> ((FileActionsView) getViewState()).onStopSharingFailed())
+                .doOnError(throwable -> ((FileActionsListener) getViewState()).onStopShareFailed())
                 .subscribe(() -> {
-                    ((FileActionsView) getViewState()).onSharingStopped(uuid, contentType);
+                    ((FileActionsListener) getViewState()).onStopShareSuccess(uuid, contentType);
                     if (updateFavorites) {
                         getFavoritesWidgetLoader().reload();
                     }
-                }, throwable -> ((FileActionsView) getViewState()).showError((Throwable) throwable));
+                }, throwable -> ((FileActionsListener) getViewState()).showError((Throwable) throwable));
     }
 
     public final void leaveShare(String itemProjectId, String itemUuid, String contentType, boolean updateFavorites) {
@@ -559,13 +557,13 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
         Intrinsics.checkNotNull(accountUuid);
         repository.leaveShare(itemProjectId, itemUuid, accountUuid)
                 .compose(new LoadingStateTransformer((BaseListener) getViewState()))
-                .doOnError(throwable -> ((FileActionsView) getViewState()).onLeaveShareFailed())
+                .doOnError(throwable -> ((FileActionsListener) getViewState()).onLeaveShareFailed())
                 .subscribe(() -> {
-                    ((FileActionsView) getViewState()).onShareLeft(itemUuid, contentType);
+                    ((FileActionsListener) getViewState()).onLeftShare(itemUuid, contentType);
                     if (updateFavorites) {
                         getFavoritesWidgetLoader().reload();
                     }
-                }, throwable -> ((FileActionsView) getViewState()).showError((Throwable) throwable));
+                }, throwable -> ((FileActionsListener) getViewState()).showError((Throwable) throwable));
     }
 
     /**
@@ -580,15 +578,15 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
     }
 
     public final void showRenameSpotlight(boolean show, BaseFileItemVo item) {
-        ((FileActionsView) getViewState()).showRenameSpotlight(show, item);
+        ((FileActionsListener) getViewState()).showRenameSpotlight(show, item);
     }
 
     public final void setFileActionsEnabled(boolean enabled) {
-        ((FileActionsView) getViewState()).setFileActionsEnabled(enabled);
+        ((FileActionsListener) getViewState()).setFileActionsEnabled(enabled);
     }
 
     public final void setFileActionsVisible(boolean visible) {
-        ((FileActionsView) getViewState()).setFileActionsVisible(visible);
+        ((FileActionsListener) getViewState()).setFileActionsVisible(visible);
     }
 
     public final void deleteFiles(List fileItems) {
@@ -597,7 +595,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
             return;
         }
         Single.just(fileItems)
-                .doOnSubscribe(subscription -> ((FileActionsView) getViewState()).onDeleteStarted(fileItems.size()))
+                .doOnSubscribe(subscription -> ((FileActionsListener) getViewState()).onDeleted(fileItems.size()))
                 .flatMap(list -> {
                     // folders that still have uploads in the queue must not be deleted
                     Function1 uploadQueueCheck = new FolderDeleteGuard(this);
@@ -609,8 +607,8 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
                 .compose(new SingleLoadingStateTransformer((BaseListener) getViewState()))
                 .subscribe(result -> {
                     List deletedItems = (List) result;
-                    ((FileActionsView) getViewState()).removeItems(deletedItems);
-                    ((FileActionsView) getViewState()).onFilesDeleted(deletedItems);
+                    ((FileActionsListener) getViewState()).removeItems(deletedItems);
+                    ((FileActionsListener) getViewState()).onItemsDeleted(deletedItems);
                     // One reload covers any number of deleted favorites, so the loop returns at
                     // the first one it finds.
                     for (Object item : deletedItems) {
@@ -619,7 +617,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
                             return;
                         }
                     }
-                }, throwable -> ((FileActionsView) getViewState()).showError((Throwable) throwable));
+                }, throwable -> ((FileActionsListener) getViewState()).showError((Throwable) throwable));
     }
 
     private Single moveToTrash(List list) {

@@ -81,9 +81,9 @@ abstract class BaseSelectableListFragment<T : BaseSelectableItemVo> : Selectable
         swipeController.swipeDisabled = true
         // Release a touch still held on the list by a swipe selection or a drag.
         if (swipeController.swipeSelected == true) {
-            ViewUtils.dispatchTouch(recyclerView, MotionEvent.ACTION_UP)
+            ViewUtils.INSTANCE.dispatchTouch(recyclerView, MotionEvent.ACTION_UP, 0f, 0f)
         } else if (swipeController.dragging) {
-            ViewUtils.dispatchTouch(recyclerView, MotionEvent.ACTION_UP)
+            ViewUtils.INSTANCE.dispatchTouch(recyclerView, MotionEvent.ACTION_UP, 0f, 0f)
         }
         super.onPause()
     }

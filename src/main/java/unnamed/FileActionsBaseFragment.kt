@@ -11,6 +11,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
 import com.sysabex.lifebox.business.R
 import tr.com.sysabex.data.bus.FilesFavoriteStateChangedEvent
 import tr.com.sysabex.data.bus.ItemEndSharingEvent
@@ -34,20 +35,23 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
 
     companion object
 
-    protected abstract val fileActionsPresenter: BaseFileActionsPresenter
+    abstract fun providePresenter(): BaseFileActionsPresenter
+
+    protected val fileActionsPresenter: BaseFileActionsPresenter
+        get() = providePresenter()
 
     override fun sendCopy(uris: List<Uri>) {
         // The busy dialog is dismissed before the empty check, so it closes even when there is
         // nothing to send. An empty list logs nothing and opens no chooser.
-        setLoading2(false)
+        setLoading(false)
         if (uris.isEmpty()) return
         analytics.analyticsTracker.logGAEvent("Functions", "Send a copy", "Success")
         val target = Intent.createChooser(createShareIntent(uris), null)
         // The share intent carries no grant flag. Each app that can handle the chooser is
         // therefore granted read access to every URI, one grant per package and URI: 3 apps and 2
         // files make 6 grants.
-        val resolveInfoList = PackageManagerUtils.queryActivities(
-            requireContext().packageManager, target, PackageManager.MATCH_DEFAULT_ONLY
+        val resolveInfoList = requireContext().packageManager.queryIntentActivities(
+            target, PackageManager.MATCH_DEFAULT_ONLY
         )
         resolveInfoList.forEach { resolveInfo ->
             val packageName = resolveInfo.activityInfo.packageName
@@ -67,20 +71,18 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
         // The dialog appears only after the user blocked further prompts. The positive button
         // stops refreshing and sends the user to this app's settings page.
         if (doNotShowAgain) {
-            AlertDialogHelper.showDialog(
-                requireActivity(),
-                messageRes = R.string.business_app_storage_perm_declined,
-                onPositiveClick = { _ ->
-                    fileActionsPresenter.setRefreshing(false)
-                    openAppSettings()
-                })
+            AlertDialogHelper.show(
+                requireActivity(), R.string.error, R.string.business_app_storage_perm_declined, R.string.ok
+            ) { _ ->
+                openAppSettings()
+            }
         }
     }
 
     override fun openFile(uri: Uri, contentType: String) {
         // The busy state is cleared before launching, so it does not stay up when no viewer app
         // exists.
-        setLoading2(false)
+        setLoading(false)
         onActionFinished()
         val intent = Intent(Intent.ACTION_VIEW)
         intent.setDataAndType(uri, contentType)
@@ -89,18 +91,18 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
         try {
             startActivity(intent)
         } catch (_: ActivityNotFoundException) {
-            showErrorDialog(this, R.string.error, R.string.no_application_to_open)
+            AlertDialogHelper.show(requireContext(), R.string.error, R.string.no_application_to_open, R.string.ok) {}
         }
     }
 
     override fun onTrashDeleteSuccess() {
-        this.snackBarManager.showSuccessSnackbar(
+        this.snackBarManager.showSnackbarResId(
             findContentView(), R.string.business_app_trash_bin_delete_success
         )
     }
 
     override fun onRestoreSuccess() {
-        this.snackBarManager.showSuccessSnackbar(
+        this.snackBarManager.showSnackbarResId(
             findContentView(), R.string.business_app_trash_bin_restore_success
         )
     }
@@ -108,13 +110,13 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
     override fun showError(throwable: Throwable) {
         when (throwable) {
             is CancelledException -> {
-                showErrorDialog(this, R.string.error, R.string.business_app_rename_too_long)
+                AlertDialogHelper.show(requireContext(), R.string.error, R.string.business_app_rename_too_long, R.string.ok) {}
             }
 
             is DeleteFolderFromUploadQueueException -> {
-                showErrorDialog(
-                    this, R.string.error, R.string.business_app_prevent_folder_deletion_during_upload
-                )
+                AlertDialogHelper.show(
+                    requireContext(), R.string.error, R.string.business_app_prevent_folder_deletion_during_upload, R.string.ok
+                ) {}
             }
 
             is RenameItemException -> {
@@ -130,13 +132,13 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
     }
 
     override fun onCancelled() {
-        setLoading2(false)
+        setLoading(false)
         onActionFinished()
     }
 
     override fun onRenamed(fileItemVo: FileItemVo) {
         analytics.analyticsTracker.logGAEvent("Functions", "Rename", "Success")
-        this.snackBarManager.showSuccessSnackbar(
+        this.snackBarManager.showSnackbarResId(
             findContentView(), R.string.business_app_rename_sucess
         )
     }
@@ -160,7 +162,7 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
             FilesFavoriteStateChangedEvent(fileItems.map { it.uuid!! }, false)
         )
         onSelectionChanged()
-        snackBarManager.showSuccessSnackbar(findContentView(), R.string.business_app_bottom_sheet_remove_from_favorites_success)
+        snackBarManager.showSnackbarResId(findContentView(), R.string.business_app_bottom_sheet_remove_from_favorites_success)
     }
 
     override fun onList(listItems: List<BaseFileItemVo>) {
@@ -172,7 +174,7 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
             FilesFavoriteStateChangedEvent(fileItems.map { it.uuid!! }, true)
         )
         onActionFinished()
-        snackBarManager.showSuccessSnackbar(
+        snackBarManager.showSnackbarResId(
             findContentView(), R.string.business_app_bottom_sheet_add_to_favorites_success
         )
     }
@@ -188,26 +190,24 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
     }
 
     override fun onItemsDeleted(fileItems: List<BaseFileItemVo>) {
-        this.snackBarManager.showSnackbarWithLink(
+        this.snackBarManager.showSnackbarWithActivity(
             findContentView(),
             requireActivity(),
             R.string.business_app_delete_success,
             R.string.business_app_delete_success_snackbar_trashbin_link,
-            onLinkClick = {
+            action = {
                 trashBinLauncher.launch(TrashBinActivity.createIntent(requireContext()))
                 true
             }
         )
     }
 
-    override fun setLoading2(loading: Boolean) {
+    override fun setLoading(loading: Boolean) {
         if (loading) {
             // Cancelling the busy dialog cancels the pending presenter work.
-            AlertDialogHelper.showBusyDialog(this) {
-                fileActionsPresenter.cancelPending()
-            }
+            AlertDialogHelper.showDialog(requireActivity())
         } else {
-            AlertDialogHelper.dismissBusyDialog(this)
+            activity?.let { AlertDialogHelper.dismissDialog(it) }
         }
     }
 
@@ -218,22 +218,20 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
         val fileName = if (item.isFolder) item.name + ".zip" else item.name
         // All nullable fields are asserted non-null, so one missing field throws before any
         // download is requested.
-        fileActionsPresenter.downloadFile(
+        fileActionsPresenter.downloadAndOpenFile(
             item.accountUuid!!,
             item.uuid!!,
             fileName!!,
             item.contentType!!,
             item.length
         )
-        // The busy dialog is shown after the request is issued. Cancelling it calls cancelPending.
-        AlertDialogHelper.showBusyDialog(this) {
-            fileActionsPresenter.cancelPending()
-        }
+        // The busy dialog is shown after the request is issued.
+        AlertDialogHelper.showDialog(requireActivity())
     }
 
     override fun onLeftShare(uuid: String, contentType: String) {
         analytics.analyticsTracker.logGAEvent("Functions", "Leave Private Share", "Success")
-        this.snackBarManager.showSuccessSnackbar(
+        this.snackBarManager.showSnackbarResId(
             findContentView(), R.string.business_app_leave_sharing_success
         )
         onActionFinished()
@@ -245,7 +243,7 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
 
     override fun onStopShareSuccess(uuid: String, contentType: String) {
         analytics.analyticsTracker.logGAEvent("Functions", "Stop Private Share", "Success")
-        snackBarManager.showSuccessSnackbar(
+        snackBarManager.showSnackbarResId(
             findContentView(), R.string.business_app_stop_sharing_success
         )
         onActionFinished()
@@ -268,18 +266,25 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
             .setTitle(R.string.business_app_share_popup_title)
             .setMessage(R.string.business_app_share_popup_detail)
             .setPositiveButton(R.string.business_app_share_popup_button, { _ ->
-                fileActionsPresenter.clearSelection()
+                onSelectionChanged()
                 // The selection is cleared first, then the action runs, then the task is
                 // cancelled.
                 action!!()
-                fileActionsPresenter.cancelTask(taskId!!)
+                fileActionsPresenter.cancelFileAction()
             }).show()
+    }
+
+    override fun showBeforeShareAnnouncement(show: Boolean, message: String?, action: () -> Unit) {
+        if (!show) return
+        AlertDialog.Builder(requireContext()).setMessage(message)
+            .setPositiveButton(R.string.ok) { _, _ -> action() }
+            .setNegativeButton(R.string.cancel, null).show()
     }
 
     override fun confirmDelete(itemVos: List<BaseFileItemVo>?, confirm: Boolean) {
         // itemVos must be non-null whenever confirm is true.
         if (!confirm) return
-        showDeleteConfirmDialog(itemVos!!) { fileActionsPresenter.finishDelete() }
+        showDeleteConfirmDialog(itemVos!!) { fileActionsPresenter.resetDeleteConfirmation() }
     }
 
     override fun confirmRestore(itemVos: List<BaseFileItemVo>?, confirm: Boolean) {
@@ -291,13 +296,13 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
             R.string.business_app_trash_bin_restore_confirm_YES_button,
             R.string.business_app_trash_bin_restore_confirm_NO_button,
             { _ ->
-                fileActionsPresenter.moveItems(itemVos!!)
+                fileActionsPresenter.restoreFromTrash(itemVos!!)
                 // finishRestore runs on both buttons, so the restore state is reset whatever the
                 // user picks.
-                fileActionsPresenter.finishRestore()
+                fileActionsPresenter.resetRestoreConfirmation()
             },
             { _ ->
-                fileActionsPresenter.finishRestore()
+                fileActionsPresenter.resetRestoreConfirmation()
             })
     }
 
@@ -310,13 +315,13 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
             R.string.business_app_trash_bin_delete_confirm_YES_button,
             R.string.business_app_trash_bin_delete_confirm_NO_button,
             { _ ->
-                fileActionsPresenter.resetDeleteState()
+                fileActionsPresenter.resetPermanentDeleteConfirmation()
                 // Both buttons reset the delete state. Only the positive button deletes the items.
                 onSelectionChanged()
-                fileActionsPresenter.deleteItems(itemVos!!)
+                fileActionsPresenter.deletePermanently(itemVos!!)
             },
             { _ ->
-                fileActionsPresenter.resetDeleteState()
+                fileActionsPresenter.resetPermanentDeleteConfirmation()
             })
     }
 
@@ -328,7 +333,7 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
             onItemAction(itemVos!!.first())
             return
         }
-        showDeleteConfirmDialog(itemVos!!) { fileActionsPresenter.finishDeleteFromTrash() }
+        showDeleteConfirmDialog(itemVos!!) { fileActionsPresenter.resetRemoveFromTrashConfirmation() }
     }
 
     /**
@@ -366,7 +371,7 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
                 onDialogDismissed()
                 onYesClick()
                 onSelectionChanged()
-                fileActionsPresenter.markAsFavorite(fileItems)
+                fileActionsPresenter.deleteFiles(fileItems)
             },
             {
                 onDialogDismissed()
@@ -396,8 +401,8 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
             R.drawable.ic_dialog_warning,
             messageRes = R.string.business_app_leave_share_confirm_question,
             onPositiveButtonClick = { _ ->
-                fileActionsPresenter.startLeaveShare()
-                fileActionsPresenter.retryUpload(
+                fileActionsPresenter.resetLeaveShareConfirmation()
+                fileActionsPresenter.leaveShare(
                     itemVos!!.accountUuid!!,
                     itemVos.uuid!!,
                     itemVos.contentType!!,
@@ -405,7 +410,7 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
                 )
             },
             onNegativeButtonClick = { _ ->
-                fileActionsPresenter.startLeaveShare()
+                fileActionsPresenter.resetLeaveShareConfirmation()
             }
         )
     }
@@ -417,8 +422,8 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
             R.drawable.ic_dialog_warning,
             messageRes = R.string.business_app_stop_share_confirm_question,
             onPositiveButtonClick = { _ ->
-                fileActionsPresenter.startStopShare()
-                fileActionsPresenter.addToProject(
+                fileActionsPresenter.resetStopShareConfirmation()
+                fileActionsPresenter.stopSharing(
                     itemVos!!.accountUuid!!,
                     itemVos.uuid!!,
                     itemVos.contentType!!,
@@ -426,7 +431,7 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
                 )
             },
             onNegativeButtonClick = { _ ->
-                fileActionsPresenter.startStopShare()
+                fileActionsPresenter.resetStopShareConfirmation()
             }
         )
     }
@@ -443,7 +448,7 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
     private fun downloadItems(fileItems: List<BaseFileItemVo>) {
         runWithStoragePermission {
             onSelectionChanged()
-            fileActionsPresenter.deleteFiles(fileItems)
+            fileActionsPresenter.downloadFiles(fileItems)
         }
     }
 
@@ -503,7 +508,7 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
                 "EXTRA_SHOW_TOAST", false
             ) ?: false
         ) {
-            this.snackBarManager.showSuccessSnackbar(
+            this.snackBarManager.showSnackbarResId(
                 findContentView(),
                 R.string.business_app_versions_restore_success
             )
@@ -527,7 +532,7 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
             "EXTRA_RESULT_SHARE_ACTION"
         )?.let { shareAction ->
             if (showToast) {
-                snackBarManager.showSuccessSnackbar(
+                snackBarManager.showSnackbarResId(
                     findContentView(),
                     R.string.business_app_share_privately_success
                 )
@@ -580,7 +585,7 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
                     // A refusal without "don't ask again" and without a rationale to show sets
                     // refreshing. A refusal with "don't ask again" does nothing here.
                     if (!PermissionHelper.shouldShowRationale(requireActivity())) {
-                        fileActionsPresenter.setRefreshing(true)
+                        showStoragePermissionDeniedDialog(true)
                     }
                 }
             }
@@ -637,7 +642,7 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
             }
 
             R.id.menu_action_private_share -> {
-                fileActionsPresenter.showBeforeShareAnnouncement {
+                fileActionsPresenter.checkBeforeShareAnnouncement {
                     launchPrivateShareContacts(
                         fileItems
                     )
@@ -656,30 +661,30 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
             }
 
             R.id.menu_action_leave_sharing -> {
-                fileActionsPresenter.deselectItem(fileItems.first())
+                fileActionsPresenter.confirmLeaveShare(fileItems.first())
                 return true
             }
 
             R.id.menu_action_end_sharing -> {
-                fileActionsPresenter.selectItem(fileItems.first())
+                fileActionsPresenter.confirmStopShare(fileItems.first())
                 return true
             }
 
             R.id.menu_action_delete -> {
-                fileActionsPresenter.selectItems(fileItems)
+                fileActionsPresenter.confirmPermanentDelete(fileItems)
                 return true
             }
 
             R.id.menu_action_restore -> {
-                fileActionsPresenter.selectFiles(fileItems)
+                fileActionsPresenter.confirmRestore(fileItems)
                 return true
             }
 
             R.id.menu_action_trash -> {
                 if (isTrashBinMode) {
-                    fileActionsPresenter.deselectItems(fileItems)
+                    fileActionsPresenter.confirmRemoveFromTrash(fileItems)
                 } else {
-                    fileActionsPresenter.toggleItems(fileItems)
+                    fileActionsPresenter.confirmDelete(fileItems)
                 }
                 return true
             }
@@ -690,12 +695,12 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
             }
 
             R.id.menu_action_rename -> {
-                fileActionsPresenter.setItemFavorite(true, fileItems.first())
+                fileActionsPresenter.showRenameSpotlight(true, fileItems.first())
                 return true
             }
 
             R.id.menu_action_share_file -> {
-                fileActionsPresenter.removeFromUploadQueue(fileItems)
+                fileActionsPresenter.downloadForSharing(fileItems)
                 return true
             }
 
@@ -703,7 +708,7 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
                 // An unknown id is logged rather than thrown, and false tells the caller the id
                 // was not handled.
                 val ex = UnsupportedOperationException("Unknown file action with id=$menuItemId")
-                ErrorHandler.log(ex)
+                Logger.log(ex)
                 return false
             }
         }

@@ -36,6 +36,8 @@ abstract class SelectableItemsFragment<T : BaseSelectableItemVo> :
     SelectableListAdapter.SelectedCountListener {
     protected abstract val recyclerView: RecyclerView
 
+    abstract fun getSelectionPresenter(): SelectionPresenter
+
     private lateinit var gestureDetector: GestureDetector
 
     protected var scrollOffset = 0
@@ -95,8 +97,8 @@ abstract class SelectableItemsFragment<T : BaseSelectableItemVo> :
     }
 
     @Suppress("UNCHECKED_CAST")
-    protected fun getSelectionAdapter(): SelectableListAdapter<T>? =
-        recyclerView.adapter as SelectableListAdapter<T>?
+    protected fun getSelectionAdapter(): SelectableListAdapter? =
+        recyclerView.adapter as SelectableListAdapter?
 
     protected fun setupTouchHandling() {
         recyclerView.apply {
@@ -116,10 +118,7 @@ abstract class SelectableItemsFragment<T : BaseSelectableItemVo> :
     open fun onSelectionModeStarted(mode: ActionMode, menu: Menu) {
         swipeRefreshLayout?.isEnabled = false
         if (getSelectionAdapter()!!.isSelectionEnabled.not()) {
-            ViewUtils.dispatchTouch(
-                view = swipeRefreshLayout as View,
-                action = 1,
-            )
+            ViewUtils.INSTANCE.dispatchTouch(swipeRefreshLayout as View, 1, 0f, 0f)
         }
     }
 
@@ -166,10 +165,7 @@ abstract class SelectableItemsFragment<T : BaseSelectableItemVo> :
     }
 
     override fun onRefresh() {
-        ViewUtils.dispatchTouch(
-            view = swipeRefreshLayout as View,
-            action = 1,
-        )
+        ViewUtils.INSTANCE.dispatchTouch(swipeRefreshLayout as View, 1, 0f, 0f)
 
         showSelectedLimitErrorDialog()
     }
@@ -208,11 +204,12 @@ abstract class SelectableItemsFragment<T : BaseSelectableItemVo> :
     }
 
     override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
-        val selectedItems = getSelectionAdapter()!!.selectedItems
+        @Suppress("UNCHECKED_CAST")
+        val selectedItems = getSelectionAdapter()!!.getSelectedItems() as List<T>
         // An empty selection leaves selection mode before any action runs, so action building
         // never sees an empty list.
         if (selectedItems.isEmpty()) {
-            Toast.makeText(context, "No items selected", Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), "No items selected", Toast.LENGTH_SHORT).show()
             onSelectionChanged()
             return true
         }
@@ -238,7 +235,7 @@ abstract class SelectableItemsFragment<T : BaseSelectableItemVo> :
     }
 
     override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
-        getSelectionAdapter()?.setSelectionModeEnabled(true)
+        getSelectionAdapter()?.isSelectionMode = true
         onSelectionModeStarted(mode, menu)
         return true
     }
@@ -249,12 +246,12 @@ abstract class SelectableItemsFragment<T : BaseSelectableItemVo> :
      * Runs however the mode closes, so presenter and adapter both leave selection mode.
      */
     override fun onDestroyActionMode(mode: ActionMode) {
-        getFileActionsPresenter().setSelectionEnabled(false)
-        getSelectionAdapter()?.setSelectionModeEnabled(false)
+        getSelectionPresenter().startSelection(false)
+        getSelectionAdapter()?.isSelectionMode = false
     }
 
     override fun showFiles(
-        newList: List<BaseFileItemVo>,
+        newList: List<*>,
         enabled: Boolean,
         shouldRefreshPreviewData: Boolean,
         isFirstPageLoaded: Boolean
@@ -293,13 +290,13 @@ abstract class SelectableItemsFragment<T : BaseSelectableItemVo> :
 
         // Registered in onStart and removed in onStop, so reconnects are handled only while the
         // fragment is started.
-        ConnectivityCallbacks.registerCallback(networkCallback, requireContext())
+        networkCallback.registerCallback(requireContext())
     }
 
     override fun onStop() {
         super.onStop()
 
-        ConnectivityCallbacks.unregisterCallback(networkCallback, requireContext())
+        networkCallback.unregisterCallback(requireContext())
     }
 
     override fun onFileItemUpdated(item: BaseFileItemVo, action: Int, isFromSelectAllMenu: Boolean) {
@@ -308,7 +305,7 @@ abstract class SelectableItemsFragment<T : BaseSelectableItemVo> :
                 // The second null check covers the case where the presenter call did not start an
                 // action mode.
                 if (actionMode == null) {
-                    getFileActionsPresenter().setSelectionEnabled(true)
+                    getSelectionPresenter().startSelection(true)
                 }
 
                 if (actionMode == null) {
@@ -329,7 +326,7 @@ abstract class SelectableItemsFragment<T : BaseSelectableItemVo> :
                 val isActionCalled = handleMenuAction(listOf(item), action)
                 // Non-positive action ids are not logged when unhandled.
                 if (action > 0 && !isActionCalled) {
-                    Logger2.errorHandler.logError(
+                    Logger.log(
                         UnsupportedOperationException("Action is not implemented actionType = $action"),
                     )
                 }
@@ -376,7 +373,7 @@ abstract class SelectableItemsFragment<T : BaseSelectableItemVo> :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPreviewItemDeleted(event: PreviewItemDeletedEvent) {
-        getFileActionsPresenter().deleteItem(event.getDeletedItem())
+        fileActionsPresenter.removeItems(event.getDeletedItem())
     }
 
     private fun buildSelectionActions(selectedItems: List<T>, itemType: Int?) =
@@ -528,7 +525,7 @@ abstract class SelectableItemsFragment<T : BaseSelectableItemVo> :
         var selectedItems = getSelectionAdapter()!!.selectedCount
 
         items
-            .filter { it.isDataItem() && it.isSelected.not() }
+            .filter { it.isDataItem && it.isSelected.not() }
             .take(MAX_SELECTED_ITEMS_LIMIT - selectedItems)
             .forEach { item ->
                 item.isSelected = true
@@ -555,10 +552,8 @@ abstract class SelectableItemsFragment<T : BaseSelectableItemVo> :
             R.string.business_app_maximum_number_of_selected_files
         }
 
-        showErrorDetailsWithDefaults(
-            iconRes = R.drawable.ic_dialog_icon_error,
-            titleRes = R.string.error,
-            message = message,
+        AlertDialogHelper.showDetailedDialog(
+            requireActivity(), R.string.error, message, null, R.drawable.ic_dialog_icon_error, 0, null, {}, {}
         )
     }
 
@@ -599,7 +594,7 @@ abstract class SelectableItemsFragment<T : BaseSelectableItemVo> :
             val position = recyclerView.getChildLayoutPosition(view)
 
             if (actionMode == null) {
-                getFileActionsPresenter().setSelectionEnabled(true)
+                getSelectionPresenter().startSelection(true)
             }
 
             if (actionMode == null) {
