@@ -190,7 +190,7 @@ abstract class BaseFileListFragment :
     private fun showSortPopup(position: Int, sortItemVo: SortItemVo?) {
         val holder = getRecyclerView().findViewHolderForAdapterPosition(position)
         // The holder at position must implement ActionViewListener; the cast throws otherwise.
-        val sortView = (holder as ActionViewListener).actionView
+        val sortView = (holder as ActionViewProvider).getActionView()
         // The popup is built once and reused. Later calls only show it again and do not change its
         // menu or selected sort type. sortItemVo must be non-null on the first call.
         if (sortPopup == null) {

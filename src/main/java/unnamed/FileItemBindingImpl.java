@@ -191,14 +191,14 @@ public class FileItemBindingImpl extends FileItemBinding implements ClickHandler
                 PopupClickListener popupClickListener = this.menuListener;
                 FileItemVo fileItemVo = this.fileItem;
                 if (popupClickListener != null) {
-                    popupClickListener.onPopupClick(view, fileItemVo);
+                    popupClickListener.onItemClick(view, fileItemVo);
                 }
             }
         } else {
             FileItemVo fileItemVo = this.fileItem;
             ViewCallback viewCallback = this.listener;
             if (viewCallback != null) {
-                viewCallback.onFileItemClick(fileItemVo);
+                viewCallback.onItemClick(fileItemVo);
             }
         }
     }

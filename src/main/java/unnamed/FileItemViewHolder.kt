@@ -14,16 +14,16 @@ import tr.com.sysabex.data.ui.ViewPosition
  * Instances come only from create, which inflates the layout and sets the initial binding flags.
  */
 class FileItemViewHolder private constructor(val binding: FileItemBinding) :
-    BaseItemViewHolder(binding), PopupClickListener, ActionViewProvider {
+    SelectableViewHolder(binding), PopupClickListener, ActionViewProvider {
 
     companion object {
         fun create(inflater: LayoutInflater, parent: ViewGroup?, viewType: Int,selectionEnabled: Boolean): FileItemViewHolder {
             val binding =
                 DataBindingUtil.inflate<FileItemBinding>(inflater, R.layout.item_files_linear, parent, false)
 
-            binding.itemIndex = viewType
+            binding.position = viewType
 
-            binding.selectionEnabled = selectionEnabled
+            binding.active = selectionEnabled
 
             return FileItemViewHolder(binding)
         }
@@ -31,32 +31,32 @@ class FileItemViewHolder private constructor(val binding: FileItemBinding) :
 
     private var popupClickListener: PopupClickListener? = null
 
-    override fun onItemClicked(item: View, contentView: BaseSelectableItemVo) {
+    override fun onItemClick(item: View, contentView: BaseSelectableItemVo) {
         if (!contentView.isSelectionMode) {
             // A null listener counts as enabled; only an explicit false blocks forwarding.
-            if (listener?.isSelectionEnabled() != false) {
-                this.popupClickListener?.onItemClicked(item, contentView)
+            if (selectionCallback?.isSelectionEnabled() != false) {
+                this.popupClickListener?.onItemClick(item, contentView)
             }
         }
     }
 
-    override fun getViewPosition(): ViewPosition {
+    fun getViewPosition(): ViewPosition {
         // Screen coordinates, e.g. location (100, 200) with a 48x40 icon gives center (124, 220).
         val location = IntArray(2)
-        binding.ivTypeFile.getLocationOnScreen(location)
-        val centerX = location[0] + binding.ivTypeFile.width / 2
-        val centerY = location[1] + binding.ivTypeFile.height / 2
+        binding.fileIcon.getLocationOnScreen(location)
+        val centerX = location[0] + binding.fileIcon.width / 2
+        val centerY = location[1] + binding.fileIcon.height / 2
         return ViewPosition(centerX, centerY)
     }
 
-    override fun isViewAttached(): Boolean = binding.ivTypeFile.isAttachedToWindow
+    fun isViewAttached(): Boolean = binding.fileIcon.isAttachedToWindow
 
     /**
      * Runs the block now if attached; otherwise once, on the next attach, since the listener
      * removes itself before calling it.
      */
-    override fun whenAttached(block: (View) -> Unit) {
-        val view = binding.ivTypeFile
+    fun whenAttached(block: (View) -> Unit) {
+        val view = binding.fileIcon
         if (view.isAttachedToWindow) {
             block(view)
         } else {
@@ -71,24 +71,24 @@ class FileItemViewHolder private constructor(val binding: FileItemBinding) :
     }
 
     override fun getActionView(): ImageView {
-        return binding.ivMoreActions
+        return binding.threeDotsButton
     }
 
 
     fun setDragging(isDragging: Boolean, dragPosition: Int = 0) {
         // Requires binding.item, set in bindWithListeners; otherwise this throws.
-        binding.item!!.isCurrentDragging = isDragging
-        binding.dragPosition = dragPosition
+        binding.fileItem!!.isCurrentDragging = isDragging
+        binding.subtitleCount = dragPosition
     }
     
     fun setDragOverHighlight(highlight: Boolean) {
-        binding.item!!.isDragOverHighlightEnabled = highlight
+        binding.fileItem!!.isDragOverHighlightEnabled = highlight
     }
 
    fun bind(item: FileItemVo) {
-        bindItem(item)
-        binding.listener = listener
-        binding.viewHolder = this
+        applySelectionMode(item)
+        binding.listener = selectionCallback
+        binding.menuListener = this
         // Applies the bindings immediately so a recycled row does not show the previous item's
         // data.
         binding.executePendingBindings()
@@ -101,9 +101,9 @@ class FileItemViewHolder private constructor(val binding: FileItemBinding) :
         popupClickListener: PopupClickListener
     ) {
         // Listeners are stored before bind so bind copies the new listener into the binding.
-        this.listener = listener
+        this.selectionCallback = listener
         this.popupClickListener = popupClickListener
-        binding.item = item
+        binding.fileItem = item
         bind(item)
     }
 }

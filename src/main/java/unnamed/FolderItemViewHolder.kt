@@ -11,10 +11,10 @@ import tr.com.sysabex.data.ui.FolderItemVo
  * Built only through create(), which inflates with attachToRoot false so the RecyclerView attaches
  * the row itself when it lays it out.
  */
-class FolderItemViewHolder private constructor(private val binding: ItemFolderBinding) :
+class FolderItemViewHolder private constructor(private val binding: BaseBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bind(folderItemVo: FolderItemVo, listener: FolderAdapter.FolderListener) {
-        binding.folderItemVo = folderItemVo
+        binding.item = folderItemVo
         binding.listener = listener
         // Applies the bindings now instead of on the next frame, so a recycled row never briefly
         // shows the previous item's data.
@@ -25,7 +25,7 @@ class FolderItemViewHolder private constructor(private val binding: ItemFolderBi
 
         fun create(inflater: LayoutInflater, parent: ViewGroup?): FolderItemViewHolder {
             val binding =
-                DataBindingUtil.inflate<ItemFolderBinding>(
+                DataBindingUtil.inflate<BaseBinding>(
                     inflater, R.layout.item_folder, parent,
                     false
                 )

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.databinding.DataBindingUtil
 import com.sysabex.lifebox.business.R
-import com.sysabex.lifebox.business.databinding.ItemNewFolderBinding
 import tr.com.sysabex.data.ui.FolderItemVo
 
 class FolderNameItemViewHolder private constructor(private val binding: ItemNewFolderBinding) :

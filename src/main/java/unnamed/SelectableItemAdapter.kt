@@ -48,7 +48,7 @@ class SelectableItemAdapter(
     fun bindItemViewHolder(viewHolder: SelectableViewHolder, position: Int) {
         val item: BaseSelectableItemVo = items!![position]
         // Written onto the item on every bind, overriding any value set elsewhere.
-        item.threeDotsMenuEnabled = showThreeDots
+        item.isThreeDotsMenuEnabled = showThreeDots
         // Types other than these four are never bound, because onCreateViewHolder has already
         // thrown for them.
         when (getItemViewType(position)) {
@@ -56,7 +56,7 @@ class SelectableItemAdapter(
             7 -> {
                 val fileHolder = viewHolder as FileItemViewHolder
                 // Selection mode is reapplied on each bind, so rebinding picks up a mode change.
-                fileHolder.setSelectionMode(inSelectionMode())
+                fileHolder.setSelectionMode(isSelectionMode)
                 fileHolder.bindWithListeners(item as FileItemVo, itemListener, popupClickListener)
             }
 
@@ -69,14 +69,14 @@ class SelectableItemAdapter(
             // counter item
             12 -> {
                 val counter = viewHolder as CounterItemViewHolder
-                counter.setSelectionMode(inSelectionMode())
+                counter.setSelectionMode(isSelectionMode)
                 counter.bind(item as CounterItemVo)
             }
 
             // sort item
             11 -> {
                 val sort = viewHolder as SortItemViewHolder
-                sort.setSelectionMode(inSelectionMode())
+                sort.setSelectionMode(isSelectionMode)
                 sort.bindWithListener(item as SortItemVo, sortClickListener)
             }
         }

@@ -12,7 +12,7 @@ abstract class SelectableListAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var items: MutableList<BaseSelectableItemVo>? = null
+    var items: List<BaseSelectableItemVo>? = null
     var isDragging: Boolean = false
 
     /**
@@ -21,7 +21,7 @@ abstract class SelectableListAdapter(
      */
     fun setSelectedItemsDragging(dragging: Boolean) {
         items?.filter { it.isSelected }?.forEach {
-            it.currentDragging = dragging
+            it.isCurrentDragging = dragging
         }
     }
 
@@ -34,7 +34,7 @@ abstract class SelectableListAdapter(
             field = selectionModeOpen
 
             items!!.forEach {
-                it.selectionMode = selectionModeOpen
+                it.isSelectionMode = selectionModeOpen
             }
 
             if (!selectionModeOpen) {
@@ -49,9 +49,9 @@ abstract class SelectableListAdapter(
      * Counts only data items, so selected non-data rows never count toward the limit.
      */
     val selectedCount: Int
-        get() = items?.count { it.isSelected && it.isDataItem() }?:0
+        get() = items?.count { it.isSelected && it.isDataItem }?:0
 
-    fun getSelectedItems() = items!!.filter { it.isSelected && it.isDataItem() }
+    fun getSelectedItems() = items!!.filter { it.isSelected && it.isDataItem }
 
     /**
      * Unlike selectedCount, this includes selected non-data items.

@@ -24,17 +24,17 @@ internal class SortItemViewHolder(
     }
 
     override fun getActionView(): TextView {
-        return binding.tvSort
+        return binding.sortText
     }
 
     fun bind(vo: SortItemVo) {
         super.applySelectionMode(vo)
-        binding.vo = vo
+        binding.sortItem = vo
         binding.executePendingBindings()
     }
 
     fun bindWithListener(vo: SortItemVo, sortAndArrangementClickListener: SortDialogCallbacks) {
-        binding.sortAndArrangementClickListener = sortAndArrangementClickListener
+        binding.presenter = sortAndArrangementClickListener
         // The listener is set before bind() so that executePendingBindings() there applies it in
         // the same pass as the new vo.
         bind(vo)

@@ -104,7 +104,7 @@ class SortPopupMenu(
             container.addView(itemBinding.root)
             val menuItem = menu.getItem(i)
             val itemVo = MenuItemVo().apply { setTitle(menuItem.title.toString()) }
-            itemBinding.item = itemVo
+            itemBinding.menuItem = itemVo
             itemBindings!!.append(menuItem.itemId, itemBinding)
         }
         val scrollView = wrapInScroll(container)
@@ -113,7 +113,7 @@ class SortPopupMenu(
     }
 
     private fun bindItemClick(itemBinding: MenuItemBinding, itemId: Int) {
-        itemBinding.itemLayout.setOnClickListener { view -> onItemClicked(itemBinding, this@SortPopupMenu, itemId, view) }
+        itemBinding.container.setOnClickListener { view -> onItemClicked(itemBinding, this@SortPopupMenu, itemId, view) }
     }
 
     fun prepareSelection(initialSelection: Int) {
@@ -122,7 +122,7 @@ class SortPopupMenu(
         val sparseArray = itemBindings
         // initialSelection must be an item id from the menu; otherwise the lookup yields null and
         // this throws.
-        selectedItem = sparseArray!![initialSelection].item
+        selectedItem = sparseArray!![initialSelection].menuItem
         selectedItem!!.isSelected = true
         for (index in 0 until sparseArray.size()) {
             val binding = sparseArray.valueAt(index)
@@ -139,7 +139,7 @@ class SortPopupMenu(
         private fun onItemClicked(itemBinding: MenuItemBinding, sortPopupMenu: SortPopupMenu, itemId: Int, view: View) {
             // Re-tapping the current choice only dismisses, with no callback. The match is by
             // title, so items sharing a title count as the same.
-            if (itemBinding.item!!.title == sortPopupMenu.selectedItem!!.title) {
+            if (itemBinding.menuItem!!.title == sortPopupMenu.selectedItem!!.title) {
                 sortPopupMenu.popupWindow!!.dismiss()
                 return
             }
@@ -147,10 +147,10 @@ class SortPopupMenu(
             val size = sparseArray!!.size()
             // Every flag is cleared first, so exactly one item ends up marked selected.
             for (index in 0 until size) {
-                sparseArray.valueAt(index).item!!.isSelected = false
+                sparseArray.valueAt(index).menuItem!!.isSelected = false
             }
             sortPopupMenu.selectedItem!!.isSelected = false
-            sortPopupMenu.selectedItem = itemBinding.item
+            sortPopupMenu.selectedItem = itemBinding.menuItem
             sortPopupMenu.selectedItem!!.isSelected = true
             // The listener runs before dismiss, so dismissListener fires after onSortSelected.
             sortPopupMenu.sortListener.onSortSelected(itemId)
