@@ -1747,7 +1747,7 @@ abstract class BaseFileListFragment :
         val isPhotoOrVideoAction =
             fileActionVo.action == 9 ||
                     fileActionVo.action == 8
-        val adapter = FileItemAdapter(
+        val adapter = SelectableItemAdapter(
             getItems(), this, this,
             this, this, this,
             fileActionVo.action,

@@ -41,9 +41,8 @@ abstract class BaseSelectableListFragment<T : BaseSelectableItemVo> : Selectable
     /**
      * Trash-bin mode is reported only while a swipe is in progress.
      */
-    override fun isTrashBinMode(): Boolean {
-        return swipeController.swipeInProgress
-    }
+    override val isTrashBinMode: Boolean
+        get() = swipeController.swipeInProgress
 
     protected fun setupAdapters(
         linear: SelectableListAdapter,

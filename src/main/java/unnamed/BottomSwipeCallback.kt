@@ -53,7 +53,7 @@ class BottomSwipeCallback(
      * This is the fallback position when a state change arrives without a positioned holder.
      */
     private var lastPosition = RecyclerView.NO_POSITION
-    private var swipeDisabled = false
+    var swipeDisabled = false
     var swipeInProgress = false
         private set
     /**
@@ -75,7 +75,7 @@ class BottomSwipeCallback(
      */
     private var animationProgress = 0f
     private var selectedCount = 0
-    private val snapshots = mutableListOf<BitmapSnapshot>()
+    private val snapshots = mutableListOf<BitmapSnapshot<Float, Bitmap>>()
     private var swipeAnimator: ValueAnimator? = null
 
     init {
@@ -95,7 +95,7 @@ class BottomSwipeCallback(
 
         val position = viewHolder.layoutPosition
 
-        if (viewHolder !is FileLinearViewHolder || position == RecyclerView.NO_POSITION) return 0
+        if (viewHolder !is FileItemViewHolder || position == RecyclerView.NO_POSITION) return 0
 
         val itemVo = (adapter.items?.get(position)) as? FileItemVo ?: return 0
 
@@ -109,7 +109,7 @@ class BottomSwipeCallback(
 
     override fun isCurrentItemSelectable(): Boolean {
         // Item is selectable only if item is selectable and current drag position in adapter is pointed to this item
-        return (currentViewHolder as? FileLinearViewHolder)?.selectionCallback?.isItemSelectable(swipePosition) ?: false
+        return (currentViewHolder as? FileItemViewHolder)?.selectionCallback?.isItemSelectable(swipePosition) ?: false
     }
 
     override fun canSelect(holder: RecyclerView.ViewHolder?): Boolean {
@@ -121,7 +121,7 @@ class BottomSwipeCallback(
         dragStarted = true
         // The capture happens once per drag; dragBitmap is cleared only at IDLE.
         if (dragBitmap == null) {
-            val viewHolder = (viewHolder as FileLinearViewHolder)
+            val viewHolder = (viewHolder as FileItemViewHolder)
             val adapter = recyclerView.adapter as SelectableItemAdapter
             adapter.setSelectedItemsDragging(true)
             viewHolder.setDragging(true, this.adapter.selectedCount)
@@ -133,7 +133,7 @@ class BottomSwipeCallback(
                 dragBitmap = viewHolder.itemView.captureView()
                 // Bitmaps from a previous capture are recycled before new snapshots are taken.
                 snapshots.forEach {
-                    it.bitmap.recycle()
+                    it.second.recycle()
                 }
                 snapshots.clear()
                 selectedCount = 0
@@ -177,8 +177,8 @@ class BottomSwipeCallback(
                 // The row that starts the drag becomes selected.
                 adapter.setItemSelected(position, true)
                 adapter.items?.forEach {
-                    it.setCurrentDragging(false)
-                    it.setDragStarted(true)
+                    it.isCurrentDragging = false
+                    it.isDragStarted = true
                 }
                 setDraggingState(true)
             }
@@ -188,22 +188,22 @@ class BottomSwipeCallback(
                 // Drag teardown recycles the bitmaps and clears the highlight. swipePosition is
                 // reset last because both the highlight clear and onItemRemoved read it.
                 if (dragging) {
-                    (currentViewHolder as? FileLinearViewHolder)?.setDragging(false)
+                    (currentViewHolder as? FileItemViewHolder)?.setDragging(false)
                     adapter.items?.forEach {
-                        it.setDragStarted(false)
+                        it.isDragStarted = false
                     }
                     dragBitmap?.recycle()
                     dragBitmap = null
                     setDraggingState(false)
                     snapshots.forEach {
-                        it.bitmap.recycle()
+                        it.second.recycle()
                     }
                     snapshots.clear()
                     selectedCount = 0
                     setSwipeSelectedAt(recyclerView, false)
                     // With swiping disabled, the drop is not reported.
                     if (!swipeDisabled) {
-                        (currentViewHolder as? FileLinearViewHolder)?.selectionCallback?.onItemRemoved(swipePosition)
+                        (currentViewHolder as? FileItemViewHolder)?.selectionCallback?.onItemRemoved(swipePosition)
                     }
                     swipePosition = RecyclerView.NO_POSITION
                 }
@@ -224,7 +224,7 @@ class BottomSwipeCallback(
                 }
             } ?: lastPosition
             val itemVo = (adapter.items?.get(position)) as? FileItemVo ?: return
-            itemVo.setSwipeSelected(swipeSelected!!)
+            itemVo.isSwipeSelected = swipeSelected!!
             // After false has been written to the item once, null stops later state changes from
             // touching it.
             if (!swipeSelected!!) swipeSelected = null
@@ -254,7 +254,7 @@ class BottomSwipeCallback(
         if (!swipeInProgress) {
             lastSwipedPosition = position
             swipeInProgress = true
-            (viewHolder as FileLinearViewHolder).selectionCallback?.onFileItemUpdated(
+            (viewHolder as FileItemViewHolder).selectionCallback?.onFileItemUpdated(
                 itemVo,
                 clickAction,
                 true
@@ -285,12 +285,12 @@ class BottomSwipeCallback(
 
         val position = viewHolder.layoutPosition
 
-        if (viewHolder !is FileLinearViewHolder || position == RecyclerView.NO_POSITION) return 0
+        if (viewHolder !is FileItemViewHolder || position == RecyclerView.NO_POSITION) return 0
 
         val itemVo = (adapter.items?.get(position)) as? FileItemVo ?: return 0
 
         // Only data items fall back to the base swipe directions.
-        if (itemVo.isDataItem()) {
+        if (itemVo.isDataItem) {
             return super.getSwipeDirs(recyclerView, viewHolder)
         }
         return 0
@@ -389,10 +389,10 @@ class BottomSwipeCallback(
                 }
             } else {
                 snapshots.forEach {
-                    val baseY = it.y
+                    val baseY = it.first
                     // Example: row y 400, dragY 100, progress 0.5 gives 250.
                     val targetY = baseY + (dragY - baseY) * animationProgress
-                    val transform = transformBitmap(it.bitmap, 0f, scale)
+                    val transform = transformBitmap(it.second, 0f, scale)
                     canvas.drawBitmap(transform, dragX, targetY, null)
                 }
             }
@@ -598,7 +598,7 @@ class BottomSwipeCallback(
         val startPosition = recyclerView.getChildAdapterPosition(startHolder.itemView)
         indices.forEach {
             val pos = it.toInt()
-            val holder = recyclerView.findViewHolderForAdapterPosition(pos) as? FileLinearViewHolder
+            val holder = recyclerView.findViewHolderForAdapterPosition(pos) as? FileItemViewHolder
             if (holder != null && startPosition != pos) {
                 val itemView = holder.itemView
                 val capturedView = itemView.captureView()
@@ -633,7 +633,7 @@ class BottomSwipeCallback(
     @Suppress("DEPRECATION")
     private fun setSwipeSelectedAt(recyclerView: RecyclerView, selected: Boolean) {
         // Nothing is highlighted when the position has no bound holder, including NO_POSITION.
-        val holder = recyclerView.findViewHolderForAdapterPosition(swipePosition) as? FileLinearViewHolder
+        val holder = recyclerView.findViewHolderForAdapterPosition(swipePosition) as? FileItemViewHolder
         holder?.setDragOverHighlight(selected)
     }
 

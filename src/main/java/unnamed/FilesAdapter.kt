@@ -11,9 +11,9 @@ import tr.com.sysabex.data.ui.SortItemVo
 
 class FilesAdapter(
     items: List<BaseSelectableItemVo>,
-    private val itemListener: FileActionListener,
+    private val itemListener: FileActionListener2,
     selectedCountChangedListener: SelectedCountListener,
-    private val newFolderListener: NewFolderListener,
+    private val newFolderListener: FolderAdapter.NewFolderListener,
     private val popupClickListener: PopupClickListener,
     private val sortAndArrangementClickListener: SortDialogCallbacks,
     private val spanCount: Int,
@@ -48,32 +48,27 @@ class FilesAdapter(
         val vo = items!![position]
         // The menu flag is written onto the item on every bind, so the item always carries this
         // adapter's setting, even if it is shared.
-        vo.threeDotsMenuEnabled = threeDotsMenuEnabled
+        vo.isThreeDotsMenuEnabled = threeDotsMenuEnabled
         // These type codes must match onCreateViewHolder, because holders are cast by type. Folder
         // rows do not receive selectionMode.
         when (getItemViewType(position)) {
             // folder
             14 -> {
-                with(holder as FolderItemViewHolder) {
-                    bindWithListener(
-                        vo as FolderItemVo,
-                        newFolderListener,
-                    )
-                }
+                (holder as FolderNameItemViewHolder).bind(vo as FolderItemVo, newFolderListener, isSelectionMode)
             }
             // file
             7 -> (holder as FileItemViewHolder).apply {
-                selectionMode = isSelectionMode
-                bind(vo as FileItemVo, itemListener, popupClickListener)
+                setSelectionMode(isSelectionMode)
+                bindWithListeners(vo as FileItemVo, itemListener, popupClickListener)
             }
             // counter
             12 -> (holder as CounterItemViewHolder).apply {
-                selectionMode = isSelectionMode
+                setSelectionMode(isSelectionMode)
                 bind(vo as CounterItemVo)
             }
             // sort
             11 -> (holder as SortItemViewHolder).apply {
-                selectionMode = isSelectionMode
+                setSelectionMode(isSelectionMode)
                 bindWithListener(vo as SortItemVo, sortAndArrangementClickListener)
             }
         }
@@ -89,15 +84,15 @@ class FilesAdapter(
     ): SelectableViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            14 -> FolderItemViewHolder.factory.create(inflater, parent)
-            7 -> FileItemViewHolder.factory.create(
+            14 -> FolderNameItemViewHolder.create(inflater, parent)
+            7 -> FileItemViewHolder.create(
                 inflater,
                 parent,
                 spanCount,
                 showCheckboxes,
             )
-            12 -> CounterItemViewHolder.factory.create(inflater, parent)
-            11 -> SortItemViewHolder.factory.create(inflater, parent)
+            12 -> CounterItemViewHolder.create(inflater, parent)
+            11 -> SortItemViewHolder.create(inflater, parent)
             else -> throw RuntimeException("Unknown type $viewType")
         }
     }

@@ -12,7 +12,7 @@ import tr.com.sysabex.data.ui.FolderItemVo;
 
 /**
  * The inline new-folder row (item_new_folder): the name field, written back to the FolderItemVo
- * as the user types. Bits: 1 folderItem, 2 listener, 4 selection mode, 8 full rebind.
+ * as the user types. Bits: 1 folderItem, 4 selection mode, 8 full rebind.
  */
 public class ItemNewFolderBinding extends ViewDataBinding {
     public final EditText etFolderName;
@@ -120,10 +120,6 @@ public class ItemNewFolderBinding extends ViewDataBinding {
                 etFolderName.setText(name);
                 etFolderName.setSelection(name.length());
             }
-        }
-        if ((dirtyFlags & 12L) != 0) {
-            // No renaming while items are being selected.
-            etFolderName.setEnabled(!selectionMode);
         }
     }
 }
