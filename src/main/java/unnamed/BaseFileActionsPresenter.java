@@ -274,7 +274,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
 
     public final void checkBeforeShareAnnouncement(Function0 positiveAnnouncementAction) {
         getAnnouncementRepository().getBeforeShareAnnouncement()
-                .compose(new SingleLoadingStateTransformer((BaseListener) getViewState()))
+                .compose(new ShowLoadingAction((BaseListener) getViewState()))
                 .subscribe(result -> {
                     BeforeShareAnnouncementEntity announcement = (BeforeShareAnnouncementEntity) result;
                     if (announcement.shouldShow()) {
@@ -306,7 +306,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
                 .andThen(getFileRepository().getFileInfo(accountUuid, uuid))
                 .map(entity -> FileInfoToItemMapper.INSTANCE.invoke(entity))
                 .observeOn(getObserveScheduler())
-                .compose(new SingleLoadingStateTransformer((BaseListener) getViewState()))
+                .compose(new ShowLoadingAction((BaseListener) getViewState()))
                 .doOnError(throwable -> ((FileActionsListener) getViewState()).onRenameFailed())
                 .subscribe(result -> {
                     FileItemVo renamedItem = (FileItemVo) result;
@@ -362,7 +362,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
         // toSingleDefault hands the original items to the success handler, because the request
         // itself emits no value.
         getFileRepository().deletePermanently(entities)
-                .compose(new LoadingStateTransformer((BaseListener) getViewState()))
+                .compose(new ShowLoadingAction((BaseListener) getViewState()))
                 .toSingleDefault(items)
                 .observeOn(getObserveScheduler())
                 .subscribe(result -> {
@@ -397,7 +397,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
             entities.add(new FileUuidEntity(accountUuid, uuid));
         }
         getFileRepository().restoreFromTrash(entities)
-                .compose(new LoadingStateTransformer((BaseListener) getViewState()))
+                .compose(new ShowLoadingAction((BaseListener) getViewState()))
                 .toSingleDefault(fileItems)
                 .subscribe(result -> {
                     ((FileActionsListener) getViewState()).onRestoreResult(true, fileItems.size());
@@ -539,7 +539,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
      */
     public final void stopSharing(String projectId, String uuid, String contentType, boolean updateFavorites) {
         getFileRepository().stopSharing(projectId, uuid)
-                .compose(new LoadingStateTransformer((BaseListener) getViewState()))
+                .compose(new ShowLoadingAction((BaseListener) getViewState()))
                 .doOnError(throwable -> ((FileActionsListener) getViewState()).onStopShareFailed())
                 .subscribe(() -> {
                     ((FileActionsListener) getViewState()).onStopShareSuccess(uuid, contentType);
@@ -556,7 +556,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
         String accountUuid = getUserSession().getAccountUuid();
         Intrinsics.checkNotNull(accountUuid);
         repository.leaveShare(itemProjectId, itemUuid, accountUuid)
-                .compose(new LoadingStateTransformer((BaseListener) getViewState()))
+                .compose(new ShowLoadingAction((BaseListener) getViewState()))
                 .doOnError(throwable -> ((FileActionsListener) getViewState()).onLeaveShareFailed())
                 .subscribe(() -> {
                     ((FileActionsListener) getViewState()).onLeftShare(itemUuid, contentType);
@@ -604,7 +604,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
                     return Observable.fromIterable((Iterable) list).doOnNext(item -> uploadQueueCheck.invoke(item)).toList();
                 })
                 .flatMap(list -> moveToTrash((List) list))
-                .compose(new SingleLoadingStateTransformer((BaseListener) getViewState()))
+                .compose(new ShowLoadingAction((BaseListener) getViewState()))
                 .subscribe(result -> {
                     List deletedItems = (List) result;
                     ((FileActionsListener) getViewState()).removeItems(deletedItems);

@@ -91,7 +91,7 @@ abstract class BaseFileListFragment :
     SortPopupMenu.Listener,
     ToolbarUpdater,
     FolderInfoProvider,
-    NewFolderView,
+    ProgressView,
     ScreenTypeProvider,
     FolderAdapter.NewFolderListener,
     FileChangeListener,

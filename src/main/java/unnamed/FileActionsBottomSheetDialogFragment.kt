@@ -11,6 +11,8 @@ import unnamed.viewModel
 import unnamed.parametersOf
 import org.parceler.Parcels
 import tr.com.sysabex.data.ui.BaseSelectableItemVo
+import tr.com.sysabex.data.ui.SettingsPathItemVo
+import tr.com.sysabex.data.ui.fileactionsbottomsheet.FileActionItemVo
 
 class FileActionsBottomSheetDialogFragment : BaseActionBottomSheet() {
 
@@ -18,7 +20,7 @@ class FileActionsBottomSheetDialogFragment : BaseActionBottomSheet() {
      * Parameters are built lazily from the arguments bundle on first access, so arguments must
      * already be set by create or fromArguments.
      */
-    private val viewModel: FileDetailsViewModel by viewModel {
+    private val viewModel: FileDetailsViewModel2 by viewModel {
         requireArguments().run {
             val selected: BaseSelectableItemVo? = if (getBoolean(ARG_SHOW_HEADER_FILE)) {
                 // With the header flag set, only the first selected item reaches the view model,
@@ -41,8 +43,8 @@ class FileActionsBottomSheetDialogFragment : BaseActionBottomSheet() {
             setContent {
                 FileActionsBottomSheetContainer(
                     viewModel = viewModel,
-                    onActionReceived = ::onActionClick,
-                    onClickParentFolder = ::showParentFoldersDialog
+                    onActionClickListener = ::sendResultAndDismiss,
+                    onBreadcrumbsClick = ::showParentFoldersDialog
                 )
             }
         }
@@ -52,11 +54,11 @@ class FileActionsBottomSheetDialogFragment : BaseActionBottomSheet() {
      * The parent-folders sheet receives this sheet's full arguments bundle, and this sheet
      * dismisses itself so only one sheet stays open.
      */
-    private fun showParentFoldersDialog(fileItems: List<ListItem>) {
+    private fun showParentFoldersDialog(fileItems: List<SettingsPathItemVo?>) {
         requireArguments().let {
-            ParentFoldersBottomSheetDialogFragment.createFromArguments(
-                args = it,
-                fileItems = fileItems
+            ParentFoldersBottomSheetDialogFragment.newInstance(
+                fileActionsArguments = it,
+                items = fileItems
             )
         }.show(parentFragmentManager, ParentFoldersBottomSheetDialogFragment::class.java.name)
         dismiss()
@@ -68,8 +70,8 @@ class FileActionsBottomSheetDialogFragment : BaseActionBottomSheet() {
         private const val ARG_SHOW_HEADER_FILE = "ARG_SHOW_HEADER_FILE"
 
         fun create(
-            items: List<ListItem>,
-            actions: List<ListItem>,
+            items: List<BaseSelectableItemVo>,
+            actions: List<FileActionItemVo>,
             showHeaderFile: Boolean = false
         ): DialogFragment {
             return FileActionsBottomSheetDialogFragment().apply {

@@ -42,7 +42,7 @@ public final class FileSelectionPresenterHost extends BaseFragment3 implements K
     Observable fileItems = dataItems.filter(o -> invoke$lambda$2(notFolderFilter, o));
     Function1 notSpecialTypeFilter = NotSpecialTypeFilter.INSTANCE;
     Observable regularItems = fileItems.filter(o -> invoke$lambda$3(notSpecialTypeFilter, o));
-    Function1 fileInfoMapper = FileInfoMapper.INSTANCE;
+    Function1 fileInfoMapper = FileInfoDboMapper.INSTANCE;
     Single fileInfos = regularItems.map(o -> invoke$lambda$4(fileInfoMapper, o)).toList();
 
     final class ListConsumer extends Lambda implements Function1 {

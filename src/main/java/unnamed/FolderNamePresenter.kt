@@ -10,7 +10,10 @@ import tr.com.sysabex.data.network.FileInfoEntity
 import tr.com.sysabex.exceptions.InvalidFolderNameException
 import java.net.HttpURLConnection
 
-class FolderNamePresenter : BasePresenter<ProgressView>(), KoinComponent {
+class FolderNamePresenter : BasePresenter(), KoinComponent {
+
+    private val view: ProgressView
+        get() = viewState as ProgressView
 
     private val repository: FileRepository by inject()
     private val gson: Gson by inject()
@@ -19,11 +22,11 @@ class FolderNamePresenter : BasePresenter<ProgressView>(), KoinComponent {
     fun createFolder(accountUuid: String, parentFolderUuid: String?, folderName: String?) {
         // A null or blank name sends no request and only hides the progress.
         if (folderName == null || folderName.trim().isEmpty()) {
-            viewState.hideProgress()
+            view.hideProgress()
         } else {
             repository.createSharedFolder(accountUuid, parentFolderUuid, folderName)
                 .observeOn(scheduler)
-                .doOnSubscribe(ShowLoadingAction(viewState as BaseListener))
+                .compose(ShowLoadingAction(view))
                 .doOnSuccess {
                     // A created folder without a name is treated as an invalid name. Throwing here
                     // routes it through handleError.
@@ -57,26 +60,26 @@ class FolderNamePresenter : BasePresenter<ProgressView>(), KoinComponent {
             // InvalidFolderNameException, not shown as a generic error.
             if (errorCode == HttpURLConnection.HTTP_PRECON_FAILED &&
                 errorResponse != null && errorResponse.contains("Invalid folder name")) {
-                viewState.showProgress()
+                view.showProgress()
                 return
             }
             when (HttpErrorUtils.extractErrorCode(throwable, gson, errorResponse)) {
                 // Service code 5409 shows a message built from the original request arguments
                 // instead of the generic error.
                 5409 -> {
-                    viewState.showMessage(accountUuid, parentFolderUuid, folderName)
+                    view.showMessage(accountUuid, parentFolderUuid, folderName)
                     return
                 }
             }
         } else if (throwable is InvalidFolderNameException) {
-            viewState.showProgress()
+            view.showProgress()
             return
         }
-        viewState.showError(throwable)
+        view.showError(throwable)
     }
 
     private fun openCreatedFolder(backendFile: FileInfoEntity) {
         // Permissions default to 0 when absent. A null uuid or accountUuid throws here.
-        viewState.showDialog(backendFile.uuid!!, backendFile.name, backendFile.permissions?.bitmask ?: 0, backendFile.accountUuid!!)
+        view.showDialog(backendFile.uuid!!, backendFile.name, backendFile.permissions?.bitmask ?: 0, backendFile.accountUuid!!)
     }
 }

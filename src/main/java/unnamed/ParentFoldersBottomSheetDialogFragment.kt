@@ -55,7 +55,7 @@ class ParentFoldersBottomSheetDialogFragment : BaseActionBottomSheet() {
                     }
                 ),
                 onItemClick = ::onFolderItemClick,
-                onCancel = ::onCancelClick
+                onCancelClick = ::onCancelClick
             )
         }
         return view

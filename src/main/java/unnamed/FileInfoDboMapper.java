@@ -10,10 +10,10 @@ import tr.com.sysabex.data.ui.BaseSelectableItemVo;
  * Converts each selected item into a FileInfoDbo through TypeMapper. The single INSTANCE is shared
  * because it holds no state.
  */
-final class FileInfoMapper extends Lambda implements Function1 {
-   public static final FileInfoMapper INSTANCE = new FileInfoMapper();
+final class FileInfoDboMapper extends Lambda implements Function1 {
+   public static final FileInfoDboMapper INSTANCE = new FileInfoDboMapper();
 
-   FileInfoMapper() {
+   FileInfoDboMapper() {
       super(1);
    }
 
