@@ -225,8 +225,8 @@ abstract class BaseFileListFragment :
     }
 
     private fun scrollAndHighlight(item: BaseFileItemVo) {
-        val idx = getItems().indexOf(item)
-        if (idx >= 0 && idx < getItems().size) {
+        val idx = items.indexOf(item)
+        if (idx >= 0 && idx < items.size) {
             getRecyclerView().scrollToPosition(idx)
             // The holder exists only after the scroll has been laid out. If it is still unbound,
             // no highlight is shown.
@@ -326,12 +326,12 @@ abstract class BaseFileListFragment :
         // In selection mode nothing is inserted.
         if (isSelectionMode()) return
 
-        val firstDataItemPosition = getItems().indexOfFirst { it.isDataItem }
+        val firstDataItemPosition = items.indexOfFirst { it.isDataItem }
 
         // In an empty list the row is appended, the empty screen is hidden, and the whole list is
         // redrawn because its layout changes.
         if (firstDataItemPosition == -1) {
-            getItems().add(
+            items.add(
                 NewFolderItemVo(
                     accountUuid,
                     null,
@@ -345,7 +345,7 @@ abstract class BaseFileListFragment :
             rv.adapter?.notifyDataSetChanged()
         } else {
             // Otherwise the row goes before the first data item, after any header or sort rows.
-            getItems().add(
+            items.add(
                 firstDataItemPosition,
                 NewFolderItemVo(
                     accountUuid,
@@ -643,7 +643,7 @@ abstract class BaseFileListFragment :
         val windowHeight = window.height
         val windowWidth = window.width
         val fallbackViewPosition = ViewPosition(windowWidth / 2, windowHeight)
-        val position = getItems().indexOf(item)
+        val position = items.indexOf(item)
         val viewHolder = getRecyclerView().findViewHolderForAdapterPosition(position)
         val rtv = viewHolder as? PositionedViewHolder
         return rtv?.positionOnScreen ?: fallbackViewPosition
@@ -804,7 +804,7 @@ abstract class BaseFileListFragment :
                 ParcelWrapper.unwrap(bundle.getParcelableCompat<Parcelable>("ARG_LABEL_ITEMS"))
 
             val selectedItems: List<BaseSelectableItemVo> =
-                getItems().filter { it.uuid in fileUuids }
+                items.filter { it.uuid in fileUuids }
             selectedItems.forEach { vo ->
                 val newLabels = vo.labelTypes.toMutableList()
                 // ARG_LABEL_ITEMS must be present whenever some listed item matches, because the
@@ -944,7 +944,7 @@ abstract class BaseFileListFragment :
         // arguments, and permissions become 0.
         fileActionVo.permissions = previousFolderVo?.permissions ?: 0
 
-        getItems().clear()
+        items.clear()
         getRecyclerView().adapter!!.notifyDataSetChanged()
         // Without a refresh, the list stays empty until the caller reopens the folder.
         if (shouldRefresh) {
@@ -955,10 +955,10 @@ abstract class BaseFileListFragment :
 
     /** Removes the new-folder placeholder row, if present. */
     private fun onSelectionStartTrash() {
-        val idx = getItems().indexOfFirst { it.type == 14 }
+        val idx = items.indexOfFirst { it.type == 14 }
         if (idx == -1) return
 
-        getItems().removeAt(idx)
+        items.removeAt(idx)
         binding.rvFiles.adapter!!.notifyItemRemoved(idx)
         binding.rvFiles.post {
             binding.rvFiles.invalidateItemDecorations()
@@ -973,7 +973,7 @@ abstract class BaseFileListFragment :
         val fileActionVo = binding.fileActionVo!!
         // A copy is passed so the presenter diffs against the list as it was when the request was
         // made.
-        val oldList = getItems().toList()
+        val oldList = items.toList()
         presenter.loadItems(oldList, fileActionVo, getSpanCount(), isRefresh, goToLastScrollingPosition)
     }
 
@@ -981,7 +981,7 @@ abstract class BaseFileListFragment :
      * Header and sort rows do not count; only data items keep the list from looking empty.
      */
     private fun updateEmptyState() {
-        showEmptyState(getItems().none { it.isDataItem })
+        showEmptyState(items.none { it.isDataItem })
     }
 
     override fun createGestureListener(): GestureDetector.SimpleOnGestureListener = GestureListener()
@@ -992,7 +992,7 @@ abstract class BaseFileListFragment :
      */
     override fun onFilesRestored(listItems: List<BaseFileItemVo>) {
         super.onFilesRestored(listItems)
-        presenter.removeItems(listItems, getItems(), hasMoreItems())
+        presenter.removeItems(listItems, items, hasMoreItems())
         updateEmptyState()
         requireActivity().setResult(Activity.RESULT_OK)
         AppEventBus.getDefault().post(FileRestoredEvent())
@@ -1003,7 +1003,7 @@ abstract class BaseFileListFragment :
     override fun onItemDropped(position: Int) {
         // canDropAt rejects invalid positions, non-folders and selected folders.
         if (!canDropAt(position)) return
-        val item = getItems()[position]
+        val item = items[position]
         val selected = getSelectionAdapter()!!.getSelectedItems()
         presenter.moveToFolder(selected, item)
     }
@@ -1160,8 +1160,8 @@ abstract class BaseFileListFragment :
      * Endless scroll is switched back on only when the presenter reports more pages.
      */
     override fun onListDiffCalculated(result: DiffUtil.DiffResult?, newItems: List<BaseSelectableItemVo>) {
-        getItems().clear()
-        getItems().addAll(newItems)
+        items.clear()
+        items.addAll(newItems)
         if (result == null) {
             getRecyclerView().adapter?.notifyDataSetChanged()
         } else {
@@ -1269,18 +1269,18 @@ abstract class BaseFileListFragment :
     override fun onRemovedFromFavorites(listItems: List<BaseFileItemVo>) {
         super.onRemovedFromFavorites(listItems)
         val uuids = listItems.map { it.uuid }
-        getItems().filter { it.uuid in uuids }.forEach { it.isFavorite = false }
+        items.filter { it.uuid in uuids }.forEach { it.isFavorite = false }
         val fileActionVo = binding.fileActionVo!!
         // Only under action 12 at root is an unfavorited item also removed from the list.
         if (fileActionVo.action == 12 && fileActionVo.isRoot()) {
-            presenter.removeItems(listItems, getItems(), hasMoreItems())
+            presenter.removeItems(listItems, items, hasMoreItems())
         }
     }
 
     override fun onAddedToFavorites(listItems: List<BaseFileItemVo>) {
         super.onAddedToFavorites(listItems)
         val uuids = listItems.map { it.uuid }
-        getItems().filter { it.uuid in uuids }.forEach { it.isFavorite = true }
+        items.filter { it.uuid in uuids }.forEach { it.isFavorite = true }
     }
 
     override fun onFolderInfoLoaded(fileInfoVo: FileInfoVo) {
@@ -1305,8 +1305,8 @@ abstract class BaseFileListFragment :
      */
     override fun showSortMenu(sortItemVo: SortItemVo?, shouldShowPopup: Boolean) {
         if (!shouldShowPopup) return
-        val position = getItems().indexOfFirst { it.isSortItem }
-        if (position >= 0 && position < getItems().size) {
+        val position = items.indexOfFirst { it.isSortItem }
+        if (position >= 0 && position < items.size) {
             getRecyclerView().post {
                 showSortPopup(position, sortItemVo)
             }
@@ -1370,7 +1370,7 @@ abstract class BaseFileListFragment :
         val newArrangement = if (fileActionVo.sortTypeVo.arrangement == 1) 0 else 1
         val presenter = presenter
         val currentVo = binding.fileActionVo!!
-        presenter.changeArrangement(newArrangement, currentVo.action, getItems())
+        presenter.changeArrangement(newArrangement, currentVo.action, items)
     }
 
     /**
@@ -1396,7 +1396,7 @@ abstract class BaseFileListFragment :
         val fileActionVo = binding.fileActionVo!!
         val accountUuid = selectedItem.accountUuid
         val previewAction = fileActionVo.previewAction
-        val dataItemCount = getItems().count { it.isDataItem }
+        val dataItemCount = items.count { it.isDataItem }
         val pageIndex = dataItemCount / getSpanCount()
         val viewPosition = getViewPosition(selectedItem)
         launchWithTransition(
@@ -1543,7 +1543,7 @@ abstract class BaseFileListFragment :
         super.onFileRenamed(newItem)
         getSelectionPresenter().refreshUsage()
 
-        val matchingItem: BaseFileItemVo? = getItems().find {
+        val matchingItem: BaseFileItemVo? = items.find {
             it.uuid == newItem.uuid && it.accountUuid == newItem.accountUuid
         }
 
@@ -1568,27 +1568,27 @@ abstract class BaseFileListFragment :
         if (fileActionVo.isSearchAction) {
             fileInfo.forEach { item ->
                 item.status = "TRASHED"
-                val idx = getItems().indexOf(item)
+                val idx = items.indexOf(item)
                 getRecyclerView().adapter!!.notifyItemChanged(idx)
             }
         } else {
-            presenter.removeItems(fileInfo, getItems(), hasMoreItems())
+            presenter.removeItems(fileInfo, items, hasMoreItems())
             updateEmptyState()
         }
     }
 
     override fun onFilesDeleted(fileInfo: List<BaseFileItemVo>) {
         super.onFilesDeleted(fileInfo)
-        presenter.removeItems(fileInfo, getItems(), hasMoreItems())
+        presenter.removeItems(fileInfo, items, hasMoreItems())
         updateEmptyState()
         requireActivity().setResult(Activity.RESULT_OK)
 
         val fileActionVo = binding.fileActionVo!!
         // In a search action the first row must be a CounterItemVo, because the cast throws
         // otherwise. For example, a count of 10 minus 3 deletions shows 7.
-        if (!fileActionVo.isSearchAction || getItems().isEmpty()) return
+        if (!fileActionVo.isSearchAction || items.isEmpty()) return
         itemCount -= fileInfo.size
-        (getItems().first() as CounterItemVo).updateCount(itemCount)
+        (items.first() as CounterItemVo).updateCount(itemCount)
     }
 
     /**
@@ -1596,14 +1596,14 @@ abstract class BaseFileListFragment :
      */
     override fun onThumbnailsLoaded(thumbnails: List<ThumbnailVo>) {
         val thumbnailMap = thumbnails.associateBy { it.fileId }
-        getItems().forEach { listItem ->
+        items.forEach { listItem ->
             val thumbnail = thumbnailMap[listItem.id]
             if (thumbnail != null) {
                 listItem.setThumbnails(thumbnail.largeUrl, thumbnail.mediumUrl, thumbnail.smallUrl)
                 listItem.setThumbnailExpirationDateMillis(thumbnail.expirationDateMillis)
             }
         }
-        presenter.loadThumbnails(getItems())
+        presenter.loadThumbnails(items)
     }
 
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = binding.srlContent
@@ -1632,7 +1632,7 @@ abstract class BaseFileListFragment :
      */
     protected open fun markItemsShared(shouldShare: Boolean, fileUuids: List<String>) {
         val selectedItems: List<BaseSelectableItemVo> =
-            getItems().filter { listItem -> listItem.uuid in fileUuids }
+            items.filter { listItem -> listItem.uuid in fileUuids }
 
         if (selectedItems.isNotEmpty()) {
             if (shouldShare) {
@@ -1644,7 +1644,7 @@ abstract class BaseFileListFragment :
     }
 
     protected open fun updateFavoriteState(itemsUuids: List<String>, isFavorite: Boolean) {
-        getItems()
+        items
             .filter { listItem -> listItem.uuid in itemsUuids }
             .forEach { it.isFavorite = isFavorite }
     }
@@ -1668,17 +1668,17 @@ abstract class BaseFileListFragment :
      * Only the first row with this uuid is updated.
      */
     open fun onItemSharingEnded(fileUuid: String) {
-        val endSharingItemIndex = getItems().indexOfFirst { it.uuid == fileUuid }
+        val endSharingItemIndex = items.indexOfFirst { it.uuid == fileUuid }
         if (endSharingItemIndex != -1) {
-            getItems()[endSharingItemIndex].isShared = false
-            getItems()[endSharingItemIndex].hasPublicLinks = false
+            items[endSharingItemIndex].isShared = false
+            items[endSharingItemIndex].hasPublicLinks = false
         }
     }
 
     override fun canDropAt(position: Int): Boolean {
         if (position == -1) return false
-        if (position >= getItems().size) return false
-        val item = getItems()[position]
+        if (position >= items.size) return false
+        val item = items[position]
         val selected = item.isSelected
         return item.isFolder && !selected
     }
@@ -1748,7 +1748,7 @@ abstract class BaseFileListFragment :
             fileActionVo.action == 9 ||
                     fileActionVo.action == 8
         val adapter = SelectableItemAdapter(
-            getItems(), this, this,
+            items, this, this,
             this, this, this,
             fileActionVo.action,
             fileActionVo.isRoot(),
@@ -1756,7 +1756,7 @@ abstract class BaseFileListFragment :
             isPhotoOrVideoAction
         )
         val gridAdapter = FilesAdapter(
-            getItems(), this, this,
+            items, this, this,
             this, this, this,
             fileActionVo.action,
             fileActionVo.isRoot(),
@@ -1774,7 +1774,7 @@ abstract class BaseFileListFragment :
     }
 
     private fun launchWithTransition(intent: Intent, item: BaseSelectableItemVo) {
-        val position = getItems().indexOf(item)
+        val position = items.indexOf(item)
         val viewHolder = getRecyclerView().findViewHolderForAdapterPosition(position)
         val itemViewHolder = viewHolder as? FileViewHolder
         val imageView = itemViewHolder?.itemBinding?.ivThumbnail
@@ -1818,13 +1818,13 @@ abstract class BaseFileListFragment :
             ) {
                 presenter.onCurrentFolderChanged(accountUuid, currentFolderUuid!!, event.fileUuid)
             } else if (event.accountUuid == accountUuid && event.parentUuid != currentFolderUuid) {
-                presenter.reloadItems(fileActionVo, getItems(), getSpanCount())
+                presenter.reloadItems(fileActionVo, items, getSpanCount())
             } else if (event.changeType == "FILE") {
-                presenter.reloadItems(fileActionVo, getItems(), getSpanCount())
+                presenter.reloadItems(fileActionVo, items, getSpanCount())
             }
         } else {
             fileActionVo.shouldNavigateBackByRequest = true
-            presenter.reloadItems(fileActionVo, getItems(), getSpanCount())
+            presenter.reloadItems(fileActionVo, items, getSpanCount())
         }
     }
 
@@ -1875,7 +1875,7 @@ abstract class BaseFileListFragment :
                 if (fileActionVo.action == 14) {
                     onItemsListed()
                 } else {
-                    presenter.removeMovedItems(getItems(), hasMoreItems(), event.movedUuids)
+                    presenter.removeMovedItems(items, hasMoreItems(), event.movedUuids)
                     invalidateSelection()
                 }
                 val snackbarHelper = getSnackbarHelper()
@@ -1935,7 +1935,7 @@ abstract class BaseFileListFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPreviewFileReloaded(event: PreviewFileReloadedEvent) {
         val reloaded = event.fileItem
-        val listItem: BaseFileItemVo? = getItems().firstOrNull { it.uuid == reloaded.uuid }
+        val listItem: BaseFileItemVo? = items.firstOrNull { it.uuid == reloaded.uuid }
         if (listItem != null) {
             listItem.name = reloaded.name
             listItem.modifiedDate = reloaded.modifiedDate
@@ -1977,10 +1977,10 @@ abstract class BaseFileListFragment :
      */
     override fun onResume() {
         super.onResume()
-        presenter.loadThumbnails(getItems())
+        presenter.loadThumbnails(items)
         val fileActionVo = binding.fileActionVo!!
         if (initialized) {
-            presenter.syncItems(fileActionVo, getItems(), getSpanCount(), false)
+            presenter.syncItems(fileActionVo, items, getSpanCount(), false)
         }
     }
 
@@ -1992,7 +1992,7 @@ abstract class BaseFileListFragment :
             outState.putParcelable("STATE_FILE_INFO", ParcelWrapper.wrap(binding.fileActionVo))
         }
         if (isSelectionMode()) {
-            val newFolderItem = getItems().first { it.type == 14 }
+            val newFolderItem = items.first { it.type == 14 }
             outState.putString("STATE_CREATE_NEW_FOLDER_NAME", newFolderItem.name)
         }
         outState.putInt("STATE_LAST_ITEM_COUNT", itemCount)
@@ -2108,9 +2108,9 @@ abstract class BaseFileListFragment :
         cancelPagination()
         super.onItemsLoaded(newList, isFirstPage, hasMore, fromCache)
         setLoadMoreEnabled(hasMore)
-        // This snapshot is taken before the diff is computed, so later edits to getItems() do not
+        // This snapshot is taken before the diff is computed, so later edits to items do not
         // change the old side of the comparison.
-        val oldList = getItems().toList()
+        val oldList = items.toList()
         showEmptyState(newList.none { it.isDataItem })
         // Endless scroll stays off until onListDiffCalculated applies the new list and decides
         // from hasMoreItems().
@@ -2124,7 +2124,7 @@ abstract class BaseFileListFragment :
      */
     override fun scrollToItem(itemVo: BaseFileItemVo) {
         super.scrollToItem(itemVo)
-        val index = getItems().indexOfFirst { it.uuid == itemVo.uuid }
+        val index = items.indexOfFirst { it.uuid == itemVo.uuid }
         getRecyclerView().post {
             scrollToPositionSafely(index)
         }

@@ -30,7 +30,7 @@ class FileActionModeFragment : FolderFragment() {
         }
         // Checked after the removal, so the removed item is not counted.
         val hasFullItem = this.items.any { item -> item is FileItemVo }
-        binding.currentAction()?.takeIf { currentAction -> currentAction.action == 7 && !hasFullItem }?.apply {
+        binding.fileActionVo?.takeIf { currentAction -> currentAction.action == 7 && !hasFullItem }?.apply {
             reloadFiles()
         }
     }
@@ -40,14 +40,14 @@ class FileActionModeFragment : FolderFragment() {
     }
 
     override fun onActionItemClicked(mode: ActionMode, menuItem: MenuItem): Boolean {
-        val items = adapter!!.selectedItems
+        val items = getSelectionAdapter()!!.getSelectedItems()
         when (menuItem.itemId) {
             R.id.menu_action_more -> {
                 // The more-menu item assumes an action is set; the !! throws if none is.
-                val currentAction: FileActionVo = binding.currentAction()!!
+                val currentAction: FileActionVo = binding.fileActionVo!!
                 val filterActions =
-                    filterActions(items, currentAction.action)
-                showBottomSheet(FileActionsBottomSheet.create(items, filterActions))
+                    getSelectModeActionItems(items, currentAction.action)
+                showDialogFragment(FileActionsBottomSheetDialogFragment.create(items, filterActions))
                 return true
             }
             else -> {
@@ -61,7 +61,7 @@ class FileActionModeFragment : FolderFragment() {
         // Removing the sticky event first stops it from being delivered again to later
         // subscribers.
         EventBus.getDefault().removeStickyEvent(event)
-        presenter.onFavoriteFolderOpened(event)
+        onOpenFavoriteFolder(event)
     }
 
     companion object ArgsFactory {

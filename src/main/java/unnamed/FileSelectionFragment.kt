@@ -25,7 +25,7 @@ class FileSelectionFragment : FolderFragment() {
         // Also true when items remain but none of them are files.
         val fileItemNotFound = items.isEmpty() || items.none { it is FileItemVo }
         // Only under action 7 is a list without files refilled.
-        if (binding.fileAction?.action == 7 && fileItemNotFound) {
+        if (binding.fileActionVo?.action == 7 && fileItemNotFound) {
             reloadFiles()
         }
     }

@@ -55,9 +55,9 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
     private fun removePlaceholderItem() {
         // Only the first item of type 14 is removed.
         val index =
-            selectableItems.indexOfFirst { it.type == 14 }
+            items.indexOfFirst { it.type == 14 }
         if (index >= 0) {
-            selectableItems.removeAt(index)
+            items.removeAt(index)
             binding.recyclerView.adapter!!.notifyItemRemoved(index)
         }
     }
@@ -85,7 +85,7 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
                 val filesToOpen = if (multipleItemsPreview) {
                     listOf(item)
                 } else {
-                    selectableItems.filter { !it.isEditableOnline }
+                    items.filter { !it.isEditableOnline }
                 }
                 previewCachePresenter.openPreview(filesToOpen, item, multipleItemsPreview)
                 return true
@@ -175,9 +175,9 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
     fun onFileRenamedEvent(event: ItemRenamedEvent) {
         EventBus.getDefault().removeStickyEvent(event)
         val index =
-            selectableItems.indexOfFirst { it.uuid == event.fileItemVo.uuid }
+            items.indexOfFirst { it.uuid == event.fileItemVo.uuid }
         if (index != -1) {
-            selectableItems[index].name = event.fileItemVo.name
+            items[index].name = event.fileItemVo.name
             recyclerView.adapter!!.notifyItemChanged(index)
         }
     }
@@ -213,7 +213,7 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
         // Bottom centre of the screen, used when the item's view holder is not available
         var pullToDismissItemPosition = ViewPosition(x = width / 2, y = height)
         val index =
-            selectableItems.indexOfFirst { it.uuid == event.uuid }
+            items.indexOfFirst { it.uuid == event.uuid }
         (requireActivity() as? AvatarListener)?.collapseAppBar()
         // The view holder exists only after the scroll is laid out, so the lookup runs in a posted
         // block.
@@ -245,11 +245,11 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
         // duplicates. The presenter gets a copy of the current list.
         val filteredItems =
             event.items.filter { newItem ->
-                selectableItems.none { item -> item.uuid == newItem.uuid }
+                items.none { item -> item.uuid == newItem.uuid }
             }
         presenter.reloadFolder(
             binding.fileActionVo!!,
-            selectableItems.toMutableList(),
+            items.toMutableList(),
             filteredItems,
             event.hasNextPage
         )
@@ -282,9 +282,9 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
         if (fileActionVo.action != 5) {
             val positions = arrayListOf<Int>()
             list.forEach {
-                val index = selectableItems.indexOfFirst { item -> item.uuid == it.uuid }
+                val index = items.indexOfFirst { item -> item.uuid == it.uuid }
                 if (index != -1) {
-                    selectableItems.removeAt(index)
+                    items.removeAt(index)
                     positions.add(index)
                 }
             }

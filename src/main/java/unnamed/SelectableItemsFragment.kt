@@ -49,7 +49,7 @@ abstract class SelectableItemsFragment<T : BaseSelectableItemVo> :
 
     protected var refreshEnabled = true
 
-    protected open val items: List<T> = ArrayList()
+    protected open val items: MutableList<T> = ArrayList()
 
     private var appBarExpanded = true
 
