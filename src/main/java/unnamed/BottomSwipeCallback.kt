@@ -147,7 +147,7 @@ class BottomSwipeCallback(
     override fun canDropOver(
         recyclerView: RecyclerView,
         current: RecyclerView.ViewHolder,
-        target: RecyclerView.ViewHolder?
+        target: RecyclerView.ViewHolder
     ): Boolean {
         val position = target?.layoutPosition ?: RecyclerView.NO_POSITION
         // Highlight is cleared before swipePosition changes, because setSwipeSelectedAt reads the

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Canvas
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
@@ -46,6 +47,22 @@ class DragHelper(private val callback: Callback) : ItemTouchHelper(callback) {
                 beginDrag(list, viewHolder)
             }
             onActionStateChanged(viewHolder, actionState, list)
+        }
+
+        override fun onChildDrawOver(
+            c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder?,
+            dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean
+        ) {
+            if (viewHolder == null) return
+            onChildDrawOver(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive, viewHolder.itemView.top.toFloat())
+        }
+
+        /** Draws over the list with the top of the dragged row, from which the drag offset counts. */
+        open fun onChildDrawOver(
+            c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder,
+            dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean, baseY: Float
+        ) {
+            super.onChildDrawOver(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
         }
 
         override fun onMove(

@@ -63,7 +63,7 @@ class FolderNamePresenter : BasePresenter(), KoinComponent {
                 view.showProgress()
                 return
             }
-            when (HttpErrorUtils.extractErrorCode(throwable, gson, errorResponse)) {
+            when (HttpErrorUtils.extractErrorCodeDefault(throwable, gson, errorResponse, null, 4, null)) {
                 // Service code 5409 shows a message built from the original request arguments
                 // instead of the generic error.
                 5409 -> {

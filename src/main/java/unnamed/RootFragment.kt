@@ -39,7 +39,7 @@ import tr.com.sysabex.ui.view.SearchAppBarLayoutBehaviour
 /**
  * Hosts one child page chosen by ARG_FRAGMENT_TYPE and owns the collapsing toolbar around it: the
  * search field, the filter button, the accounts button and the plus popup. Most of the toolbar
- * state lives in binding.pageRootVo, which the layout binds to.
+ * state lives in binding.pageRoot, which the layout binds to.
  */
 class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedListener, PopupMenuItemClickListener,
     StateListener, ChildEventHandler, RootScreenCallbacks, AvatarListener, BackPressHandler, SearchCallbacks {
@@ -57,7 +57,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
      * False until the view binding exists, so it can be queried early.
      */
     override val isCurrentPageBusy: Boolean
-        get() = this::binding.isInitialized && binding.pageRootVo?.isSearchExpanded == true
+        get() = this::binding.isInitialized && binding.pageRoot?.isSearchExpanded == true
 
     /**
      * Registered as a field initializer, so registration happens before the fragment is created,
@@ -157,20 +157,20 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
     }
 
     override fun onOffsetChanged(layout: AppBarLayout?, verticalOffset: Int) {
-        val pageRootVo = binding.pageRootVo!!
+        val pageRootVo = binding.pageRoot!!
 
         // verticalOffset is 0 when fully expanded and negative while collapsing. For example, with
         // totalScrollRange 200 and paddingBottom 24, the small title shows once the offset reaches
         // -176 or lower.
         pageRootVo.isSmallToolbarTitleVisible =
-            abs(verticalOffset) >= binding.ablToolbar.totalScrollRange - binding.smallToolbarTitle.paddingBottom
+            abs(verticalOffset) >= binding.ablToolbar.totalScrollRange - binding.tvSmallTitle.paddingBottom
         // Search counts as expanded only at offset 0, which isCurrentPageBusy reports.
         pageRootVo.isSearchExpanded = verticalOffset == 0
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         if (this::binding.isInitialized) {
-            val pageRootVo = binding.pageRootVo
+            val pageRootVo = binding.pageRoot
             pageRootVo?.let {
                 val parcel = FileItemParcelMapper.toParcelable(it)
                 outState.putParcelable(STATE_PAGE_ROOT_VO, parcel)
@@ -195,22 +195,22 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
             }
             FileItemParcelMapper.fromParcelable<PageRootVo>(parcelable) ?: PageRootVo()
         }
-        binding.pageRootVo = pageRootVo
+        binding.pageRoot = pageRootVo
         // pageType is reset from the arguments even after restore, until onStateChanged sets it.
-        binding.pageRootVo!!.pageType = fragmentKey
+        binding.pageRoot!!.pageType = fragmentKey
 
-        binding.plusAnchor.setOnClickListener { view: View -> onPlusClick(view) }
+        binding.ivPlus.setOnClickListener { view: View -> onPlusClick(view) }
 
         val onBackListener = View.OnClickListener { view: View -> onBackClick(view) }
-        binding.backButton.setOnClickListener(onBackListener)
-        binding.closeButton.setOnClickListener(onBackListener)
-        binding.accountsButton.setOnClickListener { view: View -> onAccountsClick(view) }
+        binding.ivBack.setOnClickListener(onBackListener)
+        binding.ivClearSearch.setOnClickListener(onBackListener)
+        binding.ivAvatar.setOnClickListener { view: View -> onAccountsClick(view) }
 
         presenter.updateInitials()
         presenter.updateCreateFileOption()
 
-        binding.plusButton.setOnClickListener { view: View -> onPlusBackgroundClick(view) }
-        binding.plusButton.isClickable = false
+        binding.vCloseContext.setOnClickListener { view: View -> onPlusBackgroundClick(view) }
+        binding.vCloseContext.isClickable = false
 
         if (this.isSearchAllowed()) {
             bindClickListeners()
@@ -220,7 +220,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
         updateSearchVisibility()
 
         // Runs after bindClickListeners, so this listener replaces the no-op one set there.
-        binding.filterButton.setOnClickListener { view: View -> onFilterClick(view) }
+        binding.searchFilter.setOnClickListener { view: View -> onFilterClick(view) }
     }
 
     override fun onSearchReset() {
@@ -230,13 +230,13 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
     }
 
     override fun onProfilePhotoChanged(profilePhoto: String) {
-        binding.pageRootVo?.let {
+        binding.pageRoot?.let {
             it.profilePhoto = profilePhoto
         }
     }
 
     override fun onAvatarTitleChanged(avatarTitle: String) {
-        binding.pageRootVo?.let {
+        binding.pageRoot?.let {
             it.avatarTitle = avatarTitle
         }
     }
@@ -257,14 +257,14 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
 
     private fun showPlusPopup(menuItems: List<PopupMenuItemVo>?) {
         plusActionsPopupWindow = ListPopupWindow(requireContext())
-        plusActionsPopupWindow!!.setAnchorView(binding.plusAnchor)
+        plusActionsPopupWindow!!.setAnchorView(binding.ivPlus)
         plusActionsPopupWindow!!.setVerticalOffset(
             resources.getDimensionPixelOffset(R.dimen.std_margin_small)
         )
         val popupWidth = resources.getDimensionPixelSize(R.dimen.width_popup_menu)
         // Aligns the popup's right edge with the anchor's right edge. For example, a popupWidth of
         // 280 and an anchor width of 48 give an offset of -232.
-        plusActionsPopupWindow!!.setHorizontalOffset(-(popupWidth - binding.plusAnchor.width))
+        plusActionsPopupWindow!!.setHorizontalOffset(-(popupWidth - binding.ivPlus.width))
         plusActionsPopupWindow!!.setWidth(popupWidth)
         plusActionsPopupWindow!!.setAdapter(
             PlusPopupAdapter(
@@ -276,7 +276,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
         plusActionsPopupWindow!!.show()
         // The plus button is clickable only while the popup is open. A tap on it then dismisses
         // the popup, in onPlusBackgroundClick.
-        binding.plusButton.isClickable = true
+        binding.vCloseContext.isClickable = true
         plusActionsPopupWindow!!.setOnDismissListener { this.onPlusPopupDismiss() }
     }
 
@@ -285,7 +285,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
         if (this.context == null) {
             return
         }
-        binding.pageRootVo!!.isSearchVisible = isVisible
+        binding.pageRoot!!.isSearchVisible = isVisible
         animateSearchBar(isVisible)
 
         if (isVisible) {
@@ -324,7 +324,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
     }
 
     private fun updateSearchVisibility() {
-        binding.pageRootVo!!.isSearchVisible = this.isSearchAllowed()
+        binding.pageRoot!!.isSearchVisible = this.isSearchAllowed()
     }
 
     /**
@@ -339,18 +339,18 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
     }
 
     /**
-     * Types 0 and 2 both show FileListFragment and differ only in action (9 or 8). Type 5 reads
+     * Types 0 and 2 both show FolderFragment and differ only in action (9 or 8). Type 5 reads
      * the folder arguments stored by newFolderInstance. Any other type throws.
      */
     override fun createFragment(fragmentType: Int): Fragment {
         return when (fragmentType) {
-            0 -> FileListFragment.newInstance(action = 9)
+            0 -> FolderFragment.newInstance(action = 9)
             1 -> RecentFilesFragment.newInstance()
-            2 -> FileListFragment.newInstance(action = 8)
+            2 -> FolderFragment.newInstance(action = 8)
             3 -> SharedFilesFragment.newInstance()
             5 -> {
                 val args = requireArguments()
-                FileListFragment.newInstance(
+                FolderFragment.newInstance(
                     args.getString(ARG_ACCOUNT_UUID),
                     args.getString(ARG_FOLDER_ID),
                     args.getString(ARG_FOLDER_NAME),
@@ -478,7 +478,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
         pageType: Int,
         parentFolderName: String?
     ) {
-        val pageRootVo = binding.pageRootVo!!
+        val pageRootVo = binding.pageRoot!!
         updateSearchVisibility()
         // The title is compared before it is overwritten below, so the bar only re-animates on a
         // real page change. It expands when a query is present and collapses when the query is
@@ -493,7 +493,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
     }
 
     private fun bindClickListeners() {
-        binding.searchIcon.setOnClickListener { view: View -> this.onSearchIconClick(view) }
+        binding.searchBar.setOnClickListener { view: View -> this.onSearchIconClick(view) }
         binding.etSearch.setOnTouchListener { view: View, event: MotionEvent ->
             this.onSearchTouch(
                 view,
@@ -507,7 +507,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
                 event
             )
         }
-        binding.filterButton.setOnClickListener { view: View -> this.onEmptyClick(view) }
+        binding.searchFilter.setOnClickListener { view: View -> this.onEmptyClick(view) }
     }
 
     private fun onSearchIconClick(v: View) {
@@ -532,7 +532,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // The query is read before clearSearchQuery empties it, so the launched search still
             // gets the typed text. A blank query consumes the action and starts nothing.
-            val searchQuery = binding.pageRootVo!!.searchQuery
+            val searchQuery = binding.pageRoot!!.searchQuery
             if (searchQuery.isBlank()) {
                 return true
             }
@@ -569,7 +569,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
     private fun onFilterClick(view: View) {
         val folderInfoVo = folderInfo!!
 
-        val searchTerm = binding.pageRootVo!!.searchQuery
+        val searchTerm = binding.pageRoot!!.searchQuery
         val actionType = folderInfoVo.action
         val isRootFolder = folderInfoVo.isRootFolder
         val accountUuid = folderInfoVo.accountUuid
@@ -591,7 +591,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
     }
 
     override fun clearSearchQuery() {
-        binding.pageRootVo!!.searchQuery = ""
+        binding.pageRoot!!.searchQuery = ""
         ComponentHelper.hideKeyboardFromView(requireActivity(), binding.etSearch)
     }
 
@@ -608,7 +608,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
     }
 
     override fun setActionModeActive(isActive: Boolean) {
-        binding.pageRootVo!!.isActionModeActive = isActive
+        binding.pageRoot!!.isActionModeActive = isActive
     }
 
     override fun onSearchStateChanged(isActive: Boolean) {
@@ -646,7 +646,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
     }
 
     override fun setCreateNewDocumentFilePermissionGranted(isGranted: Boolean) {
-        binding.pageRootVo?.isCreateNewDocumentFilePermissionGranted = isGranted
+        binding.pageRoot?.isCreateNewDocumentFilePermissionGranted = isGranted
     }
 
     /**
@@ -658,7 +658,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
             return
         }
 
-        binding.plusAnchor.post {
+        binding.ivPlus.post {
             showPlusPopup(menuItems)
         }
     }
@@ -680,12 +680,12 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
         plusActionsPopupWindow = null
 
         presenter.resetViewState()
-        binding.pageRootVo!!.plusSelected = false
+        binding.pageRoot!!.plusSelected = false
         Handler(Looper.getMainLooper()).post { this.disablePlusClickable() }
     }
 
     private fun disablePlusClickable() {
-        binding.plusButton.isClickable = false
+        binding.vCloseContext.isClickable = false
     }
 
     private fun onPlusPopupDismiss() {
@@ -701,7 +701,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
             return
         }
 
-        val pageRootVo = binding.pageRootVo!!
+        val pageRootVo = binding.pageRoot!!
 
         pageRootVo.plusSelected = true
 
@@ -726,7 +726,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
                             R.drawable.ic_plus_create_folder
                         )
                     )
-                    if (binding.pageRootVo!!.isCreateNewDocumentFilePermissionGranted) {
+                    if (binding.pageRoot!!.isCreateNewDocumentFilePermissionGranted) {
                         plusMenuItems.add(
                             PopupMenuItemVo(
                                 R.id.popup_new_document_file_word,
@@ -768,7 +768,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
     }
 
     private fun onPlusBackgroundClick(view: View) {
-        binding.plusButton.isClickable = false
+        binding.vCloseContext.isClickable = false
         this.dismissPlusPopup()
     }
 
@@ -792,7 +792,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
         }
 
         /**
-         * Type 5 page. createFragment reads these arguments for the child FileListFragment.
+         * Type 5 page. createFragment reads these arguments for the child FolderFragment.
          */
         fun newFolderInstance(
             action: Int,
