@@ -31,6 +31,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
 import kotlin.Lazy;
+import timber.log.Timber;
 
 //region Declaration
 public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
@@ -102,8 +103,8 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
         return (AnnouncementRepository) announcementRepository.getValue();
     }
 
-    private FolderRepository getFolderRepository() {
-        return (FolderRepository) folderRepository.getValue();
+    private FileRepository getFolderRepository() {
+        return (FileRepository) folderRepository.getValue();
     }
 
     private FavoritesWidgetLoader getFavoritesWidgetLoader() {
@@ -192,10 +193,11 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
             Intrinsics.checkNotNull(uuid);
             url = repository.getDownloadUrl(accountUuid, uuid).toObservable();
         } else if (item.isFolder()) {
-            FolderRepository repository = getFolderRepository();
+            FileRepository repository = getFolderRepository();
             String uuid = item.getUuid();
             Intrinsics.checkNotNull(uuid);
-            url = repository.getFolderDownloadUrl(uuid).toObservable();
+            // A folder without an account uuid is the signed-in account's own.
+            url = repository.getDownloadUrl(getSessionStorage().getAccountUuid(), uuid).toObservable();
         } else {
             String downloadUrl = item.getDownloadUrl();
             // A null url is passed on as an empty string, because Observable.just does not accept
@@ -230,15 +232,12 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
         }
         ArrayList entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(notFavoriteItems, 10));
         for (BaseFileItemVo vo : (ArrayList<BaseFileItemVo>) notFavoriteItems) {
-            SimpleFileInfoEntity entity = new SimpleFileInfoEntity();
-            entity.setUuid(vo.getUuid());
-            entity.setAccountUuid(vo.getAccountUuid());
-            entities.add(entity);
+            entities.add(vo.getUuid());
         }
         // The analytics event is sent before the request. It fires even if the request fails, and
         // even when every item was already a favorite.
-        getAnalytics().getObsalioAnalytics().sendEvent(ObsalioAnalyticsEvent.Favorite.INSTANCE);
-        Completable request = getFileRepository().addToFavorites(entities).observeOn(getObserveScheduler());
+        getAnalytics().getObsalioTracker().trackEvent(ObsalioAnalyticsEvent.Favorite.INSTANCE);
+        Completable request = getFileRepository().favoriteItems(entities).observeOn(getObserveScheduler());
         Function1 onError = new ShowErrorRef(getViewState());
         // The widget is reloaded before the view is notified, and both happen on the observe
         // scheduler.
@@ -255,12 +254,9 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
     public final void removeFromFavorites(List fileItems) {
         ArrayList entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) fileItems, 10));
         for (BaseFileItemVo vo : (Iterable<BaseFileItemVo>) fileItems) {
-            SimpleFileInfoEntity entity = new SimpleFileInfoEntity();
-            entity.setUuid(vo.getUuid());
-            entity.setAccountUuid(vo.getAccountUuid());
-            entities.add(entity);
+            entities.add(vo.getUuid());
         }
-        Completable request = getFileRepository().removeFromFavorites(entities).observeOn(getObserveScheduler());
+        Completable request = getFileRepository().addFavorites(entities).observeOn(getObserveScheduler());
         Function1 onError = new ShowErrorRefSecond(getViewState());
         request.subscribe(() -> {
             getFavoritesWidgetLoader().reload();
@@ -277,8 +273,8 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
                 .compose(new ShowLoadingAction((BaseListener) getViewState()))
                 .subscribe(result -> {
                     BeforeShareAnnouncementEntity announcement = (BeforeShareAnnouncementEntity) result;
-                    if (announcement.shouldShow()) {
-                        ((FileActionsListener) getViewState()).showBeforeShareAnnouncement(true, announcement.getMessage(), positiveAnnouncementAction);
+                    if (announcement.isBeforeShareWarning()) {
+                        ((FileActionsListener) getViewState()).showShareDialog(true, announcement.getId(), positiveAnnouncementAction);
                     } else {
                         ((FileActionsListener) getViewState()).runAction(positiveAnnouncementAction);
                     }
@@ -302,8 +298,8 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
         // Only the request gets the encoded name. RenameItemException below receives the name as
         // typed.
         String encodedName = FileNameEncoder.Companion.from(name).encode();
-        getFileRepository().rename(uuid, encodedName, accountUuid)
-                .andThen(getFileRepository().getFileInfo(accountUuid, uuid))
+        getFileRepository().renameFile(uuid, encodedName, accountUuid)
+                .andThen(getFileRepository().getItem(accountUuid, uuid))
                 .map(entity -> FileInfoToItemMapper.INSTANCE.invoke(entity))
                 .observeOn(getObserveScheduler())
                 .compose(new ShowLoadingAction((BaseListener) getViewState()))
@@ -329,14 +325,14 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
                         } else {
                             errorBody = null;
                         }
-                        if (errorBody != null && StringsKt.contains$default(errorBody, "4110", false, 2, null)) {
+                        if (errorBody != null && errorBody.contains("4110")) {
                             ((FileActionsListener) getViewState()).showError(new ItemNotFoundException());
                             return;
                         }
                     } else {
                         // Server codes 5407 and 5409 both become RenameItemException, which
                         // carries the item and the requested name.
-                        Integer errorCode = ServerErrors.getErrorCode$default(error, getGson(), null, null, 6, null);
+                        Integer errorCode = HttpErrorUtils.extractErrorCodeDefault(error, getGson(), null, null, 6, null);
                         if (errorCode != null && errorCode.intValue() == 5407 || errorCode != null && errorCode.intValue() == 5409) {
                             ((FileActionsListener) getViewState()).showError(new RenameItemException(item, name));
                             return;
@@ -361,7 +357,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
         }
         // toSingleDefault hands the original items to the success handler, because the request
         // itself emits no value.
-        getFileRepository().deletePermanently(entities)
+        getFileRepository().fetchItems(entities)
                 .compose(new ShowLoadingAction((BaseListener) getViewState()))
                 .toSingleDefault(items)
                 .observeOn(getObserveScheduler())
@@ -373,7 +369,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
                     // The 403 list is passed to the error code lookup. Only code 7503 is shown as
                     // DeleteFilePermissionMissingException. showDeleteResult(false) follows the
                     // error in every case.
-                    Integer errorCode = ServerErrors.getErrorCode$default((Throwable) throwable, getGson(), null, CollectionsKt.listOf(403), 2, null);
+                    Integer errorCode = HttpErrorUtils.extractErrorCodeDefault((Throwable) throwable, getGson(), null, CollectionsKt.listOf(403), 2, null);
                     if (errorCode == null || errorCode.intValue() != 7503) {
                         ((FileActionsListener) getViewState()).showError((Throwable) throwable);
                     } else {
@@ -481,7 +477,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
      * Fire-and-forget call. A failure is only logged as a warning.
      */
     public final void markAnnouncementSeen(int announcementId) {
-        Completable request = getAnnouncementRepository().markAnnouncementSeen(announcementId);
+        Completable request = getAnnouncementRepository().getAnnouncementById(announcementId);
         Function1 onError = new ErrorReporterRef(Timber.Forest);
         request.subscribe(() -> {
         }, throwable -> onError.invoke(throwable));
@@ -553,9 +549,9 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
         FileRepository repository = getFileRepository();
         // Leaving uses the signed-in account's uuid, not the item's. A missing session uuid throws
         // before the request is made.
-        String accountUuid = getUserSession().getAccountUuid();
+        String accountUuid = getSessionStorage().getAccountUuid();
         Intrinsics.checkNotNull(accountUuid);
-        repository.leaveShare(itemProjectId, itemUuid, accountUuid)
+        repository.unshareFile(itemProjectId, itemUuid, accountUuid)
                 .compose(new ShowLoadingAction((BaseListener) getViewState()))
                 .doOnError(throwable -> ((FileActionsListener) getViewState()).onLeaveShareFailed())
                 .subscribe(() -> {
@@ -632,8 +628,8 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
                 .flatMap(entities -> {
                     // The delete analytics event is sent only when there is at least one item, and
                     // before the request.
-                    getAnalytics().getObsalioAnalytics().sendEvent(ObsalioAnalyticsEvent.Delete.INSTANCE);
-                    return getFileRepository().moveToTrash((List) entities).toSingle(() -> entities);
+                    getAnalytics().getObsalioTracker().trackEvent(ObsalioAnalyticsEvent.Delete.INSTANCE);
+                    return getFileRepository().trashItems((List) entities).toSingle(() -> entities);
                 })
                 .flatMap(result -> new ObservedFileListSupplier(list).invoke(result))
                 .observeOn(getObserveScheduler());

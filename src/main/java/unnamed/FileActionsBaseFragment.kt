@@ -11,7 +11,6 @@ import android.provider.Settings
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AlertDialog
 import com.sysabex.lifebox.business.R
 import tr.com.sysabex.data.bus.FilesFavoriteStateChangedEvent
 import tr.com.sysabex.data.bus.ItemEndSharingEvent
@@ -267,18 +266,11 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
             .setMessage(R.string.business_app_share_popup_detail)
             .setPositiveButton(R.string.business_app_share_popup_button, { _ ->
                 onSelectionChanged()
-                // The selection is cleared first, then the action runs, then the task is
-                // cancelled.
+                // The selection is cleared first, then the action runs, then the announcement is
+                // marked as seen.
                 action!!()
-                fileActionsPresenter.cancelFileAction()
+                fileActionsPresenter.markAnnouncementSeen(taskId!!)
             }).show()
-    }
-
-    override fun showBeforeShareAnnouncement(show: Boolean, message: String?, action: () -> Unit) {
-        if (!show) return
-        AlertDialog.Builder(requireContext()).setMessage(message)
-            .setPositiveButton(R.string.ok) { _, _ -> action() }
-            .setNegativeButton(R.string.cancel, null).show()
     }
 
     override fun confirmDelete(itemVos: List<BaseFileItemVo>?, confirm: Boolean) {

@@ -33,7 +33,6 @@ interface FileActionsListener : BaseListener {
     fun onStopShareFailed()
     fun runAction(action: () -> Unit)
     fun showShareDialog(shouldShowDialog: Boolean, taskId: Int?, action: (() -> Unit)?)
-    fun showBeforeShareAnnouncement(show: Boolean, message: String?, action: () -> Unit)
     fun confirmDelete(itemVos: List<BaseFileItemVo>?, confirm: Boolean)
     fun confirmRestore(itemVos: List<BaseFileItemVo>?, confirm: Boolean)
     fun confirmPermanentDelete(itemVos: List<BaseFileItemVo>?, confirm: Boolean)

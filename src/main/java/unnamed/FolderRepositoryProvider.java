@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Resolves the FolderRepository from the Koin root scope using the given qualifier and parameters.
+ * Resolves the FileRepository (which serves folders too) from the Koin root scope using the given qualifier and parameters.
  * Behind a Lazy, this runs only on first access.
  */
 public final class FolderRepositoryProvider extends Lambda implements Function0 {
@@ -23,6 +23,6 @@ public final class FolderRepositoryProvider extends Lambda implements Function0 
         KoinComponent component = this.koinComponent;
         Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(FolderRepository.class), qualifier, parameters);
+        return component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(FileRepository.class), qualifier, parameters);
     }
 }
