@@ -88,14 +88,14 @@ abstract class BaseFileListFragment :
     FileListView,
     FileActionsView,
     PreviewCacheView,
-    SortPopupMenu.Listener,
+    SortPopupMenu.OnSortSelectedListener,
     ToolbarUpdater,
     FolderInfoProvider,
     ProgressView,
     ScreenTypeProvider,
     FolderAdapter.NewFolderListener,
     FileChangeListener,
-    SortItemListener,
+    SortDialogCallbacks,
     DragDropListener,
     BackHandler,
     LabelsView {
@@ -173,6 +173,8 @@ abstract class BaseFileListFragment :
 
     abstract fun openFileActions(fileActionVo: FileActionVo)
 
+    abstract fun getSpanCount(): Int
+
     /**
      * The skeleton copies the current span count and arrangement, so it must be rebuilt after
      * either changes, as onViewSettingsChanged does.
@@ -208,9 +210,9 @@ abstract class BaseFileListFragment :
                 dismissSortPopup()
             })
             sortPopup = popup
-            popup.setSelectedSortType(sortItemVo!!.sortTypeVo.sortType)
+            popup.prepareSelection(sortItemVo!!.sortTypeVo.sortType)
         }
-        sortPopup!!.show(sortView)
+        sortPopup!!.showAtAnchor(sortView)
     }
 
     private fun dismissSortPopup() {
@@ -1081,7 +1083,7 @@ abstract class BaseFileListFragment :
         )
     }
 
-    override fun loadNextPage() {
+    override fun onLoadMore() {
         sendRequest(goToLastScrollingPosition = false, isRefresh = false)
     }
 
@@ -1149,7 +1151,7 @@ abstract class BaseFileListFragment :
         presenter.selectSortItem(sortItemVo)
     }
 
-    override fun onSortTypeSelected(sortType: Int) {
+    override fun onSortSelected(sortType: Int) {
         val fileActionVo = binding.fileActionVo!!
         presenter.changeSortType(sortType, fileActionVo.action)
     }

@@ -58,7 +58,7 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
             items.indexOfFirst { it.type == 14 }
         if (index >= 0) {
             items.removeAt(index)
-            binding.recyclerView.adapter!!.notifyItemRemoved(index)
+            binding.rvFiles.adapter!!.notifyItemRemoved(index)
         }
     }
 
@@ -66,8 +66,8 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
      * While an action mode is open, a click is not handled here. Folders are left to the caller,
      * which receives false.
      */
-    override fun onItemClicked(item: BaseSelectableItemVo): Boolean {
-        if (super.onItemClicked(item)) {
+    override fun onItemClick(item: BaseSelectableItemVo): Boolean {
+        if (super.onItemClick(item)) {
             return true
         }
         if (actionMode != null) {
@@ -220,16 +220,16 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
         recyclerView.scrollToPosition(index)
         recyclerView.post {
             val holder =
-                recyclerView.findViewHolderForAdapterPosition(index) as? BaseItemViewHolder<*>
+                recyclerView.findViewHolderForAdapterPosition(index) as? FileItemViewHolder
             // Without a holder, the bottom-centre fallback is sent. A holder not yet at its final
             // place reports its position from onPositionReady.
             if (holder != null) {
-                if (holder.isAtTop) {
-                    pullToDismissItemPosition = holder.viewPosition
+                if (holder.isViewAttached()) {
+                    pullToDismissItemPosition = holder.getViewPosition()
                     postPreviewCoordinate(pullToDismissItemPosition)
                 } else {
-                    holder.onPositionReady {
-                        pullToDismissItemPosition = holder.viewPosition
+                    holder.whenAttached {
+                        pullToDismissItemPosition = holder.getViewPosition()
                         postPreviewCoordinate(pullToDismissItemPosition)
                     }
                 }
@@ -337,7 +337,7 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
 
     override fun onSearchParametersChanged(parameters: SearchParameters) {
         // Parameters that arrive before the binding exists are ignored.
-        if (!isBindingInitialized()) return
+        if (!hasBinding()) return
         val fileActionVo = binding.fileActionVo!!
         fileActionVo.searchParameters = parameters
         reloadFiles()

@@ -32,7 +32,7 @@ abstract class SelectableItemsFragment<T : BaseSelectableItemVo> :
     ActionMode.Callback,
     FileActionListener2,
     RecyclerView.OnItemTouchListener,
-    FileViewContract, EndlessRecyclerView.EndlessScrollListener, ChildEventHandler,
+    FileViewContract, EndlessRecyclerView.EndlessScrollListener, ChildEventHandler, BackHandler,
     SelectableListAdapter.SelectedCountListener {
     protected abstract val recyclerView: RecyclerView
 
@@ -188,6 +188,8 @@ abstract class SelectableItemsFragment<T : BaseSelectableItemVo> :
         actionMode?.finish()
     }
 
+    override fun onChildEvent() = onSelectionChanged()
+
     override fun onActionFinished() {
         super.onActionFinished()
         onSelectionChanged()
@@ -334,7 +336,10 @@ abstract class SelectableItemsFragment<T : BaseSelectableItemVo> :
         }
     }
 
-    override fun onBackPressed() = onSelectionChanged()
+    override fun onBackPressed(): Boolean {
+        onSelectionChanged()
+        return false
+    }
 
     override fun onTouchEvent(recyclerView: RecyclerView, motionEvent: MotionEvent) = Unit
 

@@ -3,12 +3,12 @@ package unnamed;
 import tr.com.sysabex.data.ui.SortItemVo;
 
 /**
- * Hooks the sort dialog calls for its options, its dismissal and the picked item.
+ * Hooks the sort row calls for its label filter, its arrangement button and the picked item.
  */
 public interface SortDialogCallbacks {
-    ItemClickHandler getSortOptions();
+    ItemClickHandler getItemClickHandler();
 
-    void onSortDismissed();
+    void toggleArrangement();
 
     void onSortItemSelected(SortItemVo sortItemVo);
 }

@@ -478,7 +478,7 @@ public class SortItemBinding extends ItemSortViewBinding implements ClickHandler
             this.arrangementButton.setOnClickListener(mCallback5);
 
             // sortLayout and sortText both go to the sort options handler, arrangementButton to
-            // onSortDismissed, and sortTitleText to onSortItemSelected.
+            // toggleArrangement, and sortTitleText to onSortItemSelected.
             this.sortLayout.setOnClickListener(mCallback3);
 
             this.sortText.setOnClickListener(mCallback2);
@@ -539,9 +539,9 @@ public class SortItemBinding extends ItemSortViewBinding implements ClickHandler
         // localize variables for thread safety
         // listeners
         SortDialogCallbacks presenter = mPresenter;
-        // presenter.getSortOptions() != null
+        // presenter.getItemClickHandler() != null
         boolean presenterJavaLangObjectNull = false;
-        // presenter.getSortOptions()
+        // presenter.getItemClickHandler()
         ItemClickHandler presenterSortOptions = null;
         // presenter != null
         boolean presenterJavaLangObjectNull1 = false;
@@ -575,10 +575,10 @@ public class SortItemBinding extends ItemSortViewBinding implements ClickHandler
 
 
 
-                    // presenter.getSortOptions()
-                    presenterSortOptions = presenter.getSortOptions();
+                    // presenter.getItemClickHandler()
+                    presenterSortOptions = presenter.getItemClickHandler();
 
-                    // presenter.getSortOptions() != null && sortItem != null
+                    // presenter.getItemClickHandler() != null && sortItem != null
                     presenterJavaLangObjectNull = ((presenterSortOptions) != (null)) && ((sortItem) != (null));
 
                     if (presenterJavaLangObjectNull) {
@@ -601,10 +601,10 @@ public class SortItemBinding extends ItemSortViewBinding implements ClickHandler
 
 
 
-                    // presenter.getSortOptions()
-                    presenterSortOptions = presenter.getSortOptions();
+                    // presenter.getItemClickHandler()
+                    presenterSortOptions = presenter.getItemClickHandler();
 
-                    // presenter.getSortOptions() != null && sortItem != null
+                    // presenter.getItemClickHandler() != null && sortItem != null
                     presenterJavaLangObjectNull = ((presenterSortOptions) != (null)) && ((sortItem) != (null));
 
                     if (presenterJavaLangObjectNull) {
@@ -625,7 +625,7 @@ public class SortItemBinding extends ItemSortViewBinding implements ClickHandler
 
 
 
-                    presenter.onSortDismissed();
+                    presenter.toggleArrangement();
                 }
                 break;
             }
