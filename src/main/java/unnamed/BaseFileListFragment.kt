@@ -772,7 +772,7 @@ abstract class BaseFileListFragment :
             ParcelWrapper.unwrap(bundle.getParcelableCompat<Parcelable>("ARG_DOCUMENT_FILE_INFO"))
         val cachePresenter = previewCachePresenter
         val documents = listOf(createdFileInfo)
-        cachePresenter.openDocument(
+        cachePresenter.loadSelectedItems(
             documents,
             createdFileInfo!!,
             createdFileInfo.isEditableOnline

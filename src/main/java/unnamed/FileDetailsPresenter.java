@@ -56,7 +56,7 @@ implements KoinComponent {
             }
 
             public final void onFileSize(Long it) {
-                ((FileDetailsView)FileDetailsPresenter.this.getViewState()).showFileSize(it);
+                ((FileDetailsView)FileDetailsPresenter.this.getViewState()).onFolderSizeLoaded(it);
             }
 
             @Override
@@ -81,7 +81,7 @@ implements KoinComponent {
                 // True means no size arrived, whether it was missing, unparseable or failed, so
                 // the displayed size is cleared.
                 if (result.booleanValue()) {
-                    ((FileDetailsView)FileDetailsPresenter.this.getViewState()).showFileSize(null);
+                    ((FileDetailsView)FileDetailsPresenter.this.getViewState()).onFolderSizeLoaded(null);
                 }
             }
 

@@ -32,7 +32,7 @@ public final class FileOperationFragment extends BaseKoinPresenter {
 
             public final void invoke(FileOperationStatusVo temp) {
                 // The presenter's view must implement FileOperationView, or this cast fails.
-                FileOperationView temp2 = (FileOperationView) FileOperationFragment.this.getView();
+                OperationStatusListener temp2 = (OperationStatusListener) FileOperationFragment.this.getView();
                 Intrinsics.checkNotNull(temp);
                 temp2.onOperationStatus(temp);
             }
@@ -58,9 +58,9 @@ public final class FileOperationFragment extends BaseKoinPresenter {
             }
 
             public final void invoke(Throwable temp) {
-                BaseListener listener = (FileOperationView) FileOperationFragment.this.getView();
+                BaseListener listener = (OperationStatusListener) FileOperationFragment.this.getView();
                 Intrinsics.checkNotNull(temp);
-                listener.onError(temp);
+                listener.showError(temp);
             }
         }
 

@@ -66,8 +66,8 @@ public final class FileSelectionPresenterHost extends BaseFragment3 implements K
 
     Function1 listConsumer = new ListConsumer();
     Completable completable = fileInfos.doOnSuccess(o -> invoke$lambda$5(listConsumer, o)).ignoreElement();
-    // On completion, selected decides between onItemSelected and onItemDeselected for the same
-    // item.
+    // On completion, selected (a single file to show) decides between openSinglePreview and
+    // openPreview for the same item.
     Action onComplete = () -> invoke$lambda$6(selected, host, selectedItem);
 
     final class ErrorConsumer extends Lambda implements Function1 {
@@ -83,7 +83,7 @@ public final class FileSelectionPresenterHost extends BaseFragment3 implements K
 
       public final void invoke(Throwable error) {
         // Errors from the chain go to the view's showError.
-        BaseListener view = (FileSelectionView) getViewState();
+        BaseListener view = (PreviewCacheView) getViewState();
         Intrinsics.d(error);
         view.showError(error);
       }
@@ -135,9 +135,9 @@ public final class FileSelectionPresenterHost extends BaseFragment3 implements K
     Intrinsics.g(this$0, "this$0");
     Intrinsics.g($selectedItem, "$selectedItem");
     if ($selected) {
-      ((FileSelectionView) this$0.getViewState()).onItemSelected($selectedItem);
+      ((PreviewCacheView) this$0.getViewState()).openSinglePreview($selectedItem);
     } else {
-      ((FileSelectionView) this$0.getViewState()).onItemDeselected($selectedItem);
+      ((PreviewCacheView) this$0.getViewState()).openPreview($selectedItem);
     }
 
   }

@@ -61,7 +61,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
             LayoutInflater from = LayoutInflater.from(parent.getContext());
             return companion.create(from, parent);
         } else if (viewType == 14) {
-            ListItemFolderName.Companion companion2 = ListItemFolderName.Companion;
+            FolderNameItemViewHolder.Factory companion2 = FolderNameItemViewHolder.Factory;
             LayoutInflater from2 = LayoutInflater.from(parent.getContext());
             return companion2.create(from2, parent);
         } else {
@@ -78,7 +78,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         // this position.
         if (itemViewType != 13) {
             if (itemViewType == 14) {
-                ((ListItemFolderName) holder).bind(getItems().get(position), this.newFolderListener, false);
+                ((FolderNameItemViewHolder) holder).bind(getItems().get(position), this.newFolderListener, false);
             }
         } else {
             ((FolderItemViewHolder) holder).bind(getItems().get(position), this.listener);

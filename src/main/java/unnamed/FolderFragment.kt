@@ -87,7 +87,7 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
                 } else {
                     items.filter { !it.isEditableOnline }
                 }
-                previewCachePresenter.openPreview(filesToOpen, item, multipleItemsPreview)
+                previewCachePresenter.loadSelectedItems(filesToOpen, item, multipleItemsPreview)
                 return true
             }
         }

@@ -26,6 +26,10 @@ public final class MvpBindings {
         BINDINGS.put("tr.com.sysabex.ui.settings.agreement.AgreementFragment", "unnamed.AgreementFieldProviders");
         BINDINGS.put("tr.com.sysabex.ui.share.ShareActivity", "unnamed.SharePresenterProvider");
         VIEW_STATES.put("unnamed.PasscodePresenter", "unnamed.PasscodeListener");
+        VIEW_STATES.put("unnamed.BaseFileActionsPresenter", "unnamed.FileActionsListener");
+        VIEW_STATES.put("unnamed.FileDetailsPresenter", "unnamed.FileDetailsView");
+        VIEW_STATES.put("unnamed.FolderNamePresenter", "unnamed.ProgressView");
+        VIEW_STATES.put("unnamed.FileSelectionPresenterHost", "unnamed.PreviewCacheView");
     }
 
     private MvpBindings() {
