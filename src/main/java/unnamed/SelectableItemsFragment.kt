@@ -148,7 +148,7 @@ abstract class SelectableItemsFragment<T : BaseSelectableItemVo> :
         return false
     }
 
-    override fun setActionMode(enable: Boolean) {
+    open fun setActionMode(enable: Boolean) {
         if (enable) {
             // Runs before onSelectedCountChanged because that method does nothing while actionMode
             // is null.
