@@ -680,7 +680,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
         plusActionsPopupWindow = null
 
         presenter.resetViewState()
-        binding.pageRoot!!.plusSelected = false
+        binding.pageRoot!!.isPlusSelected = false
         Handler(Looper.getMainLooper()).post { this.disablePlusClickable() }
     }
 
@@ -703,7 +703,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
 
         val pageRootVo = binding.pageRoot!!
 
-        pageRootVo.plusSelected = true
+        pageRootVo.isPlusSelected = true
 
         val plusMenuItems: MutableList<PopupMenuItemVo> = ArrayList()
         // With no folder info the permission is 0, so the flag check fails and the no-permission
@@ -751,7 +751,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
                         )
                     }
                 } else {
-                    pageRootVo.plusSelected = false
+                    pageRootVo.isPlusSelected = false
                     SnackbarHelper.showSnackbar(
                         snackBarManager, this.findContentView(),
                         R.string.business_app_no_permission_for_upload
