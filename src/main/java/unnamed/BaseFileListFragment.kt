@@ -76,6 +76,7 @@ import tr.com.sysabex.ui.preview.PreviewActivity
 import tr.com.sysabex.ui.view.recycler.EndlessRecyclerView
 
 import org.greenrobot.eventbus.Subscribe
+import org.parceler.Parcels
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.inject
 
@@ -142,16 +143,16 @@ abstract class BaseFileListFragment :
      */
     private inner class GestureListener : GestureDetector.SimpleOnGestureListener() {
         override fun onLongPress(e: MotionEvent) {
-            if (isSelectionMode()) return
+            if ((actionMode != null)) return
             if (!isLongClickAllowed()) return
 
             val child = getRecyclerView().findChildViewUnder(e.x, e.y) ?: return
-            if (getActionMode() != null) return
+            if (actionMode != null) return
 
             val pos = getRecyclerView().getChildLayoutPosition(child)
             getSelectionPresenter().startSelection(true)
             // startSelection may not open an action mode, in which case nothing is selected.
-            if (getActionMode() == null) return
+            if (actionMode == null) return
 
             // The arguments are read again here instead of the bound FileActionVo.
             if (getFileActionVo().allowModifiedAction()) {
@@ -159,7 +160,7 @@ abstract class BaseFileListFragment :
             } else {
                 // When modified actions are not allowed, selection starts empty and the title
                 // shows 0 selected.
-                getActionMode()!!.title = getString(R.string.selected_count, 0)
+                actionMode!!.title = getString(R.string.selected_count, 0)
             }
             super.onLongPress(e)
         }
@@ -326,7 +327,7 @@ abstract class BaseFileListFragment :
         rv: RecyclerView
     ) {
         // In selection mode nothing is inserted.
-        if (isSelectionMode()) return
+        if ((actionMode != null)) return
 
         val firstDataItemPosition = items.indexOfFirst { it.isDataItem }
 
@@ -381,7 +382,7 @@ abstract class BaseFileListFragment :
 
         val actionType = arguments.getInt("ARG_ACTION", -1)
         val account: FileInfoVo? = if (actionType == 10) {
-            ParcelWrapper.unwrap(arguments.getParcelableCompat<Parcelable>("ARG_FILE_INFO_VO"))
+            Parcels.unwrap(arguments.getParcelableCompat<Parcelable>("ARG_FILE_INFO_VO"))
         } else null
         val folderUuidWithFolderInfo =
             if (account != null && account.isFolder) account.uuid else arguments.getString("ARG_FOLDER_ID", null)
@@ -658,7 +659,7 @@ abstract class BaseFileListFragment :
     private fun getActionItemsFor(item: BaseSelectableItemVo): List<FileActionItemVo> {
         val isItemInTrash = item.status == "TRASHED"
         val fileActionVo = binding.fileActionVo!!
-        val isSearchAction = fileActionVo.isSearchAction
+        val isSearchAction = fileActionVo.isSearchAction()
 
         return if (isItemInTrash) {
             buildTrashActionItems(item)
@@ -769,7 +770,7 @@ abstract class BaseFileListFragment :
 
         // ARG_DOCUMENT_FILE_INFO must be present; the !! below throws otherwise.
         val createdFileInfo: MediaItemVo? =
-            ParcelWrapper.unwrap(bundle.getParcelableCompat<Parcelable>("ARG_DOCUMENT_FILE_INFO"))
+            Parcels.unwrap(bundle.getParcelableCompat<Parcelable>("ARG_DOCUMENT_FILE_INFO"))
         val cachePresenter = previewCachePresenter
         val documents = listOf(createdFileInfo)
         cachePresenter.loadSelectedItems(
@@ -799,11 +800,11 @@ abstract class BaseFileListFragment :
         val isSuccess = bundle.getBoolean("ARG_RESULT_IS_SUCCESS")
         if (isSuccess) {
             val fileItems: List<BaseFileItemVo> =
-                ParcelWrapper.unwrap(bundle.getParcelableCompat<Parcelable>("ARG_FILE_ITEMS"))
+                Parcels.unwrap(bundle.getParcelableCompat<Parcelable>("ARG_FILE_ITEMS"))
             val fileUuids: List<String?> = fileItems.map { it.uuid }
 
             val suggestedLabels: List<LabelItemVo>? =
-                ParcelWrapper.unwrap(bundle.getParcelableCompat<Parcelable>("ARG_LABEL_ITEMS"))
+                Parcels.unwrap(bundle.getParcelableCompat<Parcelable>("ARG_LABEL_ITEMS"))
 
             val selectedItems: List<BaseSelectableItemVo> =
                 items.filter { it.uuid in fileUuids }
@@ -836,7 +837,7 @@ abstract class BaseFileListFragment :
             )
         }
         // The selection is cleared whether or not the change succeeded.
-        invalidateSelection()
+        onSelectionChanged()
     }
 
     private fun onFileRenamedResult(requestKey: String, bundle: Bundle) {
@@ -844,7 +845,7 @@ abstract class BaseFileListFragment :
             throw RuntimeException("Unknown onFileRenamedFragmentResult requestKey = $requestKey")
         }
 
-        val vo: FileItemVo = ParcelWrapper.unwrap(bundle.getParcelableCompat<Parcelable>("ARG_NEW_FILE_INFO"))
+        val vo: FileItemVo = Parcels.unwrap(bundle.getParcelableCompat<Parcelable>("ARG_NEW_FILE_INFO"))
         onFileRenamed(vo)
     }
 
@@ -853,7 +854,7 @@ abstract class BaseFileListFragment :
             throw RuntimeException("Unknown onFolderCreatedFragmentResult requestKey = $requestKey")
         }
 
-        val vo: FileItemVo = ParcelWrapper.unwrap(bundle.getParcelableCompat<Parcelable>("ARG_NEW_FILE_INFO"))
+        val vo: FileItemVo = Parcels.unwrap(bundle.getParcelableCompat<Parcelable>("ARG_NEW_FILE_INFO"))
         onFolderCreated(vo.uuid!!, vo.name, vo.permissions, vo.accountUuid!!)
     }
 
@@ -868,7 +869,7 @@ abstract class BaseFileListFragment :
             if (showAgainWhenCancelled) {
                 showFileActionsBottomSheet(FileActionsSheetArgs.fromBundle(bundle))
             } else {
-                val fileItems: List<BaseFileItemVo> = ParcelWrapper.unwrap(
+                val fileItems: List<BaseFileItemVo> = Parcels.unwrap(
                     bundle.getParcelableCompat<Parcelable>("RESULT_ARG_SELECTED_ITEMS")
                 )
                 val actionType = bundle.getInt(
@@ -966,7 +967,7 @@ abstract class BaseFileListFragment :
             binding.rvFiles.invalidateItemDecorations()
         }
 
-        getSelectionAdapter()?.setDragging(false)
+        getSelectionAdapter()?.isDragging = false
         updateEmptyState()
         KeyboardHelper.hideKeyboard(requireActivity(), binding.srlContent)
     }
@@ -1092,7 +1093,7 @@ abstract class BaseFileListFragment :
      * position.
      */
     override fun onItemsListed() {
-        invalidateSelection()
+        onSelectionChanged()
         sendRequest(goToLastScrollingPosition = true)
     }
 
@@ -1101,9 +1102,9 @@ abstract class BaseFileListFragment :
      * handles it.
      */
     override fun onItemClick(item: BaseSelectableItemVo): Boolean {
-        if (getActionMode() != null) return false
+        if (actionMode != null) return false
 
-        if (isSelectionMode()) {
+        if ((actionMode != null)) {
             return true
         }
 
@@ -1114,7 +1115,7 @@ abstract class BaseFileListFragment :
                 val nextFolderVo = TypeMapper.map(item, FileActionVo::class.java).apply {
                     // Inside a search action the folder opens under the catalogue of its status,
                     // falling back to the current action.
-                    action = if (fileActionVo.isSearchAction) {
+                    action = if (fileActionVo.isSearchAction()) {
                         CatalogueListingType.getCatalog(item.status) ?: fileActionVo.action
                     } else {
                         fileActionVo.action
@@ -1140,7 +1141,7 @@ abstract class BaseFileListFragment :
 
                 return true
             }
-        } else if (item.isSortItem) {
+        } else if (item.isSortItem()) {
             return true
         }
 
@@ -1178,13 +1179,13 @@ abstract class BaseFileListFragment :
         return when (item.itemId) {
             R.id.menu_action_copy -> {
                 showCopyDialog(getSelectionAdapter()!!.getSelectedItems())
-                invalidateSelection()
+                onSelectionChanged()
                 true
             }
 
             R.id.menu_action_move -> {
                 showMoveDialog(getSelectionAdapter()!!.getSelectedItems())
-                invalidateSelection()
+                onSelectionChanged()
                 true
             }
 
@@ -1253,7 +1254,7 @@ abstract class BaseFileListFragment :
 
     override fun trackDragAndDrop(isSuccess: Boolean) {
         val label = if (isSuccess) "Success" else "Failure"
-        getAnalyticsProvider().getTracker().trackEvent("Functions", "Drag and Drop", label)
+        analytics.analyticsTracker.logGAEvent("Functions", "Drag and Drop", label)
     }
 
     override fun getRecyclerView(): RecyclerView = binding.rvFiles
@@ -1264,7 +1265,7 @@ abstract class BaseFileListFragment :
     override fun trackMoveResult(isSuccess: Boolean, refreshCount: Int) {
         val label = if (isSuccess) "Success" else "Failure"
         repeat(refreshCount) {
-            getAnalyticsProvider().getTracker().trackEvent("Functions", "Move", label)
+            analytics.analyticsTracker.logGAEvent("Functions", "Move", label)
         }
     }
 
@@ -1307,7 +1308,7 @@ abstract class BaseFileListFragment :
      */
     override fun showSortMenu(sortItemVo: SortItemVo?, shouldShowPopup: Boolean) {
         if (!shouldShowPopup) return
-        val position = items.indexOfFirst { it.isSortItem }
+        val position = items.indexOfFirst { it.isSortItem() }
         if (position >= 0 && position < items.size) {
             getRecyclerView().post {
                 showSortPopup(position, sortItemVo)
@@ -1481,60 +1482,60 @@ abstract class BaseFileListFragment :
     }
 
     override fun showNoLabelsDialog() {
-        showMessageDialog(
-            iconRes = R.drawable.ic_dialog_icon_error,
-            messageRes = R.string.business_app_no_label_bottom_sheet
+        showErrorDetailsWithDefaults(
+            drawableRes = R.drawable.ic_dialog_icon_error,
+            message = R.string.business_app_no_label_bottom_sheet
         )
     }
 
     override fun showError(throwable: Throwable) {
         when (throwable) {
-            is DeletedFileNotFoundException -> showMessageDialog(
-                iconRes = R.drawable.ic_dialog_icon_error,
-                titleRes = R.string.error,
-                messageRes = R.string.business_app_widget_deleted_file_not_found
+            is DeletedFileNotFoundException -> showErrorDetailsWithDefaults(
+                drawableRes = R.drawable.ic_dialog_icon_error,
+                headerRes = R.string.error,
+                message = R.string.business_app_widget_deleted_file_not_found
             )
 
-            is FolderMoveToItselfException -> showMessageDialog(
-                iconRes = R.drawable.ic_dialog_icon_error,
-                titleRes = R.string.error,
-                messageRes = R.string.business_app_move_folder_into_itself
+            is FolderMoveToItselfException -> showErrorDetailsWithDefaults(
+                drawableRes = R.drawable.ic_dialog_icon_error,
+                headerRes = R.string.error,
+                message = R.string.business_app_move_folder_into_itself
             )
 
-            is OnlyOneCopyAtTimeException -> showMessageDialog(
-                iconRes = R.drawable.ic_dialog_icon_error,
-                titleRes = R.string.error,
-                messageRes = R.string.business_app_copy_error_5607
+            is OnlyOneCopyAtTimeException -> showErrorDetailsWithDefaults(
+                drawableRes = R.drawable.ic_dialog_icon_error,
+                headerRes = R.string.error,
+                message = R.string.business_app_copy_error_5607
             )
 
-            is FolderCopyToItselfException -> showMessageDialog(
-                iconRes = R.drawable.ic_dialog_icon_error,
-                titleRes = R.string.error,
-                messageRes = R.string.business_app_copy_into_itself_error_5608
+            is FolderCopyToItselfException -> showErrorDetailsWithDefaults(
+                drawableRes = R.drawable.ic_dialog_icon_error,
+                headerRes = R.string.error,
+                message = R.string.business_app_copy_into_itself_error_5608
             )
 
-            is RequestEntityTooLargeException -> showMessageDialog(
-                iconRes = R.drawable.ic_dialog_icon_error,
-                titleRes = R.string.error,
-                messageRes = R.string.business_app_copy_error_http413_quota
+            is RequestEntityTooLargeException -> showErrorDetailsWithDefaults(
+                drawableRes = R.drawable.ic_dialog_icon_error,
+                headerRes = R.string.error,
+                message = R.string.business_app_copy_error_http413_quota
             )
 
-            is AccountNotFoundException -> showMessageDialog(
-                iconRes = R.drawable.ic_dialog_icon_error,
-                titleRes = R.string.error,
-                messageRes = R.string.business_app_search_folder_account_not_found
+            is AccountNotFoundException -> showErrorDetailsWithDefaults(
+                drawableRes = R.drawable.ic_dialog_icon_error,
+                headerRes = R.string.error,
+                message = R.string.business_app_search_folder_account_not_found
             )
 
-            is EmptyTrashPermissionMissingException -> showMessageDialog(
-                iconRes = R.drawable.ic_dialog_icon_error,
-                titleRes = R.string.error,
-                messageRes = R.string.business_app_empty_trash_error_7503
+            is EmptyTrashPermissionMissingException -> showErrorDetailsWithDefaults(
+                drawableRes = R.drawable.ic_dialog_icon_error,
+                headerRes = R.string.error,
+                message = R.string.business_app_empty_trash_error_7503
             )
 
-            is DeleteFilePermissionMissingException -> showMessageDialog(
-                iconRes = R.drawable.ic_dialog_icon_error,
-                titleRes = R.string.error,
-                messageRes = R.string.business_app_delete_permanantly_error_7503
+            is DeleteFilePermissionMissingException -> showErrorDetailsWithDefaults(
+                drawableRes = R.drawable.ic_dialog_icon_error,
+                headerRes = R.string.error,
+                message = R.string.business_app_delete_permanantly_error_7503
             )
 
             else -> super.showError(throwable)
@@ -1567,7 +1568,7 @@ abstract class BaseFileListFragment :
     override fun onFilesTrashed(fileInfo: List<BaseFileItemVo>) {
         super.onFilesTrashed(fileInfo)
         val fileActionVo = binding.fileActionVo!!
-        if (fileActionVo.isSearchAction) {
+        if (fileActionVo.isSearchAction()) {
             fileInfo.forEach { item ->
                 item.status = "TRASHED"
                 val idx = items.indexOf(item)
@@ -1588,7 +1589,7 @@ abstract class BaseFileListFragment :
         val fileActionVo = binding.fileActionVo!!
         // In a search action the first row must be a CounterItemVo, because the cast throws
         // otherwise. For example, a count of 10 minus 3 deletions shows 7.
-        if (!fileActionVo.isSearchAction || items.isEmpty()) return
+        if (!fileActionVo.isSearchAction() || items.isEmpty()) return
         itemCount -= fileInfo.size
         (items.first() as CounterItemVo).updateCount(itemCount)
     }
@@ -1621,7 +1622,7 @@ abstract class BaseFileListFragment :
     }
 
     override fun onNewFolderCancelled() {
-        if (!isSelectionMode()) return
+        if (!(actionMode != null)) return
         presenter.setNewFolderMode(false)
     }
 
@@ -1652,17 +1653,19 @@ abstract class BaseFileListFragment :
     }
 
     override fun onEmptyFolderName() {
-        showErrorDialog(
-            titleRes = R.string.error,
-            messageRes = R.string.text_empty
+        showErrorDetailsWithDefaults(
+            drawableRes = R.drawable.ic_dialog_icon_error,
+            headerRes = R.string.error,
+            message = R.string.text_empty
         )
     }
 
     override fun onInvalidFolderName() {
-        getAnalyticsProvider().getTracker().trackEvent("Functions", "Create Folder", "Failure")
-        showErrorDialog(
-            titleRes = R.string.error,
-            messageRes = R.string.invalid_folder_name
+        analytics.analyticsTracker.logGAEvent("Functions", "Create Folder", "Failure")
+        showErrorDetailsWithDefaults(
+            drawableRes = R.drawable.ic_dialog_icon_error,
+            headerRes = R.string.error,
+            message = R.string.invalid_folder_name
         )
     }
 
@@ -1798,7 +1801,7 @@ abstract class BaseFileListFragment :
      * Inline new-folder mode is ended before the dialog takes over folder creation.
      */
     override fun showCreateFolderDialog(accountUuid: String, parentFolderUuid: String?, parentFolderName: String?) {
-        getSelectionAdapter()?.setDragging(false)
+        getSelectionAdapter()?.isDragging = false
         presenter.setNewFolderMode(false)
         CreateFolderDialogFragment.newInstance(accountUuid, parentFolderUuid, parentFolderName)
             .show(childFragmentManager, CreateFolderDialogFragment::class.java.simpleName)
@@ -1878,7 +1881,7 @@ abstract class BaseFileListFragment :
                     onItemsListed()
                 } else {
                     presenter.removeMovedItems(items, hasMoreItems(), event.movedUuids)
-                    invalidateSelection()
+                    onSelectionChanged()
                 }
                 val snackbarHelper = getSnackbarHelper()
                 snackbarHelper.showText(view, getString(R.string.files_moved))
@@ -1991,9 +1994,9 @@ abstract class BaseFileListFragment :
      */
     override fun onSaveInstanceState(outState: Bundle) {
         if (hasBinding() && binding.fileActionVo != null) {
-            outState.putParcelable("STATE_FILE_INFO", ParcelWrapper.wrap(binding.fileActionVo))
+            outState.putParcelable("STATE_FILE_INFO", Parcels.wrap(binding.fileActionVo))
         }
-        if (isSelectionMode()) {
+        if ((actionMode != null)) {
             val newFolderItem = items.first { it.type == 14 }
             outState.putString("STATE_CREATE_NEW_FOLDER_NAME", newFolderItem.name)
         }
@@ -2053,7 +2056,7 @@ abstract class BaseFileListFragment :
         // Saved state wins when present. If it holds no FileActionVo, the vo is rebuilt from the
         // arguments and the activity intent.
         val fileActionVo = if (savedInstanceState != null && !savedInstanceState.isStateEmpty()) {
-            ParcelWrapper.unwrap<FileActionVo?>(savedInstanceState.getParcelableCompat<Parcelable>("STATE_FILE_INFO"))
+            Parcels.unwrap<FileActionVo?>(savedInstanceState.getParcelableCompat<Parcelable>("STATE_FILE_INFO"))
                 ?: getFileActionVo()
         } else {
             getFileActionVo()
@@ -2083,7 +2086,7 @@ abstract class BaseFileListFragment :
         val fileActionVo = binding.fileActionVo!!
         val currentFolderUuid = fileActionVo.currentFolderUuid
         val action = fileActionVo.action
-        getSelectionAdapter()?.setDragging(false)
+        getSelectionAdapter()?.isDragging = false
         val folderItem = FileItemVo().apply {
             uuid = folderId
             name = folderName

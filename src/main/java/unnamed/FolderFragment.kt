@@ -80,7 +80,7 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
                 // In this case only the clicked file is opened. Otherwise every listed item that
                 // is not editable online is passed with it.
                 val multipleItemsPreview =
-                    (item.isEditableOnline || fileActionVo.isSearchAction
+                    (item.isEditableOnline || fileActionVo.isSearchAction()
                             || fileActionVo.action == 14)
                 val filesToOpen = if (multipleItemsPreview) {
                     listOf(item)
@@ -120,7 +120,7 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
     override fun onFileRenamed(fileItemVo: FileItemVo) {
         super.onFileRenamed(fileItemVo)
         val fileActionVo = binding.fileActionVo!!
-        if (fileActionVo.isSearchAction) {
+        if (fileActionVo.isSearchAction()) {
             EventBus.getDefault().postSticky(ItemRenamedEvent(fileItemVo))
         }
     }
@@ -129,7 +129,7 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
         super.onFilesTrashed(fileItems)
         val fileActionVo = binding.fileActionVo!!
         // Search results are not removed locally.
-        if (!fileActionVo.isSearchAction) {
+        if (!fileActionVo.isSearchAction()) {
             removeDeletedItems(fileItems)
         }
     }
@@ -317,7 +317,7 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
         val fileActionVo = binding.fileActionVo!!
         // In search mode the first item must be a CounterItemVo. Any other type makes the cast
         // throw.
-        if (fileActionVo.isSearchAction && newList.isNotEmpty()) {
+        if (fileActionVo.isSearchAction() && newList.isNotEmpty()) {
             val firstItem = newList.first() as CounterItemVo
             firstItem.setFileCount(itemCount)
         }
