@@ -459,8 +459,8 @@ abstract class BaseFileListFragment :
                 R.id.menu_action_select,
                 select,
                 R.drawable.ic_select,
-                isMain = true,
-                showDivider = true
+                showTopDivider = true,
+                showBottomDivider = true
             ))
             if (item.isFavorite) {
                 val removeFromFavorites = getString(
@@ -581,7 +581,7 @@ abstract class BaseFileListFragment :
                         R.id.menu_action_trash,
                         trash,
                         R.drawable.ic_trash,
-                        iconTint = R.color.file_action_popup_delete_text_color
+                        titleColorRes = R.color.file_action_popup_delete_text_color
                     ))
                 }
                 // End sharing needs bit 256, an item that is already shared, and the SHARED_BY_ME
@@ -611,7 +611,7 @@ abstract class BaseFileListFragment :
                 // because onFileActionSelected unwraps that catalogue with !!.
                 if ((isMostRecent
                             || includeManageAction)
-                    && CatalogueListingType.getCatalog(item.status) != null
+                    && FolderTypeMapper.INSTANCE.toFolderTypeId(item.status) != null
                 ) {
                     val openParentFolder = getString(R.string.business_app_open_folder_action_name)
                     add(FileActionItemVo(
@@ -625,7 +625,7 @@ abstract class BaseFileListFragment :
                     R.id.menu_action_info,
                     info,
                     R.drawable.ic_info,
-                    isMain = true
+                    showTopDivider = true
                 ))
             }
         }
@@ -681,8 +681,8 @@ abstract class BaseFileListFragment :
                 R.id.menu_action_select,
                 select,
                 R.drawable.ic_select,
-                isMain = true,
-                showDivider = true
+                showTopDivider = true,
+                showBottomDivider = true
             ))
 
             if (canDeletePermission) {
@@ -698,8 +698,8 @@ abstract class BaseFileListFragment :
                     R.id.menu_action_delete,
                     deleteTitle,
                     R.drawable.ic_trash,
-                    iconTint = R.color.file_action_popup_delete_text_color,
-                    showDivider = true
+                    titleColorRes = R.color.file_action_popup_delete_text_color,
+                    showBottomDivider = true
                 ))
 
                 if (canRestorePermission) {
@@ -906,7 +906,7 @@ abstract class BaseFileListFragment :
      * activity's fragment manager.
      */
     private fun showCopyDialog(items: List<BaseFileItemVo>) {
-        CopyFilesDialogFragment.newInstance(items.map { TypeMapper.map(it, ActionFileItemVo::class.java) })
+        CopyFilesDialogFragment.newInstance(items.map { TypeMapper.convertTo(it, ActionFileItemVo::class.java) })
             .show(childFragmentManager, CopyFilesDialogFragment::class.java.name)
     }
 
@@ -916,7 +916,7 @@ abstract class BaseFileListFragment :
         val currentFolderUuid = fileActionVo.currentFolderUuid
 
         MoveFilesDialogFragment.newInstance(
-            items.map { TypeMapper.map(it, ActionFileItemVo::class.java) },
+            items.map { TypeMapper.convertTo(it, ActionFileItemVo::class.java) },
             currentFolderUuid,
             action
         ).show(requireActivity().supportFragmentManager, MoveFilesDialogFragment::class.java.name)
@@ -1043,13 +1043,13 @@ abstract class BaseFileListFragment :
             R.id.menu_action_open_folder -> presenter.openFolder(
                 item.accountUuid!!,
                 item.uuid!!,
-                CatalogueListingType.getCatalog(item.status)!!
+                FolderTypeMapper.INSTANCE.toFolderTypeId(item.status)!!
             )
 
             R.id.menu_action_open_parent_folder -> presenter.openParentFolder(
                 item.accountUuid!!,
                 item.uuid!!,
-                CatalogueListingType.getCatalog(item.status)!!
+                FolderTypeMapper.INSTANCE.toFolderTypeId(item.status)!!
             )
 
             else -> super.onFileActionSelected(item, actionId, shouldRefresh)
@@ -1112,11 +1112,11 @@ abstract class BaseFileListFragment :
 
             val fileActionVo = binding.fileActionVo!!
             if (item.isFolder) {
-                val nextFolderVo = TypeMapper.map(item, FileActionVo::class.java).apply {
+                val nextFolderVo = TypeMapper.convertTo(item, FileActionVo::class.java).apply {
                     // Inside a search action the folder opens under the catalogue of its status,
                     // falling back to the current action.
                     action = if (fileActionVo.isSearchAction()) {
-                        CatalogueListingType.getCatalog(item.status) ?: fileActionVo.action
+                        FolderTypeMapper.INSTANCE.toFolderTypeId(item.status) ?: fileActionVo.action
                     } else {
                         fileActionVo.action
                     }
@@ -1214,7 +1214,7 @@ abstract class BaseFileListFragment :
             accountUuid = openFavoriteFolderEvent.accountUuid
         }
         openFileActions(
-            fileActionVo = TypeMapper.map(characterRootCategory, FileActionVo::class.java).apply {
+            fileActionVo = TypeMapper.convertTo(characterRootCategory, FileActionVo::class.java).apply {
                 action = fileActionVo.action
             }
         )
@@ -2093,7 +2093,7 @@ abstract class BaseFileListFragment :
             this.permissions = permissions
             this.accountUuid = accountUuid
         }
-        val newFolderVo = TypeMapper.map(folderItem, FileActionVo::class.java)
+        val newFolderVo = TypeMapper.convertTo(folderItem, FileActionVo::class.java)
         newFolderVo.action = action
         presenter.setNewFolderMode(false)
         AppEventBus.getDefault().post(NewFolderCreatedEvent(action, currentFolderUuid))
