@@ -1803,8 +1803,8 @@ abstract class BaseFileListFragment :
     override fun showCreateFolderDialog(accountUuid: String, parentFolderUuid: String?, parentFolderName: String?) {
         getSelectionAdapter()?.isDragging = false
         presenter.setNewFolderMode(false)
-        CreateFolderDialogFragment.newInstance(accountUuid, parentFolderUuid, parentFolderName)
-            .show(childFragmentManager, CreateFolderDialogFragment::class.java.simpleName)
+        CreateFolderDialog.newInstance(accountUuid, parentFolderUuid, parentFolderName)
+            .show(childFragmentManager, CreateFolderDialog::class.java.simpleName)
     }
 
     /**
@@ -1814,17 +1814,17 @@ abstract class BaseFileListFragment :
         val fileActionVo = binding.fileActionVo!!
         val currentFolderUuid = fileActionVo.currentFolderUuid
         val accountUuid = fileActionVo.accountUuid
-        if (event.changeType != "DISK" && event.changeType != "ACCOUNT") {
+        if (event.objectType != "DISK" && event.objectType != "ACCOUNT") {
             // A change in the open non-root folder of the same account goes to the presenter with
             // the file uuid. Changes elsewhere in the same account, or FILE changes in another
             // account, reload the list. Anything else is ignored.
-            if (event.accountUuid == accountUuid && event.parentUuid == currentFolderUuid
+            if (event.accountUuid == accountUuid && event.parentFolderUuid == currentFolderUuid
                 && !fileActionVo.isRoot()
             ) {
-                presenter.onCurrentFolderChanged(accountUuid, currentFolderUuid!!, event.fileUuid)
-            } else if (event.accountUuid == accountUuid && event.parentUuid != currentFolderUuid) {
+                presenter.onCurrentFolderChanged(accountUuid, currentFolderUuid!!, event.objectUuid)
+            } else if (event.accountUuid == accountUuid && event.parentFolderUuid != currentFolderUuid) {
                 presenter.reloadItems(fileActionVo, items, getSpanCount())
-            } else if (event.changeType == "FILE") {
+            } else if (event.objectType == "FILE") {
                 presenter.reloadItems(fileActionVo, items, getSpanCount())
             }
         } else {
@@ -2156,8 +2156,8 @@ abstract class BaseFileListFragment :
         val fileActionVo = binding.fileActionVo!!
         val accountUuid = fileActionVo.accountUuid
         val currentFolderUuid = fileActionVo.currentFolderUuid
-        NewDocumentDialogFragment.newInstance(accountUuid, currentFolderUuid, fileType, fileActionVo.action)
-            .show(childFragmentManager, NewDocumentDialogFragment::class.java.name)
+        CreateNewDocumentFileDialog.newInstance(accountUuid, currentFolderUuid, fileType, fileActionVo.action)
+            .show(childFragmentManager, CreateNewDocumentFileDialog::class.java.name)
     }
 
     /**
