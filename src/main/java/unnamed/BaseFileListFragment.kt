@@ -20,6 +20,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityOptionsCompat
+import androidx.core.view.doOnLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -233,9 +234,9 @@ abstract class BaseFileListFragment :
             getRecyclerView().scrollToPosition(idx)
             // The holder exists only after the scroll has been laid out. If it is still unbound,
             // no highlight is shown.
-            getRecyclerView().doAfterLayout {
+            getRecyclerView().doOnLayout {
                 val itemView = getRecyclerView().findViewHolderForAdapterPosition(idx)?.itemView
-                    ?: return@doAfterLayout
+                    ?: return@doOnLayout
                 selectionController = SelectionController(requireActivity(), itemView, item)
             }
         }
@@ -247,9 +248,9 @@ abstract class BaseFileListFragment :
      */
     private fun scrollToPositionSafely(index: Int) {
         getRecyclerView().scrollToPosition(index)
-        getRecyclerView().doAfterLayout {
+        getRecyclerView().doOnLayout {
             val itemView = getRecyclerView().findViewHolderForAdapterPosition(index)?.itemView
-                ?: return@doAfterLayout
+                ?: return@doOnLayout
             itemTooltip = ItemTooltip(requireContext(), itemView)
         }
     }
@@ -867,7 +868,7 @@ abstract class BaseFileListFragment :
                 "RESULT_ARG_SHOW_AGAIN_WHEN_CANCELLED",
             )
             if (showAgainWhenCancelled) {
-                showFileActionsBottomSheet(FileActionsSheetArgs.fromBundle(bundle))
+                showDialogFragment(FileActionsBottomSheetDialogFragment.fromArguments(bundle))
             } else {
                 val fileItems: List<BaseFileItemVo> = Parcels.unwrap(
                     bundle.getParcelableCompat<Parcelable>("RESULT_ARG_SELECTED_ITEMS")
@@ -931,7 +932,7 @@ abstract class BaseFileListFragment :
         presenter.setNewFolderMode(false)
 
         val fileActionVo = binding.fileActionVo!!
-        val previousFolderVo = fileActionVo.previousFolder
+        val previousFolderVo = fileActionVo.getPreviousFolder()
 
         fileActionVo.removeParentFolder(previousFolderVo)
         binding.rvFiles.setEndlessScrollEnable(false)
@@ -1022,7 +1023,7 @@ abstract class BaseFileListFragment :
             return
         }
         val actionItems = getActionItemsFor(item)
-        showFileActionsBottomSheet(FileActionsSheetArgs.create(listOf(item), actionItems, true))
+        showDialogFragment(FileActionsBottomSheetDialogFragment.create(listOf(item), actionItems, true))
     }
 
     /**
@@ -1398,7 +1399,7 @@ abstract class BaseFileListFragment :
     override fun openPreview(selectedItem: BaseSelectableItemVo) {
         val fileActionVo = binding.fileActionVo!!
         val accountUuid = selectedItem.accountUuid
-        val previewAction = fileActionVo.previewAction
+        val previewAction = fileActionVo.getPreviewAction()
         val dataItemCount = items.count { it.isDataItem }
         val pageIndex = dataItemCount / getSpanCount()
         val viewPosition = getViewPosition(selectedItem)
@@ -1717,7 +1718,7 @@ abstract class BaseFileListFragment :
         // When this flag is set, back steps to the previous folder inside this list. Without a
         // previous folder the press is left to the host.
         if (fileActionVo.shouldNavigateBackByRequest) {
-            val previousFolderExists = fileActionVo.previousFolder != null
+            val previousFolderExists = fileActionVo.getPreviousFolder() != null
             if (!previousFolderExists) return false
             val hostFragment = parentFragment?.childFragmentManager
             // With more than one host back-stack entry, the host stack is cleared and this list is
@@ -2055,7 +2056,7 @@ abstract class BaseFileListFragment :
         val viewBinding = binding
         // Saved state wins when present. If it holds no FileActionVo, the vo is rebuilt from the
         // arguments and the activity intent.
-        val fileActionVo = if (savedInstanceState != null && !savedInstanceState.isStateEmpty()) {
+        val fileActionVo = if (savedInstanceState != null && !savedInstanceState.isEmpty) {
             Parcels.unwrap<FileActionVo?>(savedInstanceState.getParcelableCompat<Parcelable>("STATE_FILE_INFO"))
                 ?: getFileActionVo()
         } else {
@@ -2064,7 +2065,7 @@ abstract class BaseFileListFragment :
         viewBinding.fileActionVo = fileActionVo
         // The restored folder name is applied later, when the new-folder row is inserted into a
         // non-empty list.
-        if (savedInstanceState != null && !savedInstanceState.isStateEmpty()) {
+        if (savedInstanceState != null && !savedInstanceState.isEmpty) {
             val folderName = savedInstanceState.getString("STATE_CREATE_NEW_FOLDER_NAME")
             if (folderName != null) {
                 pendingFolderName = folderName
