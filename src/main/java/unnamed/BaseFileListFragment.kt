@@ -1875,13 +1875,13 @@ abstract class BaseFileListFragment :
     fun onFilesMoved(event: FilesMovedEvent) {
         val fileActionVo = binding.fileActionVo!!
         if (event.action == fileActionVo.action) {
-            if (fileActionVo.currentFolderUuid == event.sourceFolderUuid) {
+            if (fileActionVo.currentFolderUuid == event.parentFolderUuid) {
                 // For action 14 the whole list is reloaded; every other action removes the moved
                 // rows in place.
                 if (fileActionVo.action == 14) {
                     onItemsListed()
                 } else {
-                    presenter.removeMovedItems(items, hasMoreItems(), event.movedUuids)
+                    presenter.removeMovedItems(items, hasMoreItems(), event.movedItems)
                     onSelectionChanged()
                 }
                 val snackbarHelper = getSnackbarHelper()
@@ -1906,14 +1906,14 @@ abstract class BaseFileListFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onItemsFavoriteStateChanged(event: FilesFavoriteStateChangedEvent) {
-        updateFavoriteState(event.fileUuids, event.isFavorite)
+        updateFavoriteState(event.itemsUuids, event.isFavorite)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNewFolderCreated(event: NewFolderCreatedEvent) {
         val fileActionVo = binding.fileActionVo!!
         val currentFolderUuid = fileActionVo.currentFolderUuid
-        if (event.isRefreshNeeded && currentFolderUuid == event.parentFolderUuid) {
+        if (event.isNewFolderActionType && currentFolderUuid == event.parentFolderUuid) {
             onItemsListed()
         }
     }
@@ -1961,7 +1961,7 @@ abstract class BaseFileListFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPrivateShareDeletedRoleEvent(event: PrivateShareDeletedRoleEvent) {
         val fileActionVo = binding.fileActionVo!!
-        if (fileActionVo.currentFolderUuid == event.folderUuid) {
+        if (fileActionVo.currentFolderUuid == event.parentFolderId) {
             AppEventBus.getDefault().removeSticky(event)
             onItemsListed()
         }
@@ -2034,9 +2034,9 @@ abstract class BaseFileListFragment :
     @Subscribe
     fun onUploadToSharedFolderFinished(event: UploadFileFinishedEvent) {
         val fileActionVo = binding.fileActionVo!!
-        val isCurrentFolder = UuidMatcher.matches(fileActionVo.currentFolderUuid, event.folderUuid)
+        val isCurrentFolder = UuidMatcher.matches(fileActionVo.currentFolderUuid, event.parentFolderUuid)
         // Only a successful upload into the open folder reloads the list.
-        if (!event.isFailed && isCurrentFolder) {
+        if (!event.isFailedToUpload && isCurrentFolder) {
             onItemsListed()
         }
     }
