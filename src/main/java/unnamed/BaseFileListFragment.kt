@@ -973,6 +973,13 @@ abstract class BaseFileListFragment :
         KeyboardHelper.hideKeyboard(requireActivity(), binding.srlContent)
     }
 
+    /**
+     * Reloads the list from its first page.
+     */
+    open fun reloadFiles() {
+        sendRequest(isRefresh = true)
+    }
+
     private fun sendRequest(goToLastScrollingPosition: Boolean = false, isRefresh: Boolean = false) {
         val fileActionVo = binding.fileActionVo!!
         // A copy is passed so the presenter diffs against the list as it was when the request was
@@ -1901,7 +1908,7 @@ abstract class BaseFileListFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onItemShared(event: ItemSharedEvent) {
-        markItemsShared(event.isPublicLink, event.fileUuids)
+        markItemsShared(event.isSharedWithLink, event.fileUuids)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

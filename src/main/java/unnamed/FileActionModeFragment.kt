@@ -16,11 +16,11 @@ class FileActionModeFragment : FolderFragment() {
     /**
      * Changing the share state reloads the whole list instead of updating single rows.
      */
-    override fun markShared(isShared: Boolean, fileUuids: List<String>) {
+    override fun markItemsShared(shouldShare: Boolean, fileUuids: List<String>) {
         reloadFiles()
     }
 
-    override fun unmarkShared(fileUuid: String) {
+    override fun onItemSharingEnded(fileUuid: String) {
         val items: MutableList<BaseSelectableItemVo> = this.items
         val index: Int = items.indexOfFirst { baseFileItemVo -> baseFileItemVo.uuid == fileUuid }
         if (index != -1) {
@@ -35,7 +35,7 @@ class FileActionModeFragment : FolderFragment() {
         }
     }
 
-    override fun markFavorite(itemsUuids: List<String>, isFavorite: Boolean) {
+    override fun updateFavoriteState(itemsUuids: List<String>, isFavorite: Boolean) {
         reloadFiles()
     }
 

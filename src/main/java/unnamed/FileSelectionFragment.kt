@@ -8,11 +8,11 @@ class FileSelectionFragment : FolderFragment() {
     /**
      * Rather than patching the matching items, the whole list is reloaded.
      */
-    override fun markShared(shared: Boolean, fileUuids: MutableList<String>) {
+    override fun markItemsShared(shouldShare: Boolean, fileUuids: List<String>) {
         reloadFiles()
     }
 
-    override fun unmarkShared(fileUuid: String) {
+    override fun onItemSharingEnded(fileUuid: String) {
         val index = items.indexOfFirst {
             it.uuid == fileUuid
         }
