@@ -2112,14 +2112,16 @@ abstract class BaseFileListFragment :
      * Unless a subclass overrides it, this is the only place that sets initialized. Once set,
      * onResume starts calling syncItems and onParentFoldersLoaded stops refreshing the toolbar.
      */
-    override fun onItemsLoaded(
-        newList: List<BaseSelectableItemVo>,
+    override fun showFiles(
+        newList: List<*>,
         isFirstPage: Boolean,
         hasMore: Boolean,
         fromCache: Boolean
     ) {
+        @Suppress("UNCHECKED_CAST")
+        val newList = newList as List<BaseSelectableItemVo>
         cancelPagination()
-        super.onItemsLoaded(newList, isFirstPage, hasMore, fromCache)
+        super.showFiles(newList, isFirstPage, hasMore, fromCache)
         setLoadMoreEnabled(hasMore)
         // This snapshot is taken before the diff is computed, so later edits to items do not
         // change the old side of the comparison.

@@ -306,13 +306,13 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
         }
     }
 
-    override fun onListUpdated(
-        newList: List<BaseSelectableItemVo>,
+    override fun showFiles(
+        newList: List<*>,
         initialLoading: Boolean,
         appendItems: Boolean,
         hasNextPage: Boolean,
     ) {
-        super.onListUpdated(newList, initialLoading, appendItems, hasNextPage)
+        super.showFiles(newList, initialLoading, appendItems, hasNextPage)
 
         val fileActionVo = binding.fileActionVo!!
         // In search mode the first item must be a CounterItemVo. Any other type makes the cast
