@@ -609,7 +609,7 @@ abstract class BaseFileListFragment :
                     ))
                 }
                 // Open parent folder is offered only when a catalogue resolves from the status,
-                // because onFileActionSelected unwraps that catalogue with !!.
+                // because onFileItemUpdated unwraps that catalogue with !!.
                 if ((isMostRecent
                             || includeManageAction)
                     && FolderTypeMapper.INSTANCE.toFolderTypeId(item.status) != null
@@ -877,11 +877,11 @@ abstract class BaseFileListFragment :
                     "RESULT_ARG_ACTION_TYPE",
                 )
                 // Exactly one item goes to the single-item path without a refresh. Any other
-                // count, including zero, goes to bulkAction.
+                // count, including zero, goes to handleMenuAction.
                 if (fileItems.size == 1) {
-                    onFileActionSelected(fileItems.first(), actionType, false)
+                    onFileItemUpdated(fileItems.first(), actionType, false)
                 } else {
-                    bulkAction(fileItems, actionType)
+                    handleMenuAction(fileItems, actionType)
                 }
             }
         }
@@ -1037,7 +1037,7 @@ abstract class BaseFileListFragment :
      * Open folder and open parent folder require an account uuid, an item uuid and a catalogue
      * resolvable from the status.
      */
-    override fun onFileActionSelected(
+    override fun onFileItemUpdated(
         item: BaseFileItemVo, actionId: Int,
         shouldRefresh: Boolean,
     ) {
@@ -1060,11 +1060,11 @@ abstract class BaseFileListFragment :
                 FolderTypeMapper.INSTANCE.toFolderTypeId(item.status)!!
             )
 
-            else -> super.onFileActionSelected(item, actionId, shouldRefresh)
+            else -> super.onFileItemUpdated(item, actionId, shouldRefresh)
         }
     }
 
-    override fun bulkAction(fileItems: List<BaseFileItemVo>, actionId: Int): Boolean {
+    override fun handleMenuAction(fileItems: List<BaseFileItemVo>, actionId: Int): Boolean {
         return when (actionId) {
             R.id.menu_action_copy -> {
                 showCopyDialog(fileItems)
@@ -1081,7 +1081,7 @@ abstract class BaseFileListFragment :
                 true
             }
 
-            else -> super.bulkAction(fileItems, actionId)
+            else -> super.handleMenuAction(fileItems, actionId)
         }
     }
 
