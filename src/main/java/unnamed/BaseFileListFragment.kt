@@ -93,7 +93,7 @@ abstract class BaseFileListFragment :
     SortPopupMenu.OnSortSelectedListener,
     ToolbarUpdater,
     FolderInfoProvider,
-    ProgressView,
+    NewFolderView,
     ScreenTypeProvider,
     FolderAdapter.NewFolderListener,
     FileChangeListener,
@@ -1364,7 +1364,7 @@ abstract class BaseFileListFragment :
         fileActionVo.sortTypeVo.arrangement = arrangement
     }
 
-    override fun onNewFolderConfirmed(item: FolderItemVo) {
+    override fun onCreateFolderClick(item: FolderItemVo) {
         val folderPresenter = newFolderPresenter
         folderPresenter.createFolder(
             item.accountUuid!!,
@@ -1634,7 +1634,7 @@ abstract class BaseFileListFragment :
         presenter.setNewFolderMode(false)
     }
 
-    override fun onNewFolderDismissed(folderInfoVo: FolderItemVo) {
+    override fun onFolderCreated(folderInfoVo: FolderItemVo) {
         presenter.setNewFolderMode(false)
     }
 

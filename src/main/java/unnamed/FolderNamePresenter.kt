@@ -12,17 +12,17 @@ import java.net.HttpURLConnection
 
 class FolderNamePresenter : BasePresenter(), KoinComponent {
 
-    private val view: ProgressView
-        get() = viewState as ProgressView
+    private val view: NewFolderView
+        get() = viewState as NewFolderView
 
     private val repository: FileRepository by inject()
     private val gson: Gson by inject()
     private val scheduler: Scheduler by inject(named("observe"))
 
     fun createFolder(accountUuid: String, parentFolderUuid: String?, folderName: String?) {
-        // A null or blank name sends no request and only hides the progress.
+        // A null or blank name sends no request and only reports the empty name.
         if (folderName == null || folderName.trim().isEmpty()) {
-            view.hideProgress()
+            view.onEmptyFolderName()
         } else {
             repository.createSharedFolder(accountUuid, parentFolderUuid, folderName)
                 .observeOn(scheduler)
@@ -60,19 +60,19 @@ class FolderNamePresenter : BasePresenter(), KoinComponent {
             // InvalidFolderNameException, not shown as a generic error.
             if (errorCode == HttpURLConnection.HTTP_PRECON_FAILED &&
                 errorResponse != null && errorResponse.contains("Invalid folder name")) {
-                view.showProgress()
+                view.onInvalidFolderName()
                 return
             }
             when (HttpErrorUtils.extractErrorCodeDefault(throwable, gson, errorResponse, null, 4, null)) {
                 // Service code 5409 shows a message built from the original request arguments
                 // instead of the generic error.
                 5409 -> {
-                    view.showMessage(accountUuid, parentFolderUuid, folderName)
+                    view.showCreateFolderDialog(accountUuid, parentFolderUuid, folderName)
                     return
                 }
             }
         } else if (throwable is InvalidFolderNameException) {
-            view.showProgress()
+            view.onInvalidFolderName()
             return
         }
         view.showError(throwable)
@@ -80,6 +80,6 @@ class FolderNamePresenter : BasePresenter(), KoinComponent {
 
     private fun openCreatedFolder(backendFile: FileInfoEntity) {
         // Permissions default to 0 when absent. A null uuid or accountUuid throws here.
-        view.showDialog(backendFile.uuid!!, backendFile.name, backendFile.permissions?.bitmask ?: 0, backendFile.accountUuid!!)
+        view.onFolderCreated(backendFile.uuid!!, backendFile.name, backendFile.permissions?.bitmask ?: 0, backendFile.accountUuid!!)
     }
 }

@@ -28,7 +28,7 @@ public final class MvpBindings {
         VIEW_STATES.put("unnamed.PasscodePresenter", "unnamed.PasscodeListener");
         VIEW_STATES.put("unnamed.BaseFileActionsPresenter", "unnamed.FileActionsListener");
         VIEW_STATES.put("unnamed.FileDetailsPresenter", "unnamed.FileDetailsView");
-        VIEW_STATES.put("unnamed.FolderNamePresenter", "unnamed.ProgressView");
+        VIEW_STATES.put("unnamed.FolderNamePresenter", "unnamed.NewFolderView");
         VIEW_STATES.put("unnamed.FileSelectionPresenterHost", "unnamed.PreviewCacheView");
     }
 
