@@ -147,10 +147,10 @@ abstract class BaseFileListFragment :
             if ((actionMode != null)) return
             if (!isLongClickAllowed()) return
 
-            val child = getRecyclerView().findChildViewUnder(e.x, e.y) ?: return
+            val child = recyclerView.findChildViewUnder(e.x, e.y) ?: return
             if (actionMode != null) return
 
-            val pos = getRecyclerView().getChildLayoutPosition(child)
+            val pos = recyclerView.getChildLayoutPosition(child)
             getSelectionPresenter().startSelection(true)
             // startSelection may not open an action mode, in which case nothing is selected.
             if (actionMode == null) return
@@ -168,7 +168,7 @@ abstract class BaseFileListFragment :
 
         override fun onSingleTapUp(e: MotionEvent): Boolean {
             // A tap outside any row returns false, so the event is not consumed.
-            val view = getRecyclerView().findChildViewUnder(e.x, e.y) ?: return false
+            val view = recyclerView.findChildViewUnder(e.x, e.y) ?: return false
             return onSingleTapUpInternal(view)
         }
     }
@@ -192,7 +192,7 @@ abstract class BaseFileListFragment :
     }
 
     private fun showSortPopup(position: Int, sortItemVo: SortItemVo?) {
-        val holder = getRecyclerView().findViewHolderForAdapterPosition(position)
+        val holder = recyclerView.findViewHolderForAdapterPosition(position)
         // The holder at position must implement ActionViewListener; the cast throws otherwise.
         val sortView = (holder as ActionViewProvider).getActionView()
         // The popup is built once and reused. Later calls only show it again and do not change its
@@ -223,7 +223,7 @@ abstract class BaseFileListFragment :
 
     private fun scrollToItemAfterLayout(item: BaseFileItemVo) {
         // The post defers the scroll until the pending layout has placed the new item.
-        getRecyclerView().post {
+        recyclerView.post {
             scrollAndHighlight(item)
         }
     }
@@ -231,11 +231,11 @@ abstract class BaseFileListFragment :
     private fun scrollAndHighlight(item: BaseFileItemVo) {
         val idx = items.indexOf(item)
         if (idx >= 0 && idx < items.size) {
-            getRecyclerView().scrollToPosition(idx)
+            recyclerView.scrollToPosition(idx)
             // The holder exists only after the scroll has been laid out. If it is still unbound,
             // no highlight is shown.
-            getRecyclerView().doOnLayout {
-                val itemView = getRecyclerView().findViewHolderForAdapterPosition(idx)?.itemView
+            recyclerView.doOnLayout {
+                val itemView = recyclerView.findViewHolderForAdapterPosition(idx)?.itemView
                     ?: return@doOnLayout
                 selectionController = SelectionController(requireActivity(), itemView, item)
             }
@@ -247,9 +247,9 @@ abstract class BaseFileListFragment :
      * shown.
      */
     private fun scrollToPositionSafely(index: Int) {
-        getRecyclerView().scrollToPosition(index)
-        getRecyclerView().doOnLayout {
-            val itemView = getRecyclerView().findViewHolderForAdapterPosition(index)?.itemView
+        recyclerView.scrollToPosition(index)
+        recyclerView.doOnLayout {
+            val itemView = recyclerView.findViewHolderForAdapterPosition(index)?.itemView
                 ?: return@doOnLayout
             itemTooltip = ItemTooltip(requireContext(), itemView)
         }
@@ -311,7 +311,7 @@ abstract class BaseFileListFragment :
         val currentFolderUuid = currentFileActionVo.currentFolderUuid
         val accountUuid = currentFileActionVo.accountUuid
 
-        val rv = getRecyclerView()
+        val rv = recyclerView
         val lm = rv.layoutManager as LinearLayoutManager
         // The list is scrolled to the top first. The insertion is posted so it runs after that
         // layout and the new row is visible.
@@ -648,7 +648,7 @@ abstract class BaseFileListFragment :
         val windowWidth = window.width
         val fallbackViewPosition = ViewPosition(windowWidth / 2, windowHeight)
         val position = items.indexOf(item)
-        val viewHolder = getRecyclerView().findViewHolderForAdapterPosition(position)
+        val viewHolder = recyclerView.findViewHolderForAdapterPosition(position)
         val rtv = viewHolder as? PositionedViewHolder
         return rtv?.positionOnScreen ?: fallbackViewPosition
     }
@@ -949,7 +949,7 @@ abstract class BaseFileListFragment :
         fileActionVo.permissions = previousFolderVo?.permissions ?: 0
 
         items.clear()
-        getRecyclerView().adapter!!.notifyDataSetChanged()
+        recyclerView.adapter!!.notifyDataSetChanged()
         // Without a refresh, the list stays empty until the caller reopens the folder.
         if (shouldRefresh) {
             refreshToolbar()
@@ -1174,9 +1174,9 @@ abstract class BaseFileListFragment :
         items.clear()
         items.addAll(newItems)
         if (result == null) {
-            getRecyclerView().adapter?.notifyDataSetChanged()
+            recyclerView.adapter?.notifyDataSetChanged()
         } else {
-            result.dispatchUpdatesTo(getRecyclerView().adapter!!)
+            result.dispatchUpdatesTo(recyclerView.adapter!!)
         }
         binding.rvFiles.setEndlessScrollEnable(hasMoreItems())
     }
@@ -1201,8 +1201,8 @@ abstract class BaseFileListFragment :
         }
     }
 
-    override fun onActionModeCreated(mode: ActionMode, menu: Menu) {
-        super.onActionModeCreated(mode, menu)
+    override fun onSelectionModeStarted(mode: ActionMode, menu: Menu) {
+        super.onSelectionModeStarted(mode, menu)
         mode.menuInflater.inflate(R.menu.menu_file_actions, menu)
         val size = menu.size()
         for (i in 0 until size) {
@@ -1265,7 +1265,8 @@ abstract class BaseFileListFragment :
         analytics.analyticsTracker.logGAEvent("Functions", "Drag and Drop", label)
     }
 
-    override fun getRecyclerView(): RecyclerView = binding.rvFiles
+    override val recyclerView: RecyclerView
+        get() = binding.rvFiles
 
     /**
      * One event is sent per refresh; a count of 0 sends none.
@@ -1318,7 +1319,7 @@ abstract class BaseFileListFragment :
         if (!shouldShowPopup) return
         val position = items.indexOfFirst { it.isSortItem() }
         if (position >= 0 && position < items.size) {
-            getRecyclerView().post {
+            recyclerView.post {
                 showSortPopup(position, sortItemVo)
             }
         }
@@ -1580,7 +1581,7 @@ abstract class BaseFileListFragment :
             fileInfo.forEach { item ->
                 item.status = "TRASHED"
                 val idx = items.indexOf(item)
-                getRecyclerView().adapter!!.notifyItemChanged(idx)
+                recyclerView.adapter!!.notifyItemChanged(idx)
             }
         } else {
             presenter.removeItems(fileInfo, items, hasMoreItems())
@@ -1617,15 +1618,16 @@ abstract class BaseFileListFragment :
         presenter.loadThumbnails(items)
     }
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = binding.srlContent
+    override val swipeRefreshLayout: SwipeRefreshLayout?
+        get() = binding.srlContent
 
     /**
      * The threshold is one row of items and the prefetch is two rows. For example, 4 columns give
      * a threshold of 4 and a prefetch of 8.
      */
     open fun updateVisibleThreshold() {
-        val columnAmount = ViewUtils.calculateItemCount(getRecyclerView(), R.dimen.file_list_item_size)
-        (getRecyclerView() as? EndlessRecyclerView)?.setVisibleThreshold(columnAmount)
+        val columnAmount = ViewUtils.calculateItemCount(recyclerView, R.dimen.file_list_item_size)
+        (recyclerView as? EndlessRecyclerView)?.setVisibleThreshold(columnAmount)
         setPrefetchCount(columnAmount * 2)
     }
 
@@ -1783,12 +1785,12 @@ abstract class BaseFileListFragment :
         binding.rvFiles.recycledViewPool.setMaxRecycledViews(14, 0)
         binding.rvFiles.setEndlessScrollEnable(false)
         // A change duration of 0 turns off the change crossfade for notifyItemChanged updates.
-        getRecyclerView().itemAnimator!!.changeDuration = 0L
+        recyclerView.itemAnimator!!.changeDuration = 0L
     }
 
     private fun launchWithTransition(intent: Intent, item: BaseSelectableItemVo) {
         val position = items.indexOf(item)
-        val viewHolder = getRecyclerView().findViewHolderForAdapterPosition(position)
+        val viewHolder = recyclerView.findViewHolderForAdapterPosition(position)
         val itemViewHolder = viewHolder as? FileViewHolder
         val imageView = itemViewHolder?.itemBinding?.ivThumbnail
 
@@ -2029,7 +2031,7 @@ abstract class BaseFileListFragment :
         val navigationHost = requireActivity() as? NavigationHost
         if (navigationHost != null && navigationHost.isNavigationBarShown()) {
             try {
-                val layout = getSwipeRefreshLayout()
+                val layout = swipeRefreshLayout
                 ViewUtils.translateView(layout!!, 1)
             } catch (e: NullPointerException) {
                 AppLog.logError(e)
@@ -2140,7 +2142,7 @@ abstract class BaseFileListFragment :
     override fun scrollToItem(itemVo: BaseFileItemVo) {
         super.scrollToItem(itemVo)
         val index = items.indexOfFirst { it.uuid == itemVo.uuid }
-        getRecyclerView().post {
+        recyclerView.post {
             scrollToPositionSafely(index)
         }
     }
