@@ -38,6 +38,10 @@ public final class MvpBindings {
         VIEW_STATES.put("unnamed.EulaPresenter", "unnamed.EulaView");
         VIEW_STATES.put("unnamed.BusinessLogoutHandler", "unnamed.BusinessLogoutView");
         VIEW_STATES.put("unnamed.TermsPresenter2", "unnamed.LoginView");
+        VIEW_STATES.put("unnamed.BaseFileActionsPresenter", "unnamed.FileActionsListener");
+        VIEW_STATES.put("unnamed.FileDetailsPresenter", "unnamed.FileDetailsView");
+        VIEW_STATES.put("unnamed.FolderNamePresenter", "unnamed.NewFolderView");
+        VIEW_STATES.put("unnamed.FileSelectionPresenterHost", "unnamed.PreviewCacheView");
     }
 
     private MvpBindings() {

@@ -20,7 +20,7 @@ class TermsPresenter2 : BasePresenter(), KoinComponent {
      */
     fun loadTerms(localeCode: String) {
         authModel.getLocalizedStrings(localeCode)
-            .doOnSubscribe(ShowLoadingAction(view))
+            .doOnSubscribe(ShowLoadingAction<Any>(view))
             .subscribe({
                 // A null response() means no HTTP response arrived, so error() is reported
                 // instead. A non-2xx response reports the raw error body text.
