@@ -82,9 +82,9 @@ class LabelsPickerDialogFragment : BaseDialogFragment() {
                     }.collect()
                 }
 
-                LabelsPickerComposables.LabelsPickerScreenContent(
+                LabelsPickerScreenContent(
                     uiState = viewModel.uiState.collectAsStateWithLifecycle().value,
-                    onUiEvent = viewModel::handleUiEvent,
+                    onEvent = viewModel::handleUiEvent,
                 )
             }
         }

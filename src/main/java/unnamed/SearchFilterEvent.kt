@@ -10,44 +10,44 @@ import tr.com.sysabex.data.ui.SearchFilterSizeType
  * fields are equal.
  */
 sealed class SearchFilterEvent {
-    data object OnViewCreated : SearchFilterEvent()
+    data object ViewCreated : SearchFilterEvent()
 
-    data class OnQueryChanged(val queryText: String?) : SearchFilterEvent()
+    data class QueryChanged(val queryText: String?) : SearchFilterEvent()
 
-    data class OnFileTypeChanged(val fileType: SearchFilterFileType?) : SearchFilterEvent()
+    data class FileTypeChanged(val fileType: SearchFilterFileType?) : SearchFilterEvent()
 
-    data class OnSizeTypeChanged(val sizeType: SearchFilterSizeType) : SearchFilterEvent()
+    data class SizeTypeChanged(val sizeType: SearchFilterSizeType) : SearchFilterEvent()
 
     /**
      * A null start or end size means that bound is unset.
      */
-    data class OnStartSizeChanged(val startSize: Long?) : SearchFilterEvent()
+    data class StartSizeChanged(val startSize: Long?) : SearchFilterEvent()
 
-    data class OnEndSizeChanged(val endSize: Long?) : SearchFilterEvent()
+    data class EndSizeChanged(val endSize: Long?) : SearchFilterEvent()
 
-    data class OnLocationChanged(val location: SearchFilterLocationType) : SearchFilterEvent()
+    data class LocationChanged(val location: SearchFilterLocationType) : SearchFilterEvent()
 
-    data object OnLabelsClick : SearchFilterEvent()
+    data object LabelsClick : SearchFilterEvent()
 
-    data class OnLabelsChanged(val labelItems: List<*>) : SearchFilterEvent()
+    data class LabelsChanged(val labelItems: List<*>) : SearchFilterEvent()
 
-    data class OnDateTypeChanged(val dateType: SearchFilterDateType) : SearchFilterEvent()
+    data class DateTypeChanged(val dateType: SearchFilterDateType) : SearchFilterEvent()
 
     /**
      * Either date may be null, leaving that side of the range open.
      */
-    data class OnShowDateRangePickerDialog(val startDate: Long?, val endDate: Long?) :
+    data class ShowDateRangePickerDialog(val startDate: Long?, val endDate: Long?) :
         SearchFilterEvent()
 
-    data object OnDateRangePickerDialogDismissed : SearchFilterEvent()
+    data object DateRangePickerDismissed : SearchFilterEvent()
 
-    data class OnDateRangeChanged(val startDate: Long?, val endDate: Long?) : SearchFilterEvent()
+    data class DateRangeChanged(val startDate: Long?, val endDate: Long?) : SearchFilterEvent()
 
-    data object OnLabelsPickerDialogDismiss : SearchFilterEvent()
+    data object LabelsPickerDismissed : SearchFilterEvent()
 
-    data object OnShowResultsClick : SearchFilterEvent()
+    data object ShowResultsClick : SearchFilterEvent()
 
-    data object OnResetButtonClick : SearchFilterEvent()
+    data object ResetButtonClick : SearchFilterEvent()
 
-    data object OnCloseButtonClick : SearchFilterEvent()
+    data object CloseButtonClick : SearchFilterEvent()
 }

@@ -41,7 +41,7 @@ class SearchFilterViewModel(
         val parentFolder = searchParameters.parentFolder
         // A missing label type becomes an empty list, so later label copies always have a list to
         // work on.
-        val labelsType = searchParameters.labelsType ?: SearchFilterLabelType(emptyList())
+        val labelsType = searchParameters.labelsType ?: SearchFilterLabelType(emptyList<LabelItemVo>())
 
         return SearchFilterUiState(
             query = query,
@@ -96,7 +96,7 @@ class SearchFilterViewModel(
                     // before the fetch.
                     copy(
                         labelsType = labelsType.copy(
-                            labels = updatedLabels
+                            updatedLabels
                         )
                     )
                 }
@@ -133,7 +133,7 @@ class SearchFilterViewModel(
         }
     }
 
-    private fun setFileType(fileType: SearchFilterFileType) {
+    private fun setFileType(fileType: SearchFilterFileType?) {
         reduce {
             copy(currentFileType = fileType)
         }
@@ -148,7 +148,7 @@ class SearchFilterViewModel(
         reduce { copy(currentLocation = newLocationType) }
     }
 
-    private fun setQuery(query: String) {
+    private fun setQuery(query: String?) {
         reduce { copy(query = query) }
     }
 
@@ -170,8 +170,8 @@ class SearchFilterViewModel(
                 isDateRangePickerDialogShowed = false,
                 isLabelsMenuExpanded = false,
                 labelsType = stateFlow.value.labelsType.let { state ->
-                    val localCopy = state.labels.map { it.copy(selectionState = LabelSelection.UNSELECTED) }
-                    state.copy(labels = localCopy)
+                    val localCopy = state.labels.map { it.copy(it.uuid, it.name, it.color, LabelSelection.UNSELECTED) }
+                    state.copy(localCopy)
                 }
             )
         }
@@ -185,7 +185,7 @@ class SearchFilterViewModel(
     private fun applySearch(startDate: Long?, endDate: Long?) {
         // Guards against opening the picker twice. The flag is cleared only by
         // DateRangePickerDismissed or a reset.
-        if (stateFlow.value.isDateRangePickerDialogShowed.not()) {
+        if (stateFlow.value.isDateRangePickerShowed.not()) {
             reduce { copy(isDateRangePickerDialogShowed = true) }
 
             sendAction { SearchEffect.DateRangeEffect(startDate, endDate) }
@@ -269,7 +269,7 @@ class SearchFilterViewModel(
                 reduce {
                     copy(
                         labelsType = labelsType.copy(
-                            labels = uiEvent.labelItems
+                            uiEvent.labelItems
                         )
                     )
                 }

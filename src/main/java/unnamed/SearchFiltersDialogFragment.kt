@@ -43,7 +43,7 @@ class SearchFiltersDialogFragment : BaseDialogFragment() {
         // Must run before the dialog gets its content, which is why it precedes setContent.
         requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE)
         val composeView = ComposeDialogView(requireContext())
-        composeView.setContent(requireDialog()) {
+        composeView.setDialogContent(requireDialog()) {
             composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             // The constant key keeps one collector alive across recompositions, so no effect is
@@ -67,11 +67,11 @@ class SearchFiltersDialogFragment : BaseDialogFragment() {
                         }
                         is SearchEffect.ClearSearchEffect -> setFragmentResult("CLEAR_SEARCH_FIELD_RESULT_KEY", bundleOf())
                         is SearchEffect.DateRangeEffect -> showDateRangePicker(effect.startDate, effect.endDate)
-                        is SearchEffect.ShowErrorEffect -> showErrorOrMessage(effect.throwable)
+                        is SearchEffect.ShowErrorEffect -> showError(effect.throwable)
                     }
                 }.collect()
             }
-            SearchFilterScreenContent(state = viewModel.stateFlow.collectAsStateWithLifecycle().value,
+            SearchFilterScreenContent(uiState = viewModel.stateFlow.collectAsStateWithLifecycle().value,
                                       onEvent = { viewModel.onUiEvent(it) })
 
             // Sent once per composition, after the screen content is set up.
@@ -107,7 +107,7 @@ class SearchFiltersDialogFragment : BaseDialogFragment() {
                 if (bundle.getBoolean("ARG_RESULT_IS_SUCCESS")) {
                     // A successful result must carry ARG_LABEL_ITEMS, otherwise this throws.
                     val labelItems = bundle.getParcelableCompat<Parcelable>("ARG_LABEL_ITEMS")!!.toLabelItems()
-                    viewModel.onUiEvent(SearchFilterEvent.LabelsChanged(labels = labelItems))
+                    viewModel.onUiEvent(SearchFilterEvent.LabelsChanged(labelItems))
                 }
 
                 viewModel.onUiEvent(SearchFilterEvent.LabelsPickerDismissed)
@@ -135,8 +135,6 @@ class SearchFiltersDialogFragment : BaseDialogFragment() {
         })
             .setSelection(Pair(startDate, endDate))
             .setTheme(R.style.DateRangePickerDialogTheme)
-            .setNegativeButtonText(R.string.cancel)
-            .setPositiveButtonText(R.string.ok)
             .setCalendarConstraints(constraintsBuilder.build())
             .build()
         picker.addOnPositiveButtonClickListener { res ->
