@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
+import org.parceler.Parcels
 import tr.com.sysabex.data.ui.LabelItemVo
 
 /** Reads a Parcelable with the typed call where the platform has it (API 33+). */
@@ -20,6 +21,6 @@ fun <T : Fragment> T.withArguments(block: Bundle.() -> Unit): T = apply { argume
 /** This value as the single parameter of a container definition. */
 fun Any?.toParametersHolder(): ParametersHolder = parametersOf(this)
 
-/** The label list that FileItemParcelMapper.wrap put into this Parcelable. */
+/** The label list that Parcels.wrap put into this Parcelable. */
 @Suppress("UNCHECKED_CAST")
-fun Parcelable.toLabelItems(): List<LabelItemVo> = FileItemParcelMapper.unwrap(this) as List<LabelItemVo>
+fun Parcelable.toLabelItems(): List<LabelItemVo> = Parcels.unwrap<Any>(this) as List<LabelItemVo>

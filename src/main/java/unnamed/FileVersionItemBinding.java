@@ -17,7 +17,7 @@ import com.sysabex.lifebox.business.R;
 
 import tr.com.sysabex.data.ui.FileVersionVo;
 
-public class FileVersionItemBinding extends ViewDataBindingBase implements OnClickListener.Listener {
+public class FileVersionItemBinding extends ViewDataBindingBase implements ClickHandler.ClickCallback {
     private final TextView dateView;
     private final TextView modifiedByView;
     private final View.OnClickListener mCallback;
@@ -108,7 +108,7 @@ public class FileVersionItemBinding extends ViewDataBindingBase implements OnCli
         setRootTag(root);
         // A single click callback with id 1 is shared. It is attached to keepIcon only on a full
         // refresh (bit 64).
-        this.mCallback = new OnClickListener(this, 1);
+        this.mCallback = new ClickHandler(this, 1);
         // invalidateAll replaces the -1 set above with 64. Every mask used in executeBindings
         // includes 64, so the first bind sets every view.
         invalidateAll();
@@ -148,14 +148,14 @@ public class FileVersionItemBinding extends ViewDataBindingBase implements OnCli
         String fileSize;
         // 121 = 1|8|16|32|64: any change that feeds a version-derived value.
         if ((dirtyFlags & 121) != 0) {
-            typeIconVisibility = (dirtyFlags & 97) != 0 && version != null ? version.i() : false;
+            typeIconVisibility = (dirtyFlags & 97) != 0 && version != null ? version.isKeepEnabled() : false;
             if ((dirtyFlags & 65) != 0) {
                 String modifiedByName;
                 if (version != null) {
-                    fileContainsKeep = version.k();
-                    fileModifyDate = version.g();
-                    modifiedByName = version.h();
-                    fileSize = version.d();
+                    fileContainsKeep = version.hasKeepPermission();
+                    fileModifyDate = version.getFormattedUploadDate();
+                    modifiedByName = version.getUploadedBy();
+                    fileSize = version.getFormattedLength();
                 } else {
                     fileContainsKeep = false;
                     fileModifyDate = null;
@@ -173,7 +173,7 @@ public class FileVersionItemBinding extends ViewDataBindingBase implements OnCli
                 fileModifyDate = null;
                 fileSize = null;
             }
-            fileName = (dirtyFlags & 73) != 0 && version != null ? version.f() : null;
+            fileName = (dirtyFlags & 73) != 0 && version != null ? version.getNameWithDash() : null;
             // The name view stays visible only when the version exists and getName is non-null.
             if ((dirtyFlags & 81) == 0 || (version != null ? version.getName() : null) == null) {
                 versionNameVisibility = false;

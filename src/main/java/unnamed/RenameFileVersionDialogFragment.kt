@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -31,6 +32,10 @@ class RenameFileVersionDialogFragment : BaseDialogFragment() {
         dismissAllowingStateLoss()
     }
 
+    private fun showMessage(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // With no frame, the composed content draws the whole dialog.
@@ -42,8 +47,8 @@ class RenameFileVersionDialogFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val composeView = DialogComposeView(requireContext())
-        composeView.setContent(requireDialog()) {
+        val composeView = ComposeDialogView(requireContext())
+        composeView.setDialogContent(requireDialog()) {
             // Ties disposal to the fragment's view lifecycle rather than to detaching from the
             // window.
             composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -75,7 +80,7 @@ class RenameFileVersionDialogFragment : BaseDialogFragment() {
                 }.collect()
             }
             val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-            RenameFileVersionScreen(uiState, viewModel::handleUiEvent)
+            RenameFileVersionScreenContent(uiState, viewModel::handleUiEvent)
         }
         return composeView
     }

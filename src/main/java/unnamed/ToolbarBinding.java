@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.sysabex.lifebox.business.R;
 
-public class ToolbarBinding extends ToolbarBindingBase {
+public class ToolbarBinding extends TrashBinBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;

@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -54,7 +55,7 @@ class VersioningViewModel(
     val busyFlag = MutableLiveData(false)
 
     private val pagingState = MutableLiveData(BitmapSnapshot(false, -1))
-    val pagingStateLive: MutableLiveData<BitmapSnapshot>
+    val pagingStateLive: MutableLiveData<BitmapSnapshot<Boolean, Int>>
         get() = pagingState
 
     val refreshing = MutableLiveData(false)
@@ -166,8 +167,8 @@ class VersioningViewModel(
 
         viewModelScope.launch {
             kotlin.runCatching {
-                withContext(SchedulerProvider.mainScheduler()) {
-                    fileDownloader.startDownloads(listOf(entity)).execute()
+                withContext(Dispatchers.IO) {
+                    fileDownloader.startDownloads(listOf(entity)).blockingAwait()
                 }
             }.onFailure { handleError(it) }
         }
@@ -237,7 +238,7 @@ class VersioningViewModel(
                 setLoading(false)
                 // Downloading starts only after the URL request succeeds, using the same position
                 // as the request.
-                enqueueDownload(result.getUrl(), position)
+                enqueueDownload(result.url, position)
             }.onFailure {
                 this@VersioningViewModel.analytics.getTracker()
                     .trackEvent("Functions", "VersionDownload", false)
@@ -261,8 +262,8 @@ class VersioningViewModel(
 
                 fileParameters.value =
                     FileVersionParametersVo(
-                        result.getVersionLimit(),
-                        result.getRetentionPeriod()
+                        result.isFileVersionsEnabled,
+                        result.fileVersionLimit
                     )
             }.onFailure {
                 setLoading(false)
@@ -282,7 +283,7 @@ class VersioningViewModel(
             }.onSuccess {
                 setLoading(false)
                 // The version object is updated in place; favoriteEvent carries the new flag.
-                version.setKeepEnabled(favorite)
+                version.isKeepEnabled = favorite
                 favoriteEvent.value = OnceValue(favorite)
             }.onFailure {
                 setLoading(false)

@@ -50,16 +50,16 @@ class FileVersionFragment : BaseViewModelFragment<VersioningViewModel>(), Endles
     private fun setupList() {
         binding.recyclerView.adapter = FileVersionAdapter(this)
         binding.recyclerView.setEndlessScrollListener(this)
-        viewModel.getVersions().observe(viewLifecycleOwner) { versionItemVos: List<FileVersionVo> ->
+        viewModel.versions.observe(viewLifecycleOwner) { versionItemVos: List<FileVersionVo> ->
             updateAdapter(versionItemVos)
         }
-        viewModel.getHasMore().observe(viewLifecycleOwner) { enable: Boolean? ->
+        viewModel.hasMore.observe(viewLifecycleOwner) { enable: Boolean? ->
             binding.recyclerView.setEndlessScrollEnable(enable!!)
         }
     }
 
     private fun refreshAfterPopup() {
-        val state = viewModel.getPagingStateLive().getValue()
+        val state = viewModel.pagingStateLive.getValue()
         val position = state?.second ?: -1
         // -1 means no position was recorded, so no row is reset.
         if (position != -1) {
@@ -73,7 +73,7 @@ class FileVersionFragment : BaseViewModelFragment<VersioningViewModel>(), Endles
     }
 
     private fun showVersionMenu(position: Int) {
-        val versions = viewModel.getVersions().value!!
+        val versions = viewModel.versions.value!!
         val fileVersionVo =
             versions[position]
         val canRestore =
@@ -93,11 +93,11 @@ class FileVersionFragment : BaseViewModelFragment<VersioningViewModel>(), Endles
                 R.drawable.ic_restore
             )
             // Only the restore item takes accessibility focus. Without it, no item is focused.
-            item.setFocusedForAccessibility(true)
+            item.isFocusedForAccessibility = true
             menuItems.add(item)
         }
         // Exactly one of keep or unkeep is offered, depending on the version's current keep state.
-        if (fileVersionVo.isKeepEnabled()) {
+        if (fileVersionVo.isKeepEnabled) {
             menuItems.add(
                 PopupMenuItemVo(
                     R.id.menu_action_version_unkeep,
@@ -231,7 +231,7 @@ class FileVersionFragment : BaseViewModelFragment<VersioningViewModel>(), Endles
 
     override fun onItemClick(view: View, baseItemVo: BaseSelectableItemVo) {
         // Get click item position and show menu.
-        val versions = viewModel.getVersions().value
+        val versions = viewModel.versions.value
         val position = versions!!.indexOf(baseItemVo)
         // The menu is not opened here. The paging observer opens it once the state is set.
         viewModel.setPagingValue(true, position)
@@ -262,35 +262,35 @@ class FileVersionFragment : BaseViewModelFragment<VersioningViewModel>(), Endles
         }
         setupList()
         binding.toolbar.back.setOnClickListener { v -> requireActivity().finish() }
-        binding.fileInfoThreeDots.setOnClickListener { v -> viewModel.setBusy(true) }
+        binding.toolbar.fileInfoThreeDots.setOnClickListener { v -> viewModel.setBusy(true) }
         // A true busy flag opens the single-item delete-all popup anchored on the three-dots
         // button.
-        viewModel.getBusyFlag().observe(viewLifecycleOwner) { isBusy ->
+        viewModel.busyFlag.observe(viewLifecycleOwner) { isBusy ->
             if (isBusy) {
                 showDeleteAllPopup()
             }
         }
         // A true first value opens the version menu for the item at the second value.
-        viewModel.getPagingStateLive().observe(viewLifecycleOwner) { state ->
+        viewModel.pagingStateLive.observe(viewLifecycleOwner) { state ->
             val isOpen = state.first
             val position = state.second
             if (isOpen) {
                 showVersionMenu(position)
             }
         }
-        viewModel.getDeleteAllEvent().observe(viewLifecycleOwner, LiveDataObserver {
+        viewModel.deleteAllEvent.observe(viewLifecycleOwner, LiveDataObserver {
             snackbar.showSnackbarResId(
                 binding.coordinator,
                 R.string.business_app_versions_delete_all_success
             )
         })
-        viewModel.getDeleteVersionEvent().observe(viewLifecycleOwner, LiveDataObserver {
+        viewModel.deleteVersionEvent.observe(viewLifecycleOwner, LiveDataObserver {
             snackbar.showSnackbarResId(
                 binding.coordinator,
                 R.string.business_app_versions_delete_success
             )
         })
-        viewModel.getFavoriteEvent().observe(viewLifecycleOwner, LiveDataObserver { isFavorite ->
+        viewModel.favoriteEvent.observe(viewLifecycleOwner, LiveDataObserver { isFavorite ->
             val resId: Int = if (isFavorite) {
                 R.string.business_app_file_version_keep_success
             } else {
@@ -299,13 +299,13 @@ class FileVersionFragment : BaseViewModelFragment<VersioningViewModel>(), Endles
             snackbar.showSnackbarResId(binding.coordinator, resId)
         })
         // A true refreshing flag asks to confirm deleting every version.
-        viewModel.getRefreshing().observe(viewLifecycleOwner) { isRefreshing ->
+        viewModel.refreshing.observe(viewLifecycleOwner) { isRefreshing ->
             if (isRefreshing) {
                 showDeleteAllConfirm()
             }
         }
         // A true first value asks to confirm deleting the version at the second value.
-        viewModel.getPagingFlag().observe(viewLifecycleOwner) { state ->
+        viewModel.pagingFlag.observe(viewLifecycleOwner) { state ->
             val isOpen = state.first
             val position = state.second
             if (isOpen) {
@@ -313,7 +313,7 @@ class FileVersionFragment : BaseViewModelFragment<VersioningViewModel>(), Endles
             }
         }
         // Restoring ends the screen with RESULT_OK and a flag telling the caller to show a toast.
-        viewModel.getRestoreEvent().observe(viewLifecycleOwner, LiveDataObserver {
+        viewModel.restoreEvent.observe(viewLifecycleOwner, LiveDataObserver {
             val activity = requireActivity()
             val intent = Intent()
             intent.putExtra("EXTRA_SHOW_TOAST", true)
@@ -329,21 +329,21 @@ class FileVersionFragment : BaseViewModelFragment<VersioningViewModel>(), Endles
             R.drawable.ic_trash,
             R.color.file_action_popup_delete_text_color
         )
-        item.setFocusedForAccessibility(true)
+        item.isFocusedForAccessibility = true
         val items: MutableList<PopupMenuItemVo> =
             ArrayList()
         items.add(item)
-        showMenuAt(binding.fileInfoThreeDots, items)
+        showMenuAt(binding.toolbar.fileInfoThreeDots, items)
     }
 
     override fun onMenuItemClick(item: PopupMenuItemVo) {
-        val state = viewModel.getPagingStateLive().value!!
+        val state = viewModel.pagingStateLive.value!!
         val position = state.second
         when (item.menuItemId) {
             R.id.menu_action_delete -> viewModel.setPagingState(true, position)
             R.id.menu_action_download -> viewModel.requestDownloadUrl(position)
             R.id.menu_action_rename -> {
-                val fileVersionInfoVo: FileVersionInfoVo = viewModel.getFileInfo().value!!
+                val fileVersionInfoVo: FileVersionInfoVo = viewModel.fileInfo.value!!
                 // Registering again for the same key replaces the earlier listener. Results arrive
                 // only while this fragment is at least started.
                 childFragmentManager.setFragmentResultListener(
@@ -355,7 +355,7 @@ class FileVersionFragment : BaseViewModelFragment<VersioningViewModel>(), Endles
                         result
                     )
                 }
-                val fileVersionVo: FileVersionVo = viewModel.getVersions().value!![position]
+                val fileVersionVo: FileVersionVo = viewModel.versions.value!![position]
                 val tag = RenameFileVersionDialogFragment::class.java.name
                 // The tag check stops repeated taps from stacking a second rename dialog.
                 if (childFragmentManager.findFragmentByTag(tag) == null) {
@@ -386,7 +386,7 @@ class FileVersionFragment : BaseViewModelFragment<VersioningViewModel>(), Endles
             val versionId = result.getLong("ARG_VERSION_ID")
 
             // Update local version list with new name
-            viewModel.getVersions().value
+            viewModel.versions.value
                 ?.firstOrNull { item -> item.id == versionId }
                 ?.setName(name)
             snackbar.showSnackbarResId(

@@ -12,7 +12,7 @@ import unnamed.AppBar
 import unnamed.BackPressedHandler
 import unnamed.BaseBottomBarActivity
 import unnamed.FragmentCallback
-import unnamed.ToolbarRefreshable
+import unnamed.ToolbarUpdater
 import unnamed.UploadingItemBinding
 
 class ManageStorageActivity : BaseBottomBarActivity(), FragmentCallback {
@@ -90,7 +90,7 @@ class ManageStorageActivity : BaseBottomBarActivity(), FragmentCallback {
             return true
         }
 
-        (supportFragmentManager.findFragmentById(R.id.fl_container) as? ToolbarRefreshable)?.refreshToolbar()
+        (supportFragmentManager.findFragmentById(R.id.fl_container) as? ToolbarUpdater)?.refreshToolbar()
 
         return super.isBackBlocked()
     }

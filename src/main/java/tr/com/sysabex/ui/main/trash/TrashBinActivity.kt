@@ -22,7 +22,7 @@ import unnamed.FilesNotifierListener
 import unnamed.FragmentCallback
 import unnamed.IdentityListener
 import unnamed.StateListener
-import unnamed.ToolbarRefresher
+import unnamed.ToolbarUpdater
 import unnamed.TrashBinActivityPresenter
 import unnamed.TrashBinBinding
 import unnamed.toParcelable
@@ -64,10 +64,10 @@ class TrashBinActivity : BaseActivity(), StateListener, FragmentCallback, FileCh
             binding = DataBindingUtil.setContentView(this, R.layout.activity_trash_bin)
         }
 
-        binding.toolbarLayout.backButton.setOnClickListener {
+        binding.toolbarBinding.backButton.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        binding.toolbarLayout.emptyTrashButton.setOnClickListener {
+        binding.toolbarBinding.emptyTrashButton.setOnClickListener {
             clearTrashFragment()
         }
 
@@ -151,7 +151,7 @@ class TrashBinActivity : BaseActivity(), StateListener, FragmentCallback, FileCh
         }
 
         val currentFragment = supportFragmentManager.findFragmentById(R.id.fl_container)
-        (currentFragment as? ToolbarRefresher)?.refreshToolbar()
+        (currentFragment as? ToolbarUpdater)?.refreshToolbar()
 
         return super.isBackBlocked()
     }
