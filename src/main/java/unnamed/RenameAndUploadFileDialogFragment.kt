@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -119,10 +120,9 @@ class RenameAndUploadFileDialogFragment : BaseDialogFragment() {
         val vo = binding.vo!!
         // An empty name shows an alert and keeps the dialog open.
         if (StringUtils.isEmpty(vo.fileName.get())) {
-            AlertDialogHelper.showAlertDialog(
-                requireActivity(),
-                R.drawable.ic_dialog_icon_error, R.string.error,
-                messageResId = R.string.text_empty
+            AlertDialogHelper.showDetailedDialog(
+                requireActivity(), R.string.error, R.string.text_empty, null,
+                R.drawable.ic_dialog_icon_error, Gravity.CENTER, null, {}, {}
             )
             return
         }

@@ -43,7 +43,7 @@ public class RenameDialogBinding extends BaseBinding2 {
         dirtyFlags = -1L;
         (rootLayout = (FrameLayout)array[0]).setTag((Object)null);
         (fileIcon = (ImageView)array[1]).setTag((Object)null);
-        this.editText.setTag((Object)null);
+        this.etName.setTag((Object)null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -95,7 +95,7 @@ public class RenameDialogBinding extends BaseBinding2 {
             defaultDrawable = null;
         }
         if (voOrNameDirty != 0x0L) {
-            BindingAdapters.bindText(this.editText, fileName);
+            BindingAdapters.bindText(this.etName, fileName);
         }
         if ((dirtyFlags & 0x5L) != 0x0L) {
             ImageBindingAdapters.setDrawable(this.fileIcon, defaultDrawable);

@@ -11,21 +11,21 @@ import com.sysabex.lifebox.business.R
 import tr.com.sysabex.data.ui.BaseFileItemVo
 import tr.com.sysabex.data.ui.FileItemVo
 
-class RenameFileDialog : BaseDialogFragment<RenameViewModel>() {
+class RenameFileDialog : BaseDialogFragment2<RenameViewModel>() {
 
     /**
      * Throws if the file item argument is absent. newInstance always sets it, and the new name as
      * well.
      */
-    override val viewModel by viewModelStateWithScope<RenameViewModel>(
-        argsProducer = {
-            FolderCreatorFactory.createParameters(
-                ContextProvider(requireContext()),
-                requireArguments().parcelable<Parcelable>(ARG_FILE_ITEM)!!.unwrap<BaseFileItemVo>(),
-                requireArguments().getString(ARG_NEW_NAME)
-            )
-        }
-    )
+    private val renameViewModel by viewModel<RenameViewModel> {
+        parametersOf(
+            ResourcesResolver(requireContext()),
+            requireArguments().getParcelableCompat<Parcelable>(ARG_FILE_ITEM)!!.toVoObject() as BaseFileItemVo,
+            requireArguments().getString(ARG_NEW_NAME)
+        )
+    }
+
+    override fun getViewModel(): RenameViewModel = renameViewModel
 
     private lateinit var binding: DialogRenameBinding
 
@@ -46,7 +46,7 @@ class RenameFileDialog : BaseDialogFragment<RenameViewModel>() {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
         }
         binding = DialogRenameBinding.inflate(inflater).apply {
-            viewModel = this@RenameFileDialog.viewModel
+            viewModel = renameViewModel
             // Needed so LiveData bound in the layout updates with the view's lifecycle.
             lifecycleOwner = this@RenameFileDialog.viewLifecycleOwner
         }
@@ -58,16 +58,16 @@ class RenameFileDialog : BaseDialogFragment<RenameViewModel>() {
         with(binding) {
             btnClose.setOnClickListener { dismiss() }
         }
-        viewModel.renameSuccess.observe(viewLifecycleOwner, LambdaObserver(::onFileRenamed))
+        renameViewModel.renameSuccess.observe(viewLifecycleOwner, LiveDataObserver(::onFileRenamed))
         // A conflict re-focuses the name field, as the first show does.
-        viewModel.conflictEvent.observe(viewLifecycleOwner, LambdaObserver { scheduleKeyboardFocus() })
+        renameViewModel.conflictEvent.observe(viewLifecycleOwner, LiveDataObserver { scheduleKeyboardFocus() })
         scheduleKeyboardFocus()
     }
 
     private fun onFileRenamed(fileItemVo: FileItemVo) {
         setLoading(false)
         val result = Bundle().apply {
-            putParcelable(ARG_NEW_FILE_INFO, fileItemVo.wrap())
+            putParcelable(ARG_NEW_FILE_INFO, fileItemVo.toParcelable())
         }
         // Delivered through the parent's fragment manager under REQUEST_KEY_FILE_RENAMED.
         // Dismissing with state loss avoids an exception if state is already saved.
@@ -77,13 +77,13 @@ class RenameFileDialog : BaseDialogFragment<RenameViewModel>() {
 
     private fun scheduleKeyboardFocus() {
         // Keyboard and focus run 200 ms later rather than immediately.
-        binding.etFilename.postDelayed({ focusFilenameField() }, 200L)
+        binding.nameInput.postDelayed({ focusFilenameField() }, 200L)
     }
 
     private fun focusFilenameField() {
-        CustomTabsHelper.showKeyboardForView(binding.etFilename)
-        binding.etFilename
-            .run { setSelection(viewModel.getDisplayName()?.length ?: 0) }
+        CustomTabsHelper.showKeyboardForView(binding.nameInput)
+        binding.nameInput
+            .run { setSelection(renameViewModel.getDisplayName()?.length ?: 0) }
     }
 
     companion object {
@@ -97,7 +97,7 @@ class RenameFileDialog : BaseDialogFragment<RenameViewModel>() {
             newName: String
         ): DialogFragment = RenameFileDialog().apply {
             arguments = Bundle().apply {
-                putParcelable(ARG_FILE_ITEM, itemVo.wrap())
+                putParcelable(ARG_FILE_ITEM, itemVo.toParcelable())
                 putString(ARG_NEW_NAME, newName)
             }
         }

@@ -181,16 +181,16 @@ class VersioningViewModel(
             kotlin.runCatching {
                 fileSystemModel.fetchChecked(accountUuid, fileUuid)
             }.onSuccess {
-                this@VersioningViewModel.analytics.getTracker()
-                    .trackEvent("Functions", "VersionDeleteAll", true)
+                this@VersioningViewModel.analytics.analyticsTracker
+                    .logResultEvent("Functions", "VersionDeleteAll", true)
                 setLoading(false)
 
                 // The list is cleared locally only after the server call succeeds.
                 versions.value = mutableListOf()
                 deleteAllEvent.value = OnceValue(Unit)
             }.onFailure {
-                this@VersioningViewModel.analytics.getTracker()
-                    .trackEvent("Functions", "VersionDeleteAll", false)
+                this@VersioningViewModel.analytics.analyticsTracker
+                    .logResultEvent("Functions", "VersionDeleteAll", false)
                 setLoading(false)
                 handleError(it)
             }
@@ -208,8 +208,8 @@ class VersioningViewModel(
             kotlin.runCatching {
                 fileSystemModel.requestByLength(accountUuid, fileUuid, id)
             }.onSuccess {
-                this@VersioningViewModel.analytics.getTracker()
-                    .trackEvent("Functions", "VersionDelete", true)
+                this@VersioningViewModel.analytics.analyticsTracker
+                    .logResultEvent("Functions", "VersionDelete", true)
                 setLoading(false)
 
                 // The list is changed in place rather than replaced, so notifyDataSetChanged is
@@ -218,8 +218,8 @@ class VersioningViewModel(
                 this@VersioningViewModel.versions.notifyDataSetChanged()
                 deleteVersionEvent.value = OnceValue(Unit)
             }.onFailure {
-                this@VersioningViewModel.analytics.getTracker()
-                    .trackEvent("Functions", "VersionDelete", false)
+                this@VersioningViewModel.analytics.analyticsTracker
+                    .logResultEvent("Functions", "VersionDelete", false)
                 setLoading(false)
                 handleError(it)
             }
@@ -234,14 +234,14 @@ class VersioningViewModel(
             kotlin.runCatching {
                 fileSystemModel.getFileContent(accountUuid, fileUuid, id)
             }.onSuccess { result ->
-                analytics.getTracker().trackEvent("Functions", "VersionDownload", true)
+                analytics.analyticsTracker.logResultEvent("Functions", "VersionDownload", true)
                 setLoading(false)
                 // Downloading starts only after the URL request succeeds, using the same position
                 // as the request.
                 enqueueDownload(result.url, position)
             }.onFailure {
-                this@VersioningViewModel.analytics.getTracker()
-                    .trackEvent("Functions", "VersionDownload", false)
+                this@VersioningViewModel.analytics.analyticsTracker
+                    .logResultEvent("Functions", "VersionDownload", false)
                 setLoading(false)
                 handleError(it)
             }
@@ -300,11 +300,11 @@ class VersioningViewModel(
             kotlin.runCatching {
                 fileSystemModel.fetchShareLinks(accountUuid, fileUuid, id)
             }.onSuccess {
-                analytics.getTracker().trackEvent("Functions", "VersionRestore", true)
+                analytics.analyticsTracker.logResultEvent("Functions", "VersionRestore", true)
                 setLoading(false)
                 restoreEvent.value = OnceValue(Unit)
             }.onFailure {
-                analytics.getTracker().trackEvent("Functions", "VersionRestore", false)
+                analytics.analyticsTracker.logResultEvent("Functions", "VersionRestore", false)
                 setLoading(false)
                 handleError(it)
             }

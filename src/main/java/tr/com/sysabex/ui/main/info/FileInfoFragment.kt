@@ -18,15 +18,15 @@ import tr.com.sysabex.data.ui.SharingContactVo
 import tr.com.sysabex.ui.privateshare.fileaccess.PrivateShareFileAccessActivity
 import tr.com.sysabex.ui.privateshare.info.PrivateShareMembersActivity
 import tr.com.sysabex.ui.privateshare.share.SelectContactsPrivateShareActivity
-import unnamed.BaseAnalyticsFragment
+import unnamed.BaseFragment2
 import unnamed.BundleHelper
 import unnamed.FileDetailsPresenter
 import unnamed.FileDetailsView
 import unnamed.FileInfoBinding
-import unnamed.KeyboardUtil
+import unnamed.ComponentHelper
 import unnamed.SharingPresenter
 
-class FileInfoFragment : BaseAnalyticsFragment(), FileDetailsView, SharingPresenter {
+class FileInfoFragment : BaseFragment2(), FileDetailsView, SharingPresenter {
 
     private lateinit var binding: FileInfoBinding
     lateinit var presenter: FileDetailsPresenter
@@ -49,14 +49,14 @@ class FileInfoFragment : BaseAnalyticsFragment(), FileDetailsView, SharingPresen
     }
 
     override fun onDestroyView() {
-        KeyboardUtil.hideKeyboard(activity)
+        ComponentHelper.hideKeyboard(activity)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val data = binding.getFileInfo()
+        val data = binding.fileInfo
         // A kept binding already has its info and listeners, so setup runs only once per binding.
         if (data != null) return
 
@@ -73,18 +73,18 @@ class FileInfoFragment : BaseAnalyticsFragment(), FileDetailsView, SharingPresen
         val tempVo = FileInfoVo().apply { this.isFolder = isFolder }
 
         binding.setFileInfo(tempVo)
-        binding.setDataLoaded(false)
-        binding.setSharingListener(this)
+        binding.setToolbarVisible(false)
+        binding.setSharingPresenter(this)
 
-        binding.toolbar.btnBack.setOnClickListener(::onBackClicked)
+        binding.toolbarBinding.backButton.setOnClickListener(::onBackClicked)
         // vo is the placeholder captured here. isFavorite comes from it, while the other shared
         // fields come from the binding's current info.
-        binding.actions.btnShare.setOnClickListener { v -> onShareClicked(tempVo, v) }
-        binding.actions.btnAddMembers.setOnClickListener(::onAddMembersClicked)
-        binding.actions.btnMembers.setOnClickListener(::onMembersLinkClicked)
+        binding.privateShareBinding.ivPlus.setOnClickListener { v -> onShareClicked(tempVo, v) }
+        binding.privateShareBinding.tvContactCount.setOnClickListener(::onAddMembersClicked)
+        binding.privateShareBinding.ivArrow.setOnClickListener(::onMembersLinkClicked)
     }
 
-    override fun getContentViews(): List<View> = listOf(binding.content)
+    override fun getContentViews(): List<View> = listOf(binding.containerLayout)
 
     override fun getFirebaseAnalyticsScreenName(): String = title
 
@@ -111,9 +111,9 @@ class FileInfoFragment : BaseAnalyticsFragment(), FileDetailsView, SharingPresen
     }
 
     private fun onShareClicked(vo: FileInfoVo, view: View?) {
-        getAnalytics().getEventTracker().sendEvent("Functions", "Share", "Success")
+        getAnalytics().analyticsTracker.logGAEvent("Functions", "Share", "Success")
 
-        val fileInfoVo = binding.getFileInfo()!!
+        val fileInfoVo = binding.fileInfo!!
         // Throws if the current info has no accountUuid or uuid.
         val list = listOf(PrivateShareItem(fileInfoVo.accountUuid!!, fileInfoVo.uuid!!,
             fileInfoVo.permissions, fileInfoVo.contentType,
@@ -132,15 +132,15 @@ class FileInfoFragment : BaseAnalyticsFragment(), FileDetailsView, SharingPresen
     }
 
     private fun openMembers() {
-        val vo = binding.getFileInfo()!!
+        val vo = binding.fileInfo!!
         val intent = PrivateShareMembersActivity.createIntent(
             requireContext(), vo.uuid!!, vo.accountUuid,
             vo.contentType, vo.parentFolderId)
         resultLauncher.launch(intent)
     }
 
-    override fun openFileAccess(sharingContentVo: SharingContactVo) {
-        val vo = binding.getFileInfo()!!
+    override fun onContactClick(sharingContentVo: SharingContactVo) {
+        val vo = binding.fileInfo!!
         val accessInfo = sharingContentVo.info
         val intent = PrivateShareFileAccessActivity.createIntent(
             requireContext(), vo.accountUuid, vo.uuid!!,
@@ -155,14 +155,14 @@ class FileInfoFragment : BaseAnalyticsFragment(), FileDetailsView, SharingPresen
      * Changes whichever FileInfoVo the binding holds now. A later showFileInfo replaces that
      * object.
      */
-    override fun onFolderSizeLoaded(size: Long?) {
-        val data = binding.getFileInfo()!!
+    override fun showFileSize(size: Long?) {
+        val data = binding.fileInfo!!
         data.folderSizeReceived = true
         data.folderSize = size
     }
 
     override fun showFileInfo(fileInfoVo: FileInfoVo) {
-        binding.setDataLoaded(true)
+        binding.setToolbarVisible(true)
         binding.setFileInfo(fileInfoVo)
     }
 

@@ -68,7 +68,7 @@ class SearchFragment : BaseFragment2(), ChildEventHandler, BackPressHandler, Sea
 
         (contentFragment as? SearchParametersListener)?.onSearchParametersChanged(searchParameters)
 
-        ComponentHelper.instance.hideKeyboardFromView(requireActivity(), binding.etSearch)
+        ComponentHelper.hideKeyboardFromView(requireActivity(), binding.searchEditText)
     }
 
     private fun setupViews() {
@@ -77,7 +77,7 @@ class SearchFragment : BaseFragment2(), ChildEventHandler, BackPressHandler, Sea
             requireActivity().finish()
         }
 
-        binding.etSearch.setOnTouchListener { view: View?, motionEvent: MotionEvent ->
+        binding.searchEditText.setOnTouchListener { view: View?, motionEvent: MotionEvent ->
             if (motionEvent.action == 0) {
                 (contentFragment as? SearchFocusListener)?.onSearchFocused()
             }
@@ -86,7 +86,7 @@ class SearchFragment : BaseFragment2(), ChildEventHandler, BackPressHandler, Sea
             false
         }
 
-        binding.etSearch.setOnEditorActionListener { textView, actionId, event ->
+        binding.searchEditText.setOnEditorActionListener { textView, actionId, event ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
                     applySearchParameters(binding.search!!.searchParameters)
@@ -149,14 +149,14 @@ class SearchFragment : BaseFragment2(), ChildEventHandler, BackPressHandler, Sea
                     val action = curParams.action
                     val accountUuid = curParams.accountUuid
                     val parentFolder = curParams.parentFolder
-                    val rootFolder = curParams.rootFolder
+                    val rootFolder = curParams.isRootFolder
                     // A null label list becomes an empty list, and every remaining label ends up
                     // UNSELECTED.
                     val labelsType = curParams.labelsType?.run {
                         copy(
-                            labels = labels
+                            labels
                                 ?.map {
-                                    it.copy(selectionState = LabelSelection.UNSELECTED)
+                                    it.copy(it.uuid, it.name, it.color, LabelSelection.UNSELECTED)
                                 }
                                 ?: emptyList()
                         )
@@ -164,7 +164,7 @@ class SearchFragment : BaseFragment2(), ChildEventHandler, BackPressHandler, Sea
                     // Keep only the scope of the search and reset the label selection
                     searchParameters = SearchParameters(
                         action = action,
-                        rootFolder = rootFolder,
+                        isRootFolder = rootFolder,
                         accountUuid = accountUuid,
                         parentFolder = parentFolder,
                         labelsType = labelsType
@@ -224,8 +224,8 @@ class SearchFragment : BaseFragment2(), ChildEventHandler, BackPressHandler, Sea
 
                 is SearchFilterLabelType -> {
                     val labelsType = searchParameters.labelsType?.run {
-                        copy(labels = labels.map {
-                            it.copy(selectionState = LabelSelection.UNSELECTED)
+                        copy(labels.map {
+                            it.copy(it.uuid, it.name, it.color, LabelSelection.UNSELECTED)
                         })
                     }
                     searchParameters =
@@ -336,7 +336,7 @@ class SearchFragment : BaseFragment2(), ChildEventHandler, BackPressHandler, Sea
             }
 
         binding.clearIcon.setOnClickListener {
-            ComponentHelper.instance.hideKeyboard(requireActivity())
+            ComponentHelper.hideKeyboard(requireActivity())
             // Routes through the back dispatcher so clearing behaves like a system back press.
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
@@ -355,8 +355,8 @@ class SearchFragment : BaseFragment2(), ChildEventHandler, BackPressHandler, Sea
         // by child fragments.
         replaceContentFragment(
             FolderFragment.newInstance(
-                launchSource = 11,
-                searchParameters = searchParameters!!
+                action = 11,
+                parameters = searchParameters!!
             )
         )
     }
