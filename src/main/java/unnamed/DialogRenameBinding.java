@@ -32,6 +32,10 @@ public abstract class DialogRenameBinding extends ViewDataBinding {
         this.tvTitle = tvTitle;
     }
 
+    public RenameViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(RenameViewModel viewModel);
 
     public static DialogRenameBinding inflate(LayoutInflater inflater) {

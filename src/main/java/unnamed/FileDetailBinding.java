@@ -151,7 +151,7 @@ public class FileDetailBinding extends DialogRenameBinding implements ClickHandl
 	}
 	
 	@Override
-	public final void onClick( int sourceId, View v ) {
+	public final void _internalCallbackOnClick( int sourceId, View v ) {
 		// The view model is read once into a local so the null check and the call see the same
 		// instance. sourceId is ignored, and a click with no view model does nothing.
 		final RenameViewModel viewModel = mViewModel;

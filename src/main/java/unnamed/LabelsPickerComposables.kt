@@ -111,7 +111,7 @@ private fun LabelItem(
     onItemClick: (LabelItemVo) -> Unit,
 ) {
     // This one flag drives both the checkbox and the bold name, so the two always agree.
-    val isSelected = isSelected(item.selectionState)
+    val isSelected = LabelStatusMapper.isSelected(item.selectionState)
     // Padding comes before clickable, so the 16dp strip at the end of the row does not respond to
     // taps.
     Row(

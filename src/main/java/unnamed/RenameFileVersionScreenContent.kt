@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
@@ -43,6 +44,7 @@ import kotlinx.coroutines.delay
  * Single-line, centered name input that forwards each edit, capped at 50 characters, through
  * onValueChanged.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun NameTextField(
     uiState: RenameUiState,

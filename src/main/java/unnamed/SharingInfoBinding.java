@@ -30,13 +30,13 @@ public class SharingInfoBinding extends PrivateShareBinding {
 
     private static final SparseIntArray sparseViews;
 
-    private final SharedContactItemBinding contactItemFour;
+    private final SharingInfoBinding2 contactItemFour;
 
-    private final SharedContactItemBinding contactItemOne;
+    private final SharingInfoBinding2 contactItemOne;
 
-    private final SharedContactItemBinding contactItemThree;
+    private final SharingInfoBinding2 contactItemThree;
 
-    private final SharedContactItemBinding contactItemTwo;
+    private final SharingInfoBinding2 contactItemTwo;
 
     private final LinearLayout contactsContainer;
 
@@ -283,16 +283,16 @@ public class SharingInfoBinding extends PrivateShareBinding {
         LinearLayout contactsLayout = (LinearLayout) bindings[2];
         this.contactsContainer = contactsLayout;
         contactsLayout.setTag(null);
-        SharedContactItemBinding itemOne = (SharedContactItemBinding) bindings[6];
+        SharingInfoBinding2 itemOne = (SharingInfoBinding2) bindings[6];
         this.contactItemOne = itemOne;
         setContainedBinding(itemOne);
-        SharedContactItemBinding itemTwo = (SharedContactItemBinding) bindings[7];
+        SharingInfoBinding2 itemTwo = (SharingInfoBinding2) bindings[7];
         this.contactItemTwo = itemTwo;
         setContainedBinding(itemTwo);
-        SharedContactItemBinding itemThree = (SharedContactItemBinding) bindings[8];
+        SharingInfoBinding2 itemThree = (SharingInfoBinding2) bindings[8];
         this.contactItemThree = itemThree;
         setContainedBinding(itemThree);
-        SharedContactItemBinding itemFour = (SharedContactItemBinding) bindings[9];
+        SharingInfoBinding2 itemFour = (SharingInfoBinding2) bindings[9];
         this.contactItemFour = itemFour;
         setContainedBinding(itemFour);
         FrameLayout contactCountFrame = (FrameLayout) bindings[3];

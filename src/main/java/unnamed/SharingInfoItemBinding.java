@@ -54,7 +54,7 @@ public class SharingInfoItemBinding extends SharingInfoBinding2  implements Clic
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         SharingPresenter sharingPresenter = this.viewModel;
         int position = this.index;
         SharingInfoVo sharingInfoVo = this.sharingInfo;
