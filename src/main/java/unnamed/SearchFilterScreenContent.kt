@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package unnamed
 
 import android.text.TextUtils
@@ -394,10 +396,10 @@ private fun <T : SearchFilterItem> SearchFilterDropDownMenu(
             )
         DropDownMenu(
             modifier = Modifier.fillMaxWidth(),
-            items = menuItems,
-            selectedItem = selected,
-            onItemSelect = { item -> onItemSelected(item.value) },
-            textFieldColor = if (selectedItem == null) R.color.gl_text_colors_gray_passive else null,
+            dropDownValues = menuItems,
+            initialValue = selected,
+            onItemSelected = { item -> @Suppress("UNCHECKED_CAST") onItemSelected((item as ActionMenuItem).value as T) },
+            textColorRes = if (selectedItem == null) R.color.gl_text_colors_gray_passive else null,
         )
     }
 }
@@ -634,7 +636,7 @@ private fun Label(
     // The summary is computed again on each recomposition from the current labelsType and context.
     val defaultText =
         uiState.labelsType.getSummary(
-            context = context,
+            context,
         )
 
     // Measured width of the label chips; once known the field text starts after them.
@@ -712,8 +714,8 @@ private fun Label(
                         labelsTypeKey.intValue = coordinates.size.width
                     }.wrapContentSize()
                         .padding(start = 15.dp, end = 10.dp),
-                factory = { ctx -> LabelsView(ctx).apply { setColors(labelList) } },
-                update = { it.setColors(labelList) },
+                factory = { ctx -> LabelsView(ctx).apply { colors = labelList } },
+                update = { it.colors = labelList },
             )
         }
     }
