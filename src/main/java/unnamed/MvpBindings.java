@@ -25,7 +25,11 @@ public final class MvpBindings {
         BINDINGS.put("tr.com.sysabex.ui.preview.PreviewFragment", "unnamed.PreviewPresenterBindings");
         BINDINGS.put("tr.com.sysabex.ui.settings.agreement.AgreementFragment", "unnamed.AgreementFieldProviders");
         BINDINGS.put("tr.com.sysabex.ui.share.ShareActivity", "unnamed.SharePresenterProvider");
+        BINDINGS.put("tr.com.sysabex.ui.main.trash.TrashBinActivity", "unnamed.TrashBinActivityBindings");
+        BINDINGS.put("tr.com.sysabex.ui.main.trash.TrashBinFragment", "unnamed.TrashBinFragmentBindings");
         VIEW_STATES.put("unnamed.PasscodePresenter", "unnamed.PasscodeListener");
+        VIEW_STATES.put("unnamed.TrashBinPresenter", "unnamed.TrashBinListener");
+        VIEW_STATES.put("unnamed.TrashBinActivityPresenter", "unnamed.EmptyStateListener");
     }
 
     private MvpBindings() {

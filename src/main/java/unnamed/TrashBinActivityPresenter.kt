@@ -12,12 +12,11 @@ class TrashBinActivityPresenter : BaseFragment3(), KoinComponent {
     private val observeOn by inject<Scheduler>(named("observe"))
 
     fun loadTrashBin() {
-        val view = getViewState()
-        (view as BusyView).setBusy(true)
+        val view = getViewState() as EmptyStateListener
+        view.setBusy(true)
         repository.listTrashedFiles("", null, "name", "ASC", 0, 1)
             .observeOn(observeOn)
             .doFinally { view.setBusy(false) }
-            .subscribe({ (view as EmptyStateListener).setEmptyState(it.fileList.isNullOrEmpty()) },
-                { (view as BaseListener).showError(it) })
+            .subscribe({ view.setEmptyState(it.fileList.isNullOrEmpty()) }, { view.showError(it) })
     }
 }
