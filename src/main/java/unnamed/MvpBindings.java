@@ -27,9 +27,13 @@ public final class MvpBindings {
         BINDINGS.put("tr.com.sysabex.ui.share.ShareActivity", "unnamed.SharePresenterProvider");
         BINDINGS.put("tr.com.sysabex.ui.main.trash.TrashBinActivity", "unnamed.TrashBinActivityBindings");
         BINDINGS.put("tr.com.sysabex.ui.main.trash.TrashBinFragment", "unnamed.TrashBinFragmentBindings");
+        BINDINGS.put("tr.com.sysabex.ui.main.info.FileInfoFragment", "unnamed.FileInfoFragmentBindings");
+        BINDINGS.put("tr.com.sysabex.ui.main.managestorage.ManageStorageFragment", "unnamed.ManageStorageFragmentBindings");
         VIEW_STATES.put("unnamed.PasscodePresenter", "unnamed.PasscodeListener");
         VIEW_STATES.put("unnamed.TrashBinPresenter", "unnamed.TrashBinListener");
         VIEW_STATES.put("unnamed.TrashBinActivityPresenter", "unnamed.EmptyStateListener");
+        VIEW_STATES.put("unnamed.FileDetailsPresenter", "unnamed.FileDetailsView");
+        VIEW_STATES.put("unnamed.UsageViewController", "unnamed.UsageListener");
     }
 
     private MvpBindings() {

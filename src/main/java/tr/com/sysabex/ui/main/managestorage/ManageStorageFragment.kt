@@ -20,7 +20,7 @@ class ManageStorageFragment : FolderFragment(), UsageListener {
      * new FolderFragment onto the back stack instead of using the default action handling.
      */
     override fun openFileActions(nextFolder: FileActionVo) {
-        if (binding.currentActionVo()!!.currentFolderUuid == null) {
+        if (binding.fileActionVo!!.currentFolderUuid == null) {
             openNextFolder(nextFolder)
         } else {
             super.openFileActions(nextFolder)
@@ -34,7 +34,7 @@ class ManageStorageFragment : FolderFragment(), UsageListener {
      * on to the new screen.
      */
     private fun openNextFolder(vo: FileActionVo) {
-        val currentVo = binding.currentActionVo()!!
+        val currentVo = binding.fileActionVo!!
         val activity = requireActivity()
 
         (activity as? FragmentCallback)?.onFragmentVisibilityChanged(
@@ -45,7 +45,7 @@ class ManageStorageFragment : FolderFragment(), UsageListener {
                 currentVo.action,
                 vo.permissions,
                 vo.shouldNavigateBackByRequest,
-                toolbarTitle = currentVo.getToolbarTitle(requireContext())
+                parentFolderName = currentVo.getToolbarTitle(requireContext())
             ), true)
     }
 
@@ -59,7 +59,7 @@ class ManageStorageFragment : FolderFragment(), UsageListener {
      * it. Code holding that instance then sees the new numbers.
      */
     override fun onUsageLoaded(usageVo: BaseUsageVo) {
-        val sortTypeVo = binding.currentActionVo()!!.sortTypeVo
+        val sortTypeVo = binding.fileActionVo!!.sortTypeVo
 
         if (sortTypeVo.usageVo == null) {
             sortTypeVo.usageVo = usageVo

@@ -45,15 +45,15 @@ class TrashBinFragment : FolderFragment(), TrashBinListener, ClearTrashBinListen
         val smartVo = binding.fileActionVo!!
         (requireActivity() as? FragmentCallback)?.onFragmentVisibilityChanged(
             FolderFragment.newInstance(
-                folderUuid = fileActionVo.accountUuid!!,
-                currentFolderUuid = fileActionVo.currentFolderUuid!!,
-                name = fileActionVo.folderName,
+                accountUuid = fileActionVo.accountUuid!!,
+                folderId = fileActionVo.currentFolderUuid!!,
+                folderName = fileActionVo.folderName,
                 action = smartVo.action,
                 permissions = fileActionVo.permissions,
-                shouldNavigateBackByRequest = fileActionVo.shouldNavigateBackByRequest,
-                toolbarDesc = smartVo.getToolbarTitle(requireContext())
+                isNavigateBack = fileActionVo.shouldNavigateBackByRequest,
+                parentFolderName = smartVo.getToolbarTitle(requireContext())
             ),
-            addToBackStack = true
+            true
         )
     }
 
@@ -71,17 +71,17 @@ class TrashBinFragment : FolderFragment(), TrashBinListener, ClearTrashBinListen
 
         // On yes, the dialog is dismissed and the list refreshed before the empty request is sent.
         showConfirmDialog(
-            icon = R.drawable.ic_dialog_warning,
-            title = R.string.business_app_trash_bin_empty_trash_confirm_title,
-            description = R.string.business_app_trash_bin_empty_trash_confirm_description,
-            yesText = R.string.business_app_trash_bin_empty_trash_confirm_YES_button,
-            noText = R.string.business_app_trash_bin_empty_trash_confirm_NO_button,
-            yesAction = {
+            iconRes = R.drawable.ic_dialog_warning,
+            titleRes = R.string.business_app_trash_bin_empty_trash_confirm_title,
+            messageRes = R.string.business_app_trash_bin_empty_trash_confirm_description,
+            positiveButtonRes = R.string.business_app_trash_bin_empty_trash_confirm_YES_button,
+            negativeButtonRes = R.string.business_app_trash_bin_empty_trash_confirm_NO_button,
+            onPositiveButtonClick = {
                 trashBinPresenter.dismissEmptyDialog()
                 refreshAfterEmpty()
                 trashBinPresenter.confirmEmptyTrash()
             },
-            noAction = {
+            onNegativeButtonClick = {
                 trashBinPresenter.dismissEmptyDialog()
             }
         )
