@@ -81,7 +81,7 @@ class RenameFileDialog : BaseDialogFragment2<RenameViewModel>() {
     }
 
     private fun focusFilenameField() {
-        CustomTabsHelper.showKeyboardForView(binding.nameInput)
+        ComponentHelper.showKeyboardForView(binding.nameInput)
         binding.nameInput
             .run { setSelection(renameViewModel.getDisplayName()?.length ?: 0) }
     }
