@@ -54,6 +54,10 @@ public abstract class SearchBinding extends ViewDataBinding {
     /**
      * Subclasses implement both setters. This class only holds the protected fields they write to.
      */
+    public SearchListener getListener() {
+        return this.listener;
+    }
+
     public abstract void setListener(SearchListener listener);
 
     public abstract void setSearch(SearchVo search);

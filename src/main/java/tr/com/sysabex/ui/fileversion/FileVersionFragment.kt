@@ -279,24 +279,24 @@ class FileVersionFragment : BaseViewModelFragment<VersioningViewModel>(), Endles
             }
         }
         viewModel.deleteAllEvent.observe(viewLifecycleOwner, LiveDataObserver {
-            snackbar.showSnackbarResId(
+            snackBarManager.showSnackbarResId(
                 binding.coordinator,
                 R.string.business_app_versions_delete_all_success
             )
         })
         viewModel.deleteVersionEvent.observe(viewLifecycleOwner, LiveDataObserver {
-            snackbar.showSnackbarResId(
+            snackBarManager.showSnackbarResId(
                 binding.coordinator,
                 R.string.business_app_versions_delete_success
             )
         })
         viewModel.favoriteEvent.observe(viewLifecycleOwner, LiveDataObserver { isFavorite ->
-            val resId: Int = if (isFavorite) {
+            val resId: Int = if (isFavorite as Boolean) {
                 R.string.business_app_file_version_keep_success
             } else {
                 R.string.business_app_file_version_unkeep_success
             }
-            snackbar.showSnackbarResId(binding.coordinator, resId)
+            snackBarManager.showSnackbarResId(binding.coordinator, resId)
         })
         // A true refreshing flag asks to confirm deleting every version.
         viewModel.refreshing.observe(viewLifecycleOwner) { isRefreshing ->
@@ -389,7 +389,7 @@ class FileVersionFragment : BaseViewModelFragment<VersioningViewModel>(), Endles
             viewModel.versions.value
                 ?.firstOrNull { item -> item.id == versionId }
                 ?.setName(name)
-            snackbar.showSnackbarResId(
+            snackBarManager.showSnackbarResId(
                 binding.coordinator,
                 R.string.business_app_file_version_rename_success
             )

@@ -117,7 +117,7 @@ class FileInfoFragment : BaseFragment2(), FileDetailsView, SharingPresenter {
         // Throws if the current info has no accountUuid or uuid.
         val list = listOf(PrivateShareItem(fileInfoVo.accountUuid!!, fileInfoVo.uuid!!,
             fileInfoVo.permissions, fileInfoVo.contentType,
-            fileInfoVo.parentFolderId, vo.isFavorite))
+            fileInfoVo.parentFolderId, vo.isFavorite()))
 
         val intent = SelectContactsPrivateShareActivity.newIntent(requireContext(), list)
         resultLauncher.launch(intent)
@@ -147,7 +147,7 @@ class FileInfoFragment : BaseFragment2(), FileDetailsView, SharingPresenter {
             vo.contentType,
             accessInfo.id, accessInfo.userName,
             accessInfo.userType, accessInfo.email,
-            vo.parentFolderId, vo.isFavorite)
+            vo.parentFolderId, vo.isFavorite())
         resultLauncher.launch(intent)
     }
 
@@ -157,7 +157,7 @@ class FileInfoFragment : BaseFragment2(), FileDetailsView, SharingPresenter {
      */
     override fun showFileSize(size: Long?) {
         val data = binding.fileInfo!!
-        data.folderSizeReceived = true
+        data.isFolderSizeReceived = true
         data.folderSize = size
     }
 

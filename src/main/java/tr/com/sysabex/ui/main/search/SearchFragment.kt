@@ -17,6 +17,7 @@ import tr.com.sysabex.data.ui.SearchFilterFileType
 import tr.com.sysabex.data.ui.SearchFilterItem
 import tr.com.sysabex.data.ui.SearchFilterLabelType
 import tr.com.sysabex.data.ui.SearchFilterLocationType
+import tr.com.sysabex.data.ui.LabelItemVo
 import tr.com.sysabex.data.ui.SearchFilterSizeType
 import tr.com.sysabex.data.ui.SearchParameters
 import tr.com.sysabex.data.ui.SearchVo
@@ -158,7 +159,7 @@ class SearchFragment : BaseFragment2(), ChildEventHandler, BackPressHandler, Sea
                                 ?.map {
                                     it.copy(it.uuid, it.name, it.color, LabelSelection.UNSELECTED)
                                 }
-                                ?: emptyList()
+                                ?: emptyList<LabelItemVo>()
                         )
                     }
                     // Keep only the scope of the search and reset the label selection
@@ -241,12 +242,12 @@ class SearchFragment : BaseFragment2(), ChildEventHandler, BackPressHandler, Sea
     // endregion
 
     // region BackPressHandler implementation
-    override fun consumeBackPress(): Boolean {
+    override fun isBackBlocked(): Boolean {
         val childFragmentManager = childFragmentManager
         val fragment = childFragmentManager.findFragmentById(R.id.fl_content)
         // The content fragment gets the first chance, then the child back stack; false lets the
         // host handle the press.
-        if (fragment is BackPressHandler && fragment.consumeBackPress()) return true
+        if (fragment is BackPressHandler && fragment.isBackBlocked()) return true
         if (childFragmentManager.backStackEntryCount > 0) {
             childFragmentManager.popBackStack()
             return true
