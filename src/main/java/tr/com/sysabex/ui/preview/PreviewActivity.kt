@@ -16,18 +16,18 @@ import tr.com.sysabex.data.ui.PreviewPhotoModel
 import tr.com.sysabex.data.ui.ViewPosition
 import unnamed.ActivityPreviewBinding
 import unnamed.BaseActivity
-import unnamed.ErrorClickListenerProvider
+import unnamed.ErrorClickProvider
 import unnamed.NotFoundException
 import unnamed.PlayerHost
 import unnamed.unwrap
 import unnamed.wrap
 
 @StabilityInferred(parameters = 0)
-class PreviewActivity : BaseActivity(), PlayerHost, ErrorClickListenerProvider {
+class PreviewActivity : BaseActivity(), PlayerHost, ErrorClickProvider {
     private lateinit var binding: ActivityPreviewBinding
 
-    companion object {
-        fun createIntent(
+    companion object FACTORY {
+        fun newIntent(
             context: Context,
             actionId: Int,
             parentId: String?,
@@ -66,7 +66,7 @@ class PreviewActivity : BaseActivity(), PlayerHost, ErrorClickListenerProvider {
             parentName: String?,
             selectedItem: BaseFileItemVo,
             pullToDismissItemPosition: ViewPosition = ViewPosition(0, 0)
-        ) = createIntent(
+        ) = newIntent(
             context,
             R.id.action_preview_folder,
             parentId,
@@ -120,8 +120,7 @@ class PreviewActivity : BaseActivity(), PlayerHost, ErrorClickListenerProvider {
         return supportFragmentManager.findFragmentById(R.id.fl_content)
     }
 
-    override val isAttachedToFileChangesObserver: Boolean
-        get() = true
+    override fun isAttachedToFileChangesObserver(): Boolean = true
 
     /**
      * Calls pass through to the content fragment and do nothing when it is absent or not a
@@ -168,7 +167,7 @@ class PreviewActivity : BaseActivity(), PlayerHost, ErrorClickListenerProvider {
      * Only NotFoundException closes the screen; for any other error the listener does nothing on
      * click.
      */
-    override fun createErrorClickListener(throwable: Throwable): View.OnClickListener? =
+    override fun getErrorClickListener(throwable: Throwable): View.OnClickListener? =
         View.OnClickListener { view ->
             if (throwable is NotFoundException) {
                 finish()
