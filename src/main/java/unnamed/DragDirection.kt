@@ -1,0 +1,7 @@
+package unnamed
+
+/** The way a pull-to-dismiss drag went. */
+enum class DragDirection {
+    UP,
+    DOWN
+}
