@@ -40,6 +40,7 @@ import tr.com.sysabex.data.bus.preview.PreviewItemDeletedEvent
 import tr.com.sysabex.data.bus.preview.PreviewPageReceivedEvent
 import tr.com.sysabex.data.bus.preview.UpdatePreviewItemCoordinateEvent
 import tr.com.sysabex.data.mapper.TypeMapper
+import tr.com.sysabex.data.network.FileInfoEntity
 import tr.com.sysabex.data.ui.ActionFileItemVo
 import tr.com.sysabex.data.ui.BaseFileItemVo
 import tr.com.sysabex.data.ui.BaseSelectableItemVo
@@ -52,37 +53,35 @@ import tr.com.sysabex.data.ui.ProgressItemVo
 import tr.com.sysabex.data.ui.ViewPosition
 import tr.com.sysabex.data.ui.fileactionsbottomsheet.FileActionItemVo
 import tr.com.sysabex.ui.view.pulldismiss.DragDismissView
-import unnamed.AppEventListener
+import unnamed.FileChangeListener
 import unnamed.BaseFileActionsPresenter
 import unnamed.BaseFragmentBinding
-import unnamed.BasePreviewPageFragment
-import unnamed.ContentTypeUtils
+import unnamed.BasePreviewFragment
+import unnamed.FileUtils
 import unnamed.CustomTabsHelper
 import unnamed.FileActionListener
 import unnamed.FileActionsBaseFragment
 import unnamed.FileActionsBottomSheetDialogFragment
 import unnamed.FilesNotifierListener
 import unnamed.FolderTypeMapper
-import unnamed.ItemActionMenuBinding
+import unnamed.ImageBinding
 import unnamed.MoveFileBottomSheetDialogFragment
 import unnamed.PdfActionsProvider
 import unnamed.PdfLoadingListener
 import unnamed.PlayerHost
-import unnamed.PreviewActionListener
 import unnamed.PreviewContainer
 import unnamed.PreviewParentListener
 import unnamed.PreviewPresenter
 import unnamed.PreviewViewPagerAdapter
-import unnamed.SnackBarContainerViewListener
-import unnamed.TextChangeHelper
+import unnamed.ViewHolder
+import unnamed.TextWatcherAdapter
 import unnamed.isDarkMode
-import unnamed.isSavedState
 import unnamed.overrideTransition
 import unnamed.setLightStatusBar
 import unnamed.tintDrawable
 
-class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewParentListener, SnackBarContainerViewListener,
-    PlayerHost, PreviewContainer, PdfLoadingListener, PreviewActionListener, AppEventListener, MenuProvider {
+class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewParentListener, ViewHolder,
+    PlayerHost, PreviewContainer, PdfLoadingListener, PreviewItemActionListener, FileChangeListener, MenuProvider {
 
     companion object {
 
@@ -148,12 +147,12 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
         super.onViewCreated(view, savedInstanceState)
         // A vo already on the binding means this view was recreated. Arguments, saved state and
         // the setup below are then not applied again.
-        if (binding.vo != null) return
+        if (binding.preview != null) return
 
         val previewModel: PreviewPhotoModel = when {
-            // Saved state is used only when isSavedState is false. A missing STATE_PREVIEW falls
+            // Saved state is used only when the bundle is not empty. A missing STATE_PREVIEW falls
             // back to the launch arguments.
-            savedInstanceState != null && !savedInstanceState.isSavedState -> {
+            savedInstanceState != null && !savedInstanceState.isEmpty -> {
                 Parcels.unwrap<PreviewPhotoModel>(savedInstanceState.getParcelableBackport(STATE_PREVIEW))
                     ?: Parcels.unwrap(requireArguments().getParcelableBackport(ARG_CURRENT_PREVIEW_MODEL))
             }
@@ -171,25 +170,25 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
 
         // A restored PreviewVo replaces the whole vo built from the model, not just the fields set
         // above.
-        if (savedInstanceState != null && !savedInstanceState.isSavedState) {
+        if (savedInstanceState != null && !savedInstanceState.isEmpty) {
             Parcels.unwrap<PreviewVo>(savedInstanceState.getParcelableBackport(STATE_PREVIEW_VO))?.let {
                 previewVo = it
             }
         }
 
-        // pageIndex holds the last loaded page, and setItems increments it. For example, nextPage
+        // pageIndex holds the last loaded page, and showItems increments it. For example, nextPage
         // 3 gives 2 here, and the first page with hasNextPage raises it to 3. A nextPage of 0 is
         // clamped to 0.
         pageIndex = max(previewModel.nextPage - 1, 0)
         pageSize = previewModel.pageSize
         hasNextPage = previewModel.hasNextPage
 
-        binding.pullDismissView.pullToDismissItemPosition = previewModel.pullToDismissItemPosition
-        binding.vo = previewVo
+        binding.dragDismissView.pullToDismissItemPosition = previewModel.pullToDismissItemPosition
+        binding.preview = previewVo
         // Paging stays off until the first items arrive; refreshPager turns it back on.
         binding.vpPreview.isEnabled = false
 
-        presenter.loadAll()
+        presenter.loadCachedItems()
         EventBus.getDefault().register(this)
 
         setupInputListeners(previewVo)
@@ -214,7 +213,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
         super.onConfigurationChanged(newConfig)
         // A progress item has no uuid to report.
         if (getCurrentItem() is ProgressItemVo) return
-        val previewVo = binding.vo!!
+        val previewVo = binding.preview!!
         // The current item is read again when the runnable runs one second later, not at the time
         // of the change.
         binding.root.postDelayed({
@@ -229,9 +228,9 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
         getCurrentItem()?.let { notifyFilesNotifier(it) }
 
         // The keyboard reopens only if search mode is on and its field still has focus.
-        if (binding.vo!!.isSearchMode && binding.searchLayout.etSearch.isFocused) {
-            binding.searchLayout.etSearch.postDelayed({
-                CustomTabsHelper.showKeyboardForView(binding.searchLayout.etSearch)
+        if (binding.preview!!.isSearchMode && binding.pdfSearch.etSearch.isFocused) {
+            binding.pdfSearch.etSearch.postDelayed({
+                CustomTabsHelper.showKeyboardForView(binding.pdfSearch.etSearch)
             }, 300)
         }
     }
@@ -239,17 +238,17 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
     override fun onSaveInstanceState(outState: Bundle) {
         // Nothing is saved before onViewCreated sets vo. A later restore then reads the launch
         // arguments.
-        if (::binding.isInitialized && binding.vo != null) {
+        if (::binding.isInitialized && binding.preview != null) {
             val previewModel = PreviewPhotoModel(
-                binding.vo!!,
+                binding.preview!!,
                 pageIndex,
                 pageSize,
                 hasNextPage,
-                binding.pullDismissView.pullToDismissItemPosition
+                binding.dragDismissView.pullToDismissItemPosition
             )
 
             outState.putParcelable(STATE_PREVIEW, Parcels.wrap(previewModel))
-            outState.putParcelable(STATE_PREVIEW_VO, Parcels.wrap(binding.vo))
+            outState.putParcelable(STATE_PREVIEW_VO, Parcels.wrap(binding.preview))
         }
 
         super.onSaveInstanceState(outState)
@@ -283,7 +282,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
                 val oldPos = currentItemIndex
                 searchJob?.cancel()
                 // Search and PDF selection are closed before currentItemIndex is updated, so they
-                // act on the old page's fragment. Re-selecting the same index, as setItems and
+                // act on the old page's fragment. Re-selecting the same index, as showItems and
                 // removeItems do, keeps them open.
                 if (oldPos != position) {
                     closeSearch()
@@ -299,7 +298,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
                     // oldPos is -1 before the first selection and may be past the end after
                     // removals, so it is range-checked first.
                     if (oldPos >= 0 && oldPos < adapter.itemCount) {
-                        (adapter.getFragment(oldPos) as? BasePreviewPageFragment)?.hideSnackbar()
+                        (adapter.getFragment(oldPos) as? BasePreviewFragment)?.hideSnackbar()
                     }
                     showMediaItem(items[position])
                 }
@@ -309,21 +308,21 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
     }
 
     private fun setupDragDismiss() {
-        binding.pullDismissView.setOnDragDismissedListener {
+        binding.dragDismissView.setOnDragDismissedListener {
             activity?.finish()
             activity?.overrideTransition(0, 0, false)
         }
     }
 
     private fun applyToolbarTheme() {
-        val vo = binding.vo!!
+        val vo = binding.preview!!
         // The light toolbar is used only for documents in light mode. Every other case gets the
         // dark toolbar.
         vo.shouldShowDarkToolbar = requireActivity().isDarkMode() ||
                 (!requireActivity().isDarkMode() && !vo.isDocument)
 
         val activity = requireActivity() as AppCompatActivity
-        val toolbar = if (vo.shouldShowDarkToolbar) binding.toolbars.toolbarDark else binding.toolbars.toolbarLight
+        val toolbar = if (vo.shouldShowDarkToolbar) binding.toolbarPreview.bottomToolbar else binding.toolbarPreview.toolbar
 
         activity.window.statusBarColor = ContextCompat.getColor(requireContext(),
             if (vo.shouldShowDarkToolbar) R.color.preview_status_bar_dark else R.color.preview_status_bar_light)
@@ -340,7 +339,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
     }
 
     fun setDragDismissEnabled(enabled: Boolean) {
-        binding.pullDismissView.setDragEnabled(enabled)
+        binding.dragDismissView.setDragEnabled(enabled)
     }
 
     fun setPagingEnabled(enabled: Boolean) {
@@ -355,7 +354,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
             requireActivity().menuInflater.inflate(R.menu.menu_preview, menu)
             (0 until menu.size()).forEach { menu.getItem(it).addActionView() }
 
-            val vo = binding.vo!!
+            val vo = binding.preview!!
             // Trash view or a trashed item hides search and download.
             val status = vo.previewAction == R.id.action_preview_trash_files || item.status == "TRASHED"
             val hasDownloadPermission = item.hasPermission(1)
@@ -367,7 +366,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
             val pdfActions = getCurrentPageFragment() as? PdfActionsProvider
             // PDF search is offered only once the page fragment reports it ready.
             if (pdfActions != null && pdfActions.isSearchReady()) {
-                searchItem?.isVisible = !status && !item.isEditableOnline && ContentTypeUtils.isPdf(item.contentType)
+                searchItem?.isVisible = !status && !item.isEditableOnline && FileUtils.isPdf(item.contentType)
                 searchItem?.isEnabled = true
             } else {
                 searchItem?.isVisible = false
@@ -415,7 +414,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
      * content description.
      */
     private fun MenuItem.addActionView() {
-        val iconView = DataBindingUtil.inflate<ItemActionMenuBinding>(
+        val iconView = DataBindingUtil.inflate<ImageBinding>(
             LayoutInflater.from(requireContext()), R.layout.item_action_menu, null, false
         ).imageView
 
@@ -430,14 +429,14 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
     }
 
     override fun updateMenuVisibility() {
-        val vo = binding.vo!!
+        val vo = binding.preview!!
         val currentItem = getCurrentItem()
 
         // True only for PDFs that are not trashed, not in the trash view and not online-editable.
         val hasZoomPermission = !(vo.previewAction == R.id.action_preview_trash_files ||
                 currentItem?.status == "TRASHED") &&
                 currentItem != null && !currentItem.isEditableOnline
-                && ContentTypeUtils.isPdf(currentItem.contentType)
+                && FileUtils.isPdf(currentItem.contentType)
 
         val searchItem = getActiveToolbar().menu.findItem(R.id.menu_action_search_pdf_file)
 
@@ -447,7 +446,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
         // currentSearchCounter is 1-based, and searchPdf takes a 0-based index. For example,
         // counter 3 re-runs the search at result 2.
         if (vo.isSearchMode) {
-            val query = binding.searchLayout.etSearch.text.toString()
+            val query = binding.pdfSearch.etSearch.text.toString()
             if (query.isNotEmpty()) {
                 val currentResultIndex = vo.currentSearchCounter
                 (getCurrentPageFragment() as PdfActionsProvider).searchPdf(query, currentResultIndex - 1)
@@ -457,10 +456,11 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
 
     // --- Presenter & Event Actions ---
 
-    override fun providePresenter(): BaseFileActionsPresenter = presenter
+    override val fileActionsPresenter: BaseFileActionsPresenter
+        get() = presenter
 
-    override fun onItemsListed(listItems: List<BaseFileItemVo>) {
-        super.onItemsListed(listItems)
+    override fun onList(listItems: List<BaseFileItemVo>) {
+        super.onList(listItems)
         removeItems(listItems)
         EventBus.getDefault().post(UpdateTrashBinEvent())
     }
@@ -478,23 +478,23 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
         EventBus.getDefault().post(PreviewItemDeletedEvent(fileItems.toList()))
     }
 
-    override fun onPreviewItemsReceived(items: List<MediaItemVo>) {
+    override fun showCachedItems(items: List<MediaItemVo>) {
         // An empty first result closes the activity.
         if (items.isEmpty()) {
             requireActivity().finish()
             return
         }
-        setItems(items, true, hasNextPage)
+        showItems(items, true, hasNextPage)
     }
 
     /**
      * Later pages are posted on EventBus rather than added here.
      */
-    override fun onPreviewPageReceived(items: List<MediaItemVo>, hasNextPage: Boolean) {
+    override fun showItemsPage(items: List<FileInfoEntity>, hasNextPage: Boolean) {
         EventBus.getDefault().post(PreviewPageReceivedEvent(items, hasNextPage))
     }
 
-    override fun setItems(items: List<MediaItemVo>, isFirstPage: Boolean, hasNextPage: Boolean) {
+    override fun showItems(items: List<MediaItemVo>, isFirstPage: Boolean, hasNextPage: Boolean) {
         // The progress item is taken off before appending and re-added at the tail, so the list
         // holds at most one, always last. pageIndex advances once per page that has a successor
         // and becomes -1 when there is none.
@@ -512,7 +512,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
         // If it is not found, currentItemIndex stays -1 and the lookup repeats when the next page
         // arrives.
         if (currentItemIndex == -1) {
-            val uuid = binding.vo!!.uuid
+            val uuid = binding.preview!!.uuid
             val currentItem = items.firstOrNull { uuid == it.uuid }
             if (currentItem != null) {
                 currentItemIndex = this.items.indexOf(currentItem)
@@ -536,7 +536,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
         // Hide requests are ignored until a starting item is chosen, so the progress view stays up
         // while pages are fetched.
         if (currentItemIndex == -1 && !visible) return
-        binding.progressView.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.progressBar.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun onFileItemClicked(fileItem: BaseFileItemVo) = downloadItem(fileItem)
@@ -583,8 +583,8 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     fun onFileDownloadFinished(event: DownloadFileFinishedEvent) {
         val uuid = event.uuid
-        if (binding.vo?.uuid != uuid) return
-        snackBarManager.showSnackbar(rootView, getString(R.string.business_app_download_success))
+        if (binding.preview?.uuid != uuid) return
+        snackBarManager.showSnackbar(getRootView(), getString(R.string.business_app_download_success))
     }
 
     /**
@@ -595,25 +595,25 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
     fun onFilesMoved(event: FilesMovedEvent) {
         // This assumes the current position holds an item; a null current item throws.
         getCurrentItem()!!.parent = event.parentUuid
-        snackBarManager.showSnackbar(rootView, getString(R.string.files_moved))
+        snackBarManager.showSnackbar(getRootView(), getString(R.string.files_moved))
         EventBus.getDefault().removeStickyEvent(event)
         presenter.refresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateItemCoordinate(event: UpdatePreviewItemCoordinateEvent) {
-        binding.pullDismissView.pullToDismissItemPosition = ViewPosition(event.x, event.y)
+        binding.dragDismissView.pullToDismissItemPosition = ViewPosition(event.x, event.y)
     }
 
     // --- Search & PDF Actions ---
 
     private fun enableSearchMode() {
-        binding.vo!!.isSearchMode = true
-        CustomTabsHelper.showKeyboardForView(binding.searchLayout.etSearch)
+        binding.preview!!.isSearchMode = true
+        CustomTabsHelper.showKeyboardForView(binding.pdfSearch.etSearch)
     }
 
     override fun onSearchResultCount(index: Int, total: Int) {
-        val vo = binding.vo!!
+        val vo = binding.preview!!
         // The counter is 1-based and 0 when nothing matches. For example, index 0 of 5 results
         // gives 1, and total 0 gives 0.
         vo.currentSearchCounter = if (total > 0) index + 1 else 0
@@ -621,30 +621,30 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
     }
 
     private fun closeSearch() {
-        val vo = binding.vo!!
+        val vo = binding.preview!!
         if (vo.isSearchMode) {
             vo.isSearchMode = false
-            binding.searchLayout.etSearch.setText("")
+            binding.pdfSearch.etSearch.setText("")
             vo.currentSearchCounter = 0
             vo.totalSearchCounter = 0
             (getCurrentPageFragment() as PdfActionsProvider).clearSearch()
             CustomTabsHelper.hideKeyboard(requireActivity())
-            binding.searchLayout.focusView.requestFocus()
+            binding.pdfSearch.focusView.requestFocus()
         }
     }
 
     override fun enterPdfSelection() {
         closeSearch()
-        if (binding.vo!!.isFullScreen) exitFullScreen()
-        binding.vo!!.isPdfSelectionMode = true
+        if (binding.preview!!.isFullScreen) exitFullScreen()
+        binding.preview!!.isPdfSelectionMode = true
     }
 
     override fun exitPdfSelection() {
-        binding.vo!!.isPdfSelectionMode = false
+        binding.preview!!.isPdfSelectionMode = false
     }
 
     private fun closePdfSelection() {
-        val vo = binding.vo!!
+        val vo = binding.preview!!
         if (vo.isPdfSelectionMode) {
             vo.isPdfSelectionMode = false
             (getCurrentPageFragment() as PdfActionsProvider).exitSelection()
@@ -654,31 +654,31 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
     // --- Helper Actions ---
 
     fun handleBackPress() {
-        val vo = binding.vo!!
+        val vo = binding.preview!!
         // Back first closes PDF selection, then search, and only then dismisses.
         when {
             vo.isPdfSelectionMode -> closePdfSelection()
             vo.isSearchMode -> closeSearch()
-            else -> binding.pullDismissView.animateDismiss()
+            else -> binding.dragDismissView.animateDismiss()
         }
     }
 
     private fun hideToolbar() {
-        val vo = binding.vo!!
+        val vo = binding.preview!!
         // Full screen is not entered while search or selection is open.
         if (!vo.isSearchMode && !vo.isPdfSelectionMode) {
-            binding.ablPreview.animateToolbarSlide(0, -binding.ablPreview.height, View.GONE)
+            binding.appBar.animateToolbarSlide(0, -binding.appBar.height, View.GONE)
             vo.isFullScreen = true
         }
     }
 
     private fun exitFullScreen() {
-        binding.ablPreview.animateToolbarSlide(-binding.ablPreview.height, 0, View.VISIBLE)
-        binding.vo!!.isFullScreen = false
+        binding.appBar.animateToolbarSlide(-binding.appBar.height, 0, View.VISIBLE)
+        binding.preview!!.isFullScreen = false
     }
 
     override fun setFullScreen(fullScreen: Boolean) {
-        val vo = binding.vo!!
+        val vo = binding.preview!!
         if (vo.isFullScreen != fullScreen) {
             vo.isFullScreen = fullScreen
             if (fullScreen) hideToolbar() else exitFullScreen()
@@ -686,7 +686,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
     }
 
     override fun toggleFullScreen() {
-        if (binding.vo!!.isFullScreen) exitFullScreen() else hideToolbar()
+        if (binding.preview!!.isFullScreen) exitFullScreen() else hideToolbar()
     }
 
     override fun setPdfLoading(loading: Boolean) {
@@ -696,21 +696,20 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
     /**
      * Back exits full screen only when no search or selection is open.
      */
-    override fun isFullScreenBackAllowed(): Boolean {
-        return binding.vo!!.isFullScreen && !binding.vo!!.isSearchMode && !binding.vo!!.isPdfSelectionMode
-    }
+    override val isFullScreenBackAllowed: Boolean
+        get() = binding.preview!!.isFullScreen && !binding.preview!!.isSearchMode && !binding.preview!!.isPdfSelectionMode
 
     // --- Helpers & Data Manipulation ---
 
     private fun setupInputListeners(previewVo: PreviewVo) {
-        binding.toolbars.setOnBackClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
-        binding.searchLayout.setOnCloseClickListener { closeSearch() }
+        binding.toolbarPreview.setClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding.pdfSearch.setOnCloseClickListener { closeSearch() }
         binding.pdfSelection.setOnCloseClickListener { closePdfSelection() }
 
-        binding.searchLayout.nextButton.setOnClickListener {
+        binding.pdfSearch.nextButton.setOnClickListener {
             previewVo.currentSearchCounter = (getCurrentPageFragment() as PdfActionsProvider).getCurrentMatchIndex() + 1
         }
-        binding.searchLayout.previousButton.setOnClickListener {
+        binding.pdfSearch.previousButton.setOnClickListener {
             previewVo.currentSearchCounter = (getCurrentPageFragment() as PdfActionsProvider).getMatchCount() + 1
         }
         binding.pdfSelection.actionButton.setOnClickListener { (getCurrentPageFragment() as PdfActionsProvider).performPdfAction() }
@@ -720,24 +719,24 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
         }
 
         // Searches the PDF two seconds after the query stops changing
-        val searchEt = binding.searchLayout.etSearch
+        val searchEt = binding.pdfSearch.etSearch
         // Debounce: each change cancels the pending search and waits 2000 ms. The total is reset
         // at once. The job also ends on page change and in onDestroyView.
-        TextChangeHelper.observe(searchEt) { query ->
+        searchEt.addTextChangedListener(TextWatcherAdapter { query ->
             searchJob?.cancel()
-            binding.vo!!.totalSearchCounter = 0
+            binding.preview!!.totalSearchCounter = 0
             searchJob = lifecycleScope.launch {
                 delay(2000)
                 (getCurrentPageFragment() as? PdfActionsProvider)?.searchPdf(query)
             }
-        }
+        })
         // The IME search key searches immediately, without the 2000 ms wait.
         searchEt.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val query = searchEt.text.toString()
                 (getCurrentPageFragment() as PdfActionsProvider).searchPdf(query)
                 CustomTabsHelper.hideKeyboard(requireActivity())
-                binding.searchLayout.focusView.requestFocus()
+                binding.pdfSearch.focusView.requestFocus()
                 true
             } else false
         }
@@ -766,7 +765,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
         // Only the name is cleared for the progress item; uuid and contentType keep the last real
         // item's values.
         val shouldNullifyItem = isProgressItem
-        binding.vo!!.apply {
+        binding.preview!!.apply {
             if (shouldNullifyItem) {
                 name = null
             } else {
@@ -783,12 +782,12 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
             loadNextPage()
         } else {
             notifyFilesNotifier(item)
-            EventBus.getDefault().post(PreviewItemChangedEvent(binding.vo!!.previewAction, item.uuid!!))
+            EventBus.getDefault().post(PreviewItemChangedEvent(binding.preview!!.previewAction, item.uuid!!))
         }
     }
 
     private fun loadNextPage() {
-        val vo = binding.vo!!
+        val vo = binding.preview!!
         // Only these preview actions support paging; any other throws.
         when (vo.previewAction) {
             R.id.action_preview_favorites,
@@ -799,7 +798,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
             R.id.action_preview_shared_by_me,
             R.id.action_preview_shared_with_me,
             R.id.action_preview_trash_files -> {
-                presenter.getFilesList(vo.accountUuid!!, vo.currentFolderUuid, vo.sortType, pageIndex, pageSize, vo.previewAction)
+                presenter.loadItems(vo.accountUuid!!, vo.currentFolderUuid, vo.sortType, pageIndex, pageSize, vo.previewAction)
             }
             else -> throw RuntimeException("Wrong preview action " + vo.previewAction)
         }
@@ -830,10 +829,10 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
     }
 
     private fun showMoveSheet(item: BaseSelectableItemVo, sourceParentUuid: String?) {
-        val sourcePreviewAction = binding.vo!!.previewAction
+        val sourcePreviewAction = binding.preview!!.previewAction
 
         // The status mapping wins; the constants apply only when it returns null.
-        val sourceFolderType = FolderTypeMapper.toFolderTypeId(item.status) ?:
+        val sourceFolderType = FolderTypeMapper.INSTANCE.toFolderTypeId(item.status) ?:
         if (sourcePreviewAction == R.id.action_preview_shared_area) {
             8
         } else {
@@ -847,7 +846,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
     }
 
     private fun buildMoreActions(item: BaseSelectableItemVo): List<FileActionItemVo> {
-        val vo = binding.vo!!
+        val vo = binding.preview!!
         val isFromMyDisk = vo.previewAction == R.id.action_preview_my_disk || item.status == "MY_DISK"
         val isFromSharedArea = vo.previewAction == R.id.action_preview_shared_area
 
@@ -964,7 +963,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
     /**
      * This must match the toolbar set in applyToolbarTheme, or menu lookups hit the hidden one.
      */
-    private fun getActiveToolbar() = if (binding.vo!!.shouldShowDarkToolbar) binding.toolbars.toolbarDark else binding.toolbars.toolbarLight
+    private fun getActiveToolbar() = if (binding.preview!!.shouldShowDarkToolbar) binding.toolbarPreview.bottomToolbar else binding.toolbarPreview.toolbar
 
     private fun onBottomActionResult(requestKey: String, bundle: Bundle) {
         if (requestKey == REQUEST_KEY_BOTTOM_ACTIONS) {
@@ -993,6 +992,5 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
     private fun Bundle.getParcelableBackport(key: String): Parcelable? =
         if (Build.VERSION.SDK_INT >= 33) getParcelable(key, Parcelable::class.java) else getParcelable(key)
 
-    override val rootView: View
-        get() = binding.root
+    override fun getRootView(): View = binding.root
 }
