@@ -13,12 +13,12 @@ import tr.com.sysabex.data.ui.FileChangedEvent
 import tr.com.sysabex.data.ui.MediaItemVo
 
 /**
- * Base for preview pages. The parent fragment must implement OnPreviewItemChangedListener and
+ * Base for preview pages. The parent fragment must implement PreviewContainer and
  * ViewHolder, or the casts below throw ClassCastException.
  */
 @StabilityInferred(parameters = 0)
-abstract class BasePreviewFragment : BaseFragment2(), PreviewFileView, FileChangeListener,
-    ErrorHandler3 {
+abstract class BasePreviewFragment : BaseFragment2(), PreviewView, FileChangeListener,
+    SnackbarHost {
 
     lateinit var previewItemPresenter: MediaDetailViewModel
 
@@ -31,11 +31,11 @@ abstract class BasePreviewFragment : BaseFragment2(), PreviewFileView, FileChang
 
     abstract val fileItemVo: MediaItemVo
 
-    override fun onLoadingStateChanged(isLoading: Boolean) {
+    override fun setLoading(isLoading: Boolean) {
         // no-op
     }
 
-    override fun onHtmlLoaded(documentId: String, html: String) {
+    override fun openFile(documentId: String, html: String) {
         // no-op
     }
 
@@ -55,7 +55,7 @@ abstract class BasePreviewFragment : BaseFragment2(), PreviewFileView, FileChang
             5000,
             {
                 onPreviewReloadRequested()
-                (parentFragment as OnPreviewItemChangedListener).onReloadRequested()
+                (parentFragment as PreviewContainer).clearMenu()
                 // Both ids must be non-null, or the !! throws inside the snackbar action.
                 val vo = fileItemVo
                 previewItemPresenter.showMediaItem(vo.accountUuid!!, vo.uuid!!)
@@ -105,7 +105,7 @@ abstract class BasePreviewFragment : BaseFragment2(), PreviewFileView, FileChang
         get() = (parentFragment as ViewHolder).getRootView()
 
     override fun onItemChangeRequested() {
-        (parentFragment as OnPreviewItemChangedListener).onItemChanged(fileItemVo)
+        (parentFragment as PreviewContainer).onItemUpdated(fileItemVo)
     }
 
     override fun onResume() {
@@ -130,9 +130,9 @@ abstract class BasePreviewFragment : BaseFragment2(), PreviewFileView, FileChang
      * Bus listeners are told last.
      */
     override fun onMediaItemReloaded(mediaItemVo: MediaItemVo) {
-        val parent = parentFragment as OnPreviewItemChangedListener
-        parent.updateMediaItem(mediaItemVo)
-        parent.onPreviewChanged()
+        val parent = parentFragment as PreviewContainer
+        parent.onPreviewItemChanged(mediaItemVo)
+        parent.refreshOptionsMenu()
         EventBus.getDefault().post(PreviewFileReloadedEvent(mediaItemVo))
     }
 
@@ -159,7 +159,7 @@ abstract class BasePreviewFragment : BaseFragment2(), PreviewFileView, FileChang
         // without notice.
         if (vo.isEditableOnline != mediaItemVo.isEditableOnline) {
             vo.isEditableOnline = mediaItemVo.isEditableOnline
-            (parentFragment as OnPreviewItemChangedListener).onPreviewChanged()
+            (parentFragment as PreviewContainer).refreshOptionsMenu()
         }
     }
 }

@@ -266,7 +266,7 @@ class DocumentPreviewFragment : BasePreviewFragment(), DocumentPreviewView, File
         return this.editableHtml
     }
 
-    override fun onHtmlLoaded(fileUuid: String, html: String) {
+    override fun openFile(fileUuid: String, html: String) {
         // Marks the preview as editable HTML so later updateFileItem calls skip the PDF download.
         binding.documentPreview!!.setEditableHtml(true)
         val fileItem: BaseFileItemVo = fileItemVo
@@ -280,7 +280,7 @@ class DocumentPreviewFragment : BasePreviewFragment(), DocumentPreviewView, File
         WindowUtils.setSecure(requireActivity(), true)
     }
 
-    override fun onError2(error: Throwable) {
+    override fun onError(error: Throwable) {
         when (error) {
             is DeviceStorageIsFullException -> {
                 onProgress(0)
@@ -293,7 +293,7 @@ class DocumentPreviewFragment : BasePreviewFragment(), DocumentPreviewView, File
         }
     }
 
-    override fun onLoadingStateChanged(isLoading: Boolean) {
+    override fun setLoading(isLoading: Boolean) {
         val actionValue = if (isLoading) "Success" else "Failure"
         analytics.tracker.logLabeledEvent("Functions", "Document Edit Preview", actionValue)
     }
@@ -376,7 +376,7 @@ class DocumentPreviewFragment : BasePreviewFragment(), DocumentPreviewView, File
         binding.pdfView.f0()
     }
 
-    override fun showReloadSnackbar(snackbarDismissAction: () -> Unit) {
+    override fun showReloadSnackbar(snackbarDismissAction: (() -> Unit)?) {
         // Read before onLeavePreview runs, so the dismiss action reflects the state at the time of
         // this call.
         val isNotExistsSnackbarShown = notExistsSnackbar?.isShown == true

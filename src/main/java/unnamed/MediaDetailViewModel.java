@@ -96,14 +96,14 @@ public final class MediaDetailViewModel extends BaseFragment3 implements KoinCom
             }
 
             public final SingleSource load(FileInfoEntity fileInfoEntity) {
-                FileUtils fileUtils = FileUtils.instance;
+                FileUtils fileUtils = FileUtils.INSTANCE;
                 Single result;
                 // Text, pdf, image and gif files, and videos with no videoPreview in metadata, get
                 // a download URL. A video that has a preview is only marked viewed.
                 if (!fileUtils.isTextMime(fileInfoEntity.getContentType()) && !fileUtils.isPdf(fileInfoEntity.getContentType()) && !fileUtils.isImage(fileInfoEntity.getContentType())
                         && !fileUtils.isGif(fileInfoEntity.getContentType())
                         && (!fileUtils.isVideoMime(fileInfoEntity.getContentType()) || fileInfoEntity.getMetadata().getVideoPreview() != null)) {
-                    result = getRemoteDataSource().markRecentlyViewed(accountUuid, uuid).andThen(fileInfoEntity);
+                    result = getRemoteDataSource().markRecentlyViewed(accountUuid, uuid).andThen(Single.just(fileInfoEntity));
                 } else {
                     FileRepository repository = getRemoteDataSource();
                     String entityAccountUuid = fileInfoEntity.getAccountUuid();
@@ -229,8 +229,8 @@ public final class MediaDetailViewModel extends BaseFragment3 implements KoinCom
             public final void show(MediaItemVo mediaItemVo) {
                 PreviewView previewView = (PreviewView) MediaDetailViewModel.this.view();
                 Intrinsics.checkNotNull(mediaItemVo);
-                previewView.showDetails(mediaItemVo);
-                ((PreviewView) MediaDetailViewModel.this.view()).showActions(mediaItemVo);
+                previewView.updateFileItem(mediaItemVo);
+                ((PreviewView) MediaDetailViewModel.this.view()).onMediaItemReloaded(mediaItemVo);
             }
 
             @Override
@@ -259,7 +259,7 @@ public final class MediaDetailViewModel extends BaseFragment3 implements KoinCom
                 if (!HttpErrorUtils.isForbiddenOrNotFound(th) && !(th instanceof TrashedFileException)) {
                     ((PreviewView) MediaDetailViewModel.this.view()).showError(th);
                 } else {
-                    ((PreviewView) MediaDetailViewModel.this.view()).showNotFound();
+                    ((PreviewView) MediaDetailViewModel.this.view()).onItemChangeRequested();
                 }
             }
         }
@@ -268,9 +268,16 @@ public final class MediaDetailViewModel extends BaseFragment3 implements KoinCom
     }
 
     @Override // org.koin.core.component.KoinComponent
-    public Scope getScope() {
-        // The providers use this scope only to reach the registry's root scope.
-        return KoinComponent.KoinDefaults.getScope(this);
+    public Koin getKoin() {
+        // The providers use the container only to reach the registry's root scope.
+        return KoinComponent.DefaultImpls.getKoin(this);
+    }
+
+    /**
+     * The attached page, as the result callbacks reach it.
+     */
+    final EventTarget view() {
+        return getViewState();
     }
 
     /**
@@ -289,7 +296,7 @@ public final class MediaDetailViewModel extends BaseFragment3 implements KoinCom
             public final void show(MediaItemVo mediaItemVo) {
                 PreviewView previewView = (PreviewView) MediaDetailViewModel.this.view();
                 Intrinsics.checkNotNull(mediaItemVo);
-                previewView.showDetails(mediaItemVo);
+                previewView.updateFileItem(mediaItemVo);
             }
 
             @Override
@@ -317,7 +324,7 @@ public final class MediaDetailViewModel extends BaseFragment3 implements KoinCom
                 if (th instanceof HttpException && ((HttpException) th).code() == 404) {
                     th = new NotFoundException();
                 }
-                ErrorView errorView = (PreviewView) MediaDetailViewModel.this.view();
+                BaseListener errorView = (PreviewView) MediaDetailViewModel.this.view();
                 Intrinsics.checkNotNull(th);
                 errorView.showError(th);
             }
