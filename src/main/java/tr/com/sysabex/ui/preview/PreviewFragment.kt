@@ -456,8 +456,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
 
     // --- Presenter & Event Actions ---
 
-    override val fileActionsPresenter: BaseFileActionsPresenter
-        get() = presenter
+    override fun providePresenter(): BaseFileActionsPresenter = presenter
 
     override fun onList(listItems: List<BaseFileItemVo>) {
         super.onList(listItems)
@@ -742,7 +741,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
         }
     }
 
-    private fun removeItems(fileItems: List<BaseFileItemVo>) {
+    override fun removeItems(fileItems: List<BaseFileItemVo>) {
         // Matches need both accountUuid and uuid. Only data items are removed, so the progress
         // item stays.
         val itemsToRemove = items.filter { item ->

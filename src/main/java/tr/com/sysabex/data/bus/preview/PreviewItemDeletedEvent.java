@@ -5,8 +5,7 @@ import java.util.List;
 import tr.com.sysabex.data.ui.BaseFileItemVo;
 
 /**
- * Posted by the preview when items it showed were changed away (moved, trashed or deleted), so the
- * file list drops them too.
+ * Posted by the preview when it deleted items, so the lists behind it drop them too.
  */
 public final class PreviewItemDeletedEvent {
     private final List<BaseFileItemVo> deletedItem;
@@ -16,6 +15,6 @@ public final class PreviewItemDeletedEvent {
     }
 
     public final List<BaseFileItemVo> getDeletedItem() {
-        return deletedItem;
+        return this.deletedItem;
     }
 }
