@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Loads one page of files for a preview screen, picks the source by action id, and pushes results
  * to the FileActionListener view.
  */
-public final class PreviewPresenter extends BasePresenter {
+public final class PreviewPresenter extends BaseFileActionsPresenter {
 
     /**
      * Shared tail of every paged load. pageSize is passed on so the view can tell whether more
@@ -29,7 +29,7 @@ public final class PreviewPresenter extends BasePresenter {
         // below can touch the view.
         Single mapToMedia = items
                 .flatMap(v -> (SingleSource) pipeline.invoke(v))
-                .observeOn(getUiScheduler());
+                .observeOn(getObserveScheduler());
 
         final ErrorReset fallback = new ErrorReset();
         // doOnEvent fires on both success and error, so the loading indicator is cleared whatever
@@ -81,23 +81,23 @@ public final class PreviewPresenter extends BasePresenter {
             isFirstPage = false;
         }
         ((FileActionListener) getView()).setLoading(isFirstPage);
-        String sortBy = SortTypes.getSortBy(sortType);
-        String sortOrder = SortTypes.getSortOrder(sortType);
-        subscribeAndShow(FileRepository.getFavorites$default(getFileRepository(), accountUuid, sortBy, sortOrder, page, pageSize, false, 32, null), isFirstPage, pageSize);
+        String sortBy = SortTypeMapper.getSortField(sortType);
+        String sortOrder = SortTypeMapper.getSortOrder(sortType);
+        subscribeAndShow(getFileRepository().listNamedFiles(accountUuid, sortBy, sortOrder, page, pageSize, false), isFirstPage, pageSize);
     }
 
     private final void loadFolder(String accountUuid, String folderUuid, int sortType, int page, int pageSize) {
         boolean isFirstPage = page == 0;
         ((FileActionListener) getView()).setLoading(isFirstPage);
-        String sortBy = SortTypes.getSortBy(sortType);
-        String sortOrder = SortTypes.getSortOrder(sortType);
-        Single folder = FileRepository.getFolderContent$default(getFileRepository(), accountUuid, folderUuid, sortBy, sortOrder, page, pageSize, false, false, 192, null);
+        String sortBy = SortTypeMapper.getSortField(sortType);
+        String sortOrder = SortTypeMapper.getSortOrder(sortType);
+        Single folder = getFileRepository().listSharedFiles(accountUuid, folderUuid, sortBy, sortOrder, page, pageSize, false, false);
         Single files = folder.map(v -> (List) FolderFilesMapper.INSTANCE.invoke(v));
         subscribeAndShow(files, isFirstPage, pageSize);
     }
 
     /**
-     * Takes no account argument: the user uuid comes from the session.
+     * Takes no account argument: the label comes from the session's label filter.
      */
     private final void loadLabels(int sortType, int page, int pageSize) {
         boolean isFirstPage;
@@ -107,9 +107,9 @@ public final class PreviewPresenter extends BasePresenter {
             isFirstPage = false;
         }
         ((FileActionListener) getView()).setLoading(isFirstPage);
-        String sortBy = SortTypes.getSortBy(sortType);
-        String sortOrder = SortTypes.getSortOrder(sortType);
-        subscribeAndShow(getFileRepository().getLabeledFiles(page, pageSize, sortBy, sortOrder, getSession().getUser().getUuid()), isFirstPage, pageSize);
+        String sortBy = SortTypeMapper.getSortField(sortType);
+        String sortOrder = SortTypeMapper.getSortOrder(sortType);
+        subscribeAndShow(getFileRepository().listFilesByType(page, pageSize, sortBy, sortOrder, getSessionStorage().getLabelFilteringType().getUuid()), isFirstPage, pageSize);
     }
 
     /**
@@ -123,14 +123,14 @@ public final class PreviewPresenter extends BasePresenter {
             isFirstPage = false;
         }
         ((FileActionListener) getView()).setLoading(isFirstPage);
-        subscribeAndShow(FileRepository.getRecents$default(getFileRepository(), accountUuid, page, pageSize, false, 8, null), isFirstPage, pageSize);
+        subscribeAndShow(getFileRepository().listRecentFiles(accountUuid, page, pageSize, false), isFirstPage, pageSize);
     }
 
     /**
-     * Always lists under the session's shared-area account, whatever account uuid the caller had.
+     * Always lists under the session's company (shared-area) account, whatever account uuid the caller had.
      */
     private final void loadSharedArea(String folderUuid, int sortType, int page, int pageSize) {
-        loadFolder(getSession().getSharedAreaAccountUuid(), folderUuid, sortType, page, pageSize);
+        loadFolder(getSessionStorage().getCompanyUuid(), folderUuid, sortType, page, pageSize);
     }
 
     /**
@@ -140,20 +140,20 @@ public final class PreviewPresenter extends BasePresenter {
     private final void loadShared(String accountUuid, String folderUuid, int sortType, int page, int pageSize, int action) {
         boolean isFirstPage = page == 0;
         ((FileActionListener) getView()).setLoading(isFirstPage);
-        String sortBy = SortTypes.getSortBy(sortType);
-        String sortOrder = SortTypes.getSortOrder(sortType);
+        String sortBy = SortTypeMapper.getSortField(sortType);
+        String sortOrder = SortTypeMapper.getSortOrder(sortType);
         Single files;
         if (folderUuid == null) {
             switch (action) {
                 case R.id.action_preview_shared_by_me:
                     {
-                        Single shared = FileRepository.getSharedByMe$default(getFileRepository(), page, pageSize, sortBy, sortOrder, false, 16, null);
+                        Single shared = getFileRepository().listFavorites(page, pageSize, sortBy, sortOrder, false);
                         files = shared.map(v -> (List) SharedByMeFilesMapper.INSTANCE.invoke(v));
                         break;
                     }
                 case R.id.action_preview_shared_with_me:
                     {
-                        Single shared = FileRepository.getSharedWithMe$default(getFileRepository(), page, pageSize, sortBy, sortOrder, false, 16, null);
+                        Single shared = getFileRepository().listStarred(page, pageSize, sortBy, sortOrder, false);
                         files = shared.map(v -> (List) SharedWithMeFilesMapper.INSTANCE.invoke(v));
                         break;
                     }
@@ -167,7 +167,7 @@ public final class PreviewPresenter extends BasePresenter {
             // Opening a shared folder needs an account uuid; a null one fails here before any
             // request is built.
             Intrinsics.checkNotNull(accountUuid);
-            Single folder = FileRepository.getFolderContent$default(repository, accountUuid, folderUuid, sortBy, sortOrder, page, pageSize, false, false, 192, null);
+            Single folder = repository.listSharedFiles(accountUuid, folderUuid, sortBy, sortOrder, page, pageSize, false, false);
             files = folder.map(v -> (List) SharedFolderFilesMapper.INSTANCE.invoke(v));
         }
         subscribeAndShow(files, isFirstPage, pageSize);
@@ -181,9 +181,9 @@ public final class PreviewPresenter extends BasePresenter {
             isFirstPage = false;
         }
         ((FileActionListener) getView()).setLoading(isFirstPage);
-        String sortBy = SortTypes.getSortBy(sortType);
-        String sortOrder = SortTypes.getSortOrder(sortType);
-        Single trash = getFileRepository().getTrashFiles(accountUuid, folderUuid, sortBy, sortOrder, page, pageSize);
+        String sortBy = SortTypeMapper.getSortField(sortType);
+        String sortOrder = SortTypeMapper.getSortOrder(sortType);
+        Single trash = getFileRepository().listTrashedFiles(accountUuid, folderUuid, sortBy, sortOrder, page, pageSize);
         Single files = trash.map(v -> (List) TrashFilesMapper.INSTANCE.invoke(v));
         subscribeAndShow(files, isFirstPage, pageSize);
     }
@@ -194,7 +194,7 @@ public final class PreviewPresenter extends BasePresenter {
     public final void loadCachedItems() {
         // Single.just takes the cache contents when this line runs, not at subscription. The chain
         // has no scheduler switch, so it runs on the calling thread.
-        Single cached = Single.just(getFileCache().getFiles());
+        Single cached = Single.just(getFileSelectionPresenter().getFiles());
         Single mediaItems = cached
                 .flatMapObservable(v -> (ObservableSource) ListToFlow.INSTANCE.invoke(v))
                 .map(v -> (MediaItemVo) DboToMediaItem.INSTANCE.invoke(v))
@@ -277,7 +277,7 @@ public final class PreviewPresenter extends BasePresenter {
             return Unit.INSTANCE;
         }
         public final void invoke(Throwable throwable) {
-            ((FileActionListener) PreviewPresenter.this.getView()).onError(throwable);
+            ((FileActionListener) PreviewPresenter.this.getView()).showError(throwable);
         }
     }
 
@@ -349,7 +349,7 @@ public final class PreviewPresenter extends BasePresenter {
          */
         public SingleSource g(final List list) {
             final Function1 showPage = new ShowListCallback(PreviewPresenter.this, list, pageSize);
-            final Function1 wrapResult = new ResultWrapper(list, pageSize);
+            final Function1 wrapResult = new PageResultWrapper(list, pageSize);
             // fetchItems must finish before anything is shown. The raw page goes to the view
             // first, then only non-folder, non-online-editable entries are converted.
             return fetchItems((List) list).toSingle(() -> keepList(list))

@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
-final class ResultWrapper extends Lambda implements Function1 {
+final class PageResultWrapper extends Lambda implements Function1 {
     final List list;
     final int pageSize;
 
-    ResultWrapper(List list, int i) {
+    PageResultWrapper(List list, int i) {
         super(1);
         this.list = list;
         pageSize = i;
@@ -22,8 +23,8 @@ final class ResultWrapper extends Lambda implements Function1 {
     /**
      * Example: pageSize 20, raw page of 20, 15 kept after filtering gives 15 items and true.
      */
-    public final BitmapSnapshot wrap(List list) {
+    public final Pair wrap(List list) {
         boolean isFullPage = this.list.size() == pageSize;
-        return new BitmapSnapshot(list, isFullPage);
+        return new Pair(list, isFullPage);
     }
 }
