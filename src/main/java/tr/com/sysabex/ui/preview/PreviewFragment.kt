@@ -65,7 +65,7 @@ import unnamed.FileActionsBottomSheetDialogFragment
 import unnamed.FilesNotifierListener
 import unnamed.FolderTypeMapper
 import unnamed.ImageBinding
-import unnamed.MoveFileBottomSheetDialogFragment
+import unnamed.MoveFilesDialogFragment
 import unnamed.PdfActionsProvider
 import unnamed.PdfLoadingListener
 import unnamed.PlayerHost
@@ -840,8 +840,8 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
 
         val moveFileVo = TypeMapper.convertTo(item, ActionFileItemVo::class.java)
 
-        MoveFileBottomSheetDialogFragment.create(listOf(moveFileVo), sourceParentUuid, sourceFolderType)
-            .show(requireActivity().supportFragmentManager, MoveFileBottomSheetDialogFragment::class.java.name)
+        MoveFilesDialogFragment.newInstance(listOf(moveFileVo), sourceParentUuid, sourceFolderType)
+            .show(requireActivity().supportFragmentManager, MoveFilesDialogFragment::class.java.name)
     }
 
     private fun buildMoreActions(item: BaseSelectableItemVo): List<FileActionItemVo> {
