@@ -89,7 +89,7 @@ open class PdfAwareWebViewClient(
             }
 
             val pm = context.packageManager
-            val resolveInfo = pm.queryActivities(i)
+            val resolveInfo = pm.queryIntentActivities(i, 0)
             val labeledIntents = ArrayList<LabeledIntent>()
             for (info in resolveInfo) {
                 val targetedIntent = Intent(Intent.ACTION_SEND).apply {
@@ -107,9 +107,10 @@ open class PdfAwareWebViewClient(
             }
             // When no app can send mail, the context must be a ProgressListener to show the error.
             if (labeledIntents.isEmpty()) {
-                (context as ProgressListener).showErrorDialog(
-                    titleTextId = R.string.error,
-                    messageTextId = R.string.email_client_not_found
+                (context as ProgressListener).show(
+                    R.drawable.ic_dialog_icon_error,
+                    R.string.error,
+                    R.string.email_client_not_found
                 )
             } else {
                 // The last intent becomes the chooser's main target and the rest become initial
