@@ -171,7 +171,7 @@ class DocumentWebViewFragment : BaseFragment2() {
         // content starts loading.
         setupWebView()
         val html = requireArguments().getString(ARG_OFFICE_FILE_HTML_BODY)!!
-        // Relative links and resources in the HTML resolve against AppConfig.baseUrl.
-        binding.webView.loadDataWithBaseURL(AppConfig.baseUrl, html, "text/html", "UTF-8", null)
+        // Relative links and resources in the HTML resolve against UriProvider.baseUrl.
+        binding.webView.loadDataWithBaseURL(UriProvider.baseUrl, html, "text/html", "UTF-8", null)
     }
 }
