@@ -17,7 +17,7 @@ import tr.com.sysabex.data.network.CompressedFileItemVo
 /**
  * ViewModel for the Compressed File Viewer screen.
  * Manages the UI state including current directory, paging flow, and children items.
- * Handles navigation (Open, NavigateTo) and history (removeFirstItem).
+ * Handles navigation (ItemSelect, FileClick) and history (removeFirstItem).
  *
  * @property fileSystemModel Repository for file system operations.
  * @param accountUuid UUID of the account.
@@ -39,9 +39,9 @@ class CompressedFileViewModel(
         return CompressedFileUiState(
             accountUuid = accountUuid,
             fileUuid = fileUuid,
-            file = CompressedFileItemVo(null, true, null, fileName),
-            children = emptyList(),
-            pagingFlow = buildPagingFlow(null)
+            currentFolder = CompressedFileItemVo(null, true, null, fileName),
+            path = emptyList(),
+            files = buildPagingFlow(null)
         )
     }
 
@@ -51,7 +51,7 @@ class CompressedFileViewModel(
      * @return `true` if history was available and navigated back, `false` otherwise (e.g. at root).
      */
     fun removeFirstItem(): Boolean {
-        val currentChildren = stateFlow.value.children
+        val currentChildren = stateFlow.value.path
         // An empty history means the archive root is shown, and false lets the caller handle back
         // navigation itself.
         if (currentChildren.isEmpty()) return false
@@ -66,9 +66,9 @@ class CompressedFileViewModel(
             newChildren.remove(lastChild)
 
             copy(
-                file = lastChild,
-                children = newChildren,
-                pagingFlow = newPagingFlow
+                currentFolder = lastChild,
+                path = newChildren,
+                files = newPagingFlow
             )
         }
 
@@ -80,35 +80,35 @@ class CompressedFileViewModel(
      */
     override fun handleUiEvent(uiEvent: CompressedFileUiEvent) {
         when (uiEvent) {
-            is CompressedFileUiEvent.Reset -> {
-                sendAction { PagingLoadState.Idle }
+            is CompressedFileUiEvent.Back -> {
+                sendAction { PagingLoadState.Close }
             }
 
-            is CompressedFileUiEvent.Open -> {
-                val file = uiEvent.file
+            is CompressedFileUiEvent.ItemSelect -> {
+                val file = uiEvent.item
                 setState {
                     val newPagingFlow = buildPagingFlow(file.id)
                     val newChildren = ArrayList<CompressedFileItemVo>()
-                    newChildren.addAll(children)
+                    newChildren.addAll(path)
                     // The directory being left goes onto the history stack
-                    newChildren.add(this.file)
+                    newChildren.add(this.currentFolder)
 
                     copy(
-                        file = file,
-                        children = newChildren,
-                        pagingFlow = newPagingFlow
+                        currentFolder = file,
+                        path = newChildren,
+                        files = newPagingFlow
                     )
                 }
             }
 
-            is CompressedFileUiEvent.NavigateTo -> {
-                val file = uiEvent.file
+            is CompressedFileUiEvent.FileClick -> {
+                val file = uiEvent.item
                 setState {
                     val newChildren = ArrayList<CompressedFileItemVo>()
                     // This keeps the history entries before the first one equal to the target.
                     // With history [root, A, B], navigating to A leaves [root]. If the target is
                     // not in the history, the whole history is kept.
-                    for (child in children) {
+                    for (child in path) {
                         if (child == file) {
                             break
                         }
@@ -118,9 +118,9 @@ class CompressedFileViewModel(
                     // instead of reusing pages from the previous one.
                     val newPagingFlow = buildPagingFlow(file.id)
                     copy(
-                        file = file,
-                        children = newChildren,
-                        pagingFlow = newPagingFlow
+                        currentFolder = file,
+                        path = newChildren,
+                        files = newPagingFlow
                     )
                 }
             }
@@ -162,8 +162,8 @@ class CompressedFileViewModel(
                 val entityFlow = fileSystemModel.streamFiles(
                     accountUuid = accountUuid,
                     fileUuid = fileUuid,
-                    directoryId = id,
-                    page = page,
+                    pValue = id,
+                    pageNumber = page,
                     pageSize = PAGE_SIZE
                 )
 
