@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.sysabex.lifebox.business.R
 import com.github.barteksc.pdfviewer.view.PDFView
 import java.util.Locale
 

@@ -5,14 +5,14 @@ import com.github.barteksc.pdfviewer.view.PDFView;
 /**
  * Contract for the scroll handle that a PDFView shows, positions and removes.
  */
-public interface PdfScrollHandle {
+public interface PdfScrollHandle2 {
     void destroyLayout();
 
     void hide();
 
     void hideDelayed();
 
-    boolean isShown();
+    boolean shown();
 
     void onDetached();
 

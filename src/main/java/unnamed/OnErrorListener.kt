@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when a PDF cannot be opened. */
+interface OnErrorListener {
+    fun onError(throwable: Throwable)
+}
