@@ -26,10 +26,9 @@ import tr.com.sysabex.data.ui.MediaItemVo
 import tr.com.sysabex.data.ui.computeHash
 import tr.com.sysabex.ui.preview.PreviewFragment
 import tr.com.sysabex.ui.preview.PreviewItemActionListener
-import tr.com.sysabex.ui.preview.document.PdfActionsListener
 
-class DocumentPreviewFragment : BasePreviewFragment(), DocumentPreviewView, FileCacheManager.CacheListener,
-    SnackbarHost, PreviewParentListener {
+class DocumentPreviewFragment : BasePreviewFragment(), SelectionListener2, FileCacheManager.CacheListener,
+    SnackbarHost, PdfActionsProvider {
 
     companion object {
         /**
@@ -66,7 +65,7 @@ class DocumentPreviewFragment : BasePreviewFragment(), DocumentPreviewView, File
         }
     }
 
-    override fun reloadDocument() {
+    override fun performPdfDone() {
         binding.pdfView.o()
     }
 
@@ -120,14 +119,14 @@ class DocumentPreviewFragment : BasePreviewFragment(), DocumentPreviewView, File
 
         when {
             documentUrl == "" -> {
-                documentPreviewPresenter.onDocumentNotAvailable()
-                binding.documentPreview?.setRefreshVisible(false)
+                documentPreviewPresenter.enable()
+                binding.documentPreview?.setIndeterminateProgressVisible(false)
                 binding.documentPreview?.setProgressVisible(false)
             }
 
             !fileItem.hasPermission(1) -> {
                 showErrorDialogWithDefaults(messageResId = R.string.business_app_403_error)
-                binding.documentPreview?.setRefreshVisible(false)
+                binding.documentPreview?.setIndeterminateProgressVisible(false)
                 binding.documentPreview?.setProgressVisible(false)
             }
 
@@ -155,14 +154,14 @@ class DocumentPreviewFragment : BasePreviewFragment(), DocumentPreviewView, File
         // "" only after updateFileItem found no URL; items editable online are exempt from the
         // unavailable state.
         if (documentUrl == "" && fileItemVo.isEditableOnline.not()) {
-            documentPreviewPresenter.onDocumentNotAvailable()
-            binding.documentPreview?.setRefreshVisible(false)
-        } else if (isEditableHtml())
-            (parentFragment as PdfActionsListener).onDocumentLoaded()
+            documentPreviewPresenter.enable()
+            binding.documentPreview?.setIndeterminateProgressVisible(false)
+        } else if (isSearchReady())
+            (parentFragment as PreviewParentListener).updateMenuVisibility()
     }
 
     override fun onFileReady(file: File, isFromCache: Boolean) {
-        val pdfActionsListener = parentFragment as PdfActionsListener
+        val pdfActionsListener = parentFragment as PreviewParentListener
         binding.pdfView
             .v(file)
             .i(object : TouchInterceptor {
@@ -170,24 +169,24 @@ class DocumentPreviewFragment : BasePreviewFragment(), DocumentPreviewView, File
                 // fullscreen state in step with it.
                 override fun intercept(motionEvent: MotionEvent): Boolean {
                     val playerHost = requireActivity() as? PlayerHost
-                    playerHost?.toggleFullscreen()
-                    binding.pdfView.setFullscreen(playerHost?.isFullscreen() == true)
+                    playerHost?.toggleFullScreen()
+                    binding.pdfView.setFullscreen(playerHost?.isFullScreenBackAllowed == true)
                     return true
                 }
             })
             .a(true)
-            .g(object : PdfLoadListener {
-                override fun onLoaded(pageCount: Int) {
+            .g(object : OnLoadCompleteListener {
+                override fun loadComplete(pageCount: Int) {
                     // A document with zero pages is handled like a load error.
                     if (pageCount == 0) {
                         // The PDF could not be opened
                         onProgress(0)
-                        documentPreviewPresenter.onDocumentNotAvailable()
+                        documentPreviewPresenter.enable()
                     } else {
                         binding.documentPreview!!.apply {
                             setProgressVisible(false)
-                            setRefreshVisible(false)
-                            setPdfVisible(true)
+                            setIndeterminateProgressVisible(false)
+                            setDocumentLoaded(true)
                         }
                         if (isFromCache) {
                             analytics.tracker.logEvent("Functions", "Preview Cached File")
@@ -195,56 +194,57 @@ class DocumentPreviewFragment : BasePreviewFragment(), DocumentPreviewView, File
                         // Sets the fragment's flag, not the preview item's, so a later onResume
                         // reports the document as loaded to the parent again.
                         setEditableHtml(true)
-                        pdfActionsListener.onDocumentLoaded()
+                        pdfActionsListener.updateMenuVisibility()
                     }
                 }
             })
             .j(object : PdfStateListener {
                 override fun onStateChanged(enabled: Boolean) {
                     (parentFragment as? PreviewFragment)?.also {
-                        it.onPdfStateChanged(enabled)
+                        it.setPagingEnabled(enabled)
+                        it.setDragDismissEnabled(enabled)
                     }
                 }
             })
             .e(object : ScrollEnabledListener {
                 override fun onScrollEnabledChanged(enabledScroll: Boolean) {
-                    binding.scrollContainer.setScrollEnabled(enabledScroll)
+                    binding.scrollView.setScrollEnabled(enabledScroll)
                 }
             })
-            .l(DocumentScrollHandle(requireContext()))
+            .l(PdfScrollHandle(requireContext()))
             .m(3)
-            .d(ViewUtils.getActionBarHeight(requireContext()))
+            .d(ViewUtils.INSTANCE.getActionBarHeight(requireContext()))
             .b(R.color.current_search_result_highlight)
-            .k(PageFitMode.BOTH)
-            .f(object : PdfErrorListener {
+            .k(SwipeDirection.BOTH)
+            .f(object : OnErrorListener {
                 override fun onError(throwable: Throwable) {
                     // Handle the load error by not keeping the function in a loading state.
                     onProgress(0)
-                    documentPreviewPresenter.onDocumentNotAvailable()
+                    documentPreviewPresenter.enable()
                 }
             })
-            .h(object : PageErrorListener {
+            .h(object : OnPageErrorListener {
                 override fun onPageError(page: Int, throwable: Throwable) {
-                    documentPreviewPresenter.onDocumentNotAvailable()
+                    documentPreviewPresenter.enable()
                 }
             }).c()
         binding.pdfView.setOnSelection(SelectionListener(pdfActionsListener, this))
     }
 
     class SelectionListener(
-        private val pdfActionsListener: PdfActionsListener,
+        private val pdfActionsListener: PreviewParentListener,
         private val documentPreviewFragment: DocumentPreviewFragment
-    ) : SelectionListener2 {
+    ) : OnSelectionListener {
 
         override fun onSelectionChanged(isSelectionChanged: Boolean) {
             if (isSelectionChanged) {
-                pdfActionsListener.onTextSelected()
+                pdfActionsListener.enterPdfSelection()
             } else {
-                pdfActionsListener.onSelectionCleared()
+                pdfActionsListener.exitPdfSelection()
             }
             // Fullscreen state is re-applied after every selection change.
             val playerHost = documentPreviewFragment.requireActivity() as? PlayerHost
-            documentPreviewFragment.binding.pdfView.setFullscreen(playerHost?.isFullscreen() == true)
+            documentPreviewFragment.binding.pdfView.setFullscreen(playerHost?.isFullScreenBackAllowed == true)
         }
     }
 
@@ -262,7 +262,7 @@ class DocumentPreviewFragment : BasePreviewFragment(), DocumentPreviewView, File
         this.editableHtml = isEditableHtml
     }
 
-    override fun isEditableHtml(): Boolean {
+    override fun isSearchReady(): Boolean {
         return this.editableHtml
     }
 
@@ -299,23 +299,23 @@ class DocumentPreviewFragment : BasePreviewFragment(), DocumentPreviewView, File
     }
 
     override fun onProgress(progress: Int) {
-        binding.documentPreview?.setRefreshVisible(false)
+        binding.documentPreview?.setIndeterminateProgressVisible(false)
         binding.documentPreview?.setProgressVisible(true)
-        binding.documentPreview?.setProgress(progress)
+        binding.documentPreview?.setLoadProgress(progress)
     }
 
-    override fun onLeavePreview() {
-        super.onLeavePreview()
+    override fun onMenuHidden() {
+        super.onMenuHidden()
         if (notExistsSnackbar?.isShown == true) {
-            documentPreviewPresenter.onPreviewLeft()
+            documentPreviewPresenter.disable()
         }
     }
 
-    override fun clearSelection() {
+    override fun exitSelection() {
         binding.pdfView.p()
     }
 
-    override fun copySelection() {
+    override fun performPdfAction() {
         val textToCopy = binding.pdfView.getSelection()
         // Throws if there is no current selection.
         AppUtils2.copyToClipboard(requireContext(), textToCopy!!)
@@ -338,7 +338,7 @@ class DocumentPreviewFragment : BasePreviewFragment(), DocumentPreviewView, File
                 R.string.business_app_document_preview_not_exists_snackbar_button,
                 -2,
                 { _: Activity ->
-                    (parentFragment as PreviewItemActionListener).onPreviewItemAction(fileItemVo)
+                    (parentFragment as PreviewItemActionListener).onFileItemClicked(fileItemVo)
                     true
                 },
                 swipeToDismiss = false
@@ -350,17 +350,17 @@ class DocumentPreviewFragment : BasePreviewFragment(), DocumentPreviewView, File
     }
 
     override val fileItemVo: MediaItemVo
-        get() = binding.documentPreview!!.mediaItem
+        get() = binding.documentPreview!!.mediaItemVo
 
-    override fun getPageCount(): Int {
+    override fun getMatchCount(): Int {
         return binding.pdfView.c0()
     }
 
-    override fun getCurrentPage(): Int {
+    override fun getCurrentMatchIndex(): Int {
         return binding.pdfView.d0()
     }
 
-    override fun searchDocument(query: String, direction: Int) {
+    override fun searchPdf(query: String, direction: Int) {
         lifecycleScope.launch {
             // Text search runs on the IO dispatcher; K and the parent callback run afterwards on
             // the main thread.
@@ -368,22 +368,22 @@ class DocumentPreviewFragment : BasePreviewFragment(), DocumentPreviewView, File
                 binding.pdfView.e0(query)
             }
             binding.pdfView.K(direction)
-            (parentFragment as PdfActionsListener).onSearchResult(direction, resultCount)
+            (parentFragment as PreviewParentListener).onSearchResultCount(direction, resultCount)
         }
     }
 
-    override fun resetPdfView() {
+    override fun clearSearch() {
         binding.pdfView.f0()
     }
 
     override fun showReloadSnackbar(snackbarDismissAction: (() -> Unit)?) {
-        // Read before onLeavePreview runs, so the dismiss action reflects the state at the time of
+        // Read before onMenuHidden runs, so the dismiss action reflects the state at the time of
         // this call.
         val isNotExistsSnackbarShown = notExistsSnackbar?.isShown == true
-        onLeavePreview()
+        onMenuHidden()
         super.showReloadSnackbar {
             if (isNotExistsSnackbarShown) {
-                documentPreviewPresenter.onDocumentNotAvailable()
+                documentPreviewPresenter.enable()
             }
         }
     }
@@ -394,10 +394,10 @@ class DocumentPreviewFragment : BasePreviewFragment(), DocumentPreviewView, File
     override fun onPreviewReloadRequested() {
         releaseResources()
         binding.documentPreview!!.apply {
-            setPdfVisible(false)
+            setDocumentLoaded(false)
             setProgressVisible(false)
-            setRefreshVisible(true)
-            setProgress(-1)
+            setIndeterminateProgressVisible(true)
+            setLoadProgress(-1)
         }
     }
 }

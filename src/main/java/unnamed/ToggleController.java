@@ -9,14 +9,14 @@ public final class ToggleController extends BaseFragment3 implements KoinCompone
      * Sets the view's checked state to true.
      */
     public final void enable() {
-        getViewState().setChecked(true);
+        ((SelectionListener2) getViewState()).setChecked(true);
     }
 
     /**
      * Sets the view's checked state to false.
      */
     public final void disable() {
-        getViewState().setChecked(false);
+        ((SelectionListener2) getViewState()).setChecked(false);
     }
 
     @Override

@@ -23,7 +23,7 @@ import unnamed.OnPageErrorListener
 import unnamed.PdfPreviewBinding
 import unnamed.PdfScrollHandle
 import unnamed.SwipeDirection
-import unnamed.UrlCodec
+import unnamed.FileUtils
 import unnamed.ViewUtils
 import unnamed.showErrorDialog
 import unnamed.showErrorMessage
@@ -102,7 +102,7 @@ class PdfPreviewFragment : BaseFragment2(), FileCacheManager.CacheListener {
         super.onViewCreated(view, savedInstanceState)
 
         binding.pdfPreview = PdfPreviewVo()
-        binding.toolbarTitle = requireArguments().getString(ARG_TOOLBAR_TITLE)
+        binding.setToolbarTitle(requireArguments().getString(ARG_TOOLBAR_TITLE))
         binding.toolbar.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
         documentPreviewUrl = requireArguments().getString(ARG_PDF_URL)!!
@@ -112,8 +112,8 @@ class PdfPreviewFragment : BaseFragment2(), FileCacheManager.CacheListener {
         pdfLoaderJob = lifecycleScope.launch {
             viewModel.download(
                 documentPreviewUrl,
-                UrlCodec.encode(documentPreviewUrl),
-                UrlCodec.encode(documentPreviewUrl),
+                FileUtils.md5(documentPreviewUrl),
+                FileUtils.md5(documentPreviewUrl),
                 0L,
                 this@PdfPreviewFragment
             )
@@ -141,7 +141,7 @@ class PdfPreviewFragment : BaseFragment2(), FileCacheManager.CacheListener {
             })
             .l(PdfScrollHandle(requireContext()))
             .m(3)
-            .d(ViewUtils.getActionBarHeight(requireContext()))
+            .d(ViewUtils.INSTANCE.getActionBarHeight(requireContext()))
             .b(R.color.current_search_result_highlight)
             .k(SwipeDirection.BOTH)
             .f(object : OnErrorListener {
@@ -161,7 +161,7 @@ class PdfPreviewFragment : BaseFragment2(), FileCacheManager.CacheListener {
 
     private fun cancelLoading() {
         binding.pdfView.r()
-        viewModel.remove(UrlCodec.encode(documentPreviewUrl))
+        viewModel.remove(FileUtils.md5(documentPreviewUrl))
         // Cancel is skipped when the job has already finished or was never started.
         if (pdfLoaderJob?.isActive == true) {
             pdfLoaderJob?.cancel()
