@@ -23,7 +23,7 @@ import org.parceler.Parcels
 import tr.com.sysabex.data.ui.BaseFileItemVo
 import tr.com.sysabex.data.ui.DocumentPreviewVo
 import tr.com.sysabex.data.ui.MediaItemVo
-import tr.com.sysabex.data.ui.computeHash
+import tr.com.sysabex.data.ui.MediaItemVoKt
 import tr.com.sysabex.ui.preview.PreviewFragment
 import tr.com.sysabex.ui.preview.PreviewItemActionListener
 
@@ -57,7 +57,7 @@ class DocumentPreviewFragment : BasePreviewFragment(), SelectionListener2, FileC
     private fun releaseResources() {
         binding.pdfView.r()
         // Removes the cached file for this item by its hash, so the next load downloads it again.
-        documentRepository.delete(fileItemVo.computeHash())
+        documentRepository.delete(MediaItemVoKt.computeHash(fileItemVo))
         // pdfLoaderJob is only assigned when a download was started, so the initialization check
         // is needed.
         if (::pdfLoaderJob.isInitialized && pdfLoaderJob.isActive) {
@@ -125,13 +125,13 @@ class DocumentPreviewFragment : BasePreviewFragment(), SelectionListener2, FileC
             }
 
             !fileItem.hasPermission(1) -> {
-                showErrorDialogWithDefaults(messageResId = R.string.business_app_403_error)
+                showErrorDialogWithDefaults(R.string.business_app_403_error)
                 binding.documentPreview?.setIndeterminateProgressVisible(false)
                 binding.documentPreview?.setProgressVisible(false)
             }
 
             else -> {
-                val docHash = fileItem.computeHash()
+                val docHash = MediaItemVoKt.computeHash(fileItem)
                 // Throws if the item has no uuid.
                 val docId = fileItem.uuid!!
                 // Stored so releaseResources can cancel it when the view goes away; lifecycleScope
@@ -189,7 +189,7 @@ class DocumentPreviewFragment : BasePreviewFragment(), SelectionListener2, FileC
                             setDocumentLoaded(true)
                         }
                         if (isFromCache) {
-                            analytics.tracker.logEvent("Functions", "Preview Cached File")
+                            analytics.analyticsTracker.logGAEvent("Functions", "Preview Cached File")
                         }
                         // Sets the fragment's flag, not the preview item's, so a later onResume
                         // reports the document as loaded to the parent again.
@@ -295,7 +295,7 @@ class DocumentPreviewFragment : BasePreviewFragment(), SelectionListener2, FileC
 
     override fun setLoading(isLoading: Boolean) {
         val actionValue = if (isLoading) "Success" else "Failure"
-        analytics.tracker.logLabeledEvent("Functions", "Document Edit Preview", actionValue)
+        analytics.analyticsTracker.logGAEvent("Functions", "Document Edit Preview", actionValue)
     }
 
     override fun onProgress(progress: Int) {
@@ -319,7 +319,7 @@ class DocumentPreviewFragment : BasePreviewFragment(), SelectionListener2, FileC
         val textToCopy = binding.pdfView.getSelection()
         // Throws if there is no current selection.
         AppUtils2.copyToClipboard(requireContext(), textToCopy!!)
-        snackbarManager.showSnackbarResId(
+        snackBarManager.showSnackbarResId(
             binding.root,
             R.string.business_app_text_selection_copy
         )
@@ -331,7 +331,7 @@ class DocumentPreviewFragment : BasePreviewFragment(), SelectionListener2, FileC
         if (checked && notExistsSnackbar == null) {
             (parentFragment as? PreviewFragment)?.onDocumentNotExists(true)
 
-            notExistsSnackbar = snackbarManager.showSnackbarWithActivity(
+            notExistsSnackbar = snackBarManager.showSnackbarWithActivity(
                 findContentView(),
                 requireActivity(),
                 R.string.business_app_document_preview_not_exists_snackbar_desc,
