@@ -141,7 +141,7 @@ abstract class BasePreviewFragment : BaseFragment2(), PreviewView, FileChangeLis
     }
 
     fun showNoPreviewSnackbar() {
-        snackBarManager.showSnackbarText(snackbarContainerView, R.string.business_app_photo_no_preview)
+        snackBarManager.showSnackbarResId(snackbarContainerView, R.string.business_app_photo_no_preview)
     }
 
     override fun updateFileItem(mediaItemVo: MediaItemVo) {

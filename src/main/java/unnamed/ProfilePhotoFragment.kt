@@ -62,7 +62,7 @@ class ProfilePhotoFragment : BaseFragment2(), ProfileView, PopupMenuItemClickLis
 
     override fun onAvatarChanged() {
         EventBus.getDefault().post(AvatarChangedEvent())
-        snackBarManager.showSnackbarText(findContentView(), R.string.business_app_profile_picture_added)
+        snackBarManager.showSnackbarResId(findContentView(), R.string.business_app_profile_picture_added)
     }
 
     override fun onPhotoDeleted() {
@@ -72,7 +72,7 @@ class ProfilePhotoFragment : BaseFragment2(), ProfileView, PopupMenuItemClickLis
         binding.profileVo?.avatarLoaded = false
         loadProfileImage(binding.profileVo)
         EventBus.getDefault().post(AvatarChangedEvent())
-        snackBarManager.showSnackbarText(findContentView(), R.string.business_app_profile_picture_delete_success)
+        snackBarManager.showSnackbarResId(findContentView(), R.string.business_app_profile_picture_delete_success)
     }
 
     override fun onPopupItemsLoaded(items: MutableList<PopupMenuItemVo>?, shouldShowMenu: Boolean) {

@@ -199,7 +199,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
         // The extra is removed after showing, so a recreated view does not show the snackbar
         // twice.
         if (intent.hasExtra(EXTRA_SNACKBAR_MESSAGE)) {
-            snackBarManager.showSnackbar(view, intent.getStringExtra(EXTRA_SNACKBAR_MESSAGE)!!)
+            snackBarManager.showSnackbarText(view, intent.getStringExtra(EXTRA_SNACKBAR_MESSAGE)!!)
             intent.removeExtra(EXTRA_SNACKBAR_MESSAGE)
         }
 
@@ -563,13 +563,13 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDownloadProgressInfo(event: DownloadProgressInfoEvent) {
-        val uuid = event.uuid
+        val uuid = event.currentlyDownloadingFileUuid
         val item = items.firstOrNull { it.uuid == uuid } ?: return
         if (uuid != null && item.uuid == uuid) {
             // A progress of -1 ends the download. On success it shows 100 for 200 ms, then is set
             // to -1.
             if (event.progress == -1) {
-                if (event.isSuccess) {
+                if (event.isFinished) {
                     item.downloadProgress = 100
                 }
                 binding.root.postDelayed({ item.downloadProgress = event.progress }, 200)
@@ -581,9 +581,9 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
 
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     fun onFileDownloadFinished(event: DownloadFileFinishedEvent) {
-        val uuid = event.uuid
+        val uuid = event.fileUuid
         if (binding.preview?.uuid != uuid) return
-        snackBarManager.showSnackbar(getRootView(), getString(R.string.business_app_download_success))
+        snackBarManager.showSnackbarText(getRootView(), getString(R.string.business_app_download_success))
     }
 
     /**
@@ -593,15 +593,15 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onFilesMoved(event: FilesMovedEvent) {
         // This assumes the current position holds an item; a null current item throws.
-        getCurrentItem()!!.parent = event.parentUuid
-        snackBarManager.showSnackbar(getRootView(), getString(R.string.files_moved))
+        getCurrentItem()!!.parent = event.targetFolderUuid
+        snackBarManager.showSnackbarText(getRootView(), getString(R.string.files_moved))
         EventBus.getDefault().removeStickyEvent(event)
         presenter.refresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateItemCoordinate(event: UpdatePreviewItemCoordinateEvent) {
-        binding.dragDismissView.pullToDismissItemPosition = ViewPosition(event.x, event.y)
+        binding.dragDismissView.pullToDismissItemPosition = ViewPosition(event.coordinateX, event.coordinateY)
     }
 
     // --- Search & PDF Actions ---
@@ -810,7 +810,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
         } else {
             null
         }
-        filesNotifierPresenter.watch(identity)
+        filesNotifierPresenter.watchFile(identity)
     }
 
     /**
