@@ -9,15 +9,15 @@ class MemoryCache : CacheStore {
      */
     private val lruCache = LruCache<String, Any>((maxSizeKb / 8).toInt())
 
-    override fun setTimestamp(safeKey: String, timestamp: Long) {
+    override fun updateTimestamp(safeKey: String, timestamp: Long) {
         getEntry(safeKey)?.timestamp = timestamp
     }
 
-    override fun getSize(safeKey: String): Long? {
+    override fun getTimestamp(safeKey: String): Long? {
         return getEntry(safeKey)?.timestamp
     }
 
-    override fun getStoredString(safeKey: String): String? {
+    override fun getKey(safeKey: String): String? {
         return getEntry(safeKey)?.fileHash
     }
 

@@ -10,11 +10,11 @@ import java.util.Locale
 import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.withContext
 
-class PdfCache(context: Context) {
+class PdfCache(private val context: Context) {
     /**
      * 1073741824 bytes is 1 GiB, the limit until setLimits is called.
      */
-    private val diskCache = FileDiskCache.factory.create(context.cacheDir.path, "pdf_cache", 1073741824L)
+    private val diskCache = FileDiskCache.create(context.cacheDir.path, "pdf_cache", 1073741824L)
     private var maxAgeDays: Int = 7
     private val tempDir = File(context.cacheDir, "pdf_temp")
     private val storage = InputWrapperFactory.wrapInput(
@@ -71,11 +71,11 @@ class PdfCache(context: Context) {
         requiredBytes: Long,
         skipCache: Boolean = false,
         onProgress: ((ProgressUpdate) -> Unit)? = null
-    ): BitmapSnapshot<File, DownloadResult> = withContext(SchedulerProvider.mainScheduler) {
+    ): BitmapSnapshot<File, CacheLocation> = withContext(SchedulerProvider.getDispatcherType()) {
         // Counts as full when free space is under twice requiredBytes, e.g. 100 MB needed with 150
         // MB free.
-        val isDeviceMemoryFull = StorageSpace.internalFreeBytes < requiredBytes * 2
-        var dr: DownloadResult = DownloadResult.ORIGIN
+        val isDeviceMemoryFull = StorageSpace.INSTANCE.internalFreeBytes < requiredBytes * 2
+        var dr: CacheLocation = CacheLocation.ORIGIN
         AppLogger.instance.logCache("file start key=$key isDeviceMemoryFull=$isDeviceMemoryFull")
         val file = getPdfFile(key)
         val downloadTask = DownloadTask(
@@ -88,7 +88,7 @@ class PdfCache(context: Context) {
         // Registered under pendingKey so cancelDownload can reach the task while it runs.
         pendingEntries[pendingKey] = downloadTask
         // Low storage, no connection or skipCache bypass the cache manager, so dr stays ORIGIN.
-        val pc = if (isDeviceMemoryFull || !NetworkInfo.instance.isConnected() || skipCache) {
+        val pc = if (isDeviceMemoryFull || !NetworkChecker.isConnected(context) || skipCache) {
             Fetchers.Default.fetch(downloadTask)
         } else {
             val (pc2, dr2) = cacheManager.getOrDownload(downloadTask, maxAgeDays.days)
@@ -113,7 +113,7 @@ class PdfCache(context: Context) {
         pendingKey: String,
         url: String,
         key: String
-    ): File = withContext(SchedulerProvider.mainScheduler) {
+    ): File = withContext(SchedulerProvider.getDispatcherType()) {
         val file = getPdfFile(key)
         val downloadTask = DownloadTask(
             pendingId = pendingKey,
