@@ -137,7 +137,7 @@ class DocumentPreviewFragment : BasePreviewFragment(), SelectionListener2, FileC
                 // Stored so releaseResources can cancel it when the view goes away; lifecycleScope
                 // alone would keep it running until the fragment itself is destroyed.
                 pdfLoaderJob = lifecycleScope.launch {
-                    documentRepository.downloadFile(
+                    documentRepository.download(
                         documentUrl!!,
                         docId,
                         docHash,
