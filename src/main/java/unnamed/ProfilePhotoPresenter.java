@@ -12,6 +12,8 @@ import tr.com.sysabex.data.network.AccountInfoEntity;
 import tr.com.sysabex.data.ui.ProfileVo;
 import tr.com.sysabex.exceptions.ChangeProfilePhotoException;
 import tr.com.sysabex.ui.widget.FavoritesWidgetLoader;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.Lazy;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.core.Completable;
@@ -20,24 +22,24 @@ import io.reactivex.rxjava3.core.Completable;
  * Presenter for the profile screen: loads the profile, uploads or deletes the photo, and reports
  * every result to the view state as a ProfileView.
  */
-public final class ProfilePhotoPresenter extends cf0 implements l10 {
+public final class ProfilePhotoPresenter extends BaseFragment3 implements KoinComponent {
 
-    private final x20 repository;
+    private final Lazy repository;
 
-    private final x20 sessionStorage;
+    private final Lazy sessionStorage;
 
-    private final x20 fileHelper;
+    private final Lazy fileHelper;
 
-    private final x20 progressWidget;
+    private final Lazy progressWidget;
 
     public ProfilePhotoPresenter() {
-        s10 platform = s10.a;
-        // Each field holds the object its resolver looks up through this presenter's b()
+        KoinPlatformTools platform = KoinPlatformTools.INSTANCE;
+        // Each field holds the object its resolver looks up through this presenter's getKoin()
         // container. The getters below cast getValue() to the concrete type.
-        repository = E20.a(platform.b(), new RepositoryResolver(this, null, null));
-        sessionStorage = E20.a(platform.b(), new SessionStorageResolver(this, null, null));
-        fileHelper = E20.a(platform.b(), new FileHelperResolver(this, null, null));
-        progressWidget = E20.a(platform.b(), new WidgetResolver(this, null, null));
+        repository = LazyKt.lazy(platform.defaultLazyMode(), new RepositoryResolver(this, null, null));
+        sessionStorage = LazyKt.lazy(platform.defaultLazyMode(), new SessionStorageResolver(this, null, null));
+        fileHelper = LazyKt.lazy(platform.defaultLazyMode(), new FileHelperResolver(this, null, null));
+        progressWidget = LazyKt.lazy(platform.defaultLazyMode(), new WidgetResolver(this, null, null));
     }
 
     /**
@@ -63,16 +65,16 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
      */
     private final Single loadQuotaIntoProfile(ProfileVo profile) {
         Single accountInfo =
-                getRepository().getUserAccount(getSessionStorage().getCompanyUuid2(),
-                        getSessionStorage().getAccountUuid2());
+                getRepository().getUserAccount(getSessionStorage().getCompanyUuid(),
+                        getSessionStorage().getAccountUuid());
         Function1 quotaMapper = new QuotaMapper(profile);
         Single mapped = accountInfo.map(value -> invokeMapper(quotaMapper, value));
-        gZ.f(mapped, "map(...)");
+        Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");
         return mapped;
     }
 
     private static final ProfileVo invokeMapper(Function1 tmp0, Object p1) {
-        gZ.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         return (ProfileVo) tmp0.invoke(p1);
     }
 
@@ -81,7 +83,7 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
      * stores when the server returns no photo.
      */
     private static final void clearStoredName(ProfilePhotoPresenter this$0) {
-        gZ.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getSessionStorage().setProfilePhoto("");
     }
 
@@ -90,13 +92,13 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
      * widget load.
      */
     private static final void completeUpload(ProfilePhotoPresenter this$0) {
-        gZ.g(this$0, "this$0");
-        ((ProfileView) this$0.k()).onProfilePhotoDeleted();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ((ProfileView) this$0.getViewState()).onPhotoDeleted();
         this$0.getProgressWidget().startLoad();
     }
 
     private static final void invokeSubscriber(Function1 tmp0, Object p1) {
-        gZ.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p1);
     }
 
@@ -112,8 +114,8 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
                 getRepository().getAccountObservable()
                         .doOnComplete(() -> clearStoredName(self));
 
-        ef0 viewState = k();
-        gZ.f(viewState, "getViewState(...)");
+        EventTarget viewState = getViewState();
+        Intrinsics.checkNotNullExpressionValue(viewState, "getViewState(...)");
         Completable subscribed =
                 withName.compose(new ViewStateSubscribeAction((BaseListener) viewState));
 
@@ -128,7 +130,7 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
                     }
 
                     public final void invoke(Throwable throwable) {
-                        ((ProfileView) ProfilePhotoPresenter.this.k()).showError(new ChangeProfilePhotoException());
+                        ((ProfileView) ProfilePhotoPresenter.this.getViewState()).showError(new ChangeProfilePhotoException());
                     }
                 };
 
@@ -140,10 +142,9 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
     }
 
     public final void dismissPopupMenu() {
-        ef0 viewState = k();
-        gZ.f(viewState, "getViewState(...)");
-        // the mask argument marks which parameters take their default values
-        PopupMenuHelper.showPopupMenu((ProfileView) viewState, null, false, 1, null);
+        EventTarget viewState = getViewState();
+        Intrinsics.checkNotNullExpressionValue(viewState, "getViewState(...)");
+        ((ProfileView) viewState).onPopupItemsLoaded(null, false);
     }
 
     private final FavoritesWidgetLoader getProgressWidget() {
@@ -152,11 +153,11 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
 
     /**
      * Account details are mapped to a ProfileVo first and the quota request runs only after that.
-     * A failure in either request reaches loadErrorHandler, and showProfile is not called.
+     * A failure in either request reaches loadErrorHandler, and onProfileLoaded is not called.
      */
     public final void loadProfile() {
         Single accountInfo =
-                getRepository().getAccountDetails(getSessionStorage().getAccountUuid2());
+                getRepository().getAccountDetails(getSessionStorage().getAccountUuid());
         Function1 accountMapper = AccountProfileMapper.instance;
         Single mapped =
                 accountInfo.map(value -> invokeAccountProfileMapper(accountMapper, value));
@@ -176,10 +177,10 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
         Single flatMapped =
                 mapped.flatMap(value -> flatMapProfile(profileUpdateMapper, value));
 
-        ef0 viewState = k();
-        gZ.f(viewState, "getViewState(...)");
+        EventTarget viewState = getViewState();
+        Intrinsics.checkNotNullExpressionValue(viewState, "getViewState(...)");
         Single withState =
-                flatMapped.compose(new ViewStateDoOnSuccess((BaseListener) viewState));
+                flatMapped.compose(new ShowLoadingAction((BaseListener) viewState));
 
         Function1 profileViewUpdater =
                 (Function1) new Function1() {
@@ -189,10 +190,10 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
                     }
 
                     public final void update(ProfileVo profileVo) {
-                        ((ProfileView) ProfilePhotoPresenter.this.k()).showProfile(profileVo);
+                        ((ProfileView) ProfilePhotoPresenter.this.getViewState()).onProfileLoaded(profileVo);
                     }
                 };
-        bo consumer = value -> invokeOnNext(profileViewUpdater, value);
+        Consumer consumer = value -> invokeOnNext(profileViewUpdater, value);
 
         Function1 loadErrorHandler =
                 (Function1) new Function1() {
@@ -202,7 +203,7 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
                     }
 
                     public final void invoke(Throwable throwable) {
-                        ((ProfileView) ProfilePhotoPresenter.this.k()).showError(throwable);
+                        ((ProfileView) ProfilePhotoPresenter.this.getViewState()).showError(throwable);
                     }
                 };
 
@@ -210,10 +211,10 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
     }
 
     public final void showPopupMenu(List popupMenuItems) {
-        gZ.g(popupMenuItems, "popupMenuItems");
-        ef0 viewState = k();
-        gZ.f(viewState, "getViewState(...)");
-        PopupMenuHelper.showPopupMenu((ProfileView) viewState, popupMenuItems, false, 2, null);
+        Intrinsics.checkNotNullParameter(popupMenuItems, "popupMenuItems");
+        EventTarget viewState = getViewState();
+        Intrinsics.checkNotNullExpressionValue(viewState, "getViewState(...)");
+        ((ProfileView) viewState).onPopupItemsLoaded(popupMenuItems, true);
     }
 
     /**
@@ -221,34 +222,34 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
      * which also receives the media type.
      */
     private final File resolveFile(Uri photoUri, String mediaType) {
-        if (ImagePathResolver.instance.isLocalUri(photoUri)) {
+        if (FileUtils.INSTANCE.isAppProviderUri(photoUri)) {
             return getFileHelper().getLocalFile(photoUri);
         } else {
             return getFileHelper().createTempFile(photoUri, mediaType);
         }
     }
 
-    private final FileHelper getFileHelper() {
-        return (FileHelper) fileHelper.getValue();
+    private final TempFileManager getFileHelper() {
+        return (TempFileManager) fileHelper.getValue();
     }
 
     private static final ProfileVo invokeAccountProfileMapper(Function1 tmp0, Object p1) {
-        gZ.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         return (ProfileVo) tmp0.invoke(p1);
     }
 
     private static final SingleSource flatMapProfile(Function1 tmp0, Object p1) {
-        gZ.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         return (SingleSource) tmp0.invoke(p1);
     }
 
     private static final void invokeOnNext(Function1 tmp0, Object p1) {
-        gZ.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p1);
     }
 
     private static final void invokeOnError(Function1 tmp0, Object p1) {
-        gZ.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p1);
     }
 
@@ -257,27 +258,27 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
     }
 
     private static final void invokeUpdate(Function1 tmp0, Object p1) {
-        gZ.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p1);
     }
 
     private static final void invokeUpdateError(Function1 tmp0, Object p1) {
-        gZ.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p1);
     }
 
     private static final void invokeAccountInfo(Function1 tmp0, Object p1) {
-        gZ.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p1);
     }
 
     private static final SingleSource flatMapUpdate(Function1 tmp0, Object p1) {
-        gZ.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         return (SingleSource) tmp0.invoke(p1);
     }
 
     private static final ProfileVo mapAccountInfo(Function1 tmp0, Object p1) {
-        gZ.g(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         return (ProfileVo) tmp0.invoke(p1);
     }
 
@@ -287,8 +288,8 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
      * starts.
      */
     public final void uploadProfilePhoto(Uri photoUri, String mediaType) {
-        gZ.g(photoUri, "photoUri");
-        gZ.g(mediaType, "mediaType");
+        Intrinsics.checkNotNullParameter(photoUri, "photoUri");
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         File file = resolveFile(photoUri, mediaType);
         Single uploaded = getRepository().uploadFile(file, mediaType);
 
@@ -335,10 +336,10 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
         Single flatMapped =
                 mapped.flatMap(value -> flatMapUpdate(profileUpdateMapper, value));
 
-        ef0 viewState = k();
-        gZ.f(viewState, "getViewState(...)");
+        EventTarget viewState = getViewState();
+        Intrinsics.checkNotNullExpressionValue(viewState, "getViewState(...)");
         Single withState =
-                flatMapped.compose(new ViewStateDoOnSuccess((BaseListener) viewState));
+                flatMapped.compose(new ShowLoadingAction((BaseListener) viewState));
 
         Function1 successHandler =
                 (Function1) new Function1() {
@@ -350,13 +351,13 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
                     // Order on success: the view shows the new profile first, then gets the upload
                     // callback, then the widget load starts.
                     public final void update(ProfileVo profileVo) {
-                        ProfileView view = (ProfileView) ProfilePhotoPresenter.this.k();
-                        view.showProfile(profileVo);
-                        ((ProfileView) ProfilePhotoPresenter.this.k()).onProfilePhotoUploaded();
+                        ProfileView view = (ProfileView) ProfilePhotoPresenter.this.getViewState();
+                        view.onProfileLoaded(profileVo);
+                        ((ProfileView) ProfilePhotoPresenter.this.getViewState()).onAvatarChanged();
                         ProfilePhotoPresenter.getProgressWidgetOf(ProfilePhotoPresenter.this).startLoad();
                     }
                 };
-        bo consumer = value -> invokeUpdate(successHandler, value);
+        Consumer consumer = value -> invokeUpdate(successHandler, value);
 
         Function1 errorHandler =
                 (Function1) new Function1() {
@@ -366,7 +367,7 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
                     }
 
                     public final void invoke(Throwable throwable) {
-                        ((ProfileView) ProfilePhotoPresenter.this.k()).showError(throwable);
+                        ((ProfileView) ProfilePhotoPresenter.this.getViewState()).showError(throwable);
                     }
                 };
 
@@ -374,10 +375,10 @@ public final class ProfilePhotoPresenter extends cf0 implements l10 {
     }
 
     /**
-     * Container that the resolvers query through host.b() when they look up dependencies.
+     * Container that the resolvers query through host.getKoin() when they look up dependencies.
      */
     @Override
-    public f10 b() {
-        return l10.a.a(this);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }
