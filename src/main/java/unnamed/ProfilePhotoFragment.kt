@@ -21,6 +21,8 @@ import androidx.appcompat.widget.ListPopupWindow
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.sysabex.lifebox.business.R
 import java.net.HttpURLConnection
 import retrofit2.HttpException
@@ -34,10 +36,9 @@ import tr.com.sysabex.ui.settings.profile.crop.CropImageActivity
 class ProfilePhotoFragment : BaseFragment2(), ProfileView, PopupMenuItemClickListener, BackPressHandler {
     lateinit var presenter: ProfilePhotoPresenter
 
-    override val contentViews: List<View>
-        get() = CollectionsKt.asList(binding.contentView)
+    override fun getContentViews(): List<View> = CollectionsKt.asList(binding.contentView)
 
-    override val firebaseAnalyticsScreenName: String = "Profile"
+    override fun getFirebaseAnalyticsScreenName(): String = "Profile"
 
     private lateinit var binding: ProfileBinding
     private lateinit var profilePhotoPicker: ImagePickerLauncher
@@ -106,7 +107,7 @@ class ProfilePhotoFragment : BaseFragment2(), ProfileView, PopupMenuItemClickLis
         }
     }
 
-    override fun dismissPopup(): Boolean {
+    override fun isBackBlocked(): Boolean {
         popupMenu?.dismiss()
         // Always returns false, even when an open popup was dismissed.
         return false
@@ -156,11 +157,11 @@ class ProfilePhotoFragment : BaseFragment2(), ProfileView, PopupMenuItemClickLis
     }
 
     private fun loadProfileImage(userVo: ProfileVo?) {
-        Glide.w(requireContext())
-            .k()
-            .z0(userVo?.photoProfileUrl)
-            .s0(object : ImageTarget2() {
-                override fun onResourceReady(resource: Any?, transition: ImageTransition?) {
+        Glide.with(requireContext())
+            .asBitmap()
+            .load(userVo?.photoProfileUrl)
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // Throws if Glide delivers a null resource.
                     showAvatarBitmap((resource as Bitmap?)!!, transition)
                 }
@@ -169,7 +170,7 @@ class ProfilePhotoFragment : BaseFragment2(), ProfileView, PopupMenuItemClickLis
 
                 }
 
-                private fun showAvatarBitmap(bitmap: Bitmap, transition: ImageTransition?) {
+                private fun showAvatarBitmap(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                     binding.profileVo?.avatarLoaded = true
                     binding.avatarImage.setImageBitmap(bitmap)
                 }
