@@ -9,14 +9,14 @@ class CacheManager(private val storage: InputWrapper) {
      * The cached copy of the task's file when it was used within maxAge, with where it was found;
      * else the download, stored under the task's hash when it succeeds, with ORIGIN.
      */
-    fun getOrDownload(task: DownloadTask, maxAge: Duration): Pair<FetchResult, CacheLocation> {
-        val timestamp = storage.getTimestamp(task.hash)
+    fun getOrDownload(task: DownloadTask, maxAge: Duration): Pair<Outcome, CacheLocation> {
+        val timestamp = storage.getTimestamp(task.key)
         if (timestamp != null && System.currentTimeMillis() - timestamp <= maxAge.inWholeMilliseconds) {
-            storage.get(task.hash)?.let { (data, location) -> return FetchResult.success(data) to location }
+            storage.get(task.key)?.let { (data, location) -> return Outcome.Success(data) to location }
         }
         val result = Fetchers.Default.fetch(task)
-        if (result.extractError() == null) {
-            storage.put(task.hash, task.hash, result.value)
+        if (result is Outcome.Success) {
+            storage.put(task.key, task.key, result.value)
             storage.evict()
         }
         return result to CacheLocation.ORIGIN

@@ -10,7 +10,8 @@ import okhttp3.Response
 
 /**
  * One download of a file for the file cache, registered under pendingId so that it can be
- * cancelled; hash is its cache key and outputFile where its caller keeps it.
+ * cancelled; hash is its cache key and outputFile where its caller keeps it. Progress goes to
+ * onProgress in percent when the size is known.
  */
 class DownloadTask(
     val pendingId: String,
@@ -18,7 +19,7 @@ class DownloadTask(
     val hash: String,
     val outputFile: File,
     private val onProgress: ((ProgressUpdate) -> Unit)? = null
-) {
+) : Fetcher {
     @Volatile
     private var call: Call? = null
 
@@ -26,23 +27,22 @@ class DownloadTask(
         call?.cancel()
     }
 
-    /**
-     * Downloads url. accept sees the response before its body is read and can refuse it; progress
-     * is reported in percent when the size is known.
-     */
-    fun download(accept: (Response) -> Boolean): FetchResult {
+    /** Downloads the url. acceptResponse sees the response before its body is read and can refuse it. */
+    @Suppress("UNCHECKED_CAST")
+    override fun fetch(acceptResponse: Function1<*, *>): Outcome {
+        val accept = acceptResponse as (Response) -> Any?
         val newCall = client.newCall(Request.Builder().url(url).build())
         call = newCall
         return try {
             newCall.execute().use { response ->
                 when {
-                    !response.isSuccessful -> FetchResult.failure(IOException("HTTP ${response.code} for $url"))
-                    !accept(response) -> FetchResult.failure(IOException("Download of $url refused"))
-                    else -> FetchResult.success(readBody(response))
+                    !response.isSuccessful -> Outcome.Failure(IOException("HTTP ${response.code} for $url"))
+                    accept(response) != true -> Outcome.Failure(IOException("Download of $url refused"))
+                    else -> Outcome.Success(readBody(response))
                 }
             }
         } catch (e: IOException) {
-            FetchResult.failure(e)
+            Outcome.Failure(e)
         }
     }
 
@@ -63,6 +63,10 @@ class DownloadTask(
         }
         return out.toByteArray()
     }
+
+    override fun describe(): String = url
+
+    override fun getKey(): String = hash
 
     companion object {
         private val client = OkHttpClient()

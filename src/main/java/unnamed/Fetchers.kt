@@ -4,6 +4,6 @@ package unnamed
 object Fetchers {
     /** Downloads the whole file, whatever its size. */
     object Default {
-        fun fetch(task: DownloadTask): FetchResult = task.download { true }
+        fun fetch(fetcher: Fetcher): Outcome = fetcher.fetch(AcceptAllPredicate.instance)
     }
 }

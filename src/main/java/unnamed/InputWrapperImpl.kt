@@ -7,7 +7,7 @@ package unnamed
 class InputWrapperImpl(private val input: InputSource) : InputWrapper {
 
     override fun get(safeKey: String): Pair<ByteArray, CacheLocation>? {
-        input.memory.get(safeKey)?.let { return input.codec.encode(it) to CacheLocation.MEMORY }
+        input.memory.get(safeKey)?.let { return input.codec.encode(it) to CacheLocation.MEM }
         val data = input.disk.get(safeKey) as? ByteArray ?: return null
         val timestamp = input.disk.getTimestamp(safeKey) ?: System.currentTimeMillis()
         val fileHash = input.disk.getKey(safeKey) ?: safeKey

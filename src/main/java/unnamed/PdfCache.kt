@@ -95,7 +95,7 @@ class PdfCache(private val context: Context) {
             dr = dr2
             pc2
         }
-        pc.extractError()?.let { throw it }
+        ResultErrors.extractError(pc)?.let { throw it }
 
         val time = System.currentTimeMillis()
         cacheManager.setTimestamp(key, time)
@@ -122,8 +122,8 @@ class PdfCache(private val context: Context) {
             outputFile = file,
         )
         pendingEntries[pendingKey] = downloadTask
-        val pc = downloadTask.download(ContentLengthFilter)
-        pc.extractError()?.let { throw it }
+        val pc = downloadTask.fetch(ContentLengthFilter)
+        ResultErrors.extractError(pc)?.let { throw it }
         FileOutputStream(file).use { it.write(pc.value) }
         pendingEntries.remove(pendingKey)
         file
