@@ -10,13 +10,13 @@ class CacheManager(private val storage: InputWrapper) {
      * else the download, stored under the task's hash when it succeeds, with ORIGIN.
      */
     fun getOrDownload(task: DownloadTask, maxAge: Duration): Pair<Outcome, CacheLocation> {
-        val timestamp = storage.getTimestamp(task.key)
+        val timestamp = storage.getTimestamp(task.hash)
         if (timestamp != null && System.currentTimeMillis() - timestamp <= maxAge.inWholeMilliseconds) {
-            storage.get(task.key)?.let { (data, location) -> return Outcome.Success(data) to location }
+            storage.get(task.hash)?.let { (data, location) -> return Outcome.Success(data) to location }
         }
         val result = Fetchers.Default.fetch(task)
         if (result is Outcome.Success) {
-            storage.put(task.key, task.key, result.value)
+            storage.put(task.hash, task.hash, result.value)
             storage.evict()
         }
         return result to CacheLocation.ORIGIN
