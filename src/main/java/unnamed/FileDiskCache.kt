@@ -152,7 +152,7 @@ class  FileDiskCache private constructor(private val cache: DiskLruCache, privat
         editor.newOutputStream(0).use {
             entries[safeKey] = EntryMetadata(entry)
             saveMeta()
-            it.write(entry.data)
+            it.write(entry.data as ByteArray)
         }
 
         editor.commit()
@@ -160,7 +160,7 @@ class  FileDiskCache private constructor(private val cache: DiskLruCache, privat
         AppLogger.instance.logCache(DiskLruCache.Editor::class.java.simpleName + " put"
                 + " key=" + entry.key
                 + " safeKey=" + safeKey
-                + " fileSize=" + entry.data.size
+                + " fileSize=" + (entry.data as ByteArray).size
                 + " currentCacheSize=" + cache.size()
                 + " cacheMaxSize=" + cache.maxSize())
     }
@@ -191,7 +191,7 @@ class  FileDiskCache private constructor(private val cache: DiskLruCache, privat
         val entry = readEntry(safeKey)
         // Persists timestamps that updateTimestamp changed in memory.
         saveMeta()
-        return entry?.data
+        return entry?.data as ByteArray?
     }
 
     fun setMaxSize(maxSize: Long) {
