@@ -329,7 +329,7 @@ class DocumentPreviewFragment : BasePreviewFragment(), SelectionListener2, FileC
         // A call with checked=true while the snackbar already exists falls through and dismisses
         // it, the same as checked=false.
         if (checked && notExistsSnackbar == null) {
-            (parentFragment as? PreviewFragment)?.onDocumentNotExists(true)
+            (parentFragment as? PreviewFragment)?.refreshOptionsMenu()
 
             notExistsSnackbar = snackBarManager.showSnackbarWithActivity(
                 findContentView(),

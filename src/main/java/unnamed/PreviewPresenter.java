@@ -210,6 +210,14 @@ public final class PreviewPresenter extends BaseFileActionsPresenter {
     }
 
     /**
+     * The preview keeps its pages itself and changes them in place (moved, trashed or deleted
+     * items), so there is nothing to load again.
+     */
+    @Override
+    public void reload() {
+    }
+
+    /**
      * Dispatches on the action id. Folder and my-disk share one loader. Any other id throws
      * RuntimeException.
      */

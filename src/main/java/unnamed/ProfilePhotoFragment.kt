@@ -36,7 +36,7 @@ import tr.com.sysabex.ui.settings.profile.crop.CropImageActivity
 class ProfilePhotoFragment : BaseFragment2(), ProfileView, PopupMenuItemClickListener, BackPressHandler {
     lateinit var presenter: ProfilePhotoPresenter
 
-    override fun getContentViews(): List<View> = CollectionsKt.asList(binding.contentView)
+    override fun getContentViews(): List<View> = listOf(binding.contentView)
 
     override fun getFirebaseAnalyticsScreenName(): String = "Profile"
 
@@ -70,7 +70,7 @@ class ProfilePhotoFragment : BaseFragment2(), ProfileView, PopupMenuItemClickLis
         // Throws if no profile has been bound yet. avatarLoaded is reset before the placeholder
         // reload.
         binding.profileVo!!.photoProfileUrl = null
-        binding.profileVo?.avatarLoaded = false
+        binding.profileVo?.isAvatarLoaded = false
         loadProfileImage(binding.profileVo)
         EventBus.getDefault().post(AvatarChangedEvent())
         snackBarManager.showSnackbarResId(findContentView(), R.string.business_app_profile_picture_delete_success)
@@ -171,7 +171,7 @@ class ProfilePhotoFragment : BaseFragment2(), ProfileView, PopupMenuItemClickLis
                 }
 
                 private fun showAvatarBitmap(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
-                    binding.profileVo?.avatarLoaded = true
+                    binding.profileVo?.isAvatarLoaded = true
                     binding.avatarImage.setImageBitmap(bitmap)
                 }
             });
@@ -269,7 +269,7 @@ class ProfilePhotoFragment : BaseFragment2(), ProfileView, PopupMenuItemClickLis
         binding.profileVo = profileVo
         // Stays false until Glide delivers the bitmap. executePendingBindings applies the new
         // profile to the views before the image request starts.
-        binding.profileVo?.avatarLoaded = false
+        binding.profileVo?.isAvatarLoaded = false
         binding.executePendingBindings()
         loadProfileImage(profileVo)
     }

@@ -596,7 +596,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
         getCurrentItem()!!.parent = event.targetFolderUuid
         snackBarManager.showSnackbarText(getRootView(), getString(R.string.files_moved))
         EventBus.getDefault().removeStickyEvent(event)
-        presenter.refresh()
+        presenter.reload()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
