@@ -5,6 +5,9 @@ import tr.com.sysabex.data.ui.MediaItemVo
 
 /** The preview screen as PreviewPresenter fills it: the cached list, then pages of media items. */
 interface FileActionListener : BaseListener {
+    /** The progress of a page load; the first page shows it. */
+    fun setProgressVisible(visible: Boolean)
+
     fun showCachedItems(items: List<MediaItemVo>)
 
     fun showItems(items: List<MediaItemVo>, isFirstPage: Boolean, hasNextPage: Boolean)

@@ -80,7 +80,7 @@ public final class PreviewPresenter extends BaseFileActionsPresenter {
         } else {
             isFirstPage = false;
         }
-        ((FileActionListener) getView()).setLoading(isFirstPage);
+        ((FileActionListener) getView()).setProgressVisible(isFirstPage);
         String sortBy = SortTypeMapper.getSortField(sortType);
         String sortOrder = SortTypeMapper.getSortOrder(sortType);
         subscribeAndShow(getFileRepository().listNamedFiles(accountUuid, sortBy, sortOrder, page, pageSize, false), isFirstPage, pageSize);
@@ -88,7 +88,7 @@ public final class PreviewPresenter extends BaseFileActionsPresenter {
 
     private final void loadFolder(String accountUuid, String folderUuid, int sortType, int page, int pageSize) {
         boolean isFirstPage = page == 0;
-        ((FileActionListener) getView()).setLoading(isFirstPage);
+        ((FileActionListener) getView()).setProgressVisible(isFirstPage);
         String sortBy = SortTypeMapper.getSortField(sortType);
         String sortOrder = SortTypeMapper.getSortOrder(sortType);
         Single folder = getFileRepository().listSharedFiles(accountUuid, folderUuid, sortBy, sortOrder, page, pageSize, false, false);
@@ -106,7 +106,7 @@ public final class PreviewPresenter extends BaseFileActionsPresenter {
         } else {
             isFirstPage = false;
         }
-        ((FileActionListener) getView()).setLoading(isFirstPage);
+        ((FileActionListener) getView()).setProgressVisible(isFirstPage);
         String sortBy = SortTypeMapper.getSortField(sortType);
         String sortOrder = SortTypeMapper.getSortOrder(sortType);
         subscribeAndShow(getFileRepository().listFilesByType(page, pageSize, sortBy, sortOrder, getSessionStorage().getLabelFilteringType().getUuid()), isFirstPage, pageSize);
@@ -122,7 +122,7 @@ public final class PreviewPresenter extends BaseFileActionsPresenter {
         } else {
             isFirstPage = false;
         }
-        ((FileActionListener) getView()).setLoading(isFirstPage);
+        ((FileActionListener) getView()).setProgressVisible(isFirstPage);
         subscribeAndShow(getFileRepository().listRecentFiles(accountUuid, page, pageSize, false), isFirstPage, pageSize);
     }
 
@@ -139,7 +139,7 @@ public final class PreviewPresenter extends BaseFileActionsPresenter {
      */
     private final void loadShared(String accountUuid, String folderUuid, int sortType, int page, int pageSize, int action) {
         boolean isFirstPage = page == 0;
-        ((FileActionListener) getView()).setLoading(isFirstPage);
+        ((FileActionListener) getView()).setProgressVisible(isFirstPage);
         String sortBy = SortTypeMapper.getSortField(sortType);
         String sortOrder = SortTypeMapper.getSortOrder(sortType);
         Single files;
@@ -180,7 +180,7 @@ public final class PreviewPresenter extends BaseFileActionsPresenter {
         } else {
             isFirstPage = false;
         }
-        ((FileActionListener) getView()).setLoading(isFirstPage);
+        ((FileActionListener) getView()).setProgressVisible(isFirstPage);
         String sortBy = SortTypeMapper.getSortField(sortType);
         String sortOrder = SortTypeMapper.getSortOrder(sortType);
         Single trash = getFileRepository().listTrashedFiles(accountUuid, folderUuid, sortBy, sortOrder, page, pageSize);
@@ -330,7 +330,7 @@ public final class PreviewPresenter extends BaseFileActionsPresenter {
         }
 
         public final void onEvent(BitmapSnapshot tn, Throwable th) {
-            ((FileActionListener) PreviewPresenter.this.getView()).setLoading(false);
+            ((FileActionListener) PreviewPresenter.this.getView()).setProgressVisible(false);
         }
     }
 
