@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a PDF cannot be opened.
+ */
+public interface OnErrorListener {
+    void onError(Throwable throwable);
+}
