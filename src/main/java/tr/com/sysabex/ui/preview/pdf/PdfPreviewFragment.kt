@@ -34,7 +34,7 @@ class PdfPreviewFragment : BaseFragment2(), FileCacheManager.CacheListener {
     /**
      * A full device gets a storage dialog and a reset progress bar instead of the generic error.
      */
-    override fun onDownloadError(throwable: Throwable) {
+    override fun onError(throwable: Throwable) {
         when (throwable) {
             is DeviceStorageIsFullException -> {
                 onProgress(0)
