@@ -201,7 +201,7 @@ class DocumentPreviewFragment : BasePreviewFragment(), SelectionListener2, FileC
             .j(object : PdfStateListener {
                 override fun onStateChanged(enabled: Boolean) {
                     (parentFragment as? PreviewFragment)?.also {
-                        it.setPagingEnabled(enabled)
+                        it.pagingEnabled = enabled
                         it.setDragDismissEnabled(enabled)
                     }
                 }

@@ -342,9 +342,11 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
         binding.dragDismissView.setDragEnabled(enabled)
     }
 
-    fun setPagingEnabled(enabled: Boolean) {
-        binding.vpPreview.isUserInputEnabled = enabled
-    }
+    var pagingEnabled: Boolean
+        get() = binding.vpPreview.isUserInputEnabled
+        set(enabled) {
+            binding.vpPreview.isUserInputEnabled = enabled
+        }
 
     // --- MenuProvider ---
 
