@@ -45,15 +45,15 @@ public interface RoleApi {
 	public Object createRole(@Url String url, @HeaderMap Map<String, String> headers, @Body CreateNewRoleEntity body, Continuation<? super Response<ResponseBody>> continuation);
 
 	@DELETE
-	public Object deleteRole(@Url String url, @HeaderMap Map<String, String> headers, Continuation<? super Response<ResultBody>> continuation);
+	public Object deleteRole(@Url String url, @HeaderMap Map<String, String> headers, Continuation<? super Response<ResponseBody>> continuation);
 
 	@POST
-	public Object addRoleSubject(@Url String url, @HeaderMap Map<String, String> headers, @Body RoleSubjectEntity body, Continuation<? super Response<ResultBody>> continuation);
+	public Object addRoleSubject(@Url String url, @HeaderMap Map<String, String> headers, @Body RoleSubjectEntity body, Continuation<? super Response<ResponseBody>> continuation);
 
 	/**
 	 * subjectType and subjectUuid are appended as query parameters. Retrofit leaves out a query
 	 * parameter passed as null.
 	 */
 	@DELETE
-	public Object deleteRoleSubject(@Url String url, @HeaderMap Map<String, String> headers, @Query("subjectType") String subjectType, @Query("subjectUuid") String subjectUuid, Continuation<? super Response<ResultBody>> continuation);
+	public Object deleteRoleSubject(@Url String url, @HeaderMap Map<String, String> headers, @Query("subjectType") String subjectType, @Query("subjectUuid") String subjectUuid, Continuation<? super Response<ResponseBody>> continuation);
 }

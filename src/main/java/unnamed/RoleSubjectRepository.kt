@@ -13,20 +13,20 @@ class RoleSubjectRepository(private val rolesApi: RoleApi, private val headerHel
       * sends the request again.
       */
      fun getRoleSubjects(roleUuid: String) = flow {
-        val url = String.format(ApiEndpoints.roleSubjectsUrl, roleUuid)
+        val url = String.format(ApiEndpoints.instance.roleSubjectsUrl(), roleUuid)
         val headers = headerHelper.getAuthHeaders()
         // The response is emitted as is; a non-2xx status is not turned into an error here.
         emit(rolesApi.getRoleSubjects(url, headers))
     }
 
      fun getRoles() = flow {
-        val url = ApiEndpoints.permissionsUrl
+        val url = ApiEndpoints.instance.permissionsUrl()
         val headers = headerHelper.getAuthHeaders()
         emit(rolesApi.getRolePermissions(url, headers))
     }
 
      fun createRole(entity: CreateNewRoleEntity) = flow {
-        val url = ApiEndpoints.rolesUrl
+        val url = ApiEndpoints.instance.rolesUrl()
         val headers = headerHelper.getAuthHeaders()
         val response = rolesApi.createRole(url, headers, entity)
         // A non-2xx status becomes an HttpException raised in the collector, so Unit is emitted
@@ -36,13 +36,13 @@ class RoleSubjectRepository(private val rolesApi: RoleApi, private val headerHel
     }
 
      fun getAllRoles() = flow {
-        val url = ApiEndpoints.rolesUrl
+        val url = ApiEndpoints.instance.rolesUrl()
         val headers = headerHelper.getAuthHeaders()
         emit(rolesApi.getRoles(url, headers))
     }
 
      fun updateRole(uuid: String, entity: CreateNewRoleEntity) = flow {
-        val url = String.format(ApiEndpoints.roleUrl, uuid)
+        val url = String.format(ApiEndpoints.instance.roleUrl(), uuid)
         val headers = headerHelper.getAuthHeaders()
         val response = rolesApi.updateRole(url, headers, entity)
         if (!response.isSuccessful) throw HttpException(response)
@@ -50,7 +50,7 @@ class RoleSubjectRepository(private val rolesApi: RoleApi, private val headerHel
     }
 
      fun deleteRole(roleUuid: String) = flow {
-        val url = String.format(ApiEndpoints.roleUrl, roleUuid)
+        val url = String.format(ApiEndpoints.instance.roleUrl(), roleUuid)
         val headers = headerHelper.getAuthHeaders()
         val response = rolesApi.deleteRole(url, headers)
         if (!response.isSuccessful) throw HttpException(response)
@@ -58,7 +58,7 @@ class RoleSubjectRepository(private val rolesApi: RoleApi, private val headerHel
     }
 
      fun addRoleSubject(roleUuid: String, roleSubject: RoleSubjectEntity) = flow {
-        val url = String.format(ApiEndpoints.roleSubjectsUrl, roleUuid)
+        val url = String.format(ApiEndpoints.instance.roleSubjectsUrl(), roleUuid)
         val headers = headerHelper.getAuthHeaders()
         val response = rolesApi.addRoleSubject(url, headers, roleSubject)
         // Unit is emitted only for a 2xx status; anything else raises HttpException in the
@@ -75,7 +75,7 @@ class RoleSubjectRepository(private val rolesApi: RoleApi, private val headerHel
      * otherwise returns the response.
      */
     suspend fun deleteRoleSubject(roleUuid: String, name: String, type: String): Response<*> {
-        val url = String.format(ApiEndpoints.roleSubjectsUrl, roleUuid)
+        val url = String.format(ApiEndpoints.instance.roleSubjectsUrl(), roleUuid)
         val headers = headerHelper.getAuthHeaders()
         val response = rolesApi.deleteRoleSubject(url, headers, name, type)
         if (!response.isSuccessful) {
