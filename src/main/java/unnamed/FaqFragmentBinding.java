@@ -13,7 +13,7 @@ import com.sysabex.lifebox.business.R;
 
 public abstract class FaqFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final ToolbarBinding5 toolbar;
+    public final HomeButtonToolbarBinding toolbar;
     @NonNull
     public final RecyclerView faqList;
 
@@ -21,7 +21,7 @@ public abstract class FaqFragmentBinding extends ViewDataBinding {
      * Subclasses pass the views they found; the fields are final and never reassigned.
      */
     protected FaqFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ToolbarBinding5 toolbar, RecyclerView faqList) {
+            HomeButtonToolbarBinding toolbar, RecyclerView faqList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.faqList = faqList;

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import io.reactivex.rxjava3.core.CompletableEmitter;
+
 import tr.com.sysabex.ui.common.webview.WebViewException;
 
 /**
@@ -9,10 +11,10 @@ import tr.com.sysabex.ui.common.webview.WebViewException;
  */
 public final class WebViewEmitter extends PdfAwareWebViewClient implements WebViewCallback, WebViewListener {
     
-    private Emitter emitter;
+    private CompletableEmitter emitter;
     
     public WebViewEmitter(final boolean openExternally) {
-        super(openExternally, null, 2, null);
+        super(openExternally, null);
         setListener(this);
     }
 
@@ -21,20 +23,20 @@ public final class WebViewEmitter extends PdfAwareWebViewClient implements WebVi
         Intrinsics.g(exception, "exception");
         // The emitter is read once into a local, so the check and the call use the same reference.
         // setEmitter must run before any callback.
-        final Emitter emitter = this.emitter;
+        final CompletableEmitter emitter = this.emitter;
         Intrinsics.d(emitter);
         emitter.onError(exception);
     }
 
     @Override
     public void onWebViewComplete() {
-        final Emitter emitter = this.emitter;
+        final CompletableEmitter emitter = this.emitter;
         Intrinsics.d(emitter);
         emitter.onComplete();
     }
 
     @Override
-    public void setEmitter(@NonNull final Emitter emitter) {
+    public void setEmitter(@NonNull final CompletableEmitter emitter) {
         Intrinsics.g(emitter, "emitter");
         this.emitter = emitter;
     }

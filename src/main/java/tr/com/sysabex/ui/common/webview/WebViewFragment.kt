@@ -11,12 +11,12 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.DataBindingUtil
 import com.sysabex.lifebox.business.R
 import unnamed.BaseFragment
-import unnamed.DarkModeUtils
+import unnamed.AppUtils
 import unnamed.FragmentWebviewBinding
 import unnamed.ViewUtils
 import io.reactivex.rxjava3.core.Completable
 import unnamed.WebViewEmitter
-import unnamed.disposeQuietly
+import unnamed.DisposableExtensions
 import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.showErrorMessage
 import unnamed.showGenericError
@@ -111,7 +111,7 @@ open class WebViewFragment : BaseFragment() {
     override fun onDestroyView() {
         // The subscription made in onViewCreated is released with the view, and a new one is made
         // when the view is created again.
-        disposable.disposeQuietly()
+        DisposableExtensions.disposeQuietly(disposable)
         super.onDestroyView()
     }
 
@@ -126,14 +126,14 @@ open class WebViewFragment : BaseFragment() {
             navigateBack(it)
         }
 
-        ViewUtils.applySoftwareLayerForHtc(binding.webView)
+        AppUtils.INSTANCE.applySoftwareLayerForHtc(binding.webView)
         binding.webView.settings.javaScriptEnabled = true
         // This is a static WebView setting, so it applies to every WebView in the process.
         WebView.setWebContentsDebuggingEnabled(false)
 
         val shouldOpenExternalLinksInBrowser = requireArguments().getBoolean("ARG_SHOULD_OPEN_EXTERNAL_LINKS_IN_BROWSER")
 
-        DarkModeUtils.applyDarkMode(requireContext(), binding.webView)
+        ViewUtils.INSTANCE.applyDarkMode(requireContext(), binding.webView)
         val ce = createWebViewClient(shouldOpenExternalLinksInBrowser)
         binding.webView.webViewClient = ce
 

@@ -35,7 +35,7 @@ class FaqFragment : BaseFragment4(), LinkHandler.UrlHandler {
         val fragment = if (url.endsWith(".pdf")) {
             PdfPreviewFragment.newInstance(url, title)
         } else {
-            WebViewFragment.newInstance(url, title = title)
+            WebViewFragment.newInstance(url, title)
         }
 
         // This swaps the list out of the activity's container and adds a back stack entry, so Back
