@@ -14,4 +14,9 @@ public interface ConfigProvider {
     void setBaseUrl(String baseUrl);
 
     boolean isSecurityEnabled();
+
+    /** The privacy notice page on the server; its one argument is the locale. */
+    default String privacyNoticeUrlFormat() {
+        return getBaseUrl() + "/privacy-notice?locale=%s";
+    }
 }

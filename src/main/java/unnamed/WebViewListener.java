@@ -6,7 +6,13 @@ import tr.com.sysabex.ui.common.webview.WebViewException;
 public interface WebViewListener extends PageListener {
     void onWebViewError(WebViewException exception);
 
-    void onWebViewComplete();
+    /** The page has loaded; by default the screen's progress goes away. */
+    default void onWebViewComplete() {
+        hideProgress();
+    }
+
+    default void hideProgress() {
+    }
 
     @Override
     default void onPageFinished() {
