@@ -25,7 +25,7 @@ public class AgreementFieldProviders extends ItemProvider {
             super("presenter", ScopeType.LOCAL,null,TermsPresenter.class);
         }
         @Override
-        public void write(Object obj, BaseFragment3 value) {
+        public void write(Object obj, BasePresenter value) {
             setPresenter((AgreementFragment)obj, value);
         }
 
@@ -35,7 +35,7 @@ public class AgreementFieldProviders extends ItemProvider {
             return createPresenter((AgreementFragment)obj);
         }
 
-        public void setPresenter(AgreementFragment obj, BaseFragment3 value){
+        public void setPresenter(AgreementFragment obj, BasePresenter value){
             // Throws ClassCastException if value is not a TermsPresenter.
             obj.presenter = (TermsPresenter) value;
         }

@@ -46,7 +46,7 @@ class AgreementFragment : BaseFragment2(), SelectionListener {
         // onValueChanged.
         val agreement = AgreementVo()
         binding.agreement = agreement
-        presenter.loadTerms(LocaleProvider.locale)
+        presenter.loadTerms(LocaleProvider.language)
     }
 
     /**

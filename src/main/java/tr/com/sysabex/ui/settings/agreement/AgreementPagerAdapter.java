@@ -29,7 +29,7 @@ public final class AgreementPagerAdapter extends BaseFragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        return AgreementPagerFragment.Companion.newInstance(position);
+        return AgreementPagerFragment.Companion.createFragment(position);
     }
 
     @Override

@@ -12,17 +12,14 @@ class AgreementPagerFragment : ChildFragmentHostFragment() {
     override val containerId: Int
         get() = R.id.fl_file_content
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_file_root
+    override fun getLayoutResId(): Int = R.layout.fragment_file_root
 
     /**
      * A missing argument reads as 0, the agreement page.
      */
-    override val fragmentKey: Int
-        get() = requireArguments().getInt("ARG_AGREEMENT_FRAGMENT_TYPE")
+    override fun getFragmentKey(): Int = requireArguments().getInt("ARG_AGREEMENT_FRAGMENT_TYPE")
 
-    override val isHostReady: Boolean
-        get() = true
+    override fun isHostReady(): Boolean = true
 
     /**
      * 1 builds the notice without its toolbar because the tabs header already has a back button.

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+
+/** include_toolbar_with_home_button's binding under the name that TabsBinding and PasscodeSettingsBinding use. */
+public abstract class SwitchRowView extends HomeButtonToolbarBinding {
+    protected SwitchRowView(Object bindingComponent, View root, int localFieldCount, ImageView homeButton, Toolbar toolbar) {
+        super(bindingComponent, root, localFieldCount, homeButton, toolbar);
+    }
+}
