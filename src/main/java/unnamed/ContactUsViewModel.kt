@@ -15,7 +15,7 @@ import tr.com.sysabex.data.network.AccountInfoEntity
  * and submit state from the form fields.
  */
 class ContactUsViewModel(
-    private val filesStorage: FileHelper,
+    private val filesStorage: TempFileManager,
     private val accountModel: AccountRepository,
     private val userSessionStorage: UserSessionStorage
 ) : BaseViewModel("Contact Us") {
@@ -76,7 +76,7 @@ class ContactUsViewModel(
     fun pickAttachment() {
         viewModelScope.launch {
             setLoading(true)
-            val file = withContext(SchedulerProvider.mainScheduler) { filesStorage.getAppLogFile() }
+            val file = withContext(SchedulerProvider.getDispatcherType()) { filesStorage.getAppLogFile() }
             setLoading(false)
             attachment.value = OnceValue(file)
         }
@@ -91,7 +91,7 @@ class ContactUsViewModel(
             setLoading(true)
 
             runCatching {
-                accountModel.fetchAccountDetails(userSessionStorage.accountUuid)
+                accountModel.getAccountInfo(userSessionStorage.accountUuid)
             }.onSuccess { account ->
                 bindAccountInfo(account)
             }.onFailure { error ->

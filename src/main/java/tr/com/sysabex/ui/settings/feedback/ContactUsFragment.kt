@@ -25,11 +25,11 @@ import unnamed.BaseViewModelFragment
 import unnamed.ContactUsBindingBase
 import unnamed.ContactUsViewModel
 import unnamed.CustomTabsHelper
-import unnamed.DeviceInfo2
+import unnamed.AppUtils
+import unnamed.LocaleProvider
 import unnamed.LiveDataObserver
 import unnamed.NetworkStatusChecker
-import unnamed.TrackSelectorFactory
-import unnamed.isRestoring
+import unnamed.SavedStateChecker
 import unnamed.queryIntentActivitiesCompat
 import unnamed.scrollToBottom
 import unnamed.showErrorDialog
@@ -65,17 +65,17 @@ class ContactUsFragment : BaseViewModelFragment<ContactUsViewModel>() {
         val totalQuota = if (viewModel.quotaAvailable.value == true) {
             getString(R.string.business_app_contact_us_email_body_unlimited)
         } else {
-            TrackSelectorFactory.formatFileSize(viewModel.quotaTotal.value ?: 0L, 1, true)
+            AppUtils.INSTANCE.formatFileSize(viewModel.quotaTotal.value ?: 0L, 1, true)
         }
         val usedQuota =
-            TrackSelectorFactory.formatFileSize(viewModel.quotaUsed.value ?: 0L, 1, true)
+            AppUtils.INSTANCE.formatFileSize(viewModel.quotaUsed.value ?: 0L, 1, true)
         val message = viewModel.message.value
         val userName = viewModel.userName.value
         val parentName = viewModel.parentName.value
         val parentPhone = viewModel.parentPhone.value
         val deviceModel = Build.BRAND + " " + Build.BOARD
         val androidVersion = Build.VERSION.RELEASE
-        val applicationLanguage = DeviceInfo2.getLocale()
+        val applicationLanguage = LocaleProvider.language
         val appVersion = "1.31 (55)"
 
         val body = getString(
@@ -198,7 +198,7 @@ class ContactUsFragment : BaseViewModelFragment<ContactUsViewModel>() {
         super.onViewCreated(view, savedInstanceState)
 
         // Account data loads on a fresh start or when restoring, not on every view recreation.
-        if (savedInstanceState == null || isRestoring(savedInstanceState)) {
+        if (savedInstanceState == null || SavedStateChecker.isRestored(savedInstanceState)) {
             viewModel.loadAccountData()
         }
 
@@ -218,7 +218,7 @@ class ContactUsFragment : BaseViewModelFragment<ContactUsViewModel>() {
             viewModel.pickAttachment()
         }
 
-        binding.toolbar.closeButton.setOnClickListener {
+        binding.toolbar.backButton.setOnClickListener {
             CustomTabsHelper.hideKeyboard(activity)
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
@@ -254,7 +254,7 @@ class ContactUsFragment : BaseViewModelFragment<ContactUsViewModel>() {
 
         // Each attachment file delivered by the view model starts the feedback email.
         viewModel.attachment.observe(viewLifecycleOwner, LiveDataObserver(this::sendFeedbackEmail))
-        viewModel.subjectSelectionRequested.observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             // A null value throws here, and a false value shows nothing.
             if (it!!) {
                 showSubjectDialog()

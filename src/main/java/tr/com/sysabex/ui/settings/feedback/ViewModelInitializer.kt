@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.ContactUsViewModel
 import unnamed.Qualifier
-import unnamed.createViewModel
-import unnamed.getScope
+import unnamed.ParametersHolder
+import unnamed.resolveViewModel
 
 /**
  * Builds ContactUsViewModel in the owner's store within the fragment's scope, and is used as the
@@ -17,20 +17,10 @@ class ViewModelInitializer(
     private val qualifier: Qualifier?,
     private val owner: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras)?,
-    private val parameters: (() -> Any)?,
+    private val parameters: (() -> ParametersHolder)?,
 ) : () -> ContactUsViewModel {
   public override fun invoke(): ContactUsViewModel {
-    val viewModelStore = owner().viewModelStore
-    // Uses the fragment's default creation extras when no producer is given.
-    val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
-    val scope = fragment.getScope()
-    return createViewModel(
-      ContactUsViewModel::class,
-      viewModelStore,
-      extras = extras,
-      qualifier = qualifier,
-      scope = scope,
-      parameters = parameters,
-    )
+    // The owner's store keeps the view model; the container builds it the first time.
+    return resolveViewModel(ContactUsViewModel::class, owner(), qualifier, parameters)
   }
 }

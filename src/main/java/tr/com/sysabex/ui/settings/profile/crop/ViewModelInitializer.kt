@@ -4,11 +4,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
-import unnamed.ComponentCallbacksExt
 import unnamed.ContainerFileViewModel
 import unnamed.Qualifier
 import unnamed.ParametersHolder
-import unnamed.ViewModelResolver
+import unnamed.resolveViewModel
 
 /**
  * Resolves ContainerFileViewModel in the producer's store, with the fragment's scope supplying
@@ -22,18 +21,7 @@ class ViewModelInitializer(
     private val parametersProducer: (() -> ParametersHolder)?,
 ) : () -> ContainerFileViewModel {
     override fun invoke(): ContainerFileViewModel {
-        val store = storeProducer().viewModelStore
-        // Falls back to the fragment's default extras when there is no producer or it returns
-        // null.
-        val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
-        val scope = ComponentCallbacksExt.getScope(fragment)
-        return ViewModelResolver.resolveViewModel(
-            vmClass = ContainerFileViewModel::class,
-            viewModelStore = store,
-            extras = extras,
-            qualifier = qualifier,
-            scope = scope,
-            parameters = parametersProducer,
-        )
+        // The producer's store keeps the view model; the container builds it the first time.
+        return resolveViewModel(ContainerFileViewModel::class, storeProducer(), qualifier, parametersProducer)
     }
 }
