@@ -18,7 +18,7 @@ class ContainerFileViewModel(
             // Failures from getTempFileFor go to handleError. fileUriLiveData receives a value
             // only on success, on the main thread of viewModelScope.
             runCatching {
-                withContext(SchedulerProvider.mainScheduler) {
+                withContext(SchedulerProvider.getDispatcherType()) {
                     filesStorage.getTempFileFor(
                         originalUri,
                         contentType,

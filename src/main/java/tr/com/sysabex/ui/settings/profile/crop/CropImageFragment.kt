@@ -17,33 +17,29 @@ import com.sysabex.lifebox.business.R
 import unnamed.BaseFragment
 import unnamed.ContainerFileViewModel
 import unnamed.FileUtils
-import unnamed.FolderCreatorFactory
+import unnamed.parametersOf
 import unnamed.FragmentCropImageBinding
 import unnamed.SavedStateChecker
 
 class CropImageFragment : BaseFragment<ContainerFileViewModel>(),
-    CropImageView.j, CropImageView.f {
+    CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener {
 
-    private val viewModel: ContainerFileViewModel by lazy(
+    override val viewModel: ContainerFileViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelInitializer(this, null, FragmentProvider(this), null) {
             val fileUri = requireArguments().getString(ARG_FILE_URI)!!
-            FolderCreatorFactory.create(Uri.parse(fileUri))
+            parametersOf(Uri.parse(fileUri))
         }
     )
-
-    override fun provideViewModel(): ContainerFileViewModel {
-        return viewModel
-    }
 
     /**
      * Hides progress, returns the result uri as a string under EXTRA_RESULT_URI with RESULT_OK,
      * then closes the activity.
      */
-    override fun F1(view: CropImageView, result: CropImageView.c) {
-        showProgress(false)
+    override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
+        setLoading(false)
         requireActivity().run {
-            setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_RESULT_URI, result.h().toString()))
+            setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_RESULT_URI, result.uriContent.toString()))
             finish()
         }
     }
@@ -51,18 +47,18 @@ class CropImageFragment : BaseFragment<ContainerFileViewModel>(),
     /**
      * Only hides progress, whether or not error is set.
      */
-    override fun M2(view: CropImageView, uri: Uri, error: Exception?) {
-        showProgress(false)
+    override fun onSetImageUriComplete(view: CropImageView, uri: Uri, error: Exception?) {
+        setLoading(false)
     }
 
     /**
      * Throws if the mime type of the original uri can't be resolved. Progress stays visible until
-     * F1 hides it.
+     * onCropImageComplete hides it.
      */
     private fun onSaveClick(view: View) {
         val mimeType = FileUtils.instance.resolveMimeType(requireContext(), viewModel.originalUri)!!
         viewModel.prepareFileForShare(mimeType)
-        showProgress(true)
+        setLoading(true)
     }
 
     private fun onCancelClick(view: View) {
@@ -90,7 +86,7 @@ class CropImageFragment : BaseFragment<ContainerFileViewModel>(),
         // Sets up and loads the image only on a fresh start or when SavedStateChecker reports a
         // restored state.
         if (savedInstanceState == null || SavedStateChecker.isRestored(savedInstanceState)) {
-            lCropImage.n(1, 1)
+            lCropImage.setAspectRatio(1, 1)
             lCropImage.setFixedAspectRatio(true)
             lCropImage.setImageUriAsync(viewModel.originalUri)
         }
@@ -98,16 +94,16 @@ class CropImageFragment : BaseFragment<ContainerFileViewModel>(),
         lCropImage.setOnCropImageCompleteListener(this)
         lCropImage.setOnSetImageUriCompleteListener(this)
 
-        // Uses the same condition as the image load above; M2 hides it when loading completes.
+        // Uses the same condition as the image load above; onSetImageUriComplete hides it when loading completes.
         if (savedInstanceState == null || SavedStateChecker.isRestored(savedInstanceState)) {
-            showProgress(true)
+            setLoading(true)
         }
 
         binding.layoutButtons.btnSave.setOnClickListener(::onSaveClick)
 
         viewModel.fileUriLiveData.observe(viewLifecycleOwner, FunctionObserver<Uri?> {
             // Crops to a 1000x1000 JPEG written to the prepared output uri
-            binding.ivCrop.e(Bitmap.CompressFormat.JPEG, 70, 1000, 1000, uri = it)
+            binding.ivCrop.croppedImageAsync(Bitmap.CompressFormat.JPEG, 70, 1000, 1000, customOutputUri = it)
         })
 
         binding.layoutButtons.btnCancel.setOnClickListener(::onCancelClick)
