@@ -20,7 +20,7 @@ import kotlin.Lazy;
 
 /**
  * Presenter for the access list of a privately shared file. Every result and error goes to the
- * view state, cast to PrivateShareFileAccessView.
+ * view state, cast to FileAccessView.
  */
 public final class PrivateShareFilePresenter extends BaseKoinPresenter {
     private final Lazy fileRepository;
@@ -64,14 +64,14 @@ public final class PrivateShareFilePresenter extends BaseKoinPresenter {
      */
     public final void removeAccess(String fileAccountUuid, String fileUuid, long accessId, String accessItemId,
             boolean refreshWidget) {
-        Completable completable = getFileRepository().removeAccess(fileAccountUuid, fileUuid, accessId);
-        PrivateShareFileAccessView view = (PrivateShareFileAccessView) getViewState();
-        Completable withLoading = completable.compose(new LoadingStateTransformer(view));
+        Completable completable = getFileRepository().fetchFileVersion(fileAccountUuid, fileUuid, accessId);
+        FileAccessView view = (FileAccessView) getViewState();
+        Completable withLoading = completable.compose(new ViewStateSubscribeAction(view));
         Function1<Throwable, Unit> onRemoveFailed = new Function1<Throwable, Unit>() {
 
             @Override
             public final Unit invoke(Throwable it) {
-                ((PrivateShareFileAccessView) PrivateShareFilePresenter.this.getViewState()).onAccessRemoveFailed();
+                ((FileAccessView) PrivateShareFilePresenter.this.getViewState()).onRemoveFailure();
                 return Unit.INSTANCE;
             }
         };
@@ -79,7 +79,7 @@ public final class PrivateShareFilePresenter extends BaseKoinPresenter {
         // onAccessRemoveFailed first and then showError with the same throwable.
         Completable withErrorCallback = withLoading.doOnError(error -> onRemoveFailed.invoke(error));
         Action onRemoved = () -> {
-            ((PrivateShareFileAccessView) getViewState()).onAccessRemoved(accessItemId);
+            ((FileAccessView) getViewState()).onRemoveSuccess(accessItemId);
             if (refreshWidget) {
                 getWidgetLoader().update();
             }
@@ -88,7 +88,7 @@ public final class PrivateShareFilePresenter extends BaseKoinPresenter {
 
             @Override
             public final Unit invoke(Throwable it) {
-                PrivateShareFileAccessView accessView = (PrivateShareFileAccessView) PrivateShareFilePresenter.this.getViewState();
+                FileAccessView accessView = (FileAccessView) PrivateShareFilePresenter.this.getViewState();
                 accessView.showError(it);
                 return Unit.INSTANCE;
             }
@@ -97,8 +97,7 @@ public final class PrivateShareFilePresenter extends BaseKoinPresenter {
     }
 
     public final void showEmptyAccessItem() {
-        // the int mask marks which arguments take their default values
-        PrivateShareFileAccessViewDefaults.showAccessItem((PrivateShareFileAccessView) getViewState(), null, false, 1, null);
+        ((FileAccessView) getViewState()).showRemoveConfirmation(null, false);
     }
 
     /**
@@ -107,8 +106,8 @@ public final class PrivateShareFilePresenter extends BaseKoinPresenter {
      */
     public final void loadAccessList(String fileAccountUuid, String fileUuid, String fileName, String userAccountUuid,
             String userType, boolean isRefresh) {
-        Single accessSingle = getFileRepository().getFileAccessList(fileAccountUuid, fileUuid, userAccountUuid, userType);
-        PrivateShareFileAccessView view = (PrivateShareFileAccessView) getViewState();
+        Single accessSingle = getFileRepository().shareFileWithUser(fileAccountUuid, fileUuid, userAccountUuid, userType);
+        FileAccessView view = (FileAccessView) getViewState();
         Single withLoading = accessSingle.compose(new ShowLoadingAction(view));
         Function1<List, ObservableSource> toEntities = new Function1<List, ObservableSource>() {
 
@@ -125,7 +124,7 @@ public final class PrivateShareFilePresenter extends BaseKoinPresenter {
 
             @Override
             public final PrivateShareFileAccessItemVo invoke(SharedFileAccessEntity entity) {
-                return (PrivateShareFileAccessItemVo) TypeMapper.map(entity, PrivateShareFileAccessItemVo.class);
+                return (PrivateShareFileAccessItemVo) TypeMapper.convertTo(entity, PrivateShareFileAccessItemVo.class);
             }
         };
         Observable items = entities.map(o -> toItemVo.invoke((SharedFileAccessEntity) o));
@@ -134,7 +133,7 @@ public final class PrivateShareFilePresenter extends BaseKoinPresenter {
             @Override
             public final Unit invoke(PrivateShareFileAccessItemVo vo) {
                 vo.setFileUuid(fileUuid);
-                vo.setFileName(fileName);
+                vo.setFileContentType(fileName);
                 return Unit.INSTANCE;
             }
         };
@@ -145,8 +144,8 @@ public final class PrivateShareFilePresenter extends BaseKoinPresenter {
 
             @Override
             public final Unit invoke(List list) {
-                PrivateShareFileAccessView accessView = (PrivateShareFileAccessView) PrivateShareFilePresenter.this.getViewState();
-                accessView.showAccessList(list, isRefresh);
+                FileAccessView accessView = (FileAccessView) PrivateShareFilePresenter.this.getViewState();
+                accessView.onAccessListLoaded(list, isRefresh);
                 return Unit.INSTANCE;
             }
         };
@@ -155,7 +154,7 @@ public final class PrivateShareFilePresenter extends BaseKoinPresenter {
 
             @Override
             public final Unit invoke(Throwable it) {
-                PrivateShareFileAccessView accessView = (PrivateShareFileAccessView) PrivateShareFilePresenter.this.getViewState();
+                FileAccessView accessView = (FileAccessView) PrivateShareFilePresenter.this.getViewState();
                 accessView.showError(it);
                 return Unit.INSTANCE;
             }
@@ -166,9 +165,7 @@ public final class PrivateShareFilePresenter extends BaseKoinPresenter {
     }
 
     public final void showAccessItem(PrivateShareFileAccessItemVo item) {
-        // Mask 2, unlike the 1 in showEmptyAccessItem, keeps the given item and lets the boolean
-        // take its default.
-        PrivateShareFileAccessViewDefaults.showAccessItem((PrivateShareFileAccessView) getViewState(), item, false, 2, null);
+        ((FileAccessView) getViewState()).showRemoveConfirmation(item, true);
     }
 
     /**
@@ -176,15 +173,15 @@ public final class PrivateShareFilePresenter extends BaseKoinPresenter {
      * server. Unlike removeAccess, this never reloads the widget.
      */
     public final void updateRole(String fileAccountUuid, String fileUuid, long accessId, String newRole) {
-        Completable completable = getFileRepository().updateAccessRole(fileAccountUuid, fileUuid, accessId, newRole);
-        PrivateShareFileAccessView view = (PrivateShareFileAccessView) getViewState();
-        Completable withLoading = completable.compose(new LoadingStateTransformer(view));
-        Action onRoleUpdated = () -> ((PrivateShareFileAccessView) getViewState()).onRoleUpdated(newRole);
+        Completable completable = getFileRepository().updateFileRole(fileAccountUuid, fileUuid, accessId, newRole);
+        FileAccessView view = (FileAccessView) getViewState();
+        Completable withLoading = completable.compose(new ViewStateSubscribeAction(view));
+        Action onRoleUpdated = () -> ((FileAccessView) getViewState()).onRoleChanged(newRole);
         Function1<Throwable, Unit> onError = new Function1<Throwable, Unit>() {
 
             @Override
             public final Unit invoke(Throwable it) {
-                PrivateShareFileAccessView accessView = (PrivateShareFileAccessView) PrivateShareFilePresenter.this.getViewState();
+                FileAccessView accessView = (FileAccessView) PrivateShareFilePresenter.this.getViewState();
                 accessView.showError(it);
                 return Unit.INSTANCE;
             }

@@ -113,9 +113,9 @@ internal class PrivateShareFileAccessFragment : BaseFragment2(), FileAccessView,
     }
 
     private fun confirmRemove(itemVo: PrivateShareFileAccessVo, item: PrivateShareFileAccessItemVo?, v: View?) {
-        presenter.showDefaultView()
+        presenter.showEmptyAccessItem()
 
-        presenter.updateShare(
+        presenter.removeAccess(
             itemVo.fileAccountUuid!!,
             item!!.uuid!!,
             item.id,
@@ -125,7 +125,7 @@ internal class PrivateShareFileAccessFragment : BaseFragment2(), FileAccessView,
     }
 
     private fun cancelRemove(v: View?) {
-        presenter.showDefaultView()
+        presenter.showEmptyAccessItem()
     }
 
     private fun refreshAccessList(animateTransition: Boolean) {
@@ -182,9 +182,9 @@ internal class PrivateShareFileAccessFragment : BaseFragment2(), FileAccessView,
         when (menuItemId) {
             // These role strings must match the checks in onRoleChanged. Any other menu id is
             // ignored.
-            R.id.menu_action_change_role_editor -> presenter.changeRole(fileAccessVo.fileAccountUuid!!, item.uuid!!, item.id, "EDITOR")
-            R.id.menu_action_change_role_viewer -> presenter.changeRole(fileAccessVo.fileAccountUuid!!, item.uuid!!, item.id, "VIEWER")
-            R.id.menu_action_change_role_remove -> presenter.removeRole(item)
+            R.id.menu_action_change_role_editor -> presenter.updateRole(fileAccessVo.fileAccountUuid!!, item.uuid!!, item.id, "EDITOR")
+            R.id.menu_action_change_role_viewer -> presenter.updateRole(fileAccessVo.fileAccountUuid!!, item.uuid!!, item.id, "VIEWER")
+            R.id.menu_action_change_role_remove -> presenter.showAccessItem(item)
         }
     }
 

@@ -27,4 +27,20 @@ public abstract class PrivateShareMemberInfoBinding extends ViewDataBinding {
     public abstract void setOwner(boolean owner);
 
     public abstract void setRoleId(int roleId);
+
+    public MemberListAdapter.OnMemberClickListener getListener() {
+        return mListener;
+    }
+
+    public PrivateShareMemberInfoVo getMemberInfo() {
+        return mMemberInfo;
+    }
+
+    public boolean getOwner() {
+        return mOwner;
+    }
+
+    public int getRoleId() {
+        return mRoleId;
+    }
 }
