@@ -1,18 +1,31 @@
 package unnamed;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.sysabex.lifebox.business.R;
 
 import tr.com.sysabex.data.ui.PrivateShareFileAccessItemVo;
 
 /**
- * Base for a private-share access row. It holds the item, the menu callback and the popup dismiss
- * listener, and all three may be null.
+ * item_private_share_file_access: one grant of the file (the file itself or a folder above it)
+ * with its role; tapping the role of a grant that can change opens the role menu.
  */
-public abstract class ItemPrivateShareFileAccessBinding extends ViewDataBinding {
+public class ItemPrivateShareFileAccessBinding extends ViewDataBinding {
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    static {
+        viewsWithIds.put(R.id.iv_access_icon, 1);
+        viewsWithIds.put(R.id.tv_access_name, 2);
+        viewsWithIds.put(R.id.tv_access_role, 3);
+    }
 
     @Nullable
     protected PrivateShareFileAccessItemVo item;
@@ -23,11 +36,22 @@ public abstract class ItemPrivateShareFileAccessBinding extends ViewDataBinding 
     @Nullable
     protected PopupWindow.OnDismissListener dismissListener;
 
-    /**
-     * localFieldCount is the number of observable slots the generated subclass registers.
-     */
-    protected ItemPrivateShareFileAccessBinding(Object bindingComponent, View root, int localFieldCount) {
-        super(bindingComponent, root, localFieldCount);
+    private final ImageView iconView;
+    private final TextView nameView;
+    private final TextView roleView;
+    private boolean dirty = true;
+
+    public ItemPrivateShareFileAccessBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewsWithIds));
+    }
+
+    private ItemPrivateShareFileAccessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        iconView = (ImageView) bindings[1];
+        nameView = (TextView) bindings[2];
+        roleView = (TextView) bindings[3];
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Nullable
@@ -35,9 +59,72 @@ public abstract class ItemPrivateShareFileAccessBinding extends ViewDataBinding 
         return item;
     }
 
-    public abstract void setItem(@Nullable PrivateShareFileAccessItemVo item);
+    public void setItem(@Nullable PrivateShareFileAccessItemVo item) {
+        this.item = item;
+        invalidateAll();
+    }
 
-    public abstract void setPresenter(@Nullable PrivateShareItemMenuCallback presenter);
+    @Nullable
+    public PrivateShareItemMenuCallback getPresenter() {
+        return presenter;
+    }
 
-    public abstract void setOnDismissListener(@Nullable PopupWindow.OnDismissListener listener);
+    public void setPresenter(@Nullable PrivateShareItemMenuCallback presenter) {
+        this.presenter = presenter;
+        invalidateAll();
+    }
+
+    @Nullable
+    public PopupWindow.OnDismissListener getOnDismissListener() {
+        return dismissListener;
+    }
+
+    public void setOnDismissListener(@Nullable PopupWindow.OnDismissListener listener) {
+        this.dismissListener = listener;
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirty = false;
+        }
+        final PrivateShareFileAccessItemVo vo = item;
+        if (vo == null) {
+            return;
+        }
+        iconView.setImageDrawable(vo.getObjectIcon(getRoot().getContext()));
+        nameView.setText(vo.getDisplayName(getRoot().getContext()));
+        roleView.setText(vo.getRoleLabel(getRoot().getContext(), vo.getRole()));
+        // Only a grant on the file itself by a viewer or an editor can be changed or removed here.
+        final PrivateShareItemMenuCallback callback = presenter;
+        boolean editable = callback != null && !vo.isAccountOrDisk()
+                && ("VIEWER".equals(vo.getRole()) || "EDITOR".equals(vo.getRole()));
+        roleView.setOnClickListener(editable ? v -> callback.showMenu(v, vo, dismissListener) : null);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirty;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirty = true;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

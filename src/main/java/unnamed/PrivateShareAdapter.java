@@ -47,7 +47,7 @@ public final class PrivateShareAdapter extends RecyclerView.Adapter<PrivateShare
         Intrinsics.g(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // viewType is ignored, so every row uses the same holder kind.
-        return PrivateShareFileAccessViewHolder.factory.create(inflater, parent);
+        return PrivateShareFileAccessViewHolder.Companion.create(inflater, parent);
     }
 
     /**

@@ -53,10 +53,9 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        PrivateShareMemberViewHolder.Factory factory = PrivateShareMemberViewHolder.factory;
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // Every row uses the same view holder, whatever the viewType.
-        return factory.create(inflater, viewGroup);
+        return PrivateShareMemberViewHolder.Companion.create(inflater, viewGroup);
     }
 
     public final void setFlags(int flags) {
