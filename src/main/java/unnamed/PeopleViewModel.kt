@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tr.com.sysabex.data.mapper.TypeMapper
@@ -13,7 +14,7 @@ class PeopleViewModel(
     private val fileSystemModel: FileRepository
 ) : BaseViewModel("Who has access") {
 
-    val uiState = MutableLiveData<BitmapSnapshot>()
+    val uiState = MutableLiveData<MembersUiState>()
     var isFavorite: Boolean = false
         private set
 
@@ -33,7 +34,7 @@ class PeopleViewModel(
         viewModelScope.launch {
             setLoading(true)
             runCatching {
-                withContext(iz.b()) {
+                withContext(Dispatchers.IO) {
                     val fileInfo = fileSystemModel.getFileInfo(fileUuid, secondaryId)
                     // A missing bitmask becomes ABSENT_BITMASK (0), and missing members become an
                     // empty list.
@@ -46,8 +47,8 @@ class PeopleViewModel(
                     )
                 }
             }.onSuccess { result ->
-                uiState.value = BitmapSnapshot(
-                    permissions = result.first,
+                uiState.value = MembersUiState(
+                    uiStatusFlags = result.first,
                     members = result.second
                 )
                 // On failure, isFavorite keeps its previous value.

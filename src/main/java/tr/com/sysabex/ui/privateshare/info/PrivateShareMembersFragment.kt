@@ -30,7 +30,7 @@ import unnamed.SavedStateChecker
  * Lists the members of one shared item; tapping a member opens its access screen, and an accepted
  * change there reloads the list.
  */
-class PrivateShareMembersFragment : BaseFragment<PeopleViewModel>(), PrivateShareMembersAdapter.OnMemberClickListener {
+class PrivateShareMembersFragment : BaseFragment<PeopleViewModel>(), MemberListAdapter.OnMemberClickListener {
     private lateinit var binding: PeopleListBindingBase
 
     /**
@@ -57,7 +57,7 @@ class PrivateShareMembersFragment : BaseFragment<PeopleViewModel>(), PrivateShar
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate<PeopleListBindingBase>(inflater, R.layout.fragment_private_share_members, container, false).apply {
-            setViewModel(this@PrivateShareMembersFragment.viewModel)
+            setPeopleViewModel(this@PrivateShareMembersFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
 
@@ -68,20 +68,20 @@ class PrivateShareMembersFragment : BaseFragment<PeopleViewModel>(), PrivateShar
         super.onViewCreated(view, savedInstanceState)
 
         // With no saved state the let yields null, and null != false, so members load; they are
-        // skipped only when shouldReload returns false.
-        if (savedInstanceState?.let(SavedStateChecker::shouldReload) != false) {
+        // skipped only when isRestored returns false.
+        if (savedInstanceState?.let(SavedStateChecker::isRestored) != false) {
             viewModel.loadMembers()
         }
 
         binding.rvMembers.apply {
-            adapter = PrivateShareMembersAdapter(this@PrivateShareMembersFragment)
+            adapter = MemberListAdapter(this@PrivateShareMembersFragment)
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         }
-        binding.toolbar.btnClose.setOnClickListener { onCloseClick(it) }
+        binding.toolbar.backButton.setOnClickListener { onCloseClick(it) }
 
         viewModel.uiState
             .observe(viewLifecycleOwner) { uiState ->
-                with(binding.rvMembers.adapter as PrivateShareMembersAdapter) {
+                with(binding.rvMembers.adapter as MemberListAdapter) {
                     // Finishes with RESULT_OK only when a list that had members becomes empty; an
                     // empty first load still renders normally.
                     if (!members.isNullOrEmpty() && uiState.members.isEmpty()) {
@@ -122,12 +122,12 @@ class PrivateShareMembersFragment : BaseFragment<PeopleViewModel>(), PrivateShar
         val contentType = requireArguments().getString(ARG_CONTENT_TYPE)
         val parentFolderId = requireArguments().getString(ARG_PARENT_FOLDER_ID)
         resultLauncher.launch(
-            PrivateShareFileAccessActivity.newIntent(
+            PrivateShareFileAccessActivity.createIntent(
                 requireContext(), folderId, fileId, contentType,
                 memberVo.id,
                 memberVo.userName,
-                memberVo.userType,
                 memberVo.email,
+                memberVo.userType,
                 parentFolderId,
                 viewModel.isFavorite
             )
