@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -10,7 +11,7 @@ import tr.com.sysabex.data.ui.PrivateShareItem
 import tr.com.sysabex.data.ui.SharedLinkItemPrivateShareVo
 
 class PrivateShareViewModel(
-    private val fileSystemModel: IFileSystemModel,
+    private val fileSystemModel: FileRepository,
     private val shareItems: List<PrivateShareItem>
 ) : BaseViewModel() {
 
@@ -29,8 +30,8 @@ class PrivateShareViewModel(
                 val item = shareItems.first()
                 withContext(Dispatchers.IO) {
                     fileSystemModel.fetchFileVersion(
-                        item.fileUuid,
                         item.accountUuid,
+                        item.fileUuid,
                         id
                     ).subscribeBy()
                 }
@@ -53,9 +54,9 @@ class PrivateShareViewModel(
             runCatching {
                 setLoading(true)
                 val item = shareItems.first()
-                fileSystemModel.fetchFileInfo(
+                fileSystemModel.getFileInfo(
                     accountUuid = item.accountUuid,
-                    fileUuid = item.fileUuid
+                    uuid = item.fileUuid
                 )
             }.onSuccess { fileEntity ->
                 setLoading(false)
