@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.sysabex.lifebox.business.R
 import java.text.SimpleDateFormat
 import java.util.Locale
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,7 +30,7 @@ import tr.com.sysabex.ui.widget.FavoritesWidgetLoader
 
 internal class SharePrivateViewModel(
     userSessionStorage: UserSessionStorage,
-    private val fileSystemModel: FileSystemModel,
+    private val fileSystemModel: FileRepository,
     private val gson: Gson,
     private val favoritesWidgetUpdater: FavoritesWidgetLoader,
     private val resourcesResolver: ResourcesResolver,
@@ -102,10 +103,7 @@ internal class SharePrivateViewModel(
         // True only when every item has bit 1024. An empty shareItems list gives true, because all
         // on an empty list is true.
         shareRestricted.value = shareItems.all { shareItem: PrivateShareItem ->
-            BitFlags.hasFlag(
-                flags = shareItem.permissions,
-                bit = 1024
-            )
+            BitFlags.INSTANCE.hasFlag(shareItem.permissions, 1024)
         }
         // Sets a value before any recipient change, so observers get a state right away.
         shareEnabled.value = shouldDisableLinkShare()
@@ -219,10 +217,7 @@ internal class SharePrivateViewModel(
 
     private fun shouldDisableLinkShare(): Boolean {
         val allPublic: Boolean = shareItems.all {
-            BitFlags.hasFlag(
-                flags = it.permissions,
-                bit = 128
-            )
+            BitFlags.INSTANCE.hasFlag(it.permissions, 128)
         }
         if (!allPublic) {
             return false
@@ -307,35 +302,29 @@ internal class SharePrivateViewModel(
 
     internal fun stopLinkShare(aclId: Long) {
         viewModelScope.launch {
-            setLoading(isLoading = true)
+            setLoading(true)
             runCatching {
                 // Only the first item's account and file identify the link. An empty list throws
                 // inside runCatching and leads to handleError.
                 val firstFile: PrivateShareItem = shareItems.first()
-                withContext(Dispatchers.b()) {
+                withContext(Dispatchers.IO) {
                     fileSystemModel.fetchFileVersion(
-                        account = firstFile.accountUuid,
-                        entityUuid = firstFile.fileUuid,
-                        filteredAclId = aclId
-                    ).subscribeIgnoringResult()
+                        fileAccountUuid = firstFile.accountUuid,
+                        fileUuid = firstFile.fileUuid,
+                        versionId = aclId
+                    ).subscribeBy()
                 }
             }.onSuccess {
-                setLoading(isLoading = false)
+                setLoading(false)
                 // The result is emitted before the link is removed from the local lists.
-                shareResult.value = OnceValue(content = aclId)
+                shareResult.value = OnceValue(aclId)
 
-                analytics.getEventTracker()
-                    .trackEvent(
-                        category = "Functions",
-                        actionName = "Stop Link Share",
-                        isSuccess = true
-                    )
+                analytics.analyticsTracker.logResultEvent(eventCategory = "Functions", eventAction = "Stop Link Share", success = true)
                 removeLinkShare(aclId)
             }.onFailure { error ->
-                setLoading(isLoading = false)
-                analytics.getEventTracker()
-                    .trackEvent(category = "Functions", actionName = "Stop Link Share", isSuccess = false)
-                handleError(t = error)
+                setLoading(false)
+                analytics.analyticsTracker.logResultEvent(eventCategory = "Functions", eventAction = "Stop Link Share", success = false)
+                handleError(error)
             }
         }
     }
@@ -359,7 +348,7 @@ internal class SharePrivateViewModel(
         }
         viewModelScope.launch {
             runCatching {
-                setLoading(isLoading = true)
+                setLoading(true)
                 val firstFile: PrivateShareItem = shareItems.first()
 
                 fileSystemModel.getFileInfo(
@@ -367,13 +356,10 @@ internal class SharePrivateViewModel(
                     accountUuid = firstFile.accountUuid
                 )
             }.onSuccess { fileInfo: FileInfoEntity ->
-                setLoading(isLoading = false)
+                setLoading(false)
 
                 val permissions: PermissionEntity = fileInfo.permissions!!
-                canSharePrivately = BitFlags.hasFlag(
-                    flags = permissions.bitmask,
-                    bit = 1024
-                )
+                canSharePrivately = BitFlags.INSTANCE.hasFlag(permissions.bitmask, 1024)
 
                 // personItems is replaced only when members is non-empty. Otherwise the earlier
                 // entries are kept.
@@ -385,10 +371,7 @@ internal class SharePrivateViewModel(
                 }
                 // Bit 128 grants link sharing and bit 1024 grants private sharing, the same bits
                 // checked in init.
-                canShareLink = BitFlags.hasFlag(
-                    flags = permissions.bitmask,
-                    bit = 128
-                )
+                canShareLink = BitFlags.INSTANCE.hasFlag(permissions.bitmask, 128)
                 if (canShareLink) {
                     // Links are cleared whenever link sharing is allowed, even if the response has
                     // no links.
@@ -401,8 +384,8 @@ internal class SharePrivateViewModel(
                 }
                 updateVisibleItems()
             }.onFailure { error ->
-                setLoading(isLoading = false)
-                handleError(t = error)
+                setLoading(false)
+                handleError(error)
             }
         }
     }
@@ -454,7 +437,7 @@ internal class SharePrivateViewModel(
                     TypeMapper.convertTo(it, SuggestedItemPrivateShareVo::class.java)
                 })
             }.onFailure { error ->
-                handleError(t = error)
+                handleError(error)
             }
         }
     }
@@ -514,33 +497,24 @@ internal class SharePrivateViewModel(
         val request: PrivateShareFilesEntity = PrivateShareFilesEntity().apply {
             this.type = "FILE"
             this.invitationMessage = title.value
-            this.items = shareItems.map { PrivateShareItemEntity(account = it.accountUuid, uuid = it.fileUuid) }
+            this.items = shareItems.map { PrivateShareItemEntity(it.accountUuid, it.fileUuid) }
             this.duration = duration
             this.expireDate = expires
             this.invitees = selectedRecipients.value!!.map {
-                PrivateSharePersonEntity(
-                    email = it.id,
-                    permission = it.role,
-                    type = it.shareType
-                )
+                PrivateSharePersonEntity(it.id, it.role, it.shareType)
             }
         }
-        analytics.getObsalioTracker().track(ObsalioAnalyticsEvent.ShareWithPeople)
+        analytics.obsalioTracker.trackEvent(ObsalioAnalyticsEvent.ShareWithPeople)
         viewModelScope.launch {
-            setLoading(isLoading = true)
+            setLoading(true)
             runCatching {
                 fileSystemModel.sharePrivately(request)
             }.fold(
                 onSuccess = {
-                    shareLinkResult.value = OnceValue(content = ArrayList(shareItems.map { it.fileUuid }))
+                    shareLinkResult.value = OnceValue(ArrayList(shareItems.map { it.fileUuid }))
 
-                    analytics.getEventTracker()
-                        .trackEventWithLabel(
-                            category = "Functions",
-                            actionName = "Share Privately",
-                            label = "Success"
-                        )
-                    setLoading(isLoading = false)
+                    analytics.analyticsTracker.logGAEvent(eventCategory = "Functions", eventAction = "Share Privately", eventLabel = "Success")
+                    setLoading(false)
                     cancelJobs()
                     val hasFavorite: Boolean = shareItems.any { it.isFavorite }
                     if (hasFavorite) {
@@ -548,7 +522,7 @@ internal class SharePrivateViewModel(
                     }
                 },
                 onFailure = { error ->
-                    setLoading(isLoading = false)
+                    setLoading(false)
                     val errorCode: Int? = ErrorMessageMapper.extractErrorCodeDefault(
                         exception = error,
                         gson = gson
@@ -559,7 +533,7 @@ internal class SharePrivateViewModel(
                         this@SharePrivateViewModel.errorCode.value = errorCode
                         showLimitReached()
                     } else {
-                        handleError(t = error)
+                        handleError(error)
                     }
                 }
             )
