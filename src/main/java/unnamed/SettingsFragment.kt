@@ -15,10 +15,11 @@ import tr.com.sysabex.data.ui.SettingInfoVo
 import tr.com.sysabex.ui.main.managestorage.ManageStorageActivity
 import tr.com.sysabex.ui.main.trash.TrashBinActivity
 import tr.com.sysabex.ui.settings.agreement.AgreementActivity
+import tr.com.sysabex.ui.settings.agreement.PrivacyNoticeFragment
 import tr.com.sysabex.ui.settings.faq.FaqActivity
 import tr.com.sysabex.ui.settings.feedback.ContactUsActivity
 
-class SettingsFragment : BaseFragment3(), SettingsView {
+class SettingsFragment : BaseFragment2(), SettingsView {
 
     lateinit var presenter: SettingsPresenter
 
@@ -63,11 +64,11 @@ class SettingsFragment : BaseFragment3(), SettingsView {
     }
 
     private fun showPrivacyFragment() {
-        showFragment(PrivacyPolicySettingsRootFragment.newInstance())
+        showFragment(PrivacyNoticeFragment.createFragment(true))
     }
 
     private fun showSecurityFragment() {
-        showFragment(SecuritySettingsRootFragment.newInstance())
+        showFragment(AdminActionsFragment.create())
     }
 
 
@@ -83,17 +84,17 @@ class SettingsFragment : BaseFragment3(), SettingsView {
     }
 
     private fun showPasscodeSettings() {
-        showFragment(PasscodeSettingsRootFragment.newInstance())
+        showFragment(PasscodeSettingsFragment.createFragment())
 
         // Registered on every visit, but a listener for the same key replaces the previous one, so
         // the snackbar shows once per result.
         setFragmentResultListener("REQUEST_CODE_PASSCODE_REMOVED") { _, _ ->
-            snackbarHelper.showSnackbar(binding.root, R.string.business_app_passcode_disable_snackbar)
+            snackBarManager.showSnackbarResId(binding.root, R.string.business_app_passcode_disable_snackbar)
         }
     }
 
     private fun showPlanFragment() {
-        showFragment(PlanSettingsRootFragment.newInstance())
+        showFragment(AccountSettingsFragment.create())
     }
 
     private fun showDeviceFragment() {
@@ -104,10 +105,10 @@ class SettingsFragment : BaseFragment3(), SettingsView {
         trashBinLauncher.launch(TrashBinActivity.createIntent(requireContext()))
     }
 
-    override fun getScreenName(): String = title
+    override fun getFirebaseAnalyticsScreenName(): String = title
 
 
-    override fun getTrackedViews() = listOf(binding.container)
+    override fun getContentViews() = listOf(binding.container)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -142,7 +143,7 @@ class SettingsFragment : BaseFragment3(), SettingsView {
         binding.run {
 
             titleView.setOnClickListener {
-                uploadPresenter.onTitleClick()
+                showFragment(ProfilePhotoFragment.create())
             }
 
             fourthRow.itemLayout.setOnClickListener { openContactUs() }
@@ -169,7 +170,7 @@ class SettingsFragment : BaseFragment3(), SettingsView {
             sixthRow.itemLayout.setOnClickListener { showSecurityFragment() }
 
             toggleRow.manageStorageButton.setOnClickListener {
-                startActivity(ManageStorageActivity.newIntent(requireContext()))
+                startActivity(ManageStorageActivity.createIntent(requireContext()))
             }
 
         }

@@ -42,7 +42,7 @@ public final class UsageViewController extends BaseKoinPresenter {
 
         // The session id and token are read on every call, so a session change applies to the next
         // load.
-        Single single = getModel().getUserAccount(getSessionStorage().getAccountId(), getSessionStorage().getAccountToken());
+        Single single = getModel().getUserAccount(getSessionStorage().getCompanyUuid(), getSessionStorage().getAccountUuid());
         Function1 function1 = UsageMapper.INSTANCE;
 
         // Each account entity passes through UsageMapper before any callback sees it.
