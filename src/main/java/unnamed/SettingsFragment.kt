@@ -53,10 +53,10 @@ class SettingsFragment : BaseFragment2(), SettingsView {
         }
 
     /**
-     * The host activity must implement SetFragmentListener, or this cast throws.
+     * The host activity must implement FragmentCallback, or this cast throws.
      */
     private fun showFragment(fragment: Fragment) {
-        (requireActivity() as SetFragmentListener).onFragmentVisibilityChanged(fragment, true)
+        (requireActivity() as FragmentCallback).onFragmentVisibilityChanged(fragment, true)
     }
 
     private fun showAboutFragment() {
@@ -202,6 +202,11 @@ class SettingsFragment : BaseFragment2(), SettingsView {
                 "trash_bin" -> openTrashBin()
             }
         }
+    }
+
+    /** Back from the web session (the custom tab): the account may have changed, so it loads again. */
+    fun onSessionEnded() {
+        presenter.loadSettingInfo()
     }
 
     private fun bindInfo(vo: SettingInfoVo) {

@@ -7,14 +7,14 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
 import com.sysabex.lifebox.business.R
 import unnamed.BaseActivity
-import unnamed.BaseFragment3
 import unnamed.BackPressHandler
+import unnamed.ContainerNavigator
 import unnamed.FragmentCallback
 import unnamed.ProfilePhotoFragment
 import unnamed.SettingsFragment
 
 @StabilityInferred(parameters = 1)
-class SettingsActivity : BaseActivity(), FragmentCallback {
+class SettingsActivity : BaseActivity(), FragmentCallback, ContainerNavigator {
 
     companion object {
         fun createIntent(context: Context): Intent {
@@ -36,9 +36,9 @@ class SettingsActivity : BaseActivity(), FragmentCallback {
             // Only the action "profile" opens ProfilePhotoFragment. Any other value, including a
             // missing extra (null), opens SettingsFragment with that action passed on.
             val fragment = if (action == "profile") {
-                ProfilePhotoFragment.createFragment(action)
+                ProfilePhotoFragment.createWithAction(action)
             } else {
-                SettingsFragment.createFragment(action)
+                SettingsFragment.newInstance(action)
             }
             // The first fragment is not put on the back stack, so a back press with no entries
             // falls through to super.isBackBlocked().
@@ -54,9 +54,9 @@ class SettingsActivity : BaseActivity(), FragmentCallback {
     private fun handleResultIntent(intent: Intent) {
         val uri = intent.data
         // Only a data URI whose resultName query parameter is SESSION_ENDED is forwarded, and only
-        // to a current fragment that is a BaseFragment3.
+        // to a current fragment that is the SettingsFragment.
         if (uri?.getQueryParameter("resultName") == "SESSION_ENDED") {
-            (getCurrentFragment() as? BaseFragment3)?.onSessionEnded()
+            (getCurrentFragment() as? SettingsFragment)?.onSessionEnded()
         }
     }
 
