@@ -35,8 +35,8 @@ class BillingSettingsViewModel(
     private companion object
 
     private val mutableUiState =
-        MutableStateFlow<BillingUiState>(BillingUiState.Loading())
-    val uiState: StateFlow<BillingUiState>
+        MutableStateFlow<UiState>(UiState.LoadingState())
+    val uiState: StateFlow<UiState>
         get() = mutableUiState
 
     private val cityFlow = CityFlow(accountModel.getInvoiceList())
@@ -60,8 +60,8 @@ class BillingSettingsViewModel(
                 businessSettingsFlow
             ) { invoiceInfo, allCities, adminUsers, businessSettings ->
                 val billingInfo = TypeMapper.convertTo(
-                    from = invoiceInfo,
-                    to = BillingInfoVo::class.java
+                    value = invoiceInfo,
+                    toClass = BillingInfoVo::class.java
                 )
                 billingInfo.customerId = userSessionStorage.dssCrmContactAccountId
                 // first throws NoSuchElementException if no city name matches the invoice city,
@@ -71,18 +71,18 @@ class BillingSettingsViewModel(
                 // This also throws if no company account matches the business settings' CRM
                 // contact; the screen then shows Error instead of Success.
                 val adminUser = adminUsers.first { it.userAccountUuid == businessSettings.crmContactAccountUuid }
-                BillingUiState.Success(
+                UiState.SuccessState(
                     billingInfoVo = billingInfo,
-                    cities = allCities,
+                    allCities = allCities,
                     adminUser = adminUser,
-                    allAdminUsers = adminUsers,
-                    isCrmContact = userSessionStorage.isCrmContact,
-                    isAdmin = userSessionStorage.isCrmContact
+                    adminUsers = adminUsers,
+                    isSalesAgreementLinkVisible = userSessionStorage.isCrmContact,
+                    isEditAllowed = userSessionStorage.isCrmContact
                 )
             }.catch {
                 // Any failure from the four sources or the lookups ends this collection for good,
                 // and nothing here retries it.
-                mutableUiState.value = BillingUiState.Error(it)
+                mutableUiState.value = UiState.ErrorState(it)
             }.collect {
                 mutableUiState.value = it
             }
@@ -92,19 +92,21 @@ class BillingSettingsViewModel(
     fun updateBillingInfo(city: CityItemVo,adminUser:AdminUserItemVo, taxId : String,taxOffice: String, companyName : String, address:String){
         // Saves start only from Success, so calls made while Loading or in Error are dropped,
         // including a second tap during a save.
-        val uiState = (mutableUiState.value as? BillingUiState.Success) ?: return
+        val uiState = (mutableUiState.value as? UiState.SuccessState) ?: return
         val updatedBillingInfo = uiState.billingInfoVo.copy(
-            taxId = taxId,
-            taxOffice = taxOffice,
-            companyName = companyName,
-            address = address,
+            uiState.billingInfoVo.transactionId,
+            taxId,
+            taxOffice,
+            companyName,
+            uiState.billingInfoVo.country,
+            address,
         )
 
         updatedBillingInfo.city = city
         updatedBillingInfo.customerId = uiState.billingInfoVo.customerId
         // Loading carries the edited values so the form can keep showing them while the requests
         // run.
-        mutableUiState.value = BillingUiState.Loading(
+        mutableUiState.value = UiState.LoadingState(
             successState = uiState.copy(
                 billingInfoVo = updatedBillingInfo,
                 adminUser = adminUser
@@ -125,14 +127,14 @@ class BillingSettingsViewModel(
                 val isBillingInfoChanged = uiState.billingInfoVo.isDifferentFrom(city, taxId, taxOffice, companyName, address)
                 if (isBillingInfoChanged) {
                     val invoiceInfoCustomer = InvoiceInfoCustomerEntity(
-                        taxOffice = taxOffice,
-                        taxId = taxId,
-                        name = companyName,
-                        surname = null,
-                        address = InvoiceInfoAddressEntity(
-                            country = uiState.billingInfoVo.country,
-                            city = city.name,
-                            address = address
+                        taxId,
+                        taxOffice,
+                        companyName,
+                        null,
+                        InvoiceInfoAddressEntity(
+                            uiState.billingInfoVo.country,
+                            city.name,
+                            address
                         )
                     )
                     // The catch below records the failure instead of rethrowing, so a failed
@@ -141,7 +143,7 @@ class BillingSettingsViewModel(
                         invoiceInfoCustomer,
                         uiState.billingInfoVo.transactionId
                     ).catch {
-                        Logger2.errorHandler.n(it)
+                        ErrorLogger.errorHandler.handle(it)
                         isBillingInfoRequestFailed = true
                     }.collect()
                 }
@@ -152,7 +154,7 @@ class BillingSettingsViewModel(
                         userSessionStorage.companyUuid,
                         adminUser.userAccountUuid
                     ).catch {
-                        Logger2.errorHandler.n(it)
+                        ErrorLogger.errorHandler.handle(it)
                         isUpdateAdminUserRequestFailed = true
                         // The error code is kept so that code 6108 can get its own popup below.
                         updateAdminUserRequestErrorCode =
@@ -228,7 +230,7 @@ class BillingSettingsViewModel(
                     )
                 },
                 onFailure = {
-                    mutableUiState.value = BillingUiState.Error(it)
+                    mutableUiState.value = UiState.ErrorState(it)
                 }
             )
         }
