@@ -108,17 +108,18 @@ class PublicLinkSettingsFragment : BaseFragment() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             val viewModel: PublicLinkSettingsViewModel = koinViewModel()
-            val uiState by viewModel.uiState.collectAsState()
-            CollectEventsEffect(viewModel.minPasswordLengthError) {
+            val uiState by viewModel.uiStateFlow.collectAsState()
+            CollectEventsEffect(viewModel.messageEventsFlow) {
                 // This shows the error dialog each time the view model emits a password-length
                 // error. The input stays as it is.
-                this@PublicLinkSettingsFragment.showErrorDialog(
-                    resourceOf(R.drawable.ic_dialog_icon_error),
-                    message = resourceOf(R.string.business_app_account_settings_link_settings_min_password_length_error)
+                showErrorDialog(
+                    this@PublicLinkSettingsFragment,
+                    R.string.error,
+                    R.string.business_app_account_settings_link_settings_min_password_length_error
                 )
             }
-            CollectEventsEffect(viewModel.messages) {
-                snackbarHelper.showSnackbar(rootView, it, -1)
+            CollectEventsEffect(viewModel.limitEventsFlow) {
+                snackBarManager.showSnackbarResId(rootView, it, -1)
             }
             PublicLinkSettingsScreenContent(
                 uiState,
@@ -131,10 +132,10 @@ class PublicLinkSettingsFragment : BaseFragment() {
                         activity.popBackStackTo(it)
                     }
                 },
-                onShowPreloadDialog = this@PublicLinkSettingsFragment::showPreloadDialog,
+                onShowPreloadDialog = this@PublicLinkSettingsFragment::setLoading,
                 onError = this@PublicLinkSettingsFragment::showError,
                 onShowDatePicker = this@PublicLinkSettingsFragment::showDatePickerDialog,
-                onSave = viewModel::save
+                onSave = viewModel::saveSettings
             )
         }
     }

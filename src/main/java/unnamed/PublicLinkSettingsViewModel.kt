@@ -52,7 +52,7 @@ class PublicLinkSettingsViewModel(
     private fun loadSettings() {
         viewModelScope.launch {
             runCatching {
-                withContext(SchedulerProvider.mainScheduler) {
+                withContext(SchedulerProvider.getDispatcherType()) {
                     // Only the first emission is used, and later ones are ignored.
                     accountModel.getPublicLinkSettings()
                         .first()
@@ -99,13 +99,13 @@ class PublicLinkSettingsViewModel(
                     containsUpperAndLowercase,
                     maxSharingDurationInHour = maxDuration,
                     defaultSharingDuration = PublicLinkSharingDurationVo(selectedDuration).toString(),
-                    minimumPasswordLength = minCharacters,
+                    accessLimitCount = minCharacters,
                 )
                 // collect() runs the update to completion, so a failure reaches runCatching.
                 accountModel.updatePublicLinkSettings(entity).collect()
                 // The new state is built from the entity that was sent, without re-fetching.
                 entity.apply {
-                    isAccessLimitEnabled = columnLimit
+                    accessLimitEnabled = columnLimit
                 }.mapSettings()
             }.onSuccess {
                 limitEvents.emit(R.string.business_app_account_settings_link_settings_save_success)
