@@ -16,6 +16,7 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import unnamed.koinViewModel
+import tr.com.sysabex.data.ui.PublicLinkSharingDurationVo
 import tr.com.sysabex.ui.settings.SettingsActivity
 
 /**
@@ -126,15 +127,17 @@ class PublicLinkSettingsFragment : BaseFragment() {
                 onBack = {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 },
-                onSettingsSelected = {
+                onPathClick = {
                     val activity = requireActivity()
                     if (activity is SettingsActivity) {
-                        activity.popBackStackTo(it)
+                        activity.popBackStackTo(it.fragmentTag)
                     }
                 },
-                onShowPreloadDialog = this@PublicLinkSettingsFragment::setLoading,
+                onLoadingChange = this@PublicLinkSettingsFragment::setLoading,
                 onError = this@PublicLinkSettingsFragment::showError,
-                onShowDatePicker = this@PublicLinkSettingsFragment::showDatePickerDialog,
+                onDurationChange = { hours, onValueChange, onCancel ->
+                    showDatePickerDialog(hours, { onValueChange(PublicLinkSharingDurationVo(it)) }, onCancel)
+                },
                 onSave = viewModel::saveSettings
             )
         }
