@@ -1,5 +1,7 @@
 package unnamed
 
+import tr.com.sysabex.data.ui.RolePermissionItemVo
+
 sealed interface PermissionState {
 
     /**
@@ -12,7 +14,7 @@ sealed interface PermissionState {
     }
 
     data class Success internal constructor(
-        val permissions: List<String>?,
+        val permissions: MutableList<RolePermissionItemVo>?,
         val initialSelectedPermissions: List<String>
     ) : PermissionState
 

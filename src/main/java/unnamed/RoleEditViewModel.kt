@@ -33,7 +33,7 @@ class RoleEditViewModel(
     fun updatePermission(role: RolePermissionItemVo, checked: Boolean) {
         // Only acts while the state is Success with a non-null list; clicks during Loading or
         // Error are dropped.
-        val permissions = state.value.toSuccess()?.permissions ?: return
+        val permissions = state.value.successOrNull()?.permissions ?: return
         val index = permissions.indexOf(role)
         // The role must be an element of the list. The element is replaced, not changed in place,
         // so the state list registers a change and recomposes.
@@ -42,7 +42,7 @@ class RoleEditViewModel(
 
     fun saveRole(roleUuid: String, roleName: String) {
         viewModelScope.launch {
-            val uiState = state.value.toSuccess() ?: return@launch
+            val uiState = state.value.successOrNull() ?: return@launch
             // The current Success is passed into Loading so the permission list stays with the
             // state while saving.
             state.value = PermissionState.Loading(uiState)
@@ -51,10 +51,10 @@ class RoleEditViewModel(
                 permissions =  uiState.permissions
                     ?.filter { permission -> permission.isChecked }
                     ?.map { permission -> CreateNewRolePermissionEntity(
-                        permissionUuid = permission.uuid
+                        permission.uuid
                     ) }
             )).catch { throwable ->
-                state.value = PermissionState.Error(throwable, state.value.toSuccess())
+                state.value = PermissionState.Error(throwable, state.value.successOrNull())
             }.collect {
                 // The shared flow has no replay, so only collectors subscribed at this moment see
                 // the save event.
@@ -71,11 +71,11 @@ class RoleEditViewModel(
                 }
                 .collect { roles: List<RolePermissionEntity> ->
                     val permissions = roles
-                        .map { role -> TypeMapper.convertTo(input = role, outType = RolePermissionItemVo::class.java) }
+                        .map { role -> TypeMapper.convertTo(value = role, toClass = RolePermissionItemVo::class.java) }
                         .onEach { permission -> permission.isChecked = permission.uuid in initialSelectedPermissions }
                     state.value = PermissionState.Success(
                         permissions = permissions.toMutableStateList(),
-                        initSelectedPermissions = initialSelectedPermissions
+                        initialSelectedPermissions = initialSelectedPermissions
                     )
                 }
         }

@@ -73,15 +73,15 @@ class UpdateRoleDialogFragment : BaseDialogFragment() {
                         }
                     }
 
-                    updateRoleScreenContent(
-                        state = state,
-                        onLoadingChange = remember(this@UpdateRoleDialogFragment) {
+                    UpdateRoleScreenContent(
+                        uiState = state,
+                        onLoadingChanged = remember(this@UpdateRoleDialogFragment) {
                             { isLoading: Boolean -> setLoading(isLoading) }
                         },
                         onError = remember(this@UpdateRoleDialogFragment) { this@UpdateRoleDialogFragment::showError },
-                        onDismiss = remember(this@UpdateRoleDialogFragment) { { dismissAllowingStateLoss() } },
-                        onPermissionToggle = viewModel::updatePermission,
-                        onClickSave = {
+                        onClose = remember(this@UpdateRoleDialogFragment) { { dismissAllowingStateLoss() } },
+                        onPermissionChanged = viewModel::updatePermission,
+                        onSave = {
                             viewModel.saveRole(roleUuid, roleName)
                         }
                     )
