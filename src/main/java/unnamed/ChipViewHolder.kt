@@ -21,7 +21,7 @@ class ChipViewHolder private constructor(private val binding: SuggestedItemPriva
 
     fun bind(
             contactDataVo: SuggestedItemPrivateShareVo,
-            listener: ChipsAdapter.ItemClickListener) {
+            listener: SuggestedItemAdapter.ItemClickListener) {
         binding.run {
             suggestedItem = contactDataVo
             shareOption = listener

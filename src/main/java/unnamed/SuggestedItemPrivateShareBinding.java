@@ -25,4 +25,12 @@ public abstract class SuggestedItemPrivateShareBinding extends ViewDataBinding {
     public abstract void setShareOption(final SuggestedItemAdapter.ItemClickListener listener);
 
     protected SuggestedItemAdapter.ItemClickListener shareOption;
+
+    public SuggestedItemPrivateShareVo getSuggestedItem() {
+        return suggestedItem;
+    }
+
+    public SuggestedItemAdapter.ItemClickListener getShareOption() {
+        return shareOption;
+    }
 }
