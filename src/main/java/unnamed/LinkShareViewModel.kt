@@ -17,6 +17,7 @@ import tr.com.sysabex.data.network.ShareLinkPasswordRulesEntity
 import tr.com.sysabex.data.network.ShareWithLinkEntity
 import tr.com.sysabex.data.ui.PasswordRuleVo
 import tr.com.sysabex.data.ui.PrivateShareItem
+import tr.com.sysabex.data.network.ShareWithLinkResultItemEntity
 import tr.com.sysabex.ui.widget.FavoritesWidgetLoader
 
 class LinkShareViewModel(
@@ -187,7 +188,7 @@ class LinkShareViewModel(
         val hasPassword = !password.value.isNullOrEmpty()
         // Null when no limit was entered or the text is not a number.
         val accessLimit = maxDownloads.value?.toIntOrNull()
-        analytics.eventTracker.logShareWithLink(type, expire, hasPassword, accessLimit)
+        analytics.analyticsTracker.logShareLink(type, expire, hasPassword, accessLimit)
     }
 
     private fun updateRule(data: MediatorLiveData<PasswordRuleVo>, function: (String) -> Boolean) {
@@ -195,16 +196,16 @@ class LinkShareViewModel(
         // Skip re-evaluation when only the visibility was toggled
         if (lastPasswordLength.value == null || textLength != lastPasswordLength.value) {
             data.value!!.isRuleDone = function(password.value!!)
-            data.value!!.setErrorState(false)
+            data.value!!.isErrorState = false
             lastPasswordLength.value = -1
         }
     }
 
     private fun resetRules() {
-        lengthRule.value!!.markErrorIfNotDone()
-        mixedCaseRule.value!!.markErrorIfNotDone()
-        specialCharRule.value!!.markErrorIfNotDone()
-        digitRule.value!!.markErrorIfNotDone()
+        lengthRule.value!!.checkErrorState()
+        mixedCaseRule.value!!.checkErrorState()
+        specialCharRule.value!!.checkErrorState()
+        digitRule.value!!.checkErrorState()
     }
 
     fun getPasswordHint(isRequired: Boolean): String? {
@@ -221,20 +222,20 @@ class LinkShareViewModel(
 
     fun createShareLink() {
         viewModelScope.launch {
-            setProgressVisible(true)
+            setLoading(true)
             // Loads the password rules, default expiry and minimum length that submitShare depends
             // on.
             runCatching { fileSystemModel.getFavorites() }.onSuccess {
-                setProgressVisible(false)
+                setLoading(false)
                 passwordRules.value = it
                 expireType.value = it.defaultSharingDuration
                 setMinPasswordLength(it.minPasswordLength)
 
-                analytics.eventTracker.logEvent("Functions", "Create Share Link", true)
+                analytics.analyticsTracker.logResultEvent("Functions", "Create Share Link", true)
             }.onFailure {
-                setProgressVisible(false)
+                setLoading(false)
 
-                analytics.eventTracker.logEvent("Functions", "Create Share Link", false)
+                analytics.analyticsTracker.logResultEvent("Functions", "Create Share Link", false)
                 handleError(it)
             }
         }
@@ -310,15 +311,15 @@ class LinkShareViewModel(
             accessLimit
         )
 
-        analytics.obsalioTracker.sendEvent(ObsalioAnalyticsEvent.ShareWithLink)
+        analytics.obsalioTracker.trackEvent(ObsalioAnalyticsEvent.ShareWithLink)
 
         viewModelScope.launch {
-            setProgressVisible(true)
+            setLoading(true)
             runCatching { fileSystemModel.createShareLink(body) }.onSuccess { response ->
-                setProgressVisible(false)
+                setLoading(false)
                 shareCreated.value = true
                 // Multiple links are separated by a blank line.
-                val shareLink = response.links.joinToString("\n\n") { it.shareLink!! }
+                val shareLink = response.links.joinToString("\n\n") { (it as ShareWithLinkResultItemEntity).shareLink!! }
                 shareLinkText.value = shareLink
                 shareLinkEvent.value = OnceValue(shareLink)
                 shareItemNames.value = OnceValue(shareItems.map { it.fileUuid })
@@ -327,7 +328,7 @@ class LinkShareViewModel(
                 cancelJobs()
                 favoritesWidgetUpdater.startLoad()
             }.onFailure { error ->
-                setProgressVisible(false)
+                setLoading(false)
                 val errorCodeRet: Int? = HttpErrorUtils.extractErrorCode(error, gson)
                 if (errorCodeRet != null) {
                     // These codes are reported through errorEvent instead of the generic error handling

@@ -63,7 +63,7 @@ class PrivateShareViewModel(
                 val permissions = fileEntity.permissions!!
                 // Links are published only when bit 128 is set and the list is non-empty;
                 // otherwise sharedLinks keeps its previous value.
-                if (BitFlags.hasFlag(permissions.bitmask, 128)) {
+                if (BitFlags.INSTANCE.hasFlag(permissions.bitmask, 128)) {
                     fileEntity.links?.let { linkEntries ->
                         if (linkEntries.isNotEmpty()) {
                             val links: List<SharedLinkItemPrivateShareVo> =

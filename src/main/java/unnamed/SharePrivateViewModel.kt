@@ -248,7 +248,7 @@ internal class SharePrivateViewModel(
             val remainingItems: Int = items.size - maxItems
             this.linksSeeMoreText.value = createSeeMoreText(
                 numItems = remainingItems,
-                stringId = R.string.business_app_new_share_design_share_link_see_more
+                stringId = R.plurals.business_app_new_share_design_share_link_see_more
             )
             visibleLinks.value = items.take(maxItems).toMutableList()
         } else {
@@ -262,7 +262,7 @@ internal class SharePrivateViewModel(
             val remainingItems: Int = items.size - maxItems
             personsSeeMoreText.value = createSeeMoreText(
                 numItems = remainingItems,
-                stringId = R.string.business_app_new_share_design_private_share_see_more
+                stringId = R.plurals.business_app_new_share_design_private_share_see_more
             )
             visiblePersons.value = items.take(maxItems).toMutableList()
         } else {

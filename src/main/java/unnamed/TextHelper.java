@@ -121,6 +121,26 @@ public final class TextHelper {
         return Character.isUpperCase(c1) && Character.isUpperCase(c2) ? true : (Character.isLowerCase(c1) && Character.isLowerCase(c2) ? true : Character.isDigit(c1) && Character.isDigit(c2));
     }
 
+    /**
+     * The sequence rule of a link password: true when the text holds no run of runLength
+     * characters that repeat ("aaa") or count up or down by one ("abc", "321").
+     */
+    public static boolean hasSequentialChars(String text, int runLength) {
+        int up = 1;
+        int down = 1;
+        int same = 1;
+        for (int i = 1; i < text.length(); i++) {
+            int step = text.charAt(i) - text.charAt(i - 1);
+            up = step == 1 ? up + 1 : 1;
+            down = step == -1 ? down + 1 : 1;
+            same = step == 0 ? same + 1 : 1;
+            if (up >= runLength || down >= runLength || same >= runLength) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public static final Spanned fromHtmlCompat(String html) {
         Intrinsics.checkNotNullParameter(html, "html");
         Spanned result;
