@@ -10,11 +10,6 @@ fun showErrorDialog(obj: Fragment, @StringRes title: Int, @StringRes message: In
     obj.showErrorMessage(obj.getString(message), obj.getString(title))
 }
 
-/** The error shown when a request fails for no reason that the screen can name (such as no network). */
-fun Fragment.showGenericError() {
-    showErrorMessage(getString(R.string.business_app_generic_error))
-}
-
 fun Fragment.showErrorMessage(message: String, title: String = getString(R.string.error)) {
     AlertDialog.Builder(requireContext())
         .setTitle(title)
