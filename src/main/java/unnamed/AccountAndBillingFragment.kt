@@ -31,16 +31,16 @@ class AccountAndBillingFragment : BaseFragment() {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 val viewModel: BillingSettingsViewModel = koinViewModel()
                 // Each new UI state emitted by the view model triggers recomposition.
-                val uiState by viewModel.uiStateFlow().collectAsState()
+                val uiState by viewModel.uiState.collectAsState()
 
                 // Back-stack navigation only happens when the host is a SettingsActivity. The host
-                // must implement SetFragmentListener, or the unchecked cast in onNavigate throws.
+                // must implement FragmentCallback, or the unchecked cast in onNavigate throws.
                 AccountAndBillingScreenContent(
                     uiState = uiState,
                     onLoadingChanged = ::setLoading,
                     onError = ::showError,
                     onShowInfoMessage = { title ->
-                        dialogController.showMessage(rootView, title, duration = Snackbar.LENGTH_SHORT)
+                        snackBarManager.showSnackbarResId(rootView, title, Snackbar.LENGTH_SHORT)
                     },
                     onBackPressed = {
                         requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -48,9 +48,9 @@ class AccountAndBillingFragment : BaseFragment() {
                     onNavigateToLifeTurkFirst = { screen ->
                         (requireActivity() as? SettingsActivity)?.popBackStackTo(screen)
                     },
-                    onFormSubmitted = viewModel::saveBillingInfo,
+                    onFormSubmitted = viewModel::updateBillingInfo,
                     onNavigate = {
-                        (requireActivity() as SetFragmentListener).setFragment(
+                        (requireActivity() as FragmentCallback).onFragmentVisibilityChanged(
                             BillingDestinationFragment.newInstance(),
                             true
                         )
@@ -64,10 +64,10 @@ class AccountAndBillingFragment : BaseFragment() {
         // Billing errors get a detail dialog with their own message. Every other error uses the
         // base handling.
         if (throwable is BillingInfoException) {
-            showErrorDialogWithDetails(
-                resIconId = R.drawable.ic_dialog_icon_error,
-                resTextTitle = R.string.error,
-                resTextMessage = throwable.errorMessage()
+            showErrorDetailsWithDefaults(
+                R.drawable.ic_dialog_icon_error,
+                R.string.error,
+                throwable.errorMessage()
             )
         } else {
             super.showError(throwable)
