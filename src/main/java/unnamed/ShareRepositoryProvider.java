@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Resolves the ShareRepository from the Koin root scope using the given qualifier and parameters.
+ * Resolves the share operations (FileRepository, which holds them) from the Koin root scope using the given qualifier and parameters.
  * Behind a Lazy, this runs only on first access.
  */
 public final class ShareRepositoryProvider extends Lambda implements Function0 {
@@ -23,6 +23,6 @@ public final class ShareRepositoryProvider extends Lambda implements Function0 {
         KoinComponent component = this.koinComponent;
         Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ShareRepository.class), qualifier, parameters);
+        return component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(FileRepository.class), qualifier, parameters);
     }
 }

@@ -11,12 +11,13 @@ import com.sysabex.lifebox.business.R
 
 import tr.com.sysabex.data.ui.PrivateShareItem
 
+import unnamed.ContainerNavigator
 import unnamed.BackPressHandler
 import unnamed.BaseActivity
 import unnamed.ComponentHelper
 import unnamed.FragmentCallback
 
-class SelectContactsPrivateShareActivity : BaseActivity(), FragmentCallback {
+class SelectContactsPrivateShareActivity : BaseActivity(), FragmentCallback, ContainerNavigator {
     override fun onFragmentVisibilityChanged(fragment: Fragment, shouldAddToBackStack: Boolean) {
         // Every fragment uses the same "javaClass" tag, which onCreate relies on to detect a
         // restored fragment.
