@@ -51,14 +51,14 @@ class DurationSelectionFragment : BaseFragment<LinkShareViewModel>(), DurationSe
     private var durationItems = listOf<DurationPrivateShareVo>()
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     
-    protected override fun getTrackedViews(): List<View?> {
+    override fun getContentViews(): List<View?> {
         return listOf<View?>(binding.rootLayout)
     }
 
-    override fun getViewModel() = linkShareViewModel
+    override val viewModel: LinkShareViewModel get() = linkShareViewModel
 
-    override fun onError(throwable: Throwable) {
-        super.onError(throwable)
+    override fun showError(throwable: Throwable) {
+        super.showError(throwable)
         requireActivity().supportFragmentManager.popBackStack()
     }
 
@@ -121,7 +121,7 @@ class DurationSelectionFragment : BaseFragment<LinkShareViewModel>(), DurationSe
 
         linkShareViewModel.errorEvent.observe(
             viewLifecycleOwner,
-            LiveDataObserver<Int> { code -> showErrorForCode(code) }
+            LiveDataObserver { code -> showErrorForCode(code as Int) }
         )
 
         linkShareViewModel.shareLinkEvent.observe(
@@ -129,22 +129,23 @@ class DurationSelectionFragment : BaseFragment<LinkShareViewModel>(), DurationSe
             LiveDataObserver { linkText ->
             
                 (binding.recyclerView.adapter as DurationAdapter).setSelectable(false)
-                AppUtils2.instance.copyToClipboard(requireContext(), linkText)
+                AppUtils2.copyToClipboard(requireContext(), linkText as String)
 
                 EventBus.getDefault().postSticky(ShareLinkGeneratedEvent())
 
-                snackbarHelper.showSnackbarResId(binding.coordinatorLayout, R.string.business_app_new_share_design_share_with_link_start_screen_page_copy_success)
+                snackBarManager.showSnackbarResId(binding.coordinatorLayout, R.string.business_app_new_share_design_share_with_link_start_screen_page_copy_success)
             }
         )
 
         linkShareViewModel.shareItemNames.observe(
             viewLifecycleOwner,
-            LiveDataObserver<List<String>> { sharedFilesIds ->
-                EventBus.getDefault().post(ItemSharedEvent(true, sharedFilesIds))
+            LiveDataObserver { sharedFilesIds ->
+                @Suppress("UNCHECKED_CAST")
+                EventBus.getDefault().post(ItemSharedEvent(true, sharedFilesIds as List<String>))
             }
         )
 
-        linkShareViewModel.datePickerVisible.observe(viewLifecycleOwner) { isLoading ->
+        linkShareViewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 showDatePicker()
             }
@@ -269,7 +270,7 @@ class DurationSelectionFragment : BaseFragment<LinkShareViewModel>(), DurationSe
     }
 
     private fun onCloseClicked(view: View) {
-        ComponentHelper.instance.hideKeyboard(requireActivity())
+        ComponentHelper.hideKeyboard(requireActivity())
         linkShareViewModel.submitShare()
     }
 
@@ -280,7 +281,7 @@ class DurationSelectionFragment : BaseFragment<LinkShareViewModel>(), DurationSe
         sendIntent.type = "text/plain"
         sendIntent.putExtra("android.intent.extra.TEXT", shareLinkText)
         startActivity(Intent.createChooser(sendIntent, null))
-        analytics.getTracker().trackEvent("Functions", "Copy Link", "Success")
+        analytics.analyticsTracker.logGAEvent("Functions", "Copy Link", "Success")
 
     }
 
@@ -296,7 +297,7 @@ class DurationSelectionFragment : BaseFragment<LinkShareViewModel>(), DurationSe
         // The keyboard takes space when the root view is taller than the content
         if (binding.contentContainer.rootView.height - binding.contentContainer.height > 0) {
             val root = binding.scrollView
-            ScrollHelper.scrollToBottom(root)
+            root.scrollToBottom()
         }
     }
 
@@ -379,11 +380,7 @@ class DurationSelectionFragment : BaseFragment<LinkShareViewModel>(), DurationSe
         }
 
         if (message != null) {
-            UIHelperForEssentialActivities.showErrorDetailsWithDefaults(
-                this,
-                R.drawable.ic_dialog_icon_error,
-                message = message
-            )
+            showErrorMessage(message)
         }
     }
 
