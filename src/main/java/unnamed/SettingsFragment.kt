@@ -68,7 +68,7 @@ class SettingsFragment : BaseFragment2(), SettingsView {
     }
 
     private fun showSecurityFragment() {
-        showFragment(AdminActionsFragment.create())
+        showFragment(PublicLinkSettingsFragment.create())
     }
 
 
@@ -94,7 +94,7 @@ class SettingsFragment : BaseFragment2(), SettingsView {
     }
 
     private fun showPlanFragment() {
-        showFragment(AccountSettingsFragment.create())
+        showFragment(AccountAndBillingFragment.newInstance())
     }
 
     private fun showDeviceFragment() {
