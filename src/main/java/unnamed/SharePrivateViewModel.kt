@@ -28,7 +28,7 @@ import tr.com.sysabex.data.ui.SharedLinkItemPrivateShareVo
 import tr.com.sysabex.data.ui.SuggestedItemPrivateShareVo
 import tr.com.sysabex.ui.widget.FavoritesWidgetLoader
 
-internal class SharePrivateViewModel(
+class SharePrivateViewModel(
     userSessionStorage: UserSessionStorage,
     private val fileSystemModel: FileRepository,
     private val gson: Gson,
@@ -271,7 +271,7 @@ internal class SharePrivateViewModel(
         }
     }
 
-    internal fun addSuggestion(suggestion: SuggestedItemPrivateShareVo) {
+    fun addSuggestion(suggestion: SuggestedItemPrivateShareVo) {
         // On success the search text is cleared before adding. A duplicate suggestion still clears
         // the search but adds nothing. When the limit is hit, the search text is left as it was.
         runIfBelowLimit {
@@ -280,7 +280,7 @@ internal class SharePrivateViewModel(
         }
     }
 
-    internal fun selectSuggestionByEmail() {
+    fun selectSuggestionByEmail() {
         val existingSuggestion: SuggestedItemPrivateShareVo? =
             suggestions.value!!.firstOrNull { it.email.equals(other = searchText.value, ignoreCase = true) }
         if (existingSuggestion != null) {
@@ -288,19 +288,19 @@ internal class SharePrivateViewModel(
         }
     }
 
-    internal fun clearSearchText() {
+    fun clearSearchText() {
         searchText.value = ""
     }
 
-    internal fun stopSharing() {
+    fun stopSharing() {
         isSharing.value = false
     }
 
-    internal fun dismissLimitReached() {
+    fun dismissLimitReached() {
         limitReached.value = false
     }
 
-    internal fun stopLinkShare(aclId: Long) {
+    fun stopLinkShare(aclId: Long) {
         viewModelScope.launch {
             setLoading(true)
             runCatching {
@@ -329,17 +329,17 @@ internal class SharePrivateViewModel(
         }
     }
 
-    internal fun getLinkShareItems(): List<SharedLinkItemPrivateShareVo> = linkShareItems
+    fun getLinkShareItems(): List<SharedLinkItemPrivateShareVo> = linkShareItems
 
-    internal fun getExpiryDateText(): MediatorLiveData<String> = expiryDateText
+    fun getExpiryDateText(): MediatorLiveData<String> = expiryDateText
 
-    internal fun getSelectedRole(): MutableLiveData<String> = selectedRole
+    fun getSelectedRole(): MutableLiveData<String> = selectedRole
 
-    internal fun getErrorCode(): MutableLiveData<Int> = errorCode
+    fun getErrorCode(): MutableLiveData<Int> = errorCode
 
-    internal fun getExpiryDate(): MutableLiveData<Long> = expiryDate
+    fun getExpiryDate(): MutableLiveData<Long> = expiryDate
 
-    internal fun loadFileDetails() {
+    fun loadFileDetails() {
         // Details load only for a single item. With several items, both permission flags stay
         // false and no persons or links are shown. An empty list makes first() throw inside
         // runCatching, which leads to handleError.
@@ -390,41 +390,41 @@ internal class SharePrivateViewModel(
         }
     }
 
-    internal fun getShareLinkResult(): MutableLiveData<OnceValue<List<String>>> = shareLinkResult
+    fun getShareLinkResult(): MutableLiveData<OnceValue<List<String>>> = shareLinkResult
 
     /**
      * Padding is applied only when the section is empty, and is zero otherwise.
      */
-    internal fun getPaddingFor(isEmpty: Boolean): Int =
+    fun getPaddingFor(isEmpty: Boolean): Int =
         if (isEmpty) resourcesResolver.getDimension(R.dimen.default_size) else 0
 
-    internal fun getTitle(): MutableLiveData<String> = title
+    fun getTitle(): MutableLiveData<String> = title
 
-    internal fun getMessageText(): MutableLiveData<Int> = messageText
+    fun getMessageText(): MutableLiveData<Int> = messageText
 
-    internal fun getRemainingChars(): MediatorLiveData<String> = remainingChars
+    fun getRemainingChars(): MediatorLiveData<String> = remainingChars
 
-    internal fun getSearchText(): MutableLiveData<String> = searchText
+    fun getSearchText(): MutableLiveData<String> = searchText
 
-    internal fun getSelectedRecipients(): MutableLiveData<MutableList<SuggestedItemPrivateShareVo>> = selectedRecipients
+    fun getSelectedRecipients(): MutableLiveData<MutableList<SuggestedItemPrivateShareVo>> = selectedRecipients
 
-    internal fun getExpiryOption(): MutableLiveData<String> = expiryOption
+    fun getExpiryOption(): MutableLiveData<String> = expiryOption
 
-    internal fun getShareItems(): List<PrivateShareItem> = shareItems
+    fun getShareItems(): List<PrivateShareItem> = shareItems
 
-    internal fun getShareResult(): MutableLiveData<OnceValue<Long>> = shareResult
+    fun getShareResult(): MutableLiveData<OnceValue<Long>> = shareResult
 
-    internal fun getVisibleLinks(): MutableLiveData<List<SharedLinkItemPrivateShareVo>> = visibleLinks
+    fun getVisibleLinks(): MutableLiveData<List<SharedLinkItemPrivateShareVo>> = visibleLinks
 
-    internal fun getLinksSeeMoreText(): MutableLiveData<SpannableString?> = linksSeeMoreText
+    fun getLinksSeeMoreText(): MutableLiveData<SpannableString?> = linksSeeMoreText
 
-    internal fun getVisiblePersons(): MutableLiveData<List<MemberItemPrivateShareVo>> = visiblePersons
+    fun getVisiblePersons(): MutableLiveData<List<MemberItemPrivateShareVo>> = visiblePersons
 
-    internal fun getPersonsSeeMoreText(): MutableLiveData<SpannableString?> = personsSeeMoreText
+    fun getPersonsSeeMoreText(): MutableLiveData<SpannableString?> = personsSeeMoreText
 
-    internal fun getSuggestions(): MutableLiveData<List<SuggestedItemPrivateShareVo>> = suggestions
+    fun getSuggestions(): MutableLiveData<List<SuggestedItemPrivateShareVo>> = suggestions
 
-    internal fun searchContacts() {
+    fun searchContacts() {
         // The query is read before launching, so later typing does not change this request.
         val query: String? = searchText.value
         viewModelScope.launch {
@@ -442,30 +442,30 @@ internal class SharePrivateViewModel(
         }
     }
 
-    internal fun getCustomExpiry(): MediatorLiveData<Boolean> = customExpiry
+    fun getCustomExpiry(): MediatorLiveData<Boolean> = customExpiry
 
-    internal fun getFilteredSuggestions(): MediatorLiveData<Boolean> = filteredSuggestions
+    fun getFilteredSuggestions(): MediatorLiveData<Boolean> = filteredSuggestions
 
-    internal fun getShareRestricted(): MutableLiveData<Boolean> = shareRestricted
+    fun getShareRestricted(): MutableLiveData<Boolean> = shareRestricted
 
-    internal fun getShareEnabled(): MediatorLiveData<Boolean> = shareEnabled
+    fun getShareEnabled(): MediatorLiveData<Boolean> = shareEnabled
 
-    internal fun getHasLinks(): MediatorLiveData<Boolean> = hasLinks
+    fun getHasLinks(): MediatorLiveData<Boolean> = hasLinks
 
-    internal fun getHasPersons(): MediatorLiveData<Boolean> = hasPersons
+    fun getHasPersons(): MediatorLiveData<Boolean> = hasPersons
 
-    internal fun getSharing(): MutableLiveData<Boolean> = isSharing
+    fun getSharing(): MutableLiveData<Boolean> = isSharing
 
-    internal fun getLimitReached(): MutableLiveData<Boolean> = limitReached
+    fun getLimitReached(): MutableLiveData<Boolean> = limitReached
 
-    internal fun removeRecipient(item: SuggestedItemPrivateShareVo) {
+    fun removeRecipient(item: SuggestedItemPrivateShareVo) {
         val recipients: MutableList<SuggestedItemPrivateShareVo> = selectedRecipients.value!!
         // Removal uses equality. The list is assigned back to notify observers.
         recipients.remove(element = item)
         selectedRecipients.value = recipients
     }
 
-    internal fun resetForm() {
+    fun resetForm() {
         title.value = ""
         // A new list replaces the old one instead of clearing it in place.
         selectedRecipients.value = ArrayList()
@@ -473,7 +473,7 @@ internal class SharePrivateViewModel(
         selectedRole.value = "VIEWER"
     }
 
-    internal fun submitShare() {
+    fun submitShare() {
         val selectedOption: String? = expiryOption.value
         // expiryDate is read only when the CUSTOM option is chosen, so a date left over from
         // another option is ignored.
@@ -540,7 +540,7 @@ internal class SharePrivateViewModel(
         }
     }
 
-    internal fun startSharing() {
+    fun startSharing() {
         isSharing.value = true
     }
 
