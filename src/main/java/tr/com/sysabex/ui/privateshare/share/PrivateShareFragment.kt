@@ -58,7 +58,7 @@ import unnamed.DurationPrivateShareAdapter
 import unnamed.DurationSelectionFragment
 import unnamed.FragmentSelectContactsPrivateShareBinding
 import unnamed.LiveDataObserver
-import unnamed.PrivateShareViewModel
+import unnamed.SharePrivateViewModel
 import unnamed.ResourcesResolver
 import unnamed.RoleDialog
 import unnamed.SelectedContactsChipsAdapter
@@ -70,7 +70,7 @@ import unnamed.SharedMembersPrivateShareAdapter
 import unnamed.SuggestedItemsAdapter
 
 class PrivateShareFragment :
-    BaseFragment<PrivateShareViewModel>(),
+    BaseFragment<SharePrivateViewModel>(),
     BackHandler,
     ShareContract,
     DatePickerDialog.OnDateSetListener,
@@ -80,7 +80,7 @@ class PrivateShareFragment :
      * The typed getParcelableArrayList overload exists only from API 33, so older versions use the
      * deprecated one.
      */
-    override val viewModel: PrivateShareViewModel by viewModel {
+    override val viewModel: SharePrivateViewModel by viewModel {
         val bundle = requireArguments()
         val items = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelableArrayList("ARG_ITEMS", PrivateShareItem::class.java)
@@ -160,10 +160,10 @@ class PrivateShareFragment :
         setupDurationList()
 
         // Keeps messageLength in step with message, so "abc" gives 3.
-        viewModel.message.observe(
+        viewModel.getTitle().observe(
             viewLifecycleOwner,
             Observer<String> {
-                viewModel.messageLength.value = it.length
+                viewModel.getMessageText().value = it.length
             }
         )
 
@@ -171,32 +171,33 @@ class PrivateShareFragment :
         binding.btnAdd.setOnClickListener(::onSubmitClick)
 
         // Both dialog flags are assumed to hold a value. Only true opens a dialog.
-        viewModel.closePageDialogVisible.observe(viewLifecycleOwner, Observer<Boolean> { shouldClose ->
+        viewModel.getSharing().observe(viewLifecycleOwner, Observer<Boolean> { shouldClose ->
             if (shouldClose!!) {
                 showClosePageDialog()
             }
         })
 
-        viewModel.errorDialogVisible.observe(viewLifecycleOwner, Observer<Boolean> { showError ->
+        viewModel.getLimitReached().observe(viewLifecycleOwner, Observer<Boolean> { showError ->
             if (showError!!) {
                 showErrorDialog()
             }
         })
 
         // Returns the shared ids, asks the caller to show a toast, and closes the screen.
-        viewModel.shareResult.observe(viewLifecycleOwner, LiveDataObserver { sharedFilesIds: ArrayList<String> ->
+        viewModel.getShareLinkResult().observe(viewLifecycleOwner, LiveDataObserver { sharedFilesIds ->
             val activity = requireActivity()
             val data = Intent().apply {
-                putStringArrayListExtra("EXTRA_RESULT_SHARE_ACTION", sharedFilesIds)
+                @Suppress("UNCHECKED_CAST")
+                putStringArrayListExtra("EXTRA_RESULT_SHARE_ACTION", ArrayList(sharedFilesIds as List<String>))
                 putExtra("EXTRA_SHOW_TOAST", true)
             }
             activity.setResult(Activity.RESULT_OK, data)
             activity.finish()
         })
 
-        viewModel.errorEvent.observe(viewLifecycleOwner, LiveDataObserver { _: Throwable ->
-            analytics.tracker
-                .trackEvent("Functions", "Share Privately", "Failure")
+        viewModel.getError().observe(viewLifecycleOwner, LiveDataObserver { _ ->
+            analytics.analyticsTracker
+                .logGAEvent("Functions", "Share Privately", "Failure")
         })
 
         binding.toolbar.btnBack.setOnClickListener(::onBackClick)
@@ -214,7 +215,7 @@ class PrivateShareFragment :
             }
             // This assumes suggestions always holds a list, never null.
             if (viewModel.suggestions.value!!.isEmpty()) {
-                viewModel.loadSuggestions()
+                viewModel.searchContacts()
             }
         }
     }
@@ -240,7 +241,7 @@ class PrivateShareFragment :
     fun onItemEndLinkEvent(event: ItemEndLinkEvent) {
         val bus = EventBus.getDefault()
         bus.removeStickyEvent(event)
-        viewModel.loadSharedInfo()
+        viewModel.loadFileDetails()
     }
 
     @Suppress("unused")
@@ -248,7 +249,7 @@ class PrivateShareFragment :
     fun onShareLinkGenerated(event: ShareLinkGeneratedEvent) {
         val bus = EventBus.getDefault()
         bus.removeStickyEvent(event)
-        viewModel.loadSharedInfo()
+        viewModel.loadFileDetails()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -270,23 +271,23 @@ class PrivateShareFragment :
             clearSearchFocus()
         }
         // Clearing the search above never consumes back by itself.
-        if (!viewModel.selectedContacts.value.isNullOrEmpty()) {
+        if (!viewModel.getSelectedRecipients().value.isNullOrEmpty()) {
             val adapter = binding.rvShareDuration.adapter as DurationPrivateShareAdapter
             adapter.selectPeriod("NO_EXPIRE")
-            viewModel.clearSelectedContacts()
+            viewModel.resetForm()
             return true
         }
 
         // If links exist, the item ids and the link flag are handed back as the result. Returning
         // false then lets the normal back handling close the screen.
-        if (!viewModel.sharedLinks.value.isNullOrEmpty()) {
+        if (!viewModel.getVisibleLinks().value.isNullOrEmpty()) {
             val activity = requireActivity()
             val data = Intent().apply {
                 putStringArrayListExtra(
                     "EXTRA_RESULT_SHARE_ACTION",
                     ArrayList(
-                        viewModel.items.map { contact ->
-                            contact.uuid
+                        viewModel.getShareItems().map { contact ->
+                            contact.fileUuid
                         }
                     )
                 )
@@ -297,28 +298,28 @@ class PrivateShareFragment :
         return false
     }
 
-    override fun getTrackedViews(): List<View> =
+    override fun getContentViews(): List<View> =
         listOf(binding.contentLayout)
 
     private fun onClearClick(view: View) {
-        viewModel.onClearClicked()
+        viewModel.clearSearchText()
     }
 
     private fun onSubmitClick(view: View) {
-        viewModel.addTypedContact()
+        viewModel.selectSuggestionByEmail()
     }
 
 
     override fun onCopyLink(link: String) {
-        AppUtils.copyToClipboard(requireContext(), link)
-        snackbarHelper.showSnackbar(
+        AppUtils2.copyToClipboard(requireContext(), link)
+        snackBarManager.showSnackbarResId(
             binding.root,
             R.string.business_app_new_share_design_share_with_link_start_screen_page_copy_success
         )
     }
 
     override fun onDeleteLink(item: SharedLinkItemPrivateShareVo) {
-        viewModel.endLink(item.linkId)
+        viewModel.stopLinkShare(item.aclId)
     }
 
     /**
@@ -328,7 +329,7 @@ class PrivateShareFragment :
     override fun onDateSet(view: DatePicker, year: Int, month: Int, dayOfMonth: Int) {
         val calendar = Calendar.getInstance()
         calendar.set(year, month, dayOfMonth)
-        viewModel.customExpireDate.value = calendar.timeInMillis
+        viewModel.getExpiryDate().value = calendar.timeInMillis
     }
 
 
@@ -341,9 +342,9 @@ class PrivateShareFragment :
      * through closePageDialogVisible. With none selected, the screen finishes at once.
      */
     private fun onCloseClick(view: View) {
-        val chodShareItems = viewModel.selectedContacts.value
+        val chodShareItems = viewModel.getSelectedRecipients().value
         if (!chodShareItems.isNullOrEmpty()) {
-            viewModel.requestClose()
+            viewModel.startSharing()
         } else {
             requireActivity().finish()
         }
@@ -351,7 +352,7 @@ class PrivateShareFragment :
 
     private fun onRoleClick(view: View) {
         val context = requireContext()
-        val role = viewModel.role.value!!
+        val role = viewModel.getSelectedRole().value!!
         RoleDialog(context, role, ::applyRole).show(view)
     }
 
@@ -360,8 +361,8 @@ class PrivateShareFragment :
      * place without reassigning selectedContacts.
      */
     private fun applyRole(role: String) {
-        viewModel.role.value = role
-        viewModel.selectedContacts.value?.forEach {
+        viewModel.getSelectedRole().value = role
+        viewModel.getSelectedRecipients().value?.forEach {
             it.role = role
         }
     }
@@ -376,7 +377,7 @@ class PrivateShareFragment :
 
     private fun onSharedItemsClick(view: View) {
         ComponentHelper.hideKeyboard(requireActivity())
-        val fragment = SharedItemsFragment.newInstance(viewModel.items)
+        val fragment = SharedItemsFragment.newInstance(viewModel.getShareItems())
         val presenter = requireActivity() as SetFragmentListener
         presenter.onFragmentVisibilityChanged(fragment, true)
     }
@@ -401,7 +402,7 @@ class PrivateShareFragment :
         if (result.resultCode == Activity.RESULT_CANCELED) {
             return
         }
-        viewModel.loadSharedInfo()
+        viewModel.loadFileDetails()
     }
 
     /**
@@ -412,7 +413,7 @@ class PrivateShareFragment :
         val calendar = Calendar.getInstance().apply {
             add(Calendar.DAY_OF_MONTH, 1)
         }
-        val oldTimeMillis = viewModel.customExpireDate.value
+        val oldTimeMillis = viewModel.getExpiryDate().value
         val todayMillis = calendar.timeInMillis
         // A value of 0 means no custom date. onDurationSelected writes 0 for every period except
         // CUSTOM, so only a real earlier pick is reused as the starting date.
@@ -422,7 +423,7 @@ class PrivateShareFragment :
         } else {
             // Stores the default right away, so closing the picker without choosing still leaves a
             // custom date of now plus one day.
-            viewModel.customExpireDate.value = todayMillis
+            viewModel.getExpiryDate().value = todayMillis
         }
         val datePickerDialog = DatePickerDialog(
             requireContext(),
@@ -455,11 +456,11 @@ class PrivateShareFragment :
     }
 
     private fun onCloseCancel(v: View) {
-        viewModel.dismissClosePageDialog()
+        viewModel.stopSharing()
     }
 
     private fun onCloseConfirm(v: View) {
-        viewModel.dismissClosePageDialog()
+        viewModel.stopSharing()
         requireActivity().finish()
     }
 
@@ -498,7 +499,7 @@ class PrivateShareFragment :
     }
 
     private fun showErrorDialog() {
-        val dialogErrorMessageRes = viewModel.errorCode.value.toErrorMessageRes() ?: return
+        val dialogErrorMessageRes = viewModel.getErrorCode().value.toErrorMessageRes() ?: return
 
         AlertDialogBuilder(requireContext())
             .Builder()
@@ -512,7 +513,7 @@ class PrivateShareFragment :
     }
 
     private fun onErrorOk(v: View) {
-        viewModel.dismissErrorDialog()
+        viewModel.dismissLimitReached()
     }
 
     /**
@@ -527,7 +528,7 @@ class PrivateShareFragment :
         if (result.resultCode == Activity.RESULT_CANCELED) {
             return
         }
-        viewModel.loadSharedInfo()
+        viewModel.loadFileDetails()
     }
 
     /**
@@ -612,30 +613,30 @@ class PrivateShareFragment :
 
     private fun openMembersScreen() {
         // Uses the first item only, and first() throws when items is empty.
-        val firstItem = viewModel.items.first()
+        val firstItem = viewModel.getShareItems().first()
         val intent = PrivateShareMembersActivity.createIntent(
             requireContext(),
-            firstItem.uuid,
-            firstItem.projectId,
-            firstItem.name,
-            firstItem.type
+            firstItem.fileUuid,
+            firstItem.accountUuid,
+            firstItem.contentType,
+            firstItem.parentFolderId
         )
         launchIntent(membersLauncher, intent)
     }
 
     private fun openFileAccess(item: MemberItemPrivateShareVo) {
-        val firstItem = viewModel.items.first()
+        val firstItem = viewModel.getShareItems().first()
         val intent = PrivateShareFileAccessActivity.createIntent(
             requireContext(),
-            firstItem.projectId,
-            firstItem.uuid,
-            firstItem.name,
+            firstItem.accountUuid,
+            firstItem.fileUuid,
+            firstItem.contentType,
             item.id,
             item.name,
-            item.role,
             item.email,
-            firstItem.type,
-            firstItem.permissions
+            item.type,
+            firstItem.parentFolderId,
+            firstItem.isFavorite
         )
         launchIntent(fileAccessLauncher, intent)
     }
@@ -655,11 +656,11 @@ class PrivateShareFragment :
                     val activity = requireActivity()
                     val etSearch = binding.etSearch
                     ComponentHelper.hideKeyboardFromView(activity, etSearch)
-                    viewModel.removeContact(item)
+                    viewModel.removeRecipient(item)
                 }
             })
         rvShareWith.adapter = suggestedItemsAdapter
-        viewModel.selectedContacts.observe(
+        viewModel.getSelectedRecipients().observe(
             viewLifecycleOwner,
             Observer(ChipsObserver(rvShareWith))
         )
@@ -667,7 +668,7 @@ class PrivateShareFragment :
 
     private fun setupSharedLinks() {
         val rvShareWithLink = binding.rvSharedLinks
-        viewModel.endedLinkId
+        viewModel.getShareResult()
             .observe(
                 viewLifecycleOwner,
                 LiveDataObserver(SharedLinkDeleteObserver(rvShareWithLink))
@@ -680,7 +681,7 @@ class PrivateShareFragment :
             )
         rvShareWithLink.adapter =
             SharedLinksPrivateShareAdapter(this)
-        viewModel.sharedLinks.observe(viewLifecycleOwner, Observer(SharedLinksObserver(rvShareWithLink)))
+        viewModel.getVisibleLinks().observe(viewLifecycleOwner, Observer(SharedLinksObserver(rvShareWithLink)))
     }
 
     private fun setupMembers() {
@@ -689,7 +690,7 @@ class PrivateShareFragment :
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         rvShareWith.adapter =
             SharedMembersPrivateShareAdapter(::openFileAccess)
-        viewModel.sharedMembers.observe(
+        viewModel.getVisiblePersons().observe(
             viewLifecycleOwner,
             Observer(SharedMembersObserver(rvShareWith))
         )
@@ -716,7 +717,7 @@ class PrivateShareFragment :
             false
         }
         // An empty result clears the adapter and adds no header.
-        viewModel.suggestions
+        viewModel.getSuggestions()
             .observe(viewLifecycleOwner, Observer { list ->
                 if (list.isEmpty()) {
                     suggestionsAdapter!!.items.clear()
@@ -734,19 +735,19 @@ class PrivateShareFragment :
             })
 
         // search requests are debounced by 200 ms
-        viewModel.searchText
+        viewModel.getSearchText()
             .observe(viewLifecycleOwner, Observer(Debouncer.debounce(200L, viewModel.viewModelScope) { _: String ->
                 if (binding.etSearch.hasFocus()) {
                     // Loads only while the field has focus. clearSearchFocus moves focus to
                     // focusHolder, so text changes made after a selection do not start a search.
-                    viewModel.loadSuggestions()
+                    viewModel.searchContacts()
                 }
             }))
         binding.etSearch.setOnEditorActionListener { view, actionId, event -> onSearchEditorAction(view, actionId, event) }
     }
 
     private fun onSuggestionSelected(it: SuggestedItemPrivateShareVo) {
-        viewModel.addContact(it)
+        viewModel.addSuggestion(it)
         clearSearchFocus()
     }
 
@@ -756,11 +757,11 @@ class PrivateShareFragment :
      */
     private fun onSearchEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                viewModel.addTypedContact()
+                viewModel.selectSuggestionByEmail()
                 val activity = requireActivity()
                 val etSearch = binding.etSearch
                 ComponentHelper.hideKeyboardFromView(activity, etSearch)
-                viewModel.onSearchActionDone()
+                viewModel.clearSearchText()
             }
         return false
     }
@@ -769,11 +770,11 @@ class PrivateShareFragment :
      * Picking CUSTOM opens the date picker. Any other period clears the custom date back to 0.
      */
     override fun onDurationSelected(durationVo: DurationPrivateShareVo) {
-        viewModel.selectedPeriod.value = durationVo.period
+        viewModel.getExpiryOption().value = durationVo.period
         if (durationVo.period == "CUSTOM") {
             showDatePicker()
         } else {
-            viewModel.customExpireDate.value = 0L
+            viewModel.getExpiryDate().value = 0L
         }
     }
 
@@ -788,19 +789,19 @@ class PrivateShareFragment :
             val items = adapter.items
             var index = -1
             for (i in items.indices) {
-                if (items[i].linkId == it) {
+                if (items[i].aclId == it) {
                     index = i
                     break
                 }
             }
             items.removeAt(index)
             adapter.notifyItemRemoved(index)
-            snackbarHelper.showSnackbar(
+            snackBarManager.showSnackbarResId(
                 binding.rootLayout,
                 R.string.business_app_new_share_design_end_link_success
             )
             val bus = EventBus.getDefault()
-            bus.k(PrivateShareDeletedLinkEvent())
+            bus.post(PrivateShareDeletedLinkEvent())
         }
 
     }
@@ -822,10 +823,10 @@ class PrivateShareFragment :
                 // some chips to none counts as returning to "Share Choose Page". Going from 2
                 // chips to 3 tracks nothing.
                 previousSize == 0 && currentSize > 0 -> {
-                    analytics.tracker.trackScreen("Private Share")
+                    analytics.analyticsTracker.logScreenView("Private Share")
                 }
                 currentSize == 0 && previousSize > currentSize -> {
-                    analytics.tracker.trackScreen("Share Choose Page")
+                    analytics.analyticsTracker.logScreenView("Share Choose Page")
                 }
             }
 
