@@ -19,7 +19,7 @@ import tr.com.sysabex.data.ui.SuggestedItemPrivateShareVo
  */
 internal class SuggestedItemsAdapter(
     context: Context,
-    var items: List<BaseSuggestedItemPrivateShareVo>,
+    var items: MutableList<BaseSuggestedItemPrivateShareVo>,
     private val listener: SuggestionListener
 ) : BaseAdapter(), Filterable {
 

@@ -38,6 +38,7 @@ import org.parceler.Parcels
 import tr.com.sysabex.data.bus.ItemEndLinkEvent
 import tr.com.sysabex.data.bus.PrivateShareDeletedLinkEvent
 import tr.com.sysabex.data.bus.ShareLinkGeneratedEvent
+import tr.com.sysabex.data.ui.BaseSuggestedItemPrivateShareVo
 import tr.com.sysabex.data.ui.DurationPrivateShareVo
 import tr.com.sysabex.data.ui.MemberItemPrivateShareVo
 import tr.com.sysabex.data.ui.PrivateShareItem
@@ -724,7 +725,7 @@ class PrivateShareFragment :
                     suggestionsAdapter!!.notifyDataSetChanged()
                     return@Observer
                 }
-                val items = list.toMutableList()
+                val items: MutableList<BaseSuggestedItemPrivateShareVo> = list.toMutableList()
                 // The header is added at position 0 only while the search text is empty. With
                 // typed text the list holds matches only.
                 if (binding.etSearch.text.isNullOrEmpty()) {
