@@ -737,7 +737,7 @@ class PrivateShareFragment :
 
         // search requests are debounced by 200 ms
         viewModel.getSearchText()
-            .observe(viewLifecycleOwner, Observer(Debouncer.debounce(200L, viewModel.viewModelScope) { _: String ->
+            .observe(viewLifecycleOwner, Observer(Debouncer.debounced(200L, viewModel.viewModelScope) { _ ->
                 if (binding.etSearch.hasFocus()) {
                     // Loads only while the field has focus. clearSearchFocus moves focus to
                     // focusHolder, so text changes made after a selection do not start a search.
