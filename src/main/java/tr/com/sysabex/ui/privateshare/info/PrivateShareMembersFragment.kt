@@ -53,7 +53,7 @@ class PrivateShareMembersFragment : BaseFragment<PeopleViewModel>(), MemberListA
             handleResult(result.resultCode)
         }
 
-    override fun onRecyclerViewsInitializationEligibilityChanged() = listOf(binding.rvMembers)
+    override fun getContentViews() = listOf(binding.rvMembers)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate<PeopleListBindingBase>(inflater, R.layout.fragment_private_share_members, container, false).apply {
