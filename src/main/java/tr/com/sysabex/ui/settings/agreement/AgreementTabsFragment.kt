@@ -19,7 +19,7 @@ class AgreementTabsFragment : BaseTabFragment() {
 
     private lateinit var binding: TabsBinding
 
-    override val firebaseAnalyticsScreenName: String = "Agreements"
+    override fun getFirebaseAnalyticsScreenName(): String = "Agreements"
 
     override val tabIconsResId
             get() = R.array.id_tab_agreements
