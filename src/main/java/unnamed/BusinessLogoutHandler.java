@@ -16,16 +16,16 @@ public final class BusinessLogoutHandler extends LoginPresenter {
         // the pending state.
         if (getSessionStorage().isLogoutMessagePending() || getSessionStorage().isForceLoggedOut()) {
             getSessionStorage().setLogoutMessagePending(false);
-            String info = getSessionStorage().getLogoutMessage();
+            String info = getSessionStorage().getLogoutInfo();
             if (info != null) {
                 ((BusinessLogoutView) getViewState()).showLogoutMessage(info);
             }
         }
         // Logout info is cleared on every call, whether or not a message was shown.
         getSessionStorage().setLogoutInfo(null);
-        if (getSessionStorage().isRansomwareLogout()) {
-            ((BusinessLogoutView) getViewState()).showErrorMessage(R.string.business_app_ransomware_logout_error);
-            getSessionStorage().setRansomwareLogout(false);
+        if (getSessionStorage().getShowRansomwareLogoutErrorMessage()) {
+            ((BusinessLogoutView) getViewState()).showWarningMessage(R.string.business_app_ransomware_logout_error);
+            getSessionStorage().setShowRansomwareLogoutErrorMessage(false);
         }
     }
 }

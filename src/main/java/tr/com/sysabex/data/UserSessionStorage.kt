@@ -93,6 +93,13 @@ class UserSessionStorage(private val context: Context, private val ioThread: Sch
 
     var showRansomwareLogoutErrorMessage: Boolean by PreferencesDelegate(persistentSharedPreference, PREF_SHOW_RANSOMWARE_LOGOUT_ERROR_MESSAGE, false, Boolean::class.javaObjectType, false)
 
+    /** Why the user was signed out (a message for the next sign-in screen), until it has been shown. */
+    var logoutInfo: String? by PreferencesDelegate(persistentSharedPreference, PREF_LOGOUT_INFO, null, String::class.java, false)
+
+    var isLogoutMessagePending: Boolean by PreferencesDelegate(persistentSharedPreference, PREF_LOGOUT_MESSAGE_PENDING, false, Boolean::class.javaObjectType, false)
+
+    var isForceLoggedOut: Boolean by PreferencesDelegate(persistentSharedPreference, PREF_FORCE_LOGGED_OUT, false, Boolean::class.javaObjectType, false)
+
     var shouldShowShortcutErrorDialogIfHasNoAccount: Boolean by PreferencesDelegate(persistentSharedPreference, PREF_SHOULD_SHOW_ERROR_DIALOG_IF_HAS_NO_ACCOUNT, false, Boolean::class.javaObjectType, false)
 
     /**
@@ -451,6 +458,9 @@ class UserSessionStorage(private val context: Context, private val ioThread: Sch
         private const val PREF_UNAUTHORIZED_NAVIGATION_ERROR_TYPE: String = "PREF_UNAUTHORIZED_NAVIGATION_ERROR_TYPE"
 
         private const val PREF_SHOW_RANSOMWARE_LOGOUT_ERROR_MESSAGE: String = "PREF_SHOW_RANSOMWARE_LOGOUT_ERROR_MESSAGE"
+        private const val PREF_LOGOUT_INFO: String = "PREF_LOGOUT_INFO"
+        private const val PREF_LOGOUT_MESSAGE_PENDING: String = "PREF_LOGOUT_MESSAGE_PENDING"
+        private const val PREF_FORCE_LOGGED_OUT: String = "PREF_FORCE_LOGGED_OUT"
 
         private const val PREF_IS_REMEMBER_ME_TOKEN_EXPIRED: String = "PREF_IS_REMEMBER_ME_TOKEN_EXPIRED"
 
