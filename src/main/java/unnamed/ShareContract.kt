@@ -2,6 +2,3 @@ package unnamed
 
 /** The private share screen as its lists call it back: a duration picked in the duration list. */
 interface ShareContract : DurationSelectListener
-
-/** The chosen people's chips under the name that the private share screen uses. */
-typealias SelectedContactsChipsAdapter = SuggestedItemAdapter

@@ -62,7 +62,7 @@ import unnamed.LiveDataObserver
 import unnamed.SharePrivateViewModel
 import unnamed.ResourcesResolver
 import unnamed.RoleDialog
-import unnamed.SelectedContactsChipsAdapter
+import unnamed.SuggestedItemAdapter
 import unnamed.SetFragmentListener
 import unnamed.ShareContract
 import unnamed.SharedItemsFragment
@@ -652,7 +652,7 @@ class PrivateShareFragment :
         val layoutManager = FlexboxLayoutManager(requireContext())
         rvShareWith.layoutManager = layoutManager
         val suggestedItemsAdapter =
-            SelectedContactsChipsAdapter(object : SelectedContactsChipsAdapter.ItemClickListener {
+            SuggestedItemAdapter(object : SuggestedItemAdapter.ItemClickListener {
                 override fun onItemClick(item: SuggestedItemPrivateShareVo) {
                     val activity = requireActivity()
                     val etSearch = binding.etSearch
@@ -816,7 +816,7 @@ class PrivateShareFragment :
     ) : (List<SuggestedItemPrivateShareVo>) -> Unit {
 
         override fun invoke(it: List<SuggestedItemPrivateShareVo>) {
-            val adapter = rvShareWith.adapter as SelectedContactsChipsAdapter
+            val adapter = rvShareWith.adapter as SuggestedItemAdapter
             val previousSize = adapter.itemCount
             val currentSize = it.size
             when {
