@@ -26,6 +26,9 @@ public final class MvpBindings {
         BINDINGS.put("tr.com.sysabex.ui.settings.agreement.AgreementFragment", "unnamed.AgreementFieldProviders");
         BINDINGS.put("tr.com.sysabex.ui.share.ShareActivity", "unnamed.SharePresenterProvider");
         VIEW_STATES.put("unnamed.PasscodePresenter", "unnamed.PasscodeListener");
+        BINDINGS.put("tr.com.sysabex.ui.privateshare.fileaccess.PrivateShareFileAccessFragment", "unnamed.PrivateShareFileAccessBindings");
+        VIEW_STATES.put("unnamed.SettingsPresenter", "unnamed.SettingsView");
+        VIEW_STATES.put("unnamed.PrivateShareFilePresenter", "unnamed.FileAccessView");
     }
 
     private MvpBindings() {
