@@ -53,10 +53,10 @@ class SettingsFragment : BaseFragment2(), SettingsView {
         }
 
     /**
-     * The host activity must implement FragmentCallback, or this cast throws.
+     * The host activity must implement SetFragmentListener, or this cast throws.
      */
     private fun showFragment(fragment: Fragment) {
-        (requireActivity() as FragmentCallback).onFragmentVisibilityChanged(fragment, true)
+        (requireActivity() as SetFragmentListener).onFragmentVisibilityChanged(fragment, true)
     }
 
     private fun showAboutFragment() {
