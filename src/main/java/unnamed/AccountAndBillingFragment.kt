@@ -34,7 +34,7 @@ class AccountAndBillingFragment : BaseFragment() {
                 val uiState by viewModel.uiState.collectAsState()
 
                 // Back-stack navigation only happens when the host is a SettingsActivity. The host
-                // must implement FragmentCallback, or the unchecked cast in onNavigate throws.
+                // must implement SetFragmentListener, or the unchecked cast in onNavigate throws.
                 AccountAndBillingScreenContent(
                     uiState = uiState,
                     onLoadingChanged = ::setLoading,
@@ -50,7 +50,7 @@ class AccountAndBillingFragment : BaseFragment() {
                     },
                     onFormSubmitted = viewModel::updateBillingInfo,
                     onNavigate = {
-                        (requireActivity() as FragmentCallback).onFragmentVisibilityChanged(
+                        (requireActivity() as SetFragmentListener).onFragmentVisibilityChanged(
                             BillingDestinationFragment.newInstance(),
                             true
                         )
