@@ -49,7 +49,7 @@ import tr.com.sysabex.ui.privateshare.fileaccess.PrivateShareFileAccessActivity
 import tr.com.sysabex.ui.privateshare.info.PrivateShareMembersActivity
 import tr.com.sysabex.ui.view.recycler.ConstrainedRecyclerView
 import unnamed.AlertDialogBuilder
-import unnamed.AppUtils
+import unnamed.AppUtils2
 import unnamed.BackHandler
 import unnamed.BaseFragment
 import unnamed.BundleHelper
