@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.sysabex.lifebox.business.R
 import java.text.SimpleDateFormat
 import java.util.Locale
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -27,9 +28,9 @@ import tr.com.sysabex.data.ui.SharedLinkItemPrivateShareVo
 import tr.com.sysabex.data.ui.SuggestedItemPrivateShareVo
 import tr.com.sysabex.ui.widget.FavoritesWidgetLoader
 
-internal class SharePrivateViewModel(
+class SharePrivateViewModel(
     userSessionStorage: UserSessionStorage,
-    private val fileSystemModel: FileSystemModel,
+    private val fileSystemModel: FileRepository,
     private val gson: Gson,
     private val favoritesWidgetUpdater: FavoritesWidgetLoader,
     private val resourcesResolver: ResourcesResolver,
@@ -102,10 +103,7 @@ internal class SharePrivateViewModel(
         // True only when every item has bit 1024. An empty shareItems list gives true, because all
         // on an empty list is true.
         shareRestricted.value = shareItems.all { shareItem: PrivateShareItem ->
-            BitFlags.hasFlag(
-                flags = shareItem.permissions,
-                bit = 1024
-            )
+            BitFlags.INSTANCE.hasFlag(shareItem.permissions, 1024)
         }
         // Sets a value before any recipient change, so observers get a state right away.
         shareEnabled.value = shouldDisableLinkShare()
@@ -219,10 +217,7 @@ internal class SharePrivateViewModel(
 
     private fun shouldDisableLinkShare(): Boolean {
         val allPublic: Boolean = shareItems.all {
-            BitFlags.hasFlag(
-                flags = it.permissions,
-                bit = 128
-            )
+            BitFlags.INSTANCE.hasFlag(it.permissions, 128)
         }
         if (!allPublic) {
             return false
@@ -253,7 +248,7 @@ internal class SharePrivateViewModel(
             val remainingItems: Int = items.size - maxItems
             this.linksSeeMoreText.value = createSeeMoreText(
                 numItems = remainingItems,
-                stringId = R.string.business_app_new_share_design_share_link_see_more
+                stringId = R.plurals.business_app_new_share_design_share_link_see_more
             )
             visibleLinks.value = items.take(maxItems).toMutableList()
         } else {
@@ -267,7 +262,7 @@ internal class SharePrivateViewModel(
             val remainingItems: Int = items.size - maxItems
             personsSeeMoreText.value = createSeeMoreText(
                 numItems = remainingItems,
-                stringId = R.string.business_app_new_share_design_private_share_see_more
+                stringId = R.plurals.business_app_new_share_design_private_share_see_more
             )
             visiblePersons.value = items.take(maxItems).toMutableList()
         } else {
@@ -276,7 +271,7 @@ internal class SharePrivateViewModel(
         }
     }
 
-    internal fun addSuggestion(suggestion: SuggestedItemPrivateShareVo) {
+    fun addSuggestion(suggestion: SuggestedItemPrivateShareVo) {
         // On success the search text is cleared before adding. A duplicate suggestion still clears
         // the search but adds nothing. When the limit is hit, the search text is left as it was.
         runIfBelowLimit {
@@ -285,7 +280,7 @@ internal class SharePrivateViewModel(
         }
     }
 
-    internal fun selectSuggestionByEmail() {
+    fun selectSuggestionByEmail() {
         val existingSuggestion: SuggestedItemPrivateShareVo? =
             suggestions.value!!.firstOrNull { it.email.equals(other = searchText.value, ignoreCase = true) }
         if (existingSuggestion != null) {
@@ -293,64 +288,58 @@ internal class SharePrivateViewModel(
         }
     }
 
-    internal fun clearSearchText() {
+    fun clearSearchText() {
         searchText.value = ""
     }
 
-    internal fun stopSharing() {
+    fun stopSharing() {
         isSharing.value = false
     }
 
-    internal fun dismissLimitReached() {
+    fun dismissLimitReached() {
         limitReached.value = false
     }
 
-    internal fun stopLinkShare(aclId: Long) {
+    fun stopLinkShare(aclId: Long) {
         viewModelScope.launch {
-            setLoading(isLoading = true)
+            setLoading(true)
             runCatching {
                 // Only the first item's account and file identify the link. An empty list throws
                 // inside runCatching and leads to handleError.
                 val firstFile: PrivateShareItem = shareItems.first()
-                withContext(Dispatchers.b()) {
+                withContext(Dispatchers.IO) {
                     fileSystemModel.fetchFileVersion(
-                        account = firstFile.accountUuid,
-                        entityUuid = firstFile.fileUuid,
-                        filteredAclId = aclId
-                    ).subscribeIgnoringResult()
+                        fileAccountUuid = firstFile.accountUuid,
+                        fileUuid = firstFile.fileUuid,
+                        versionId = aclId
+                    ).subscribeBy()
                 }
             }.onSuccess {
-                setLoading(isLoading = false)
+                setLoading(false)
                 // The result is emitted before the link is removed from the local lists.
-                shareResult.value = OnceValue(content = aclId)
+                shareResult.value = OnceValue(aclId)
 
-                analytics.getEventTracker()
-                    .trackEvent(
-                        category = "Functions",
-                        actionName = "Stop Link Share",
-                        isSuccess = true
-                    )
+                analytics.analyticsTracker.logResultEvent(eventCategory = "Functions", eventAction = "Stop Link Share", success = true)
                 removeLinkShare(aclId)
             }.onFailure { error ->
-                setLoading(isLoading = false)
-                analytics.getEventTracker()
-                    .trackEvent(category = "Functions", actionName = "Stop Link Share", isSuccess = false)
-                handleError(t = error)
+                setLoading(false)
+                analytics.analyticsTracker.logResultEvent(eventCategory = "Functions", eventAction = "Stop Link Share", success = false)
+                handleError(error)
             }
         }
     }
 
-    internal fun getLinkShareItems(): List<SharedLinkItemPrivateShareVo> = linkShareItems
+    fun getLinkShareItems(): List<SharedLinkItemPrivateShareVo> = linkShareItems
 
-    internal fun getExpiryDateText(): MediatorLiveData<String> = expiryDateText
+    fun getExpiryDateText(): MediatorLiveData<String> = expiryDateText
 
-    internal fun getSelectedRole(): MutableLiveData<String> = selectedRole
+    fun getSelectedRole(): MutableLiveData<String> = selectedRole
 
-    internal fun getErrorCode(): MutableLiveData<Int> = errorCode
+    fun getErrorCode(): MutableLiveData<Int> = errorCode
 
-    internal fun getExpiryDate(): MutableLiveData<Long> = expiryDate
+    fun getExpiryDate(): MutableLiveData<Long> = expiryDate
 
-    internal fun loadFileDetails() {
+    fun loadFileDetails() {
         // Details load only for a single item. With several items, both permission flags stay
         // false and no persons or links are shown. An empty list makes first() throw inside
         // runCatching, which leads to handleError.
@@ -359,7 +348,7 @@ internal class SharePrivateViewModel(
         }
         viewModelScope.launch {
             runCatching {
-                setLoading(isLoading = true)
+                setLoading(true)
                 val firstFile: PrivateShareItem = shareItems.first()
 
                 fileSystemModel.getFileInfo(
@@ -367,13 +356,10 @@ internal class SharePrivateViewModel(
                     accountUuid = firstFile.accountUuid
                 )
             }.onSuccess { fileInfo: FileInfoEntity ->
-                setLoading(isLoading = false)
+                setLoading(false)
 
                 val permissions: PermissionEntity = fileInfo.permissions!!
-                canSharePrivately = BitFlags.hasFlag(
-                    flags = permissions.bitmask,
-                    bit = 1024
-                )
+                canSharePrivately = BitFlags.INSTANCE.hasFlag(permissions.bitmask, 1024)
 
                 // personItems is replaced only when members is non-empty. Otherwise the earlier
                 // entries are kept.
@@ -385,10 +371,7 @@ internal class SharePrivateViewModel(
                 }
                 // Bit 128 grants link sharing and bit 1024 grants private sharing, the same bits
                 // checked in init.
-                canShareLink = BitFlags.hasFlag(
-                    flags = permissions.bitmask,
-                    bit = 128
-                )
+                canShareLink = BitFlags.INSTANCE.hasFlag(permissions.bitmask, 128)
                 if (canShareLink) {
                     // Links are cleared whenever link sharing is allowed, even if the response has
                     // no links.
@@ -401,47 +384,47 @@ internal class SharePrivateViewModel(
                 }
                 updateVisibleItems()
             }.onFailure { error ->
-                setLoading(isLoading = false)
-                handleError(t = error)
+                setLoading(false)
+                handleError(error)
             }
         }
     }
 
-    internal fun getShareLinkResult(): MutableLiveData<OnceValue<List<String>>> = shareLinkResult
+    fun getShareLinkResult(): MutableLiveData<OnceValue<List<String>>> = shareLinkResult
 
     /**
      * Padding is applied only when the section is empty, and is zero otherwise.
      */
-    internal fun getPaddingFor(isEmpty: Boolean): Int =
+    fun getPaddingFor(isEmpty: Boolean): Int =
         if (isEmpty) resourcesResolver.getDimension(R.dimen.default_size) else 0
 
-    internal fun getTitle(): MutableLiveData<String> = title
+    fun getTitle(): MutableLiveData<String> = title
 
-    internal fun getMessageText(): MutableLiveData<Int> = messageText
+    fun getMessageText(): MutableLiveData<Int> = messageText
 
-    internal fun getRemainingChars(): MediatorLiveData<String> = remainingChars
+    fun getRemainingChars(): MediatorLiveData<String> = remainingChars
 
-    internal fun getSearchText(): MutableLiveData<String> = searchText
+    fun getSearchText(): MutableLiveData<String> = searchText
 
-    internal fun getSelectedRecipients(): MutableLiveData<MutableList<SuggestedItemPrivateShareVo>> = selectedRecipients
+    fun getSelectedRecipients(): MutableLiveData<MutableList<SuggestedItemPrivateShareVo>> = selectedRecipients
 
-    internal fun getExpiryOption(): MutableLiveData<String> = expiryOption
+    fun getExpiryOption(): MutableLiveData<String> = expiryOption
 
-    internal fun getShareItems(): List<PrivateShareItem> = shareItems
+    fun getShareItems(): List<PrivateShareItem> = shareItems
 
-    internal fun getShareResult(): MutableLiveData<OnceValue<Long>> = shareResult
+    fun getShareResult(): MutableLiveData<OnceValue<Long>> = shareResult
 
-    internal fun getVisibleLinks(): MutableLiveData<List<SharedLinkItemPrivateShareVo>> = visibleLinks
+    fun getVisibleLinks(): MutableLiveData<List<SharedLinkItemPrivateShareVo>> = visibleLinks
 
-    internal fun getLinksSeeMoreText(): MutableLiveData<SpannableString?> = linksSeeMoreText
+    fun getLinksSeeMoreText(): MutableLiveData<SpannableString?> = linksSeeMoreText
 
-    internal fun getVisiblePersons(): MutableLiveData<List<MemberItemPrivateShareVo>> = visiblePersons
+    fun getVisiblePersons(): MutableLiveData<List<MemberItemPrivateShareVo>> = visiblePersons
 
-    internal fun getPersonsSeeMoreText(): MutableLiveData<SpannableString?> = personsSeeMoreText
+    fun getPersonsSeeMoreText(): MutableLiveData<SpannableString?> = personsSeeMoreText
 
-    internal fun getSuggestions(): MutableLiveData<List<SuggestedItemPrivateShareVo>> = suggestions
+    fun getSuggestions(): MutableLiveData<List<SuggestedItemPrivateShareVo>> = suggestions
 
-    internal fun searchContacts() {
+    fun searchContacts() {
         // The query is read before launching, so later typing does not change this request.
         val query: String? = searchText.value
         viewModelScope.launch {
@@ -454,35 +437,35 @@ internal class SharePrivateViewModel(
                     TypeMapper.convertTo(it, SuggestedItemPrivateShareVo::class.java)
                 })
             }.onFailure { error ->
-                handleError(t = error)
+                handleError(error)
             }
         }
     }
 
-    internal fun getCustomExpiry(): MediatorLiveData<Boolean> = customExpiry
+    fun getCustomExpiry(): MediatorLiveData<Boolean> = customExpiry
 
-    internal fun getFilteredSuggestions(): MediatorLiveData<Boolean> = filteredSuggestions
+    fun getFilteredSuggestions(): MediatorLiveData<Boolean> = filteredSuggestions
 
-    internal fun getShareRestricted(): MutableLiveData<Boolean> = shareRestricted
+    fun getShareRestricted(): MutableLiveData<Boolean> = shareRestricted
 
-    internal fun getShareEnabled(): MediatorLiveData<Boolean> = shareEnabled
+    fun getShareEnabled(): MediatorLiveData<Boolean> = shareEnabled
 
-    internal fun getHasLinks(): MediatorLiveData<Boolean> = hasLinks
+    fun getHasLinks(): MediatorLiveData<Boolean> = hasLinks
 
-    internal fun getHasPersons(): MediatorLiveData<Boolean> = hasPersons
+    fun getHasPersons(): MediatorLiveData<Boolean> = hasPersons
 
-    internal fun getSharing(): MutableLiveData<Boolean> = isSharing
+    fun getSharing(): MutableLiveData<Boolean> = isSharing
 
-    internal fun getLimitReached(): MutableLiveData<Boolean> = limitReached
+    fun getLimitReached(): MutableLiveData<Boolean> = limitReached
 
-    internal fun removeRecipient(item: SuggestedItemPrivateShareVo) {
+    fun removeRecipient(item: SuggestedItemPrivateShareVo) {
         val recipients: MutableList<SuggestedItemPrivateShareVo> = selectedRecipients.value!!
         // Removal uses equality. The list is assigned back to notify observers.
         recipients.remove(element = item)
         selectedRecipients.value = recipients
     }
 
-    internal fun resetForm() {
+    fun resetForm() {
         title.value = ""
         // A new list replaces the old one instead of clearing it in place.
         selectedRecipients.value = ArrayList()
@@ -490,7 +473,7 @@ internal class SharePrivateViewModel(
         selectedRole.value = "VIEWER"
     }
 
-    internal fun submitShare() {
+    fun submitShare() {
         val selectedOption: String? = expiryOption.value
         // expiryDate is read only when the CUSTOM option is chosen, so a date left over from
         // another option is ignored.
@@ -514,33 +497,24 @@ internal class SharePrivateViewModel(
         val request: PrivateShareFilesEntity = PrivateShareFilesEntity().apply {
             this.type = "FILE"
             this.invitationMessage = title.value
-            this.items = shareItems.map { PrivateShareItemEntity(account = it.accountUuid, uuid = it.fileUuid) }
+            this.items = shareItems.map { PrivateShareItemEntity(it.accountUuid, it.fileUuid) }
             this.duration = duration
             this.expireDate = expires
             this.invitees = selectedRecipients.value!!.map {
-                PrivateSharePersonEntity(
-                    email = it.id,
-                    permission = it.role,
-                    type = it.shareType
-                )
+                PrivateSharePersonEntity(it.id, it.role, it.shareType)
             }
         }
-        analytics.getObsalioTracker().track(ObsalioAnalyticsEvent.ShareWithPeople)
+        analytics.obsalioTracker.trackEvent(ObsalioAnalyticsEvent.ShareWithPeople)
         viewModelScope.launch {
-            setLoading(isLoading = true)
+            setLoading(true)
             runCatching {
                 fileSystemModel.sharePrivately(request)
             }.fold(
                 onSuccess = {
-                    shareLinkResult.value = OnceValue(content = ArrayList(shareItems.map { it.fileUuid }))
+                    shareLinkResult.value = OnceValue(ArrayList(shareItems.map { it.fileUuid }))
 
-                    analytics.getEventTracker()
-                        .trackEventWithLabel(
-                            category = "Functions",
-                            actionName = "Share Privately",
-                            label = "Success"
-                        )
-                    setLoading(isLoading = false)
+                    analytics.analyticsTracker.logGAEvent(eventCategory = "Functions", eventAction = "Share Privately", eventLabel = "Success")
+                    setLoading(false)
                     cancelJobs()
                     val hasFavorite: Boolean = shareItems.any { it.isFavorite }
                     if (hasFavorite) {
@@ -548,7 +522,7 @@ internal class SharePrivateViewModel(
                     }
                 },
                 onFailure = { error ->
-                    setLoading(isLoading = false)
+                    setLoading(false)
                     val errorCode: Int? = ErrorMessageMapper.extractErrorCodeDefault(
                         exception = error,
                         gson = gson
@@ -559,14 +533,14 @@ internal class SharePrivateViewModel(
                         this@SharePrivateViewModel.errorCode.value = errorCode
                         showLimitReached()
                     } else {
-                        handleError(t = error)
+                        handleError(error)
                     }
                 }
             )
         }
     }
 
-    internal fun startSharing() {
+    fun startSharing() {
         isSharing.value = true
     }
 

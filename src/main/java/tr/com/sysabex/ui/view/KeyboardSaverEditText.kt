@@ -5,14 +5,12 @@ import android.util.AttributeSet
 import android.view.KeyEvent
 import androidx.appcompat.widget.AppCompatEditText
 
-/**
- * An input field that gives up its focus when the keyboard is closed with back, so the keyboard
- * does not come back by itself.
- */
-class KeyboardSaverEditText @JvmOverloads constructor(
+/** An edit text that gives up its focus when the keyboard is closed with back, so the text stays. */
+open class KeyboardSaverEditText @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet? = null
-) : AppCompatEditText(context, attrs) {
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.editTextStyle
+) : AppCompatEditText(context, attrs, defStyleAttr) {
 
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
