@@ -14,6 +14,12 @@ object NetworkChecker {
         return manager.activeNetworkInfo?.isConnected == true
     }
 
+    fun isWifiConnected(context: Context): Boolean {
+        val manager = context.getSystemService(ConnectivityManager::class.java) ?: return false
+        @Suppress("DEPRECATION")
+        return manager.activeNetworkInfo?.let { it.isConnected && it.type == ConnectivityManager.TYPE_WIFI } == true
+    }
+
     /** True for failures of the connection itself, not for answers of the server. */
     fun isNetworkError(throwable: Throwable): Boolean =
         throwable is UnknownHostException || throwable is SocketTimeoutException ||

@@ -34,10 +34,11 @@ class UploadFileTask(
     val uploadId = UUID.randomUUID().toString()
     var bytesUploaded: Long = 0
     var retryCount = 0
+    var progress = 0
     var taskInfo: FileOperationTaskInfoEntity? = null
 
     init {
-        AppLogger.logSync("UploadFileTask created id=$uploadId $uploadFileEntity")
+        AppLogger.instance.logSync("UploadFileTask created id=$uploadId $uploadFileEntity")
     }
 
     private fun applyHeaders(
@@ -50,7 +51,7 @@ class UploadFileTask(
         try {
             name = Uri.encode(entity.name)
         } catch (e: UnsupportedEncodingException) {
-            Logger.logError(e)
+            Logger.log(e)
         }
 
         // The parent folder header is sent only when a parent uuid is present.
@@ -143,25 +144,21 @@ class UploadFileTask(
         // that id.
         return UploadNotification("UPLOAD_NOTIFICATION_CHANNEL_ID",
             UploadNotificationConfig().apply {
-                setTitle("Suit Drive")
+                title = "Suit Drive"
                 // Format arguments are passed as total first, then completed.
-                setContentText(
-                    context.getString(
-                        R.string.upload_notification_message,
-                        totalTaskCount,
-                        completedTaskCount
-                    )
+                contentText = context.getString(
+                    R.string.upload_notification_message,
+                    totalTaskCount,
+                    completedTaskCount
                 )
-                setSmallIcon(2131231327)
+                smallIcon = 2131231327
                 // Tapping the notification does not dismiss it.
-                setAutoCancel(false)
-                setLargeIconRes(R.mipmap.ic_launcher)
-                setColorRes(R.color.colorAccent)
-                setContentIntent(
-                    IntentUtils.createActivityPendingIntent(
-                        uiIntent,
-                        context
-                    )
+                autoCancel = false
+                largeIconRes = R.mipmap.ic_launcher
+                colorRes = R.color.colorAccent
+                contentIntent = IntentUtils.createActivityPendingIntent(
+                    uiIntent,
+                    context
                 )
             }, removableNotificationId)
     }

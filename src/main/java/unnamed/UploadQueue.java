@@ -54,9 +54,8 @@ public final class UploadQueue {
             sb.append("} it.isUploaded=");
             sb.append(entity.isUploaded());
             AppLogger.instance.logSync(sb.toString());
-            // Since && binds tighter than ||, this stops at an uploaded entity, or at one that
-            // finished without failing and without being cancelled.
-            if (entity.isUploaded() || entity.isFinished() && !entity.isFailed() && !entity.isCancelled()) {
+            // Stops at the first uploaded entity.
+            if (entity.isUploaded()) {
                 break;
             }
             size++;
@@ -79,20 +78,20 @@ public final class UploadQueue {
                 .toString()
         );
         this.allEntities.addAll(size, (Collection) sortedWith);
-        // This list is rebuilt from scratch so its order follows allEntities. Any finished entity
-        // is left out, including failed and cancelled ones.
+        // This list is rebuilt from scratch so its order follows allEntities. Uploaded entities
+        // are left out.
         this.notUploadedEntities.clear();
         final List notUploadedEntities = this.notUploadedEntities;
         final Iterable iterable = (Iterable) this.allEntities;
         final Collection destination = new ArrayList();
         for (final Object next : iterable) {
             final UploadFileEntity entity = (UploadFileEntity) next;
-            if (!entity.isUploaded() && !entity.isFinished()) {
+            if (!entity.isUploaded()) {
                 destination.add(next);
             }
         }
         notUploadedEntities.addAll(destination);
-        UploadNotifier.notifyListener(listener, CollectionsKt.toList((Iterable) this.allEntities), null, 2, null);
+        listener.onChanged(CollectionsKt.toList((Iterable) this.allEntities), CollectionsKt.emptyList());
 
         final StringBuilder sb = new StringBuilder("UploadQueue addForUpload new allEntities.size=");
         sb.append(this.allEntities.size());
@@ -105,13 +104,13 @@ public final class UploadQueue {
 
     // In-progress or waiting entities first (higher progress first), then entities with a position, by position.
     private static final int comparePriority(final UploadFileEntity entity, final UploadFileEntity entity2) {
-        final boolean inProgress = entity.isInProgress();
+        final boolean inProgress = entity.isUploadInProgress();
         final int b = 0;
         // The branch is taken when at least one side is neither in progress nor waiting. When both
         // are active, the else branch compares progress.
-        if (!inProgress && !entity.isWaiting() || !entity2.isInProgress() && !entity2.isWaiting()) {
-            if (!entity.isInProgress() && !entity.isWaiting()) {
-                if (entity2.isInProgress() || entity2.isWaiting()) {
+        if (!inProgress && !entity.isPending() || !entity2.isUploadInProgress() && !entity2.isPending()) {
+            if (!entity.isUploadInProgress() && !entity.isPending()) {
+                if (entity2.isUploadInProgress() || entity2.isPending()) {
                     return 1;
                 }
                 // When both have a position, the smaller position comes first.
@@ -140,7 +139,7 @@ public final class UploadQueue {
      * Does something only if the entity was still in notUploadedEntities, so a repeated call adds
      * no duplicate. The entity moves to the end of allEntities.
      */
-    private final void markUploaded(final UploadFileEntity uploadFileEntity) {
+    public final void markUploaded(final UploadFileEntity uploadFileEntity) {
         if (notUploadedEntities.remove(uploadFileEntity)) {
             allEntities.remove(uploadFileEntity);
             allEntities.add(uploadFileEntity);
@@ -157,7 +156,7 @@ public final class UploadQueue {
         notUploadedEntities.clear();
         allEntities.clear();
         failedEntities.clear();
-        UploadNotifier.notifyListener(listener, null, list, 1, null);
+        listener.onChanged(CollectionsKt.emptyList(), list);
     }
 
     public UploadQueue(final UploadQueueListener listener) {
@@ -176,9 +175,9 @@ public final class UploadQueue {
      */
     private final void resetEntities(final List list) {
         for (final UploadFileEntity uploadFileEntity : (List<UploadFileEntity>) list) {
-            uploadFileEntity.setPaused(false);
-            uploadFileEntity.setStarted(false);
-            uploadFileEntity.setError(null);
+            uploadFileEntity.setFailedToUpload(false);
+            uploadFileEntity.setUploaded(false);
+            uploadFileEntity.setErrorType(-1);
             uploadFileEntity.setProgress(-1);
             uploadedEntities.remove(uploadFileEntity);
             allEntities.remove(uploadFileEntity);
@@ -188,19 +187,32 @@ public final class UploadQueue {
         addForUpload(list);
     }
 
-    public final List getAllEntities() {
+    public final List<UploadFileEntity> getAllEntities() {
         return this.allEntities;
     }
 
-    public final List getFailedEntities() {
+    public final List<UploadFileEntity> getFailedEntities() {
         return this.failedEntities;
     }
 
-    public final List getNotUploadedEntities() {
+    public final List<UploadFileEntity> getNotUploadedEntities() {
         return this.notUploadedEntities;
     }
 
-    public final List getUploadedEntities() {
+    /**
+     * The entities that stopped on a file of the same name (errorType 4).
+     */
+    public final List<UploadFileEntity> getFileWithSameNameEntities() {
+        final List<UploadFileEntity> result = new ArrayList<>();
+        for (final UploadFileEntity entity : (List<UploadFileEntity>) allEntities) {
+            if (entity.isErrorTypeFour()) {
+                result.add(entity);
+            }
+        }
+        return result;
+    }
+
+    public final List<UploadFileEntity> getUploadedEntities() {
         return this.uploadedEntities;
     }
 
@@ -211,7 +223,7 @@ public final class UploadQueue {
     public final void removeEntity(final UploadFileEntity uploadFileEntity) {
         Intrinsics.checkNotNullParameter(uploadFileEntity, "uploadFileEntity");
         final StringBuilder sb = new StringBuilder("UploadQueue remove id=");
-        sb.append(uploadFileEntity.getObjectId())
+        sb.append(uploadFileEntity.getId())
             .append(" name=")
             .append(uploadFileEntity.getName())
             .append(" ");
@@ -221,7 +233,7 @@ public final class UploadQueue {
         notUploadedEntities.remove(uploadFileEntity);
         failedEntities.remove(uploadFileEntity);
         final List list = CollectionsKt.listOf(uploadFileEntity);
-        UploadNotifier.notifyListener(listener, null, list, 1, null);
+        listener.onChanged(CollectionsKt.emptyList(), list);
     }
 
     /**
@@ -250,18 +262,18 @@ public final class UploadQueue {
      */
     public final void requeueEntity(final UploadFileEntity uploadFileEntity) {
         Intrinsics.checkNotNullParameter(uploadFileEntity, "uploadFileEntity");
-        if (uploadFileEntity.isFailed()) {
+        if (uploadFileEntity.isFailedToUpload()) {
             if (notUploadedEntities.remove(uploadFileEntity)) {
                 AppLogger.instance.logSync("notUploadedEntities removed " + uploadFileEntity);
                 allEntities.remove(uploadFileEntity);
                 allEntities.add(0, uploadFileEntity);
                 failedEntities.add(uploadFileEntity);
             }
-        } else if (uploadFileEntity.isFinished()) {
+        } else if (uploadFileEntity.isUploaded()) {
             markUploaded(uploadFileEntity);
         }
         // Processing is cleared on every path, even when no list changed.
-        uploadFileEntity.setProcessing(false);
+        uploadFileEntity.setUploadInProgress(false);
     }
 
     /**
@@ -280,7 +292,6 @@ public final class UploadQueue {
     public final void resetUploadedEntity(final UploadFileEntity uploadFileEntity) {
         Intrinsics.checkNotNullParameter(uploadFileEntity, "uploadFileEntity");
         if (uploadFileEntity.isUploaded()) {
-            uploadFileEntity.setStarted(false);
             uploadFileEntity.setProgress(-1);
             markUploaded(uploadFileEntity);
         }
@@ -289,7 +300,7 @@ public final class UploadQueue {
     public final void updateUuids(final List list) {
         Intrinsics.checkNotNullParameter(list, "items");
         for (final UploadFileEntity obj : (List<UploadFileEntity>) list) {
-            final SimpleFileInfoEntity fileInfo = obj.getFileInfo();
+            final SimpleFileInfoEntity fileInfo = obj.getExistingFileInfoEntity();
             String uuid = null;
             if (fileInfo != null) {
                 uuid = fileInfo.getUuid();
@@ -314,6 +325,6 @@ public final class UploadQueue {
      * is passed as null by some callers.
      */
     public interface UploadQueueListener {
-        void onChanged(List updated, List removed);
+        void onChanged(List<UploadFileEntity> updated, List<UploadFileEntity> removed);
     }
 }

@@ -5,6 +5,7 @@ import android.database.CursorIndexOutOfBoundsException
 import android.net.ConnectivityManager
 import android.net.Network
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.google.gson.Gson
 import com.sysabex.lifebox.business.R
@@ -33,7 +34,9 @@ import tr.com.sysabex.exceptions.UploadStatusFinishedException
 import tr.com.sysabex.service.CancelNotificationOnTaskRemovedService
 import tr.com.sysabex.ui.main.MainActivity
 import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Completable
@@ -50,14 +53,14 @@ class UploadQueueManager(
     private val uploadRepository: UploadRepository,
     private val documentMetadataChecker: SecretMetadataResolver,
     private val gson: Gson
-) : j31, UploadQueue.UploadQueueListener {
+) : UploadStatusListener, UploadQueue.UploadQueueListener {
 
     private var progressConfig: UploadProgressInfo? = null
     private val currentUploadingTasksMap = HashMap<String, UploadFileTask>()
     private val fileOperationTasks = HashMap<String, UploadFileTask>()
 
     private var uploadSubscription: Disposable? = null
-    private var disposables: Km = Km()
+    private var disposables: CompositeDisposable = CompositeDisposable()
 
     private val uploadQueue = UploadQueue(this)
 
@@ -89,7 +92,7 @@ class UploadQueueManager(
                 }
                     .subscribeOn(mainScheduler)
                     .observeOn(mainScheduler)
-                    .subscribe({}, { errorHandler.handleError(it) })
+                    .subscribe({}, { errorHandler.handle(it) })
             }
 
         }
@@ -102,7 +105,8 @@ class UploadQueueManager(
     }
 
     init {
-        ConnectivityCallbacks.registerCallback(networkCallback, context)
+        networkCallback.registerCallback(context)
+        instance = this
     }
 
     // Shown only while the app is in the background
@@ -110,10 +114,10 @@ class UploadQueueManager(
         if (LifeBoxApplication.isAppInForeground(context)) {
             return
         }
-        val openAppIntent = createPendingIntent(MainActivity.newIntent(context, "expand-upload-view"), context)
-        val overwriteAllIntent = createPendingIntent(MainActivity.newIntent(context, "overwrite-all-files-with-same-name"), context)
-        val overwriteIntent = createPendingIntent(MainActivity.newIntentWithFileId(context, "overwrite-single-file-with-same-name", fileId), context)
-        val renameIntent = createPendingIntent(MainActivity.newIntentWithFileId(context, "rename-file-with-same-name", fileId), context)
+        val openAppIntent = IntentUtils.createActivityPendingIntent(MainActivity.newIntent(context, "expand-upload-view"), context)
+        val overwriteAllIntent = IntentUtils.createActivityPendingIntent(MainActivity.newIntent(context, "overwrite-all-files-with-same-name"), context)
+        val overwriteIntent = IntentUtils.createActivityPendingIntent(MainActivity.newIntentWithFileId(context, "overwrite-single-file-with-same-name", fileId), context)
+        val renameIntent = IntentUtils.createActivityPendingIntent(MainActivity.newIntentWithFileId(context, "rename-file-with-same-name", fileId), context)
         val builder = NotificationCompat.Builder(context, "UPLOAD_OVERWRITE_NOTIFICATION_CHANNEL_ID")
         val style = NotificationCompat.InboxStyle()
         val title: String
@@ -152,24 +156,24 @@ class UploadQueueManager(
             .setStyle(style).setVisibility(0).setPriority(1)
             .setColor(ContextCompat.getColor(context, R.color.colorAccent)).setGroup(UploadService.h.i())
             .setOnlyAlertOnce(true).setCategory("err")
-        NotificationManagerProvider.get(context).notify(1233, builder.build())
+        NotificationManagerCompat.from(context).notify(1233, builder.build())
         context.startService(CancelNotificationOnTaskRemovedService.createIntent(context))
     }
 
     private fun logUploadResult(success: Boolean, uploadFile: UploadFileEntity) {
-        analytics.eventTracker.trackEvent("Upload", if (success)
+        analytics.analyticsTracker.logGAEvent("Upload", if (success)
             "Success"
         else
-            "Failure", uploadFile.mimeType)
+            "Failure", uploadFile.mimeType ?: "")
 
         if (success) {
             val accountUuid = uploadFile.accountUuid
 
             // Only the two known disk accounts send this event; other accounts send none.
-            if (accountUuid == userSessionStorage.myDiskAccountUuid) {
-                analytics.obsalioTracker.sendEvent(ObsalioAnalyticsEvent.UploadMyDisk)
-            } else if (accountUuid == userSessionStorage.publicDiskAccountUuid) {
-                analytics.obsalioTracker.sendEvent(ObsalioAnalyticsEvent.UploadPublicDisc)
+            if (accountUuid == userSessionStorage.accountUuid) {
+                analytics.obsalioTracker.trackEvent(ObsalioAnalyticsEvent.UploadMyDisk)
+            } else if (accountUuid == userSessionStorage.companyUuid) {
+                analytics.obsalioTracker.trackEvent(ObsalioAnalyticsEvent.UploadPublicDisc)
             }
         }
     }
@@ -227,7 +231,7 @@ class UploadQueueManager(
 
             this.uploadEntities = uploadQueue.allEntities
 
-            RxEventBus.getInstance().postSticky(this)
+            EventBus.getDefault().postSticky(this)
 
             // Notifications are refreshed only while a task is running and the queue is non-empty.
             // The check reads the values just written above.
@@ -235,7 +239,7 @@ class UploadQueueManager(
                 AppLogger.instance.logSync("updateNotificationConfig %s", this@UploadQueueManager.progressConfig)
 
                 currentUploadingTasksMap.values.forEach { task ->
-                    task.updateNotification(
+                    task.showNotification(
                         progressConfig!!.totalFilesCount, progressConfig!!.uploadedCount,
                         progressConfig!!.progressPercent
                     )
@@ -279,31 +283,31 @@ class UploadQueueManager(
             uploadQueue.markUploaded(uploadFileEntity)
             showFileWithSameNameNotification(uploadFileEntity.id)
             // The url is regenerated before the flag is cleared.
-            uploadRepository.createUploadUrlSync(uploadFileEntity.id, true)
-                .andThen(uploadRepository.setFlagSync(listOf(uploadFileEntity.id), false))
+            uploadRepository.setItemFlagAsync(uploadFileEntity.id, true)
+                .andThen(uploadRepository.updateStatusAsync(listOf(uploadFileEntity.id), false))
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
-                .subscribe({}, { errorHandler.handleError(it) })
+                .subscribe({}, { errorHandler.handle(it) })
         } else if (!shouldRetry) {
             uploadQueue.markUploaded(uploadFileEntity)
-            uploadRepository.deleteItem(uploadFileEntity.id)
+            uploadRepository.deleteItemAsync(uploadFileEntity.id)
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
-                .subscribe({}, { errorHandler.handleError(it) })
+                .subscribe({}, { errorHandler.handle(it) })
         }
         // Same-name conflicts are not reported to analytics as failed uploads.
         if (!isFileWithSameNameExistsError) {
             logUploadResult(false, uploadFileEntity)
         }
-        RxEventBus.getInstance().post(
+        EventBus.getDefault().post(
             UploadFileFinishedEvent(
                 uploadFileEntity.id,
                 uploadFileEntity.parentFolderUuid,
-                isError = true,
-                isFileWithSameNameExistsError = isFileWithSameNameExistsError,
-                fileUuid = uploadFileEntity.fileInfo?.uuid,
+                isFailedToUpload = true,
+                isFileWithSameNameExists = isFileWithSameNameExistsError,
+                existingFileUuid = uploadFileEntity.existingFileInfoEntity?.uuid,
                 errorType = errorType,
-                errorMessage = uploadFileEntity.errorMessage
+                secretMetadataValue = uploadFileEntity.secretMetadataValue
             )
         )
     }
@@ -335,7 +339,7 @@ class UploadQueueManager(
         }
         // Returns without marking anything. Queued entities wait for networkCallback to restart
         // the queue.
-        if (!NetworkStatusChecker.isConnected(context)) {
+        if (!NetworkChecker.isConnected(context)) {
             AppLogger.instance.logSync("startUpload called but there is no Internet connection")
             return
         }
@@ -355,13 +359,13 @@ class UploadQueueManager(
                 updateProgressConfig(false)
                 uploadQueue.markUploaded(nextUploadFile)
 
-                uploadRepository.deleteItem(nextUploadFile.id)
+                uploadRepository.deleteItemAsync(nextUploadFile.id)
                     .subscribeOn(ioScheduler)
                     .observeOn(mainScheduler)
                     .subscribe({
                         startNextTask()
                     }, {
-                        errorHandler.handleError(it)
+                        errorHandler.handle(it)
                     })
 
                 return
@@ -403,7 +407,7 @@ class UploadQueueManager(
                                 // 413 is let through as an error so the subscriber below fails the
                                 // whole queue. Every other error is completed here.
                                 return@onErrorComplete false
-                            } else if (NetworkStatusChecker.isConnectionError(throwable)) {
+                            } else if (NetworkChecker.isNetworkError(throwable)) {
                                 isInternetConnectionError = true
                                 errorType = 0
                             } else {
@@ -415,7 +419,7 @@ class UploadQueueManager(
                             // Frees the parallel slot taken above.
                             currentUploadingTasksMap.remove(task.uploadId)
 
-                            AppLogger.instance.logSync("startUpload onErrorComplete(${throwable.javaClass.simpleName} ${throwable.message}) NetworkUtils.isConnected=${NetworkStatusChecker.isConnected(context)}")
+                            AppLogger.instance.logSync("startUpload onErrorComplete(${throwable.javaClass.simpleName} ${throwable.message}) NetworkUtils.isConnected=${NetworkChecker.isConnected(context)}")
 
                             true
                         }
@@ -448,7 +452,7 @@ class UploadQueueManager(
                         startNextTask()
                     }
                 }, { throwable ->
-                    AppLogger.instance.logWithTag(throwable, "startUpload subscribe.onError ${throwable.message}")
+                    AppLogger.instance.logSyncError(throwable, "startUpload subscribe.onError ${throwable.message}")
                     if (throwable is HttpException) {
                         when (throwable.code()) {
                             403 -> {
@@ -460,18 +464,18 @@ class UploadQueueManager(
                                 markQueuedEntitiesFailed()
                                 currentUploadingTasksMap.clear()
 
-                                uploadRepository.clearSynced()
+                                uploadRepository.clearSyncedAsync()
                                     .subscribeOn(ioScheduler).observeOn(mainScheduler)
-                                    .subscribe({}, { errorHandler.handleError(it) })
+                                    .subscribe({}, { errorHandler.handle(it) })
 
                                 AppLogger.instance.logSync("startUpload subscribe.onError(" + throwable.message + ") called startNextTask")
                                 startNextTask()
-                                errorHandler.handleError(RequestEntityTooLargeException())
+                                errorHandler.handle(RequestEntityTooLargeException())
                             }
-                            else -> errorHandler.handleError(throwable)
+                            else -> errorHandler.handle(throwable)
                         }
                     } else {
-                        errorHandler.handleError(throwable)
+                        errorHandler.handle(throwable)
                     }
                 })
 
@@ -508,7 +512,7 @@ class UploadQueueManager(
                         // Retries after connection errors with a one second delay, limited by the polling request count
                         .retryWhen { errors ->
                             val retryCount = AtomicInteger()
-                            errors.filter { NetworkStatusChecker.isConnectionError(it) }
+                            errors.filter { NetworkChecker.isNetworkError(it) }
                                 .takeWhile { retryCount.getAndIncrement() <= taskInfo.maxPollingRequestCount }
                                 .delay(1L, TimeUnit.SECONDS)
                         }
@@ -518,16 +522,16 @@ class UploadQueueManager(
                                 isFinished = true
                                 task.uploadFileEntity.isPending = false
                                 val parentFolderUuid = uploadFileEntity.parentFolderUuid
-                                if (status.isSuccess) {
-                                    RxEventBus.getInstance().post(UploadFileFinishedEvent(uploadFileEntity.id, parentFolderUuid, true))
+                                if (status.isSuccessful) {
+                                    EventBus.getDefault().post(UploadFileFinishedEvent(uploadFileEntity.id, parentFolderUuid, true))
                                     updateProgressConfig(false)
                                 } else {
                                     handleUploadError(uploadFileEntity, false, 3)
-                                    RxEventBus.getInstance().post(
+                                    EventBus.getDefault().post(
                                         UploadFileFinishedEvent(uploadFileEntity.id, parentFolderUuid, true, true, errorType = 3)
                                     )
                                 }
-                                logUploadResult(status.isSuccess, uploadFileEntity)
+                                logUploadResult(status.isSuccessful, uploadFileEntity)
                                 // Ends the polling
                                 throw UploadStatusFinishedException()
                             }
@@ -546,16 +550,16 @@ class UploadQueueManager(
                     {
                         removeFileOperationTask(task)
                     }, { throwable: Throwable ->
-                        if (throwable !is UploadStatusFinishedException && !NetworkStatusChecker.isConnectionError(throwable)) {
-                            errorHandler.handleError(throwable)
+                        if (throwable !is UploadStatusFinishedException && !NetworkChecker.isNetworkError(throwable)) {
+                            errorHandler.handle(throwable)
                         }
                     })
 
-            addDisposable(compositeDisposable, statusPolling)
+            DisposableExtensions.addDisposable(compositeDisposable, statusPolling)
             return
         }
         val uploadFileEntity = task.uploadFileEntity
-        RxEventBus.getInstance().post(
+        EventBus.getDefault().post(
             UploadFileFinishedEvent(
                 uploadFileEntity.id,
                 uploadFileEntity.parentFolderUuid,
@@ -564,8 +568,8 @@ class UploadQueueManager(
         )
     }
 
-    private fun disposablesOrNew(): Km {
-        return if (disposables.isDisposed) Km() else disposables
+    private fun disposablesOrNew(): CompositeDisposable {
+        return if (disposables.isDisposed) CompositeDisposable() else disposables
     }
 
     private fun createUploadUrl(uploadFile: UploadFileEntity): Single<UploadUrlEntity> {
@@ -575,7 +579,7 @@ class UploadQueueManager(
         val fileName = uploadFile.name
         val contentType = uploadFile.mimeType!!
 
-        return fileSystemModel.createDocumentUrl(
+        return fileSystemModel.createSharedUploadUrl(
             accountUuid, parentFolderUuid, fileName,
             contentType, uploadFile.contentLength, uploadFile.uuid
         )
@@ -583,6 +587,7 @@ class UploadQueueManager(
                 // The url is stored on the entity first. No url means a file of the same name
                 // stands there, a conflict that becomes errorType 4.
                 uploadFile.url = it.url
+                uploadFile.existingFileInfoEntity = it.existingFileInformation
 
                 if (it.url == null) {
                     throw UploadErrorFileWithSameNameAlreadyExistsException()
@@ -611,12 +616,12 @@ class UploadQueueManager(
         uploadQueue.removeEntity(uploadFileEntity)
 
         AppLogger.instance.logSync("onFileUploaded uploadRepository.deleteItem id=${uploadFileEntity.id}")
-        uploadRepository.deleteItem(uploadFileEntity.id)
+        uploadRepository.deleteItemAsync(uploadFileEntity.id)
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
-            .subscribe({}, { errorHandler.handleError(it) })
+            .subscribe({}, { errorHandler.handle(it) })
 
-        RxEventBus.getInstance().post(
+        EventBus.getDefault().post(
             UploadFileFinishedEvent(
                 uploadFileEntity.id,
                 uploadFileEntity.parentFolderUuid
@@ -638,20 +643,20 @@ class UploadQueueManager(
         if (uploadFileEntity != null) {
             AppLogger.instance.logSync("removeItemFromUpload uploadRepository.deleteItem id=${uploadFileEntity.id}")
             // A running upload only has its flag cleared. A waiting one has its row deleted.
-            val src: Completable = (if (isUploading) uploadRepository.setFlagSync(listOf(uploadFileEntity.id), false) else uploadRepository.deleteItem(
+            val src: Completable = (if (isUploading) uploadRepository.updateStatusAsync(listOf(uploadFileEntity.id), false) else uploadRepository.deleteItemAsync(
                 uploadFileEntity.id
             )).subscribeOn(ioScheduler).observeOn(mainScheduler)
-            src.subscribe({}, { errorHandler.handleError(it) })
+            src.subscribe({}, { errorHandler.handle(it) })
         }
 
         if (isUploading) {
             // Only the most recently started chain is held in uploadSubscription.
-            disposeSafely(uploadSubscription)
+            DisposableExtensions.disposeQuietly(uploadSubscription)
 
             UploadService.h.B(currentTask!!.uploadId)
             UploadService.h.y(context)
 
-            uploadQueue.removeUploadingEntity(currentTask.uploadFileEntity)
+            uploadQueue.removeEntity(currentTask.uploadFileEntity)
             currentUploadingTasksMap.remove(currentTask.uploadId)
         } else {
             uploadQueue.removeById(id)
@@ -662,7 +667,7 @@ class UploadQueueManager(
     }
 
     fun restoreUploadQueue() {
-        val src = uploadRepository.getSyncItems()
+        val src = (uploadRepository.getAllSyncItemsAsync() as Single<List<SyncDbo>>)
             .flatMapObservable { syncDboList: List<SyncDbo> ->
                 Observable.fromIterable(syncDboList)
                     .filter { syncDbo -> !hasUploadingFileNamed(syncDbo.uuid, syncDbo.accountUuid) }
@@ -670,12 +675,12 @@ class UploadQueueManager(
             .toList()
             .flatMapCompletable { syncDboItems -> enqueueUploads(syncDboItems) }
         src.subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe({
-        }, { errorHandler.handleError(it) })
+        }, { errorHandler.handle(it) })
     }
 
     fun renameFileAndResume(id: Long, name: String) {
-        if (!NetworkStatusChecker.isConnected(context)) {
-            errorHandler.handleError(NoInternetConnectionException())
+        if (!NetworkChecker.isConnected(context)) {
+            errorHandler.handle(NoInternetConnectionException())
             return
         }
 
@@ -683,21 +688,21 @@ class UploadQueueManager(
         if (entity != null) {
             // Renames the row, regenerates its url and sets its flag, in that order. The queue is
             // updated only after all three succeed.
-            uploadRepository.renameItem(entity.id, name)
-                .andThen(uploadRepository.createUploadUrlSync(entity.id, false))
-                .andThen(uploadRepository.setFlagSync(listOf(entity.id), true))
+            uploadRepository.renameItemAsync(entity.id, name)
+                .andThen(uploadRepository.setItemFlagAsync(entity.id, false))
+                .andThen(uploadRepository.updateStatusAsync(listOf(entity.id), true))
                 .toSingleDefault(entity)
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribe({
                     uploadQueue.renameEntity(it, name)
                     startNextTask()
-                }, { errorHandler.handleError(it) })
+                }, { errorHandler.handle(it) })
         }
     }
 
     override fun onChanged(added: List<UploadFileEntity>, removed: List<UploadFileEntity>) {
-        RxEventBus.getInstance().post(ChangeUploadFilesEvent(added, removed))
+        EventBus.getDefault().post(ChangeUploadFilesEvent(added, removed))
     }
 
     /**
@@ -724,9 +729,9 @@ class UploadQueueManager(
 
     override fun onResumed() {
         for (uploadFileTask in currentUploadingTasksMap.values) {
-            analytics.eventTracker.trackAction(
-                uploadFileTask.uploadFileEntity.mimeType,
-                "Resumed Upload"
+            analytics.analyticsTracker.logGAEvent(
+                "Functions", "Resumed Upload",
+                uploadFileTask.uploadFileEntity.mimeType ?: ""
             )
         }
     }
@@ -775,9 +780,9 @@ class UploadQueueManager(
 
                 // 403 posts UploadForbiddenEvent instead of going to errorHandler.
                 if (response.statusCode == 403) {
-                    RxEventBus.getInstance().post(UploadForbiddenEvent())
+                    EventBus.getDefault().post(UploadForbiddenEvent())
                 } else {
-                    errorHandler.handleError(e)
+                    errorHandler.handle(e)
                 }
             } else {
                 e = Exception("Unkown error during file upload." + uploadInfo.b())
@@ -798,8 +803,8 @@ class UploadQueueManager(
 
                 // When retries end on a connection error, the entity stays queued and no next task
                 // starts. networkCallback resumes the queue.
-                if (NetworkStatusChecker.isConnectionError(exception.cause)) {
-                    errorHandler.handleError(exception)
+                if (NetworkChecker.isNetworkError(exception.cause)) {
+                    errorHandler.handle(exception)
                     isInternetConnectionError = true
                 } else {
                     // A permission denial or an unreadable cursor while opening the file gives
@@ -813,7 +818,7 @@ class UploadQueueManager(
                 }
             } else {
                 e = exception
-                errorHandler.handleError(exception)
+                errorHandler.handle(exception)
             }
         }
 
@@ -821,7 +826,7 @@ class UploadQueueManager(
         if (!isShowErrorLog) {
             val currentTask = currentUploadingTasksMap[uploadInfo.b()]!!
             val uploadFileEntity = currentTask.uploadFileEntity
-            AppLogger.instance.logWithTag(
+            AppLogger.instance.logSyncError(
                 e,
                 "Error occurred during upload: %s (isInternetConnectionError=$isInternetConnectionError)\nTrying to start next task.",
                 uploadFileEntity
@@ -849,7 +854,7 @@ class UploadQueueManager(
             return Completable.complete()
         }
 
-        if (!NetworkStatusChecker.isConnected(context)) {
+        if (!NetworkChecker.isConnected(context)) {
             return Completable.error(NoInternetConnectionException())
         }
 
@@ -861,8 +866,8 @@ class UploadQueueManager(
             if (accountUuid != null)
                 it.accountUuid = accountUuid
 
-            it.uploadFileSizeLimit = userSessionStorage.uploadFileSizeLimit
-            it.shareAction = isShareAction
+            it.uploadFileSizeLimit = userSessionStorage.uploadMaxFileSizeLimit
+            it.isShareAction = isShareAction
         }
 
         uploadQueue.addForUpload(entities)
@@ -887,23 +892,23 @@ class UploadQueueManager(
                 val entityIds = currentUploadingTasksMap.values.map {
                     it.uploadFileEntity.id
                 }
-                uploadRepository.setFlagSync(entityIds, false)
+                uploadRepository.updateStatusAsync(entityIds, false)
             } else {
                 Completable.complete()
             }
 
-            src.andThen(uploadRepository.clearSynced())
+            src.andThen(uploadRepository.clearSyncedAsync())
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
-                .subscribe({}, { errorHandler.handleError(it) })
+                .subscribe({}, { errorHandler.handle(it) })
         }
         AppLogger.instance.logSync("cancelUpload")
-        disposeSafely(uploadSubscription)
+        DisposableExtensions.disposeQuietly(uploadSubscription)
         UploadService.h.A()
         UploadService.h.z(context, true)
 
         if (dispose)
-            disposeSafely(disposablesOrNew())
+            DisposableExtensions.disposeQuietly(disposablesOrNew())
 
         uploadQueue.clear()
         currentUploadingTasksMap.clear()
@@ -916,7 +921,7 @@ class UploadQueueManager(
     }
 
     fun unregisterNetworkCallback() {
-        ConnectivityCallbacks.unregisterCallback(networkCallback, context)
+        networkCallback.unregisterCallback(context)
 
         // Keeps the database rows and stops the polling chains.
         cancelUpload(false, false, true)
@@ -954,8 +959,8 @@ class UploadQueueManager(
      * the work was started, not that it finished.
      */
     fun cancelUploadsForFiles(fileIds: List<Long>): Boolean {
-        if (!NetworkStatusChecker.isConnected(context)) {
-            errorHandler.handleError(NoInternetConnectionException())
+        if (!NetworkChecker.isConnected(context)) {
+            errorHandler.handle(NoInternetConnectionException())
             return false
         }
 
@@ -966,9 +971,9 @@ class UploadQueueManager(
         Observable.fromIterable(entities)
             .flatMap {
                 // fileInfo and its uuid must be set for every matched entity.
-                uploadRepository.updateUuidAsync(it.id, it.fileInfo!!.uuid!!)
-                    .andThen(uploadRepository.createUploadUrlSync(it.id, false))
-                    .andThen(uploadRepository.setFlagSync(listOf(it.id), true))
+                uploadRepository.updateUuidAsync(it.id, it.existingFileInfoEntity!!.uuid!!)
+                    .andThen(uploadRepository.setItemFlagAsync(it.id, false))
+                    .andThen(uploadRepository.updateStatusAsync(listOf(it.id), true))
                     .andThen(Observable.just(it))
             }
             .toList()
@@ -978,13 +983,19 @@ class UploadQueueManager(
                 uploadQueue.updateUuids(it)
                 startNextTask()
             }, {
-                errorHandler.handleError(it)
+                errorHandler.handle(it)
             })
 
         return true
     }
 
-    companion object {
+    companion object companion {
+        /**
+         * The manager made last; NetworkModulesKt hands it to the upload service as its delegate.
+         */
+        var instance: UploadQueueManager? = null
+            private set
+
         /**
          * Example: 8 processors give 3, 2 processors give 2.
          */

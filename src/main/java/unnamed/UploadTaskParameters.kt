@@ -8,14 +8,14 @@ class UploadTaskParameters : Parcelable {
     val id: String
     var serverUrl: String
     var maxRetries: Int = 0
-    var notificationConfig: NotificationConfig? = null
+    var notificationConfig: UploadNotification? = null
     val files: ArrayList<Parcelable>
 
     constructor(
         id: String,
         serverUrl: String,
         maxRetries: Int = 0,
-        notificationConfig: NotificationConfig? = null,
+        notificationConfig: UploadNotification? = null,
         files: ArrayList<Parcelable> = ArrayList()
     ) {
         this.id = id
@@ -102,7 +102,7 @@ class UploadTaskParameters : Parcelable {
             // further.
             val parcelFlag = parcel.readInt()
             val notificationConfig =
-                if (parcelFlag != 0) NotificationConfig.CREATOR.createFromParcel(parcel) else null
+                if (parcelFlag != 0) UploadNotification.CREATOR.createFromParcel(parcel) else null
             val filesSize = parcel.readInt()
             val files = ArrayList<Parcelable>(filesSize)
             for (i in 0 until filesSize) {

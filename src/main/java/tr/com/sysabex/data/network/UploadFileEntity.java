@@ -33,6 +33,9 @@ public final class UploadFileEntity {
     private String secretMetadataValue;
     private long uploadFileSizeLimit;
     private String uuid;
+    private String url;
+    private int progress = -1;
+    private int position = -1;
 
     public UploadFileEntity(long id, String uuid, String name, String path) {
         Intrinsics.checkNotNullParameter(uuid, "uuid");
@@ -107,6 +110,41 @@ public final class UploadFileEntity {
 
     public final String getUuid() {
         return this.uuid;
+    }
+
+    public final String getUrl() {
+        return this.url;
+    }
+
+    public final void setUrl(String url) {
+        this.url = url;
+    }
+
+    /** Percent uploaded; -1 before the upload starts. */
+    public final int getProgress() {
+        return this.progress;
+    }
+
+    public final void setProgress(int progress) {
+        this.progress = progress;
+    }
+
+    /** The place given in the queue; -1 for none. */
+    public final int getPosition() {
+        return this.position;
+    }
+
+    public final boolean hasPosition() {
+        return this.position >= 0;
+    }
+
+    public final boolean isCompleted() {
+        return this.isUploaded;
+    }
+
+    /** Over the upload size limit, where one is known (a limit of 0 is none). */
+    public final boolean isSkipped() {
+        return this.uploadFileSizeLimit > 0 && isOverSizeLimit();
     }
 
     public final boolean isDocument() {
