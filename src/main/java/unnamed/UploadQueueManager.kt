@@ -184,7 +184,8 @@ class UploadQueueManager(
         progressConfig = progressConfig ?: UploadProgressInfo()
 
         progressConfig!!.run {
-            this.isForceUpdate = forceUpdate
+            // A forced update makes the screens rebuild their lists; any other only moves the progress.
+            this.isPaused = !forceUpdate
 
             totalFilesCount = uploadQueue.totalSize
 
@@ -229,7 +230,7 @@ class UploadQueueManager(
 
             this.isFinished = noMoreFilesToUpload
 
-            this.uploadEntities = uploadQueue.allEntities
+            this.files = uploadQueue.allEntities
 
             EventBus.getDefault().postSticky(this)
 
@@ -803,15 +804,15 @@ class UploadQueueManager(
 
                 // When retries end on a connection error, the entity stays queued and no next task
                 // starts. networkCallback resumes the queue.
-                if (NetworkChecker.isNetworkError(exception.cause)) {
+                if (exception.cause.let { it != null && NetworkChecker.isNetworkError(it) }) {
                     errorHandler.handle(exception)
                     isInternetConnectionError = true
                 } else {
                     // A permission denial or an unreadable cursor while opening the file gives
                     // errorType 7.
-                    if ((exception.a() is SecurityException &&
-                                exception.a().message?.contains("Permission Denial") == true) ||
-                        exception.a() is CursorIndexOutOfBoundsException
+                    if ((exception.exception is SecurityException &&
+                                exception.exception.message?.contains("Permission Denial") == true) ||
+                        exception.exception is CursorIndexOutOfBoundsException
                     ) {
                         isFileOpenPermissionError = true
                     }
