@@ -24,7 +24,7 @@ public final class FileDownloader {
     }
 
     private final Single fetchFileContents(List fileIds) {
-        Single response = this.downloadFileApi.download(ApiEndpoints.instance.getDownloadFileUrl(), this.headerHelper.getAuthHeaders(), fileIds);
+        Single response = this.downloadFileApi.download(ApiEndpoints.instance.bulkDownloadUrl(), this.headerHelper.getAuthHeaders(), fileIds);
         // read the whole response body as text
         return response.map(body -> ((ResponseBody) body).string())
                 .subscribeOn(this.subscribeOn)

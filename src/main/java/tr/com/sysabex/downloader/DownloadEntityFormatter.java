@@ -11,7 +11,7 @@ import unnamed.Lambda;
  * Formats an entity as "id=<uuid> name=<name>" for the addForDownload log line. It holds no state,
  * so one shared instance is enough.
  */
-final class DownloadEntityFormatter extends Lambda implements Function1<DownloadFileEntity, CharSequence> {
+final class DownloadEntityFormatter extends Lambda<CharSequence> implements Function1<DownloadFileEntity, CharSequence> {
     public static final DownloadEntityFormatter INSTANCE = new DownloadEntityFormatter();
 
     DownloadEntityFormatter() {

@@ -14,19 +14,19 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.sysabex.lifebox.business.R
 import tr.com.sysabex.ui.main.MainActivity
+import com.liulishuo.okdownload.DownloadTask as ItemKey
+import com.liulishuo.okdownload.OkDownload
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo as ItemValue
+import com.liulishuo.okdownload.core.cause.EndCause as ItemError
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause as ItemMetadata
+import com.liulishuo.okdownload.core.listener.DownloadListener1
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist
 import unnamed.AppLogger
 import unnamed.DownloadCallback
 import unnamed.ForegroundService
 import unnamed.IntentUtils
-import unnamed.ItemError
-import unnamed.ItemKey
-import unnamed.ItemMetadata
-import unnamed.ItemValue
-import unnamed.ListenerAdapter
 import unnamed.NotificationHelper
-import unnamed.ProgressAssist
 import unnamed.ServiceStopper
-import unnamed.Wk0
 
 class DownloadService : ForegroundService() {
 
@@ -46,11 +46,11 @@ class DownloadService : ForegroundService() {
     /**
      * Callbacks for every task share this listener and the notificationId state.
      */
-    private val taskListener = object : ListenerAdapter() {
+    private val taskListener = object : DownloadListener1() {
         override fun connected(task: ItemKey, blockCount: Int, currentOffset: Long, totalLength: Long) {
             if (taskRemoved) return
 
-            AppLogger.logDownload(
+            AppLogger.instance.logDownload(
                 """DownloadService connected task.Id=${task.id}
                 | uri=${task.uri} filename=${task.filename}
                 | totalLength=${totalLength}
@@ -65,7 +65,7 @@ class DownloadService : ForegroundService() {
 
         override fun downloadFromBeginning(task: ItemKey, info: ItemValue, cause: ItemMetadata) {
             super.downloadFromBeginning(task, info, cause)
-            AppLogger.logDownload(
+            AppLogger.instance.logDownload(
                 """DownloadService downloadFromBeginning task.Id=${task.id}
                 | uri=${task.uri} filename=${task.filename}
                 | breakpointInfo=$info
@@ -102,7 +102,7 @@ class DownloadService : ForegroundService() {
             }
 
 
-            AppLogger.logDownload(
+            AppLogger.instance.logDownload(
                 """DownloadService progress task.Id=${task.id}
                 | uri=${task.uri} filename=${task.filename}
                 | currentOffset=$currentOffset totalLength=$totalLength
@@ -111,7 +111,7 @@ class DownloadService : ForegroundService() {
             )
         }
 
-        override fun taskStart(task: ItemKey, model: ProgressAssist.Model) {
+        override fun taskStart(task: ItemKey, model: Listener1Assist.Listener1Model) {
             if (taskRemoved) return
 
             val notificationBuilder = buildNotificationBuilder(task.filename).setProgress(0, 0, true)
@@ -128,14 +128,14 @@ class DownloadService : ForegroundService() {
             }
 
 
-            AppLogger.logDownload(
+            AppLogger.instance.logDownload(
                 """DownloadService taskStart task.Id=${task.id}
                 | uri=${task.uri} filename=${task.filename}""".trimMargin()
             )
         }
 
         override fun retry(task: ItemKey, cause: ItemMetadata) {
-            AppLogger.logDownload(
+            AppLogger.instance.logDownload(
                 """DownloadService retry task.Id=${task.id}
                 | uri=${task.uri} filename=${task.filename}
                 | cause=${cause.name}
@@ -145,7 +145,7 @@ class DownloadService : ForegroundService() {
 
         override fun downloadFromBreakpoint(task: ItemKey, info: ItemValue) {
             super.downloadFromBreakpoint(task, info)
-            AppLogger.logDownload(
+            AppLogger.instance.logDownload(
                 """DownloadService downloadFromBreakpoint task.Id=${task.id}
                 | uri=${task.uri} filename=${task.filename}
                 | breakpointInfo=${info}
@@ -154,9 +154,9 @@ class DownloadService : ForegroundService() {
         }
 
         override fun taskEnd(
-            task: ItemKey, cause: ItemError, e: Exception?, model: ProgressAssist.Model
+            task: ItemKey, cause: ItemError, e: Exception?, model: Listener1Assist.Listener1Model
         ) {
-            AppLogger.logDownload(
+            AppLogger.instance.logDownload(
                 """DownloadService taskEnd isTaskRemoved=${taskRemoved} task.Id=${task.id}
                 | uri=${task.uri} filename=${task.filename}""".trimMargin()
             )
@@ -198,7 +198,7 @@ class DownloadService : ForegroundService() {
     override fun onDestroy() {
         super.onDestroy()
 
-        removeNotification()
+        removeNotification(true)
 
         // Pending tasks and listeners live in the companion object and outlive this instance, so
         // they are emptied here.
@@ -212,14 +212,14 @@ class DownloadService : ForegroundService() {
         // does not attach the listener to these tasks again.
         val tasks = taskListForStart
 
-        AppLogger.logDownload("DownloadService onStartCommand taskListForStart.size=${tasks.size}")
+        AppLogger.instance.logDownload("DownloadService onStartCommand taskListForStart.size=${tasks.size}")
 
         // Runs on every start command, since each startForegroundService call is answered here.
         startForegroundCompat(1234567, buildLoadingNotification())
         super.onStartCommand(intent, flags, startId)
 
         for (task in tasks) {
-            task.addListener(taskListener)
+            task.enqueue(taskListener)
         }
 
         taskListForStart.clear()
@@ -243,7 +243,7 @@ class DownloadService : ForegroundService() {
             val listener = downloadListeners.valueAt(index)
 
             // Cancels the running download with this id
-            Wk0.l().e().a(id.toInt())
+            OkDownload.with().downloadDispatcher().cancel(id.toInt())
 
             listener.onCancel(id)
         }
@@ -329,7 +329,7 @@ class DownloadService : ForegroundService() {
             taskListForStart.add(key)
             downloadListeners.put(id.toLong(), downloadListener)
 
-            AppLogger.logDownload(
+            AppLogger.instance.logDownload(
                 """DownloadService download task.Id=$id
                 | uri=$fileUri""".trimMargin()
             )
@@ -340,12 +340,12 @@ class DownloadService : ForegroundService() {
         }
 
         fun startService(context: Context) {
-            AppLogger.logDownload("DownloadService startService")
+            AppLogger.instance.logDownload("DownloadService startService")
             NotificationHelper.startForegroundService(context, Intent(context, DownloadService::class.java))
         }
 
         fun stopService(context: Context) {
-            AppLogger.logDownload("DownloadService stopService")
+            AppLogger.instance.logDownload("DownloadService stopService")
             context.stopService(Intent(context, DownloadService::class.java))
         }
 

@@ -21,14 +21,14 @@ import unnamed.DownloadCallback;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.FileUtils;
 import unnamed.Intrinsics;
-import unnamed.ItemError;
 import unnamed.Lambda;
-import unnamed.Logger4;
+import unnamed.AppLogger;
 import unnamed.NoOpHelper;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
-import unnamed.OkDownload;
-import unnamed.ResultSubject;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.core.Single;
 
 /**
@@ -39,7 +39,7 @@ public final class FileDownloadManager implements DownloadCallback {
     private final Context context;
     private final UserSessionStorage userSessionStorage;
     private final LongSparseArray<Uri> uris;
-    private final LongSparseArray<ResultSubject<Uri>> subjects;
+    private final LongSparseArray<PublishSubject<Uri>> subjects;
 
     public FileDownloadManager(Context context, UserSessionStorage userSessionStorage) {
         Intrinsics.g(context, "context");
@@ -96,7 +96,7 @@ public final class FileDownloadManager implements DownloadCallback {
     /**
      * Starts the download once a session token is supplied and returns a subject for the result.
      */
-    static final class StartDownloadFunction extends Lambda implements Function1<String, ObservableSource<? extends Uri>> {
+    static final class StartDownloadFunction extends Lambda<ObservableSource<? extends Uri>> implements Function1<String, ObservableSource<? extends Uri>> {
         final long offset;
         final String url;
         final FileDownloadManager owner;
@@ -120,12 +120,12 @@ public final class FileDownloadManager implements DownloadCallback {
                     file.createNewFile();
                 }
                 Uri uri = LifeboxFilesProvider.Companion.getUriForFile(owner.context, file);
-                DownloadService.Companion companion = DownloadService.COMPANION;
+                DownloadService.Companion companion = DownloadService.Companion;
                 companion.startService(owner.context);
                 Context context = owner.context;
                 Intrinsics.d(token);
-                long downLoadId = DownloadService.Companion.enqueueDownloadWithDefaults(companion, context, url, token, uri, null, null, null, false, null, owner, 368, null);
-                ResultSubject downloadSubject = ResultSubject.create();
+                long downLoadId = companion.enqueueDownload(context, url, token, uri, null, null, null, false, null, owner);
+                PublishSubject downloadSubject = PublishSubject.create();
                 // The subject and Uri are registered under the download id so that later callbacks
                 // can find them.
                 owner.subjects.put(downLoadId, downloadSubject);
@@ -169,11 +169,11 @@ public final class FileDownloadManager implements DownloadCallback {
         Iterator<Long> it = LongSparseArrayKt.keyIterator(this.subjects);
         while (it.hasNext()) {
             long key = it.next().longValue();
-            OkDownload.l().e().a((int) key);
+            OkDownload.with().downloadDispatcher().cancel((int) key);
         }
         this.uris.clear();
         this.subjects.clear();
-        DownloadService.COMPANION.stopService(this.context);
+        DownloadService.Companion.stopService(this.context);
     }
 
     @Override // unnamed.DownloadCallback
@@ -186,22 +186,22 @@ public final class FileDownloadManager implements DownloadCallback {
     }
 
     @Override // unnamed.DownloadCallback
-    public void onFailure(long downLoadId, Uri uri, ItemError cause, Exception exception) {
+    public void onFailure(long downLoadId, Uri uri, EndCause cause, Exception exception) {
         Intrinsics.g(cause, "cause");
-        ResultSubject<Uri> subject = this.subjects.get(downLoadId);
+        PublishSubject<Uri> subject = this.subjects.get(downLoadId);
         if (subject == null) {
             return;
         }
-        if (cause == ItemError.COMPLETED && uri != null) {
+        if (cause == EndCause.COMPLETED && uri != null) {
             this.subjects.remove(downLoadId);
             this.uris.remove(downLoadId);
             // The service is stopped on success only, not on failure.
-            DownloadService.COMPANION.stopService(this.context);
+            DownloadService.Companion.stopService(this.context);
             subject.onNext(uri);
             subject.onComplete();
             return;
         }
-        Logger4.errorHandler.error(exception, "Download EndCause: " + cause.name());
+        AppLogger.instance.logDownload("Download EndCause: " + cause.name() + " (" + (exception != null ? exception.getMessage() : null) + ")");
         subject.onError(new IllegalStateException(this.context.getString(R.string.exo_download_failed)));
         // Removal happens after onError, so the id is forgotten even if a subscriber reacts
         // synchronously.
@@ -217,7 +217,7 @@ public final class FileDownloadManager implements DownloadCallback {
     }
 
     @Override // unnamed.DownloadCallback
-    public void onStart(long downLoadId) {
-        NoOpHelper.onStart(this, downLoadId);
+    public void onCancel(long downLoadId) {
+        NoOpHelper.consume(this, downLoadId);
     }
 }

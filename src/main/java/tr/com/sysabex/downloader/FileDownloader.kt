@@ -21,12 +21,11 @@ import unnamed.DownloadCallback
 import unnamed.DownloadConfig
 import unnamed.ErrorHandler2
 import org.greenrobot.eventbus.EventBus
-import unnamed.ItemError
-import unnamed.Logger4
 import unnamed.NetworkChecker
 import unnamed.NetworkStateObserver
 import io.reactivex.rxjava3.core.Observable
-import unnamed.OkDownload
+import com.liulishuo.okdownload.OkDownload
+import com.liulishuo.okdownload.core.cause.EndCause as ItemError
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import unnamed.StorageSpace
@@ -51,7 +50,7 @@ class FileDownloader(
 
     init {
         // The listener is attached before registering for network changes.
-        connectivityManager.attach(this)
+        connectivityManager.attach(this, null)
         connectivityManager.register()
     }
 
@@ -88,7 +87,7 @@ class FileDownloader(
             return Completable.error(NoSpaceLeftForDownloadException(Throwable("No space left on device")))
         }
         // START THE SERVICE
-        DownloadService.start(context)
+        DownloadService.startService(context)
         // Add to the queue and repository
         return Observable.fromIterable(items)
             .filter {
@@ -152,7 +151,7 @@ class FileDownloader(
                 return@concatMapCompletable Completable.fromAction {
                     AppLogger.instance.logDownload("cancelDownload")
                     downloadQueue.clear()
-                    DownloadService.stop(context)
+                    DownloadService.stopService(context)
                     currentEntity?.let {
                         val id = it.downloaderId.toInt()
                         OkDownload.with().downloadDispatcher().cancel(id)
@@ -204,7 +203,7 @@ class FileDownloader(
      * FLOW: Called when a download task is removed. Cleans up the current download and the queue.
      * @param downloadId ID of the removed download
      */
-    override fun onStart2(downloadId: Long) {
+    override fun onCancel(downloadId: Long) {
         // phases: Called when a download task is removed. Cleans up the current download and the queue.
         AppLogger.instance.logDownload("FileDownloader onTaskRemoved downloadId=${downloadId}")
         currentEntity?.let {
@@ -258,9 +257,9 @@ class FileDownloader(
             return
         }
         // COMPLETED, FAILED or ERROR
-        Logger4.errorLogger.withTag("TAG_DOWNLOAD").log(e, "Download EndCause: ${cause.name} (${e?.message})")
+        AppLogger.instance.logDownload("Download EndCause: ${cause.name} (${e?.message})")
 
-        val shouldRetry = NetworkChecker.isNetworkError(e)
+        val shouldRetry = e != null && NetworkChecker.isNetworkError(e)
         val isPreAllocationException = (e is PreAllocateException)
 
         Single.just(downloadFileEntity)
@@ -303,7 +302,7 @@ class FileDownloader(
             .subscribe(
                 {},
                 {
-                    errorHandler.handleError(it)
+                    errorHandler.handle(it)
                 }
             )
     }
@@ -481,7 +480,6 @@ class FileDownloader(
      */
     override fun onNetworkLost() {
         // phases: Called when the network connection is lost. Remembers whether downloads should resume later.
-        super.onNetworkLost()
         AppLogger.instance.logDownload("Network:  onConnectionLost")
         // Resuming later happens only if something was active when the connection dropped.
         pendingResume = downloadQueue.active.isNotEmpty()
@@ -498,16 +496,16 @@ class FileDownloader(
         // phases: Reports the result of the download (success or failure) to analytics.
         val result = if (success) "Success" else "Failure"
         // Success or Failure is logged even when the entity is null.
-        analytics.firebase().logEvent("Download", result, downloadFile?.mimeType)
+        analytics.analyticsTracker.logGAEvent("Download", result, downloadFile?.mimeType ?: "")
         if (!success || downloadFile == null) {
             return
         }
         // Obsalio is notified only on success, split by whether the file belongs to the user
         // account or the company account. Other owners send nothing.
         if (downloadFile.accountUuid == userSessionStorage.accountUuid) {
-            analytics.obsalio().send(ObsalioAnalyticsEvent.DownloadMyDisk)
+            analytics.obsalioTracker.trackEvent(ObsalioAnalyticsEvent.DownloadMyDisk)
         } else if (downloadFile.accountUuid == userSessionStorage.companyUuid) {
-            analytics.obsalio().send(ObsalioAnalyticsEvent.DownloadPublicDisc)
+            analytics.obsalioTracker.trackEvent(ObsalioAnalyticsEvent.DownloadPublicDisc)
         }
     }
 
@@ -530,15 +528,15 @@ class FileDownloader(
         calculation.currentlyDownloadingFileVersionId = currentEntity?.versionId
         calculation.currentlyDownloadingFileContentLength = currentEntity?.contentLength
         calculation.downloadQueue = downloadQueue.queue
-        calculation.downloadedBytes = currentlyDownloadedBytes
-        calculation.restoringState = restoringState
+        calculation.setDownloadedBytes(currentlyDownloadedBytes)
+        calculation.isRestoringState = restoringState
         // The count is the deferred files plus the one in progress, capped at the queue size. For
         // example, 2 deferred in a queue of 5 gives 3, and 4 deferred in a queue of 4 gives 5,
         // capped to 4.
         calculation.downloadedCount = downloadQueue.deferred.size + 1
         if (calculation.downloadedCount > downloadQueue.queue.size) calculation.downloadedCount =
             downloadQueue.queue.size
-        calculation.finished = downloadQueue.active.isEmpty()
+        calculation.isFinished = downloadQueue.active.isEmpty()
         calculation.stopImmediately = stopImmediately
         val totalDDownloadedFileList = arrayListOf<DownloadFileEntity>()
         for (item in downloadQueue.deferred){
@@ -550,7 +548,7 @@ class FileDownloader(
         val totalDownloadedCurrently = currentEntity
         // Bytes from finished, non-failed deferred files plus the live offset, but only while a
         // file is current. For example, 100 + 300 deferred with 50 live gives 450.
-        calculation.totalDownloadedBytes = if (totalDownloadedCurrently != null) totalDownloadedBytes + currentlyDownloadedBytes else totalDownloadedBytes
+        calculation.setTotalDownloadedBytes(if (totalDownloadedCurrently != null) totalDownloadedBytes + currentlyDownloadedBytes else totalDownloadedBytes)
         // Percent of the current file. For example, 50 of 200 bytes gives 25. It is -1 when there
         // is no current file, when the length is 0 or unknown, or when isDownloaded is null or
         // true.
@@ -587,17 +585,17 @@ class FileDownloader(
             val targetFile = filesStorage.createDownloadFile(fileName, contentLength)
             // This throws if no user token is stored. The download is never enqueued in that case.
             val token = userSessionStorage.userToken!!
-            val downloadId = DownloadService.enqueue(
+            val downloadId = DownloadService.enqueueDownload(
                 context = context,
                 url = url,
                 token = token,
-                localFile = targetFile,
-                uuid = uuid,
-                accountUuid = accountUuid,
+                fileUri = targetFile,
+                fileUuid = uuid,
+                fileAccountUuid = accountUuid,
                 isFolder = isFolder,
                 isResumable = isResumable,
                 versionId = versionId,
-                listener = this@FileDownloader
+                downloadListener = this@FileDownloader
             )
             // The uri and downloaderId are stored so callbacks can be matched to this entity. The
             // id is also persisted for loadAndStart.
@@ -631,7 +629,7 @@ class FileDownloader(
         return this.downloadRepository.loadAll().doOnSuccess {
             when {
                 it.isEmpty() -> return@doOnSuccess
-                else -> DownloadService.start(context)
+                else -> DownloadService.startService(context)
             }
         }.flatMapObservable {
             Observable.fromIterable(it)
@@ -671,7 +669,7 @@ class FileDownloader(
             if (downloadQueue.active.isEmpty()) {
                 publishProgress(0, stopImmediately = true, restoringState = false)
                 downloadQueue.clear()
-                DownloadService.stop(context)
+                DownloadService.stopService(context)
             }
             return Completable.complete()
         }
