@@ -25,7 +25,7 @@ public abstract class ForegroundService extends Service {
     }
 
     protected final void startForegroundCompat(int id, Notification notification) {
-        NullChecks.checkNotNullParameter(notification, "notification");
+        Intrinsics.checkNotNullParameter(notification, "notification");
         // On API 29 and up, -1 selects the service types declared in the manifest. Older versions
         // get 0.
         ServiceCompat.startForeground(this, id, notification, Build.VERSION.SDK_INT >= 29 ? -1 : 0);

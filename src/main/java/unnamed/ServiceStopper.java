@@ -25,13 +25,13 @@ public final class ServiceStopper {
     public final void handleStartCommand(Service service) {
         Intrinsics.checkNotNullParameter(service, "service");
         this.serviceStarted = true;
-        Logger.Companion logger = Logger.companion;
-        logger.log(service.getClass().getSimpleName() + " onStartCommand called (shouldStopService=" + this.stopRequested + ')');
+        AppLogger logger = AppLogger.instance;
+        logger.logCustom(service.getClass().getSimpleName() + " onStartCommand called (shouldStopService=" + this.stopRequested + ')');
         if (this.stopRequested) {
             // The flag is cleared first so a later start is not stopped again.
             this.stopRequested = false;
             service.stopSelf();
-            logger.log(service.getClass().getSimpleName() + " stopSelf() called");
+            logger.logCustom(service.getClass().getSimpleName() + " stopSelf() called");
         }
     }
 
@@ -42,7 +42,7 @@ public final class ServiceStopper {
     public final boolean stopService(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         if (this.serviceStarted) {
-            Logger.companion.log(this.serviceClass.getSimpleName() + " context.stopService called");
+            AppLogger.instance.logCustom(this.serviceClass.getSimpleName() + " context.stopService called");
             return context.stopService(new Intent(context, this.serviceClass));
         }
         this.stopRequested = true;
@@ -57,10 +57,10 @@ public final class ServiceStopper {
         Intrinsics.checkNotNullParameter(service, "service");
         if (this.serviceStarted) {
             service.stopSelf();
-            Logger.companion.log(service.getClass().getSimpleName() + " stopSelf() called");
+            AppLogger.instance.logCustom(service.getClass().getSimpleName() + " stopSelf() called");
             return;
         }
         this.stopRequested = true;
-        Logger.companion.log(service.getClass().getSimpleName() + " stopSelf() with shouldStopService = true called");
+        AppLogger.instance.logCustom(service.getClass().getSimpleName() + " stopSelf() with shouldStopService = true called");
     }
 }

@@ -46,7 +46,7 @@ public final class StorageSpace {
                         // volume is tried.
                         return stats.getFreeBytes(uuid);
                     } catch (Exception e) {
-                        Logger4.errorHandler.error(e);
+                        Logger.INSTANCE.log(e);
                     }
                 }
             }
@@ -95,7 +95,7 @@ public final class StorageSpace {
                         UUID uuid = (uuidStr == null) ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
                         return stats.getTotalBytes(uuid);
                     } catch (Exception e) {
-                        Logger4.errorHandler.error(e);
+                        Logger.INSTANCE.log(e);
                     }
                 }
             }

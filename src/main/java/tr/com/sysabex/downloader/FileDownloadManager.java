@@ -152,7 +152,7 @@ public final class FileDownloadManager implements DownloadCallback {
     public final Observable<Uri> startDownload(String url, String filename, long offset) {
         Intrinsics.g(url, "url");
         Intrinsics.g(filename, "filename");
-        String token = this.userSessionStorage.getToken();
+        String token = this.userSessionStorage.getUserToken();
         Intrinsics.d(token);
         Single tokenSingle = Single.just(token);
         Function1 function = new StartDownloadFunction(this, url, filename, offset);
