@@ -2,6 +2,7 @@ package unnamed
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tr.com.sysabex.analytics.obsalio.events.ObsalioAnalyticsEvent
@@ -14,7 +15,7 @@ class OfficeFileDownloadViewModel(
 
     init {
         // Sent each time this view model is created, not on each download.
-        analytics.obsalio().sendEvent(ObsalioAnalyticsEvent.SuitOfficeFileOpen)
+        analytics.obsalioTracker.trackEvent(ObsalioAnalyticsEvent.SuitOfficeFileOpen)
     }
 
     fun downloadFile(
@@ -34,19 +35,20 @@ class OfficeFileDownloadViewModel(
         val entity = DownloadFileEntity(
             uuid = fileUuid + '_' + FileUtils.instance.getExtension(fileName),
             name = fileName,
-            version = versionId,
+            hash = null,
             url = url,
-            size = size,
-            mimeType = downloadMimeType,
+            contentLength = size,
+            mimeType = downloadMimeType ?: "",
             accountUuid = accountUuid,
-            false,
-            false
+            isFolder = false,
+            isResumable = false,
+            versionId = versionId?.toLongOrNull()
         )
         viewModelScope.launch {
             try {
                 // Any throwable from starting or executing the download ends up in handleError.
-                withContext(SchedulerProvider.mainScheduler) {
-                    fileDownloader.startDownloads(listOf(entity)).execute()
+                withContext(Dispatchers.Main) {
+                    fileDownloader.startDownloads(listOf(entity)).blockingAwait()
                 }
             } catch (e: Throwable) {
                 handleError(e)

@@ -24,6 +24,6 @@ public final class ScreenQueue extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         return component.getKoin().getScopeRegistry().getRootScope()
-                .get(Reflection.getOrCreateKotlinClass(UploadConfig.class), qualifier, parameters);
+                .get(Reflection.getOrCreateKotlinClass(LocalFileResolver.class), qualifier, parameters);
     }
 }

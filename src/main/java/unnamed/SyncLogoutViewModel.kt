@@ -28,7 +28,7 @@ abstract class SyncLogoutViewModel(
             setLoading(true)
             runCatching {
                 withContext(Dispatchers.Main) {
-                        syncManager.cancelUploadOf(clearQueue = true)
+                        syncManager.cancelUpload(shouldCleanup = true)
                         //Cancel all download jobs
                         fileDownloader.cancelDownloads().subscribeBy()
                         // The logged-out flag is true only if the config fetch completes. A fetch

@@ -98,7 +98,7 @@ public abstract class UploadFilesPresenter
     }
 
     public final void setUploadsPaused(boolean cancelUploads) {
-        UploadQueueManager.cancelUploadOf(getFileUploadManager(), cancelUploads, false, false, 6, null);
+        getFileUploadManager().cancelUpload(cancelUploads, true, false);
     }
 
     /*
@@ -136,7 +136,7 @@ public abstract class UploadFilesPresenter
     }
 
     public final void updateItemName(long id, String name) {
-        getFileUploadManager().updateItemName(id, name);
+        getFileUploadManager().renameFileAndResume(id, name);
     }
 
     /*
@@ -145,7 +145,7 @@ public abstract class UploadFilesPresenter
      * @param item Item whose options are shown
      */
     public final void showItemOptions(BottomSheetItemVo item) {
-        UploadFilesViewDefaults.showItemOptions((UploadFilesView) getViewState(), item, false, 2, null);
+        ((UploadFilesView) getViewState()).showItemOptions(item, false);
     }
 
     /*
@@ -158,7 +158,7 @@ public abstract class UploadFilesPresenter
         // Each uri goes through UriToUploadTransformer and the results are collected into one
         // list, so the single emits once, after every uri is mapped.
         Single uploads = Observable.fromIterable((Iterable) uris)
-                .compose(new UriToUploadTransformer(getUploadConfig(), shareFileTypes, destinationId, accountUuid))
+                .compose(new SyncRecordMapper(getUploadConfig(), shareFileTypes, destinationId, accountUuid))
                 .toList();
         return uploads;
     }
@@ -241,7 +241,7 @@ public abstract class UploadFilesPresenter
             }
 
             public final void invoke(Throwable e) {
-                ErrorView view = (UploadFilesView) UploadFilesPresenter.this.getViewState();
+                UploadFilesView view = (UploadFilesView) UploadFilesPresenter.this.getViewState();
                 view.showError(e);
             }
         }
@@ -253,7 +253,7 @@ public abstract class UploadFilesPresenter
     }
 
     public final void resetViewState() {
-        UploadFilesViewDefaults.showItemOptions((UploadFilesView) getViewState(), null, false, 1, null);
+        ((UploadFilesView) getViewState()).showItemOptions(null, false);
     }
 
     /*
@@ -272,7 +272,7 @@ public abstract class UploadFilesPresenter
             public final CompletableSource map(List list) {
                 // The list emitted by mapItemsByHash is ignored; the original items are saved with
                 // the given forcedUpload flag.
-                return UploadFilesPresenter.this.getSyncRepository().saveItemsForUpload(items, forcedUpload);
+                return UploadFilesPresenter.this.getSyncRepository().saveItemsAsync(items, forcedUpload);
             }
 
             @Override
@@ -286,8 +286,8 @@ public abstract class UploadFilesPresenter
         return this.getSyncRepository().mapItemsByHash(items).flatMapCompletable(o -> (CompletableSource) mapper.invoke(o)).toSingleDefault(items).subscribeOn(this.getIoDependency()).observeOn(this.getObserveDependency());
     }
 
-    private UploadConfig getUploadConfig() {
-        return (UploadConfig) uploadConfig.getValue();
+    private LocalFileResolver getUploadConfig() {
+        return (LocalFileResolver) uploadConfig.getValue();
     }
 
     protected final UserSessionStorage getUserSessionStorage() {

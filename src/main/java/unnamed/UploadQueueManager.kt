@@ -921,6 +921,10 @@ class UploadQueueManager(
         progressConfig?.uploadedFileBytes = 0
     }
 
+    fun stopUploadService() {
+        UploadService.h.z(context, true)
+    }
+
     fun unregisterNetworkCallback() {
         networkCallback.unregisterCallback(context)
 
