@@ -284,7 +284,7 @@ class DownloadService : ForegroundService() {
 
     private fun buildNotificationBuilder(title: String?): NotificationCompat.Builder {
         val contentIntent = IntentUtils.createActivityPendingIntent(
-            MainActivity.createIntent(
+            MainActivity.newIntent(
                 this, "expand-download-view"
             ), this
         )
