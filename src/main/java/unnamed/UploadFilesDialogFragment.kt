@@ -6,28 +6,30 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import androidx.core.os.BundleCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sysabex.lifebox.business.R
+import org.parceler.Parcels
 import tr.com.sysabex.data.ui.upload.UploadItemVo
 
-class UploadFilesDialogFragment : BaseDialogFragment2<UploadFilesViewModel>() {
+class UploadFilesDialogFragment : BaseDialogFragment2<PageViewModel>() {
 
     // The view model receives the items passed in the arguments as its parameters
-    private val viewModelLazy: Lazy<UploadFilesViewModel> = fragmentViewModel {
+    private val viewModelLazy: Lazy<PageViewModel> = viewModel {
         val args = requireArguments()
         // Throws if the arguments or the items entry are missing, so instances must come from
         // newInstance.
         val itemsToUpload = extractItems(args)
         // The builder gets a new mutable copy, so its changes don't touch the extracted list.
-        val folderTreeBuilder = FolderCreatorFactory.build(itemsToUpload.toMutableList())
-        return@fragmentViewModel folderTreeBuilder
+        val folderTreeBuilder = parametersOf(itemsToUpload.toMutableList())
+        return@viewModel folderTreeBuilder
     }
 
     lateinit var binding: PageDataBinding
 
-    override fun getViewModel(): UploadFilesViewModel {
+    override fun getViewModel(): PageViewModel {
         return viewModelLazy.value
     }
 
@@ -61,10 +63,10 @@ class UploadFilesDialogFragment : BaseDialogFragment2<UploadFilesViewModel>() {
         with(binding) {
             // Removal updates the view model and the adapter separately, and the dialog closes
             // once the list is empty.
-            list.adapter = UploadFilesDialogAdapter(
+            list.adapter = UploadFileAdapter(
                 onClickRemove = {
                     this@UploadFilesDialogFragment.getViewModel().removeItem(it.uuid)
-                    val adapter = (list.adapter as UploadFilesDialogAdapter)
+                    val adapter = (list.adapter as UploadFileAdapter)
                     val index = adapter.items.indexOf(it)
                     adapter.items.removeAt(index)
                     adapter.notifyItemRemoved(index)
@@ -76,7 +78,7 @@ class UploadFilesDialogFragment : BaseDialogFragment2<UploadFilesViewModel>() {
             list.layoutManager = LinearLayoutManager(context)
             this@UploadFilesDialogFragment.getViewModel().items.observe(viewLifecycleOwner) { updatedItems ->
 
-                val adapter = (list.adapter as UploadFilesDialogAdapter)
+                val adapter = (list.adapter as UploadFileAdapter)
 
                 // The observer assumes the items LiveData never emits null.
                 adapter.setItems(updatedItems!!.toMutableList())
@@ -105,7 +107,7 @@ class UploadFilesDialogFragment : BaseDialogFragment2<UploadFilesViewModel>() {
     /**
      * Throws NullPointerException when the stored list converts back to null.
      */
-    private fun extractItems(args: Bundle) = (args.parcelable(ARG_ITEMS_TO_UPLOAD, Parcelable::class.java).fromParcelable() as List<UploadItemVo>?)!!
+    private fun extractItems(args: Bundle) = Parcels.unwrap<List<UploadItemVo>>(BundleCompat.getParcelable(args, ARG_ITEMS_TO_UPLOAD, Parcelable::class.java))!!
 
     private fun onConfirmClick(view: View) {
         // Throws when the dialog was created with a null account UUID.
@@ -131,7 +133,7 @@ class UploadFilesDialogFragment : BaseDialogFragment2<UploadFilesViewModel>() {
         fun newInstance(itemsToUpload: List<UploadItemVo>, accountUuid: String?): DialogFragment {
             return UploadFilesDialogFragment().apply {
                 arguments = Bundle().apply {
-                    putParcelable(ARG_ITEMS_TO_UPLOAD, itemsToUpload.toParcelable())
+                    putParcelable(ARG_ITEMS_TO_UPLOAD, Parcels.wrap(itemsToUpload))
                     putString(ARG_ACCOUNT_UUID, accountUuid)
                 }
             }
