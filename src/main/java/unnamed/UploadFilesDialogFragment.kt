@@ -45,7 +45,7 @@ class UploadFilesDialogFragment : BaseDialogFragment2<PageViewModel>() {
             // inflating the layout.
             requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE)
             binding = DataBindingUtil.inflate<PageDataBinding>(inflater, R.layout.dialog_upload_files, container, false).apply {
-                this.viewModel = this@UploadFilesDialogFragment.getViewModel()
+                setViewModel(this@UploadFilesDialogFragment.getViewModel())
                 // Using the view lifecycle stops the bound LiveData updates when the view is
                 // destroyed.
                 lifecycleOwner = viewLifecycleOwner
