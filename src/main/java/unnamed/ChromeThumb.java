@@ -9,10 +9,10 @@ import tr.com.sysabex.data.UserSessionStorage;
  */
 public final class ChromeThumb extends Lambda implements Function0 {
     final KoinComponent component;
-    final InjectionQualifier qualifier;
+    final Qualifier qualifier;
     final Function0 parameters;
 
-    public ChromeThumb(KoinComponent component, InjectionQualifier qualifier, Function0 parameters) {
+    public ChromeThumb(KoinComponent component, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.component = component;
         this.qualifier = qualifier;

@@ -1,19 +1,20 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Scheduler;
 import kotlin.jvm.functions.Function0;
 
 public final class DownloadObserveSchedulerProvider
 extends Lambda
 implements Function0 {
-    final DependencyComponent koin;
+    final KoinComponent koin;
     final Qualifier qualifier;
     final Function0 parameters;
 
     /**
-     * Lazily resolves a TaskScheduler from the Koin root scope. DownloadEulaPresenter passes the
+     * Lazily resolves a Scheduler from the Koin root scope. DownloadEulaPresenter passes the
      * "observe" qualifier, which selects which scheduler is returned.
      */
-    public DownloadObserveSchedulerProvider(DependencyComponent koinComponent, Qualifier koinQualifier, Function0 function0) {
+    public DownloadObserveSchedulerProvider(KoinComponent koinComponent, Qualifier koinQualifier, Function0 function0) {
         super(0);
         this.koin = koinComponent;
         this.qualifier = koinQualifier;
@@ -22,9 +23,9 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        DependencyComponent koinComponent = this.koin;
+        KoinComponent koinComponent = this.koin;
         Qualifier koinQualifier = this.qualifier;
         Function0 function0 = this.parameters;
-        return koinComponent.getContainer().getScopeRegistry().getRootScope().get(KReflection.getKotlinClass(TaskScheduler.class), koinQualifier, function0);
+        return koinComponent.getKoin().getScopeRegistry().getRootScope().get(KReflection.getKotlinClass(Scheduler.class), koinQualifier, function0);
     }
 }

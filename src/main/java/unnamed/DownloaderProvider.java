@@ -7,7 +7,7 @@ import tr.com.sysabex.downloader.FileDownloader;
 public final class DownloaderProvider
 extends Lambda
 implements Function0 {
-    final DependencyComponent koin;
+    final KoinComponent koin;
     final Qualifier qualifier;
     final Function0 parameters;
 
@@ -15,7 +15,7 @@ implements Function0 {
      * Lazily resolves the FileDownloader from the Koin root scope. DownloadEulaPresenter passes a
      * null qualifier and null parameters to this lookup.
      */
-    public DownloaderProvider(DependencyComponent koinComponent, Qualifier koinQualifier, Function0 function0) {
+    public DownloaderProvider(KoinComponent koinComponent, Qualifier koinQualifier, Function0 function0) {
         super(0);
         this.koin = koinComponent;
         this.qualifier = koinQualifier;
@@ -24,9 +24,9 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        DependencyComponent koinComponent = this.koin;
+        KoinComponent koinComponent = this.koin;
         Qualifier koinQualifier = this.qualifier;
         Function0 function0 = this.parameters;
-        return koinComponent.getContainer().getScopeRegistry().getRootScope().get(KReflection.getKotlinClass(FileDownloader.class), koinQualifier, function0);
+        return koinComponent.getKoin().getScopeRegistry().getRootScope().get(KReflection.getKotlinClass(FileDownloader.class), koinQualifier, function0);
     }
 }

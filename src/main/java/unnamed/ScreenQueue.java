@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ScreenQueue extends Lambda implements Function0 {
     final KoinComponent component;
-    final InjectionQualifier qualifier;
+    final Qualifier qualifier;
     final Function0 parameters;
 
-    public ScreenQueue(KoinComponent component, InjectionQualifier qualifier, Function0 parameters) {
+    public ScreenQueue(KoinComponent component, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.component = component;
         this.qualifier = qualifier;

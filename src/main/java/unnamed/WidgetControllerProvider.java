@@ -22,6 +22,6 @@ public final class WidgetControllerProvider extends Lambda implements Function0 
         KoinComponent koinComponent = this.component;
         // Resolves a FavoritesWidgetLoader on every call; the qualifier and parameters may be
         // null, as WidgetViewModel passes them.
-        return koinComponent.getKoin().e().e().e(KReflection.createKotlinClass(FavoritesWidgetLoader.class), this.qualifier, this.parameters);
+        return koinComponent.getKoin().getScopeRegistry().getRootScope().get(KReflection.getKotlinClass(FavoritesWidgetLoader.class), this.qualifier, this.parameters);
     }
 }

@@ -10,12 +10,12 @@ import tr.com.sysabex.ui.widget.FavoritesWidgetLoader;
  */
 public final class WidgetResolver extends Lambda implements Function0 {
 
-    final l10 component;
-    final kv0 qualifier;
+    final KoinComponent component;
+    final Qualifier qualifier;
     final Function0 parameters;
 
-    public WidgetResolver(l10 component,
-                          kv0 qualifier,
+    public WidgetResolver(KoinComponent component,
+                          Qualifier qualifier,
                           Function0 parameters) {
         super(0);
         this.component = component;
@@ -24,9 +24,9 @@ public final class WidgetResolver extends Lambda implements Function0 {
     }
 
     public final Object invoke() {
-        l10 host = this.component;
-        kv0 qual = this.qualifier;
+        KoinComponent host = this.component;
+        Qualifier qual = this.qualifier;
         Function0 params = this.parameters;
-        return host.b().e().e().e(Ax0.b(FavoritesWidgetLoader.class), qual, params);
+        return host.getKoin().getScopeRegistry().getRootScope().get(Ax0.b(FavoritesWidgetLoader.class), qual, params);
     }
 }
