@@ -3,12 +3,12 @@ package unnamed;
 import android.database.Cursor;
 
 /**
- * Lookups of media items and their fields by numeric id.
+ * Lookups of the provider's files and their fields by numeric id.
  */
 public interface ContentQuery {
-    long getIdOf(MediaItem item);
+    long getIdOf(FileEntity item);
 
-    MediaItem getItemById(long id);
+    FileEntity getItemById(long id);
 
     String getNameById(long id);
 

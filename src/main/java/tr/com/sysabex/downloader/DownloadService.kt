@@ -25,7 +25,6 @@ import unnamed.AppLogger
 import unnamed.DownloadCallback
 import unnamed.ForegroundService
 import unnamed.IntentUtils
-import unnamed.NotificationHelper
 import unnamed.ServiceStopper
 
 class DownloadService : ForegroundService() {
@@ -341,7 +340,7 @@ class DownloadService : ForegroundService() {
 
         fun startService(context: Context) {
             AppLogger.instance.logDownload("DownloadService startService")
-            NotificationHelper.startForegroundService(context, Intent(context, DownloadService::class.java))
+            ContextCompat.startForegroundService(context, Intent(context, DownloadService::class.java))
         }
 
         fun stopService(context: Context) {

@@ -4,14 +4,14 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.os.IBinder
-import unnamed.NotificationHelper
+import androidx.core.app.NotificationManagerCompat
 
 class CancelNotificationOnTaskRemovedService : Service() {
 
     override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
         // Removing the app's task cancels notification 1233, then the service stops itself.
-        NotificationHelper.getNotificationManager(this).cancel(1233)
+        NotificationManagerCompat.from(this).cancel(1233)
         stopSelf()
     }
 

@@ -53,7 +53,7 @@ class LifeboxFilesProvider : ContentProvider() {
         }
 
 
-        fun getFileForUri(context: Context, uri: Uri): File {
+        fun getFileFromUri(context: Context, uri: Uri): File {
             val dao = obtainDao(context)
             // Path is "lifebox_file_provider/<id>", so segment 1 is the numeric id; a non-numeric
             // segment throws NumberFormatException.
@@ -118,7 +118,7 @@ class LifeboxFilesProvider : ContentProvider() {
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor? {
 
-        AppLogger.logFilesProvider("query: " + uri + " projection: " + (projection?.joinToString(", ") ?: ""))
+        AppLogger.instance.logFilesProvider("query: " + uri + " projection: " + (projection?.joinToString(", ") ?: ""))
 
         if (uriMatcher.match(uri) != 101) {
             throw IllegalArgumentException("Unknown URI : " + uri)
@@ -230,7 +230,7 @@ class LifeboxFilesProvider : ContentProvider() {
     }
 
     override fun getType(uri: Uri): String {
-        AppLogger.logFilesProvider("getType uri=$uri")
+        AppLogger.instance.logFilesProvider("getType uri=$uri")
 
         if (uriMatcher.match(uri) != 101) {
             throw IllegalArgumentException("Unknown URI : " + uri)
@@ -240,7 +240,7 @@ class LifeboxFilesProvider : ContentProvider() {
 
     override fun onCreate(): Boolean {
         // No setup here; the database is created on the first call that needs it.
-        AppLogger.logFilesProvider("onCreate")
+        AppLogger.instance.logFilesProvider("onCreate")
         return true
     }
 }
