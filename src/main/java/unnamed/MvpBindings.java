@@ -25,7 +25,10 @@ public final class MvpBindings {
         BINDINGS.put("tr.com.sysabex.ui.preview.PreviewFragment", "unnamed.PreviewPresenterBindings");
         BINDINGS.put("tr.com.sysabex.ui.settings.agreement.AgreementFragment", "unnamed.AgreementFieldProviders");
         BINDINGS.put("tr.com.sysabex.ui.share.ShareActivity", "unnamed.SharePresenterProvider");
+        BINDINGS.put("unnamed.UploadBottomSheetDialogFragment", "unnamed.UploadBottomSheetPresenter$Binding");
         VIEW_STATES.put("unnamed.PasscodePresenter", "unnamed.PasscodeListener");
+        VIEW_STATES.put("unnamed.UploadBottomSheetPresenter", "unnamed.UploadBottomSheetView");
+        VIEW_STATES.put("unnamed.UploadFilesPresenter", "unnamed.UploadFilesView");
     }
 
     private MvpBindings() {

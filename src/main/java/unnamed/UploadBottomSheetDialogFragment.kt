@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.sysabex.lifebox.business.R
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -27,23 +28,25 @@ import tr.com.sysabex.data.ui.upload.BaseLoadItemVo
 import tr.com.sysabex.data.ui.upload.BottomSheetItemVo
 
 class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetView,
-    RenameUploadDialogFragment.RenameUploadListener {
+    RenameAndUploadFileDialogFragment.RenameUploadListener {
 
     lateinit var binding: DialogUploadSharedFilesBinding
 
     lateinit var presenter: UploadBottomSheetPresenter
 
+    private val mvpDelegate = MvpDelegate(this)
+
     private val itemsById = mutableMapOf<Long, BottomSheetItemVo>()
 
-    private val itemActionListener = object : UploadBottomSheetFilesAdapter.OverwriteAllListener {
+    private val itemActionListener = object : OverwriteAllAdapter.OverwriteAllListener {
         override fun onItemSelected(item: BottomSheetItemVo) {
             presenter.showItemOptions(item)
         }
 
         override fun onItemDeselected(item: BottomSheetItemVo) {
             // The rename dialog requires a non-null contentType.
-            RenameUploadDialogFragment.newInstance(item.id, item.name, item.contentType!!)
-                .show(parentFragmentManager, RenameUploadDialogFragment::class.java.name)
+            RenameAndUploadFileDialogFragment.newInstance(item.id, item.name, item.contentType!!)
+                .show(parentFragmentManager, RenameAndUploadFileDialogFragment::class.java.name)
         }
 
         override fun onItemClick(item: BaseLoadItemVo) {
@@ -58,7 +61,7 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
                 if (position >= 0) {
                     adapter.removeAt(position)
                     adapter.notifyItemRemoved(position)
-                    if (adapter.isEmpty) {
+                    if (adapter.isEmpty()) {
                         resetAndClose(resetState = true)
                     }
                 }
@@ -75,8 +78,8 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
         }
     }
 
-    private val uploadAdapter: UploadBottomSheetFilesAdapter
-        get() = binding.content.rvUploadingFiles.adapter as UploadBottomSheetFilesAdapter
+    private val uploadAdapter: OverwriteAllAdapter
+        get() = binding.innerBinding.listView.adapter as OverwriteAllAdapter
 
     private fun closeDialog() {
         requireActivity().finishAndRemoveTask()
@@ -91,10 +94,10 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
     }
 
     private fun setupRecyclerView() {
-        val recyclerView = binding.content.rvUploadingFiles
+        val recyclerView = binding.innerBinding.listView
         val layoutManager = LinearLayoutManager(requireContext())
         recyclerView.layoutManager = layoutManager
-        val adapter = UploadBottomSheetFilesAdapter(itemActionListener)
+        val adapter = OverwriteAllAdapter(itemActionListener)
         recyclerView.adapter = adapter
         recyclerView.addOnScrollListener(UploadListScrollListener(layoutManager, this, adapter))
     }
@@ -140,7 +143,7 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
     private fun updateFooterBackground(
         uploadingViewVo: UploadingViewVo,
         position: Int,
-        adapter: UploadBottomSheetFilesAdapter
+        adapter: OverwriteAllAdapter
     ) {
         uploadingViewVo.lastVisiblePosition = position
 
@@ -152,7 +155,7 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
             R.drawable.background_uploading_view_footer
         }
 
-        binding.footer.background =
+        binding.icon.background =
             ContextCompat.getDrawable(requireContext(), backGroundRes)
     }
 
@@ -166,14 +169,14 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
             @Suppress("DEPRECATION") args.getParcelable<Parcelable>("ARG_URIS")
         }) as List<Uri>?
         uris?.forEach { uri ->
-            if (ImagePathResolver.instance.isLifeboxUri(uri)) {
+            if (FileUtils.instance.isLifeboxUri(uri)) {
                 requireActivity().finish()
                 return
             }
         }
     }
 
-    override fun resetItems(items: List<BottomSheetItemVo>) {
+    override fun showCancelledItems(items: List<BottomSheetItemVo>) {
         items.forEach { item ->
             item.uuid = item.existingFileUUid!!
             item.status = 0
@@ -205,32 +208,32 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
             R.string.business_app_stop_uploads_and_close_progress_bar
 
         AlertDialogBuilder(requireContext()).Builder()
-            .icon(R.drawable.ic_dialog_warning)
-            .apply { dialogMessageRes?.let { message(it) } }
-            .title(dialogTitleRes)
-            .positiveButton(R.string.business_app_confirm_yes) {
+            .setIcon(R.drawable.ic_dialog_warning)
+            .apply { dialogMessageRes?.let { setMessage(it) } }
+            .setTitle(dialogTitleRes)
+            .setPositiveButton(R.string.business_app_confirm_yes) {
                 onConfirmStopClicked(hasError = hasErrorState, it)
             }
-            .negativeButton(R.string.business_app_confirm_no) {
+            .setNegativeButton(R.string.business_app_confirm_no) {
                 onCancelStopClicked(it)
             }
             .show()
     }
 
-    override fun showRenameOverwriteDialog(item: BottomSheetItemVo?, renameNeed: Boolean) {
+    override fun showItemOptions(item: BottomSheetItemVo?, renameNeed: Boolean) {
         if (renameNeed.not()) return
 
         AlertDialogBuilder(requireContext())
             .Builder()
-            .icon(R.drawable.ic_dialog_warning)
-            .title(R.string.business_app_rename_upload_overwrite_confirm)
-            .positiveButton(R.string.ok) { onRenameConfirmed(item, it) }
-            .negativeButton(R.string.business_app_confirm_no) { onRenameCancelClicked(it) }.show()
+            .setIcon(R.drawable.ic_dialog_warning)
+            .setTitle(R.string.business_app_rename_upload_overwrite_confirm)
+            .setPositiveButton(R.string.ok) { onRenameConfirmed(item, it) }
+            .setNegativeButton(R.string.business_app_confirm_no) { onRenameCancelClicked(it) }.show()
     }
 
     override fun showError(throwable: Throwable) {
-        refreshing = false
-        if (!errorHandler.handleError(throwable, activity)) {
+        setLoading(false)
+        if (!get<ErrorHandler2>().handle(throwable, activity)) {
             closeDialog()
         }
     }
@@ -239,6 +242,28 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
         super.onCreate(savedInstanceState)
         // setStyle must run before the dialog is created, hence onCreate.
         setStyle(STYLE_NO_TITLE, R.style.UploadSharedFilesDialogTheme)
+        // Creates or restores the presenter (registered in MvpBindings) before the view uses it.
+        mvpDelegate.onCreate(savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mvpDelegate.onResume()
+    }
+
+    override fun onPause() {
+        mvpDelegate.onPause()
+        super.onPause()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mvpDelegate.onSaveInstanceState(outState)
+    }
+
+    override fun onDestroy() {
+        mvpDelegate.onDestroy()
+        super.onDestroy()
     }
 
     override fun onCreateView(
@@ -260,7 +285,7 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
     }
 
     override fun onDestroyView() {
-        EventBusProvider.getEventBus().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
@@ -281,7 +306,7 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
         }
 
         val description = item.getFileStatusContentDescription(requireContext())
-        binding.content.rvUploadingFiles.announceForAccessibility(description)
+        binding.innerBinding.listView.announceForAccessibility(description)
 
         // The error flag is recomputed from the new status, before the item's other event fields
         // are copied.
@@ -293,7 +318,7 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
         // Only errorType 0 keeps the row in place; null or any other value moves it, same-name
         // conflicts to the top and everything else to the end.
         if (event.errorType == null || event.errorType != 0) {
-            val rvUploadingFiles = binding.content.rvUploadingFiles
+            val rvUploadingFiles = binding.innerBinding.listView
             val lm = rvUploadingFiles.layoutManager as LinearLayoutManager
             if (event.isFileWithSameNameExists) {
                 uploadAdapter.moveToTop(item, lm)
@@ -304,7 +329,7 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onUploadProgressInfoEvent(event: UploadProgressInfoEvent) {
+    fun onUploadProgressInfo(event: UploadProgressInfo) {
         val hasPendingUpload = event.files.any { file ->
             file.errorType != -1 || file.isPending
         }
@@ -385,18 +410,18 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
 
         // Paired with the unregister in onDestroyView, so each view lifetime holds exactly one
         // registration.
-        EventBusProvider.getEventBus().register(this)
+        EventBus.getDefault().register(this)
 
         setupRecyclerView()
 
-        binding.content.closeButton.setOnClickListener { view ->
+        binding.innerBinding.actionView.setOnClickListener { view ->
             onCloseButtonClicked(view)
         }
 
-        refreshing = true
+        setLoading(true)
         // Uploads start only when there is no saved state or BundleHelper.isRestored accepts it;
         // otherwise a recreated fragment does not submit the URIs again.
-        if (savedInstanceState == null || BundleHelper.isRestored(savedInstanceState)) {
+        if (savedInstanceState == null || SavedStateChecker.isRestored(savedInstanceState)) {
             val uris = ParcelUtil.unwrap(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requireArguments().getParcelable("ARG_URIS", Parcelable::class.java)
             } else {
@@ -431,7 +456,7 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
         item.status = 0
     }
 
-    override fun submitUploadingFiles(uploadingFiles: List<BottomSheetItemVo>, diffResult: DiffUtil.DiffResult) {
+    override fun showUploadingFiles(uploadingFiles: List<BottomSheetItemVo>, diffResult: DiffUtil.DiffResult) {
         val list: List<BottomSheetItemVo> = uploadingFiles
             .filterIsInstance<BottomSheetItemVo>()
         // associateBy keeps the last item when ids repeat.
@@ -443,14 +468,14 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
         // dispatched after the new list is set.
         uploadAdapter.setItems(uploadingFiles)
         diffResult.dispatchUpdatesTo(uploadAdapter)
-        binding.checked = true
-        refreshing = false
+        binding.setChecked(true)
+        setLoading(false)
     }
 
     private class UploadListScrollListener(
         private val manager: LinearLayoutManager,
         private val fragment: UploadBottomSheetDialogFragment,
-        private val adapter: UploadBottomSheetFilesAdapter
+        private val adapter: OverwriteAllAdapter
     ) : RecyclerView.OnScrollListener() {
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

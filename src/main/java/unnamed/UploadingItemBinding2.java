@@ -11,9 +11,9 @@ import tr.com.sysabex.data.ui.UploadingViewVo;
  * mChecked and mUploadingView are set through the abstract setters implemented by the concrete
  * binding. Only the uploading view has a getter here.
  */
-public abstract class UploadingItemBinding extends ViewDataBinding {
+public abstract class UploadingItemBinding2 extends ViewDataBinding {
     public final ImageView icon;
-    public final UploadingItemCheckBinding innerBinding;
+    public final UploadingItemBinding innerBinding;
     protected boolean mChecked;
     protected UploadingViewVo mUploadingView;
 
@@ -22,12 +22,12 @@ public abstract class UploadingItemBinding extends ViewDataBinding {
     public abstract void setUploadingView(UploadingViewVo uploadingViewVo);
 
     /**
-     * innerBinding is the binding of the nested check layout. icon is the image view of this item.
+     * innerBinding is the binding of the included uploads view. icon is the image view of this item.
      */
-    protected UploadingItemBinding(Object obj, View view, int i, ImageView imageView, UploadingItemCheckBinding uploadingItemCheckBinding) {
+    protected UploadingItemBinding2(Object obj, View view, int i, ImageView imageView, UploadingItemBinding uploadingItemBinding) {
         super(obj, view, i);
         this.icon = imageView;
-        this.innerBinding = uploadingItemCheckBinding;
+        this.innerBinding = uploadingItemBinding;
     }
 
     public UploadingViewVo getUploadingView() {
