@@ -70,7 +70,7 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
 
         override fun onOverwriteAllClicked() {
             // The presenter receives the selected items before their status is reset to 0.
-            val selectedItems = uploadAdapter.getSelectedItems()
+            val selectedItems = uploadAdapter.getSelectedItems() as List<BottomSheetItemVo>
             presenter.showUploadableItems(selectedItems)
             selectedItems.forEach { item ->
                 item.status = 0
@@ -169,7 +169,7 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
             @Suppress("DEPRECATION") args.getParcelable<Parcelable>("ARG_URIS")
         }) as List<Uri>?
         uris?.forEach { uri ->
-            if (FileUtils.instance.isLifeboxUri(uri)) {
+            if (FileUtils.instance.isAppProviderUri(uri)) {
                 requireActivity().finish()
                 return
             }
@@ -365,7 +365,7 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
             binding.uploadingView = uploadingView
             if (isRestoringState) {
                 presenter.convertUploadingFilesAndCalculateDiff(
-                    event.files, uploadAdapter.items, event.currentlySyncingFileIds
+                    event.files, uploadAdapter.getItems(), event.currentlySyncingFileIds
                 )
             } else {
                 // The incremental path only touches items already in itemsById; ids missing from
@@ -374,7 +374,7 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
                     val item = itemsById[id]
                     item?.let {
                         it.status = 1
-                        it.progress = value
+                        it.progress = value as Int
                     }
                 }
             }
@@ -389,7 +389,7 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
             // The item is looked up before its map entry is removed, so its adapter position can
             // still be found.
             itemsById.remove(file.id)
-            var adapterPosition = uploadAdapter.indexOfItem(item)
+            var adapterPosition = if (item != null) uploadAdapter.indexOfItem(item) else -1
             if (adapterPosition >= 0) {
                 uploadAdapter.removeAt(adapterPosition)
                 uploadAdapter.notifyItemRemoved(adapterPosition)
@@ -401,7 +401,7 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
         // The new queue is applied after the removals, so the presenter compares against the
         // pruned adapter list.
         event.newUploadQueue?.let { files ->
-            presenter.updateUploadQueue(files, uploadAdapter.items)
+            presenter.updateUploadQueue(files, uploadAdapter.getItems())
         }
     }
 
@@ -443,7 +443,7 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
 
     override fun onFileRenamed(fileId: Long, name: String) {
         // Renames for rows no longer in the adapter, or to the same name, are ignored.
-        val item = uploadAdapter.items.filterIsInstance<BottomSheetItemVo>().find {
+        val item = uploadAdapter.getItems().filterIsInstance<BottomSheetItemVo>().find {
             it.id == fileId
         } ?: return
 
@@ -487,7 +487,7 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
 
             // position > 0 skips the first row and NO_POSITION (-1); the footer is only recomputed
             // when the last visible row changes.
-            if (position > 0 && position < adapter.items.size) {
+            if (position > 0 && position < adapter.getItems().size) {
                 if (uploadingViewVo.lastVisiblePosition != position) {
                     fragment.updateFooterBackground(uploadingViewVo, position, adapter)
                 }

@@ -13,7 +13,7 @@ public final class UploadLogger {
         level = logLevel;
     }
 
-    static void info(String message) {
+    public static void info(String message) {
         if (level.compareTo(LogLevel.INFO) <= 0) {
             Log.i("UploadService", message);
         }
