@@ -8,6 +8,7 @@ import retrofit2.Response;
 import tr.com.sysabex.data.UserSessionStorage;
 import tr.com.sysabex.exceptions.UnauthorizedException;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.Unit;
 import kotlin.Lazy;
 
@@ -17,18 +18,19 @@ public final class ShareExtensionPresenter extends BaseKoinPresenter {
      * AuthRepository is resolved through Koin on the first getShareService call, not at
      * construction.
      */
-    private final Lazy lazyService = LazyUtils.a(KoinPlatform.a.b(), new PresenterFactory(this, null, null));
+    private final Lazy lazyService = LazyUtils.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(),
+            () -> getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null));
 
     public final void share() {
         // Without an account, the view gets UnauthorizedException and no request is made.
         if (!getSessionStorage().hasAccount()) {
-            ((Refreshable)getViewState()).onError(new UnauthorizedException(1));
+            ((Refreshable)getViewState()).showError(new UnauthorizedException(1));
         } else {
             // The marker is set before the request. Only a successful response clears it to null;
             // failures leave it set.
             getSessionStorage().setUnauthorizedNavigationErrorType("share-extension");
             Single single = getShareService().rememberMe(getSessionStorage().getAdvertisingId());
-            DialogEventTarget viewState = getViewState();
+            EventTarget viewState = getViewState();
             Intrinsics.f(viewState, "getViewState(...)");
             BaseListener listener = (BaseListener)viewState;
             Function1 successHandler;
@@ -37,7 +39,7 @@ public final class ShareExtensionPresenter extends BaseKoinPresenter {
             Single disposable = single.compose(new ViewStateDoOnSuccess(listener));
             successHandler = new SuccessHandler();
 
-            RxConsumer onSuccess = value -> dispatchSuccess(successHandler, value);
+            Consumer onSuccess = value -> dispatchSuccess(successHandler, value);
             final class ErrorHandler extends Lambda implements Function1 {
                 ErrorHandler() {
                     super(1);
@@ -53,7 +55,7 @@ public final class ShareExtensionPresenter extends BaseKoinPresenter {
                     BaseListener listener = (Refreshable)ShareExtensionPresenter.this.getViewState();
                     // Fails fast if the delivered throwable is null.
                     Intrinsics.d(e);
-                    listener.onError(e);
+                    listener.showError(e);
                 }
             }
             Function1 errorHandler = new ErrorHandler();
@@ -102,7 +104,7 @@ public final class ShareExtensionPresenter extends BaseKoinPresenter {
                 storage.setUnauthorizedNavigationErrorType(null);
                 ((Refreshable)ShareExtensionPresenter.this.getViewState()).refresh();
             } else {
-                ((Refreshable)ShareExtensionPresenter.this.getViewState()).onError(new HttpException(response));
+                ((Refreshable)ShareExtensionPresenter.this.getViewState()).showError(new HttpException(response));
             }
 
         }
