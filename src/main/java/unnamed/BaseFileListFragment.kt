@@ -20,6 +20,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityOptionsCompat
+import androidx.core.view.doOnLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -76,6 +77,7 @@ import tr.com.sysabex.ui.preview.PreviewActivity
 import tr.com.sysabex.ui.view.recycler.EndlessRecyclerView
 
 import org.greenrobot.eventbus.Subscribe
+import org.parceler.Parcels
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.inject
 
@@ -88,14 +90,14 @@ abstract class BaseFileListFragment :
     FileListView,
     FileActionsView,
     PreviewCacheView,
-    SortPopupMenu.Listener,
+    SortPopupMenu.OnSortSelectedListener,
     ToolbarUpdater,
     FolderInfoProvider,
     NewFolderView,
     ScreenTypeProvider,
     FolderAdapter.NewFolderListener,
     FileChangeListener,
-    SortItemListener,
+    SortDialogCallbacks,
     DragDropListener,
     BackHandler,
     LabelsView {
@@ -142,16 +144,16 @@ abstract class BaseFileListFragment :
      */
     private inner class GestureListener : GestureDetector.SimpleOnGestureListener() {
         override fun onLongPress(e: MotionEvent) {
-            if (isSelectionMode()) return
+            if ((actionMode != null)) return
             if (!isLongClickAllowed()) return
 
-            val child = getRecyclerView().findChildViewUnder(e.x, e.y) ?: return
-            if (getActionMode() != null) return
+            val child = recyclerView.findChildViewUnder(e.x, e.y) ?: return
+            if (actionMode != null) return
 
-            val pos = getRecyclerView().getChildLayoutPosition(child)
+            val pos = recyclerView.getChildLayoutPosition(child)
             getSelectionPresenter().startSelection(true)
             // startSelection may not open an action mode, in which case nothing is selected.
-            if (getActionMode() == null) return
+            if (actionMode == null) return
 
             // The arguments are read again here instead of the bound FileActionVo.
             if (getFileActionVo().allowModifiedAction()) {
@@ -159,19 +161,21 @@ abstract class BaseFileListFragment :
             } else {
                 // When modified actions are not allowed, selection starts empty and the title
                 // shows 0 selected.
-                getActionMode()!!.title = getString(R.string.selected_count, 0)
+                actionMode!!.title = getString(R.string.selected_count, 0)
             }
             super.onLongPress(e)
         }
 
         override fun onSingleTapUp(e: MotionEvent): Boolean {
             // A tap outside any row returns false, so the event is not consumed.
-            val view = getRecyclerView().findChildViewUnder(e.x, e.y) ?: return false
+            val view = recyclerView.findChildViewUnder(e.x, e.y) ?: return false
             return onSingleTapUpInternal(view)
         }
     }
 
     abstract fun openFileActions(fileActionVo: FileActionVo)
+
+    abstract fun getSpanCount(): Int
 
     /**
      * The skeleton copies the current span count and arrangement, so it must be rebuilt after
@@ -188,9 +192,9 @@ abstract class BaseFileListFragment :
     }
 
     private fun showSortPopup(position: Int, sortItemVo: SortItemVo?) {
-        val holder = getRecyclerView().findViewHolderForAdapterPosition(position)
+        val holder = recyclerView.findViewHolderForAdapterPosition(position)
         // The holder at position must implement ActionViewListener; the cast throws otherwise.
-        val sortView = (holder as ActionViewListener).actionView
+        val sortView = (holder as ActionViewProvider).getActionView()
         // The popup is built once and reused. Later calls only show it again and do not change its
         // menu or selected sort type. sortItemVo must be non-null on the first call.
         if (sortPopup == null) {
@@ -208,9 +212,9 @@ abstract class BaseFileListFragment :
                 dismissSortPopup()
             })
             sortPopup = popup
-            popup.setSelectedSortType(sortItemVo!!.sortTypeVo.sortType)
+            popup.prepareSelection(sortItemVo!!.sortTypeVo.sortType)
         }
-        sortPopup!!.show(sortView)
+        sortPopup!!.showAtAnchor(sortView)
     }
 
     private fun dismissSortPopup() {
@@ -219,20 +223,20 @@ abstract class BaseFileListFragment :
 
     private fun scrollToItemAfterLayout(item: BaseFileItemVo) {
         // The post defers the scroll until the pending layout has placed the new item.
-        getRecyclerView().post {
+        recyclerView.post {
             scrollAndHighlight(item)
         }
     }
 
     private fun scrollAndHighlight(item: BaseFileItemVo) {
-        val idx = getItems().indexOf(item)
-        if (idx >= 0 && idx < getItems().size) {
-            getRecyclerView().scrollToPosition(idx)
+        val idx = items.indexOf(item)
+        if (idx >= 0 && idx < items.size) {
+            recyclerView.scrollToPosition(idx)
             // The holder exists only after the scroll has been laid out. If it is still unbound,
             // no highlight is shown.
-            getRecyclerView().doAfterLayout {
-                val itemView = getRecyclerView().findViewHolderForAdapterPosition(idx)?.itemView
-                    ?: return@doAfterLayout
+            recyclerView.doOnLayout {
+                val itemView = recyclerView.findViewHolderForAdapterPosition(idx)?.itemView
+                    ?: return@doOnLayout
                 selectionController = SelectionController(requireActivity(), itemView, item)
             }
         }
@@ -243,10 +247,10 @@ abstract class BaseFileListFragment :
      * shown.
      */
     private fun scrollToPositionSafely(index: Int) {
-        getRecyclerView().scrollToPosition(index)
-        getRecyclerView().doAfterLayout {
-            val itemView = getRecyclerView().findViewHolderForAdapterPosition(index)?.itemView
-                ?: return@doAfterLayout
+        recyclerView.scrollToPosition(index)
+        recyclerView.doOnLayout {
+            val itemView = recyclerView.findViewHolderForAdapterPosition(index)?.itemView
+                ?: return@doOnLayout
             itemTooltip = ItemTooltip(requireContext(), itemView)
         }
     }
@@ -307,7 +311,7 @@ abstract class BaseFileListFragment :
         val currentFolderUuid = currentFileActionVo.currentFolderUuid
         val accountUuid = currentFileActionVo.accountUuid
 
-        val rv = getRecyclerView()
+        val rv = recyclerView
         val lm = rv.layoutManager as LinearLayoutManager
         // The list is scrolled to the top first. The insertion is posted so it runs after that
         // layout and the new row is visible.
@@ -324,14 +328,14 @@ abstract class BaseFileListFragment :
         rv: RecyclerView
     ) {
         // In selection mode nothing is inserted.
-        if (isSelectionMode()) return
+        if ((actionMode != null)) return
 
-        val firstDataItemPosition = getItems().indexOfFirst { it.isDataItem }
+        val firstDataItemPosition = items.indexOfFirst { it.isDataItem }
 
         // In an empty list the row is appended, the empty screen is hidden, and the whole list is
         // redrawn because its layout changes.
         if (firstDataItemPosition == -1) {
-            getItems().add(
+            items.add(
                 NewFolderItemVo(
                     accountUuid,
                     null,
@@ -345,7 +349,7 @@ abstract class BaseFileListFragment :
             rv.adapter?.notifyDataSetChanged()
         } else {
             // Otherwise the row goes before the first data item, after any header or sort rows.
-            getItems().add(
+            items.add(
                 firstDataItemPosition,
                 NewFolderItemVo(
                     accountUuid,
@@ -379,7 +383,7 @@ abstract class BaseFileListFragment :
 
         val actionType = arguments.getInt("ARG_ACTION", -1)
         val account: FileInfoVo? = if (actionType == 10) {
-            ParcelWrapper.unwrap(arguments.getParcelableCompat<Parcelable>("ARG_FILE_INFO_VO"))
+            Parcels.unwrap(arguments.getParcelableCompat<Parcelable>("ARG_FILE_INFO_VO"))
         } else null
         val folderUuidWithFolderInfo =
             if (account != null && account.isFolder) account.uuid else arguments.getString("ARG_FOLDER_ID", null)
@@ -456,8 +460,8 @@ abstract class BaseFileListFragment :
                 R.id.menu_action_select,
                 select,
                 R.drawable.ic_select,
-                isMain = true,
-                showDivider = true
+                showTopDivider = true,
+                showBottomDivider = true
             ))
             if (item.isFavorite) {
                 val removeFromFavorites = getString(
@@ -578,7 +582,7 @@ abstract class BaseFileListFragment :
                         R.id.menu_action_trash,
                         trash,
                         R.drawable.ic_trash,
-                        iconTint = R.color.file_action_popup_delete_text_color
+                        titleColorRes = R.color.file_action_popup_delete_text_color
                     ))
                 }
                 // End sharing needs bit 256, an item that is already shared, and the SHARED_BY_ME
@@ -605,10 +609,10 @@ abstract class BaseFileListFragment :
                     ))
                 }
                 // Open parent folder is offered only when a catalogue resolves from the status,
-                // because onFileActionSelected unwraps that catalogue with !!.
+                // because onFileItemUpdated unwraps that catalogue with !!.
                 if ((isMostRecent
                             || includeManageAction)
-                    && CatalogueListingType.getCatalog(item.status) != null
+                    && FolderTypeMapper.INSTANCE.toFolderTypeId(item.status) != null
                 ) {
                     val openParentFolder = getString(R.string.business_app_open_folder_action_name)
                     add(FileActionItemVo(
@@ -622,7 +626,7 @@ abstract class BaseFileListFragment :
                     R.id.menu_action_info,
                     info,
                     R.drawable.ic_info,
-                    isMain = true
+                    showTopDivider = true
                 ))
             }
         }
@@ -643,8 +647,8 @@ abstract class BaseFileListFragment :
         val windowHeight = window.height
         val windowWidth = window.width
         val fallbackViewPosition = ViewPosition(windowWidth / 2, windowHeight)
-        val position = getItems().indexOf(item)
-        val viewHolder = getRecyclerView().findViewHolderForAdapterPosition(position)
+        val position = items.indexOf(item)
+        val viewHolder = recyclerView.findViewHolderForAdapterPosition(position)
         val rtv = viewHolder as? PositionedViewHolder
         return rtv?.positionOnScreen ?: fallbackViewPosition
     }
@@ -656,7 +660,7 @@ abstract class BaseFileListFragment :
     private fun getActionItemsFor(item: BaseSelectableItemVo): List<FileActionItemVo> {
         val isItemInTrash = item.status == "TRASHED"
         val fileActionVo = binding.fileActionVo!!
-        val isSearchAction = fileActionVo.isSearchAction
+        val isSearchAction = fileActionVo.isSearchAction()
 
         return if (isItemInTrash) {
             buildTrashActionItems(item)
@@ -678,8 +682,8 @@ abstract class BaseFileListFragment :
                 R.id.menu_action_select,
                 select,
                 R.drawable.ic_select,
-                isMain = true,
-                showDivider = true
+                showTopDivider = true,
+                showBottomDivider = true
             ))
 
             if (canDeletePermission) {
@@ -695,8 +699,8 @@ abstract class BaseFileListFragment :
                     R.id.menu_action_delete,
                     deleteTitle,
                     R.drawable.ic_trash,
-                    iconTint = R.color.file_action_popup_delete_text_color,
-                    showDivider = true
+                    titleColorRes = R.color.file_action_popup_delete_text_color,
+                    showBottomDivider = true
                 ))
 
                 if (canRestorePermission) {
@@ -767,10 +771,10 @@ abstract class BaseFileListFragment :
 
         // ARG_DOCUMENT_FILE_INFO must be present; the !! below throws otherwise.
         val createdFileInfo: MediaItemVo? =
-            ParcelWrapper.unwrap(bundle.getParcelableCompat<Parcelable>("ARG_DOCUMENT_FILE_INFO"))
+            Parcels.unwrap(bundle.getParcelableCompat<Parcelable>("ARG_DOCUMENT_FILE_INFO"))
         val cachePresenter = previewCachePresenter
         val documents = listOf(createdFileInfo)
-        cachePresenter.openDocument(
+        cachePresenter.loadSelectedItems(
             documents,
             createdFileInfo!!,
             createdFileInfo.isEditableOnline
@@ -797,14 +801,14 @@ abstract class BaseFileListFragment :
         val isSuccess = bundle.getBoolean("ARG_RESULT_IS_SUCCESS")
         if (isSuccess) {
             val fileItems: List<BaseFileItemVo> =
-                ParcelWrapper.unwrap(bundle.getParcelableCompat<Parcelable>("ARG_FILE_ITEMS"))
+                Parcels.unwrap(bundle.getParcelableCompat<Parcelable>("ARG_FILE_ITEMS"))
             val fileUuids: List<String?> = fileItems.map { it.uuid }
 
             val suggestedLabels: List<LabelItemVo>? =
-                ParcelWrapper.unwrap(bundle.getParcelableCompat<Parcelable>("ARG_LABEL_ITEMS"))
+                Parcels.unwrap(bundle.getParcelableCompat<Parcelable>("ARG_LABEL_ITEMS"))
 
             val selectedItems: List<BaseSelectableItemVo> =
-                getItems().filter { it.uuid in fileUuids }
+                items.filter { it.uuid in fileUuids }
             selectedItems.forEach { vo ->
                 val newLabels = vo.labelTypes.toMutableList()
                 // ARG_LABEL_ITEMS must be present whenever some listed item matches, because the
@@ -834,7 +838,7 @@ abstract class BaseFileListFragment :
             )
         }
         // The selection is cleared whether or not the change succeeded.
-        invalidateSelection()
+        onSelectionChanged()
     }
 
     private fun onFileRenamedResult(requestKey: String, bundle: Bundle) {
@@ -842,7 +846,7 @@ abstract class BaseFileListFragment :
             throw RuntimeException("Unknown onFileRenamedFragmentResult requestKey = $requestKey")
         }
 
-        val vo: FileItemVo = ParcelWrapper.unwrap(bundle.getParcelableCompat<Parcelable>("ARG_NEW_FILE_INFO"))
+        val vo: FileItemVo = Parcels.unwrap(bundle.getParcelableCompat<Parcelable>("ARG_NEW_FILE_INFO"))
         onFileRenamed(vo)
     }
 
@@ -851,7 +855,7 @@ abstract class BaseFileListFragment :
             throw RuntimeException("Unknown onFolderCreatedFragmentResult requestKey = $requestKey")
         }
 
-        val vo: FileItemVo = ParcelWrapper.unwrap(bundle.getParcelableCompat<Parcelable>("ARG_NEW_FILE_INFO"))
+        val vo: FileItemVo = Parcels.unwrap(bundle.getParcelableCompat<Parcelable>("ARG_NEW_FILE_INFO"))
         onFolderCreated(vo.uuid!!, vo.name, vo.permissions, vo.accountUuid!!)
     }
 
@@ -864,20 +868,20 @@ abstract class BaseFileListFragment :
                 "RESULT_ARG_SHOW_AGAIN_WHEN_CANCELLED",
             )
             if (showAgainWhenCancelled) {
-                showFileActionsBottomSheet(FileActionsSheetArgs.fromBundle(bundle))
+                showDialogFragment(FileActionsBottomSheetDialogFragment.fromArguments(bundle))
             } else {
-                val fileItems: List<BaseFileItemVo> = ParcelWrapper.unwrap(
+                val fileItems: List<BaseFileItemVo> = Parcels.unwrap(
                     bundle.getParcelableCompat<Parcelable>("RESULT_ARG_SELECTED_ITEMS")
                 )
                 val actionType = bundle.getInt(
                     "RESULT_ARG_ACTION_TYPE",
                 )
                 // Exactly one item goes to the single-item path without a refresh. Any other
-                // count, including zero, goes to bulkAction.
+                // count, including zero, goes to handleMenuAction.
                 if (fileItems.size == 1) {
-                    onFileActionSelected(fileItems.first(), actionType, false)
+                    onFileItemUpdated(fileItems.first(), actionType, false)
                 } else {
-                    bulkAction(fileItems, actionType)
+                    handleMenuAction(fileItems, actionType)
                 }
             }
         }
@@ -903,7 +907,7 @@ abstract class BaseFileListFragment :
      * activity's fragment manager.
      */
     private fun showCopyDialog(items: List<BaseFileItemVo>) {
-        CopyFilesDialogFragment.newInstance(items.map { TypeMapper.map(it, ActionFileItemVo::class.java) })
+        CopyFilesDialogFragment.newInstance(items.map { TypeMapper.convertTo(it, ActionFileItemVo::class.java) })
             .show(childFragmentManager, CopyFilesDialogFragment::class.java.name)
     }
 
@@ -913,7 +917,7 @@ abstract class BaseFileListFragment :
         val currentFolderUuid = fileActionVo.currentFolderUuid
 
         MoveFilesDialogFragment.newInstance(
-            items.map { TypeMapper.map(it, ActionFileItemVo::class.java) },
+            items.map { TypeMapper.convertTo(it, ActionFileItemVo::class.java) },
             currentFolderUuid,
             action
         ).show(requireActivity().supportFragmentManager, MoveFilesDialogFragment::class.java.name)
@@ -928,7 +932,7 @@ abstract class BaseFileListFragment :
         presenter.setNewFolderMode(false)
 
         val fileActionVo = binding.fileActionVo!!
-        val previousFolderVo = fileActionVo.previousFolder
+        val previousFolderVo = fileActionVo.getPreviousFolder()
 
         fileActionVo.removeParentFolder(previousFolderVo)
         binding.rvFiles.setEndlessScrollEnable(false)
@@ -944,8 +948,8 @@ abstract class BaseFileListFragment :
         // arguments, and permissions become 0.
         fileActionVo.permissions = previousFolderVo?.permissions ?: 0
 
-        getItems().clear()
-        getRecyclerView().adapter!!.notifyDataSetChanged()
+        items.clear()
+        recyclerView.adapter!!.notifyDataSetChanged()
         // Without a refresh, the list stays empty until the caller reopens the folder.
         if (shouldRefresh) {
             refreshToolbar()
@@ -955,25 +959,32 @@ abstract class BaseFileListFragment :
 
     /** Removes the new-folder placeholder row, if present. */
     private fun onSelectionStartTrash() {
-        val idx = getItems().indexOfFirst { it.type == 14 }
+        val idx = items.indexOfFirst { it.type == 14 }
         if (idx == -1) return
 
-        getItems().removeAt(idx)
+        items.removeAt(idx)
         binding.rvFiles.adapter!!.notifyItemRemoved(idx)
         binding.rvFiles.post {
             binding.rvFiles.invalidateItemDecorations()
         }
 
-        getSelectionAdapter()?.setDragging(false)
+        getSelectionAdapter()?.isDragging = false
         updateEmptyState()
         ComponentHelper.hideKeyboardFromView(requireActivity(), binding.srlContent)
+    }
+
+    /**
+     * Reloads the list from its first page.
+     */
+    open fun reloadFiles() {
+        sendRequest(isRefresh = true)
     }
 
     private fun sendRequest(goToLastScrollingPosition: Boolean = false, isRefresh: Boolean = false) {
         val fileActionVo = binding.fileActionVo!!
         // A copy is passed so the presenter diffs against the list as it was when the request was
         // made.
-        val oldList = getItems().toList()
+        val oldList = items.toList()
         presenter.loadItems(oldList, fileActionVo, getSpanCount(), isRefresh, goToLastScrollingPosition)
     }
 
@@ -981,7 +992,7 @@ abstract class BaseFileListFragment :
      * Header and sort rows do not count; only data items keep the list from looking empty.
      */
     private fun updateEmptyState() {
-        showEmptyState(getItems().none { it.isDataItem })
+        showEmptyState(items.none { it.isDataItem })
     }
 
     override fun createGestureListener(): GestureDetector.SimpleOnGestureListener = GestureListener()
@@ -992,7 +1003,7 @@ abstract class BaseFileListFragment :
      */
     override fun onFilesRestored(listItems: List<BaseFileItemVo>) {
         super.onFilesRestored(listItems)
-        presenter.removeItems(listItems, getItems(), hasMoreItems())
+        presenter.removeItems(listItems, items, hasMoreItems())
         updateEmptyState()
         requireActivity().setResult(Activity.RESULT_OK)
         AppEventBus.getDefault().post(FileRestoredEvent())
@@ -1003,7 +1014,7 @@ abstract class BaseFileListFragment :
     override fun onItemDropped(position: Int) {
         // canDropAt rejects invalid positions, non-folders and selected folders.
         if (!canDropAt(position)) return
-        val item = getItems()[position]
+        val item = items[position]
         val selected = getSelectionAdapter()!!.getSelectedItems()
         presenter.moveToFolder(selected, item)
     }
@@ -1019,14 +1030,14 @@ abstract class BaseFileListFragment :
             return
         }
         val actionItems = getActionItemsFor(item)
-        showFileActionsBottomSheet(FileActionsSheetArgs.create(listOf(item), actionItems, true))
+        showDialogFragment(FileActionsBottomSheetDialogFragment.create(listOf(item), actionItems, true))
     }
 
     /**
      * Open folder and open parent folder require an account uuid, an item uuid and a catalogue
      * resolvable from the status.
      */
-    override fun onFileActionSelected(
+    override fun onFileItemUpdated(
         item: BaseFileItemVo, actionId: Int,
         shouldRefresh: Boolean,
     ) {
@@ -1040,20 +1051,20 @@ abstract class BaseFileListFragment :
             R.id.menu_action_open_folder -> presenter.openFolder(
                 item.accountUuid!!,
                 item.uuid!!,
-                CatalogueListingType.getCatalog(item.status)!!
+                FolderTypeMapper.INSTANCE.toFolderTypeId(item.status)!!
             )
 
             R.id.menu_action_open_parent_folder -> presenter.openParentFolder(
                 item.accountUuid!!,
                 item.uuid!!,
-                CatalogueListingType.getCatalog(item.status)!!
+                FolderTypeMapper.INSTANCE.toFolderTypeId(item.status)!!
             )
 
-            else -> super.onFileActionSelected(item, actionId, shouldRefresh)
+            else -> super.onFileItemUpdated(item, actionId, shouldRefresh)
         }
     }
 
-    override fun bulkAction(fileItems: List<BaseFileItemVo>, actionId: Int): Boolean {
+    override fun handleMenuAction(fileItems: List<BaseFileItemVo>, actionId: Int): Boolean {
         return when (actionId) {
             R.id.menu_action_copy -> {
                 showCopyDialog(fileItems)
@@ -1070,7 +1081,7 @@ abstract class BaseFileListFragment :
                 true
             }
 
-            else -> super.bulkAction(fileItems, actionId)
+            else -> super.handleMenuAction(fileItems, actionId)
         }
     }
 
@@ -1081,7 +1092,7 @@ abstract class BaseFileListFragment :
         )
     }
 
-    override fun loadNextPage() {
+    override fun onLoadMore() {
         sendRequest(goToLastScrollingPosition = false, isRefresh = false)
     }
 
@@ -1090,7 +1101,7 @@ abstract class BaseFileListFragment :
      * position.
      */
     override fun onItemsListed() {
-        invalidateSelection()
+        onSelectionChanged()
         sendRequest(goToLastScrollingPosition = true)
     }
 
@@ -1099,9 +1110,9 @@ abstract class BaseFileListFragment :
      * handles it.
      */
     override fun onItemClick(item: BaseSelectableItemVo): Boolean {
-        if (getActionMode() != null) return false
+        if (actionMode != null) return false
 
-        if (isSelectionMode()) {
+        if ((actionMode != null)) {
             return true
         }
 
@@ -1109,11 +1120,11 @@ abstract class BaseFileListFragment :
 
             val fileActionVo = binding.fileActionVo!!
             if (item.isFolder) {
-                val nextFolderVo = TypeMapper.map(item, FileActionVo::class.java).apply {
+                val nextFolderVo = TypeMapper.convertTo(item, FileActionVo::class.java).apply {
                     // Inside a search action the folder opens under the catalogue of its status,
                     // falling back to the current action.
-                    action = if (fileActionVo.isSearchAction) {
-                        CatalogueListingType.getCatalog(item.status) ?: fileActionVo.action
+                    action = if (fileActionVo.isSearchAction()) {
+                        FolderTypeMapper.INSTANCE.toFolderTypeId(item.status) ?: fileActionVo.action
                     } else {
                         fileActionVo.action
                     }
@@ -1138,7 +1149,7 @@ abstract class BaseFileListFragment :
 
                 return true
             }
-        } else if (item.isSortItem) {
+        } else if (item.isSortItem()) {
             return true
         }
 
@@ -1149,7 +1160,7 @@ abstract class BaseFileListFragment :
         presenter.selectSortItem(sortItemVo)
     }
 
-    override fun onSortTypeSelected(sortType: Int) {
+    override fun onSortSelected(sortType: Int) {
         val fileActionVo = binding.fileActionVo!!
         presenter.changeSortType(sortType, fileActionVo.action)
     }
@@ -1160,12 +1171,12 @@ abstract class BaseFileListFragment :
      * Endless scroll is switched back on only when the presenter reports more pages.
      */
     override fun onListDiffCalculated(result: DiffUtil.DiffResult?, newItems: List<BaseSelectableItemVo>) {
-        getItems().clear()
-        getItems().addAll(newItems)
+        items.clear()
+        items.addAll(newItems)
         if (result == null) {
-            getRecyclerView().adapter?.notifyDataSetChanged()
+            recyclerView.adapter?.notifyDataSetChanged()
         } else {
-            result.dispatchUpdatesTo(getRecyclerView().adapter!!)
+            result.dispatchUpdatesTo(recyclerView.adapter!!)
         }
         binding.rvFiles.setEndlessScrollEnable(hasMoreItems())
     }
@@ -1176,13 +1187,13 @@ abstract class BaseFileListFragment :
         return when (item.itemId) {
             R.id.menu_action_copy -> {
                 showCopyDialog(getSelectionAdapter()!!.getSelectedItems())
-                invalidateSelection()
+                onSelectionChanged()
                 true
             }
 
             R.id.menu_action_move -> {
                 showMoveDialog(getSelectionAdapter()!!.getSelectedItems())
-                invalidateSelection()
+                onSelectionChanged()
                 true
             }
 
@@ -1190,8 +1201,8 @@ abstract class BaseFileListFragment :
         }
     }
 
-    override fun onActionModeCreated(mode: ActionMode, menu: Menu) {
-        super.onActionModeCreated(mode, menu)
+    override fun onSelectionModeStarted(mode: ActionMode, menu: Menu) {
+        super.onSelectionModeStarted(mode, menu)
         mode.menuInflater.inflate(R.menu.menu_file_actions, menu)
         val size = menu.size()
         for (i in 0 until size) {
@@ -1211,7 +1222,7 @@ abstract class BaseFileListFragment :
             accountUuid = openFavoriteFolderEvent.accountUuid
         }
         openFileActions(
-            fileActionVo = TypeMapper.map(characterRootCategory, FileActionVo::class.java).apply {
+            fileActionVo = TypeMapper.convertTo(characterRootCategory, FileActionVo::class.java).apply {
                 action = fileActionVo.action
             }
         )
@@ -1251,10 +1262,11 @@ abstract class BaseFileListFragment :
 
     override fun trackDragAndDrop(isSuccess: Boolean) {
         val label = if (isSuccess) "Success" else "Failure"
-        getAnalyticsProvider().getTracker().trackEvent("Functions", "Drag and Drop", label)
+        analytics.analyticsTracker.logGAEvent("Functions", "Drag and Drop", label)
     }
 
-    override fun getRecyclerView(): RecyclerView = binding.rvFiles
+    override val recyclerView: RecyclerView
+        get() = binding.rvFiles
 
     /**
      * One event is sent per refresh; a count of 0 sends none.
@@ -1262,25 +1274,25 @@ abstract class BaseFileListFragment :
     override fun trackMoveResult(isSuccess: Boolean, refreshCount: Int) {
         val label = if (isSuccess) "Success" else "Failure"
         repeat(refreshCount) {
-            getAnalyticsProvider().getTracker().trackEvent("Functions", "Move", label)
+            analytics.analyticsTracker.logGAEvent("Functions", "Move", label)
         }
     }
 
     override fun onRemovedFromFavorites(listItems: List<BaseFileItemVo>) {
         super.onRemovedFromFavorites(listItems)
         val uuids = listItems.map { it.uuid }
-        getItems().filter { it.uuid in uuids }.forEach { it.isFavorite = false }
+        items.filter { it.uuid in uuids }.forEach { it.isFavorite = false }
         val fileActionVo = binding.fileActionVo!!
         // Only under action 12 at root is an unfavorited item also removed from the list.
         if (fileActionVo.action == 12 && fileActionVo.isRoot()) {
-            presenter.removeItems(listItems, getItems(), hasMoreItems())
+            presenter.removeItems(listItems, items, hasMoreItems())
         }
     }
 
     override fun onAddedToFavorites(listItems: List<BaseFileItemVo>) {
         super.onAddedToFavorites(listItems)
         val uuids = listItems.map { it.uuid }
-        getItems().filter { it.uuid in uuids }.forEach { it.isFavorite = true }
+        items.filter { it.uuid in uuids }.forEach { it.isFavorite = true }
     }
 
     override fun onFolderInfoLoaded(fileInfoVo: FileInfoVo) {
@@ -1305,9 +1317,9 @@ abstract class BaseFileListFragment :
      */
     override fun showSortMenu(sortItemVo: SortItemVo?, shouldShowPopup: Boolean) {
         if (!shouldShowPopup) return
-        val position = getItems().indexOfFirst { it.isSortItem }
-        if (position >= 0 && position < getItems().size) {
-            getRecyclerView().post {
+        val position = items.indexOfFirst { it.isSortItem() }
+        if (position >= 0 && position < items.size) {
+            recyclerView.post {
                 showSortPopup(position, sortItemVo)
             }
         }
@@ -1353,7 +1365,7 @@ abstract class BaseFileListFragment :
         fileActionVo.sortTypeVo.arrangement = arrangement
     }
 
-    override fun onNewFolderConfirmed(item: FolderItemVo) {
+    override fun onCreateFolderClick(item: FolderItemVo) {
         val folderPresenter = newFolderPresenter
         folderPresenter.createFolder(
             item.accountUuid!!,
@@ -1370,7 +1382,7 @@ abstract class BaseFileListFragment :
         val newArrangement = if (fileActionVo.sortTypeVo.arrangement == 1) 0 else 1
         val presenter = presenter
         val currentVo = binding.fileActionVo!!
-        presenter.changeArrangement(newArrangement, currentVo.action, getItems())
+        presenter.changeArrangement(newArrangement, currentVo.action, items)
     }
 
     /**
@@ -1395,8 +1407,8 @@ abstract class BaseFileListFragment :
     override fun openPreview(selectedItem: BaseSelectableItemVo) {
         val fileActionVo = binding.fileActionVo!!
         val accountUuid = selectedItem.accountUuid
-        val previewAction = fileActionVo.previewAction
-        val dataItemCount = getItems().count { it.isDataItem }
+        val previewAction = fileActionVo.getPreviewAction()
+        val dataItemCount = items.count { it.isDataItem }
         val pageIndex = dataItemCount / getSpanCount()
         val viewPosition = getViewPosition(selectedItem)
         launchWithTransition(
@@ -1479,60 +1491,60 @@ abstract class BaseFileListFragment :
     }
 
     override fun showNoLabelsDialog() {
-        showMessageDialog(
-            iconRes = R.drawable.ic_dialog_icon_error,
-            messageRes = R.string.business_app_no_label_bottom_sheet
+        showErrorDetailsWithDefaults(
+            drawableRes = R.drawable.ic_dialog_icon_error,
+            message = R.string.business_app_no_label_bottom_sheet
         )
     }
 
     override fun showError(throwable: Throwable) {
         when (throwable) {
-            is DeletedFileNotFoundException -> showMessageDialog(
-                iconRes = R.drawable.ic_dialog_icon_error,
-                titleRes = R.string.error,
-                messageRes = R.string.business_app_widget_deleted_file_not_found
+            is DeletedFileNotFoundException -> showErrorDetailsWithDefaults(
+                drawableRes = R.drawable.ic_dialog_icon_error,
+                headerRes = R.string.error,
+                message = R.string.business_app_widget_deleted_file_not_found
             )
 
-            is FolderMoveToItselfException -> showMessageDialog(
-                iconRes = R.drawable.ic_dialog_icon_error,
-                titleRes = R.string.error,
-                messageRes = R.string.business_app_move_folder_into_itself
+            is FolderMoveToItselfException -> showErrorDetailsWithDefaults(
+                drawableRes = R.drawable.ic_dialog_icon_error,
+                headerRes = R.string.error,
+                message = R.string.business_app_move_folder_into_itself
             )
 
-            is OnlyOneCopyAtTimeException -> showMessageDialog(
-                iconRes = R.drawable.ic_dialog_icon_error,
-                titleRes = R.string.error,
-                messageRes = R.string.business_app_copy_error_5607
+            is OnlyOneCopyAtTimeException -> showErrorDetailsWithDefaults(
+                drawableRes = R.drawable.ic_dialog_icon_error,
+                headerRes = R.string.error,
+                message = R.string.business_app_copy_error_5607
             )
 
-            is FolderCopyToItselfException -> showMessageDialog(
-                iconRes = R.drawable.ic_dialog_icon_error,
-                titleRes = R.string.error,
-                messageRes = R.string.business_app_copy_into_itself_error_5608
+            is FolderCopyToItselfException -> showErrorDetailsWithDefaults(
+                drawableRes = R.drawable.ic_dialog_icon_error,
+                headerRes = R.string.error,
+                message = R.string.business_app_copy_into_itself_error_5608
             )
 
-            is RequestEntityTooLargeException -> showMessageDialog(
-                iconRes = R.drawable.ic_dialog_icon_error,
-                titleRes = R.string.error,
-                messageRes = R.string.business_app_copy_error_http413_quota
+            is RequestEntityTooLargeException -> showErrorDetailsWithDefaults(
+                drawableRes = R.drawable.ic_dialog_icon_error,
+                headerRes = R.string.error,
+                message = R.string.business_app_copy_error_http413_quota
             )
 
-            is AccountNotFoundException -> showMessageDialog(
-                iconRes = R.drawable.ic_dialog_icon_error,
-                titleRes = R.string.error,
-                messageRes = R.string.business_app_search_folder_account_not_found
+            is AccountNotFoundException -> showErrorDetailsWithDefaults(
+                drawableRes = R.drawable.ic_dialog_icon_error,
+                headerRes = R.string.error,
+                message = R.string.business_app_search_folder_account_not_found
             )
 
-            is EmptyTrashPermissionMissingException -> showMessageDialog(
-                iconRes = R.drawable.ic_dialog_icon_error,
-                titleRes = R.string.error,
-                messageRes = R.string.business_app_empty_trash_error_7503
+            is EmptyTrashPermissionMissingException -> showErrorDetailsWithDefaults(
+                drawableRes = R.drawable.ic_dialog_icon_error,
+                headerRes = R.string.error,
+                message = R.string.business_app_empty_trash_error_7503
             )
 
-            is DeleteFilePermissionMissingException -> showMessageDialog(
-                iconRes = R.drawable.ic_dialog_icon_error,
-                titleRes = R.string.error,
-                messageRes = R.string.business_app_delete_permanantly_error_7503
+            is DeleteFilePermissionMissingException -> showErrorDetailsWithDefaults(
+                drawableRes = R.drawable.ic_dialog_icon_error,
+                headerRes = R.string.error,
+                message = R.string.business_app_delete_permanantly_error_7503
             )
 
             else -> super.showError(throwable)
@@ -1543,7 +1555,7 @@ abstract class BaseFileListFragment :
         super.onFileRenamed(newItem)
         getSelectionPresenter().refreshUsage()
 
-        val matchingItem: BaseFileItemVo? = getItems().find {
+        val matchingItem: BaseFileItemVo? = items.find {
             it.uuid == newItem.uuid && it.accountUuid == newItem.accountUuid
         }
 
@@ -1565,30 +1577,30 @@ abstract class BaseFileListFragment :
     override fun onFilesTrashed(fileInfo: List<BaseFileItemVo>) {
         super.onFilesTrashed(fileInfo)
         val fileActionVo = binding.fileActionVo!!
-        if (fileActionVo.isSearchAction) {
+        if (fileActionVo.isSearchAction()) {
             fileInfo.forEach { item ->
                 item.status = "TRASHED"
-                val idx = getItems().indexOf(item)
-                getRecyclerView().adapter!!.notifyItemChanged(idx)
+                val idx = items.indexOf(item)
+                recyclerView.adapter!!.notifyItemChanged(idx)
             }
         } else {
-            presenter.removeItems(fileInfo, getItems(), hasMoreItems())
+            presenter.removeItems(fileInfo, items, hasMoreItems())
             updateEmptyState()
         }
     }
 
     override fun onFilesDeleted(fileInfo: List<BaseFileItemVo>) {
         super.onFilesDeleted(fileInfo)
-        presenter.removeItems(fileInfo, getItems(), hasMoreItems())
+        presenter.removeItems(fileInfo, items, hasMoreItems())
         updateEmptyState()
         requireActivity().setResult(Activity.RESULT_OK)
 
         val fileActionVo = binding.fileActionVo!!
         // In a search action the first row must be a CounterItemVo, because the cast throws
         // otherwise. For example, a count of 10 minus 3 deletions shows 7.
-        if (!fileActionVo.isSearchAction || getItems().isEmpty()) return
+        if (!fileActionVo.isSearchAction() || items.isEmpty()) return
         itemCount -= fileInfo.size
-        (getItems().first() as CounterItemVo).updateCount(itemCount)
+        (items.first() as CounterItemVo).updateCount(itemCount)
     }
 
     /**
@@ -1596,34 +1608,35 @@ abstract class BaseFileListFragment :
      */
     override fun onThumbnailsLoaded(thumbnails: List<ThumbnailVo>) {
         val thumbnailMap = thumbnails.associateBy { it.fileId }
-        getItems().forEach { listItem ->
+        items.forEach { listItem ->
             val thumbnail = thumbnailMap[listItem.id]
             if (thumbnail != null) {
                 listItem.setThumbnails(thumbnail.largeUrl, thumbnail.mediumUrl, thumbnail.smallUrl)
                 listItem.setThumbnailExpirationDateMillis(thumbnail.expirationDateMillis)
             }
         }
-        presenter.loadThumbnails(getItems())
+        presenter.loadThumbnails(items)
     }
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = binding.srlContent
+    override val swipeRefreshLayout: SwipeRefreshLayout?
+        get() = binding.srlContent
 
     /**
      * The threshold is one row of items and the prefetch is two rows. For example, 4 columns give
      * a threshold of 4 and a prefetch of 8.
      */
     open fun updateVisibleThreshold() {
-        val columnAmount = ViewUtils.calculateItemCount(getRecyclerView(), R.dimen.file_list_item_size)
-        (getRecyclerView() as? EndlessRecyclerView)?.setVisibleThreshold(columnAmount)
+        val columnAmount = ViewUtils.calculateItemCount(recyclerView, R.dimen.file_list_item_size)
+        (recyclerView as? EndlessRecyclerView)?.setVisibleThreshold(columnAmount)
         setPrefetchCount(columnAmount * 2)
     }
 
     override fun onNewFolderCancelled() {
-        if (!isSelectionMode()) return
+        if (!(actionMode != null)) return
         presenter.setNewFolderMode(false)
     }
 
-    override fun onNewFolderDismissed(folderInfoVo: FolderItemVo) {
+    override fun onFolderCreated(folderInfoVo: FolderItemVo) {
         presenter.setNewFolderMode(false)
     }
 
@@ -1632,7 +1645,7 @@ abstract class BaseFileListFragment :
      */
     protected open fun markItemsShared(shouldShare: Boolean, fileUuids: List<String>) {
         val selectedItems: List<BaseSelectableItemVo> =
-            getItems().filter { listItem -> listItem.uuid in fileUuids }
+            items.filter { listItem -> listItem.uuid in fileUuids }
 
         if (selectedItems.isNotEmpty()) {
             if (shouldShare) {
@@ -1644,23 +1657,25 @@ abstract class BaseFileListFragment :
     }
 
     protected open fun updateFavoriteState(itemsUuids: List<String>, isFavorite: Boolean) {
-        getItems()
+        items
             .filter { listItem -> listItem.uuid in itemsUuids }
             .forEach { it.isFavorite = isFavorite }
     }
 
     override fun onEmptyFolderName() {
-        showErrorDialog(
-            titleRes = R.string.error,
-            messageRes = R.string.text_empty
+        showErrorDetailsWithDefaults(
+            drawableRes = R.drawable.ic_dialog_icon_error,
+            headerRes = R.string.error,
+            message = R.string.text_empty
         )
     }
 
     override fun onInvalidFolderName() {
-        getAnalyticsProvider().getTracker().trackEvent("Functions", "Create Folder", "Failure")
-        showErrorDialog(
-            titleRes = R.string.error,
-            messageRes = R.string.invalid_folder_name
+        analytics.analyticsTracker.logGAEvent("Functions", "Create Folder", "Failure")
+        showErrorDetailsWithDefaults(
+            drawableRes = R.drawable.ic_dialog_icon_error,
+            headerRes = R.string.error,
+            message = R.string.invalid_folder_name
         )
     }
 
@@ -1668,17 +1683,17 @@ abstract class BaseFileListFragment :
      * Only the first row with this uuid is updated.
      */
     open fun onItemSharingEnded(fileUuid: String) {
-        val endSharingItemIndex = getItems().indexOfFirst { it.uuid == fileUuid }
+        val endSharingItemIndex = items.indexOfFirst { it.uuid == fileUuid }
         if (endSharingItemIndex != -1) {
-            getItems()[endSharingItemIndex].isShared = false
-            getItems()[endSharingItemIndex].hasPublicLinks = false
+            items[endSharingItemIndex].isShared = false
+            items[endSharingItemIndex].hasPublicLinks = false
         }
     }
 
     override fun canDropAt(position: Int): Boolean {
         if (position == -1) return false
-        if (position >= getItems().size) return false
-        val item = getItems()[position]
+        if (position >= items.size) return false
+        val item = items[position]
         val selected = item.isSelected
         return item.isFolder && !selected
     }
@@ -1712,7 +1727,7 @@ abstract class BaseFileListFragment :
         // When this flag is set, back steps to the previous folder inside this list. Without a
         // previous folder the press is left to the host.
         if (fileActionVo.shouldNavigateBackByRequest) {
-            val previousFolderExists = fileActionVo.previousFolder != null
+            val previousFolderExists = fileActionVo.getPreviousFolder() != null
             if (!previousFolderExists) return false
             val hostFragment = parentFragment?.childFragmentManager
             // With more than one host back-stack entry, the host stack is cleared and this list is
@@ -1747,8 +1762,8 @@ abstract class BaseFileListFragment :
         val isPhotoOrVideoAction =
             fileActionVo.action == 9 ||
                     fileActionVo.action == 8
-        val adapter = FileItemAdapter(
-            getItems(), this, this,
+        val adapter = SelectableItemAdapter(
+            items, this, this,
             this, this, this,
             fileActionVo.action,
             fileActionVo.isRoot(),
@@ -1756,7 +1771,7 @@ abstract class BaseFileListFragment :
             isPhotoOrVideoAction
         )
         val gridAdapter = FilesAdapter(
-            getItems(), this, this,
+            items, this, this,
             this, this, this,
             fileActionVo.action,
             fileActionVo.isRoot(),
@@ -1770,12 +1785,12 @@ abstract class BaseFileListFragment :
         binding.rvFiles.recycledViewPool.setMaxRecycledViews(14, 0)
         binding.rvFiles.setEndlessScrollEnable(false)
         // A change duration of 0 turns off the change crossfade for notifyItemChanged updates.
-        getRecyclerView().itemAnimator!!.changeDuration = 0L
+        recyclerView.itemAnimator!!.changeDuration = 0L
     }
 
     private fun launchWithTransition(intent: Intent, item: BaseSelectableItemVo) {
-        val position = getItems().indexOf(item)
-        val viewHolder = getRecyclerView().findViewHolderForAdapterPosition(position)
+        val position = items.indexOf(item)
+        val viewHolder = recyclerView.findViewHolderForAdapterPosition(position)
         val itemViewHolder = viewHolder as? FileViewHolder
         val imageView = itemViewHolder?.itemBinding?.ivThumbnail
 
@@ -1796,10 +1811,10 @@ abstract class BaseFileListFragment :
      * Inline new-folder mode is ended before the dialog takes over folder creation.
      */
     override fun showCreateFolderDialog(accountUuid: String, parentFolderUuid: String?, parentFolderName: String?) {
-        getSelectionAdapter()?.setDragging(false)
+        getSelectionAdapter()?.isDragging = false
         presenter.setNewFolderMode(false)
-        CreateFolderDialogFragment.newInstance(accountUuid, parentFolderUuid, parentFolderName)
-            .show(childFragmentManager, CreateFolderDialogFragment::class.java.simpleName)
+        CreateFolderDialog.newInstance(accountUuid, parentFolderUuid, parentFolderName)
+            .show(childFragmentManager, CreateFolderDialog::class.java.simpleName)
     }
 
     /**
@@ -1809,22 +1824,22 @@ abstract class BaseFileListFragment :
         val fileActionVo = binding.fileActionVo!!
         val currentFolderUuid = fileActionVo.currentFolderUuid
         val accountUuid = fileActionVo.accountUuid
-        if (event.changeType != "DISK" && event.changeType != "ACCOUNT") {
+        if (event.objectType != "DISK" && event.objectType != "ACCOUNT") {
             // A change in the open non-root folder of the same account goes to the presenter with
             // the file uuid. Changes elsewhere in the same account, or FILE changes in another
             // account, reload the list. Anything else is ignored.
-            if (event.accountUuid == accountUuid && event.parentUuid == currentFolderUuid
+            if (event.accountUuid == accountUuid && event.parentFolderUuid == currentFolderUuid
                 && !fileActionVo.isRoot()
             ) {
-                presenter.onCurrentFolderChanged(accountUuid, currentFolderUuid!!, event.fileUuid)
-            } else if (event.accountUuid == accountUuid && event.parentUuid != currentFolderUuid) {
-                presenter.reloadItems(fileActionVo, getItems(), getSpanCount())
-            } else if (event.changeType == "FILE") {
-                presenter.reloadItems(fileActionVo, getItems(), getSpanCount())
+                presenter.onCurrentFolderChanged(accountUuid, currentFolderUuid!!, event.objectUuid)
+            } else if (event.accountUuid == accountUuid && event.parentFolderUuid != currentFolderUuid) {
+                presenter.reloadItems(fileActionVo, items, getSpanCount())
+            } else if (event.objectType == "FILE") {
+                presenter.reloadItems(fileActionVo, items, getSpanCount())
             }
         } else {
             fileActionVo.shouldNavigateBackByRequest = true
-            presenter.reloadItems(fileActionVo, getItems(), getSpanCount())
+            presenter.reloadItems(fileActionVo, items, getSpanCount())
         }
     }
 
@@ -1869,14 +1884,14 @@ abstract class BaseFileListFragment :
     fun onFilesMoved(event: FilesMovedEvent) {
         val fileActionVo = binding.fileActionVo!!
         if (event.action == fileActionVo.action) {
-            if (fileActionVo.currentFolderUuid == event.sourceFolderUuid) {
+            if (fileActionVo.currentFolderUuid == event.parentFolderUuid) {
                 // For action 14 the whole list is reloaded; every other action removes the moved
                 // rows in place.
                 if (fileActionVo.action == 14) {
                     onItemsListed()
                 } else {
-                    presenter.removeMovedItems(getItems(), hasMoreItems(), event.movedUuids)
-                    invalidateSelection()
+                    presenter.removeMovedItems(items, hasMoreItems(), event.movedItems)
+                    onSelectionChanged()
                 }
                 val snackbarHelper = getSnackbarHelper()
                 snackbarHelper.showText(view, getString(R.string.files_moved))
@@ -1895,19 +1910,19 @@ abstract class BaseFileListFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onItemShared(event: ItemSharedEvent) {
-        markItemsShared(event.isPublicLink, event.fileUuids)
+        markItemsShared(event.isSharedWithLink, event.fileUuids)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onItemsFavoriteStateChanged(event: FilesFavoriteStateChangedEvent) {
-        updateFavoriteState(event.fileUuids, event.isFavorite)
+        updateFavoriteState(event.itemsUuids, event.isFavorite)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNewFolderCreated(event: NewFolderCreatedEvent) {
         val fileActionVo = binding.fileActionVo!!
         val currentFolderUuid = fileActionVo.currentFolderUuid
-        if (event.isRefreshNeeded && currentFolderUuid == event.parentFolderUuid) {
+        if (event.isNewFolderActionType && currentFolderUuid == event.parentFolderUuid) {
             onItemsListed()
         }
     }
@@ -1935,7 +1950,7 @@ abstract class BaseFileListFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPreviewFileReloaded(event: PreviewFileReloadedEvent) {
         val reloaded = event.fileItem
-        val listItem: BaseFileItemVo? = getItems().firstOrNull { it.uuid == reloaded.uuid }
+        val listItem: BaseFileItemVo? = items.firstOrNull { it.uuid == reloaded.uuid }
         if (listItem != null) {
             listItem.name = reloaded.name
             listItem.modifiedDate = reloaded.modifiedDate
@@ -1955,7 +1970,7 @@ abstract class BaseFileListFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPrivateShareDeletedRoleEvent(event: PrivateShareDeletedRoleEvent) {
         val fileActionVo = binding.fileActionVo!!
-        if (fileActionVo.currentFolderUuid == event.folderUuid) {
+        if (fileActionVo.currentFolderUuid == event.parentFolderId) {
             AppEventBus.getDefault().removeSticky(event)
             onItemsListed()
         }
@@ -1977,10 +1992,10 @@ abstract class BaseFileListFragment :
      */
     override fun onResume() {
         super.onResume()
-        presenter.loadThumbnails(getItems())
+        presenter.loadThumbnails(items)
         val fileActionVo = binding.fileActionVo!!
         if (initialized) {
-            presenter.syncItems(fileActionVo, getItems(), getSpanCount(), false)
+            presenter.syncItems(fileActionVo, items, getSpanCount(), false)
         }
     }
 
@@ -1989,10 +2004,10 @@ abstract class BaseFileListFragment :
      */
     override fun onSaveInstanceState(outState: Bundle) {
         if (hasBinding() && binding.fileActionVo != null) {
-            outState.putParcelable("STATE_FILE_INFO", ParcelWrapper.wrap(binding.fileActionVo))
+            outState.putParcelable("STATE_FILE_INFO", Parcels.wrap(binding.fileActionVo))
         }
-        if (isSelectionMode()) {
-            val newFolderItem = getItems().first { it.type == 14 }
+        if ((actionMode != null)) {
+            val newFolderItem = items.first { it.type == 14 }
             outState.putString("STATE_CREATE_NEW_FOLDER_NAME", newFolderItem.name)
         }
         outState.putInt("STATE_LAST_ITEM_COUNT", itemCount)
@@ -2016,7 +2031,7 @@ abstract class BaseFileListFragment :
         val navigationHost = requireActivity() as? NavigationHost
         if (navigationHost != null && navigationHost.isNavigationBarShown()) {
             try {
-                val layout = getSwipeRefreshLayout()
+                val layout = swipeRefreshLayout
                 ViewUtils.translateView(layout!!, 1)
             } catch (e: NullPointerException) {
                 AppLog.logError(e)
@@ -2028,9 +2043,9 @@ abstract class BaseFileListFragment :
     @Subscribe
     fun onUploadToSharedFolderFinished(event: UploadFileFinishedEvent) {
         val fileActionVo = binding.fileActionVo!!
-        val isCurrentFolder = UuidMatcher.matches(fileActionVo.currentFolderUuid, event.folderUuid)
+        val isCurrentFolder = UuidMatcher.matches(fileActionVo.currentFolderUuid, event.parentFolderUuid)
         // Only a successful upload into the open folder reloads the list.
-        if (!event.isFailed && isCurrentFolder) {
+        if (!event.isFailedToUpload && isCurrentFolder) {
             onItemsListed()
         }
     }
@@ -2050,8 +2065,8 @@ abstract class BaseFileListFragment :
         val viewBinding = binding
         // Saved state wins when present. If it holds no FileActionVo, the vo is rebuilt from the
         // arguments and the activity intent.
-        val fileActionVo = if (savedInstanceState != null && !savedInstanceState.isStateEmpty()) {
-            ParcelWrapper.unwrap<FileActionVo?>(savedInstanceState.getParcelableCompat<Parcelable>("STATE_FILE_INFO"))
+        val fileActionVo = if (savedInstanceState != null && !savedInstanceState.isEmpty) {
+            Parcels.unwrap<FileActionVo?>(savedInstanceState.getParcelableCompat<Parcelable>("STATE_FILE_INFO"))
                 ?: getFileActionVo()
         } else {
             getFileActionVo()
@@ -2059,7 +2074,7 @@ abstract class BaseFileListFragment :
         viewBinding.fileActionVo = fileActionVo
         // The restored folder name is applied later, when the new-folder row is inserted into a
         // non-empty list.
-        if (savedInstanceState != null && !savedInstanceState.isStateEmpty()) {
+        if (savedInstanceState != null && !savedInstanceState.isEmpty) {
             val folderName = savedInstanceState.getString("STATE_CREATE_NEW_FOLDER_NAME")
             if (folderName != null) {
                 pendingFolderName = folderName
@@ -2081,14 +2096,14 @@ abstract class BaseFileListFragment :
         val fileActionVo = binding.fileActionVo!!
         val currentFolderUuid = fileActionVo.currentFolderUuid
         val action = fileActionVo.action
-        getSelectionAdapter()?.setDragging(false)
+        getSelectionAdapter()?.isDragging = false
         val folderItem = FileItemVo().apply {
             uuid = folderId
             name = folderName
             this.permissions = permissions
             this.accountUuid = accountUuid
         }
-        val newFolderVo = TypeMapper.map(folderItem, FileActionVo::class.java)
+        val newFolderVo = TypeMapper.convertTo(folderItem, FileActionVo::class.java)
         newFolderVo.action = action
         presenter.setNewFolderMode(false)
         AppEventBus.getDefault().post(NewFolderCreatedEvent(action, currentFolderUuid))
@@ -2099,18 +2114,20 @@ abstract class BaseFileListFragment :
      * Unless a subclass overrides it, this is the only place that sets initialized. Once set,
      * onResume starts calling syncItems and onParentFoldersLoaded stops refreshing the toolbar.
      */
-    override fun onItemsLoaded(
-        newList: List<BaseSelectableItemVo>,
+    override fun showFiles(
+        newList: List<*>,
         isFirstPage: Boolean,
         hasMore: Boolean,
         fromCache: Boolean
     ) {
+        @Suppress("UNCHECKED_CAST")
+        val newList = newList as List<BaseSelectableItemVo>
         cancelPagination()
-        super.onItemsLoaded(newList, isFirstPage, hasMore, fromCache)
+        super.showFiles(newList, isFirstPage, hasMore, fromCache)
         setLoadMoreEnabled(hasMore)
-        // This snapshot is taken before the diff is computed, so later edits to getItems() do not
+        // This snapshot is taken before the diff is computed, so later edits to items do not
         // change the old side of the comparison.
-        val oldList = getItems().toList()
+        val oldList = items.toList()
         showEmptyState(newList.none { it.isDataItem })
         // Endless scroll stays off until onListDiffCalculated applies the new list and decides
         // from hasMoreItems().
@@ -2124,8 +2141,8 @@ abstract class BaseFileListFragment :
      */
     override fun scrollToItem(itemVo: BaseFileItemVo) {
         super.scrollToItem(itemVo)
-        val index = getItems().indexOfFirst { it.uuid == itemVo.uuid }
-        getRecyclerView().post {
+        val index = items.indexOfFirst { it.uuid == itemVo.uuid }
+        recyclerView.post {
             scrollToPositionSafely(index)
         }
     }
@@ -2151,8 +2168,8 @@ abstract class BaseFileListFragment :
         val fileActionVo = binding.fileActionVo!!
         val accountUuid = fileActionVo.accountUuid
         val currentFolderUuid = fileActionVo.currentFolderUuid
-        NewDocumentDialogFragment.newInstance(accountUuid, currentFolderUuid, fileType, fileActionVo.action)
-            .show(childFragmentManager, NewDocumentDialogFragment::class.java.name)
+        CreateNewDocumentFileDialog.newInstance(accountUuid, currentFolderUuid, fileType, fileActionVo.action)
+            .show(childFragmentManager, CreateNewDocumentFileDialog::class.java.name)
     }
 
     /**

@@ -31,4 +31,9 @@ public interface ConfigProvider {
                 .appendQueryParameter("deviceType", "ANDROID")
                 .build();
     }
+
+    /** The privacy notice page on the server; its one argument is the locale. */
+    default String privacyNoticeUrlFormat() {
+        return getBaseUrl() + "/privacy-notice?locale=%s";
+    }
 }

@@ -8,11 +8,11 @@ class FileSelectionFragment : FolderFragment() {
     /**
      * Rather than patching the matching items, the whole list is reloaded.
      */
-    override fun markShared(shared: Boolean, fileUuids: MutableList<String>) {
+    override fun markItemsShared(shouldShare: Boolean, fileUuids: List<String>) {
         reloadFiles()
     }
 
-    override fun unmarkShared(fileUuid: String) {
+    override fun onItemSharingEnded(fileUuid: String) {
         val index = items.indexOfFirst {
             it.uuid == fileUuid
         }
@@ -25,7 +25,7 @@ class FileSelectionFragment : FolderFragment() {
         // Also true when items remain but none of them are files.
         val fileItemNotFound = items.isEmpty() || items.none { it is FileItemVo }
         // Only under action 7 is a list without files refilled.
-        if (binding.fileAction?.action == 7 && fileItemNotFound) {
+        if (binding.fileActionVo?.action == 7 && fileItemNotFound) {
             reloadFiles()
         }
     }

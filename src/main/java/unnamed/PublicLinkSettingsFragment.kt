@@ -16,6 +16,7 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import unnamed.koinViewModel
+import tr.com.sysabex.data.ui.PublicLinkSharingDurationVo
 import tr.com.sysabex.ui.settings.SettingsActivity
 
 /**
@@ -108,33 +109,36 @@ class PublicLinkSettingsFragment : BaseFragment2() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             val viewModel: PublicLinkSettingsViewModel = koinViewModel()
-            val uiState by viewModel.uiState.collectAsState()
-            CollectEventsEffect(viewModel.minPasswordLengthError) {
+            val uiState by viewModel.uiStateFlow.collectAsState()
+            CollectEventsEffect(viewModel.messageEventsFlow) {
                 // This shows the error dialog each time the view model emits a password-length
                 // error. The input stays as it is.
-                this@PublicLinkSettingsFragment.showErrorDialog(
-                    resourceOf(R.drawable.ic_dialog_icon_error),
-                    message = resourceOf(R.string.business_app_account_settings_link_settings_min_password_length_error)
+                showErrorDialog(
+                    this@PublicLinkSettingsFragment,
+                    R.string.error,
+                    R.string.business_app_account_settings_link_settings_min_password_length_error
                 )
             }
-            CollectEventsEffect(viewModel.messages) {
-                snackbarHelper.showSnackbar(rootView, it, -1)
+            CollectEventsEffect(viewModel.limitEventsFlow) {
+                snackBarManager.showSnackbarResId(rootView, it, -1)
             }
             PublicLinkSettingsScreenContent(
                 uiState,
                 onBack = {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 },
-                onSettingsSelected = {
+                onPathClick = {
                     val activity = requireActivity()
                     if (activity is SettingsActivity) {
-                        activity.popBackStackTo(it)
+                        activity.popBackStackTo(it.fragmentTag)
                     }
                 },
-                onShowPreloadDialog = this@PublicLinkSettingsFragment::showPreloadDialog,
+                onLoadingChange = this@PublicLinkSettingsFragment::setLoading,
                 onError = this@PublicLinkSettingsFragment::showError,
-                onShowDatePicker = this@PublicLinkSettingsFragment::showDatePickerDialog,
-                onSave = viewModel::save
+                onDurationChange = { hours, onValueChange, onCancel ->
+                    showDatePickerDialog(hours, { onValueChange(PublicLinkSharingDurationVo(it)) }, onCancel)
+                },
+                onSave = viewModel::saveSettings
             )
         }
     }
