@@ -31,7 +31,6 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), BusinessLogoutView, P
 
     override val isBackEnabled: Boolean = true
     override val screenName: String? = "Login"
-    override fun buildItems(): List<GuiItem<*>> = listOf(binding.item)
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): LoginBinding =
         DataBindingUtil.inflate(inflater, R.layout.fragment_login, container, false)

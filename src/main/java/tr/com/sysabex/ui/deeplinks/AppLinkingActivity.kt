@@ -86,7 +86,7 @@ class AppLinkingActivity : BaseUploadActivity(), DeepLinkListener, StateListener
 
         initBottomViews()
         setupRecyclerView()
-        setupObservers()
+        registerEventBus()
     }
 
     private fun requestDeepLink() {
