@@ -62,7 +62,7 @@ class DeepLinkFileInfoFragment : FolderFragment() {
     }
 
     override fun onSelectionStart() {
-        binding.swipeRefreshLayout.isRefreshing = false
+        binding.srlContent.isRefreshing = false
         if (binding.fileActionVo!!.action == 10) {
             val args = requireArguments()
             val fileItemVo = ParcelUtil.unwrap<FileItemVo>(
@@ -73,7 +73,7 @@ class DeepLinkFileInfoFragment : FolderFragment() {
                         args.getParcelable<Parcelable>("ARG_FILE_ITEM_VO")
                     })
             // The listing is replaced by just the deep-linked item.
-            onListUpdated(listOf(fileItemVo), true, false, false)
+            showFiles(listOf(fileItemVo), true, false, false)
         }
     }
 }
