@@ -7,7 +7,7 @@ import tr.com.sysabex.exceptions.LoginException
  * the terms to approve, and the end of a sign-in, after which the passcode check decides the
  * next screen.
  */
-interface AccountView : BaseListener, PasscodeListener {
+interface AccountView : BaseListener, PasscodeListener, LoginResultView {
     fun showLoginError(exception: LoginException)
 
     /** Signed in with the terms approved. */
@@ -21,7 +21,4 @@ interface AccountView : BaseListener, PasscodeListener {
 
     /** Whether the server marked the account for deletion; a screen with nothing to do here keeps this. */
     fun setAccountDeleted(deleted: Boolean) {}
-
-    /** The sign-in response arrived; a screen with nothing to do here keeps this. */
-    fun onLoginResult(success: Boolean, newAccount: Boolean) {}
 }
