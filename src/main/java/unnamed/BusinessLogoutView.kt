@@ -7,4 +7,7 @@ interface BusinessLogoutView : AccountView {
     fun showWarningMessage(@StringRes message: Int)
 
     fun handleNavigateAction(navigateAction: String)
+
+    /** Why the user was signed out, shown once on the next login screen. */
+    fun showLogoutMessage(message: String)
 }

@@ -211,6 +211,10 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), BusinessLogoutView, P
         binding.loginVo!!.warningMessageRes = message
     }
 
+    override fun showLogoutMessage(message: String) {
+        binding.loginVo!!.generalErrorHint = message
+    }
+
     override fun showLoginError(exception: LoginException) {
         with(binding.loginVo!!) {
             when (exception.code) {
