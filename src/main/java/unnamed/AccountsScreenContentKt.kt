@@ -56,10 +56,10 @@ fun AccountsScreenContent(
 ) {
     // Collected with the lifecycle, so the screen stops reading the flow while it is below STARTED
     // and picks up the latest state on return.
-    val state by viewModel.accountsFlow.collectAsStateWithLifecycle()
+    val state by viewModel.getAccountsFlow().collectAsStateWithLifecycle()
     // Runs on every recomposition, not only when loading ends, so the callback must tolerate
     // repeated calls with the same isLoaded value.
-    onLoaded(state.isLoaded)
+    onLoaded(!state.isLoading)
     val error = state.error
     // The error is handed out and then cleared in the same pass. If clearError were dropped, every
     // later recomposition would report the same throwable again.
@@ -99,9 +99,9 @@ private fun ScreenContent(
 
         // The toolbar sits outside the scrolling column, so it stays fixed while the account list
         // and settings scroll beneath it.
-        Toolbar2.toolbarWithTitleRes(
+        Toolbar(
             R.string.business_app_multi_profile_page_title,
-            actionClick = onBack,
+            onBackPressed = onBack,
             false,
         )
 
@@ -122,14 +122,14 @@ private fun ScreenContent(
             )
 
             AccountsMenu(
-                accounts = uiState.accounts,
+                accounts = uiState.availableAccounts,
                 onAccountSelected = onAccountSelected,
                 onLogoutAll = onLogoutAll,
                 onAddAccount = onAddAccount
             )
 
             DisplayModeMenu(
-                displayMode = uiState.displayMode,
+                displayMode = uiState.languageId,
                 onDisplayModeChange = onDisplayModeChange
             )
 
