@@ -22,6 +22,7 @@ public final class MvpBindings {
         BINDINGS.put("unnamed.LoginFragment", "unnamed.PresenterBindingList");
         BINDINGS.put("tr.com.sysabex.ui.startup.LoginFragment", "unnamed.StartupPresenterBindings");
         BINDINGS.put("tr.com.sysabex.ui.accounts.switchaccount.AccountFragment", "unnamed.AccountFragmentBindings");
+        BINDINGS.put("tr.com.sysabex.ui.deeplinks.AppLinkingActivity", "unnamed.AppLinkingBindings");
         BINDINGS.put("unnamed.EulaFragment", "unnamed.PresenterProvider");
         BINDINGS.put("unnamed.SettingsFragment", "unnamed.PresenterFactory");
         BINDINGS.put("unnamed.ProfilePhotoFragment", "unnamed.PresenterProvider2");
