@@ -83,7 +83,8 @@ public class FragmentPasscodeBinding extends ViewDataBinding {
     }
 
     public static FragmentPasscodeBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_passcode, null, false);
+        return new FragmentPasscodeBinding(DataBindingUtil.getDefaultComponent(),
+                inflater.inflate(R.layout.fragment_passcode, null, false));
     }
 
     public void setViewModel(PasscodeViewModel2 viewModel) {
