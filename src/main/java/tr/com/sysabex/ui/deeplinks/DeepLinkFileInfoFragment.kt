@@ -9,7 +9,7 @@ import unnamed.FolderFragment
 import org.parceler.Parcels as ParcelUtil
 
 /**
- * Both factories set action 10, so onSelectionStart's single-item path depends on which factory
+ * Both factories set action 10, so onItemsListed's single-item path depends on which factory
  * was used.
  */
 class DeepLinkFileInfoFragment : FolderFragment() {
@@ -33,7 +33,7 @@ class DeepLinkFileInfoFragment : FolderFragment() {
                 arguments = Bundle(3).apply {
                     putInt("ARG_ACTION", 10)
                     putParcelable("ARG_FILE_INFO_VO", ParcelUtil.wrap(folderInfo))
-                    // Only this factory puts ARG_FILE_ITEM_VO, which onSelectionStart reads when
+                    // Only this factory puts ARG_FILE_ITEM_VO, which onItemsListed reads when
                     // the action is 10.
                     putParcelable("ARG_FILE_ITEM_VO", ParcelUtil.wrap(file))
                 }
@@ -46,7 +46,7 @@ class DeepLinkFileInfoFragment : FolderFragment() {
      * folders step up through super.
      */
     override fun onBackPressed(): Boolean {
-        presenter.reset()
+        presenter.stopLoading()
         val fileActionVo = binding.fileActionVo!!
         val args = requireArguments()
         val folderInfo = ParcelUtil.unwrap<FileInfoVo>(
@@ -61,7 +61,7 @@ class DeepLinkFileInfoFragment : FolderFragment() {
         return super.onBackPressed()
     }
 
-    override fun onSelectionStart() {
+    override fun onItemsListed() {
         binding.srlContent.isRefreshing = false
         if (binding.fileActionVo!!.action == 10) {
             val args = requireArguments()
