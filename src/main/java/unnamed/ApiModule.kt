@@ -8,8 +8,8 @@ import tr.com.sysabex.data.UserSessionStorage
 
 /**
  * What the screens take from the container for the network: the session storage, Gson,
- * AuthHeaders, the Retrofit services on a client that carries and refreshes the auth token, and
- * the auth, file and account repositories on them.
+ * AuthHeaders and the Retrofit services on a client that carries and refreshes the auth token;
+ * ServiceModule builds the repositories on them.
  */
 object ApiModule {
     @JvmField
@@ -28,17 +28,8 @@ object ApiModule {
         service(FileApi::class)
         service(AnnouncementApi::class)
         service(AccountApi::class)
-        single(AuthRepository::class) {
-            AuthRepository(it.get(AuthApi::class) as AuthApi, it.get(AuthHeaders::class) as AuthHeaders,
-                it.get(UserSessionStorage::class) as UserSessionStorage, it.io(), it.observe())
-        }
-        single(FileRepository::class) {
-            FileRepository(it.get(FileApi::class) as FileApi, it.get(UserSessionStorage::class) as UserSessionStorage,
-                it.get(AuthHeaders::class) as AuthHeaders, it.io(), it.observe(), it.get(Gson::class) as Gson)
-        }
-        single(AccountRepository::class) {
-            AccountRepository(it.get(AccountApi::class) as AccountApi, it.get(AuthHeaders::class) as AuthHeaders, it.io(), it.observe())
-        }
+        service(RoleApi::class)
+        service(DownloadFileApi::class)
     }
 
     private fun Scope2.io() = get(Scheduler::class, named("io")) as Scheduler

@@ -78,7 +78,7 @@ public abstract class ServiceModule {
 
                 @Override
                 public final FileDownloader invoke(Scope2 single, ParametersHolder it) {
-                    return new FileDownloader((FileDownloadApi) single.get(Reflection.getOrCreateKotlinClass(FileDownloadApi.class), null, null), (AuthHeaders) single.get(Reflection.getOrCreateKotlinClass(AuthHeaders.class), null, null), (Scheduler) single.get(Reflection.getOrCreateKotlinClass(Scheduler.class), QualifierKt.named("io"), null), (Scheduler) single.get(Reflection.getOrCreateKotlinClass(Scheduler.class), QualifierKt.named("observe"), null));
+                    return new FileDownloader((DownloadFileApi) single.get(Reflection.getOrCreateKotlinClass(DownloadFileApi.class), null, null), (AuthHeaders) single.get(Reflection.getOrCreateKotlinClass(AuthHeaders.class), null, null), (Scheduler) single.get(Reflection.getOrCreateKotlinClass(Scheduler.class), QualifierKt.named("io"), null), (Scheduler) single.get(Reflection.getOrCreateKotlinClass(Scheduler.class), QualifierKt.named("observe"), null));
                 }
             };
             Qualifier downloaderScopeQualifier = registryCompanion.getRootScopeQualifier();

@@ -12,6 +12,7 @@ import unnamed.DatabaseModule
 import unnamed.GlobalKoinContext
 import unnamed.KoinContextHolder
 import unnamed.SchedulerModule
+import unnamed.ServiceModule
 import unnamed.get
 
 class LifeBoxApplication : Application() {
@@ -23,7 +24,7 @@ class LifeBoxApplication : Application() {
         val container: KoinContextHolder = GlobalKoinContext.INSTANCE
         container.startKoin { app ->
             AndroidContextModule.declareAndroidContext(app, this)
-            app.modules(SchedulerModule.module, ApiModule.module, DatabaseModule.getModule())
+            app.modules(SchedulerModule.module, ApiModule.module, ServiceModule.getServiceModule(), DatabaseModule.getModule())
         }
     }
 
