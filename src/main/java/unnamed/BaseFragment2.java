@@ -12,6 +12,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 @StabilityInferred(parameters = 0)
 public abstract class BaseFragment2 extends Fragment implements BaseListener {
@@ -26,7 +27,7 @@ public abstract class BaseFragment2 extends Fragment implements BaseListener {
     public BaseFragment2() {
         // SYNCHRONIZED lazies resolve each dependency once, on first use, even when first accessed
         // from several threads.
-        LazyMode mode = LazyMode.SYNCHRONIZED;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.errorHandlerLazy = LazyKt.lazy(mode, new ErrorHandlerProvider(this, (Qualifier) null, (Function0) null));
         this.analyticsLazy = LazyKt.lazy(mode, new AnalyticsProvider(this, (Qualifier) null, (Function0) null));
         this.snackBarManagerLazy = LazyKt.lazy(mode, new SnackBarManagerProvider(this, (Qualifier) null, (Function0) null));
@@ -105,7 +106,7 @@ public abstract class BaseFragment2 extends Fragment implements BaseListener {
         // The screen name is null unless a subclass overrides the getter, so by default nothing is
         // tracked on resume.
         if (firebaseAnalyticsScreenName != null) {
-            getAnalytics().screenTracker().trackScreen(firebaseAnalyticsScreenName);
+            getAnalytics().getAnalyticsTracker().logScreenView(firebaseAnalyticsScreenName);
         }
     }
 

@@ -27,8 +27,8 @@ public abstract class BaseKoinPresenter extends BasePresenter implements KoinCom
     }
 
     @Override
-    public Scope getKoinScope() {
-        return KoinComponent.DefaultImpls.getKoinScope(this);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     protected final AnalyticsTracker getAnalytics() {

@@ -22,10 +22,10 @@ import tr.com.sysabex.data.ui.ItemTabVo;
 public abstract class BaseTabFragment extends BaseFragment2 implements TabLayout.OnTabSelectedListener {
     public static final int $stable = 8;
 
-    protected FragmentStateAdapter2 pagerAdapter;
+    protected BaseFragmentStateAdapter pagerAdapter;
 
     
-    public abstract FragmentStateAdapter2 createPagerAdapter();
+    public abstract BaseFragmentStateAdapter createPagerAdapter();
 
     public abstract ViewPager2 getViewPager();
 
@@ -103,7 +103,7 @@ public abstract class BaseTabFragment extends BaseFragment2 implements TabLayout
         int i = 0;
         for (String str : stringArray) {
             // Icons use the same index as titles. A missing icon resolves to 0.
-            arrayList.add(new ItemTabVo(str, null, obtainTypedArray.getResourceId(i, 0), 2, null));
+            arrayList.add(new ItemTabVo(str, null, obtainTypedArray.getResourceId(i, 0)));
             i++;
         }
         TabLayout tabLayout = getTabLayout();
@@ -124,8 +124,8 @@ public abstract class BaseTabFragment extends BaseFragment2 implements TabLayout
         obtainTypedArray.recycle();
     }
 
-    protected final FragmentStateAdapter2 getPagerAdapter() {
-        FragmentStateAdapter2 fragmentStateAdapter2 = this.pagerAdapter;
+    protected final BaseFragmentStateAdapter getPagerAdapter() {
+        BaseFragmentStateAdapter fragmentStateAdapter2 = this.pagerAdapter;
         if (fragmentStateAdapter2 != null) {
             return fragmentStateAdapter2;
         }
@@ -134,7 +134,7 @@ public abstract class BaseTabFragment extends BaseFragment2 implements TabLayout
         return null;
     }
 
-    protected final void setPagerAdapter(FragmentStateAdapter2 fragmentStateAdapter2) {
+    protected final void setPagerAdapter(BaseFragmentStateAdapter fragmentStateAdapter2) {
         RuntimeChecks.checkParameterNotNull(fragmentStateAdapter2, "<set-?>");
         this.pagerAdapter = fragmentStateAdapter2;
     }

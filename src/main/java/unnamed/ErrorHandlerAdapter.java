@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Function reference that forwards a Throwable to UsageListener.showError on the receiver passed
  * in at construction.
  */
-final class ErrorHandlerAdapter extends FunctionReference implements Function1 {
+final class ErrorHandlerAdapter extends FunctionReferenceImpl implements Function1 {
 
     ErrorHandlerAdapter(Object objReceiver) {
         super(1, objReceiver, UsageListener.class, "showError", "showError(Ljava/lang/Throwable;)V", 0);

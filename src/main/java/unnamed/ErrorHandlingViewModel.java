@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.functions.Action;
 import kotlin.Unit;
 import kotlin.Lazy;
+import timber.log.Timber;
 
 /**
  * Shows error dialogs on the view state; its collaborators come from the Koin root scope.
@@ -78,7 +79,7 @@ public final class ErrorHandlingViewModel extends BaseFragment3 implements KoinC
      * whatever the storage returns is passed on unchanged.
      */
     public final void showErrorMessage(final Throwable throwable) {
-        final String accountEmail = this.getSessionStorage().getParentAccountEmail2();
+        final String accountEmail = this.getSessionStorage().getParentAccountEmail();
         final EventTarget viewState = this.getViewState();
         Intrinsics.checkNotNullExpressionValue(viewState, "getViewState(...)");
         ErrorDialogDefaults.showQuotaIsFullDialog((FileVersionView) viewState, throwable, accountEmail, false, 4, (Object) null);
@@ -109,7 +110,7 @@ public final class ErrorHandlingViewModel extends BaseFragment3 implements KoinC
         };
         // Failures while showing the dialog go to the error handler's w; completion needs no
         // action.
-        Function1 errorLogger = new ErrorLoggerFunction(Logger4.errorHandler);
+        Function1 errorLogger = new ErrorLoggerFunction(Timber.Forest);
 
         completable.subscribe(onComplete, error -> errorLogger.invoke(error));
 

@@ -2,19 +2,20 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import timber.log.Timber;
 
 /**
- * Function reference to {@code w(Throwable)} of the given {@link Logger4.ErrorHandler}.
+ * Function reference to {@code w(Throwable)} of the given {@link Timber.Forest}.
  */
 final class ErrorLoggerFunction extends FunctionReferenceImpl implements Function1 {
     ErrorLoggerFunction(final Object receiver) {
         // Arity 1, bound to the receiver's w.
-        super(1, receiver, Logger4.ErrorHandler.class, "w", "w(Ljava/lang/Throwable;)V", 0);
+        super(1, receiver, Timber.Forest.class, "w", "w(Ljava/lang/Throwable;)V", 0);
 
     }
 
     public final void logError(Throwable throwable) {
-        ((Logger4.ErrorHandler) this.receiver).w(throwable);
+        ((Timber.Forest) this.receiver).w(throwable);
     }
 
     /**

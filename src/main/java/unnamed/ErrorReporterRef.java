@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import timber.log.Timber;
 
 /**
  * Function reference to Timber.Forest.w. Each throwable is logged as a warning, and Unit is

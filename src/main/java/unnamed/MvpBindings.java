@@ -26,6 +26,7 @@ public final class MvpBindings {
         BINDINGS.put("tr.com.sysabex.ui.settings.agreement.AgreementFragment", "unnamed.AgreementFieldProviders");
         BINDINGS.put("tr.com.sysabex.ui.share.ShareActivity", "unnamed.SharePresenterProvider");
         VIEW_STATES.put("unnamed.PasscodePresenter", "unnamed.PasscodeListener");
+        VIEW_STATES.put("unnamed.SessionNamePresenter", "unnamed.RootScreenCallbacks");
     }
 
     private MvpBindings() {

@@ -18,6 +18,6 @@ public final class NavigatorProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // Looks up AppRaterTrigger in the root scope, not the component's scope. The null
         // qualifier and parameters select the default definition.
-        return this.component.getKoinScope().getScopeRegistry().getRootScope().get(KReflection.createKotlinClass(AppRaterTrigger.class), this.qualifier, this.parameters);
+        return this.component.getKoin().getScopeRegistry().getRootScope().get(KReflection.createKotlinClass(AppRaterTrigger.class), this.qualifier, this.parameters);
     }
 }

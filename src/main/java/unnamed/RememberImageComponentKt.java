@@ -29,7 +29,7 @@ public abstract class RememberImageComponentKt {
         // The builder runs on every composition against a fresh copy. Only the first result is
         // remembered, and later ones are discarded.
         PluginsHolder emptyHolder = new PluginsHolder(new ArrayList<>());
-        Object holder = new PluginsHolder(CollectionUtils.toMutableList((Collection) emptyHolder.getPlugins()));
+        Object holder = new PluginsHolder(CollectionsKt.toMutableList((Collection) emptyHolder.getPlugins()));
         builder.invoke(holder, $composer, builderChanged << 3 & 0x70);
         $composer.endReplaceableGroup();
         $composer.startReplaceableGroup(-492369756);

@@ -13,16 +13,16 @@ public final class SessionNamePresenter extends BasePresenter implements KoinCom
     * The storage is looked up in the Koin root scope on first use, with no qualifier and no
     * parameters.
     */
-   private final Lazy storageLazy = LazyUtils.lazy(KoinPlatform.INSTANCE.defaultLazyMode(), new SessionStorageFactory(this, (Qualifier)null, (Function0)null));
+   private final Lazy storageLazy = LazyUtils.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), new SessionStorageFactory(this, (Qualifier)null, (Function0)null));
 
    private final UserSessionStorage getSessionStorage() {
       return (UserSessionStorage)this.storageLazy.getValue();
    }
 
    private final String fallbackInitials() {
-      String email = StringUtils.trim(this.getSessionStorage().getUserEmail2()).toString();
+      String email = StringUtils.trim(this.getSessionStorage().getUserEmail()).toString();
       // The warning is only logged; the initials are computed the same way either way.
-      if (!this.getSessionStorage().getEnteredWithFastLogin2()) {
+      if (!this.getSessionStorage().getEnteredWithFastLogin()) {
          Logger2.INSTANCE.warn("User entered with non-fastLogin type, but doesn't have name and surname fields!");
       }
 
@@ -32,17 +32,17 @@ public final class SessionNamePresenter extends BasePresenter implements KoinCom
    }
 
    @Override
-   public KoinScope getKoin() {
+   public Koin getKoin() {
       return KoinComponent.DefaultImpls.getKoin(this);
    }
 
    public final void resetViewState() {
-      RootScreenDefaults.updateMenu((RootScreenCallbacks)this.getViewState(), (List)null, false, 1, (Object)null);
+      ((RootScreenCallbacks)this.getViewState()).onPlusItemsAvailable((List)null, false);
    }
 
    public final void updateInitials() {
-      String name = StringUtils.trim(this.getSessionStorage().getUserName2()).toString();
-      String surname = StringUtils.trim(this.getSessionStorage().getUserSurname2()).toString();
+      String name = StringUtils.trim(this.getSessionStorage().getUserName()).toString();
+      String surname = StringUtils.trim(this.getSessionStorage().getUserSurname()).toString();
       String initials;
       // Only the first letter of each trimmed part is used. For example, "ada" and " lovelace "
       // give "al", which is upper-cased to "AL" below.
@@ -56,7 +56,7 @@ public final class SessionNamePresenter extends BasePresenter implements KoinCom
          initials = this.fallbackInitials();
       }
 
-      ((RootScreenCallbacks)this.getViewState()).setProfilePhoto(this.getSessionStorage().getProfilePhoto2());
+      ((RootScreenCallbacks)this.getViewState()).onProfilePhotoChanged(this.getSessionStorage().getProfilePhoto());
       RootScreenCallbacks view = (RootScreenCallbacks)this.getViewState();
       // ROOT keeps the upper-casing independent of the device locale, so in Turkish "i" becomes
       // "I", not "İ".
@@ -64,17 +64,17 @@ public final class SessionNamePresenter extends BasePresenter implements KoinCom
       Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
       String upperInitials = initials.toUpperCase(locale);
       Intrinsics.checkNotNullExpressionValue(upperInitials, "toUpperCase(...)");
-      view.setInitials(upperInitials);
+      view.onAvatarTitleChanged(upperInitials);
    }
 
    public final void updateCreateFileOption() {
       boolean canCreateFile = this.getSessionStorage().hasClientOperations("CREATE_NEW_FILE");
       RootScreenCallbacks view = (RootScreenCallbacks)this.getViewState();
-      view.setCreateFileOptionVisible(canCreateFile);
+      view.setCreateNewDocumentFilePermissionGranted(canCreateFile);
    }
 
    public final void showMenu(List menuItems) {
       Intrinsics.checkNotNullParameter(menuItems, "menuItems");
-      RootScreenDefaults.updateMenu((RootScreenCallbacks)this.getViewState(), menuItems, false, 2, (Object)null);
+      ((RootScreenCallbacks)this.getViewState()).onPlusItemsAvailable(menuItems, true);
    }
 }

@@ -37,7 +37,7 @@ public final class WidgetViewModel extends BaseKoinPresenter implements KoinComp
         getFavoriteRepo().clearSelection();
         // The item is converted to FileInfoDbo, and that result is converted again to MediaItemVo.
         FileInfoDbo fileInfoDbo = TypeMapper.convertTo(favoriteWidgetItemVo, FileInfoDbo.class);
-        getFavoriteRepo().selectFiles(CollectionUtils.listOf(fileInfoDbo));
+        getFavoriteRepo().selectFiles(CollectionsKt.listOf(fileInfoDbo));
         MediaItemVo mediaFile = TypeMapper.convertTo(fileInfoDbo, MediaItemVo.class);
         getViewState().onFileClicked(mediaFile);
     }
