@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FileHelperResolver extends Lambda implements Function0 {
 
-    final l10 component;
-    final kv0 qualifier;
+    final KoinComponent component;
+    final Qualifier qualifier;
     final Function0 parameters;
 
-    public FileHelperResolver(l10 component,
-                              kv0 qualifier,
+    public FileHelperResolver(KoinComponent component,
+                              Qualifier qualifier,
                               Function0 parameters) {
         super(0);
         this.component = component;
@@ -22,9 +22,9 @@ public final class FileHelperResolver extends Lambda implements Function0 {
     }
 
     public final Object invoke() {
-        l10 host = this.component;
-        kv0 qual = this.qualifier;
+        KoinComponent host = this.component;
+        Qualifier qual = this.qualifier;
         Function0 params = this.parameters;
-        return host.b().e().e().e(Ax0.b(FileHelper.class), qual, params);
+        return host.getKoin().getScopeRegistry().getRootScope().get(KReflection.createKotlinClass(FileHelper.class), qual, params);
     }
 }

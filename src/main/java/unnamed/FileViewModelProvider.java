@@ -23,6 +23,6 @@ public final class FileViewModelProvider extends Lambda implements Function0 {
 		KoinComponent $receiver = this.$this_inject;
 		Qualifier qualifier = this.qualifierKey;
 		Function0 params = this.paramsFactory;
-		return $receiver.b().e().e().e(KReflection.createKotlinClass(UploadQueueManager.class), qualifier, params);
+		return $receiver.getKoin().getScopeRegistry().getRootScope().get(KReflection.createKotlinClass(UploadQueueManager.class), qualifier, params);
 	}
 }

@@ -109,7 +109,7 @@ class LoginFragment : BaseMvpFragment<LoginBinding>(), BusinessLogoutView, Passc
         // A null token means there is no SSO login. A present token starts login right away.
         requireArguments().getString(ARG_SSO_LOGIN_TOKEN)?.let(::loginWithSsoToken)
 
-        appIconPresenter.refresh()
+        appIconPresenter.loadCurrentIcon()
 
         Obsalio.enablePopupPresentation()
     }
@@ -263,7 +263,7 @@ class LoginFragment : BaseMvpFragment<LoginBinding>(), BusinessLogoutView, Passc
         }
     }
 
-    override fun showAppIcon(iconType: LauncherIcon) {
+    override fun onShowChangeIcon(iconType: LauncherIcon) {
         AlertDialogHelper.showIconDialog(requireContext(), iconType.iconRes) {
             appIconPresenter.changeIcon(iconType)
         }

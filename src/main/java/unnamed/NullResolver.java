@@ -9,10 +9,10 @@ public final class NullResolver implements Resolver {
     private NullResolver() {}
 
     /**
-     * Delegates to the interface's default implementation.
+     * Delegates to the interface's default implementation, which is never enabled.
      */
-    public boolean isAvailable() {
-        return Resolver.DefaultImpls.isAvailable(this);
+    public static boolean isAvailable() {
+        return Resolver.DefaultImpls.isEnabled(INSTANCE);
     }
 
     /**

@@ -20,7 +20,7 @@ public abstract class PageDataBinding extends ViewDataBinding {
 
   public final TextView title;
 
-  protected PageViewModel mViewModel;
+  protected UploadFilesViewModel mViewModel;
 
   protected boolean mLoading;
 
@@ -35,5 +35,5 @@ public abstract class PageDataBinding extends ViewDataBinding {
 
   public abstract void setLoading(boolean loading);
 
-  public abstract void setViewModel(PageViewModel viewModel);
+  public abstract void setViewModel(UploadFilesViewModel viewModel);
 }

@@ -23,23 +23,23 @@ public class PresenterProvider2 extends ItemProvider {
         }
 
         @Override
-        public void write(Object holder, BaseFragment3 presenter) {
+        public void write(Object holder, BasePresenter presenter) {
             // The holder must be a ProfilePhotoFragment, or the cast throws.
             setPresenter((ProfilePhotoFragment) holder, presenter);
         }
 
         @Override
-        public BaseFragment3 read(Object context) {
+        public BasePresenter read(Object context) {
             // The holder is only cast here; createPresenter never reads it.
             return createPresenter((ProfilePhotoFragment)context);
         }
 
-        public void setPresenter(ProfilePhotoFragment holder, BaseFragment3 presenter) {
+        public void setPresenter(ProfilePhotoFragment holder, BasePresenter presenter) {
             // A presenter that is not a ProfilePhotoPresenter throws ClassCastException.
             holder.presenter = (ProfilePhotoPresenter) presenter;
         }
 
-        public BaseFragment3 createPresenter(ProfilePhotoFragment holder) {
+        public BasePresenter createPresenter(ProfilePhotoFragment holder) {
             // Every call returns a new instance.
             return new ProfilePhotoPresenter();
         }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a Resolver finds for a class; the no-op resolver finds nothing. */
+interface Resolution
