@@ -14,6 +14,10 @@ import java.util.WeakHashMap
  * The app's dialogs: the busy dialog of a screen and its error dialogs.
  */
 object AlertDialogHelper {
+    /** Callers reach the object through instance. */
+    @JvmField
+    val instance: AlertDialogHelper = this
+
     private val busyDialogs = WeakHashMap<Activity, Dialog>()
 
     fun showDialog(activity: Activity) {

@@ -9,6 +9,9 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
 object ComponentHelper {
+    /** Callers reach the object through instance. */
+    @JvmField
+    val instance: ComponentHelper = this
 
     /**
      * True only when this icon's component is the active launcher entry. An explicit disabled

@@ -69,7 +69,7 @@ class EulaFragment : BaseFragment2(), LoginView, BackPressHandler, PasscodeListe
 	override fun setProgressVisible(visible: Boolean) {
 		if (!visible) return
 
-		LifeboxAlertDialogBuilder(requireContext()).Builder()
+		AlertDialogFactory(requireContext()).Builder()
 			.setIcon(R.drawable.ic_dialog_icon_error)
 			.setTitle(R.string.error)
 			.setMessage(R.string.dest_approve_terms)

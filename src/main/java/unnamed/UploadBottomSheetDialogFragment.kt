@@ -205,13 +205,13 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
             R.string.business_app_stop_uploads_and_close_progress_bar
 
         AlertDialogBuilder(requireContext()).Builder()
-            .icon(R.drawable.ic_dialog_warning)
-            .apply { dialogMessageRes?.let { message(it) } }
-            .title(dialogTitleRes)
-            .positiveButton(R.string.business_app_confirm_yes) {
+            .setIcon(R.drawable.ic_dialog_warning)
+            .apply { dialogMessageRes?.let { setMessage(it) } }
+            .setTitle(dialogTitleRes)
+            .setPositiveButton(R.string.business_app_confirm_yes) {
                 onConfirmStopClicked(hasError = hasErrorState, it)
             }
-            .negativeButton(R.string.business_app_confirm_no) {
+            .setNegativeButton(R.string.business_app_confirm_no) {
                 onCancelStopClicked(it)
             }
             .show()
@@ -222,10 +222,10 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
 
         AlertDialogBuilder(requireContext())
             .Builder()
-            .icon(R.drawable.ic_dialog_warning)
-            .title(R.string.business_app_rename_upload_overwrite_confirm)
-            .positiveButton(R.string.ok) { onRenameConfirmed(item, it) }
-            .negativeButton(R.string.business_app_confirm_no) { onRenameCancelClicked(it) }.show()
+            .setIcon(R.drawable.ic_dialog_warning)
+            .setTitle(R.string.business_app_rename_upload_overwrite_confirm)
+            .setPositiveButton(R.string.ok) { onRenameConfirmed(item, it) }
+            .setNegativeButton(R.string.business_app_confirm_no) { onRenameCancelClicked(it) }.show()
     }
 
     override fun showError(throwable: Throwable) {
