@@ -94,13 +94,13 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
     }
 
     override fun onTrashDeleteSuccess() {
-        this.snackBarManager.showSuccessSnackbar(
+        this.snackBarManager.showSnackbarResId(
             findContentView(), R.string.business_app_trash_bin_delete_success
         )
     }
 
     override fun onRestoreSuccess() {
-        this.snackBarManager.showSuccessSnackbar(
+        this.snackBarManager.showSnackbarResId(
             findContentView(), R.string.business_app_trash_bin_restore_success
         )
     }
@@ -136,7 +136,7 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
 
     override fun onRenamed(fileItemVo: FileItemVo) {
         analytics.analyticsTracker.logGAEvent("Functions", "Rename", "Success")
-        this.snackBarManager.showSuccessSnackbar(
+        this.snackBarManager.showSnackbarResId(
             findContentView(), R.string.business_app_rename_sucess
         )
     }
@@ -160,7 +160,7 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
             FilesFavoriteStateChangedEvent(fileItems.map { it.uuid!! }, false)
         )
         onSelectionChanged()
-        snackBarManager.showSuccessSnackbar(findContentView(), R.string.business_app_bottom_sheet_remove_from_favorites_success)
+        snackBarManager.showSnackbarResId(findContentView(), R.string.business_app_bottom_sheet_remove_from_favorites_success)
     }
 
     override fun onList(listItems: List<BaseFileItemVo>) {
@@ -172,7 +172,7 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
             FilesFavoriteStateChangedEvent(fileItems.map { it.uuid!! }, true)
         )
         onActionFinished()
-        snackBarManager.showSuccessSnackbar(
+        snackBarManager.showSnackbarResId(
             findContentView(), R.string.business_app_bottom_sheet_add_to_favorites_success
         )
     }
@@ -188,12 +188,12 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
     }
 
     override fun onItemsDeleted(fileItems: List<BaseFileItemVo>) {
-        this.snackBarManager.showSnackbarWithLink(
+        this.snackBarManager.showSnackbarWithActivity(
             findContentView(),
             requireActivity(),
             R.string.business_app_delete_success,
             R.string.business_app_delete_success_snackbar_trashbin_link,
-            onLinkClick = {
+            action = {
                 trashBinLauncher.launch(TrashBinActivity.createIntent(requireContext()))
                 true
             }
@@ -233,7 +233,7 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
 
     override fun onLeftShare(uuid: String, contentType: String) {
         analytics.analyticsTracker.logGAEvent("Functions", "Leave Private Share", "Success")
-        this.snackBarManager.showSuccessSnackbar(
+        this.snackBarManager.showSnackbarResId(
             findContentView(), R.string.business_app_leave_sharing_success
         )
         onActionFinished()
@@ -245,7 +245,7 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
 
     override fun onStopShareSuccess(uuid: String, contentType: String) {
         analytics.analyticsTracker.logGAEvent("Functions", "Stop Private Share", "Success")
-        snackBarManager.showSuccessSnackbar(
+        snackBarManager.showSnackbarResId(
             findContentView(), R.string.business_app_stop_sharing_success
         )
         onActionFinished()
@@ -503,7 +503,7 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
                 "EXTRA_SHOW_TOAST", false
             ) ?: false
         ) {
-            this.snackBarManager.showSuccessSnackbar(
+            this.snackBarManager.showSnackbarResId(
                 findContentView(),
                 R.string.business_app_versions_restore_success
             )
@@ -527,7 +527,7 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
             "EXTRA_RESULT_SHARE_ACTION"
         )?.let { shareAction ->
             if (showToast) {
-                snackBarManager.showSuccessSnackbar(
+                snackBarManager.showSnackbarResId(
                     findContentView(),
                     R.string.business_app_share_privately_success
                 )

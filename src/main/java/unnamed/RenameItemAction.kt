@@ -47,7 +47,7 @@ internal class RenameItemAction(
                     if (base.isNullOrBlank().not()) {
                         m.presenterBase.renameItem(newName, bindItem)
                     } else {
-                        m.snackbarHelper.showMessage(itemView,
+                        m.snackbarHelper.showSnackbarText(itemView,
                                 m.getString(R.string.business_app_rename_with_empty_text))
                     }
                 }

@@ -199,7 +199,7 @@ internal class PrivateShareFileAccessFragment : BaseFragment2(), FileAccessView,
         requireActivity().setResult(Activity.RESULT_OK)
         AppEventBus.getInstance().post(PrivateShareDeletedRoleEvent(fileUuid))
 
-        snackBarManager.showSnackbar(view, R.string.business_app_role_delete)
+        snackBarManager.showSnackbarResId(view, R.string.business_app_role_delete)
         refreshAccessList(true)
     }
 
@@ -224,7 +224,7 @@ internal class PrivateShareFileAccessFragment : BaseFragment2(), FileAccessView,
         }
 
         requireActivity().setResult(Activity.RESULT_OK)
-        snackBarManager.showSnackbar(view, R.string.business_app_role_update)
+        snackBarManager.showSnackbarResId(view, R.string.business_app_role_update)
         refreshAccessList(true)
     }
 
