@@ -134,7 +134,7 @@ class DurationSelectionFragment : BaseFragment<LinkShareViewModel>(), DurationSe
 
                 EventBus.getDefault().postSticky(ShareLinkGeneratedEvent())
 
-                snackbarHelper.showSnackbarResId(binding.coordinatorLayout, R.string.business_app_new_share_design_share_with_link_start_screen_page_copy_success)
+                snackBarManager.showSnackbarResId(binding.coordinatorLayout, R.string.business_app_new_share_design_share_with_link_start_screen_page_copy_success)
             }
         )
 

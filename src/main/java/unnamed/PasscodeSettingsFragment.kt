@@ -46,7 +46,7 @@ class PasscodeSettingsFragment : BaseFragment<PasscodeViewModel>() {
                 R.string.business_app_passcode_set
             }
 
-            snackbarHelper.showSnackbarResId(binding.root, messageRes)
+            snackBarManager.showSnackbarResId(binding.root, messageRes)
 
             // If passcode is changed, don't update anything
             if (!isChanged) {

@@ -118,7 +118,7 @@ class PublicLinkSettingsFragment : BaseFragment2() {
                 )
             }
             CollectEventsEffect(viewModel.messages) {
-                snackbarHelper.showSnackbar(rootView, it, -1)
+                snackBarManager.showSnackbar(rootView, it, -1)
             }
             PublicLinkSettingsScreenContent(
                 uiState,
