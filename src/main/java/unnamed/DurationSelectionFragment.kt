@@ -52,11 +52,11 @@ class DurationSelectionFragment : BaseFragment<LinkShareViewModel>(), DurationSe
     private var durationItems = listOf<DurationPrivateShareVo>()
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     
-    protected override fun getTrackedViews(): List<View?> {
+    protected override fun getContentViews(): List<View?> {
         return listOf<View?>(binding.rootLayout)
     }
 
-    override fun getViewModel() = linkShareViewModel
+    override val viewModel: LinkShareViewModel get() = linkShareViewModel
 
     override fun onError(throwable: Throwable) {
         super.onError(throwable)

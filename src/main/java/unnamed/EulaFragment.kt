@@ -33,15 +33,14 @@ class EulaFragment : BaseFragment2(), LoginView, BackPressHandler, PasscodeListe
 		}
 	}
 
-	override val screenName: String = "Eula"
+	override fun getFirebaseAnalyticsScreenName(): String = "Eula"
 
 	lateinit var binding: TermsBinding
 
 	@Inject lateinit var presenter: TermsPresenter2
 	@Inject lateinit var passcodePresenter: PasscodePresenter
 
-	override val contentViews: List<View>?
-		get() = listOf(binding.tvContent, binding.clBottomContent)
+	override fun getContentViews(): List<View>? = listOf(binding.tvContent, binding.clBottomContent)
 
 	override fun setLoginEnabled(enabled: Boolean) {
 		val label = if (enabled) "Success" else "Failure"

@@ -156,7 +156,7 @@ class PasscodeSettingsFragment : BaseFragment<PasscodeViewModel>() {
         startActivity(BiometricAuthHelper.createEnrollIntent())
     }
 
-    override fun getViewModel() = viewModelHolder
+    override val viewModel: PasscodeViewModel get() = viewModelHolder
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

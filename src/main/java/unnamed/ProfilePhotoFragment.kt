@@ -34,10 +34,9 @@ import tr.com.sysabex.ui.settings.profile.crop.CropImageActivity
 class ProfilePhotoFragment : BaseFragment2(), ProfileView, PopupMenuItemClickListener, BackPressHandler {
     lateinit var presenter: ProfilePhotoPresenter
 
-    override val contentViews: List<View>
-        get() = CollectionsKt.asList(binding.contentView)
+    override fun getContentViews(): List<View> = CollectionsKt.asList(binding.contentView)
 
-    override val firebaseAnalyticsScreenName: String = "Profile"
+    override fun getFirebaseAnalyticsScreenName(): String = "Profile"
 
     private lateinit var binding: ProfileBinding
     private lateinit var profilePhotoPicker: ImagePickerLauncher

@@ -107,7 +107,7 @@ class SettingsFragment : BaseFragment3(), SettingsView {
     override fun getScreenName(): String = title
 
 
-    override fun getTrackedViews() = listOf(binding.container)
+    override fun getContentViews() = listOf(binding.container)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -43,8 +43,7 @@ internal class PrivateShareFileAccessFragment : BaseFragment2(), FileAccessView,
 
     lateinit var binding: PrivateShareFileAccessBinding
     private val screenName = "Access"
-    override val firebaseAnalyticsScreenName: String
-        get() = screenName
+    override fun getFirebaseAnalyticsScreenName(): String = screenName
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -297,7 +297,7 @@ class PrivateShareFragment :
         return false
     }
 
-    override fun getTrackedViews(): List<View> =
+    override fun getContentViews(): List<View> =
         listOf(binding.contentLayout)
 
     private fun onClearClick(view: View) {

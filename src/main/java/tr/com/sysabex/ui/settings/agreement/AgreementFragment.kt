@@ -21,8 +21,7 @@ class AgreementFragment : BaseFragment2(), SelectionListener {
 
     private lateinit var binding: AgreementBinding
 
-    override val contentViews: List<View>
-        get() = listOf(binding.agreementText)
+    override fun getContentViews(): List<View> = listOf(binding.agreementText)
 
     companion object {
         fun createFragment(): AgreementFragment {

@@ -19,19 +19,15 @@ class AgreementTabsFragment : BaseTabFragment() {
 
     private lateinit var binding: TabsBinding
 
-    override val firebaseAnalyticsScreenName: String = "Agreements"
+    override fun getFirebaseAnalyticsScreenName(): String = "Agreements"
 
-    override val tabIconsResId
-            get() = R.array.id_tab_agreements
+    override fun getTabIconsResId() = R.array.id_tab_agreements
 
-    override val tabTitlesResId
-            get() = R.array.title_tab_agreement
+    override fun getTabTitlesResId() = R.array.title_tab_agreement
 
-    override val tabLayout: TabLayout
-        get() = binding.tabLayout
+    override fun getTabLayout(): TabLayout = binding.tabLayout
 
-    override val viewPager: ViewPager2
-        get() = binding.viewPager
+    override fun getViewPager(): ViewPager2 = binding.viewPager
 
     /**
      * Two pages; AgreementPagerFragment accepts only keys 0 and 1 and throws for any other.

@@ -48,7 +48,7 @@ class ContactUsFragment : BaseViewModelFragment<ContactUsViewModel>() {
         ViewModelInitializer(this, null, FragmentProvider(this), null, null)
     )
 
-    override fun getTrackedViews(): List<View?>? {
+    override fun getContentViews(): List<View?>? {
         return listOf(binding.contentRoot)
     }
 
