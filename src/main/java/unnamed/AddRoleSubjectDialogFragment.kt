@@ -47,7 +47,7 @@ class AddRoleSubjectDialogFragment : BaseDialogFragment() {
                 showErrorDetailsWithDefaults(
                     R.drawable.ic_dialog_icon_error,
                     R.string.error,
-                    body = throwable.subjectId
+                    descriptionRes = throwable.subjectId
                 )
             }
 

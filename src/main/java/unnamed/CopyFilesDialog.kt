@@ -63,7 +63,7 @@ internal class CopyFilesDialog : FolderPickerFragment<CopyFilesViewModel>() {
                 showErrorDialogWithDetails(
                     R.drawable.ic_dialog_icon_error,
                     R.string.error,
-                    message = R.string.business_app_copy_error_5607,
+                    messageRes = R.string.business_app_copy_error_5607,
                 )
                 dismissAllowingStateLoss()
             }
@@ -72,7 +72,7 @@ internal class CopyFilesDialog : FolderPickerFragment<CopyFilesViewModel>() {
                 showErrorDialogWithDetails(
                     R.drawable.ic_dialog_icon_error,
                     R.string.error,
-                    message = R.string.business_app_copy_into_itself_error_5608,
+                    messageRes = R.string.business_app_copy_into_itself_error_5608,
                 )
                 dismissAllowingStateLoss()
             }
@@ -81,7 +81,7 @@ internal class CopyFilesDialog : FolderPickerFragment<CopyFilesViewModel>() {
                 showErrorDialogWithDetails(
                     R.drawable.ic_dialog_icon_error,
                     R.string.error,
-                    message = R.string.business_app_copy_error_http413_quota,
+                    messageRes = R.string.business_app_copy_error_http413_quota,
                 )
                 dismissAllowingStateLoss()
             }

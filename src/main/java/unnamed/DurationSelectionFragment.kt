@@ -380,10 +380,9 @@ class DurationSelectionFragment : BaseFragment<LinkShareViewModel>(), DurationSe
         }
 
         if (message != null) {
-            UIHelperForEssentialActivities.showErrorDetailsWithDefaults(
-                this,
+            showErrorDetailsWithDefaults(
                 R.drawable.ic_dialog_icon_error,
-                message = message
+                text = message
             )
         }
     }

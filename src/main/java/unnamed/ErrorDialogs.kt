@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import com.sysabex.lifebox.business.R
 
 /**
- * The app's error dialog from a screen: an icon, an optional title and a message resource (the
- * exception's message when no resource is given).
+ * The app's error dialog from a screen: an icon, an optional title and a message resource (else
+ * the given text, else the exception's message).
  */
 fun Fragment.showErrorDetailsWithDefaults(
     drawableRes: Int,
@@ -14,9 +14,10 @@ fun Fragment.showErrorDetailsWithDefaults(
     descriptionRes: Int? = null,
     message: Int? = null,
     exception: Throwable? = null,
+    text: String? = null,
 ) {
     AlertDialogHelper.showDetailedDialog(
-        requireActivity(), headerRes, descriptionRes ?: message, exception?.message, drawableRes,
+        requireActivity(), headerRes, descriptionRes ?: message, text ?: exception?.message, drawableRes,
         Gravity.CENTER, null, {}, {}
     )
 }

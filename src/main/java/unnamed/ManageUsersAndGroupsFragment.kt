@@ -51,9 +51,9 @@ class ManageUsersAndGroupsFragment : BaseFragment2() {
         when (throwable) {
             is DeleteRoleSubjectException -> {
                 showErrorDialogWithDetails(
-                    iconResId = R.drawable.ic_dialog_icon_error,
-                    titleResId = R.string.error,
-                    details = throwable.subjectId
+                    iconRes = R.drawable.ic_dialog_icon_error,
+                    titleRes = R.string.error,
+                    messageRes = throwable.subjectId
                 )
             }
             else -> super.showError(throwable)

@@ -29,7 +29,7 @@ class TrashBinSettingsFragment : BaseFragment2() {
                 showErrorDetailsWithDefaults(
                     R.drawable.ic_dialog_icon_error,
                     R.string.error,
-                    body = throwable.errorCode
+                    descriptionRes = throwable.errorCode
                 )
             }
 
