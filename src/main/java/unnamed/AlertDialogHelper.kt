@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.view.View
-import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
 import com.sysabex.lifebox.business.R
@@ -54,15 +53,6 @@ object AlertDialogHelper {
             .setTitle(R.string.error)
             .setMessage(R.string.temporary_error_occurred)
             .setPositiveButton(R.string.retry) { _, _ -> listener(null) }
-            .show()
-    }
-
-    /** Offers a launcher icon: the icon's picture, and OK to take it. */
-    fun showIconDialog(context: Context, iconRes: Int, listener: (View?) -> Unit) {
-        AlertDialog.Builder(context)
-            .setView(ImageView(context).apply { setImageResource(iconRes) })
-            .setPositiveButton(android.R.string.ok) { _, _ -> listener(null) }
-            .setNegativeButton(android.R.string.cancel, null)
             .show()
     }
 

@@ -27,7 +27,6 @@ public final class MvpBindings {
         BINDINGS.put("tr.com.sysabex.ui.share.ShareActivity", "unnamed.SharePresenterProvider");
         VIEW_STATES.put("unnamed.PasscodePresenter", "unnamed.PasscodeListener");
         VIEW_STATES.put("unnamed.SessionNamePresenter", "unnamed.RootScreenCallbacks");
-        VIEW_STATES.put("unnamed.AppIconPresenter", "unnamed.RendererFactory");
     }
 
     private MvpBindings() {

@@ -91,7 +91,7 @@ class AccountFragment : BaseBindingFragment<FragmentSwitchAccountBinding>(), Pas
 
     override fun returnResult() {
         super.returnResult()
-        setLoading(false)
+        hideProgress()
         val returnIntent = Intent()
         // These keys repeat SwitchAccountActivity's private extra names as literals and must stay
         // identical. Absent values are left out of the result, not put as null.
@@ -147,7 +147,7 @@ class AccountFragment : BaseBindingFragment<FragmentSwitchAccountBinding>(), Pas
             PermissionRequester.create(this, Manifest.permission.POST_NOTIFICATIONS).build().request()
         }
         if (savedInstanceState == null) {
-            setLoading(true)
+            showProgress(true)
             val accountEmail = requireArguments().getString(ARG_ACCOUNT_EMAIL)
             // Runs only on first creation, so a recreated fragment does not repeat a login, switch
             // or logout. A missing ARG_ACTION reads as 0, which opens the login tab. Any value

@@ -24,7 +24,7 @@ import unnamed.SavedStateChecker
 class CropImageFragment : BaseFragment<ContainerFileViewModel>(),
     CropImageView.j, CropImageView.f {
 
-    override val viewModel: ContainerFileViewModel by lazy(
+    private val viewModel: ContainerFileViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelInitializer(this, null, FragmentProvider(this), null) {
             val fileUri = requireArguments().getString(ARG_FILE_URI)!!
@@ -32,7 +32,7 @@ class CropImageFragment : BaseFragment<ContainerFileViewModel>(),
         }
     )
 
-    fun provideViewModel(): ContainerFileViewModel {
+    override fun provideViewModel(): ContainerFileViewModel {
         return viewModel
     }
 
@@ -41,7 +41,7 @@ class CropImageFragment : BaseFragment<ContainerFileViewModel>(),
      * then closes the activity.
      */
     override fun F1(view: CropImageView, result: CropImageView.c) {
-        setLoading(false)
+        showProgress(false)
         requireActivity().run {
             setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_RESULT_URI, result.h().toString()))
             finish()
@@ -52,7 +52,7 @@ class CropImageFragment : BaseFragment<ContainerFileViewModel>(),
      * Only hides progress, whether or not error is set.
      */
     override fun M2(view: CropImageView, uri: Uri, error: Exception?) {
-        setLoading(false)
+        showProgress(false)
     }
 
     /**
@@ -62,7 +62,7 @@ class CropImageFragment : BaseFragment<ContainerFileViewModel>(),
     private fun onSaveClick(view: View) {
         val mimeType = FileUtils.instance.resolveMimeType(requireContext(), viewModel.originalUri)!!
         viewModel.prepareFileForShare(mimeType)
-        setLoading(true)
+        showProgress(true)
     }
 
     private fun onCancelClick(view: View) {
@@ -100,7 +100,7 @@ class CropImageFragment : BaseFragment<ContainerFileViewModel>(),
 
         // Uses the same condition as the image load above; M2 hides it when loading completes.
         if (savedInstanceState == null || SavedStateChecker.isRestored(savedInstanceState)) {
-            setLoading(true)
+            showProgress(true)
         }
 
         binding.layoutButtons.btnSave.setOnClickListener(::onSaveClick)
