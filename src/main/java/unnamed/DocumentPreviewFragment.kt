@@ -126,7 +126,7 @@ class DocumentPreviewFragment : BasePreviewFragment(), DocumentPreviewView, File
             }
 
             !fileItem.hasPermission(1) -> {
-                showErrorDialogWithDefaults(messageRes = R.string.business_app_403_error)
+                showErrorDialogWithDefaults(messageResId = R.string.business_app_403_error)
                 binding.documentPreview?.setRefreshVisible(false)
                 binding.documentPreview?.setProgressVisible(false)
             }

@@ -52,11 +52,11 @@ class DurationSelectionFragment : BaseFragment<LinkShareViewModel>(), DurationSe
     private var durationItems = listOf<DurationPrivateShareVo>()
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     
-    protected override fun getContentViews(): List<View?> {
+    protected override fun getTrackedViews(): List<View?> {
         return listOf<View?>(binding.rootLayout)
     }
 
-    override val viewModel: LinkShareViewModel get() = linkShareViewModel
+    override fun getViewModel() = linkShareViewModel
 
     override fun onError(throwable: Throwable) {
         super.onError(throwable)
@@ -134,7 +134,7 @@ class DurationSelectionFragment : BaseFragment<LinkShareViewModel>(), DurationSe
 
                 EventBus.getDefault().postSticky(ShareLinkGeneratedEvent())
 
-                snackBarManager.showSnackbarResId(binding.coordinatorLayout, R.string.business_app_new_share_design_share_with_link_start_screen_page_copy_success)
+                snackbarHelper.showSnackbarResId(binding.coordinatorLayout, R.string.business_app_new_share_design_share_with_link_start_screen_page_copy_success)
             }
         )
 
@@ -380,9 +380,10 @@ class DurationSelectionFragment : BaseFragment<LinkShareViewModel>(), DurationSe
         }
 
         if (message != null) {
-            showErrorDetailsWithDefaults(
+            UIHelperForEssentialActivities.showErrorDetailsWithDefaults(
+                this,
                 R.drawable.ic_dialog_icon_error,
-                text = message
+                message = message
             )
         }
     }

@@ -33,14 +33,15 @@ class EulaFragment : BaseFragment2(), LoginView, BackPressHandler, PasscodeListe
 		}
 	}
 
-	override fun getFirebaseAnalyticsScreenName(): String = "Eula"
+	override val screenName: String = "Eula"
 
 	lateinit var binding: TermsBinding
 
 	@Inject lateinit var presenter: TermsPresenter2
 	@Inject lateinit var passcodePresenter: PasscodePresenter
 
-	override fun getContentViews(): List<View>? = listOf(binding.tvContent, binding.clBottomContent)
+	override val contentViews: List<View>?
+		get() = listOf(binding.tvContent, binding.clBottomContent)
 
 	override fun setLoginEnabled(enabled: Boolean) {
 		val label = if (enabled) "Success" else "Failure"
@@ -68,7 +69,7 @@ class EulaFragment : BaseFragment2(), LoginView, BackPressHandler, PasscodeListe
 	override fun setProgressVisible(visible: Boolean) {
 		if (!visible) return
 
-		AlertDialogFactory(requireContext()).Builder()
+		LifeboxAlertDialogBuilder(requireContext()).Builder()
 			.setIcon(R.drawable.ic_dialog_icon_error)
 			.setTitle(R.string.error)
 			.setMessage(R.string.dest_approve_terms)

@@ -46,7 +46,7 @@ class PasscodeSettingsFragment : BaseFragment<PasscodeViewModel>() {
                 R.string.business_app_passcode_set
             }
 
-            snackBarManager.showSnackbarResId(binding.root, messageRes)
+            snackbarHelper.showSnackbarResource(binding.root, messageRes)
 
             // If passcode is changed, don't update anything
             if (!isChanged) {
@@ -156,7 +156,7 @@ class PasscodeSettingsFragment : BaseFragment<PasscodeViewModel>() {
         startActivity(BiometricAuthHelper.createEnrollIntent())
     }
 
-    override val viewModel: PasscodeViewModel get() = viewModelHolder
+    override fun getViewModel() = viewModelHolder
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -34,9 +34,10 @@ import tr.com.sysabex.ui.settings.profile.crop.CropImageActivity
 class ProfilePhotoFragment : BaseFragment2(), ProfileView, PopupMenuItemClickListener, BackPressHandler {
     lateinit var presenter: ProfilePhotoPresenter
 
-    override fun getContentViews(): List<View> = CollectionsKt.asList(binding.contentView)
+    override val contentViews: List<View>
+        get() = CollectionsKt.asList(binding.contentView)
 
-    override fun getFirebaseAnalyticsScreenName(): String = "Profile"
+    override val firebaseAnalyticsScreenName: String = "Profile"
 
     private lateinit var binding: ProfileBinding
     private lateinit var profilePhotoPicker: ImagePickerLauncher

@@ -118,7 +118,7 @@ class PublicLinkSettingsFragment : BaseFragment2() {
                 )
             }
             CollectEventsEffect(viewModel.messages) {
-                snackBarManager.showSnackbar(rootView, it, -1)
+                snackbarHelper.showSnackbar(rootView, it, -1)
             }
             PublicLinkSettingsScreenContent(
                 uiState,

@@ -556,8 +556,8 @@ abstract class SelectableItemsFragment<T : BaseSelectableItemVo> :
         }
 
         showErrorDetailsWithDefaults(
-            drawableRes = R.drawable.ic_dialog_icon_error,
-            headerRes = R.string.error,
+            iconRes = R.drawable.ic_dialog_icon_error,
+            titleRes = R.string.error,
             message = message,
         )
     }

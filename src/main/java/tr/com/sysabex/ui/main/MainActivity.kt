@@ -517,7 +517,7 @@ class MainActivity : UploadBaseActivity(), TabLayout.OnTabSelectedListener, File
         }
     }
 
-    override fun onShowChangeIcon(iconType: LauncherIcon) {
+    override fun showAppIconDialog(iconType: LauncherIcon) {
         AlertDialogHelper.instance.showIconDialog(
             this,
             iconType.iconRes,

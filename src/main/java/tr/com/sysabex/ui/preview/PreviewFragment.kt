@@ -200,7 +200,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
         // The extra is removed after showing, so a recreated view does not show the snackbar
         // twice.
         if (intent.hasExtra(EXTRA_SNACKBAR_MESSAGE)) {
-            snackBarManager.showSnackbarText(view, intent.getStringExtra(EXTRA_SNACKBAR_MESSAGE)!!)
+            snackBarManager.showSnackbar(view, intent.getStringExtra(EXTRA_SNACKBAR_MESSAGE)!!)
             intent.removeExtra(EXTRA_SNACKBAR_MESSAGE)
         }
 
@@ -584,7 +584,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
     fun onFileDownloadFinished(event: DownloadFileFinishedEvent) {
         val uuid = event.uuid
         if (binding.vo?.uuid != uuid) return
-        snackBarManager.showSnackbarText(rootView, getString(R.string.business_app_download_success))
+        snackBarManager.showSnackbar(rootView, getString(R.string.business_app_download_success))
     }
 
     /**
@@ -595,7 +595,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
     fun onFilesMoved(event: FilesMovedEvent) {
         // This assumes the current position holds an item; a null current item throws.
         getCurrentItem()!!.parent = event.parentUuid
-        snackBarManager.showSnackbarText(rootView, getString(R.string.files_moved))
+        snackBarManager.showSnackbar(rootView, getString(R.string.files_moved))
         EventBus.getDefault().removeStickyEvent(event)
         presenter.refresh()
     }

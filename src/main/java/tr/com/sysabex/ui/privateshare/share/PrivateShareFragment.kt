@@ -297,7 +297,7 @@ class PrivateShareFragment :
         return false
     }
 
-    override fun getContentViews(): List<View> =
+    override fun getTrackedViews(): List<View> =
         listOf(binding.contentLayout)
 
     private fun onClearClick(view: View) {
@@ -311,7 +311,7 @@ class PrivateShareFragment :
 
     override fun onCopyLink(link: String) {
         AppUtils.copyToClipboard(requireContext(), link)
-        snackBarManager.showSnackbarResId(
+        snackbarHelper.showSnackbar(
             binding.root,
             R.string.business_app_new_share_design_share_with_link_start_screen_page_copy_success
         )
@@ -795,7 +795,7 @@ class PrivateShareFragment :
             }
             items.removeAt(index)
             adapter.notifyItemRemoved(index)
-            snackBarManager.showSnackbarResId(
+            snackbarHelper.showSnackbar(
                 binding.rootLayout,
                 R.string.business_app_new_share_design_end_link_success
             )
