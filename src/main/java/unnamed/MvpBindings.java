@@ -15,6 +15,7 @@ public final class MvpBindings {
     private static final Map<String, String> VIEW_STATES = new HashMap<>();
 
     static {
+        VIEW_STATES.put("unnamed.SessionNamePresenter", "unnamed.RootScreenCallbacks");
         BINDINGS.put("unnamed.BaseActivity", "unnamed.ComponentPropertyBindings");
         BINDINGS.put("unnamed.LoginFragment", "unnamed.PresenterBindingList");
         BINDINGS.put("unnamed.EulaFragment", "unnamed.PresenterProvider");
@@ -26,7 +27,6 @@ public final class MvpBindings {
         BINDINGS.put("tr.com.sysabex.ui.settings.agreement.AgreementFragment", "unnamed.AgreementFieldProviders");
         BINDINGS.put("tr.com.sysabex.ui.share.ShareActivity", "unnamed.SharePresenterProvider");
         VIEW_STATES.put("unnamed.PasscodePresenter", "unnamed.PasscodeListener");
-        VIEW_STATES.put("unnamed.SessionNamePresenter", "unnamed.RootScreenCallbacks");
     }
 
     private MvpBindings() {
