@@ -1879,7 +1879,7 @@ abstract class BaseFileListFragment :
                     invalidateSelection()
                 }
                 val snackbarHelper = getSnackbarHelper()
-                snackbarHelper.showSnackbarText(view, getString(R.string.files_moved))
+                snackbarHelper.showText(view, getString(R.string.files_moved))
             } else if (fileActionVo.currentFolderUuid == event.targetFolderUuid) {
                 onItemsListed()
             }
