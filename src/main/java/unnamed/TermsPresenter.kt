@@ -12,7 +12,7 @@ class TermsPresenter : BaseFragment3(), KoinComponent {
 
     fun loadTerms(localeCode: String) {
         repository.getLocalizedStrings(localeCode)
-            .doOnSubscribe(ShowLoadingAction(getViewState() as BaseListener))
+            .doOnSubscribe(ShowLoadingAction<Any>(getViewState() as BaseListener))
             .subscribe( { result: Result<TermsEntity> ->
                 val response = result.response()
                 // Result holds a response for any HTTP reply; without one, error() holds the

@@ -45,7 +45,7 @@ class AgreementFragment : BaseFragment2(), SelectionListener {
         // onValueChanged.
         val agreement = AgreementVo()
         binding.agreement = agreement
-        presenter.loadTerms(LocaleProvider.locale)
+        presenter.loadTerms(LocaleProvider.language)
     }
 
     /**
