@@ -198,7 +198,7 @@ class TempFileManager(private val appContext: Context) {
             throw IllegalArgumentException("uri must be from our local database $uri")
         }
 
-        return LifeboxFilesProvider.getFileForUri(appContext, uri)
+        return LifeboxFilesProvider.getFileFromUri(appContext, uri)
     }
 
     fun createTempFile(uri: Uri, contentType: String?): File {
