@@ -32,11 +32,6 @@ fun Fragment.showGenericError() {
     showErrorDialogWithDefaults(R.string.temporary_error_occurred)
 }
 
-/** The app's error dialog with a title and a message resource, shown from the given screen. */
-fun showErrorDialog(obj: Fragment, title: Int, message: Int) {
-    obj.showErrorDetailsWithDefaults(R.drawable.ic_dialog_icon_error, title, message)
-}
-
 /** The app's error dialog with an icon, a title and an optional message resource. */
 fun Fragment.showErrorDialogWithDetails(iconRes: Int, titleRes: Int, messageRes: Int? = null, throwable: Throwable? = null) {
     showErrorDetailsWithDefaults(iconRes, titleRes, messageRes, exception = throwable)
