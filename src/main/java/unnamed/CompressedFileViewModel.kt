@@ -29,7 +29,7 @@ class CompressedFileViewModel(
     private val accountUuid: String,
     private val fileUuid: String,
     private val fileName: String
-) : ReducerViewModel<CompressedFileUiState, CompressedFileUiEvent>() {
+) : ReducerViewModel<CompressedFileUiState>() {
 
     companion object {
         private const val PAGE_SIZE = 30
@@ -78,7 +78,7 @@ class CompressedFileViewModel(
     /**
      * Handles UI events.
      */
-    override fun handleUiEvent(uiEvent: CompressedFileUiEvent) {
+    fun handleUiEvent(uiEvent: CompressedFileUiEvent) {
         when (uiEvent) {
             is CompressedFileUiEvent.Back -> {
                 sendAction { PagingLoadState.Close }

@@ -13,7 +13,7 @@ internal class LabelChangeViewModel(
     private val fileItems: List<BaseFileItemVo>,
     private val labelItems: List<LabelItemVo>,
     private val fileSystemModel: FileRepository
-) : ReducerViewModel<LabelState, LabelPickerEvent, DialogResult>() {
+) : ReducerViewModel<LabelState>() {
 
     /**
      * Selection state of each label when the dialog opened, keyed by UUID. Every label must have a

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import unnamed.KoinComponent
 import unnamed.inject
 
-abstract class ReducerViewModel<S : UiState> : ViewModel(), KoinComponent {
+abstract class ReducerViewModel<S> : ViewModel(), KoinComponent {
     protected val repository: AnalyticsTracker by inject()
     fun sendAction(builder: () -> UiEvent) {
         val events = builder()

@@ -14,7 +14,7 @@ import tr.com.sysabex.data.ui.SearchParameters
 class SearchFilterViewModel(
     private val searchParameters: SearchParameters,
     private val fileSystemModel: FileRepository
-) : ReducerViewModel<SearchFilterUiState, SearchEffect, SearchFilterEvent>() {
+) : ReducerViewModel<SearchFilterUiState>() {
 
     override fun createInitialState(): SearchFilterUiState {
         val query = searchParameters.query
