@@ -60,7 +60,7 @@ class CompressedFileViewModel(
         // shortens the history by one until it is empty.
         val lastChild = currentChildren.first()
 
-        setState {
+        reduce {
             val newPagingFlow = buildPagingFlow(lastChild.id)
             val newChildren = ArrayList(currentChildren)
             newChildren.remove(lastChild)
@@ -86,7 +86,7 @@ class CompressedFileViewModel(
 
             is CompressedFileUiEvent.ItemSelect -> {
                 val file = uiEvent.item
-                setState {
+                reduce {
                     val newPagingFlow = buildPagingFlow(file.id)
                     val newChildren = ArrayList<CompressedFileItemVo>()
                     newChildren.addAll(path)
@@ -103,7 +103,7 @@ class CompressedFileViewModel(
 
             is CompressedFileUiEvent.FileClick -> {
                 val file = uiEvent.item
-                setState {
+                reduce {
                     val newChildren = ArrayList<CompressedFileItemVo>()
                     // This keeps the history entries before the first one equal to the target.
                     // With history [root, A, B], navigating to A leaves [root]. If the target is

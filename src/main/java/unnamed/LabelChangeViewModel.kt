@@ -65,7 +65,7 @@ internal class LabelChangeViewModel(
         // This compares against the opening state, not the previous one, so toggling a label back
         // clears hasChanges.
         val hasChanges = labels.any { labelMap[it.uuid] != it.selectionState }
-        setState {
+        reduce {
             copy(
                 labelItems = labels,
                 hasChanges = hasChanges
