@@ -15,6 +15,7 @@ public final class MvpBindings {
     private static final Map<String, String> VIEW_STATES = new HashMap<>();
 
     static {
+        VIEW_STATES.put("unnamed.SessionNamePresenter", "unnamed.RootScreenCallbacks");
         BINDINGS.put("unnamed.BaseActivity", "unnamed.ComponentPropertyBindings");
         BINDINGS.put("unnamed.DownloadProgressActivity", "unnamed.DownloadPresenterBindings");
         BINDINGS.put("tr.com.sysabex.ui.view.BaseUploadActivity", "unnamed.PresenterBindings");
