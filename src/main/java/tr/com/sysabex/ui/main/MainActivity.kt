@@ -443,7 +443,7 @@ class MainActivity : BaseUploadActivity(), TabLayout.OnTabSelectedListener, File
         val fragment = getCurrentFragment()
         // Action mode is ended before the fragments that own it are popped.
         if (fragment is ChildEventHandler) {
-            fragment.finishActionMode()
+            fragment.onChildEvent()
         }
 
         val manager = currentTabFragment.childFragmentManager
