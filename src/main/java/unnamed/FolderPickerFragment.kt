@@ -239,7 +239,7 @@ abstract class FolderPickerFragment<T : FolderBrowserViewModel> : BaseDialogFrag
             val newFolderItem: FolderItemVo? =
                 getFolderBrowserViewModel().items.value?.firstOrNull { it is NewFolderItemVo }
             newFolderItem?.let { onFolderCreated(it) }
-            CreateFolderDialog.newInstance(throwable.folderName, throwable.accountUuid, throwable.parentUuid)
+            CreateFolderDialog.newInstance(throwable.accountUuid, throwable.parentUuid, throwable.folderName)
                 .show(childFragmentManager, "javaClass")
         } else {
             super.onError(throwable)

@@ -502,6 +502,17 @@ class MainActivity : BaseUploadActivity(), TabLayout.OnTabSelectedListener, File
         return fragment
     }
 
+    // The app bar that the file lists read and collapse is the current tab page's.
+    override fun getAppBarOffset(): Int = (currentTabFragment as? AvatarListener)?.appBarOffset ?: 0
+
+    override fun setAppBarOffset(offset: Int) {
+        (currentTabFragment as? AvatarListener)?.setAppBarOffset(offset)
+    }
+
+    override fun collapseAppBar() {
+        (currentTabFragment as? AvatarListener)?.collapseAppBar()
+    }
+
     override fun getCurrentPageFlags(): Int = currentTabFragment?.flags ?: 0
 
     override fun getRootView(): View = binding.overlay
@@ -957,7 +968,7 @@ class MainActivity : BaseUploadActivity(), TabLayout.OnTabSelectedListener, File
         return null
     }
 
-    override fun onFileSelected(fileIdentity: FileIdentity?) {
+    override fun onFileIdentityChanged(fileIdentity: FileIdentity?) {
         filesNotifierPresenter.watchFile(fileIdentity)
     }
 

@@ -43,7 +43,6 @@ import unnamed.FilePickContract
 import unnamed.FolderInfoProvider
 import unnamed.Logger
 import unnamed.NewOfficeFileListener
-import unnamed.NotificationHelper
 import unnamed.OverwriteAllAdapter
 import unnamed.PopupMenuListener
 import unnamed.RenameAndUploadFileDialogFragment
