@@ -9,11 +9,11 @@ import androidx.fragment.app.FragmentManager;
 public interface FolderParentListener extends BackHandler, ShowSearchListener {
     FragmentManager getChildFragmentManager();
 
-    void onCurrentShown();
+    void notifyCurrentPageShown();
 
-    void onCurrentHidden();
+    void notifyCurrentPageHidden();
 
-    boolean isBusy();
+    boolean isCurrentPageBusy();
 
     void applyCurrentPageOption(int optionFileAction);
 
@@ -21,7 +21,7 @@ public interface FolderParentListener extends BackHandler, ShowSearchListener {
 
     void finishActionMode();
 
-    void setActionModeEnabled(boolean enabled);
+    void setActionModeActive(boolean isActive);
 
     void resetCurrentPage();
 

@@ -370,7 +370,7 @@ class MainActivity : BaseUploadActivity(), TabLayout.OnTabSelectedListener, File
     }
 
     override fun notifyCurrentPageHidden() {
-        currentTabFragment?.onCurrentShown()
+        currentTabFragment?.notifyCurrentPageShown()
     }
 
     override fun hideLoading() {
@@ -384,7 +384,7 @@ class MainActivity : BaseUploadActivity(), TabLayout.OnTabSelectedListener, File
     }
 
     override fun notifyCurrentPageShown() {
-        currentTabFragment?.onCurrentHidden()
+        currentTabFragment?.notifyCurrentPageHidden()
     }
 
     override fun getCurrentPageType(): Int {
@@ -401,7 +401,7 @@ class MainActivity : BaseUploadActivity(), TabLayout.OnTabSelectedListener, File
 
     override fun isCurrentPageBusy(): Boolean {
         val fragment = currentTabFragment
-        return fragment != null && fragment.isBusy
+        return fragment != null && fragment.isCurrentPageBusy
     }
 
     override fun onFragmentVisibilityChanged(fragment: Fragment, addToBackStack: Boolean) {
@@ -906,7 +906,7 @@ class MainActivity : BaseUploadActivity(), TabLayout.OnTabSelectedListener, File
 
     override fun onSupportActionModeFinished(mode: ActionMode) {
         super.onSupportActionModeFinished(mode)
-        getCurrentTabFragment()?.setActionModeEnabled(false)
+        getCurrentTabFragment()?.setActionModeActive(false)
     }
 
     override fun onTabReselected(tab: TabLayout.Tab) {
@@ -962,7 +962,7 @@ class MainActivity : BaseUploadActivity(), TabLayout.OnTabSelectedListener, File
     override fun startSupportActionMode(callback: ActionMode.Callback): ActionMode? {
         // No action mode is started while the quota banner is visible; the caller then gets null.
         if (!binding.mainActivity!!.isQuotaBannerVisible) {
-            getCurrentTabFragment()?.setActionModeEnabled(true)
+            getCurrentTabFragment()?.setActionModeActive(true)
             return super.startSupportActionMode(callback)
         }
         return null
