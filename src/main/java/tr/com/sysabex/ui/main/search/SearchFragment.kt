@@ -17,6 +17,7 @@ import tr.com.sysabex.data.ui.SearchFilterFileType
 import tr.com.sysabex.data.ui.SearchFilterItem
 import tr.com.sysabex.data.ui.SearchFilterLabelType
 import tr.com.sysabex.data.ui.SearchFilterLocationType
+import tr.com.sysabex.data.ui.LabelItemVo
 import tr.com.sysabex.data.ui.SearchFilterSizeType
 import tr.com.sysabex.data.ui.SearchParameters
 import tr.com.sysabex.data.ui.SearchVo
@@ -68,7 +69,7 @@ class SearchFragment : BaseFragment2(), ChildEventHandler, BackPressHandler, Sea
 
         (contentFragment as? SearchParametersListener)?.onSearchParametersChanged(searchParameters)
 
-        ComponentHelper.instance.hideKeyboardFromView(requireActivity(), binding.etSearch)
+        ComponentHelper.hideKeyboardFromView(requireActivity(), binding.searchEditText)
     }
 
     private fun setupViews() {
@@ -77,7 +78,7 @@ class SearchFragment : BaseFragment2(), ChildEventHandler, BackPressHandler, Sea
             requireActivity().finish()
         }
 
-        binding.etSearch.setOnTouchListener { view: View?, motionEvent: MotionEvent ->
+        binding.searchEditText.setOnTouchListener { view: View?, motionEvent: MotionEvent ->
             if (motionEvent.action == 0) {
                 (contentFragment as? SearchFocusListener)?.onSearchFocused()
             }
@@ -86,7 +87,7 @@ class SearchFragment : BaseFragment2(), ChildEventHandler, BackPressHandler, Sea
             false
         }
 
-        binding.etSearch.setOnEditorActionListener { textView, actionId, event ->
+        binding.searchEditText.setOnEditorActionListener { textView, actionId, event ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
                     applySearchParameters(binding.search!!.searchParameters)
@@ -149,22 +150,22 @@ class SearchFragment : BaseFragment2(), ChildEventHandler, BackPressHandler, Sea
                     val action = curParams.action
                     val accountUuid = curParams.accountUuid
                     val parentFolder = curParams.parentFolder
-                    val rootFolder = curParams.rootFolder
+                    val rootFolder = curParams.isRootFolder
                     // A null label list becomes an empty list, and every remaining label ends up
                     // UNSELECTED.
                     val labelsType = curParams.labelsType?.run {
                         copy(
-                            labels = labels
+                            labels
                                 ?.map {
-                                    it.copy(selectionState = LabelSelection.UNSELECTED)
+                                    it.copy(it.uuid, it.name, it.color, LabelSelection.UNSELECTED)
                                 }
-                                ?: emptyList()
+                                ?: emptyList<LabelItemVo>()
                         )
                     }
                     // Keep only the scope of the search and reset the label selection
                     searchParameters = SearchParameters(
                         action = action,
-                        rootFolder = rootFolder,
+                        isRootFolder = rootFolder,
                         accountUuid = accountUuid,
                         parentFolder = parentFolder,
                         labelsType = labelsType
@@ -224,8 +225,8 @@ class SearchFragment : BaseFragment2(), ChildEventHandler, BackPressHandler, Sea
 
                 is SearchFilterLabelType -> {
                     val labelsType = searchParameters.labelsType?.run {
-                        copy(labels = labels.map {
-                            it.copy(selectionState = LabelSelection.UNSELECTED)
+                        copy(labels.map {
+                            it.copy(it.uuid, it.name, it.color, LabelSelection.UNSELECTED)
                         })
                     }
                     searchParameters =
@@ -241,12 +242,12 @@ class SearchFragment : BaseFragment2(), ChildEventHandler, BackPressHandler, Sea
     // endregion
 
     // region BackPressHandler implementation
-    override fun consumeBackPress(): Boolean {
+    override fun isBackBlocked(): Boolean {
         val childFragmentManager = childFragmentManager
         val fragment = childFragmentManager.findFragmentById(R.id.fl_content)
         // The content fragment gets the first chance, then the child back stack; false lets the
         // host handle the press.
-        if (fragment is BackPressHandler && fragment.consumeBackPress()) return true
+        if (fragment is BackPressHandler && fragment.isBackBlocked()) return true
         if (childFragmentManager.backStackEntryCount > 0) {
             childFragmentManager.popBackStack()
             return true
@@ -336,7 +337,7 @@ class SearchFragment : BaseFragment2(), ChildEventHandler, BackPressHandler, Sea
             }
 
         binding.clearIcon.setOnClickListener {
-            ComponentHelper.instance.hideKeyboard(requireActivity())
+            ComponentHelper.hideKeyboard(requireActivity())
             // Routes through the back dispatcher so clearing behaves like a system back press.
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
@@ -355,8 +356,8 @@ class SearchFragment : BaseFragment2(), ChildEventHandler, BackPressHandler, Sea
         // by child fragments.
         replaceContentFragment(
             FolderFragment.newInstance(
-                launchSource = 11,
-                searchParameters = searchParameters!!
+                action = 11,
+                parameters = searchParameters!!
             )
         )
     }
