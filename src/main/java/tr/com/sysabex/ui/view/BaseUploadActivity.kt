@@ -342,7 +342,7 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
     }
 
     override fun onUploadConfirmed(itemsToUpload: List<UploadItemVo>, accountUuid: String?) {
-        uploadPresenter.startFilesUpload(itemsToUpload, accountUuid, true)
+        uploadPresenter.startFilesUpload(itemsToUpload, accountUuid, false)
     }
 
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
