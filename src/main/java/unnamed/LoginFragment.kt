@@ -17,7 +17,7 @@ import tr.com.sysabex.exceptions.LoginException
 import tr.com.sysabex.ui.main.MainActivity
 import tr.com.sysabex.ui.passcode.VerifyPasscodeActivity
 
-class LoginFragment : BaseMvpFragment<LoginBinding>(), BusinessLogoutView, PasscodeListener,
+class LoginFragment : BaseBindingFragment<LoginBinding>(), BusinessLogoutView, PasscodeListener,
     ChangeIconListener {
 
     lateinit var loginPresenter: BusinessLogoutHandler
@@ -31,7 +31,6 @@ class LoginFragment : BaseMvpFragment<LoginBinding>(), BusinessLogoutView, Passc
 
     override val isBackEnabled: Boolean = true
     override val screenName: String? = "Login"
-    override fun buildItems(): List<GuiItem<*>> = listOf(binding.item)
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): LoginBinding =
         DataBindingUtil.inflate(inflater, R.layout.fragment_login, container, false)
@@ -212,6 +211,10 @@ class LoginFragment : BaseMvpFragment<LoginBinding>(), BusinessLogoutView, Passc
         binding.loginVo!!.warningMessageRes = message
     }
 
+    override fun showLogoutMessage(message: String) {
+        binding.loginVo!!.generalErrorHint = message
+    }
+
     override fun showLoginError(exception: LoginException) {
         with(binding.loginVo!!) {
             when (exception.code) {
@@ -248,7 +251,7 @@ class LoginFragment : BaseMvpFragment<LoginBinding>(), BusinessLogoutView, Passc
     }
 
     override fun showEulaApprove() {
-        withPasscode {
+        postAction {
             ComponentHelper.hideKeyboard(activity)
             navigationListener?.showTermsFragment()
         }
@@ -258,7 +261,7 @@ class LoginFragment : BaseMvpFragment<LoginBinding>(), BusinessLogoutView, Passc
         // The keyboard is hidden before the passcode check, not inside its callback as in
         // showEulaApprove.
         ComponentHelper.hideKeyboard(requireActivity())
-        withPasscode {
+        postAction {
             passcodePresenter.verifyPasscode()
         }
     }

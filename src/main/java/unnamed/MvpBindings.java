@@ -22,6 +22,8 @@ public final class MvpBindings {
         BINDINGS.put("tr.com.sysabex.ui.main.MainActivity", "unnamed.MainActivityPresenterBindings");
         BINDINGS.put("unnamed.LoginFragment", "unnamed.PresenterBindingList");
         BINDINGS.put("tr.com.sysabex.ui.startup.LoginFragment", "unnamed.StartupPresenterBindings");
+        BINDINGS.put("tr.com.sysabex.ui.accounts.switchaccount.AccountFragment", "unnamed.AccountFragmentBindings");
+        BINDINGS.put("tr.com.sysabex.ui.deeplinks.AppLinkingActivity", "unnamed.AppLinkingBindings");
         BINDINGS.put("unnamed.EulaFragment", "unnamed.PresenterProvider");
         BINDINGS.put("unnamed.SettingsFragment", "unnamed.PresenterFactory");
         BINDINGS.put("unnamed.ProfilePhotoFragment", "unnamed.PresenterProvider2");
@@ -43,6 +45,7 @@ public final class MvpBindings {
         VIEW_STATES.put("unnamed.EulaPresenter", "unnamed.EulaView");
         VIEW_STATES.put("unnamed.BusinessLogoutHandler", "unnamed.BusinessLogoutView");
         VIEW_STATES.put("unnamed.TermsPresenter2", "unnamed.LoginView");
+        VIEW_STATES.put("unnamed.DownloadEulaPresenter", "unnamed.SwitchAccountView");
         VIEW_STATES.put("unnamed.BaseFileActionsPresenter", "unnamed.FileActionsListener");
         VIEW_STATES.put("unnamed.FileDetailsPresenter", "unnamed.FileDetailsView");
         VIEW_STATES.put("unnamed.FolderNamePresenter", "unnamed.NewFolderView");

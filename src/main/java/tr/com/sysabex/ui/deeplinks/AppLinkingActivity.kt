@@ -20,26 +20,26 @@ import tr.com.sysabex.data.ui.MediaItemVo
 import tr.com.sysabex.data.ui.PopupMenuItemVo
 import tr.com.sysabex.data.ui.ViewPosition
 import tr.com.sysabex.ui.preview.PreviewActivity
+import tr.com.sysabex.ui.view.BaseUploadActivity
 import unnamed.AlertDialogHelper
 import unnamed.BackHandler
-import unnamed.BaseFileActivity
 import unnamed.BitFlags
 import unnamed.CoordinatorBindingBase
 import unnamed.DeepLinkListener
-import unnamed.DownloadingViewModel
+import unnamed.AppBar
 import unnamed.FileListPresenter
 import unnamed.PopupMenuAdapter
 import unnamed.PopupMenuListener
 import unnamed.SnackbarHelper
 import unnamed.StateListener
 import unnamed.UploadFilesDialogFragment
-import unnamed.UploadingViewModel
+import unnamed.UploadingItemBinding
 
 /**
  * Shows the file or folder named by the intent extras, or a full-item preview; on a 403 it swaps
  * in a permission-needed screen instead.
  */
-class AppLinkingActivity : BaseFileActivity(), DeepLinkListener, StateListener, PopupMenuListener,
+class AppLinkingActivity : BaseUploadActivity(), DeepLinkListener, StateListener, PopupMenuListener,
         UploadFilesDialogFragment.UploadListener {
 
     companion object FACTORY {
@@ -72,11 +72,11 @@ class AppLinkingActivity : BaseFileActivity(), DeepLinkListener, StateListener, 
 
         presenter.showCreateNewFile()
 
-        binding.emptyStateBinding.backView.setOnClickListener {
+        binding.emptyStateBinding.ivToolbarBack.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.emptyStateBinding.plusView.setOnClickListener {
+        binding.emptyStateBinding.ivToolbarRight.setOnClickListener {
             togglePopupMenu()
         }
 
@@ -86,7 +86,7 @@ class AppLinkingActivity : BaseFileActivity(), DeepLinkListener, StateListener, 
 
         initBottomViews()
         setupRecyclerView()
-        setupObservers()
+        registerEventBus()
     }
 
     private fun requestDeepLink() {
@@ -101,31 +101,31 @@ class AppLinkingActivity : BaseFileActivity(), DeepLinkListener, StateListener, 
      * The visible fragment handles back first, which lets folder navigation step up before the
      * activity itself goes back.
      */
-    override fun handleBackPressed(): Boolean {
+    override fun isBackBlocked(): Boolean {
         getCurrentFragment()?.let {
             if (it is BackHandler && it.onBackPressed()) {
                 return true
             }
         }
 
-        return super.handleBackPressed()
+        return super.isBackBlocked()
     }
 
     override fun onStateChanged(title: String, isMoreVisible: Boolean, selectedCount: Int, info: String?) {
         binding.deepLinkContainer!!.toolbarTitle = title
     }
 
-    override fun onError(throwable: Throwable) {
+    override fun showError(throwable: Throwable) {
         // 404 only hides loading and 403 shows the permission screen; every other code, and any
         // non-HTTP error, goes to the default handling.
         if (throwable is HttpException && LifeBoxApplication.helper.isAllowed(this)) {
             when (throwable.code()) {
                 404 -> presenter.hideLoading()
                 403 -> showPermissionNeeded()
-                else -> super.onError(throwable)
+                else -> super.showError(throwable)
             }
         } else {
-            super.onError(throwable)
+            super.showError(throwable)
         }
     }
 
@@ -191,26 +191,26 @@ class AppLinkingActivity : BaseFileActivity(), DeepLinkListener, StateListener, 
                 .commit()
     }
 
-    override fun getCoordinatorLayout(): CoordinatorLayout = binding.clBottomView
+    override fun getCoordinatorLayout(): CoordinatorLayout = binding.coordinatorLayout
 
-    override fun getUploadingViewModel(): UploadingViewModel = binding.includeUploadingView
+    override fun getBinding2(): UploadingItemBinding? = binding.errorStateBinding
 
-    override fun getBinding(): DownloadingViewModel = binding.includeBottomDownloadingView
+    override fun getBinding(): AppBar = binding.contentBinding
 
     override fun onPopupItemsReady(items: List<PopupMenuItemVo>?, show: Boolean) {
         if (!show) return
 
         // Posted so plusView has been laid out and its width is known before it is used for the
         // offset.
-        binding.emptyStateBinding.plusView.post {
+        binding.emptyStateBinding.ivToolbarRight.post {
             val kWidth = resources.getDimensionPixelSize(R.dimen.width_popup_menu)
             popupWindow = ListPopupWindow(this)
             popupWindow!!.apply {
-                anchorView = binding.emptyStateBinding.plusView
+                anchorView = binding.emptyStateBinding.ivToolbarRight
                 verticalOffset = resources.getDimensionPixelOffset(R.dimen.std_margin_small)
                 // The offset lines up the popup's right edge with the anchor's right edge, e.g. a
                 // 200px popup on a 48px button gives an offset of -152.
-                horizontalOffset = -(kWidth - binding.emptyStateBinding.plusView.width)
+                horizontalOffset = -(kWidth - binding.emptyStateBinding.ivToolbarRight.width)
                 width = kWidth
                 // show == true is taken to mean items is non-null.
                 setAdapter(PopupMenuAdapter(this@AppLinkingActivity, this@AppLinkingActivity, items!!))
@@ -243,9 +243,10 @@ class AppLinkingActivity : BaseFileActivity(), DeepLinkListener, StateListener, 
 
         // Confirming the dialog hides progress and leaves the screen through the normal back path.
         AlertDialogHelper.show(this,
-                titleRes = R.string.private_share_applink_item_not_found_popup_title,
-                messageRes = R.string.private_share_applink_item_not_found_popup_description,
-                positiveClickListener = {
+                title = R.string.private_share_applink_item_not_found_popup_title,
+                message = R.string.private_share_applink_item_not_found_popup_description,
+                buttonTitle = R.string.ok,
+                listener = {
                     presenter.hideProgress()
                     onBackPressedDispatcher.onBackPressed()
                 })
@@ -285,35 +286,35 @@ class AppLinkingActivity : BaseFileActivity(), DeepLinkListener, StateListener, 
         // Missing folder info counts as no permission bits, so the no-permission snackbar is
         // shown.
         val permission = folderInfo?.permission ?: 0
-        val hasPermission = BitFlags.hasFlag(permission, 8)
+        val hasPermission = BitFlags.INSTANCE.hasFlag(permission, 8)
         if (hasPermission) {
 
             popupItems.add(PopupMenuItemVo(
-                    id = R.id.popup_upload,
-                    title = R.string.upload,
-                    icon = R.drawable.ic_plus_upload))
+                    menuItemId = R.id.popup_upload,
+                    titleRes = R.string.upload,
+                    drawableRes = R.drawable.ic_plus_upload))
 
             popupItems.add(PopupMenuItemVo(
-                    id = R.id.popup_new_folder,
-                    title = R.string.create_new_folder,
-                    icon = R.drawable.ic_plus_create_folder))
+                    menuItemId = R.id.popup_new_folder,
+                    titleRes = R.string.create_new_folder,
+                    drawableRes = R.drawable.ic_plus_create_folder))
 
             if (binding.deepLinkContainer!!.isCreateNewDocumentFilePermissionGranted) {
                 // The first document entry carries a divider that separates it from the upload and
                 // folder entries.
                 popupItems.add(PopupMenuItemVo(
-                        id = R.id.popup_new_document_file_word,
-                        title = R.string.business_app_create_new_file_doc,
-                        icon = R.drawable.ic_file_doc,
-                        isDivider = true))
+                        menuItemId = R.id.popup_new_document_file_word,
+                        titleRes = R.string.business_app_create_new_file_doc,
+                        drawableRes = R.drawable.ic_file_doc,
+                        showTopDivider = true))
                 popupItems.add(PopupMenuItemVo(
-                        id = R.id.popup_new_document_file_cell,
-                        title = R.string.business_app_create_new_file_spreadsheet,
-                        icon = R.drawable.ic_file_sheets))
+                        menuItemId = R.id.popup_new_document_file_cell,
+                        titleRes = R.string.business_app_create_new_file_spreadsheet,
+                        drawableRes = R.drawable.ic_file_sheets))
                 popupItems.add(PopupMenuItemVo(
-                        id = R.id.popup_new_document_file_slide,
-                        title = R.string.business_app_create_new_file_presentation,
-                        icon = R.drawable.ic_file_slides))
+                        menuItemId = R.id.popup_new_document_file_slide,
+                        titleRes = R.string.business_app_create_new_file_presentation,
+                        drawableRes = R.drawable.ic_file_slides))
             }
 
             // The items are handed to the presenter rather than shown here directly.
