@@ -215,7 +215,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
         return getItemDownloadUrl(item).flatMap(url -> {
             String name = item.getName();
             Intrinsics.checkNotNull(name);
-            return getFileDownloadManager().download((String) url, name, item.getLength());
+            return getFileDownloadManager().startDownload((String) url, name, item.getLength());
         });
     }
 
@@ -463,8 +463,8 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
      */
     public final void downloadAndOpenFile(String accountUuid, String uuid, String name, String contentType, long length) {
         fileActionDisposable = getFileRepository().getDownloadUrl(accountUuid, uuid)
-                .flatMapObservable(url -> getFileDownloadManager().download((String) url, name, length))
-                .doOnDispose(() -> getFileDownloadManager().cancelDownloads())
+                .flatMapObservable(url -> getFileDownloadManager().startDownload((String) url, name, length))
+                .doOnDispose(() -> getFileDownloadManager().cancelAll())
                 .subscribeOn(getIoScheduler())
                 .observeOn(getObserveScheduler())
                 .subscribe(uri -> ((FileActionsListener) getViewState()).openFile((Uri) uri, contentType), throwable -> {
@@ -493,7 +493,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
                 .concatMap(item -> downloadFile((BaseFileItemVo) item))
                 .toList()
                 .doOnDispose(() -> {
-                    getFileDownloadManager().cancelDownloads();
+                    getFileDownloadManager().cancelAll();
                     ((FileActionsListener) getViewState()).sendCopy(new ArrayList<>());
                 })
                 .doOnEvent((list, throwable) -> {
@@ -521,7 +521,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
                     return getItemDownloadUrl(vo).map(url -> toDownloadEntity.invoke(url));
                 })
                 .toList()
-                .flatMapCompletable(list -> getFileDownloader().enqueue((List) list))
+                .flatMapCompletable(list -> getFileDownloader().startDownloads((List) list))
                 .doOnComplete(() -> ((FileActionsListener) getViewState()).onDownloadSucceeded())
                 .doOnError(throwable -> ((FileActionsListener) getViewState()).onDownloadFailed())
                 .subscribeOn(getIoScheduler())
