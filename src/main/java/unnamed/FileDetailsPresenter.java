@@ -27,11 +27,11 @@ implements KoinComponent {
 
     public FileDetailsPresenter() {
         final KoinPlatformTools coroutineHub = KoinPlatformTools.INSTANCE;
-        this.repositoryLazy = LazyKt__LazyJVMKt.lazy(coroutineHub.defaultLazyMode(), new RepositoryProvider(this, null, null));
+        this.repositoryLazy = LazyKt.lazy(coroutineHub.defaultLazyMode(), new RepositoryProvider(this, null, null));
         // The scheduler comes from the binding named "observe", while the repository uses the
         // unqualified binding.
         final StringQualifier qualifier = QualifierKt.named("observe");
-        this.schedulerLazy = LazyKt__LazyJVMKt.lazy(coroutineHub.defaultLazyMode(), new SchedulerProvider(this, qualifier, null));
+        this.schedulerLazy = LazyKt.lazy(coroutineHub.defaultLazyMode(), new SchedulerProvider(this, qualifier, null));
     }
 
     private final FileRepository getRepository() {

@@ -84,7 +84,7 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 		// File creation is enabled only when the session lists the "CREATE_NEW_FILE" client
 		// operation.
 		boolean hasCreateNewFile = this.getSessionStorage().hasClientOperations("CREATE_NEW_FILE");
-		((FileListView) this.getViewState()).setCreateFileEnabled(hasCreateNewFile);
+		((DeepLinkListener) this.getViewState()).onCreateNewDocumentFilePermission(hasCreateNewFile);
 	}
 
 	public final void loadMediaItem(String accountUuid, String uuid) {
@@ -93,7 +93,7 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 		// The share lookup delivers its result on the observe scheduler, so the view callbacks
 		// below run there.
 		Single shares = this.getFileRepository().getPrivateShares(accountUuid, uuid).observeOn(this.getObserveScheduler());
-		PresenterView view = this.getViewState();
+		EventTarget view = this.getViewState();
 		Intrinsics.f(view, "getViewState(...)");
 		BaseListener listener = (BaseListener) view;
 		// The view's loading state is tied to this request through ShowLoadingAction.
@@ -125,7 +125,7 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 				if (fileInfoEntity.isFolder()) {
 					FileInfoVo folder = (FileInfoVo) TypeMapper.convertTo(fileInfoEntity, FileInfoVo.class);
 					FileItemVo item = (FileItemVo) TypeMapper.convertTo(fileInfoEntity, FileItemVo.class);
-					((FileListView) FileListPresenter.this.getViewState()).openFolder(folder, item);
+					((DeepLinkListener) FileListPresenter.this.getViewState()).onFileOpened(folder, item);
 				} else {
 					FileUtils fileUtils = FileUtils.INSTANCE;
 					if (!fileUtils.isMediaMime(fileInfoEntity.getContentType())
@@ -133,7 +133,7 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 							&& !fileInfoEntity.isEditableOnline()) {
 						FileItemVo item = (FileItemVo) TypeMapper.convertTo(fileInfoEntity, FileItemVo.class);
 						FileInfoVo folder = (FileInfoVo) TypeMapper.convertTo(fileInfoEntity, FileInfoVo.class);
-						((FileListView) FileListPresenter.this.getViewState()).openFile(folder, item);
+						((DeepLinkListener) FileListPresenter.this.getViewState()).onFileItemOpened(folder, item);
 					} else {
 						// Storing runs on the io scheduler, mapping to MediaItemVo follows, and
 						// the result reaches the view on the observe scheduler.
@@ -171,7 +171,7 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 			}
 
 			public final void invoke(Throwable it) {
-				BaseListener errorView = (FileListView) FileListPresenter.this.getViewState();
+				BaseListener errorView = (DeepLinkListener) FileListPresenter.this.getViewState();
 				Intrinsics.d(it);
 				errorView.showError(it);
 			}
@@ -182,30 +182,29 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 	}
 
 	public final void clearItems() {
-		PresenterView view = this.getViewState();
+		EventTarget view = this.getViewState();
 		Intrinsics.f(view, "getViewState(...)");
-		// Mask 1 makes the items argument take its declared default, so the null passed here is
-		// not used.
-		FileListViewDefaults.showItems((FileListView) view, null, false, 1, null);
+		// No items, and the menu is not shown.
+		((DeepLinkListener) view).onPopupItemsReady(null, false);
 	}
 
 	public final void hideProgress() {
-		((FileListView) this.getViewState()).showProgress(false);
+		((DeepLinkListener) this.getViewState()).onItemNotFound(false);
 	}
 
 	public final void hideLoading() {
-		PresenterView view = this.getViewState();
+		EventTarget view = this.getViewState();
 		Intrinsics.f(view, "getViewState(...)");
-		// Mask 1 leaves the flag at its declared default.
-		FileListViewDefaults.hideLoading((FileListView) view, false, 1, null);
+		// The linked item was not found: the screen says so.
+		((DeepLinkListener) view).onItemNotFound(true);
 	}
 
 	public final void showItems(List items) {
 		Intrinsics.g(items, "items");
-		PresenterView view = this.getViewState();
+		EventTarget view = this.getViewState();
 		Intrinsics.f(view, "getViewState(...)");
-		// Mask 2 keeps the given items and lets the flag take its default.
-		FileListViewDefaults.showItems((FileListView) view, items, false, 2, null);
+		// The given items are shown in the menu.
+		((DeepLinkListener) view).onPopupItemsReady(items, true);
 	}
 
 	private final Completable buildSaveAction(FileInfoEntity fileInfoEntity) {
