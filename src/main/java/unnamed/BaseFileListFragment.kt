@@ -970,7 +970,7 @@ abstract class BaseFileListFragment :
 
         getSelectionAdapter()?.isDragging = false
         updateEmptyState()
-        KeyboardHelper.hideKeyboard(requireActivity(), binding.srlContent)
+        ComponentHelper.hideKeyboardFromView(requireActivity(), binding.srlContent)
     }
 
     /**
