@@ -32,7 +32,7 @@ import tr.com.sysabex.ui.privateshare.share.SelectContactsPrivateShareActivity
  */
 abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
 
-    companion object
+    companion object {}
 
     abstract fun providePresenter(): BaseFileActionsPresenter
 

@@ -20,7 +20,7 @@ import tr.com.sysabex.data.ui.SearchParameters
 import tr.com.sysabex.data.ui.ViewPosition
 
 open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileListListener,
-    SearchListener {
+    SearchParametersListener {
     companion object {
         fun newInstance(
             accountUuid: String? = null,
@@ -48,8 +48,8 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
         }
     }
 
-    override fun enableSelection() {
-        presenter.setRefreshing3(true)
+    override fun onNewFolderRequested() {
+        presenter.setNewFolderMode(true)
     }
 
     private fun removePlaceholderItem() {
@@ -261,7 +261,7 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
         // The identity is reported only when the activity's span count equals this screen's, and
         // getSpanCount gives each action its own value.
         if (
-            fileListener?.getSpanCount() == getSpanCount()
+            fileListener?.getScreenType() == getSpanCount()
         ) {
             val fileIdentity = getFileIdentity()
             (requireActivity() as? IdentityListener)?.onFileIdentityChanged(fileIdentity)
