@@ -43,16 +43,16 @@ import tr.com.sysabex.ui.view.SearchAppBarLayoutBehaviour
  * state lives in binding.pageRoot, which the layout binds to.
  */
 class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedListener, PopupMenuItemClickListener,
-    StateListener, ChildEventHandler, RootScreenCallbacks, AvatarListener, BackPressHandler, SearchCallbacks {
+    StateListener, ChildEventHandler, RootScreenCallbacks, AvatarListener, BackHandler, SearchCallbacks {
 
     private lateinit var binding: PageRootBindingBase
     private var plusActionsPopupWindow: ListPopupWindow? = null
 
     lateinit var presenter: SessionNamePresenter
 
-    override val layoutResId: Int = R.layout.fragment_root
-    override val fragmentContainerId: Int = R.id.fl_content
-    override val fragmentKey: Int get() = requireArguments().getInt(ARG_FRAGMENT_TYPE)
+    override fun getLayoutResId(): Int = R.layout.fragment_root
+    override val containerId: Int = R.id.fl_content
+    override fun getFragmentKey(): Int = requireArguments().getInt(ARG_FRAGMENT_TYPE)
 
     /**
      * False until the view binding exists, so it can be queried early.
@@ -140,7 +140,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
         // state carry over. This is why onDestroyView must remove the offset listener that
         // onViewCreated adds again.
         if (!this::binding.isInitialized) {
-            binding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
+            binding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false)
         }
         return binding.root
     }
@@ -198,7 +198,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
         }
         binding.pageRoot = pageRootVo
         // pageType is reset from the arguments even after restore, until onStateChanged sets it.
-        binding.pageRoot!!.pageType = fragmentKey
+        binding.pageRoot!!.pageType = getFragmentKey()
 
         binding.ivPlus.setOnClickListener { view: View -> onPlusClick(view) }
 
@@ -253,7 +253,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
 
     private fun onBackClick(view: View) {
         ComponentHelper.hideKeyboard(requireActivity())
-        requireActivity().getOnBackPressedDispatcher().onBackPressed()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     private fun showPlusPopup(menuItems: List<PopupMenuItemVo>?) {
@@ -332,7 +332,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
      * Types 0, 1, 2 and 5 get search listeners and a visible search bar. Type 3 does not.
      */
     private fun isSearchAllowed(): Boolean {
-        return fragmentKey == 0 || fragmentKey == 2 || fragmentKey == 1 || fragmentKey == 5
+        return getFragmentKey() == 0 || getFragmentKey() == 2 || getFragmentKey() == 1 || getFragmentKey() == 5
     }
 
     override fun isHostReady(): Boolean {
@@ -346,9 +346,9 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
     override fun createFragment(fragmentType: Int): Fragment {
         return when (fragmentType) {
             0 -> FolderFragment.newInstance(action = 9)
-            1 -> RecentFilesFragment.newInstance()
+            1 -> QuickAccessContainerFragment.newInstance()
             2 -> FolderFragment.newInstance(action = 8)
-            3 -> SharedFilesFragment.newInstance()
+            3 -> SharedContainerFragment.newInstance()
             5 -> {
                 val args = requireArguments()
                 FolderFragment.newInstance(
@@ -445,7 +445,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
         get() {
             val fragment = contentFragment
             if (fragment is ScreenTypeProvider) {
-                return fragment.pageType
+                return fragment.getScreenType()
             }
             return 2
         }
@@ -521,9 +521,9 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
      */
     private fun onSearchTouch(v: View, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) {
-            val fragment = currentFragment
+            val fragment = currentFragment()
             if (fragment is SearchFocusListener) {
-                fragment.onSelectionCleared()
+                fragment.onSearchFocused()
             }
         }
         return false
@@ -545,9 +545,9 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
             val params = SearchParameters(
                 searchQuery,
                 action = folderInfoVo.action,
-                isRootFolder = folderInfoVo.isRootFolder,
+                isRootFolder = folderInfoVo.isRoot,
                 accountUuid = folderInfoVo.accountUuid,
-                folderId = folderInfoVo.folderId
+                parentFolder = folderInfoVo.folderId
             )
 
             requireActivity().startActivity(
@@ -572,7 +572,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
 
         val searchTerm = binding.pageRoot!!.searchQuery
         val actionType = folderInfoVo.action
-        val isRootFolder = folderInfoVo.isRootFolder
+        val isRootFolder = folderInfoVo.isRoot
         val accountUuid = folderInfoVo.accountUuid
         val parentFolder = folderInfoVo.folderId
         val parameters = SearchParameters(
@@ -580,7 +580,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
             action = actionType,
             isRootFolder = isRootFolder,
             accountUuid = accountUuid,
-            folderId = parentFolder
+            parentFolder = parentFolder
         )
 
         val tag = SearchFiltersDialogFragment::class.java.name
@@ -618,7 +618,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
     }
 
     override fun onChildEvent() {
-        val fragment = currentFragment
+        val fragment = currentFragment()
         if (fragment is ChildEventHandler) {
             fragment.onChildEvent()
         }
@@ -712,13 +712,13 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
         val permission = folderInfo?.permission ?: 0
         when (val type = screenType) {
             2, 3, 5, 6, 7, 8, 10 -> {
-                if (PermissionFlags.hasFlag(permission, 8)) {
+                if (BitFlags.INSTANCE.hasFlag(permission, 8)) {
                     plusMenuItems.add(
                         PopupMenuItemVo(
                             R.id.popup_upload, R.string.upload,
                             R.drawable.ic_plus_upload
                         ).apply {
-                            focusedForAccessibility = true
+                            isFocusedForAccessibility = true
                         }
                     )
                     plusMenuItems.add(
@@ -733,7 +733,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
                                 R.id.popup_new_document_file_word,
                                 R.string.business_app_create_new_file_doc,
                                 R.drawable.ic_create_file_doc,
-                                showDivider = true
+                                showTopDivider = true
                             )
                         )
                         plusMenuItems.add(
@@ -753,8 +753,8 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
                     }
                 } else {
                     pageRootVo.isPlusSelected = false
-                    SnackbarHelper.showSnackbar(
-                        snackBarManager, this.findContentView(),
+                    snackBarManager.showSnackbarResId(
+                        this.findContentView(),
                         R.string.business_app_no_permission_for_upload
                     )
                 }

@@ -24,6 +24,12 @@ class SearchAppBarLayoutBehaviour @JvmOverloads constructor(
         appBarLayout.requestLayout()
     }
 
+    /** Puts the app bar back at an offset it had before, such as a page's saved one. */
+    fun applyOffset(appBarLayout: AppBarLayout, offset: Int) {
+        setTopAndBottomOffset(offset)
+        appBarLayout.requestLayout()
+    }
+
     fun expandAppBarInstantly(appBarLayout: AppBarLayout) {
         appBarLayout.setExpanded(true, false)
     }
