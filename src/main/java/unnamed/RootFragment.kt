@@ -224,7 +224,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
         binding.searchFilter.setOnClickListener { view: View -> onFilterClick(view) }
     }
 
-    override fun onSearchReset() {
+    override fun collapseAppBar() {
         getSearchBehaviour()?.let {
             it.collapseAppBarInstantly(binding.ablToolbar)
         }
@@ -403,9 +403,9 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
         ContextCompat.startActivity(context, intent, options.toBundle())
     }
 
-    override fun applyCurrentPageOption(option: Int) {
+    override fun setAppBarOffset(offset: Int) {
         getSearchBehaviour()?.let {
-            it.applyOffset(binding.ablToolbar, option)
+            it.applyOffset(binding.ablToolbar, offset)
         }
     }
 
@@ -416,7 +416,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
     override fun onBackPressed(): Boolean {
         val fragmentManager = childFragmentManager
         val fragment = fragmentManager.findFragmentById(R.id.fl_content)
-        if (fragment is BackPressHandler && fragment.onBackPressed()) {
+        if (fragment is BackHandler && fragment.onBackPressed()) {
             return true
         }
         if (fragmentManager.backStackEntryCount > 0) {
@@ -612,7 +612,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
         binding.pageRoot!!.isActionModeActive = isActive
     }
 
-    override fun onSearchStateChanged(isActive: Boolean) {
+    override fun setSearching(isActive: Boolean) {
         // Visibility changes 300 ms after the search state changes.
         binding.etSearch.postDelayed({ this.applySearchVisibility(isActive) }, 300)
     }

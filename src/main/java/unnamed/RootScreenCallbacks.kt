@@ -3,16 +3,13 @@ package unnamed
 import tr.com.sysabex.data.ui.PopupMenuItemVo
 
 /**
- * A main-screen tab's page as the main screen drives it: shown or hidden, its search, the account
- * avatar, the action mode, the plus menu's items and whether new documents may be created.
+ * A main-screen tab's page as the main screen drives it: shown or hidden, its search field, the
+ * account avatar, the action mode, the plus menu's items and whether new documents may be created.
  */
 interface RootScreenCallbacks {
     val isCurrentPageBusy: Boolean
     fun notifyCurrentPageShown()
     fun notifyCurrentPageHidden()
-    fun applyCurrentPageOption(option: Int)
-    fun onSearchReset()
-    fun onSearchStateChanged(isActive: Boolean)
     fun clearSearchQuery()
     fun hideSearchBar()
     fun onProfilePhotoChanged(profilePhoto: String)
