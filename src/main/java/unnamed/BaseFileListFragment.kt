@@ -88,7 +88,8 @@ import unnamed.inject
 abstract class BaseFileListFragment :
     BaseSelectableListFragment<BaseSelectableItemVo>(),
     FileListView,
-    FileActionsView,
+    FileActionsListener,
+    PopupClickListener,
     PreviewCacheView,
     SortPopupMenu.OnSortSelectedListener,
     ToolbarUpdater,
@@ -145,7 +146,7 @@ abstract class BaseFileListFragment :
     private inner class GestureListener : GestureDetector.SimpleOnGestureListener() {
         override fun onLongPress(e: MotionEvent) {
             if ((actionMode != null)) return
-            if (!isLongClickAllowed()) return
+            if (!isNotRefreshing()) return
 
             val child = recyclerView.findChildViewUnder(e.x, e.y) ?: return
             if (actionMode != null) return
@@ -1001,8 +1002,8 @@ abstract class BaseFileListFragment :
      * RESULT_OK tells the launching activity that something changed, and the event makes other
      * lists reload.
      */
-    override fun onFilesRestored(listItems: List<BaseFileItemVo>) {
-        super.onFilesRestored(listItems)
+    override fun onItemsChanged(listItems: List<BaseFileItemVo>) {
+        super.onItemsChanged(listItems)
         presenter.removeItems(listItems, items, hasMoreItems())
         updateEmptyState()
         requireActivity().setResult(Activity.RESULT_OK)
@@ -1011,21 +1012,21 @@ abstract class BaseFileListFragment :
 
     //region File Action Handling
 
-    override fun onItemDropped(position: Int) {
-        // canDropAt rejects invalid positions, non-folders and selected folders.
-        if (!canDropAt(position)) return
+    override fun onItemRemoved(position: Int) {
+        // isItemSelectable rejects invalid positions, non-folders and selected folders.
+        if (!isItemSelectable(position)) return
         val item = items[position]
         val selected = getSelectionAdapter()!!.getSelectedItems()
         presenter.moveToFolder(selected, item)
     }
 
-    override fun getInsetViews(): List<View> = listOf(binding.contentContainer)
+    override fun getContentViews(): List<View> = listOf(binding.contentContainer)
 
     override fun onUsageChanged() {
         presenter.refreshUsage()
     }
 
-    override fun onItemMoreClick(view: View, item: BaseSelectableItemVo) {
+    override fun onItemClick(view: View, item: BaseSelectableItemVo) {
         if (!item.isDataItem) {
             return
         }
@@ -1551,8 +1552,8 @@ abstract class BaseFileListFragment :
         }
     }
 
-    override fun onFileRenamed(newItem: FileItemVo) {
-        super.onFileRenamed(newItem)
+    override fun onRenamed(newItem: FileItemVo) {
+        super.onRenamed(newItem)
         getSelectionPresenter().refreshUsage()
 
         val matchingItem: BaseFileItemVo? = items.find {
@@ -1574,8 +1575,8 @@ abstract class BaseFileListFragment :
      * In a search action a trashed row stays, is marked TRASHED and is rebound; elsewhere it is
      * removed.
      */
-    override fun onFilesTrashed(fileInfo: List<BaseFileItemVo>) {
-        super.onFilesTrashed(fileInfo)
+    override fun onItemsDeleted(fileInfo: List<BaseFileItemVo>) {
+        super.onItemsDeleted(fileInfo)
         val fileActionVo = binding.fileActionVo!!
         if (fileActionVo.isSearchAction()) {
             fileInfo.forEach { item ->
@@ -1589,8 +1590,8 @@ abstract class BaseFileListFragment :
         }
     }
 
-    override fun onFilesDeleted(fileInfo: List<BaseFileItemVo>) {
-        super.onFilesDeleted(fileInfo)
+    override fun onItemsTrashed(fileInfo: List<BaseFileItemVo>) {
+        super.onItemsTrashed(fileInfo)
         presenter.removeItems(fileInfo, items, hasMoreItems())
         updateEmptyState()
         requireActivity().setResult(Activity.RESULT_OK)
@@ -1690,7 +1691,7 @@ abstract class BaseFileListFragment :
         }
     }
 
-    override fun canDropAt(position: Int): Boolean {
+    override fun isItemSelectable(position: Int): Boolean {
         if (position == -1) return false
         if (position >= items.size) return false
         val item = items[position]
@@ -1718,7 +1719,7 @@ abstract class BaseFileListFragment :
      * Returning true consumes the back press. While a highlight is active, back only leaves drag
      * mode.
      */
-    override fun handleBackPress(): Boolean {
+    override fun onBackPressed(): Boolean {
         if (selectionController != null) {
             getSelectionPresenter().setDragMode(false)
             return true
@@ -2175,8 +2176,8 @@ abstract class BaseFileListFragment :
     /**
      * The vo can override the base long-click rule in either direction.
      */
-    override fun isLongClickAllowed(): Boolean {
-        val allowed = super.isLongClickAllowed()
+    override fun isNotRefreshing(): Boolean {
+        val allowed = super.isNotRefreshing()
         val fileActionVo = binding.fileActionVo!!
         return fileActionVo.allowLongCLick(allowed)
     }

@@ -117,16 +117,16 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
         }
     }
 
-    override fun onFileRenamed(fileItemVo: FileItemVo) {
-        super.onFileRenamed(fileItemVo)
+    override fun onRenamed(fileItemVo: FileItemVo) {
+        super.onRenamed(fileItemVo)
         val fileActionVo = binding.fileActionVo!!
         if (fileActionVo.isSearchAction()) {
             EventBus.getDefault().postSticky(ItemRenamedEvent(fileItemVo))
         }
     }
 
-    override fun onFilesTrashed(fileItems: List<BaseFileItemVo>) {
-        super.onFilesTrashed(fileItems)
+    override fun onItemsDeleted(fileItems: List<BaseFileItemVo>) {
+        super.onItemsDeleted(fileItems)
         val fileActionVo = binding.fileActionVo!!
         // Search results are not removed locally.
         if (!fileActionVo.isSearchAction()) {
