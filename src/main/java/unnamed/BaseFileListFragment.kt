@@ -346,7 +346,7 @@ abstract class BaseFileListFragment :
             )
 
             currentFileActionVo.showEmptyScreen = false
-            getSelectionAdapter()?.setDragging(true)
+            getSelectionAdapter()?.isDragging = true
             rv.adapter?.notifyDataSetChanged()
         } else {
             // Otherwise the row goes before the first data item, after any header or sort rows.
@@ -360,7 +360,7 @@ abstract class BaseFileListFragment :
                 )
             )
 
-            getSelectionAdapter()?.setDragging(true)
+            getSelectionAdapter()?.isDragging = true
             rv.adapter?.notifyItemInserted(firstDataItemPosition)
             // Decorations are recomputed on the next frame so dividers account for the inserted
             // row.
@@ -833,8 +833,8 @@ abstract class BaseFileListFragment :
                 vo.labelTypes = newLabels
             }
 
-            getSnackbarHelper().showMessage(
-                getSnackbarAnchor(),
+            snackBarManager.showSnackbarResId(
+                findContentView(),
                 R.string.business_app_label_change_success
             )
         }
@@ -1894,12 +1894,12 @@ abstract class BaseFileListFragment :
                     presenter.removeMovedItems(items, hasMoreItems(), event.movedItems)
                     onSelectionChanged()
                 }
-                val snackbarHelper = getSnackbarHelper()
-                snackbarHelper.showText(view, getString(R.string.files_moved))
+                val snackbarHelper = snackBarManager
+                snackbarHelper.showSnackbarText(view, getString(R.string.files_moved))
             } else if (fileActionVo.currentFolderUuid == event.targetFolderUuid) {
                 onItemsListed()
             }
-            AppEventBus.getDefault().removeSticky(event)
+            AppEventBus.getDefault().removeStickyEvent(event)
             presenter.refreshUsage()
         }
     }
@@ -1937,7 +1937,7 @@ abstract class BaseFileListFragment :
         val requestedVo = event.fileActionVo
         val currentVo = binding.fileActionVo
         if (currentVo != null && requestedVo.action == currentVo.action) {
-            AppEventBus.getDefault().removeSticky(event)
+            AppEventBus.getDefault().removeStickyEvent(event)
             popChildBackStack(requestedVo, true)
             openFileActions(requestedVo)
         }
@@ -1972,7 +1972,7 @@ abstract class BaseFileListFragment :
     fun onPrivateShareDeletedRoleEvent(event: PrivateShareDeletedRoleEvent) {
         val fileActionVo = binding.fileActionVo!!
         if (fileActionVo.currentFolderUuid == event.parentFolderId) {
-            AppEventBus.getDefault().removeSticky(event)
+            AppEventBus.getDefault().removeStickyEvent(event)
             onItemsListed()
         }
     }
