@@ -261,12 +261,12 @@ abstract class BaseFileListFragment :
      * onActionItemClicked. The title doubles as the description of the icon-only button.
      */
     private fun bindActionMenuItem(mode: ActionMode, item: MenuItem) {
-        val iv = DataBindingUtil.inflate<ActionMenuItemBinding>(
+        val iv = DataBindingUtil.inflate<ImageBinding>(
             LayoutInflater.from(requireContext()),
             R.layout.item_action_menu,
             null,
             false
-        ).ivIcon.apply {
+        ).imageView.apply {
             setImageDrawable(item.icon)
             setOnClickListener {
                 onActionMenuItemClick(mode, item)
