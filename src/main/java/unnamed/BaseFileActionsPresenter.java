@@ -82,7 +82,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
         folderRepository = LazyKt.lazy(platformTools.defaultLazyMode(), new FolderRepositoryProvider(this, null, null));
         shareRepository = LazyKt.lazy(platformTools.defaultLazyMode(), new ShareRepositoryProvider(this, null, null));
         uploadQueueManager = LazyKt.lazy(platformTools.defaultLazyMode(), new UploadQueueRepositoryProvider(this, null, null));
-        fileDownloadManager = LazyKt.lazy(platformTools.defaultLazyMode(), new DownloadManagerProvider(this, null, null));
+        fileDownloadManager = LazyKt.lazy(platformTools.defaultLazyMode(), new FileDownloadManagerProvider(this, null, null));
         fileDownloader = LazyKt.lazy(platformTools.defaultLazyMode(), new FileDownloaderProvider(this, null, null));
         fileSelectionPresenter = LazyKt.lazy(platformTools.defaultLazyMode(), new FileSelectionPresenterProvider(this, null, null));
         // The two Scheduler fields differ only by the qualifiers "io" and "observe". Swapping them

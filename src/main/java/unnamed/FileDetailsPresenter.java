@@ -149,7 +149,7 @@ implements KoinComponent {
         Function1 action = new ReloadIfFolder();
         Single single = fileInfoSingle.doOnSuccess(o -> runOnFileInfoLoaded(action, o));
         Single single2 = single.observeOn(this.getScheduler());
-        MvpView viewState = this.getViewState();
+        EventTarget viewState = this.getViewState();
         // Throws if the view state is null, before anything is subscribed.
         Intrinsics.checkNotNullExpressionValue(viewState, "getViewState(...)");
         class ShowFileInfo

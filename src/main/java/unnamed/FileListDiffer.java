@@ -137,7 +137,7 @@ public abstract class FileListDiffer extends BaseFragment3 implements KoinCompon
     public abstract DiffUtil.Callback createDiffCallback(List newList, List oldList, AtomicReference diffCalculationDisposable);
 
     @Override
-    public Scope getKoinScope() {
-        return KoinComponent.DefaultImpls.getKoinScope(this);
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

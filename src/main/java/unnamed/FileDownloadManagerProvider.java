@@ -8,12 +8,12 @@ import tr.com.sysabex.downloader.FileDownloadManager;
  * Resolves the FileDownloadManager from the Koin root scope using the given qualifier and
  * parameters. Behind a Lazy, this runs only on first access.
  */
-public final class DownloadManagerProvider extends Lambda implements Function0 {
+public final class FileDownloadManagerProvider extends Lambda implements Function0 {
     final KoinComponent koinComponent;
     final Qualifier qualifier;
     final Function0 parameters;
 
-    public DownloadManagerProvider(KoinComponent koinComponent, Qualifier qualifier, Function0 parameters) {
+    public FileDownloadManagerProvider(KoinComponent koinComponent, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.koinComponent = koinComponent;
         this.qualifier = qualifier;
