@@ -18,6 +18,7 @@ public final class MvpBindings {
         BINDINGS.put("unnamed.BaseActivity", "unnamed.ComponentPropertyBindings");
         BINDINGS.put("unnamed.LoginFragment", "unnamed.PresenterBindingList");
         BINDINGS.put("unnamed.EulaFragment", "unnamed.PresenterProvider");
+        BINDINGS.put("unnamed.BaseFileListFragment", "unnamed.FileListPresenterBindings");
         BINDINGS.put("unnamed.SettingsFragment", "unnamed.PresenterFactory");
         BINDINGS.put("unnamed.ProfilePhotoFragment", "unnamed.PresenterProvider2");
         BINDINGS.put("unnamed.BasePreviewFragment", "unnamed.PreviewItemProvider");
