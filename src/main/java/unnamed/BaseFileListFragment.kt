@@ -1303,6 +1303,8 @@ abstract class BaseFileListFragment :
         refreshToolbar()
     }
 
+    override fun providePresenter(): BaseFileActionsPresenter = presenter
+
     override fun getSelectionPresenter(): SelectionPresenter {
         return presenter
     }

@@ -22,7 +22,7 @@ import kotlin.Lazy;
  * Presenter for the file list; dependencies come lazily from Koin, and the two schedulers are
  * picked by the "observe" and "io" qualifiers.
  */
-public final class FileListPresenter extends BaseFragment3 implements KoinComponent {
+public final class FileListPresenter extends BaseFileActionsPresenter implements KoinComponent {
 
 	private final Lazy stateStore$delegate;
 
@@ -78,6 +78,14 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 	private static final void invokeOnError(Function1 block, Object o) {
 		Intrinsics.g(block, "$tmp0");
 		block.invoke(o);
+	}
+
+	/**
+	 * The list reloads its current page after a file action.
+	 */
+	@Override
+	public void reload() {
+		((FileListView) this.getViewState()).onItemsListed();
 	}
 
 	public final void showCreateNewFile() {

@@ -31,7 +31,7 @@ public final class MvpBindings {
         VIEW_STATES.put("unnamed.FileDetailsPresenter", "unnamed.FileDetailsView");
         VIEW_STATES.put("unnamed.FolderNamePresenter", "unnamed.NewFolderView");
         VIEW_STATES.put("unnamed.FileSelectionPresenterHost", "unnamed.PreviewCacheView");
-        VIEW_STATES.put("unnamed.FileListPresenter", "unnamed.DeepLinkListener");
+        VIEW_STATES.put("unnamed.FileListPresenter", "unnamed.FileListPresenterView");
     }
 
     private MvpBindings() {
