@@ -848,7 +848,7 @@ abstract class BaseFileListFragment :
         }
 
         val vo: FileItemVo = Parcels.unwrap(bundle.getParcelableCompat<Parcelable>("ARG_NEW_FILE_INFO"))
-        onFileRenamed(vo)
+        onRenamed(vo)
     }
 
     private fun onFolderCreatedResult(requestKey: String, bundle: Bundle) {

@@ -31,6 +31,6 @@ interface FileListView : BaseListener {
     fun onFileCreated(uuid: String, contentType: String) {}
     fun onThumbnailsLoaded(thumbnails: List<ThumbnailVo>)
     fun onUsageChanged()
-    fun scrollToItem(itemVo: BaseFileItemVo)
+    fun scrollToItem(itemVo: BaseFileItemVo) {}
     fun showNewDocumentDialog(fileType: String)
 }
