@@ -26,14 +26,6 @@ public final class FileListPresenter extends BaseFileActionsPresenter implements
 
 	private final Lazy stateStore$delegate;
 
-	private final Lazy fileRepository$delegate;
-
-	private final Lazy sessionStorage$delegate;
-
-	private final Lazy observeScheduler$delegate;
-
-	private final Lazy ioScheduler$delegate;
-
 	@Override
 	public Koin getKoin() {
 		return KoinComponent.DefaultImpls.getKoin(this);
@@ -42,32 +34,10 @@ public final class FileListPresenter extends BaseFileActionsPresenter implements
 	public FileListPresenter() {
 		KoinPlatformTools hub = KoinPlatformTools.INSTANCE;
 		this.stateStore$delegate = LazyKt.a(hub.defaultLazyMode(), new StateStoreProvider(this, null, null));
-		this.fileRepository$delegate = LazyKt.a(hub.defaultLazyMode(), new FileRepositoryProvider(this, null, null));
-		this.sessionStorage$delegate = LazyKt.a(hub.defaultLazyMode(), new SessionStorageProvider(this, null, null));
-		Qualifier observe = QualifierKt.named("observe");
-		this.observeScheduler$delegate = LazyKt.a(hub.defaultLazyMode(), new FileListObserveSchedulerProvider(this, observe, null));
-		Qualifier io = QualifierKt.named("io");
-		this.ioScheduler$delegate = LazyKt.a(hub.defaultLazyMode(), new IoSchedulerProvider(this, io, null));
-	}
-
-	private final UserSessionStorage getSessionStorage() {
-		return (UserSessionStorage) this.sessionStorage$delegate.getValue();
-	}
-
-	private final Scheduler getObserveScheduler() {
-		return (Scheduler) this.observeScheduler$delegate.getValue();
-	}
-
-	private final Scheduler getIoScheduler() {
-		return (Scheduler) this.ioScheduler$delegate.getValue();
 	}
 
 	private final FileSelectionPresenter getStateStore() {
 		return (FileSelectionPresenter) this.stateStore$delegate.getValue();
-	}
-
-	private final FileRepository getFileRepository() {
-		return (FileRepository) this.fileRepository$delegate.getValue();
 	}
 
 	private static final void invokeOnSuccess(Function1 block, Object o) {
