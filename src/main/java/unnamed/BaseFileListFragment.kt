@@ -127,6 +127,8 @@ abstract class BaseFileListFragment :
     private var itemTooltip: ItemTooltip? = null
     private var previewController: PreviewController? = null
     private var initialized = false
+    /** Whether the presenter reported another page after the last one it loaded. */
+    private var loadMoreEnabled = false
 
     private val sessionStorage: UserSessionStorage by inject()
 
@@ -980,6 +982,12 @@ abstract class BaseFileListFragment :
     open fun reloadFiles() {
         sendRequest(isRefresh = true)
     }
+
+    private fun setLoadMoreEnabled(enabled: Boolean) {
+        loadMoreEnabled = enabled
+    }
+
+    private fun hasMoreItems(): Boolean = loadMoreEnabled
 
     private fun sendRequest(goToLastScrollingPosition: Boolean = false, isRefresh: Boolean = false) {
         val fileActionVo = binding.fileActionVo!!
