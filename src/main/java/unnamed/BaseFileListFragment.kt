@@ -78,6 +78,7 @@ import tr.com.sysabex.ui.view.recycler.EndlessRecyclerView
 
 import org.greenrobot.eventbus.Subscribe
 import org.parceler.Parcels
+import com.faltenreich.skeletonlayout.SkeletonConfig
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.inject
 
@@ -185,7 +186,7 @@ abstract class BaseFileListFragment :
      * either changes, as onViewSettingsChanged does.
      */
     private fun initPagination() {
-        val config = SkeletonConfig.fromContext(requireContext())
+        val config = SkeletonConfig.default(requireContext())
         val spanCount = getSpanCount()
         val fileActionVo = binding.fileActionVo!!
         val skeletonAdapter = SkeletonAdapter(spanCount, config, fileActionVo.sortTypeVo.arrangement)
