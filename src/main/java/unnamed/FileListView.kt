@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.recyclerview.widget.DiffUtil
 import tr.com.sysabex.data.bus.OpenFavoriteFolderEvent
+import tr.com.sysabex.data.ui.BaseFileContainerTabVo
 import tr.com.sysabex.data.ui.BaseFileItemVo
 import tr.com.sysabex.data.ui.BaseSelectableItemVo
 import tr.com.sysabex.data.ui.FileActionVo
@@ -14,6 +15,7 @@ import tr.com.sysabex.data.ui.ThumbnailVo
  * folders, sort and arrangement, the new-folder row, thumbnails and navigation.
  */
 interface FileListView : BaseListener {
+    fun getFileContainerTab(): BaseFileContainerTabVo?
     fun onListDiffCalculated(result: DiffUtil.DiffResult?, newItems: List<BaseSelectableItemVo>)
     fun onItemsListed()
     fun onFolderInfoLoaded(fileInfoVo: FileInfoVo)

@@ -222,7 +222,7 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
             val holder =
                 recyclerView.findViewHolderForAdapterPosition(index) as? FileItemViewHolder
             // Without a holder, the bottom-centre fallback is sent. A holder not yet at its final
-            // place reports its position from whenAttached.
+            // place reports its position from onPositionReady.
             if (holder != null) {
                 if (holder.isViewAttached()) {
                     pullToDismissItemPosition = holder.getViewPosition()
@@ -264,7 +264,7 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
             fileListener?.getScreenType() == getSpanCount()
         ) {
             val fileIdentity = getFileIdentity()
-            (requireActivity() as? IdentityListener)?.onFileIdentityChanged(fileIdentity)
+            (requireActivity() as? IdentityListener)?.onIdentitySelected(fileIdentity)
         }
         // The offset stored in onPause is restored here. When none was stored, the restore is
         // skipped.

@@ -523,7 +523,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
         if (event.action == MotionEvent.ACTION_DOWN) {
             val fragment = currentFragment()
             if (fragment is SearchFocusListener) {
-                fragment.onSearchFocused()
+                fragment.onSelectionCleared()
             }
         }
         return false

@@ -1,8 +1,8 @@
 package unnamed
 
-/**
- * A page told that the user went to the search field above it.
- */
+/** A search result list told that the search field was touched. */
 interface SearchFocusListener {
     fun onSearchFocused()
+
+    fun onSelectionCleared()
 }

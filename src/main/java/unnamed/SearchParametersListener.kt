@@ -2,9 +2,7 @@ package unnamed
 
 import tr.com.sysabex.data.ui.SearchParameters
 
-/**
- * A search's result list, told when the search's filters change.
- */
+/** A search result list told that the search changed. */
 interface SearchParametersListener {
     fun onSearchParametersChanged(parameters: SearchParameters)
 }

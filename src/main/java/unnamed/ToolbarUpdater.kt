@@ -1,11 +1,6 @@
 package unnamed
 
-import tr.com.sysabex.data.ui.BaseFileContainerTabVo
-
-/**
- * A list whose host's toolbar shows its folder: the folder to show, and a refresh of the title.
- */
+/** A fragment that puts its own title back on its host's toolbar. */
 interface ToolbarUpdater {
     fun refreshToolbar()
-    fun getFileContainerTab(): BaseFileContainerTabVo?
 }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -54,7 +55,7 @@ class VersioningViewModel(
     val busyFlag = MutableLiveData(false)
 
     private val pagingState = MutableLiveData(BitmapSnapshot(false, -1))
-    val pagingStateLive: MutableLiveData<BitmapSnapshot>
+    val pagingStateLive: MutableLiveData<BitmapSnapshot<Boolean, Int>>
         get() = pagingState
 
     val refreshing = MutableLiveData(false)
@@ -166,8 +167,8 @@ class VersioningViewModel(
 
         viewModelScope.launch {
             kotlin.runCatching {
-                withContext(SchedulerProvider.mainScheduler()) {
-                    fileDownloader.startDownloads(listOf(entity)).execute()
+                withContext(Dispatchers.IO) {
+                    fileDownloader.startDownloads(listOf(entity)).blockingAwait()
                 }
             }.onFailure { handleError(it) }
         }
@@ -180,16 +181,16 @@ class VersioningViewModel(
             kotlin.runCatching {
                 fileSystemModel.fetchChecked(accountUuid, fileUuid)
             }.onSuccess {
-                this@VersioningViewModel.analytics.getTracker()
-                    .trackEvent("Functions", "VersionDeleteAll", true)
+                this@VersioningViewModel.analytics.analyticsTracker
+                    .logResultEvent("Functions", "VersionDeleteAll", true)
                 setLoading(false)
 
                 // The list is cleared locally only after the server call succeeds.
                 versions.value = mutableListOf()
                 deleteAllEvent.value = OnceValue(Unit)
             }.onFailure {
-                this@VersioningViewModel.analytics.getTracker()
-                    .trackEvent("Functions", "VersionDeleteAll", false)
+                this@VersioningViewModel.analytics.analyticsTracker
+                    .logResultEvent("Functions", "VersionDeleteAll", false)
                 setLoading(false)
                 handleError(it)
             }
@@ -207,8 +208,8 @@ class VersioningViewModel(
             kotlin.runCatching {
                 fileSystemModel.requestByLength(accountUuid, fileUuid, id)
             }.onSuccess {
-                this@VersioningViewModel.analytics.getTracker()
-                    .trackEvent("Functions", "VersionDelete", true)
+                this@VersioningViewModel.analytics.analyticsTracker
+                    .logResultEvent("Functions", "VersionDelete", true)
                 setLoading(false)
 
                 // The list is changed in place rather than replaced, so notifyDataSetChanged is
@@ -217,8 +218,8 @@ class VersioningViewModel(
                 this@VersioningViewModel.versions.notifyDataSetChanged()
                 deleteVersionEvent.value = OnceValue(Unit)
             }.onFailure {
-                this@VersioningViewModel.analytics.getTracker()
-                    .trackEvent("Functions", "VersionDelete", false)
+                this@VersioningViewModel.analytics.analyticsTracker
+                    .logResultEvent("Functions", "VersionDelete", false)
                 setLoading(false)
                 handleError(it)
             }
@@ -233,14 +234,14 @@ class VersioningViewModel(
             kotlin.runCatching {
                 fileSystemModel.getFileContent(accountUuid, fileUuid, id)
             }.onSuccess { result ->
-                analytics.getTracker().trackEvent("Functions", "VersionDownload", true)
+                analytics.analyticsTracker.logResultEvent("Functions", "VersionDownload", true)
                 setLoading(false)
                 // Downloading starts only after the URL request succeeds, using the same position
                 // as the request.
-                enqueueDownload(result.getUrl(), position)
+                enqueueDownload(result.url, position)
             }.onFailure {
-                this@VersioningViewModel.analytics.getTracker()
-                    .trackEvent("Functions", "VersionDownload", false)
+                this@VersioningViewModel.analytics.analyticsTracker
+                    .logResultEvent("Functions", "VersionDownload", false)
                 setLoading(false)
                 handleError(it)
             }
@@ -261,8 +262,8 @@ class VersioningViewModel(
 
                 fileParameters.value =
                     FileVersionParametersVo(
-                        result.getVersionLimit(),
-                        result.getRetentionPeriod()
+                        result.isFileVersionsEnabled,
+                        result.fileVersionLimit
                     )
             }.onFailure {
                 setLoading(false)
@@ -282,7 +283,7 @@ class VersioningViewModel(
             }.onSuccess {
                 setLoading(false)
                 // The version object is updated in place; favoriteEvent carries the new flag.
-                version.setKeepEnabled(favorite)
+                version.isKeepEnabled = favorite
                 favoriteEvent.value = OnceValue(favorite)
             }.onFailure {
                 setLoading(false)
@@ -299,11 +300,11 @@ class VersioningViewModel(
             kotlin.runCatching {
                 fileSystemModel.fetchShareLinks(accountUuid, fileUuid, id)
             }.onSuccess {
-                analytics.getTracker().trackEvent("Functions", "VersionRestore", true)
+                analytics.analyticsTracker.logResultEvent("Functions", "VersionRestore", true)
                 setLoading(false)
                 restoreEvent.value = OnceValue(Unit)
             }.onFailure {
-                analytics.getTracker().trackEvent("Functions", "VersionRestore", false)
+                analytics.analyticsTracker.logResultEvent("Functions", "VersionRestore", false)
                 setLoading(false)
                 handleError(it)
             }

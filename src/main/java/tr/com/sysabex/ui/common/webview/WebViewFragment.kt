@@ -10,19 +10,19 @@ import android.webkit.WebView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.DataBindingUtil
 import com.sysabex.lifebox.business.R
-import unnamed.BaseFragment2
-import unnamed.DarkModeUtils
+import unnamed.BaseFragment
+import unnamed.AppUtils
 import unnamed.FragmentWebviewBinding
 import unnamed.ViewUtils
 import io.reactivex.rxjava3.core.Completable
 import unnamed.WebViewEmitter
-import unnamed.disposeQuietly
+import unnamed.DisposableExtensions
 import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.showErrorMessage
 import unnamed.showGenericError
 
 @StabilityInferred(parameters = 0)
-open class WebViewFragment : BaseFragment2() {
+open class WebViewFragment : BaseFragment() {
 
     companion object {
         fun newInstance(url: String, toolBarTitle: String? = null, shouldOpenExternalLinksInBrowser: Boolean = false): WebViewFragment {
@@ -111,7 +111,7 @@ open class WebViewFragment : BaseFragment2() {
     override fun onDestroyView() {
         // The subscription made in onViewCreated is released with the view, and a new one is made
         // when the view is created again.
-        disposable.disposeQuietly()
+        DisposableExtensions.disposeQuietly(disposable)
         super.onDestroyView()
     }
 
@@ -126,14 +126,14 @@ open class WebViewFragment : BaseFragment2() {
             navigateBack(it)
         }
 
-        ViewUtils.applySoftwareLayerForHtc(binding.webView)
+        AppUtils.INSTANCE.applySoftwareLayerForHtc(binding.webView)
         binding.webView.settings.javaScriptEnabled = true
         // This is a static WebView setting, so it applies to every WebView in the process.
         WebView.setWebContentsDebuggingEnabled(false)
 
         val shouldOpenExternalLinksInBrowser = requireArguments().getBoolean("ARG_SHOULD_OPEN_EXTERNAL_LINKS_IN_BROWSER")
 
-        DarkModeUtils.applyDarkMode(requireContext(), binding.webView)
+        ViewUtils.INSTANCE.applyDarkMode(requireContext(), binding.webView)
         val ce = createWebViewClient(shouldOpenExternalLinksInBrowser)
         binding.webView.webViewClient = ce
 
