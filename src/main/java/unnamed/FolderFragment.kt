@@ -264,7 +264,7 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
             fileListener?.getScreenType() == getSpanCount()
         ) {
             val fileIdentity = getFileIdentity()
-            (requireActivity() as? IdentityListener)?.onIdentitySelected(fileIdentity)
+            (requireActivity() as? IdentityListener)?.onFileIdentityChanged(fileIdentity)
         }
         // The offset stored in onPause is restored here. When none was stored, the restore is
         // skipped.
