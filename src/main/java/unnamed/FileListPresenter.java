@@ -1,6 +1,17 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import tr.com.sysabex.data.network.FolderCollectionEntity;
+import tr.com.sysabex.data.ui.BaseSelectableItemVo;
+import tr.com.sysabex.data.ui.FileActionVo;
+import tr.com.sysabex.data.ui.SortItemVo;
 
 import kotlin.jvm.functions.Function1;
 
@@ -217,4 +228,139 @@ public final class FileListPresenter extends BaseFileActionsPresenter implements
 	public static final Completable access$buildSaveAction(FileListPresenter presenter, FileInfoEntity fileInfoEntity) {
 		return presenter.buildSaveAction(fileInfoEntity);
 	}
+
+	//region File list
+
+	/** Items a page of the folder listing holds. */
+	private static final int PAGE_SIZE = 50;
+
+	/** The running page request, so a new request or stopLoading can drop it. */
+	private Disposable loadDisposable;
+
+	/** The first page of the list's action is asked for once the list is shown. */
+	public final void attach(int action) {
+		((FileListView) this.getViewState()).onItemsListed();
+	}
+
+	/**
+	 * Loads the next page of the folder (or the first, on a refresh or an empty list) with the
+	 * vo's sort, and hands the list to the view: a sort row and the files on the first page, the
+	 * old list and the new files after it.
+	 */
+	public final void loadItems(List oldList, FileActionVo fileActionVo, int spanCount, boolean isRefresh, boolean goToLastScrollingPosition) {
+		int dataItems = 0;
+		for (Object item : oldList) {
+			if (((BaseSelectableItemVo) item).isDataItem()) {
+				dataItems++;
+			}
+		}
+		final boolean firstPage = isRefresh || dataItems == 0;
+		final int page = firstPage ? 0 : dataItems / PAGE_SIZE;
+		int sortType = fileActionVo.getSortTypeVo().getSortType();
+		String field = SortTypeMapper.getSortField(sortType);
+		String order = SortTypeMapper.getSortOrder(sortType);
+		String accountUuid = fileActionVo.getAccountUuid() != null ? fileActionVo.getAccountUuid() : getSessionStorage().getAccountUuid();
+		String folderUuid = fileActionVo.getCurrentFolderUuid();
+		DisposableExtensions.disposeQuietly(loadDisposable);
+		FileListPresenterView view = (FileListPresenterView) this.getViewState();
+		loadDisposable = Single.fromCallable(() -> (FolderCollectionEntity) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+						(scope, continuation) -> getFileRepository().listFolderEntries(accountUuid, folderUuid, field, order, page, PAGE_SIZE, false, continuation)))
+				.map(collection -> {
+					List<FileInfoEntity> entities = collection.getFileList() != null ? collection.getFileList() : new ArrayList<>();
+					List newList = new ArrayList<>();
+					if (firstPage) {
+						newList.add(new SortItemVo(fileActionVo.getSortTypeVo(), null));
+					} else {
+						newList.addAll(oldList);
+					}
+					for (FileInfoEntity entity : entities) {
+						newList.add(TypeMapper.convertTo(entity, FileItemVo.class));
+					}
+					return new Object[]{newList, entities.size() == PAGE_SIZE};
+				})
+				.subscribeOn(getIoScheduler())
+				.observeOn(getObserveScheduler())
+				.doOnSubscribe(d -> view.setProgressVisible(true))
+				.doFinally(() -> view.setProgressVisible(false))
+				.subscribe(result -> view.showFiles((List) result[0], firstPage, (Boolean) result[1], false), view::showError);
+	}
+
+	/** Loads the folder again from its first page. */
+	public final void reloadItems(FileActionVo fileActionVo, List items, int spanCount) {
+		loadItems(items, fileActionVo, spanCount, true, true);
+	}
+
+	public final void stopLoading() {
+		DisposableExtensions.disposeQuietly(loadDisposable);
+		((FileListPresenterView) this.getViewState()).setProgressVisible(false);
+	}
+
+	/** Compares the lists off the main thread; the view applies the result. */
+	public final void calculateDiff(List oldList, List newList) {
+		List oldItems = new ArrayList<>(oldList);
+		Single.fromCallable(() -> DiffUtil.calculateDiff(new DiffUtil.Callback() {
+					@Override
+					public int getOldListSize() {
+						return oldItems.size();
+					}
+
+					@Override
+					public int getNewListSize() {
+						return newList.size();
+					}
+
+					@Override
+					public boolean areItemsTheSame(int oldPosition, int newPosition) {
+						BaseSelectableItemVo oldItem = (BaseSelectableItemVo) oldItems.get(oldPosition);
+						BaseSelectableItemVo newItem = (BaseSelectableItemVo) newList.get(newPosition);
+						return oldItem.getType() == newItem.getType() && Intrinsics.areEqual(oldItem.getUuid(), newItem.getUuid());
+					}
+
+					@Override
+					public boolean areContentsTheSame(int oldPosition, int newPosition) {
+						return oldItems.get(oldPosition) == newList.get(newPosition);
+					}
+				}))
+				.subscribeOn(getIoScheduler())
+				.observeOn(getObserveScheduler())
+				.subscribe(result -> ((FileListView) this.getViewState()).onListDiffCalculated(result, newList),
+						throwable -> ((FileListView) this.getViewState()).showError(throwable));
+	}
+
+	/** Drops the given items from the list (by uuid) and lets the view apply the change. */
+	public final void removeItems(List removed, List items, boolean hasMore) {
+		List<String> uuids = new ArrayList<>();
+		for (Object item : removed) {
+			uuids.add(((tr.com.sysabex.data.ui.BaseFileItemVo) item).getUuid());
+		}
+		List newList = new ArrayList<>();
+		for (Object item : items) {
+			if (!uuids.contains(((BaseSelectableItemVo) item).getUuid())) {
+				newList.add(item);
+			}
+		}
+		calculateDiff(items, newList);
+	}
+
+	public final void changeSortType(int sortType, int action) {
+		((FileListView) this.getViewState()).onSortTypeChanged(sortType);
+	}
+
+	public final void changeArrangement(int arrangement, int action, List items) {
+		((FileListView) this.getViewState()).onArrangementChanged(arrangement);
+	}
+
+	public final void selectSortItem(SortItemVo sortItemVo) {
+		((FileListView) this.getViewState()).showSortMenu(sortItemVo, true);
+	}
+
+	public final void onSortPopupDismissed() {
+		((FileListView) this.getViewState()).showSortMenu(null, false);
+	}
+
+	public final void setNewFolderMode(boolean enabled) {
+		((FileListView) this.getViewState()).onNewFolderModeChanged(enabled);
+	}
+
+	//endregion File list
 }
