@@ -1612,18 +1612,18 @@ abstract class BaseFileListFragment :
         // otherwise. For example, a count of 10 minus 3 deletions shows 7.
         if (!fileActionVo.isSearchAction() || items.isEmpty()) return
         itemCount -= fileInfo.size
-        (items.first() as CounterItemVo).updateCount(itemCount)
+        (items.first() as CounterItemVo).setFileCount(itemCount)
     }
 
     /**
      * Thumbnails are matched by file id, and items without a match keep their current URLs.
      */
     override fun onThumbnailsLoaded(thumbnails: List<ThumbnailVo>) {
-        val thumbnailMap = thumbnails.associateBy { it.fileId }
+        val thumbnailMap = thumbnails.associateBy { it.id }
         items.forEach { listItem ->
             val thumbnail = thumbnailMap[listItem.id]
             if (thumbnail != null) {
-                listItem.setThumbnails(thumbnail.largeUrl, thumbnail.mediumUrl, thumbnail.smallUrl)
+                listItem.setThumbnails(thumbnail.thumbnailSmall, thumbnail.thumbnailMedium, thumbnail.thumbnailLarge)
                 listItem.setThumbnailExpirationDateMillis(thumbnail.expirationDateMillis)
             }
         }
