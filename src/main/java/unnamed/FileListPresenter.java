@@ -362,5 +362,31 @@ public final class FileListPresenter extends BaseFileActionsPresenter implements
 		((FileListView) this.getViewState()).onNewFolderModeChanged(enabled);
 	}
 
+	/** Drops the moved items (by uuid) from the list the view shows. */
+	public final void removeMovedItems(List items, boolean hasMore, List movedUuids) {
+		List newList = new ArrayList<>();
+		for (Object item : items) {
+			if (!movedUuids.contains(((BaseSelectableItemVo) item).getUuid())) {
+				newList.add(item);
+			}
+		}
+		calculateDiff(items, newList);
+	}
+
+	/** A file of the open folder changed on the server: the folder is listed again. */
+	public final void onCurrentFolderChanged(String accountUuid, String folderUuid, String fileUuid) {
+		((FileListView) this.getViewState()).onItemsListed();
+	}
+
+	/** A shared link of a listed item went away: the list is listed again. */
+	public final void onPrivateShareLinkDeleted() {
+		((FileListView) this.getViewState()).onItemsListed();
+	}
+
+	/** The labels dialog closed, so the view's labels state is reset. */
+	public final void onLabelsDialogDismissed() {
+		((LabelsView) this.getViewState()).showLabelsDialog(null, null, false);
+	}
+
 	//endregion File list
 }
