@@ -388,5 +388,12 @@ public final class FileListPresenter extends BaseFileActionsPresenter implements
 		((LabelsView) this.getViewState()).showLabelsDialog(null, null, false);
 	}
 
+	/** Pages the preview loaded are appended to the list, which then shows whether more follow. */
+	public final void reloadFolder(FileActionVo fileActionVo, List items, List newItems, boolean hasNextPage) {
+		List newList = new ArrayList<>(items);
+		newList.addAll(newItems);
+		((FileListPresenterView) this.getViewState()).showFiles(newList, false, hasNextPage, false);
+	}
+
 	//endregion File list
 }
