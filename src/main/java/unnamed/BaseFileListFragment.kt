@@ -161,7 +161,7 @@ abstract class BaseFileListFragment :
 
             // The arguments are read again here instead of the bound FileActionVo.
             if (getFileActionVo().allowModifiedAction()) {
-                selectItem(pos)
+                onItemSelectionChanged(pos, true)
             } else {
                 // When modified actions are not allowed, selection starts empty and the title
                 // shows 0 selected.
@@ -173,7 +173,7 @@ abstract class BaseFileListFragment :
         override fun onSingleTapUp(e: MotionEvent): Boolean {
             // A tap outside any row returns false, so the event is not consumed.
             val view = recyclerView.findChildViewUnder(e.x, e.y) ?: return false
-            return onSingleTapUpInternal(view)
+            return handleTap(view)
         }
     }
 
@@ -1369,9 +1369,9 @@ abstract class BaseFileListFragment :
 
     override fun onArrangementChanged(arrangement: Int) {
         if (arrangement == 1) {
-            applyGridLayout()
+            showGridLayout()
         } else {
-            applyListLayout()
+            showLinearLayout()
         }
         val fileActionVo = binding.fileActionVo!!
         fileActionVo.sortTypeVo.arrangement = arrangement
@@ -1718,11 +1718,11 @@ abstract class BaseFileListFragment :
 
         val fileActionVo = binding.fileActionVo!!
         val rootMode = fileActionVo.isRoot()
-        val fragmentType = fileActionVo.fragmentType
+        val fragmentType = fileActionVo.getFragmentType()
         val toolbarTitle = fileActionVo.getToolbarTitle(requireContext())
         val parentFolder = fileActionVo.getParentFolderName(requireContext())
-        val rootSheet = requireActivity() as? ToolbarHost
-        rootSheet?.updateToolbar(toolbarTitle, rootMode, fragmentType, parentFolder)
+        val rootSheet = requireActivity() as? StateListener
+        rootSheet?.onStateChanged(toolbarTitle, rootMode, fragmentType, parentFolder)
         requireActivity().invalidateOptionsMenu()
     }
 
@@ -1792,7 +1792,7 @@ abstract class BaseFileListFragment :
         // Every action except 5 gets the sticky media header.
         val hasMediaStickyHeader = fileActionVo.action != 5
 
-        setAdapters(adapter, gridAdapter, fileActionVo.sortTypeVo.arrangement, hasMediaStickyHeader)
+        setupAdapters(adapter, gridAdapter, fileActionVo.sortTypeVo.arrangement, hasMediaStickyHeader)
         // A pool size of 0 means holders of view type 14 are never kept for reuse.
         binding.rvFiles.recycledViewPool.setMaxRecycledViews(14, 0)
         binding.rvFiles.setEndlessScrollEnable(false)
@@ -1961,7 +1961,7 @@ abstract class BaseFileListFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPreviewFileReloaded(event: PreviewFileReloadedEvent) {
-        val reloaded = event.fileItem
+        val reloaded = event.mediaItemVo
         val listItem: BaseFileItemVo? = items.firstOrNull { it.uuid == reloaded.uuid }
         if (listItem != null) {
             listItem.name = reloaded.name
@@ -2046,7 +2046,7 @@ abstract class BaseFileListFragment :
                 val layout = swipeRefreshLayout
                 ViewUtils.translateView(layout!!, 1)
             } catch (e: NullPointerException) {
-                AppLog.logError(e)
+                Logger.log(e)
             }
         }
         super.onStop()
