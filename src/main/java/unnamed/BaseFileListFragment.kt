@@ -422,7 +422,7 @@ abstract class BaseFileListFragment :
         fileActionVo.permissions = permissionWithAccountInfo
         // Multiple selection follows the host activity's EXTRA_ALLOW_MULTIPLE and defaults to
         // false.
-        fileActionVo.allowMultipleSelection = (activity.intent.getBooleanExtra(
+        fileActionVo.isAllowMultipleSelection = (activity.intent.getBooleanExtra(
             Intent.EXTRA_ALLOW_MULTIPLE,
             false
         ))
@@ -818,14 +818,14 @@ abstract class BaseFileListFragment :
                 // ARG_LABEL_ITEMS must be present whenever some listed item matches, because the
                 // !! is evaluated only inside the loop.
                 suggestedLabels!!.forEach { suggestedLabelVo ->
-                    if (suggestedLabelVo.isSelected.orFalse()) {
+                    if (suggestedLabelVo.selectionState.isChecked()) {
                         if (newLabels.none { it.uuid == suggestedLabelVo.uuid }) {
                             newLabels.add(
                                 LabelTypeVo(
                                     suggestedLabelVo.uuid,
                                     suggestedLabelVo.name,
                                     suggestedLabelVo.color,
-                                    suggestedLabelVo.isSelected
+                                    suggestedLabelVo.selectionState.isChecked()
                                 )
                             )
                         }
