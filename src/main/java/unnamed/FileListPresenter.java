@@ -1,6 +1,17 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import tr.com.sysabex.data.network.FolderCollectionEntity;
+import tr.com.sysabex.data.ui.BaseSelectableItemVo;
+import tr.com.sysabex.data.ui.FileActionVo;
+import tr.com.sysabex.data.ui.SortItemVo;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,17 +33,9 @@ import kotlin.Lazy;
  * Presenter for the file list; dependencies come lazily from Koin, and the two schedulers are
  * picked by the "observe" and "io" qualifiers.
  */
-public final class FileListPresenter extends BaseFragment3 implements KoinComponent {
+public final class FileListPresenter extends BaseFileActionsPresenter implements KoinComponent {
 
 	private final Lazy stateStore$delegate;
-
-	private final Lazy fileRepository$delegate;
-
-	private final Lazy sessionStorage$delegate;
-
-	private final Lazy observeScheduler$delegate;
-
-	private final Lazy ioScheduler$delegate;
 
 	@Override
 	public Koin getKoin() {
@@ -42,32 +45,10 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 	public FileListPresenter() {
 		KoinPlatformTools hub = KoinPlatformTools.INSTANCE;
 		this.stateStore$delegate = LazyKt.a(hub.defaultLazyMode(), new StateStoreProvider(this, null, null));
-		this.fileRepository$delegate = LazyKt.a(hub.defaultLazyMode(), new FileRepositoryProvider(this, null, null));
-		this.sessionStorage$delegate = LazyKt.a(hub.defaultLazyMode(), new SessionStorageProvider(this, null, null));
-		Qualifier observe = QualifierKt.named("observe");
-		this.observeScheduler$delegate = LazyKt.a(hub.defaultLazyMode(), new FileListObserveSchedulerProvider(this, observe, null));
-		Qualifier io = QualifierKt.named("io");
-		this.ioScheduler$delegate = LazyKt.a(hub.defaultLazyMode(), new IoSchedulerProvider(this, io, null));
-	}
-
-	private final UserSessionStorage getSessionStorage() {
-		return (UserSessionStorage) this.sessionStorage$delegate.getValue();
-	}
-
-	private final Scheduler getObserveScheduler() {
-		return (Scheduler) this.observeScheduler$delegate.getValue();
-	}
-
-	private final Scheduler getIoScheduler() {
-		return (Scheduler) this.ioScheduler$delegate.getValue();
 	}
 
 	private final FileSelectionPresenter getStateStore() {
 		return (FileSelectionPresenter) this.stateStore$delegate.getValue();
-	}
-
-	private final FileRepository getFileRepository() {
-		return (FileRepository) this.fileRepository$delegate.getValue();
 	}
 
 	private static final void invokeOnSuccess(Function1 block, Object o) {
@@ -80,11 +61,19 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 		block.invoke(o);
 	}
 
+	/**
+	 * The list reloads its current page after a file action.
+	 */
+	@Override
+	public void reload() {
+		((FileListView) this.getViewState()).onItemsListed();
+	}
+
 	public final void showCreateNewFile() {
 		// File creation is enabled only when the session lists the "CREATE_NEW_FILE" client
 		// operation.
 		boolean hasCreateNewFile = this.getSessionStorage().hasClientOperations("CREATE_NEW_FILE");
-		((FileListView) this.getViewState()).setCreateFileEnabled(hasCreateNewFile);
+		((DeepLinkListener) this.getViewState()).onCreateNewDocumentFilePermission(hasCreateNewFile);
 	}
 
 	public final void loadMediaItem(String accountUuid, String uuid) {
@@ -93,7 +82,7 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 		// The share lookup delivers its result on the observe scheduler, so the view callbacks
 		// below run there.
 		Single shares = this.getFileRepository().getPrivateShares(accountUuid, uuid).observeOn(this.getObserveScheduler());
-		PresenterView view = this.getViewState();
+		EventTarget view = this.getViewState();
 		Intrinsics.f(view, "getViewState(...)");
 		BaseListener listener = (BaseListener) view;
 		// The view's loading state is tied to this request through ShowLoadingAction.
@@ -125,7 +114,7 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 				if (fileInfoEntity.isFolder()) {
 					FileInfoVo folder = (FileInfoVo) TypeMapper.convertTo(fileInfoEntity, FileInfoVo.class);
 					FileItemVo item = (FileItemVo) TypeMapper.convertTo(fileInfoEntity, FileItemVo.class);
-					((FileListView) FileListPresenter.this.getViewState()).openFolder(folder, item);
+					((DeepLinkListener) FileListPresenter.this.getViewState()).onFileOpened(folder, item);
 				} else {
 					FileUtils fileUtils = FileUtils.INSTANCE;
 					if (!fileUtils.isMediaMime(fileInfoEntity.getContentType())
@@ -133,7 +122,7 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 							&& !fileInfoEntity.isEditableOnline()) {
 						FileItemVo item = (FileItemVo) TypeMapper.convertTo(fileInfoEntity, FileItemVo.class);
 						FileInfoVo folder = (FileInfoVo) TypeMapper.convertTo(fileInfoEntity, FileInfoVo.class);
-						((FileListView) FileListPresenter.this.getViewState()).openFile(folder, item);
+						((DeepLinkListener) FileListPresenter.this.getViewState()).onFileItemOpened(folder, item);
 					} else {
 						// Storing runs on the io scheduler, mapping to MediaItemVo follows, and
 						// the result reaches the view on the observe scheduler.
@@ -171,7 +160,7 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 			}
 
 			public final void invoke(Throwable it) {
-				BaseListener errorView = (FileListView) FileListPresenter.this.getViewState();
+				BaseListener errorView = (DeepLinkListener) FileListPresenter.this.getViewState();
 				Intrinsics.d(it);
 				errorView.showError(it);
 			}
@@ -182,30 +171,29 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 	}
 
 	public final void clearItems() {
-		PresenterView view = this.getViewState();
+		EventTarget view = this.getViewState();
 		Intrinsics.f(view, "getViewState(...)");
-		// Mask 1 makes the items argument take its declared default, so the null passed here is
-		// not used.
-		FileListViewDefaults.showItems((FileListView) view, null, false, 1, null);
+		// No items, and the menu is not shown.
+		((DeepLinkListener) view).onPopupItemsReady(null, false);
 	}
 
 	public final void hideProgress() {
-		((FileListView) this.getViewState()).showProgress(false);
+		((DeepLinkListener) this.getViewState()).onItemNotFound(false);
 	}
 
 	public final void hideLoading() {
-		PresenterView view = this.getViewState();
+		EventTarget view = this.getViewState();
 		Intrinsics.f(view, "getViewState(...)");
-		// Mask 1 leaves the flag at its declared default.
-		FileListViewDefaults.hideLoading((FileListView) view, false, 1, null);
+		// The linked item was not found: the screen says so.
+		((DeepLinkListener) view).onItemNotFound(true);
 	}
 
 	public final void showItems(List items) {
 		Intrinsics.g(items, "items");
-		PresenterView view = this.getViewState();
+		EventTarget view = this.getViewState();
 		Intrinsics.f(view, "getViewState(...)");
-		// Mask 2 keeps the given items and lets the flag take its default.
-		FileListViewDefaults.showItems((FileListView) view, items, false, 2, null);
+		// The given items are shown in the menu.
+		((DeepLinkListener) view).onPopupItemsReady(items, true);
 	}
 
 	private final Completable buildSaveAction(FileInfoEntity fileInfoEntity) {
@@ -240,4 +228,172 @@ public final class FileListPresenter extends BaseFragment3 implements KoinCompon
 	public static final Completable access$buildSaveAction(FileListPresenter presenter, FileInfoEntity fileInfoEntity) {
 		return presenter.buildSaveAction(fileInfoEntity);
 	}
+
+	//region File list
+
+	/** Items a page of the folder listing holds. */
+	private static final int PAGE_SIZE = 50;
+
+	/** The running page request, so a new request or stopLoading can drop it. */
+	private Disposable loadDisposable;
+
+	/** The first page of the list's action is asked for once the list is shown. */
+	public final void attach(int action) {
+		((FileListView) this.getViewState()).onItemsListed();
+	}
+
+	/**
+	 * Loads the next page of the folder (or the first, on a refresh or an empty list) with the
+	 * vo's sort, and hands the list to the view: a sort row and the files on the first page, the
+	 * old list and the new files after it.
+	 */
+	public final void loadItems(List oldList, FileActionVo fileActionVo, int spanCount, boolean isRefresh, boolean goToLastScrollingPosition) {
+		int dataItems = 0;
+		for (Object item : oldList) {
+			if (((BaseSelectableItemVo) item).isDataItem()) {
+				dataItems++;
+			}
+		}
+		final boolean firstPage = isRefresh || dataItems == 0;
+		final int page = firstPage ? 0 : dataItems / PAGE_SIZE;
+		int sortType = fileActionVo.getSortTypeVo().getSortType();
+		String field = SortTypeMapper.getSortField(sortType);
+		String order = SortTypeMapper.getSortOrder(sortType);
+		String accountUuid = fileActionVo.getAccountUuid() != null ? fileActionVo.getAccountUuid() : getSessionStorage().getAccountUuid();
+		String folderUuid = fileActionVo.getCurrentFolderUuid();
+		DisposableExtensions.disposeQuietly(loadDisposable);
+		FileListPresenterView view = (FileListPresenterView) this.getViewState();
+		loadDisposable = Single.fromCallable(() -> (FolderCollectionEntity) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+						(scope, continuation) -> getFileRepository().listFolderEntries(accountUuid, folderUuid, field, order, page, PAGE_SIZE, false, continuation)))
+				.map(collection -> {
+					List<FileInfoEntity> entities = collection.getFileList() != null ? collection.getFileList() : new ArrayList<>();
+					List newList = new ArrayList<>();
+					if (firstPage) {
+						newList.add(new SortItemVo(fileActionVo.getSortTypeVo(), null));
+					} else {
+						newList.addAll(oldList);
+					}
+					for (FileInfoEntity entity : entities) {
+						newList.add(TypeMapper.convertTo(entity, FileItemVo.class));
+					}
+					return new Object[]{newList, entities.size() == PAGE_SIZE};
+				})
+				.subscribeOn(getIoScheduler())
+				.observeOn(getObserveScheduler())
+				.doOnSubscribe(d -> view.setProgressVisible(true))
+				.doFinally(() -> view.setProgressVisible(false))
+				.subscribe(result -> view.showFiles((List) result[0], firstPage, (Boolean) result[1], false), view::showError);
+	}
+
+	/** Loads the folder again from its first page. */
+	public final void reloadItems(FileActionVo fileActionVo, List items, int spanCount) {
+		loadItems(items, fileActionVo, spanCount, true, true);
+	}
+
+	public final void stopLoading() {
+		DisposableExtensions.disposeQuietly(loadDisposable);
+		((FileListPresenterView) this.getViewState()).setProgressVisible(false);
+	}
+
+	/** Compares the lists off the main thread; the view applies the result. */
+	public final void calculateDiff(List oldList, List newList) {
+		List oldItems = new ArrayList<>(oldList);
+		Single.fromCallable(() -> DiffUtil.calculateDiff(new DiffUtil.Callback() {
+					@Override
+					public int getOldListSize() {
+						return oldItems.size();
+					}
+
+					@Override
+					public int getNewListSize() {
+						return newList.size();
+					}
+
+					@Override
+					public boolean areItemsTheSame(int oldPosition, int newPosition) {
+						BaseSelectableItemVo oldItem = (BaseSelectableItemVo) oldItems.get(oldPosition);
+						BaseSelectableItemVo newItem = (BaseSelectableItemVo) newList.get(newPosition);
+						return oldItem.getType() == newItem.getType() && Intrinsics.areEqual(oldItem.getUuid(), newItem.getUuid());
+					}
+
+					@Override
+					public boolean areContentsTheSame(int oldPosition, int newPosition) {
+						return oldItems.get(oldPosition) == newList.get(newPosition);
+					}
+				}))
+				.subscribeOn(getIoScheduler())
+				.observeOn(getObserveScheduler())
+				.subscribe(result -> ((FileListView) this.getViewState()).onListDiffCalculated(result, newList),
+						throwable -> ((FileListView) this.getViewState()).showError(throwable));
+	}
+
+	/** Drops the given items from the list (by uuid) and lets the view apply the change. */
+	public final void removeItems(List removed, List items, boolean hasMore) {
+		List<String> uuids = new ArrayList<>();
+		for (Object item : removed) {
+			uuids.add(((tr.com.sysabex.data.ui.BaseFileItemVo) item).getUuid());
+		}
+		List newList = new ArrayList<>();
+		for (Object item : items) {
+			if (!uuids.contains(((BaseSelectableItemVo) item).getUuid())) {
+				newList.add(item);
+			}
+		}
+		calculateDiff(items, newList);
+	}
+
+	public final void changeSortType(int sortType, int action) {
+		((FileListView) this.getViewState()).onSortTypeChanged(sortType);
+	}
+
+	public final void changeArrangement(int arrangement, int action, List items) {
+		((FileListView) this.getViewState()).onArrangementChanged(arrangement);
+	}
+
+	public final void selectSortItem(SortItemVo sortItemVo) {
+		((FileListView) this.getViewState()).showSortMenu(sortItemVo, true);
+	}
+
+	public final void onSortPopupDismissed() {
+		((FileListView) this.getViewState()).showSortMenu(null, false);
+	}
+
+	public final void setNewFolderMode(boolean enabled) {
+		((FileListView) this.getViewState()).onNewFolderModeChanged(enabled);
+	}
+
+	/** Drops the moved items (by uuid) from the list the view shows. */
+	public final void removeMovedItems(List items, boolean hasMore, List movedUuids) {
+		List newList = new ArrayList<>();
+		for (Object item : items) {
+			if (!movedUuids.contains(((BaseSelectableItemVo) item).getUuid())) {
+				newList.add(item);
+			}
+		}
+		calculateDiff(items, newList);
+	}
+
+	/** A file of the open folder changed on the server: the folder is listed again. */
+	public final void onCurrentFolderChanged(String accountUuid, String folderUuid, String fileUuid) {
+		((FileListView) this.getViewState()).onItemsListed();
+	}
+
+	/** A shared link of a listed item went away: the list is listed again. */
+	public final void onPrivateShareLinkDeleted() {
+		((FileListView) this.getViewState()).onItemsListed();
+	}
+
+	/** The labels dialog closed, so the view's labels state is reset. */
+	public final void onLabelsDialogDismissed() {
+		((LabelsView) this.getViewState()).showLabelsDialog(null, null, false);
+	}
+
+	/** Pages the preview loaded are appended to the list, which then shows whether more follow. */
+	public final void reloadFolder(FileActionVo fileActionVo, List items, List newItems, boolean hasNextPage) {
+		List newList = new ArrayList<>(items);
+		newList.addAll(newItems);
+		((FileListPresenterView) this.getViewState()).showFiles(newList, false, hasNextPage, false);
+	}
+
+	//endregion File list
 }

@@ -25,6 +25,7 @@ public final class MvpBindings {
         BINDINGS.put("tr.com.sysabex.ui.accounts.switchaccount.AccountFragment", "unnamed.AccountFragmentBindings");
         BINDINGS.put("tr.com.sysabex.ui.deeplinks.AppLinkingActivity", "unnamed.AppLinkingBindings");
         BINDINGS.put("unnamed.EulaFragment", "unnamed.PresenterProvider");
+        BINDINGS.put("unnamed.BaseFileListFragment", "unnamed.FileListPresenterBindings");
         BINDINGS.put("unnamed.SettingsFragment", "unnamed.PresenterFactory");
         BINDINGS.put("unnamed.ProfilePhotoFragment", "unnamed.PresenterProvider2");
         BINDINGS.put("unnamed.BasePreviewFragment", "unnamed.PreviewItemProvider");
@@ -50,6 +51,7 @@ public final class MvpBindings {
         VIEW_STATES.put("unnamed.FileDetailsPresenter", "unnamed.FileDetailsView");
         VIEW_STATES.put("unnamed.FolderNamePresenter", "unnamed.NewFolderView");
         VIEW_STATES.put("unnamed.FileSelectionPresenterHost", "unnamed.PreviewCacheView");
+        VIEW_STATES.put("unnamed.FileListPresenter", "unnamed.FileListPresenterView");
         VIEW_STATES.put("unnamed.TrashBinPresenter", "unnamed.TrashBinListener");
         VIEW_STATES.put("unnamed.TrashBinActivityPresenter", "unnamed.EmptyStateListener");
         VIEW_STATES.put("unnamed.FileDetailsPresenter", "unnamed.FileDetailsView");
