@@ -111,7 +111,7 @@ class FileInfoFragment : BaseFragment2(), FileDetailsView, SharingPresenter {
     }
 
     private fun onShareClicked(vo: FileInfoVo, view: View?) {
-        getAnalytics().analyticsTracker.logGAEvent("Functions", "Share", "Success")
+        analytics.analyticsTracker.logGAEvent("Functions", "Share", "Success")
 
         val fileInfoVo = binding.fileInfo!!
         // Throws if the current info has no accountUuid or uuid.

@@ -13,7 +13,6 @@ import unnamed.FragmentCallback
 import unnamed.IdentityListener
 import unnamed.TrashBinListener
 import unnamed.TrashBinPresenter
-import unnamed.showSnackbarResId
 import unnamed.toParcelable
 import unnamed.toVoObject
 
@@ -87,19 +86,24 @@ class TrashBinFragment : FolderFragment(), TrashBinListener, ClearTrashBinListen
         )
     }
 
+    /** The list is loaded again while the trash is being emptied. */
+    private fun refreshAfterEmpty() {
+        reloadFiles()
+    }
+
     override fun onEmptyTrashSuccess() {
         reloadFiles()
         // RESULT_OK is set only on success, telling the caller the trash was emptied.
         requireActivity().setResult(Activity.RESULT_OK)
-        getSnackbarAnchor().showSnackbarResId(
+        snackBarManager.showSnackbarResId(
             binding.root,
             R.string.business_app_trash_bin_empty_trash_success
         )
-        getKoinPresenter().getKoinScope().trackEvent("Functions", "Empty Trash Bin", "Success")
+        analytics.analyticsTracker.logGAEvent("Functions", "Empty Trash Bin", "Success")
     }
 
     override fun onEmptyTrashFailure() {
-        getKoinPresenter().getKoinScope().trackEvent("Functions", "Empty Trash Bin", "Failure")
+        analytics.analyticsTracker.logGAEvent("Functions", "Empty Trash Bin", "Failure")
     }
     // endregion
 
