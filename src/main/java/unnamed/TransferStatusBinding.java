@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.sysabex.lifebox.business.R;
 
-public class TransferStatusBinding extends ContainerBinder {
+public class TransferStatusBinding extends ActivityFileVersionBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
 
@@ -42,7 +42,7 @@ public class TransferStatusBinding extends ContainerBinder {
         // the superclass with a count of 2.
         switch(localFieldId) {
             case 0:
-                return onDownloadingViewChanged((DownloadingViewBinding) object, fieldId);
+                return onDownloadingViewChanged((AppBar) object, fieldId);
             case 1:
                 return onUploadingViewChanged((UploadingItemBinding) object, fieldId);
             default:
@@ -53,7 +53,7 @@ public class TransferStatusBinding extends ContainerBinder {
     /**
      * Field id 0 means the whole child changed; any other id is ignored.
      */
-    private boolean onDownloadingViewChanged(DownloadingViewBinding downloadingViewBinding, int fieldId) {
+    private boolean onDownloadingViewChanged(AppBar downloadingViewBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -122,7 +122,7 @@ public class TransferStatusBinding extends ContainerBinder {
     }
 
     private TransferStatusBinding(DataBindingComponent bindingComponent, View root, Object[] objs) {
-        super(bindingComponent, root, 2, (CoordinatorLayout) objs[1], (FrameLayout) objs[4], (DownloadingViewBinding) objs[3], (UploadingItemBinding) objs[2]);
+        super(bindingComponent, root, 2, (CoordinatorLayout) objs[1], (FrameLayout) objs[4], (AppBar) objs[3], (UploadingItemBinding) objs[2]);
         // Everything stays dirty until invalidateAll narrows the flags to bit 2.
         this.mDirtyFlags = -1L;
         this.coordinatorLayout.setTag(null);

@@ -369,6 +369,11 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
       FactoryInstanceDefinition subSearchFilterViewModelfactory = new FactoryInstanceDefinition(subSearchFilterViewModelsiteSite);
       module.indexPrimaryType(subSearchFilterViewModelfactory);
       KoinDefinition subSearchFilterViewModelkoinDefinition = new KoinDefinition(module, subSearchFilterViewModelfactory);
+      // The search filter's label picker and the version rename dialog.
+      FactoryInstanceDefinition labelsPickerViewModelFactory = new FactoryInstanceDefinition(new BeanDefinition(companion.getRootScopeQualifier(), Ax0.b(LabelsPickerViewModel.class), null, LabelsPickerViewModelFactory.INSTANCE, factory, Vi.m()));
+      module.indexPrimaryType(labelsPickerViewModelFactory);
+      FactoryInstanceDefinition renameFileVersionViewModelFactory = new FactoryInstanceDefinition(new BeanDefinition(companion.getRootScopeQualifier(), Ax0.b(RenameFileVersionViewModel.class), null, RenameFileVersionViewModelFactory.INSTANCE, factory, Vi.m()));
+      module.indexPrimaryType(renameFileVersionViewModelFactory);
       // DownloadItemViewModelFactory builds DownloadItemViewModel from five caller values, with a
       // number at index 2.
       DownloadItemViewModelFactory downloadItemViewModelViewModelFactory = DownloadItemViewModelFactory.instance ;

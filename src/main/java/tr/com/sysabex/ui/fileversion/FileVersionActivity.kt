@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment
 import com.sysabex.lifebox.business.R
 import unnamed.ActivityFileVersionBinding
 import unnamed.BackHandler
-import unnamed.BaseBottomViewActivity
+import tr.com.sysabex.ui.view.BaseUploadActivity
+import unnamed.AppBar
 import unnamed.ContainerNavigator
-import unnamed.DownloadingViewBinding
-import unnamed.UploadingViewBinding
+import unnamed.UploadingItemBinding
 
-class FileVersionActivity : BaseBottomViewActivity(), ContainerNavigator {
+class FileVersionActivity : BaseUploadActivity(), ContainerNavigator {
 
     private lateinit var binding: ActivityFileVersionBinding
 
@@ -36,8 +36,8 @@ class FileVersionActivity : BaseBottomViewActivity(), ContainerNavigator {
         }
 
         initBottomViews()
-        setupBottomSheet()
-        subscribeBottomViews()
+        setupRecyclerView2()
+        setupRecyclerView()
     }
 
     override fun onFragmentVisibilityChanged(
@@ -60,9 +60,9 @@ class FileVersionActivity : BaseBottomViewActivity(), ContainerNavigator {
         else super.isBackBlocked()
     }
 
-    override fun getDownloadingView(): DownloadingViewBinding = binding.includeBottomDownloadingView
-    override fun getUploadingView(): UploadingViewBinding = binding.includeBottomUploadingView
-    override fun getCoordinatorLayout(): CoordinatorLayout = binding.clBottomView
+    override fun getBinding(): AppBar = binding.downloadingView
+    override fun getBinding2(): UploadingItemBinding = binding.uploadingView
+    override fun getCoordinatorLayout(): CoordinatorLayout = binding.coordinatorLayout
 
     companion object Launcher {
 

@@ -7,15 +7,15 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.sysabex.lifebox.business.R
+import tr.com.sysabex.ui.view.BaseUploadActivity
 import unnamed.ActivityManageStorageBinding
 import unnamed.AppBar
 import unnamed.BackPressedHandler
-import unnamed.BaseBottomBarActivity
 import unnamed.FragmentCallback
 import unnamed.ToolbarUpdater
 import unnamed.UploadingItemBinding
 
-class ManageStorageActivity : BaseBottomBarActivity(), FragmentCallback {
+class ManageStorageActivity : BaseUploadActivity(), FragmentCallback {
     private lateinit var binding : ActivityManageStorageBinding
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {

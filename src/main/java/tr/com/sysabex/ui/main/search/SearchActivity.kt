@@ -9,17 +9,17 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.sysabex.lifebox.business.R
 import tr.com.sysabex.data.ui.SearchParameters
+import tr.com.sysabex.ui.view.BaseUploadActivity
 import unnamed.AppBar
 import unnamed.AvatarListener
 import unnamed.BackPressedHandler
-import unnamed.BaseBottomBarActivity
 import unnamed.ChildFragmentHostFragment
 import unnamed.ContentCoordinatorBinding
 import unnamed.FragmentCallback
 import unnamed.StateListener
 import unnamed.UploadingItemBinding
 
-class SearchActivity : BaseBottomBarActivity(), StateListener, FragmentCallback, AvatarListener {
+class SearchActivity : BaseUploadActivity(), StateListener, FragmentCallback, AvatarListener {
     private lateinit var binding : ContentCoordinatorBinding
 
     /**
@@ -112,7 +112,7 @@ class SearchActivity : BaseBottomBarActivity(), StateListener, FragmentCallback,
     }
 
     override fun getBinding(): AppBar =
-        binding.includeBottomDownloadingView
+        binding.includedBar
 
     override fun onStateChanged(title: String, flag: Boolean, position: Int, subtitle: String?) {
         val fragment = supportFragmentManager.findFragmentById(R.id.fl_content)
@@ -122,7 +122,7 @@ class SearchActivity : BaseBottomBarActivity(), StateListener, FragmentCallback,
     }
 
     override fun getCoordinatorLayout(): CoordinatorLayout =
-        binding.clBottomView
+        binding.coordinatorLayout
 
     /**
      * This is null unless the fragment on screen is a ChildFragmentHostFragment.
@@ -134,7 +134,7 @@ class SearchActivity : BaseBottomBarActivity(), StateListener, FragmentCallback,
         currentSearchFragment?.getPageCount() ?: 0
 
     override fun getBinding2(): UploadingItemBinding =
-        binding.includeUploadingView
+        binding.includedEmptyView
 
     override fun onSearchReset() {
         currentSearchFragment?.onSearchReset()
