@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
@@ -231,8 +232,8 @@ public class FileDetailBinding extends DialogRenameBinding implements ClickHandl
 			this.renameButton.setOnClickListener( this.closeClickListener );
 		}
 		if ( ( dirtyFlags & 49 ) != 0 ) {
-			ImageBindingAdapters.setImageDrawable( this.fileIconView, fileIcon );
-			BindingAdapters.setImageTint( this.fileIconView, fileIconColor );
+			ImageViewBindingAdapter.setImageDrawable( this.fileIconView, fileIcon );
+			ViewBindings.setImageTint( this.fileIconView, fileIconColor );
 		}
 		if ( ( dirtyFlags & 52 ) != 0 ) {
 			ViewBindingAdapter.setBackground( this.rootLayout, dialogBackground );

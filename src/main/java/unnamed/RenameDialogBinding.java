@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -95,10 +96,10 @@ public class RenameDialogBinding extends BaseBinding2 {
             defaultDrawable = null;
         }
         if (voOrNameDirty != 0x0L) {
-            BindingAdapters.bindText(this.etName, fileName);
+            ViewBindings.bindText(this.etName, fileName);
         }
         if ((dirtyFlags & 0x5L) != 0x0L) {
-            ImageBindingAdapters.setDrawable(this.fileIcon, defaultDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.fileIcon, defaultDrawable);
         }
     }
 

@@ -329,20 +329,20 @@ public class SearchFilterResultBinding extends SearchBinding {
 
                 // With no parameters, every filter item gets null values and View.GONE.
                 if (searchParameters != null) {
-                    labelTitle = searchParameters.getLabelTitle(getRoot().getContext());
-                    hasLabelFilter = searchParameters.hasLabelFilter();
-                    fileTypeIcon = searchParameters.getFileTypeIcon(getRoot().getContext());
+                    labelTitle = searchParameters.getLabelsText(getRoot().getContext());
+                    hasLabelFilter = searchParameters.hasLabels();
+                    fileTypeIcon = searchParameters.getFileIcon(getRoot().getContext());
                     hasDateFilter = searchParameters.hasDateFilter();
                     locationType = searchParameters.getLocationType();
-                    labelType = searchParameters.getLabelType();
-                    fileTypeIconTint = searchParameters.getFileTypeIconTint(getRoot().getContext());
-                    labelColors = searchParameters.getLabelColors();
-                    sizeTitle = searchParameters.getSizeTitle(getRoot().getContext());
-                    dateTitle = searchParameters.getDateTitle(getRoot().getContext());
-                    locationTitle = searchParameters.getLocationTitle(getRoot().getContext());
+                    labelType = searchParameters.getLabelsType();
+                    fileTypeIconTint = searchParameters.getFileTypeColor(getRoot().getContext());
+                    labelColors = searchParameters.getLabels();
+                    sizeTitle = searchParameters.getSizeLabel(getRoot().getContext());
+                    dateTitle = searchParameters.getDateLabel(getRoot().getContext());
+                    locationTitle = searchParameters.getLocationLabel(getRoot().getContext());
                     sizeType = searchParameters.getSizeType();
                     hasSizeFilter = searchParameters.hasSizeFilter();
-                    fileTypeTitle = searchParameters.getFileTypeTitle(getRoot().getContext());
+                    fileTypeTitle = searchParameters.getFileLabel(getRoot().getContext());
                     dateType = searchParameters.getDateType();
                     fileType = searchParameters.getFileType();
                 }

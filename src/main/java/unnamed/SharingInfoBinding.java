@@ -188,11 +188,11 @@ public class SharingInfoBinding extends PrivateShareBinding {
         // 18 = 16|2: a new view model or a full rebind.
         long viewModelDirty = dirtyFlags & 18;
         if (sharingInfoDirty != 0) {
-            this.rlSharingContainer.setVisibility(VisibilityHelper.toVisibility(sharingContactsVisible));
+            this.rlSharingContainer.setVisibility(VisibilityUtils.toVisibility(sharingContactsVisible));
         }
         if ((dirtyFlags & 21) != 0) {
             TextViewBindingAdapter.setText(this.tvSharingStatus, spanned);
-            this.fl_contact_count.setVisibility(VisibilityHelper.toVisibility(contactVisible));
+            this.fl_contact_count.setVisibility(VisibilityUtils.toVisibility(contactVisible));
             TextViewBindingAdapter.setText(this.tvContactCount, countContactsSharing);
         }
         if (viewModelDirty != 0) {
@@ -213,7 +213,7 @@ public class SharingInfoBinding extends PrivateShareBinding {
             this.contactItemTwo.setSharingInfoVo(sharingInfoVo);
             this.contactItemThree.setSharingInfoVo(sharingInfoVo);
             this.contactItemFour.setSharingInfoVo(sharingInfoVo);
-            this.fl_arrow.setVisibility(VisibilityHelper.toVisibility(shareWithUser));
+            this.fl_arrow.setVisibility(VisibilityUtils.toVisibility(shareWithUser));
         }
         // Children run on every pass; each one decides from its own flags what to update.
         executeBindingsOn(this.contactItemOne);

@@ -313,10 +313,10 @@ public class VersionHistoryBinding extends FileVersionFragmentBinding {
                 if ((dirtyFlags & 0x2c2L) != 0L) {
                     String viewModelFileInfoUploader;
                     if (viewModelFileInfoValue != null) {
-                        viewModelFileInfoUploaderText = viewModelFileInfoValue.getUploaderText(getRoot().getContext());
-                        viewModelFileInfoUploader = viewModelFileInfoValue.getUploader();
+                        viewModelFileInfoUploaderText = viewModelFileInfoValue.getRestoreDetailText(getRoot().getContext());
+                        viewModelFileInfoUploader = viewModelFileInfoValue.getUploadedBy();
                         viewModelFileInfoDefaultDrawable = viewModelFileInfoValue.getDefaultDrawable(getRoot().getContext());
-                        viewModelFileInfoModifiedDetail = viewModelFileInfoValue.getModifiedDetail(getRoot().getContext());
+                        viewModelFileInfoModifiedDetail = viewModelFileInfoValue.getModifiedDetailText(getRoot().getContext());
                     } else {
                         viewModelFileInfoDefaultDrawable = null;
                         viewModelFileInfoUploaderText = null;
@@ -413,8 +413,8 @@ public class VersionHistoryBinding extends FileVersionFragmentBinding {
                 updateRegistration(2, params);
                 boolean paramsHasFileVersionsEnabled;
                 if (params != null) {
-                    paramsHasFileVersionsEnabled = params.hasFileVersionsEnabled();
-                    viewModelFileParametersDescription = params.getDescription(getRoot().getContext());
+                    paramsHasFileVersionsEnabled = params.isFileVersionsEnabled();
+                    viewModelFileParametersDescription = params.getVersionLimitText(getRoot().getContext());
                 } else {
                     viewModelFileParametersDescription = null;
                     paramsHasFileVersionsEnabled = false;
