@@ -2,10 +2,10 @@ package unnamed
 
 import tr.com.sysabex.data.ui.FileInfoVo
 
-/** The file info screen, as its presenter sees it. */
+/**
+ * The file info screen that FileDetailsPresenter fills: the item's info and a folder's size.
+ */
 interface FileDetailsView : BaseListener {
+    fun onFolderSizeLoaded(size: Long?)
     fun showFileInfo(fileInfoVo: FileInfoVo)
-
-    /** A folder's size, or null when it could not be had. */
-    fun showFileSize(size: Long?)
 }

@@ -155,7 +155,7 @@ class FileInfoFragment : BaseFragment2(), FileDetailsView, SharingPresenter {
      * Changes whichever FileInfoVo the binding holds now. A later showFileInfo replaces that
      * object.
      */
-    override fun showFileSize(size: Long?) {
+    override fun onFolderSizeLoaded(size: Long?) {
         val data = binding.fileInfo!!
         data.isFolderSizeReceived = true
         data.folderSize = size

@@ -21,8 +21,7 @@ class AgreementFragment : BaseFragment2(), SelectionListener {
 
     private lateinit var binding: AgreementBinding
 
-    override val contentViews: List<View>
-        get() = listOf(binding.agreementText)
+    override fun getContentViews(): List<View> = listOf(binding.agreementText)
 
     companion object {
         fun createFragment(): AgreementFragment {
@@ -46,7 +45,7 @@ class AgreementFragment : BaseFragment2(), SelectionListener {
         // onValueChanged.
         val agreement = AgreementVo()
         binding.agreement = agreement
-        presenter.loadTerms(LocaleProvider.locale)
+        presenter.loadTerms(LocaleProvider.language)
     }
 
     /**

@@ -24,12 +24,12 @@ import tr.com.sysabex.ui.settings.faq.FaqActivity
 import unnamed.BaseViewModelFragment
 import unnamed.ContactUsBindingBase
 import unnamed.ContactUsViewModel
-import unnamed.ComponentHelper
-import unnamed.DeviceInfo2
+import unnamed.CustomTabsHelper
+import unnamed.AppUtils
+import unnamed.LocaleProvider
 import unnamed.LiveDataObserver
-import unnamed.NetworkChecker
-import unnamed.TrackSelectorFactory
-import unnamed.isRestoring
+import unnamed.NetworkStatusChecker
+import unnamed.SavedStateChecker
 import unnamed.queryIntentActivitiesCompat
 import unnamed.scrollToBottom
 import unnamed.showErrorDialog
@@ -48,7 +48,7 @@ class ContactUsFragment : BaseViewModelFragment<ContactUsViewModel>() {
         ViewModelInitializer(this, null, FragmentProvider(this), null, null)
     )
 
-    override fun getTrackedViews(): List<View?>? {
+    override fun getContentViews(): List<View?>? {
         return listOf(binding.contentRoot)
     }
 
@@ -58,24 +58,24 @@ class ContactUsFragment : BaseViewModelFragment<ContactUsViewModel>() {
         // throws here.
         val supportEmail: String = viewModel.supportEmail.value!!
         val context = requireContext()
-        val networkInfo = NetworkChecker.getNetworkType(context)
+        val networkInfo = NetworkStatusChecker.getNetworkType(context)
 
         // When quota is marked available, the body says unlimited. Otherwise it shows the
         // formatted total, and a missing total or used value counts as 0.
         val totalQuota = if (viewModel.quotaAvailable.value == true) {
             getString(R.string.business_app_contact_us_email_body_unlimited)
         } else {
-            TrackSelectorFactory.formatFileSize(viewModel.quotaTotal.value ?: 0L, 1, true)
+            AppUtils.INSTANCE.formatFileSize(viewModel.quotaTotal.value ?: 0L, 1, true)
         }
         val usedQuota =
-            TrackSelectorFactory.formatFileSize(viewModel.quotaUsed.value ?: 0L, 1, true)
+            AppUtils.INSTANCE.formatFileSize(viewModel.quotaUsed.value ?: 0L, 1, true)
         val message = viewModel.message.value
         val userName = viewModel.userName.value
         val parentName = viewModel.parentName.value
         val parentPhone = viewModel.parentPhone.value
         val deviceModel = Build.BRAND + " " + Build.BOARD
         val androidVersion = Build.VERSION.RELEASE
-        val applicationLanguage = DeviceInfo2.getLocale()
+        val applicationLanguage = LocaleProvider.language
         val appVersion = "1.31 (55)"
 
         val body = getString(
@@ -146,7 +146,7 @@ class ContactUsFragment : BaseViewModelFragment<ContactUsViewModel>() {
             )
 
             startActivity(chooserIntent)
-            ComponentHelper.hideKeyboard(activity)
+            CustomTabsHelper.hideKeyboard(activity)
             // The screen closes once the email has been handed off.
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
@@ -198,7 +198,7 @@ class ContactUsFragment : BaseViewModelFragment<ContactUsViewModel>() {
         super.onViewCreated(view, savedInstanceState)
 
         // Account data loads on a fresh start or when restoring, not on every view recreation.
-        if (savedInstanceState == null || isRestoring(savedInstanceState)) {
+        if (savedInstanceState == null || SavedStateChecker.isRestored(savedInstanceState)) {
             viewModel.loadAccountData()
         }
 
@@ -211,15 +211,15 @@ class ContactUsFragment : BaseViewModelFragment<ContactUsViewModel>() {
         }
 
         binding.keyboardButton.setOnClickListener {
-            ComponentHelper.showKeyboard(requireContext(), binding.etProblemExplanation)
+            CustomTabsHelper.showKeyboard(requireContext(), binding.etProblemExplanation)
         }
 
         binding.attachButton.setOnClickListener {
             viewModel.pickAttachment()
         }
 
-        binding.toolbar.closeButton.setOnClickListener {
-            ComponentHelper.hideKeyboard(activity)
+        binding.toolbar.backButton.setOnClickListener {
+            CustomTabsHelper.hideKeyboard(activity)
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
@@ -254,7 +254,7 @@ class ContactUsFragment : BaseViewModelFragment<ContactUsViewModel>() {
 
         // Each attachment file delivered by the view model starts the feedback email.
         viewModel.attachment.observe(viewLifecycleOwner, LiveDataObserver(this::sendFeedbackEmail))
-        viewModel.subjectSelectionRequested.observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             // A null value throws here, and a false value shows nothing.
             if (it!!) {
                 showSubjectDialog()
