@@ -71,26 +71,26 @@ class ManageStorageFragment : FolderFragment(), UsageListener {
     }
 
     /**
-     * Each row is marked and refreshed on its own, and notifyDataChanged runs once after the loop.
+     * Each row is marked and refreshed on its own, and the action is finished once after the loop.
      */
     override fun onFilesTrashed(fileItems: List<BaseFileItemVo>) {
         for (fileItemVo in fileItems) {
             fileItemVo.status = "TRASHED"
-            val position = CollectionsKt.indexOf(currentItems(), fileItemVo)
+            val position = CollectionsKt.indexOf(items, fileItemVo)
             recyclerView.adapter!!.notifyItemChanged(position)
         }
 
-        notifyDataChanged()
+        onActionFinished()
     }
 
-    override fun onItemsRestored(listItems: List<BaseFileItemVo>) {
+    override fun onFilesRestored(listItems: List<BaseFileItemVo>) {
         for (fileItemVo in listItems) {
             fileItemVo.status = "MY_DISK"
-            val position = CollectionsKt.indexOf(currentItems(), fileItemVo)
+            val position = CollectionsKt.indexOf(items, fileItemVo)
             recyclerView.adapter!!.notifyItemChanged(position)
         }
 
-        notifyDataChanged()
+        onActionFinished()
     }
 
     /**

@@ -66,7 +66,7 @@ class SearchActivity : BaseUploadActivity(), StateListener, FragmentCallback, Av
     }
 
     private fun showSearch(parameters: SearchParameters) {
-        val searchFragment = SearchFragment.FACTORY.newInstance(parameters)
+        val searchFragment = SearchFragment.newInstance(parameters)
         onFragmentVisibilityChanged(searchFragment, false)
     }
 

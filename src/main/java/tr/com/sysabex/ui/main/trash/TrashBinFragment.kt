@@ -36,7 +36,7 @@ class TrashBinFragment : FolderFragment(), TrashBinListener, ClearTrashBinListen
         }
     }
 
-    override val title = "Trash Bin"
+    override fun getFirebaseAnalyticsScreenName(): String = "Trash Bin"
 
     private fun openFolderInActivity(fileActionVo: FileActionVo) {
         // The tapped item gives the folder identity. The action and toolbar title come from this
