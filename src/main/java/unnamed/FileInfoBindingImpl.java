@@ -288,7 +288,7 @@ public class FileInfoBindingImpl extends FileInfoBinding {
         }
 
         if ((dirtyFlags & 0x4040L) != 0) {
-            privateShareBinding.setSharingPresenter(sharingPresenter);
+            privateShareBinding.setViewModel(sharingPresenter);
         }
         if ((dirtyFlags & 0x400cL) != 0) {
             privateShareBinding.setSharingInfoVo(sharingInfoVo);
