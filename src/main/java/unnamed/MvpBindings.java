@@ -48,7 +48,6 @@ public final class MvpBindings {
         VIEW_STATES.put("unnamed.FileSelectionPresenterHost", "unnamed.PreviewCacheView");
         VIEW_STATES.put("unnamed.TrashBinPresenter", "unnamed.TrashBinListener");
         VIEW_STATES.put("unnamed.TrashBinActivityPresenter", "unnamed.EmptyStateListener");
-        VIEW_STATES.put("unnamed.FileDetailsPresenter", "unnamed.FileDetailsView");
         VIEW_STATES.put("unnamed.UsageViewController", "unnamed.UsageListener");
         BINDINGS.put("tr.com.sysabex.ui.privateshare.fileaccess.PrivateShareFileAccessFragment", "unnamed.PrivateShareFileAccessBindings");
         VIEW_STATES.put("unnamed.SettingsPresenter", "unnamed.SettingsView");
