@@ -58,7 +58,7 @@ import unnamed.BaseFileActionsPresenter
 import unnamed.BaseFragmentBinding
 import unnamed.BasePreviewFragment
 import unnamed.FileUtils
-import unnamed.CustomTabsHelper
+import unnamed.ComponentHelper
 import unnamed.FileActionListener
 import unnamed.FileActionsBaseFragment
 import unnamed.FileActionsBottomSheetDialogFragment
@@ -230,7 +230,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
         // The keyboard reopens only if search mode is on and its field still has focus.
         if (binding.preview!!.isSearchMode && binding.pdfSearch.etSearch.isFocused) {
             binding.pdfSearch.etSearch.postDelayed({
-                CustomTabsHelper.showKeyboardForView(binding.pdfSearch.etSearch)
+                ComponentHelper.showKeyboardForView(binding.pdfSearch.etSearch)
             }, 300)
         }
     }
@@ -610,7 +610,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
 
     private fun enableSearchMode() {
         binding.preview!!.isSearchMode = true
-        CustomTabsHelper.showKeyboardForView(binding.pdfSearch.etSearch)
+        ComponentHelper.showKeyboardForView(binding.pdfSearch.etSearch)
     }
 
     override fun onSearchResultCount(index: Int, total: Int) {
@@ -629,7 +629,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
             vo.currentSearchCounter = 0
             vo.totalSearchCounter = 0
             (getCurrentPageFragment() as PdfActionsProvider).clearSearch()
-            CustomTabsHelper.hideKeyboard(requireActivity())
+            ComponentHelper.hideKeyboard(requireActivity())
             binding.pdfSearch.focusView.requestFocus()
         }
     }
@@ -736,7 +736,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val query = searchEt.text.toString()
                 (getCurrentPageFragment() as PdfActionsProvider).searchPdf(query)
-                CustomTabsHelper.hideKeyboard(requireActivity())
+                ComponentHelper.hideKeyboard(requireActivity())
                 binding.pdfSearch.focusView.requestFocus()
                 true
             } else false
