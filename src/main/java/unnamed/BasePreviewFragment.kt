@@ -82,8 +82,8 @@ abstract class BasePreviewFragment : BaseFragment2(), PreviewView, FileChangeLis
 
     override fun showError(throwable: Throwable) {
         if (throwable is NotFoundException) {
-            showErrorDialogWithDetails(R.drawable.ic_dialog_icon_error, R.string.error,
-                messageRes = R.string.business_app_widget_deleted_file_not_found, throwable = throwable)
+            showErrorDetailsWithDefaults(R.drawable.ic_dialog_icon_error, R.string.error,
+                descriptionRes = R.string.business_app_widget_deleted_file_not_found, exception = throwable)
         } else {
             super.showError(throwable)
         }

@@ -284,7 +284,7 @@ class DocumentPreviewFragment : BasePreviewFragment(), SelectionListener2, FileC
         when (error) {
             is DeviceStorageIsFullException -> {
                 onProgress(0)
-                showErrorDialog(R.string.error, R.string.business_app_memory_warning)
+                showErrorDialog(this, R.string.error, R.string.business_app_memory_warning)
             }
 
             else -> {

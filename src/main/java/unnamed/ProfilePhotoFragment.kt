@@ -93,15 +93,15 @@ class ProfilePhotoFragment : BaseFragment2(), ProfileView, PopupMenuItemClickLis
             // super.
             when (throwable.code()) {
                 HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                    showErrorDialogWithDetails(errorDialogIcon, errorDialogTitle, messageRes = R.string.business_app_403_error)
+                    showErrorDetailsWithDefaults(errorDialogIcon, errorDialogTitle, descriptionRes = R.string.business_app_403_error)
                 }
 
                 HttpURLConnection.HTTP_BAD_REQUEST -> {
-                    showErrorDialogWithDetails(errorDialogIcon, errorDialogTitle, messageRes = R.string.business_app_profile_picture_http_400)
+                    showErrorDetailsWithDefaults(errorDialogIcon, errorDialogTitle, descriptionRes = R.string.business_app_profile_picture_http_400)
                 }
             }
         } else if (throwable is ChangeProfilePhotoException) {
-            showErrorDialogWithDetails(errorDialogIcon, errorDialogTitle, messageRes = R.string.business_app_profile_picture_delete_fail)
+            showErrorDetailsWithDefaults(errorDialogIcon, errorDialogTitle, descriptionRes = R.string.business_app_profile_picture_delete_fail)
         } else {
             super.showError(throwable)
         }
