@@ -125,7 +125,7 @@ class DocumentPreviewFragment : BasePreviewFragment(), SelectionListener2, FileC
             }
 
             !fileItem.hasPermission(1) -> {
-                showErrorDialogWithDefaults(R.string.business_app_403_error)
+                showErrorDialogWithDefaults(messageRes = R.string.business_app_403_error)
                 binding.documentPreview?.setIndeterminateProgressVisible(false)
                 binding.documentPreview?.setProgressVisible(false)
             }
