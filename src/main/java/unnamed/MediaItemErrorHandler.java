@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Shows a failure from the media-item chain through the file list view's error display.
+ * Shows a failure from the media-item chain through the deep link screen's error display.
  */
 final class MediaItemErrorHandler extends Lambda implements Function1 {
 	final FileListPresenter this$0;
@@ -21,7 +21,7 @@ final class MediaItemErrorHandler extends Lambda implements Function1 {
 	}
 
 	public final void invoke(Throwable it) {
-		BaseListener listener = (FileListView) this.this$0.getViewState();
+		BaseListener listener = (DeepLinkListener) this.this$0.getViewState();
 		Intrinsics.d(it);
 		listener.showError(it);
 	}

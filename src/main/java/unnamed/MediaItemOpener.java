@@ -6,7 +6,7 @@ import tr.com.sysabex.data.ui.MediaItemVo;
 import kotlin.Unit;
 
 /**
- * Passes the mapped media item to the view's openMediaItem; the Object overload returns Unit as
+ * Passes the mapped media item to the view's onMediaItemSelected; the Object overload returns Unit as
  * Function1 requires.
  */
 final class MediaItemOpener extends Lambda implements Function1 {
@@ -18,9 +18,9 @@ final class MediaItemOpener extends Lambda implements Function1 {
 	}
 
 	public final void invoke(MediaItemVo it) {
-		FileListView view = (FileListView) this.this$0.getViewState();
+		DeepLinkListener view = (DeepLinkListener) this.this$0.getViewState();
 		Intrinsics.d(it);
-		view.openMediaItem(it);
+		view.onMediaItemSelected(it);
 	}
 
 	@Override
