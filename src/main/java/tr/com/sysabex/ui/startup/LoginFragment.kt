@@ -15,11 +15,11 @@ import tr.com.sysabex.ui.main.MainActivity
 import tr.com.sysabex.ui.passcode.VerifyPasscodeActivity
 import unnamed.AlertDialogHelper
 import unnamed.AppConfig
-import unnamed.BaseFragment
+import unnamed.BaseMvpFragment
 import unnamed.ContainerNavigator
 import unnamed.EulaPresenter
 import unnamed.FragmentLoginBinding
-import unnamed.LoginView
+import unnamed.EulaView
 import unnamed.NetworkStateObserver
 import unnamed.NetworkChecker
 import unnamed.OnChangeScreenListener
@@ -33,16 +33,16 @@ import unnamed.ShowErrorDialogListener
 import unnamed.UiMessage
 import unnamed.showErrorDialogWithDefaults
 
-class LoginFragment : BaseFragment<FragmentLoginBinding>(), LoginView, RootChecker.RootCheckListener,
+class LoginFragment : BaseMvpFragment<FragmentLoginBinding>(), EulaView, RootChecker.RootCheckListener,
 	NetworkStateObserver.NetworkListener, PasscodeListener {
 
 	lateinit var presenter: EulaPresenter
 
 	lateinit var passcodePresenter: PasscodePresenter
 
-	override val translucent: Boolean = true
+	val translucent: Boolean = true
 	override val screenName: String = "Splash"
-	override val splashDelay: Int = 500
+	val splashDelay: Int = 500
 
 	private val networkObserver: NetworkStateObserver by inject()
 
@@ -58,7 +58,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), LoginView, RootCheck
 		}
 	}
 
-	public override fun onLoginError(exception: LoginException) {
+	public override fun showLoginError(exception: LoginException) {
 		// Codes other than 3 and 10 show no dialog.
 		when (exception.code) {
 			3 ->
@@ -139,7 +139,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), LoginView, RootCheck
 		}
 	}
 
-	override fun showTermsFragment() {
+	override fun showEulaApprove() {
 		(requireActivity() as OnChangeScreenListener).showTermsFragment()
 	}
 
@@ -148,7 +148,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), LoginView, RootCheck
 		return false
 	}
 
-	public override fun verifyPasscode() {
+	public override fun onLoginFinished() {
 		passcodePresenter.verifyPasscode()
 	}
 
