@@ -1,33 +1,40 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.ImageView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
 import tr.com.sysabex.data.ui.PreviewVo;
 
 /**
- * Binding of include_toolbar_pdf_selection: the toolbar shown while text of a PDF is selected,
- * with its action and done buttons.
+ * Binding of include_toolbar_pdf_selection: the toolbar shown while text of a PDF is selected, with
+ * its done, copy and select-all buttons. PreviewItemBinding binds them.
  */
 public abstract class ToolbarPdfSelectionBinding extends ViewDataBinding {
-    public final View actionButton;
-    public final View doneButton;
+    public final ImageView doneView;
+    public final ImageView copySelectedTextView;
+    public final ImageView selectAllView;
+    public final Toolbar toolbar;
 
     protected PreviewVo preview;
-    protected boolean pdfSelectionMode;
-    protected View.OnClickListener onCloseClickListener;
+    protected boolean visible;
+    protected View.OnClickListener listener;
 
-    protected ToolbarPdfSelectionBinding(Object bindingComponent, View root, int localFieldCount,
-                                         View actionButton, View doneButton) {
+    protected ToolbarPdfSelectionBinding(Object bindingComponent, View root, int localFieldCount, ImageView doneView,
+                                         ImageView copySelectedTextView, ImageView selectAllView, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
-        this.actionButton = actionButton;
-        this.doneButton = doneButton;
+        this.doneView = doneView;
+        this.copySelectedTextView = copySelectedTextView;
+        this.selectAllView = selectAllView;
+        this.toolbar = toolbar;
     }
 
     public abstract void setPreview(PreviewVo preview);
 
-    public abstract void setPdfSelectionMode(boolean pdfSelectionMode);
+    /** Shows the selection toolbar while PDF text is selected. */
+    public abstract void setVisible(boolean visible);
 
-    public abstract void setOnCloseClickListener(View.OnClickListener onCloseClickListener);
+    public abstract void setListener(View.OnClickListener listener);
 }

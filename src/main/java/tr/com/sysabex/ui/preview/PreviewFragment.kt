@@ -630,7 +630,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
             vo.totalSearchCounter = 0
             (getCurrentPageFragment() as PdfActionsProvider).clearSearch()
             ComponentHelper.hideKeyboard(requireActivity())
-            binding.pdfSearch.focusView.requestFocus()
+            binding.pdfSearch.toolbar.requestFocus()
         }
     }
 
@@ -704,17 +704,17 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
 
     private fun setupInputListeners(previewVo: PreviewVo) {
         binding.toolbarPreview.setClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
-        binding.pdfSearch.setOnCloseClickListener { closeSearch() }
-        binding.pdfSelection.setOnCloseClickListener { closePdfSelection() }
+        binding.pdfSearch.setClickListener { closeSearch() }
+        binding.pdfSelection.setListener { closePdfSelection() }
 
-        binding.pdfSearch.nextButton.setOnClickListener {
+        binding.pdfSearch.nextResultImage.setOnClickListener {
             previewVo.currentSearchCounter = (getCurrentPageFragment() as PdfActionsProvider).getCurrentMatchIndex() + 1
         }
-        binding.pdfSearch.previousButton.setOnClickListener {
+        binding.pdfSearch.previousResultImage.setOnClickListener {
             previewVo.currentSearchCounter = (getCurrentPageFragment() as PdfActionsProvider).getMatchCount() + 1
         }
-        binding.pdfSelection.actionButton.setOnClickListener { (getCurrentPageFragment() as PdfActionsProvider).performPdfAction() }
-        binding.pdfSelection.doneButton.setOnClickListener {
+        binding.pdfSelection.copySelectedTextView.setOnClickListener { (getCurrentPageFragment() as PdfActionsProvider).performPdfAction() }
+        binding.pdfSelection.doneView.setOnClickListener {
             (getCurrentPageFragment() as PdfActionsProvider).performPdfDone()
             closePdfSelection()
         }
@@ -737,7 +737,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
                 val query = searchEt.text.toString()
                 (getCurrentPageFragment() as PdfActionsProvider).searchPdf(query)
                 ComponentHelper.hideKeyboard(requireActivity())
-                binding.pdfSearch.focusView.requestFocus()
+                binding.pdfSearch.toolbar.requestFocus()
                 true
             } else false
         }
