@@ -4,6 +4,9 @@ package unnamed
 sealed class Outcome {
     abstract val value: ByteArray
 
+    /** The error of a Failure; null for a Success. */
+    fun extractError(): Throwable? = (this as? Failure)?.error
+
     class Success(override val value: ByteArray) : Outcome()
 
     class Failure(val error: Throwable) : Outcome() {

@@ -95,7 +95,7 @@ class PdfCache(private val context: Context) {
             dr = dr2
             pc2
         }
-        ResultErrors.extractError(pc)?.let { throw it }
+        pc.extractError()?.let { throw it }
 
         val time = System.currentTimeMillis()
         cacheManager.setTimestamp(key, time)
@@ -123,7 +123,7 @@ class PdfCache(private val context: Context) {
         )
         pendingEntries[pendingKey] = downloadTask
         val pc = downloadTask.fetch(ContentLengthFilter)
-        ResultErrors.extractError(pc)?.let { throw it }
+        pc.extractError()?.let { throw it }
         FileOutputStream(file).use { it.write(pc.value) }
         pendingEntries.remove(pendingKey)
         file
