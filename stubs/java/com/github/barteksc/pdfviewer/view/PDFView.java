@@ -75,6 +75,10 @@ public class PDFView extends RelativeLayout {
         offsetY = 0f;
         if (scrollHandle != null) {
             scrollHandle.destroyLayout();
+            // The handle attaches itself again on the next load.
+            if (scrollHandle instanceof android.view.View) {
+                removeView((android.view.View) scrollHandle);
+            }
             scrollHandle = null;
         }
         invalidate();
