@@ -58,7 +58,7 @@ import unnamed.BaseFileActionsPresenter
 import unnamed.BaseFragmentBinding
 import unnamed.BasePreviewFragment
 import unnamed.FileUtils
-import unnamed.CustomTabsHelper
+import unnamed.ComponentHelper
 import unnamed.FileActionListener
 import unnamed.FileActionsBaseFragment
 import unnamed.FileActionsBottomSheetDialogFragment
@@ -230,7 +230,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
         // The keyboard reopens only if search mode is on and its field still has focus.
         if (binding.preview!!.isSearchMode && binding.pdfSearch.etSearch.isFocused) {
             binding.pdfSearch.etSearch.postDelayed({
-                CustomTabsHelper.showKeyboardForView(binding.pdfSearch.etSearch)
+                ComponentHelper.showKeyboardForView(binding.pdfSearch.etSearch)
             }, 300)
         }
     }
@@ -610,7 +610,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
 
     private fun enableSearchMode() {
         binding.preview!!.isSearchMode = true
-        CustomTabsHelper.showKeyboardForView(binding.pdfSearch.etSearch)
+        ComponentHelper.showKeyboardForView(binding.pdfSearch.etSearch)
     }
 
     override fun onSearchResultCount(index: Int, total: Int) {
@@ -629,8 +629,8 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
             vo.currentSearchCounter = 0
             vo.totalSearchCounter = 0
             (getCurrentPageFragment() as PdfActionsProvider).clearSearch()
-            CustomTabsHelper.hideKeyboard(requireActivity())
-            binding.pdfSearch.focusView.requestFocus()
+            ComponentHelper.hideKeyboard(requireActivity())
+            binding.pdfSearch.toolbar.requestFocus()
         }
     }
 
@@ -704,17 +704,17 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
 
     private fun setupInputListeners(previewVo: PreviewVo) {
         binding.toolbarPreview.setClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
-        binding.pdfSearch.setOnCloseClickListener { closeSearch() }
-        binding.pdfSelection.setOnCloseClickListener { closePdfSelection() }
+        binding.pdfSearch.setClickListener { closeSearch() }
+        binding.pdfSelection.setListener { closePdfSelection() }
 
-        binding.pdfSearch.nextButton.setOnClickListener {
+        binding.pdfSearch.nextResultImage.setOnClickListener {
             previewVo.currentSearchCounter = (getCurrentPageFragment() as PdfActionsProvider).getCurrentMatchIndex() + 1
         }
-        binding.pdfSearch.previousButton.setOnClickListener {
+        binding.pdfSearch.previousResultImage.setOnClickListener {
             previewVo.currentSearchCounter = (getCurrentPageFragment() as PdfActionsProvider).getMatchCount() + 1
         }
-        binding.pdfSelection.actionButton.setOnClickListener { (getCurrentPageFragment() as PdfActionsProvider).performPdfAction() }
-        binding.pdfSelection.doneButton.setOnClickListener {
+        binding.pdfSelection.copySelectedTextView.setOnClickListener { (getCurrentPageFragment() as PdfActionsProvider).performPdfAction() }
+        binding.pdfSelection.doneView.setOnClickListener {
             (getCurrentPageFragment() as PdfActionsProvider).performPdfDone()
             closePdfSelection()
         }
@@ -736,8 +736,8 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val query = searchEt.text.toString()
                 (getCurrentPageFragment() as PdfActionsProvider).searchPdf(query)
-                CustomTabsHelper.hideKeyboard(requireActivity())
-                binding.pdfSearch.focusView.requestFocus()
+                ComponentHelper.hideKeyboard(requireActivity())
+                binding.pdfSearch.toolbar.requestFocus()
                 true
             } else false
         }
