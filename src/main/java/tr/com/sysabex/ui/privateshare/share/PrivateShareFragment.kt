@@ -211,11 +211,11 @@ class PrivateShareFragment :
         // Loads only on a fresh start or when SavedStateChecker reports a restore. It also skips
         // anything already held, so a view model kept across recreation is not refetched.
         if (savedInstanceState == null || SavedStateChecker.isRestored(savedInstanceState)) {
-            if (viewModel.sharedInfoList.isEmpty()) {
-                viewModel.loadSharedInfo()
+            if (viewModel.getLinkShareItems().isEmpty()) {
+                viewModel.loadFileDetails()
             }
             // This assumes suggestions always holds a list, never null.
-            if (viewModel.suggestions.value!!.isEmpty()) {
+            if (viewModel.getSuggestions().value!!.isEmpty()) {
                 viewModel.searchContacts()
             }
         }
