@@ -20,7 +20,7 @@ import tr.com.sysabex.data.ui.PrivateShareItem
 import tr.com.sysabex.data.network.ShareWithLinkResultItemEntity
 import tr.com.sysabex.ui.widget.FavoritesWidgetLoader
 
-class LinkShareViewModel(
+class LinkShareViewModel internal constructor(
     private val fileSystemModel: FileRepository,
     private val gson: Gson,
     private val favoritesWidgetUpdater: FavoritesWidgetLoader,

@@ -28,7 +28,7 @@ import tr.com.sysabex.data.ui.SharedLinkItemPrivateShareVo
 import tr.com.sysabex.data.ui.SuggestedItemPrivateShareVo
 import tr.com.sysabex.ui.widget.FavoritesWidgetLoader
 
-class SharePrivateViewModel(
+class SharePrivateViewModel internal constructor(
     userSessionStorage: UserSessionStorage,
     private val fileSystemModel: FileRepository,
     private val gson: Gson,

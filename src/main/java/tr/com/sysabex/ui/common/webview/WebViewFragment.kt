@@ -49,7 +49,7 @@ open class WebViewFragment : BaseFragment2() {
      * Shows the generic error when there is no internet connection,
      * otherwise the message of the web view error.
      */
-    private fun showError(e: Throwable) {
+    private fun showWebViewError(e: Throwable) {
         // The comparison is exact and case-sensitive. Any other message is shown to the user
         // as-is.
         if (e.message.equals("net::ERR_INTERNET_DISCONNECTED", ignoreCase = false)) {
@@ -151,7 +151,7 @@ open class WebViewFragment : BaseFragment2() {
         }
 
         val single = Completable.create(ce)
-        disposable = single.subscribe({ hideProgressBar() }, { showError(it) })
+        disposable = single.subscribe({ hideProgressBar() }, { showWebViewError(it) })
 
         // Trigger loading deferred till this point, so as to subscribe to emitter
         loadUrl()

@@ -192,13 +192,13 @@ internal class PrivateShareFileAccessFragment : BaseFragment2(), FileAccessView,
      * listeners. The refresh passes true so that an emptied list finishes the activity.
      */
     override fun onRemoveSuccess(fileUuid: String?) {
-        val tracker = analytics.getTracker()
+        val tracker = analytics.analyticsTracker
         tracker.logGAEvent("Functions", "Remove", "Success")
 
         requireActivity().setResult(Activity.RESULT_OK)
         AppEventBus.getInstance().post(PrivateShareDeletedRoleEvent(fileUuid))
 
-        snackBarManager.showSnackbar(view, R.string.business_app_role_delete)
+        snackBarManager.showSnackbarResId(view, R.string.business_app_role_delete)
         refreshAccessList(true)
     }
 
@@ -206,7 +206,7 @@ internal class PrivateShareFileAccessFragment : BaseFragment2(), FileAccessView,
      * Only logs the failure. The list is not reloaded.
      */
     override fun onRemoveFailure() {
-        val tracker = analytics.getTracker()
+        val tracker = analytics.analyticsTracker
         tracker.logGAEvent("Functions", "Remove", "Failure")
     }
 
@@ -215,15 +215,15 @@ internal class PrivateShareFileAccessFragment : BaseFragment2(), FileAccessView,
      */
     override fun onRoleChanged(roleType: String) {
         if (roleType == "EDITOR") {
-            val tracker = analytics.getTracker()
-            tracker.logGAEventDefault("Functions", "Viewer to Editor")
+            val tracker = analytics.analyticsTracker
+            tracker.logGAEvent("Functions", "Viewer to Editor")
         } else if (roleType == "VIEWER") {
-            val tracker = analytics.getTracker()
-            tracker.logGAEventDefault("Functions", "Editor to Viewer")
+            val tracker = analytics.analyticsTracker
+            tracker.logGAEvent("Functions", "Editor to Viewer")
         }
 
         requireActivity().setResult(Activity.RESULT_OK)
-        snackBarManager.showSnackbar(view, R.string.business_app_role_update)
+        snackBarManager.showSnackbarResId(view, R.string.business_app_role_update)
         refreshAccessList(true)
     }
 

@@ -115,7 +115,7 @@ class PrivateShareMembersFragment : BaseFragment<PeopleViewModel>(), MemberListA
     override fun onMemberClick(memberVo: PrivateShareMemberInfoVo) {
         // With no state yet the flags default to 0, so taps are ignored until bit 256 is present.
         val flags = viewModel.uiState.value?.uiStatusFlags ?: 0
-        if (!BitFlags.hasFlag(flags, 256)) return
+        if (!BitFlags.INSTANCE.hasFlag(flags, 256)) return
         // Throws if the file id argument is absent; newInstance always stores a non-null id.
         val fileId = requireArguments().getString(ARG_FILE_UUID)!!
         val folderId = requireArguments().getString(ARG_PROJECT_ID)
