@@ -33,7 +33,7 @@ open class SettingsPresenter : BaseFragment3(), KoinComponent {
         val info = settingInfo ?: return
         accountRepository.getUserAccount(sessionStorage.companyUuid, sessionStorage.accountUuid)
             .subscribe({ quota ->
-                info.unlimitedStorage = quota.unlimitedStorage ?: false
+                info.unlimitedStorage = quota.unlimitedStorage ?: (quota.storageInBytes == null)
                 info.usedBytes = quota.usageInBytes
                 info.totalBytes = quota.storageInBytes
                 settingsView.showSettingInfo(info)
