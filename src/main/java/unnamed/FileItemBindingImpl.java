@@ -198,7 +198,7 @@ public class FileItemBindingImpl extends FileItemBinding implements ClickHandler
             FileItemVo fileItemVo = this.fileItem;
             ViewCallback viewCallback = this.listener;
             if (viewCallback != null) {
-                viewCallback.onFileItemClick(fileItemVo);
+                viewCallback.onItemClick(fileItemVo);
             }
         }
     }

@@ -55,10 +55,10 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
     private fun removePlaceholderItem() {
         // Only the first item of type 14 is removed.
         val index =
-            selectableItems.indexOfFirst { it.type == 14 }
+            items.indexOfFirst { it.type == 14 }
         if (index >= 0) {
-            selectableItems.removeAt(index)
-            binding.recyclerView.adapter!!.notifyItemRemoved(index)
+            items.removeAt(index)
+            binding.rvFiles.adapter!!.notifyItemRemoved(index)
         }
     }
 
@@ -66,8 +66,8 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
      * While an action mode is open, a click is not handled here. Folders are left to the caller,
      * which receives false.
      */
-    override fun onItemClicked(item: BaseSelectableItemVo): Boolean {
-        if (super.onItemClicked(item)) {
+    override fun onItemClick(item: BaseSelectableItemVo): Boolean {
+        if (super.onItemClick(item)) {
             return true
         }
         if (actionMode != null) {
@@ -80,14 +80,14 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
                 // In this case only the clicked file is opened. Otherwise every listed item that
                 // is not editable online is passed with it.
                 val multipleItemsPreview =
-                    (item.isEditableOnline || fileActionVo.isSearchAction
+                    (item.isEditableOnline || fileActionVo.isSearchAction()
                             || fileActionVo.action == 14)
                 val filesToOpen = if (multipleItemsPreview) {
                     listOf(item)
                 } else {
-                    selectableItems.filter { !it.isEditableOnline }
+                    items.filter { !it.isEditableOnline }
                 }
-                previewCachePresenter.openPreview(filesToOpen, item, multipleItemsPreview)
+                previewCachePresenter.loadSelectedItems(filesToOpen, item, multipleItemsPreview)
                 return true
             }
         }
@@ -120,7 +120,7 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
     override fun onFileRenamed(fileItemVo: FileItemVo) {
         super.onFileRenamed(fileItemVo)
         val fileActionVo = binding.fileActionVo!!
-        if (fileActionVo.isSearchAction) {
+        if (fileActionVo.isSearchAction()) {
             EventBus.getDefault().postSticky(ItemRenamedEvent(fileItemVo))
         }
     }
@@ -129,7 +129,7 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
         super.onFilesTrashed(fileItems)
         val fileActionVo = binding.fileActionVo!!
         // Search results are not removed locally.
-        if (!fileActionVo.isSearchAction) {
+        if (!fileActionVo.isSearchAction()) {
             removeDeletedItems(fileItems)
         }
     }
@@ -175,9 +175,9 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
     fun onFileRenamedEvent(event: ItemRenamedEvent) {
         EventBus.getDefault().removeStickyEvent(event)
         val index =
-            selectableItems.indexOfFirst { it.uuid == event.fileItemVo.uuid }
+            items.indexOfFirst { it.uuid == event.fileItemVo.uuid }
         if (index != -1) {
-            selectableItems[index].name = event.fileItemVo.name
+            items[index].name = event.fileItemVo.name
             recyclerView.adapter!!.notifyItemChanged(index)
         }
     }
@@ -213,23 +213,23 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
         // Bottom centre of the screen, used when the item's view holder is not available
         var pullToDismissItemPosition = ViewPosition(x = width / 2, y = height)
         val index =
-            selectableItems.indexOfFirst { it.uuid == event.uuid }
+            items.indexOfFirst { it.uuid == event.uuid }
         (requireActivity() as? AvatarListener)?.collapseAppBar()
         // The view holder exists only after the scroll is laid out, so the lookup runs in a posted
         // block.
         recyclerView.scrollToPosition(index)
         recyclerView.post {
             val holder =
-                recyclerView.findViewHolderForAdapterPosition(index) as? BaseItemViewHolder<*>
+                recyclerView.findViewHolderForAdapterPosition(index) as? FileItemViewHolder
             // Without a holder, the bottom-centre fallback is sent. A holder not yet at its final
-            // place reports its position from whenAttached.
+            // place reports its position from onPositionReady.
             if (holder != null) {
-                if (holder.isViewAttached) {
-                    pullToDismissItemPosition = holder.viewPosition
+                if (holder.isViewAttached()) {
+                    pullToDismissItemPosition = holder.getViewPosition()
                     postPreviewCoordinate(pullToDismissItemPosition)
                 } else {
                     holder.whenAttached {
-                        pullToDismissItemPosition = holder.viewPosition
+                        pullToDismissItemPosition = holder.getViewPosition()
                         postPreviewCoordinate(pullToDismissItemPosition)
                     }
                 }
@@ -245,11 +245,11 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
         // duplicates. The presenter gets a copy of the current list.
         val filteredItems =
             event.items.filter { newItem ->
-                selectableItems.none { item -> item.uuid == newItem.uuid }
+                items.none { item -> item.uuid == newItem.uuid }
             }
         presenter.reloadFolder(
             binding.fileActionVo!!,
-            selectableItems.toMutableList(),
+            items.toMutableList(),
             filteredItems,
             event.hasNextPage
         )
@@ -264,7 +264,7 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
             fileListener?.getSpanCount() == getSpanCount()
         ) {
             val fileIdentity = getFileIdentity()
-            (requireActivity() as? IdentityListener)?.onFileIdentityChanged(fileIdentity)
+            (requireActivity() as? IdentityListener)?.onIdentitySelected(fileIdentity)
         }
         // The offset stored in onPause is restored here. When none was stored, the restore is
         // skipped.
@@ -282,9 +282,9 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
         if (fileActionVo.action != 5) {
             val positions = arrayListOf<Int>()
             list.forEach {
-                val index = selectableItems.indexOfFirst { item -> item.uuid == it.uuid }
+                val index = items.indexOfFirst { item -> item.uuid == it.uuid }
                 if (index != -1) {
-                    selectableItems.removeAt(index)
+                    items.removeAt(index)
                     positions.add(index)
                 }
             }
@@ -306,18 +306,18 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
         }
     }
 
-    override fun onListUpdated(
-        newList: List<BaseSelectableItemVo>,
+    override fun showFiles(
+        newList: List<*>,
         initialLoading: Boolean,
         appendItems: Boolean,
         hasNextPage: Boolean,
     ) {
-        super.onListUpdated(newList, initialLoading, appendItems, hasNextPage)
+        super.showFiles(newList, initialLoading, appendItems, hasNextPage)
 
         val fileActionVo = binding.fileActionVo!!
         // In search mode the first item must be a CounterItemVo. Any other type makes the cast
         // throw.
-        if (fileActionVo.isSearchAction && newList.isNotEmpty()) {
+        if (fileActionVo.isSearchAction() && newList.isNotEmpty()) {
             val firstItem = newList.first() as CounterItemVo
             firstItem.setFileCount(itemCount)
         }
@@ -337,7 +337,7 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
 
     override fun onSearchParametersChanged(parameters: SearchParameters) {
         // Parameters that arrive before the binding exists are ignored.
-        if (!isBindingInitialized()) return
+        if (!hasBinding()) return
         val fileActionVo = binding.fileActionVo!!
         fileActionVo.searchParameters = parameters
         reloadFiles()
