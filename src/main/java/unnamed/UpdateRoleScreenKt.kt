@@ -61,7 +61,7 @@ private fun ColumnScope.SuccessStateContent(
 
     // Saving is possible only when the checked permissions differ from the initial ones
     roleSaveButton(
-        textRes = R.string.business_app_account_settings_role_three_dot_change_authorization_save_changes_button,
+        label = R.string.business_app_account_settings_role_three_dot_change_authorization_save_changes_button,
         enabled = selectedPermissions.toSet() != state.initialSelectedPermissions.toSet(),
         onClick = onSave
     )
@@ -82,8 +82,8 @@ fun UpdateRoleScreenContent(
             .padding(10.dp)
     ) {
         RoleFullscreenDialogToolbar(
-            titleRes = R.string.business_app_account_settings_role_three_dot_manage_users_change_authorization,
-            onClose = onClose
+            titleId = R.string.business_app_account_settings_role_three_dot_manage_users_change_authorization,
+            onBackClick = onClose
         )
 
         // These callbacks run during composition, so they fire on every recomposition, not once
@@ -94,8 +94,8 @@ fun UpdateRoleScreenContent(
             onError(uiState.throwable)
         }
 
-        // Content appears only when toSuccess returns a non-null state.
-        uiState.toSuccess()?.let { state ->
+        // Content appears only when successOrNull returns a non-null state.
+        uiState.successOrNull()?.let { state ->
             SuccessStateContent(state, onPermissionChanged, onSave)
         }
     }
