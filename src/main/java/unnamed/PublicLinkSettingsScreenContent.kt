@@ -69,7 +69,7 @@ fun PublicLinkSettingsScreenContent(
 
         // onError is invoked during composition each time an Error state is composed.
         when (resultState) {
-            is ResultState.Error -> onError.invoke(resultState.getThrowable())
+            is ResultState.Error -> onError.invoke(resultState.throwable)
             is ResultState.Success -> {
                 successStateContent(resultState, onPathClick, onDurationChange, onSave)
             }
@@ -93,55 +93,55 @@ private fun ColumnScope.successStateContent(
     // These remember calls have no keys, so the fields are seeded from the first Success state
     // only. A later Success with different rules does not overwrite what the user has edited.
     val passwordRequired = remember {
-        mutableStateOf(resultState.getPasswordRulesVo().passwordRequired)
+        mutableStateOf(resultState.passwordRulesVo.isPasswordRequired)
     }
 
     val minPasswordLength = remember {
-        mutableStateOf(resultState.getPasswordRulesVo().minPasswordLength.toString())
+        mutableStateOf(resultState.passwordRulesVo.minPasswordLength.toString())
     }
 
     val upperLowerCase = remember {
-        mutableStateOf(resultState.getPasswordRulesVo().upperLowerCase)
+        mutableStateOf(resultState.passwordRulesVo.isContainsUpperAndLowerCase)
     }
 
     val numberLetterCase = remember {
-        mutableStateOf(resultState.getPasswordRulesVo().numberLetterCase)
+        mutableStateOf(resultState.passwordRulesVo.isContainsNumberAndLetter)
     }
 
     val sequential = remember {
-        mutableStateOf(resultState.getPasswordRulesVo().sequential)
+        mutableStateOf(resultState.passwordRulesVo.isAllowSequential)
     }
 
     val maxSharingDuration = remember {
-        mutableStateOf(resultState.getPublicLinkSettingsVo().maxSharingDuration)
+        mutableStateOf(resultState.publicLinkSettingsVo.maxSharingDuration)
     }
 
     val defaultSharingDuration = remember {
-        mutableStateOf(resultState.getPublicLinkSettingsVo().defaultSharingDuration)
+        mutableStateOf(resultState.publicLinkSettingsVo.defaultSharingDuration)
     }
 
     // The max-duration choices depend on the chosen default, and they are rebuilt whenever the
     // default selection changes.
     val sharingDurationList = remember(defaultSharingDuration.value) {
-        mutableStateOf(resultState.getPublicLinkSettingsVo()
-                .maxSharingDurationList(defaultSharingDuration.value))
+        mutableStateOf(resultState.publicLinkSettingsVo
+                .getAllowedMaxSharingDurations(defaultSharingDuration.value))
     }
 
     // The default-duration choices depend on the chosen max, and they are rebuilt whenever the max
     // selection changes.
     val defaultSharingDurationList = remember(maxSharingDuration.value) {
-        mutableStateOf(resultState.getPublicLinkSettingsVo()
-                .defaultSharingDurationList(maxSharingDuration.value))
+        mutableStateOf(resultState.publicLinkSettingsVo
+                .getAllowedDefaultSharingDurations(maxSharingDuration.value))
     }
 
     val maxAccessNumber = remember {
-        mutableStateOf(resultState.getPublicLinkSettingsVo().maxAccessNumber.toString())
+        mutableStateOf(resultState.publicLinkSettingsVo.accessLimitCount.toString())
     }
 
     // This value is not remembered or editable. It is read from the current state on every
     // composition and passed to onSave unchanged.
-    val isMaxAccessNumberEnabled = resultState.getPublicLinkSettingsVo()
-            .isMaxAccessNumberEnabled
+    val isMaxAccessNumberEnabled = resultState.publicLinkSettingsVo
+            .isAccessLimitEnabled
 
     // weight with fill = false lets this column shrink to the space that is left. The save button
     // below therefore stays on screen while the settings scroll.
