@@ -65,7 +65,7 @@ fun SettingsBreadcrumbsPath(
         modifier = modifier.padding(top = 15.dp),
         items = items,
         clickListener = OnPathItemClickListener { item ->
-            onBreadcrumbPathClick(item.fragmentTag)
+            onBreadcrumbPathClick((item as SettingsPathItemVo).fragmentTag)
         }
     )
 }

@@ -50,7 +50,7 @@ fun PublicLinkSettingsScreenContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        toolbarWithTitleRes(
+        Toolbar(
             R.string.business_app_account_settings_link_settings_menu_name,
             onBack,
             false
@@ -164,14 +164,19 @@ private fun ColumnScope.successStateContent(
                     SettingsFragment::class.java.name
                 ), SettingsPathItemVo(
                     stringResource(R.string.business_app_account_settings_page_title),
-                    AccountSettingsFragment::class.java.name
+                    // The account settings page's tag, AccountSettingsFragment's class name (a
+                    // root-package class that does not build yet)
+                    "AccountSettingsFragment"
                 ), SettingsPathItemVo(
                     stringResource(R.string.business_app_account_settings_link_settings_title),
                     AccountAndBillingFragment::class.java.name
                 )
             )
 
-            SettingsBreadcrumbsPath(path, onPathClick)
+            SettingsBreadcrumbsPath(
+                items = path,
+                onBreadcrumbPathClick = { tag -> path.firstOrNull { it.fragmentTag == tag }?.let(onPathClick) }
+            )
 
             Text(
                 text = stringResource(R.string.business_app_account_settings_link_settings_password_rules_section),
@@ -324,7 +329,7 @@ private fun ColumnScope.successStateContent(
                                 // The earlier selection is looked up again from the hours saved
                                 // before the overwrite.
                                 maxSharingDuration.setMaxSharingDuration(
-                                    PublicLinkSharingDurationVo.getByHoursAmount(
+                                    PublicLinkSharingDurationVo(
                                         maxSharingDurationHours
                                     )
                                 )
@@ -435,8 +440,12 @@ private fun ColumnScope.SaveButton(
     val isSaveEnabled = remember(resultState, passwordRequired, minPasswordLength,
             upperLowerCase, numberLetterCase, sequential, maxHours, defaultHours, maxAccessNumber) {
         mutableStateOf(
-            resultState.canSave(passwordRequired, minPasswordLength, upperLowerCase,
-                    numberLetterCase, sequential, maxHours, defaultHours, maxAccessNumber)
+            resultState.validate(
+                allowSequential = sequential, minPasswordLength = minPasswordLength,
+                containsNumberAndLetter = numberLetterCase, containsUpperAndLowerCase = upperLowerCase,
+                passwordRequired = passwordRequired, defaultSharingDuration = defaultHours,
+                maxSharingDuration = maxHours, accessLimitCount = maxAccessNumber
+            )
         )
     }
 
@@ -478,7 +487,7 @@ private fun DropDownMenuWithText(
     modifier: Modifier = Modifier,
     text: String,
     items: List<ActionMenuItem>,
-    selected: DropDownMenuItem,
+    selected: ActionMenuItem,
     onSelect: (ActionMenuItem) -> Unit = {}
 ) {
     Row(
@@ -497,9 +506,9 @@ private fun DropDownMenuWithText(
 
         DropDownMenu(
             modifier = Modifier.width(150.dp),
-            items = items,
-            selected = selected,
-            onSelect = onSelect
+            dropDownValues = items,
+            initialValue = selected,
+            onItemSelected = { onSelect(it as ActionMenuItem) }
         )
     }
 }
@@ -518,7 +527,7 @@ private fun NumericTextField(
     // The shown text is reset only when the caller's text changes. A keystroke the caller rejects
     // leaves the text unchanged, so the field keeps showing the last accepted value.
     val textState = remember(text) { mutableStateOf(text) }
-    CustomOutlinedTextField(
+    CustomOutlinedTextFieldSynced(
         value = textState.value,
         onValueChange = onValueChange,
         modifier = Modifier
