@@ -135,7 +135,7 @@ public class ContactUsBinding extends ContactUsBindingBase {
             TextViewBindingAdapter.setTextWatcher(this.messageInput, null, null, null, this.subjectListener);
             TextViewBindingAdapter.setTextWatcher(this.subjectText, null, null, null, this.problemListener);
             this.toolbar.setTitle(this.getRoot().getResources().getString(R.string.business_app_contact_us_page_title));
-            ViewBindingsKt.setMovementMethod(this.descriptionText, LinkMovementMethod.getInstance());
+            ViewBindings.setMovementMethod(this.descriptionText, LinkMovementMethod.getInstance());
         }
         if ((dirtyFlags & 400L) != 0L)
             TextViewBindingAdapter.setText(this.subjectText, subject);
