@@ -21,6 +21,10 @@ import tr.com.sysabex.ui.view.KeyboardSaverEditText;
 public abstract class BaseViewDataBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
+    /** The create-link action, enabled while the fields can still be edited (titleText). */
+    public final TextView unlockedActionText;
+    /** The share-link action, enabled once the link exists (subtitleText). */
+    public final TextView lockedActionText;
     public final ConstraintLayout rootLayout;
     public final KeyboardSaverEditText etPassword;
     public final KeyboardSaverEditText etPasswordConfirm;
@@ -41,6 +45,8 @@ public abstract class BaseViewDataBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.unlockedActionText = titleText;
+        this.lockedActionText = subtitleText;
         this.rootLayout = rootLayout;
         this.etPassword = etPassword;
         this.etPasswordConfirm = etPasswordConfirm;

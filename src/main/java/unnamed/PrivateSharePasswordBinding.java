@@ -33,7 +33,7 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(27);
     private static final SparseIntArray VIEW_IDS;
 
-    // Two-way binding: password field -> viewModel.getPassword()
+    // Two-way binding: the first field (the download limit) -> viewModel.getMaxDownloads()
     private InverseBindingListener passwordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
@@ -44,14 +44,14 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
             String textString = TextViewBindingAdapter.getTextString(PrivateSharePasswordBinding.this.etPassword);
             LinkShareViewModel viewModel = PrivateSharePasswordBinding.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData data = viewModel.getPassword();
+                MutableLiveData data = viewModel.getMaxDownloads();
                 if (data != null) {
                     data.setValue(textString);
                 }
             }
         }
     };
-    // Two-way binding: confirmation field -> viewModel.getPasswordConfirm()
+    // Two-way binding: the second field (the password) -> viewModel.getPassword()
     private InverseBindingListener confirmWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
@@ -59,7 +59,7 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
             String textString = TextViewBindingAdapter.getTextString(PrivateSharePasswordBinding.this.etPasswordConfirm);
             LinkShareViewModel viewModel = PrivateSharePasswordBinding.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData data = viewModel.getPasswordConfirm();
+                MutableLiveData data = viewModel.getPassword();
                 if (data != null) {
                     data.setValue(textString);
                 }
@@ -428,10 +428,10 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
      * the click a no-op.
      */
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         LinkShareViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onPasswordToggleClick();
+            viewModel.togglePasswordVisibility();
         }
     }
 
@@ -494,7 +494,7 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
             if ((dirtyFlags & 0x10080001L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getAccessLimitEnabled();
+                    liveData = viewModel.getDownloadLimitValid();
                 } else {
                     liveData = null;
                 }
@@ -502,7 +502,7 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
                 // safeUnbox turns a null Boolean into false, so a missing value reads as disabled.
                 boolean accessLimitEnabled = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 if (viewModel != null) {
-                    accessLimitColor = viewModel.getAccessLimitTextColor(accessLimitEnabled);
+                    accessLimitColor = viewModel.getHintColor(accessLimitEnabled);
                 } else {
                     accessLimitColor = 0;
                 }
@@ -512,7 +512,7 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
             if ((dirtyFlags & 0x10080004L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getPasswordToggleLabel();
+                    liveData = viewModel.getPasswordToggleText();
                 } else {
                     liveData = null;
                 }
@@ -532,7 +532,7 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
             if ((dirtyFlags & 0x10c80108L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getThirdRule();
+                    liveData = viewModel.getDigitRule();
                 } else {
                     liveData = null;
                 }
@@ -549,16 +549,16 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
                 boolean ruleDone;
                 boolean ruleError;
                 if (rule != null) {
-                    ruleDone = rule.isDone();
+                    ruleDone = rule.isRuleDone();
                     ruleError = rule.isErrorState();
                 } else {
                     ruleDone = false;
                     ruleError = false;
                 }
                 if (rule != null) {
-                    thirdRuleDescription = rule.getDescription(ruleDone, ruleError);
-                    thirdRuleIcon = rule.getIcon(getRoot().getContext(), ruleDone, ruleError);
-                    thirdRuleColor = rule.getTextColor(getRoot().getContext(), ruleDone, ruleError);
+                    thirdRuleDescription = rule.resolveStatus(ruleDone, ruleError);
+                    thirdRuleIcon = rule.getStatusIcon(getRoot().getContext(), ruleDone, ruleError);
+                    thirdRuleColor = rule.getStatusColor(getRoot().getContext(), ruleDone, ruleError);
                 } else {
                     thirdRuleIcon = null;
                     thirdRuleColor = 0;
@@ -585,9 +585,9 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
                 int requiredRuleValue;
                 if (passwordRules != null) {
                     accessLimitCount = passwordRules.getAccessLimitCount();
-                    accessLimitVisible = passwordRules.isAccessLimitVisible();
+                    accessLimitVisible = passwordRules.isAccessLimitEnabled();
                     passwordRequired = passwordRules.isPasswordRequired();
-                    requiredRuleValue = passwordRules.getRequiredRuleValue();
+                    requiredRuleValue = passwordRules.getMinPasswordLength();
                 } else {
                     requiredRuleValue = 0;
                     passwordRequired = false;
@@ -595,10 +595,10 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
                     accessLimitVisible = false;
                 }
                 if (viewModel != null) {
-                    accessLimitText = viewModel.getAccessLimitText(accessLimitCount);
+                    accessLimitText = viewModel.getMaxDownloadWarning(accessLimitCount);
                     passwordHint = viewModel.getPasswordHint(passwordRequired);
-                    passwordInfo = viewModel.getPasswordInfoText(passwordRequired);
-                    requiredRuleCountText = viewModel.getRequiredRuleText(requiredRuleValue);
+                    passwordInfo = viewModel.getPasswordBoxTitle(passwordRequired);
+                    requiredRuleCountText = viewModel.getPasswordRuleText(requiredRuleValue);
                 } else {
                     requiredRuleCountText = null;
                     accessLimitText = null;
@@ -620,7 +620,7 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
             if ((dirtyFlags & 0x1308c420L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getRequiredRule();
+                    liveData = viewModel.getSpecialCharRule();
                 } else {
                     liveData = null;
                 }
@@ -633,7 +633,7 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
                 }
                 updateRegistration(14, rule);
                 if (rule != null) {
-                    requiredRuleDone = rule.isDone();
+                    requiredRuleDone = rule.isRuleDone();
                     requiredRuleError = rule.isErrorState();
                 } else {
                     requiredRuleError = false;
@@ -642,8 +642,8 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
                 // The icon and colour ignore first-rule changes. Their mask 0x13084020 lacks the
                 // first-rule bits 0x8000 and 0x400 that the description mask 0x1308c420 has.
                 if ((dirtyFlags & 0x13084020L) != 0L && rule != null) {
-                    requiredRuleIcon = rule.getIcon(getRoot().getContext(), requiredRuleDone, requiredRuleError);
-                    requiredRuleColor = rule.getTextColor(getRoot().getContext(), requiredRuleDone, requiredRuleError);
+                    requiredRuleIcon = rule.getStatusIcon(getRoot().getContext(), requiredRuleDone, requiredRuleError);
+                    requiredRuleColor = rule.getStatusColor(getRoot().getContext(), requiredRuleDone, requiredRuleError);
                 } else {
                     requiredRuleIcon = null;
                     requiredRuleColor = 0;
@@ -657,7 +657,7 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
             if ((dirtyFlags & 0x10080080L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getConfirmPasswordState();
+                    liveData = viewModel.getPasswordVisible();
                 } else {
                     liveData = null;
                 }
@@ -669,7 +669,7 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
             if ((dirtyFlags & 0x10080200L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getInputLocked();
+                    liveData = viewModel.getShareCreated();
                 } else {
                     liveData = null;
                 }
@@ -685,7 +685,7 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
             if ((dirtyFlags & 0x10080800L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getPasswordConfirm();
+                    liveData = viewModel.getPassword();
                 } else {
                     liveData = null;
                 }
@@ -706,7 +706,7 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
             if (ruleVisibilityFlags != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getInputLocked();
+                    liveData = viewModel.getShareCreated();
                 } else {
                     liveData = null;
                 }
@@ -736,7 +736,7 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
             if ((dirtyFlags & 0x10382002L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getSecondRule();
+                    liveData = viewModel.getMixedCaseRule();
                 } else {
                     liveData = null;
                 }
@@ -751,16 +751,16 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
                 boolean ruleDone;
                 boolean ruleError;
                 if (rule != null) {
-                    ruleDone = rule.isDone();
+                    ruleDone = rule.isRuleDone();
                     ruleError = rule.isErrorState();
                 } else {
                     ruleError = false;
                     ruleDone = false;
                 }
                 if (rule != null) {
-                    secondRuleIcon = rule.getIcon(getRoot().getContext(), ruleDone, ruleError);
-                    secondRuleDescription = rule.getDescription(ruleDone, ruleError);
-                    secondRuleColor = rule.getTextColor(getRoot().getContext(), ruleDone, ruleError);
+                    secondRuleIcon = rule.getStatusIcon(getRoot().getContext(), ruleDone, ruleError);
+                    secondRuleDescription = rule.resolveStatus(ruleDone, ruleError);
+                    secondRuleColor = rule.getStatusColor(getRoot().getContext(), ruleDone, ruleError);
                 } else {
                     secondRuleColor = 0;
                     secondRuleIcon = null;
@@ -778,7 +778,7 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
             if ((dirtyFlags & 0x1f08c420L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getFirstRule();
+                    liveData = viewModel.getLengthRule();
                 } else {
                     liveData = null;
                 }
@@ -793,7 +793,7 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
                 if ((dirtyFlags & 0x1308c420L) != 0L && rule != null) {
                     // Combines the required rule's done and error flags with the first rule's
                     // description. With no first rule the description stays null.
-                    requiredRuleDescription = rule.getDescription(requiredRuleDone, requiredRuleError);
+                    requiredRuleDescription = rule.resolveStatus(requiredRuleDone, requiredRuleError);
                 } else {
                     requiredRuleDescription = null;
                 }
@@ -802,15 +802,15 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
                     boolean ruleDone;
                     if (rule != null) {
                         ruleError = rule.isErrorState();
-                        ruleDone = rule.isDone();
+                        ruleDone = rule.isRuleDone();
                     } else {
                         ruleError = false;
                         ruleDone = false;
                     }
                     if (rule != null) {
-                        firstRuleColor = rule.getTextColor(getRoot().getContext(), ruleDone, ruleError);
-                        firstRuleDescription = rule.getDescription(ruleDone, ruleError);
-                        firstRuleIcon = rule.getIcon(getRoot().getContext(), ruleDone, ruleError);
+                        firstRuleColor = rule.getStatusColor(getRoot().getContext(), ruleDone, ruleError);
+                        firstRuleDescription = rule.resolveStatus(ruleDone, ruleError);
+                        firstRuleIcon = rule.getStatusIcon(getRoot().getContext(), ruleDone, ruleError);
                     } else {
                         firstRuleIcon = null;
                         firstRuleDescription = null;
@@ -830,7 +830,7 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
             if ((dirtyFlags & 0x10090000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getPassword();
+                    liveData = viewModel.getMaxDownloads();
                 } else {
                     liveData = null;
                 }
@@ -846,7 +846,7 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
             if ((dirtyFlags & 0x100a0000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getMessageVisible();
+                    liveData = viewModel.getShareCreated();
                 } else {
                     liveData = null;
                 }
@@ -858,7 +858,7 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
             if ((dirtyFlags & 0x100c0000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getMessage();
+                    liveData = viewModel.getShareLinkText();
                 } else {
                     liveData = null;
                 }
@@ -985,7 +985,7 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
         if ((dirtyFlags & 0x10080010L) != 0L) {
             this.etPasswordConfirm.setHint(passwordHint);
             TextViewBindingAdapter.setText(mboundView2, accessLimitText);
-            mboundView2.setVisibility(VisibilityBindingAdapter.toVisibility(accessLimitVisible));
+            mboundView2.setVisibility(BindingConversions.toVisibility(accessLimitVisible));
             TextViewBindingAdapter.setText(mboundView4, passwordInfo);
             TextViewBindingAdapter.setText(mboundView9, requiredRuleCountText);
         }
@@ -999,13 +999,13 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
             TextViewBindingAdapter.setText(mboundView1, messageValue);
         }
         if ((0x100a0000L & dirtyFlags) != 0L) {
-            mboundView1.setVisibility(VisibilityBindingAdapter.toVisibility(messageVisible));
+            mboundView1.setVisibility(BindingConversions.toVisibility(messageVisible));
         }
         if (ruleVisibilityFlags != 0L) {
-            this.mboundView10.setVisibility(VisibilityBindingAdapter.toVisibility(firstRuleVisible));
-            mboundView13.setVisibility(VisibilityBindingAdapter.toVisibility(secondRuleVisible));
-            mboundView16.setVisibility(VisibilityBindingAdapter.toVisibility(thirdRuleVisible));
-            mboundView7.setVisibility(VisibilityBindingAdapter.toVisibility(requiredRuleVisible));
+            this.mboundView10.setVisibility(BindingConversions.toVisibility(firstRuleVisible));
+            mboundView13.setVisibility(BindingConversions.toVisibility(secondRuleVisible));
+            mboundView16.setVisibility(BindingConversions.toVisibility(thirdRuleVisible));
+            mboundView7.setVisibility(BindingConversions.toVisibility(requiredRuleVisible));
         }
         if ((0x1c088400L & dirtyFlags) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(mboundView11, firstRuleIcon);
