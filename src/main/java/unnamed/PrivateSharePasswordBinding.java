@@ -917,18 +917,18 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
             if (liveData != null) {
                 passwordRules = (ShareLinkPasswordRulesEntity) liveData.getValue();
             }
-            // Third rule visibility is the negation of isThirdRuleDisabled. With no rules entity
+            // Third rule visibility follows isContainsNumberAndLetter. With no rules entity
             // it is therefore true while input is unlocked, whereas the first and second rule rows
             // are false when the entity is null.
             thirdRuleVisible = (dirtyFlags & 0x400000000L) != 0L
-                    ? !(passwordRules != null ? passwordRules.isThirdRuleDisabled() : false) : false;
+                    ? !(passwordRules != null ? !passwordRules.isContainsNumberAndLetter() : false) : false;
             firstRuleVisible = (dirtyFlags & 0x100000000L) != 0L && passwordRules != null
-                    ? passwordRules.isFirstRuleEnabled() : false;
+                    ? passwordRules.isPasswordRequired() : false;
             if ((dirtyFlags & 0x1000000000L) != 0L && passwordRules != null) {
                 passwordRequired = passwordRules.isPasswordRequired();
             }
             if ((dirtyFlags & 0x40000000L) != 0L && passwordRules != null) {
-                secondRuleVisible = passwordRules.isSecondRuleEnabled();
+                secondRuleVisible = passwordRules.isContainsUpperAndLowerCase();
             } else {
                 secondRuleVisible = false;
             }
