@@ -50,7 +50,7 @@ fun PublicLinkSettingsScreenContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        toolbarWithTitleRes(
+        Toolbar(
             R.string.business_app_account_settings_link_settings_menu_name,
             onBack,
             false
@@ -69,7 +69,7 @@ fun PublicLinkSettingsScreenContent(
 
         // onError is invoked during composition each time an Error state is composed.
         when (resultState) {
-            is ResultState.Error -> onError.invoke(resultState.getThrowable())
+            is ResultState.Error -> onError.invoke(resultState.throwable)
             is ResultState.Success -> {
                 successStateContent(resultState, onPathClick, onDurationChange, onSave)
             }
@@ -93,55 +93,55 @@ private fun ColumnScope.successStateContent(
     // These remember calls have no keys, so the fields are seeded from the first Success state
     // only. A later Success with different rules does not overwrite what the user has edited.
     val passwordRequired = remember {
-        mutableStateOf(resultState.getPasswordRulesVo().passwordRequired)
+        mutableStateOf(resultState.passwordRulesVo.isPasswordRequired)
     }
 
     val minPasswordLength = remember {
-        mutableStateOf(resultState.getPasswordRulesVo().minPasswordLength.toString())
+        mutableStateOf(resultState.passwordRulesVo.minPasswordLength.toString())
     }
 
     val upperLowerCase = remember {
-        mutableStateOf(resultState.getPasswordRulesVo().upperLowerCase)
+        mutableStateOf(resultState.passwordRulesVo.isContainsUpperAndLowerCase)
     }
 
     val numberLetterCase = remember {
-        mutableStateOf(resultState.getPasswordRulesVo().numberLetterCase)
+        mutableStateOf(resultState.passwordRulesVo.isContainsNumberAndLetter)
     }
 
     val sequential = remember {
-        mutableStateOf(resultState.getPasswordRulesVo().sequential)
+        mutableStateOf(resultState.passwordRulesVo.isAllowSequential)
     }
 
     val maxSharingDuration = remember {
-        mutableStateOf(resultState.getPublicLinkSettingsVo().maxSharingDuration)
+        mutableStateOf(resultState.publicLinkSettingsVo.maxSharingDuration)
     }
 
     val defaultSharingDuration = remember {
-        mutableStateOf(resultState.getPublicLinkSettingsVo().defaultSharingDuration)
+        mutableStateOf(resultState.publicLinkSettingsVo.defaultSharingDuration)
     }
 
     // The max-duration choices depend on the chosen default, and they are rebuilt whenever the
     // default selection changes.
     val sharingDurationList = remember(defaultSharingDuration.value) {
-        mutableStateOf(resultState.getPublicLinkSettingsVo()
-                .maxSharingDurationList(defaultSharingDuration.value))
+        mutableStateOf(resultState.publicLinkSettingsVo
+                .getAllowedMaxSharingDurations(defaultSharingDuration.value))
     }
 
     // The default-duration choices depend on the chosen max, and they are rebuilt whenever the max
     // selection changes.
     val defaultSharingDurationList = remember(maxSharingDuration.value) {
-        mutableStateOf(resultState.getPublicLinkSettingsVo()
-                .defaultSharingDurationList(maxSharingDuration.value))
+        mutableStateOf(resultState.publicLinkSettingsVo
+                .getAllowedDefaultSharingDurations(maxSharingDuration.value))
     }
 
     val maxAccessNumber = remember {
-        mutableStateOf(resultState.getPublicLinkSettingsVo().maxAccessNumber.toString())
+        mutableStateOf(resultState.publicLinkSettingsVo.accessLimitCount.toString())
     }
 
     // This value is not remembered or editable. It is read from the current state on every
     // composition and passed to onSave unchanged.
-    val isMaxAccessNumberEnabled = resultState.getPublicLinkSettingsVo()
-            .isMaxAccessNumberEnabled
+    val isMaxAccessNumberEnabled = resultState.publicLinkSettingsVo
+            .isAccessLimitEnabled
 
     // weight with fill = false lets this column shrink to the space that is left. The save button
     // below therefore stays on screen while the settings scroll.
@@ -164,14 +164,19 @@ private fun ColumnScope.successStateContent(
                     SettingsFragment::class.java.name
                 ), SettingsPathItemVo(
                     stringResource(R.string.business_app_account_settings_page_title),
-                    AccountSettingsFragment::class.java.name
+                    // The account settings page's tag, AccountSettingsFragment's class name (a
+                    // root-package class that does not build yet)
+                    "AccountSettingsFragment"
                 ), SettingsPathItemVo(
                     stringResource(R.string.business_app_account_settings_link_settings_title),
                     AccountAndBillingFragment::class.java.name
                 )
             )
 
-            SettingsBreadcrumbsPath(path, onPathClick)
+            SettingsBreadcrumbsPath(
+                items = path,
+                onBreadcrumbPathClick = { tag -> path.firstOrNull { it.fragmentTag == tag }?.let(onPathClick) }
+            )
 
             Text(
                 text = stringResource(R.string.business_app_account_settings_link_settings_password_rules_section),
@@ -324,7 +329,7 @@ private fun ColumnScope.successStateContent(
                                 // The earlier selection is looked up again from the hours saved
                                 // before the overwrite.
                                 maxSharingDuration.setMaxSharingDuration(
-                                    PublicLinkSharingDurationVo.getByHoursAmount(
+                                    PublicLinkSharingDurationVo(
                                         maxSharingDurationHours
                                     )
                                 )
@@ -435,8 +440,12 @@ private fun ColumnScope.SaveButton(
     val isSaveEnabled = remember(resultState, passwordRequired, minPasswordLength,
             upperLowerCase, numberLetterCase, sequential, maxHours, defaultHours, maxAccessNumber) {
         mutableStateOf(
-            resultState.canSave(passwordRequired, minPasswordLength, upperLowerCase,
-                    numberLetterCase, sequential, maxHours, defaultHours, maxAccessNumber)
+            resultState.validate(
+                allowSequential = sequential, minPasswordLength = minPasswordLength,
+                containsNumberAndLetter = numberLetterCase, containsUpperAndLowerCase = upperLowerCase,
+                passwordRequired = passwordRequired, defaultSharingDuration = defaultHours,
+                maxSharingDuration = maxHours, accessLimitCount = maxAccessNumber
+            )
         )
     }
 
@@ -478,7 +487,7 @@ private fun DropDownMenuWithText(
     modifier: Modifier = Modifier,
     text: String,
     items: List<ActionMenuItem>,
-    selected: DropDownMenuItem,
+    selected: ActionMenuItem,
     onSelect: (ActionMenuItem) -> Unit = {}
 ) {
     Row(
@@ -497,9 +506,9 @@ private fun DropDownMenuWithText(
 
         DropDownMenu(
             modifier = Modifier.width(150.dp),
-            items = items,
-            selected = selected,
-            onSelect = onSelect
+            dropDownValues = items,
+            initialValue = selected,
+            onItemSelected = { onSelect(it as ActionMenuItem) }
         )
     }
 }
@@ -518,7 +527,7 @@ private fun NumericTextField(
     // The shown text is reset only when the caller's text changes. A keystroke the caller rejects
     // leaves the text unchanged, so the field keeps showing the last accepted value.
     val textState = remember(text) { mutableStateOf(text) }
-    CustomOutlinedTextField(
+    CustomOutlinedTextFieldSynced(
         value = textState.value,
         onValueChange = onValueChange,
         modifier = Modifier

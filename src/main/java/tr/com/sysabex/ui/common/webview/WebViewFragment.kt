@@ -10,7 +10,7 @@ import android.webkit.WebView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.DataBindingUtil
 import com.sysabex.lifebox.business.R
-import unnamed.BaseFragment
+import unnamed.BaseFragment2
 import unnamed.AppUtils
 import unnamed.FragmentWebviewBinding
 import unnamed.ViewUtils
@@ -22,7 +22,7 @@ import unnamed.showErrorMessage
 import unnamed.showGenericError
 
 @StabilityInferred(parameters = 0)
-open class WebViewFragment : BaseFragment() {
+open class WebViewFragment : BaseFragment2() {
 
     companion object {
         fun newInstance(url: String, toolBarTitle: String? = null, shouldOpenExternalLinksInBrowser: Boolean = false): WebViewFragment {
@@ -49,7 +49,7 @@ open class WebViewFragment : BaseFragment() {
      * Shows the generic error when there is no internet connection,
      * otherwise the message of the web view error.
      */
-    private fun showError(e: Throwable) {
+    private fun showWebViewError(e: Throwable) {
         // The comparison is exact and case-sensitive. Any other message is shown to the user
         // as-is.
         if (e.message.equals("net::ERR_INTERNET_DISCONNECTED", ignoreCase = false)) {
@@ -151,7 +151,7 @@ open class WebViewFragment : BaseFragment() {
         }
 
         val single = Completable.create(ce)
-        disposable = single.subscribe({ hideProgressBar() }, { showError(it) })
+        disposable = single.subscribe({ hideProgressBar() }, { showWebViewError(it) })
 
         // Trigger loading deferred till this point, so as to subscribe to emitter
         loadUrl()
