@@ -1,6 +1,7 @@
 package unnamed
 
 import android.annotation.SuppressLint
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -15,6 +16,7 @@ abstract class SyncLogoutViewModel(
     private val fileDownloader: FileDownloader
 ) : BaseViewModel() {
     private val loadingState: MutableLiveData<OnceValue<Unit>> = MutableLiveData()
+    private val appPreferences by lazy { AppPreferences(get<Context>()) }
 
     fun getLoadingState(): MutableLiveData<OnceValue<Unit>> {
         return loadingState

@@ -138,7 +138,7 @@ class UploadFileTask(
     }
 
     private fun buildNotification(removableNotificationId: Int, totalTaskCount: Int, completedTaskCount: Int): UploadNotification  {
-        val uiIntent = MainActivity.newIntent(context, "expand-upload-view")
+        val uiIntent = MainActivity.createNavigateIntent(context, "expand-upload-view")
 
         // removableNotificationId is passed through, so the notification can later be addressed by
         // that id.

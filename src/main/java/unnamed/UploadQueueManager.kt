@@ -114,10 +114,10 @@ class UploadQueueManager(
         if (LifeBoxApplication.isAppInForeground(context)) {
             return
         }
-        val openAppIntent = IntentUtils.createActivityPendingIntent(MainActivity.newIntent(context, "expand-upload-view"), context)
-        val overwriteAllIntent = IntentUtils.createActivityPendingIntent(MainActivity.newIntent(context, "overwrite-all-files-with-same-name"), context)
-        val overwriteIntent = IntentUtils.createActivityPendingIntent(MainActivity.newIntentWithFileId(context, "overwrite-single-file-with-same-name", fileId), context)
-        val renameIntent = IntentUtils.createActivityPendingIntent(MainActivity.newIntentWithFileId(context, "rename-file-with-same-name", fileId), context)
+        val openAppIntent = IntentUtils.createActivityPendingIntent(MainActivity.createNavigateIntent(context, "expand-upload-view"), context)
+        val overwriteAllIntent = IntentUtils.createActivityPendingIntent(MainActivity.createNavigateIntent(context, "overwrite-all-files-with-same-name"), context)
+        val overwriteIntent = IntentUtils.createActivityPendingIntent(MainActivity.createRenameOverwriteIntent(context, "overwrite-single-file-with-same-name", fileId), context)
+        val renameIntent = IntentUtils.createActivityPendingIntent(MainActivity.createRenameOverwriteIntent(context, "rename-file-with-same-name", fileId), context)
         val builder = NotificationCompat.Builder(context, "UPLOAD_OVERWRITE_NOTIFICATION_CHANNEL_ID")
         val style = NotificationCompat.InboxStyle()
         val title: String

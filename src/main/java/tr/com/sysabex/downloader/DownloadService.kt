@@ -283,7 +283,7 @@ class DownloadService : ForegroundService() {
 
     private fun buildNotificationBuilder(title: String?): NotificationCompat.Builder {
         val contentIntent = IntentUtils.createActivityPendingIntent(
-            MainActivity.newIntent(
+            MainActivity.createNavigateIntent(
                 this, "expand-download-view"
             ), this
         )
