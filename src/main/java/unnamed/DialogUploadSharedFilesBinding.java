@@ -142,7 +142,7 @@ public class DialogUploadSharedFilesBinding extends UploadingItemBinding2 {
         long dirtyFlagsAndUploadingView = dirtyFlags & 0x0aL;
 
         if (dirtyFlagsAndChecked != 0) {
-            this.mboundView0.setVisibility(VisibilityUtils.visibleIf(Checked));
+            this.mboundView0.setVisibility(VisibilityUtils.toVisibility(Checked));
         }
         if (dirtyFlagsAndUploadingView != 0) {
             this.innerBinding.setUploadingVo(UploadingView);
