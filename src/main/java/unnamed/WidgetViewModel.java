@@ -23,6 +23,11 @@ public final class WidgetViewModel extends BaseKoinPresenter implements KoinComp
         this.favoriteRepo = LazyKt.lazy(platform.defaultLazyMode(), new FavoriteRepoProvider(this, null, null));
     }
 
+    @Override
+    public FileActionsView getView() {
+        return (FileActionsView) getViewState();
+    }
+
     private final FavoritesWidgetLoader getWidgetController() {
         return (FavoritesWidgetLoader) widgetController.getValue();
     }
@@ -37,37 +42,38 @@ public final class WidgetViewModel extends BaseKoinPresenter implements KoinComp
         getFavoriteRepo().clearSelection();
         // The item is converted to FileInfoDbo, and that result is converted again to MediaItemVo.
         FileInfoDbo fileInfoDbo = TypeMapper.convertTo(favoriteWidgetItemVo, FileInfoDbo.class);
-        getFavoriteRepo().selectFiles(CollectionUtils.listOf(fileInfoDbo));
+        getFavoriteRepo().selectFiles(CollectionsKt.listOf(fileInfoDbo));
         MediaItemVo mediaFile = TypeMapper.convertTo(fileInfoDbo, MediaItemVo.class);
-        getViewState().onFileClicked(mediaFile);
+        getView().onFileClicked(mediaFile);
     }
 
     public final void showMessage(String action, boolean show, int duration, String message) {
         Intrinsics.g(action, "title");
-        getViewState().openFile(action, show, duration, message);
+        getView().openFile(action, show, duration, message);
     }
 
     public final void handleAction(String action) {
-        // For upload or search the pending flag is toggled, not set, so two such calls in a row
-        // leave it where it started.
+        // An upload or search shortcut records where it came from and, with no account signed in,
+        // that the shortcut's error dialog is to be shown.
         if (Intrinsics.b(action, "upload") || Intrinsics.b(action, "search")) {
-            getSessionStorage().setWidgetAction(action);
-            getSessionStorage().setWidgetActionPending(!getSessionStorage().isWidgetActionPending());
+            getSessionStorage().setUnauthorizedNavigationErrorType(action);
+            getSessionStorage().setShouldShowShortcutErrorDialogIfHasNoAccount(!getSessionStorage().hasAccount());
         }
 
-        // Runs for every action, including ones that did not change the flag.
-        if (getSessionStorage().isWidgetActionPending()) {
+        // Runs for every action: with an account the widget loads and the pages are built,
+        // without one the app goes back to the start.
+        if (getSessionStorage().hasAccount()) {
             getWidgetController().startLoad();
-            getViewState().onSelectionCleared();
+            getView().onSelectionCleared();
         } else {
-            getViewState().hideLoading();
+            getView().hideLoading();
         }
     }
 
     public final void updateSearchText() {
-        FileActionsView view = (FileActionsView) getViewState();
-        String searchText = getSessionStorage().getSearchText();
-        // The view never receives null; a missing search text is sent as "".
+        FileActionsView view = getView();
+        String searchText = getSessionStorage().getParentAccountStatus();
+        // The view never receives null; a missing account status is sent as "".
         if (searchText == null) {
             searchText = "";
         }
@@ -75,10 +81,10 @@ public final class WidgetViewModel extends BaseKoinPresenter implements KoinComp
     }
 
     public final void updateSelection() {
-        getViewState().setSelectionMode(getSessionStorage().getSelectionMode());
+        getView().setSelectionMode(getSessionStorage().isAdminUser());
     }
 
     public final void updateMode() {
-        getViewState().showMessage(getSessionStorage().getMode());
+        getView().showMessage(getSessionStorage().getCompanyUuid());
     }
 }
