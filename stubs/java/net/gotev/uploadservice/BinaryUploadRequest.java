@@ -103,8 +103,6 @@ public final class BinaryUploadRequest {
 
     private void run(UploadService.Task task) {
         String id = params.getId();
-        long total = file.getLength(context);
-        file.setTotalBytes(total);
         UploadNotification notification = params.getNotificationConfig();
         if (notification != null) {
             UploadService.showNotification(notification);
@@ -112,6 +110,8 @@ public final class BinaryUploadRequest {
         Exception last = null;
         for (int attempt = 0; attempt <= params.getMaxRetries() && !task.cancelled; attempt++) {
             try {
+                long total = file.getLength(context);
+                file.setTotalBytes(total);
                 HttpResponse response = send(task, total);
                 UploadService.Companion.finish(task, notification);
                 v21 info = new v21(id, response.isSuccessful() ? total : task.sent, total);
@@ -126,7 +126,7 @@ public final class BinaryUploadRequest {
             }
         }
         UploadService.Companion.finish(task, notification);
-        v21 info = new v21(id, task.sent, total);
+        v21 info = new v21(id, task.sent, file.getTotalBytes());
         if (task.cancelled) {
             post(listener -> listener.d(context, info));
         } else {
