@@ -16,7 +16,11 @@ public final class MvpBindings {
 
     static {
         BINDINGS.put("unnamed.BaseActivity", "unnamed.ComponentPropertyBindings");
+        BINDINGS.put("unnamed.DownloadProgressActivity", "unnamed.DownloadPresenterBindings");
+        BINDINGS.put("tr.com.sysabex.ui.view.BaseUploadActivity", "unnamed.PresenterBindings");
+        BINDINGS.put("tr.com.sysabex.ui.main.MainActivity", "unnamed.MainActivityPresenterBindings");
         BINDINGS.put("unnamed.LoginFragment", "unnamed.PresenterBindingList");
+        BINDINGS.put("tr.com.sysabex.ui.startup.LoginFragment", "unnamed.StartupPresenterBindings");
         BINDINGS.put("unnamed.EulaFragment", "unnamed.PresenterProvider");
         BINDINGS.put("unnamed.SettingsFragment", "unnamed.PresenterFactory");
         BINDINGS.put("unnamed.ProfilePhotoFragment", "unnamed.PresenterProvider2");
@@ -25,6 +29,30 @@ public final class MvpBindings {
         BINDINGS.put("tr.com.sysabex.ui.preview.PreviewFragment", "unnamed.PreviewPresenterBindings");
         BINDINGS.put("tr.com.sysabex.ui.settings.agreement.AgreementFragment", "unnamed.AgreementFieldProviders");
         BINDINGS.put("tr.com.sysabex.ui.share.ShareActivity", "unnamed.SharePresenterProvider");
+        BINDINGS.put("tr.com.sysabex.ui.main.trash.TrashBinActivity", "unnamed.TrashBinActivityBindings");
+        BINDINGS.put("tr.com.sysabex.ui.main.trash.TrashBinFragment", "unnamed.TrashBinFragmentBindings");
+        BINDINGS.put("tr.com.sysabex.ui.main.info.FileInfoFragment", "unnamed.FileInfoFragmentBindings");
+        BINDINGS.put("tr.com.sysabex.ui.main.managestorage.ManageStorageFragment", "unnamed.ManageStorageFragmentBindings");
+        VIEW_STATES.put("unnamed.PasscodePresenter", "unnamed.PasscodeListener");
+        VIEW_STATES.put("unnamed.DownloadPresenter", "unnamed.DownloadingFilesView");
+        VIEW_STATES.put("unnamed.UploadPresenter", "unnamed.UploadView");
+        VIEW_STATES.put("unnamed.WidgetViewModel", "unnamed.FileActionsView");
+        VIEW_STATES.put("unnamed.AppIconPresenter", "unnamed.ChangeIconListener");
+        VIEW_STATES.put("unnamed.FilesNotifierListener", "unnamed.FileChangedListener");
+        VIEW_STATES.put("unnamed.EulaPresenter", "unnamed.EulaView");
+        VIEW_STATES.put("unnamed.BusinessLogoutHandler", "unnamed.BusinessLogoutView");
+        VIEW_STATES.put("unnamed.TermsPresenter2", "unnamed.LoginView");
+        VIEW_STATES.put("unnamed.BaseFileActionsPresenter", "unnamed.FileActionsListener");
+        VIEW_STATES.put("unnamed.FileDetailsPresenter", "unnamed.FileDetailsView");
+        VIEW_STATES.put("unnamed.FolderNamePresenter", "unnamed.NewFolderView");
+        VIEW_STATES.put("unnamed.FileSelectionPresenterHost", "unnamed.PreviewCacheView");
+        VIEW_STATES.put("unnamed.TrashBinPresenter", "unnamed.TrashBinListener");
+        VIEW_STATES.put("unnamed.TrashBinActivityPresenter", "unnamed.EmptyStateListener");
+        VIEW_STATES.put("unnamed.FileDetailsPresenter", "unnamed.FileDetailsView");
+        VIEW_STATES.put("unnamed.UsageViewController", "unnamed.UsageListener");
+        BINDINGS.put("tr.com.sysabex.ui.privateshare.fileaccess.PrivateShareFileAccessFragment", "unnamed.PrivateShareFileAccessBindings");
+        VIEW_STATES.put("unnamed.SettingsPresenter", "unnamed.SettingsView");
+        VIEW_STATES.put("unnamed.PrivateShareFilePresenter", "unnamed.FileAccessView");
         BINDINGS.put("unnamed.UploadBottomSheetDialogFragment", "unnamed.UploadBottomSheetPresenter$Binding");
         VIEW_STATES.put("unnamed.PasscodePresenter", "unnamed.PasscodeListener");
         VIEW_STATES.put("unnamed.UploadBottomSheetPresenter", "unnamed.UploadBottomSheetView");
