@@ -35,6 +35,14 @@ public class ItemUploadFileDialogBinding extends ViewDataBinding {
         invalidateAll();
     }
 
+    public UploadItemVo getUploadItemVo() {
+        return uploadItemVo;
+    }
+
+    public UploadFileAdapter.UploadFileListener getListener() {
+        return listener;
+    }
+
     public void setUploadItemVo(UploadItemVo uploadItemVo) {
         this.uploadItemVo = uploadItemVo;
         synchronized (this) {
