@@ -54,7 +54,6 @@ public final class MvpBindings {
         VIEW_STATES.put("unnamed.SettingsPresenter", "unnamed.SettingsView");
         VIEW_STATES.put("unnamed.PrivateShareFilePresenter", "unnamed.FileAccessView");
         BINDINGS.put("unnamed.UploadBottomSheetDialogFragment", "unnamed.UploadBottomSheetPresenter$Binding");
-        VIEW_STATES.put("unnamed.PasscodePresenter", "unnamed.PasscodeListener");
         VIEW_STATES.put("unnamed.UploadBottomSheetPresenter", "unnamed.UploadBottomSheetView");
         VIEW_STATES.put("unnamed.UploadFilesPresenter", "unnamed.UploadFilesView");
     }
