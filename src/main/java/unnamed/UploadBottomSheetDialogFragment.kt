@@ -419,7 +419,7 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
         }
 
         setLoading(true)
-        // Uploads start only when there is no saved state or BundleHelper.isRestored accepts it;
+        // Uploads start only when there is no saved state or SavedStateChecker.isRestored accepts it;
         // otherwise a recreated fragment does not submit the URIs again.
         if (savedInstanceState == null || SavedStateChecker.isRestored(savedInstanceState)) {
             val uris = ParcelUtil.unwrap(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
