@@ -78,6 +78,7 @@ import tr.com.sysabex.ui.view.recycler.EndlessRecyclerView
 
 import org.greenrobot.eventbus.Subscribe
 import org.parceler.Parcels
+import com.faltenreich.skeletonlayout.SkeletonConfig
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.inject
 
@@ -88,7 +89,8 @@ import unnamed.inject
 abstract class BaseFileListFragment :
     BaseSelectableListFragment<BaseSelectableItemVo>(),
     FileListView,
-    FileActionsView,
+    FileActionsListener,
+    PopupClickListener,
     PreviewCacheView,
     SortPopupMenu.OnSortSelectedListener,
     ToolbarUpdater,
@@ -126,6 +128,8 @@ abstract class BaseFileListFragment :
     private var itemTooltip: ItemTooltip? = null
     private var previewController: PreviewController? = null
     private var initialized = false
+    /** Whether the presenter reported another page after the last one it loaded. */
+    private var loadMoreEnabled = false
 
     private val sessionStorage: UserSessionStorage by inject()
 
@@ -145,7 +149,7 @@ abstract class BaseFileListFragment :
     private inner class GestureListener : GestureDetector.SimpleOnGestureListener() {
         override fun onLongPress(e: MotionEvent) {
             if ((actionMode != null)) return
-            if (!isLongClickAllowed()) return
+            if (!isNotRefreshing()) return
 
             val child = recyclerView.findChildViewUnder(e.x, e.y) ?: return
             if (actionMode != null) return
@@ -157,7 +161,7 @@ abstract class BaseFileListFragment :
 
             // The arguments are read again here instead of the bound FileActionVo.
             if (getFileActionVo().allowModifiedAction()) {
-                selectItem(pos)
+                onItemSelectionChanged(pos, true)
             } else {
                 // When modified actions are not allowed, selection starts empty and the title
                 // shows 0 selected.
@@ -169,7 +173,7 @@ abstract class BaseFileListFragment :
         override fun onSingleTapUp(e: MotionEvent): Boolean {
             // A tap outside any row returns false, so the event is not consumed.
             val view = recyclerView.findChildViewUnder(e.x, e.y) ?: return false
-            return onSingleTapUpInternal(view)
+            return handleTap(view)
         }
     }
 
@@ -182,7 +186,7 @@ abstract class BaseFileListFragment :
      * either changes, as onViewSettingsChanged does.
      */
     private fun initPagination() {
-        val config = SkeletonConfig.fromContext(requireContext())
+        val config = SkeletonConfig.default(requireContext())
         val spanCount = getSpanCount()
         val fileActionVo = binding.fileActionVo!!
         val skeletonAdapter = SkeletonAdapter(spanCount, config, fileActionVo.sortTypeVo.arrangement)
@@ -260,12 +264,12 @@ abstract class BaseFileListFragment :
      * onActionItemClicked. The title doubles as the description of the icon-only button.
      */
     private fun bindActionMenuItem(mode: ActionMode, item: MenuItem) {
-        val iv = DataBindingUtil.inflate<ActionMenuItemBinding>(
+        val iv = DataBindingUtil.inflate<ImageBinding>(
             LayoutInflater.from(requireContext()),
             R.layout.item_action_menu,
             null,
             false
-        ).ivIcon.apply {
+        ).imageView.apply {
             setImageDrawable(item.icon)
             setOnClickListener {
                 onActionMenuItemClick(mode, item)
@@ -345,7 +349,7 @@ abstract class BaseFileListFragment :
             )
 
             currentFileActionVo.showEmptyScreen = false
-            getSelectionAdapter()?.setDragging(true)
+            getSelectionAdapter()?.isDragging = true
             rv.adapter?.notifyDataSetChanged()
         } else {
             // Otherwise the row goes before the first data item, after any header or sort rows.
@@ -359,7 +363,7 @@ abstract class BaseFileListFragment :
                 )
             )
 
-            getSelectionAdapter()?.setDragging(true)
+            getSelectionAdapter()?.isDragging = true
             rv.adapter?.notifyItemInserted(firstDataItemPosition)
             // Decorations are recomputed on the next frame so dividers account for the inserted
             // row.
@@ -418,7 +422,7 @@ abstract class BaseFileListFragment :
         fileActionVo.permissions = permissionWithAccountInfo
         // Multiple selection follows the host activity's EXTRA_ALLOW_MULTIPLE and defaults to
         // false.
-        fileActionVo.allowMultipleSelection = (activity.intent.getBooleanExtra(
+        fileActionVo.isAllowMultipleSelection = (activity.intent.getBooleanExtra(
             Intent.EXTRA_ALLOW_MULTIPLE,
             false
         ))
@@ -814,14 +818,14 @@ abstract class BaseFileListFragment :
                 // ARG_LABEL_ITEMS must be present whenever some listed item matches, because the
                 // !! is evaluated only inside the loop.
                 suggestedLabels!!.forEach { suggestedLabelVo ->
-                    if (suggestedLabelVo.isSelected.orFalse()) {
+                    if (suggestedLabelVo.selectionState.isChecked()) {
                         if (newLabels.none { it.uuid == suggestedLabelVo.uuid }) {
                             newLabels.add(
                                 LabelTypeVo(
                                     suggestedLabelVo.uuid,
                                     suggestedLabelVo.name,
                                     suggestedLabelVo.color,
-                                    suggestedLabelVo.isSelected
+                                    suggestedLabelVo.selectionState.isChecked()
                                 )
                             )
                         }
@@ -832,8 +836,8 @@ abstract class BaseFileListFragment :
                 vo.labelTypes = newLabels
             }
 
-            getSnackbarHelper().showMessage(
-                getSnackbarAnchor(),
+            snackBarManager.showSnackbarResId(
+                findContentView(),
                 R.string.business_app_label_change_success
             )
         }
@@ -847,7 +851,7 @@ abstract class BaseFileListFragment :
         }
 
         val vo: FileItemVo = Parcels.unwrap(bundle.getParcelableCompat<Parcelable>("ARG_NEW_FILE_INFO"))
-        onFileRenamed(vo)
+        onRenamed(vo)
     }
 
     private fun onFolderCreatedResult(requestKey: String, bundle: Bundle) {
@@ -980,6 +984,12 @@ abstract class BaseFileListFragment :
         sendRequest(isRefresh = true)
     }
 
+    private fun setLoadMoreEnabled(enabled: Boolean) {
+        loadMoreEnabled = enabled
+    }
+
+    private fun hasMoreItems(): Boolean = loadMoreEnabled
+
     private fun sendRequest(goToLastScrollingPosition: Boolean = false, isRefresh: Boolean = false) {
         val fileActionVo = binding.fileActionVo!!
         // A copy is passed so the presenter diffs against the list as it was when the request was
@@ -1001,8 +1011,8 @@ abstract class BaseFileListFragment :
      * RESULT_OK tells the launching activity that something changed, and the event makes other
      * lists reload.
      */
-    override fun onFilesRestored(listItems: List<BaseFileItemVo>) {
-        super.onFilesRestored(listItems)
+    override fun onItemsChanged(listItems: List<BaseFileItemVo>) {
+        super.onItemsChanged(listItems)
         presenter.removeItems(listItems, items, hasMoreItems())
         updateEmptyState()
         requireActivity().setResult(Activity.RESULT_OK)
@@ -1011,21 +1021,21 @@ abstract class BaseFileListFragment :
 
     //region File Action Handling
 
-    override fun onItemDropped(position: Int) {
-        // canDropAt rejects invalid positions, non-folders and selected folders.
-        if (!canDropAt(position)) return
+    override fun onItemRemoved(position: Int) {
+        // isItemSelectable rejects invalid positions, non-folders and selected folders.
+        if (!isItemSelectable(position)) return
         val item = items[position]
         val selected = getSelectionAdapter()!!.getSelectedItems()
         presenter.moveToFolder(selected, item)
     }
 
-    override fun getInsetViews(): List<View> = listOf(binding.contentContainer)
+    override fun getContentViews(): List<View> = listOf(binding.contentContainer)
 
     override fun onUsageChanged() {
         presenter.refreshUsage()
     }
 
-    override fun onItemMoreClick(view: View, item: BaseSelectableItemVo) {
+    override fun onItemClick(view: View, item: BaseSelectableItemVo) {
         if (!item.isDataItem) {
             return
         }
@@ -1302,6 +1312,8 @@ abstract class BaseFileListFragment :
         refreshToolbar()
     }
 
+    override fun providePresenter(): BaseFileActionsPresenter = presenter
+
     override fun getSelectionPresenter(): SelectionPresenter {
         return presenter
     }
@@ -1357,9 +1369,9 @@ abstract class BaseFileListFragment :
 
     override fun onArrangementChanged(arrangement: Int) {
         if (arrangement == 1) {
-            applyGridLayout()
+            showGridLayout()
         } else {
-            applyListLayout()
+            showLinearLayout()
         }
         val fileActionVo = binding.fileActionVo!!
         fileActionVo.sortTypeVo.arrangement = arrangement
@@ -1551,8 +1563,8 @@ abstract class BaseFileListFragment :
         }
     }
 
-    override fun onFileRenamed(newItem: FileItemVo) {
-        super.onFileRenamed(newItem)
+    override fun onRenamed(newItem: FileItemVo) {
+        super.onRenamed(newItem)
         getSelectionPresenter().refreshUsage()
 
         val matchingItem: BaseFileItemVo? = items.find {
@@ -1574,8 +1586,8 @@ abstract class BaseFileListFragment :
      * In a search action a trashed row stays, is marked TRASHED and is rebound; elsewhere it is
      * removed.
      */
-    override fun onFilesTrashed(fileInfo: List<BaseFileItemVo>) {
-        super.onFilesTrashed(fileInfo)
+    override fun onItemsDeleted(fileInfo: List<BaseFileItemVo>) {
+        super.onItemsDeleted(fileInfo)
         val fileActionVo = binding.fileActionVo!!
         if (fileActionVo.isSearchAction()) {
             fileInfo.forEach { item ->
@@ -1589,8 +1601,8 @@ abstract class BaseFileListFragment :
         }
     }
 
-    override fun onFilesDeleted(fileInfo: List<BaseFileItemVo>) {
-        super.onFilesDeleted(fileInfo)
+    override fun onItemsTrashed(fileInfo: List<BaseFileItemVo>) {
+        super.onItemsTrashed(fileInfo)
         presenter.removeItems(fileInfo, items, hasMoreItems())
         updateEmptyState()
         requireActivity().setResult(Activity.RESULT_OK)
@@ -1600,18 +1612,18 @@ abstract class BaseFileListFragment :
         // otherwise. For example, a count of 10 minus 3 deletions shows 7.
         if (!fileActionVo.isSearchAction() || items.isEmpty()) return
         itemCount -= fileInfo.size
-        (items.first() as CounterItemVo).updateCount(itemCount)
+        (items.first() as CounterItemVo).setFileCount(itemCount)
     }
 
     /**
      * Thumbnails are matched by file id, and items without a match keep their current URLs.
      */
     override fun onThumbnailsLoaded(thumbnails: List<ThumbnailVo>) {
-        val thumbnailMap = thumbnails.associateBy { it.fileId }
+        val thumbnailMap = thumbnails.associateBy { it.id }
         items.forEach { listItem ->
             val thumbnail = thumbnailMap[listItem.id]
             if (thumbnail != null) {
-                listItem.setThumbnails(thumbnail.largeUrl, thumbnail.mediumUrl, thumbnail.smallUrl)
+                listItem.setThumbnails(thumbnail.thumbnailSmall, thumbnail.thumbnailMedium, thumbnail.thumbnailLarge)
                 listItem.setThumbnailExpirationDateMillis(thumbnail.expirationDateMillis)
             }
         }
@@ -1690,7 +1702,7 @@ abstract class BaseFileListFragment :
         }
     }
 
-    override fun canDropAt(position: Int): Boolean {
+    override fun isItemSelectable(position: Int): Boolean {
         if (position == -1) return false
         if (position >= items.size) return false
         val item = items[position]
@@ -1706,11 +1718,11 @@ abstract class BaseFileListFragment :
 
         val fileActionVo = binding.fileActionVo!!
         val rootMode = fileActionVo.isRoot()
-        val fragmentType = fileActionVo.fragmentType
+        val fragmentType = fileActionVo.getFragmentType()
         val toolbarTitle = fileActionVo.getToolbarTitle(requireContext())
         val parentFolder = fileActionVo.getParentFolderName(requireContext())
-        val rootSheet = requireActivity() as? ToolbarHost
-        rootSheet?.updateToolbar(toolbarTitle, rootMode, fragmentType, parentFolder)
+        val rootSheet = requireActivity() as? StateListener
+        rootSheet?.onStateChanged(toolbarTitle, rootMode, fragmentType, parentFolder)
         requireActivity().invalidateOptionsMenu()
     }
 
@@ -1718,7 +1730,7 @@ abstract class BaseFileListFragment :
      * Returning true consumes the back press. While a highlight is active, back only leaves drag
      * mode.
      */
-    override fun handleBackPress(): Boolean {
+    override fun onBackPressed(): Boolean {
         if (selectionController != null) {
             getSelectionPresenter().setDragMode(false)
             return true
@@ -1780,7 +1792,7 @@ abstract class BaseFileListFragment :
         // Every action except 5 gets the sticky media header.
         val hasMediaStickyHeader = fileActionVo.action != 5
 
-        setAdapters(adapter, gridAdapter, fileActionVo.sortTypeVo.arrangement, hasMediaStickyHeader)
+        setupAdapters(adapter, gridAdapter, fileActionVo.sortTypeVo.arrangement, hasMediaStickyHeader)
         // A pool size of 0 means holders of view type 14 are never kept for reuse.
         binding.rvFiles.recycledViewPool.setMaxRecycledViews(14, 0)
         binding.rvFiles.setEndlessScrollEnable(false)
@@ -1893,12 +1905,12 @@ abstract class BaseFileListFragment :
                     presenter.removeMovedItems(items, hasMoreItems(), event.movedItems)
                     onSelectionChanged()
                 }
-                val snackbarHelper = getSnackbarHelper()
-                snackbarHelper.showText(view, getString(R.string.files_moved))
+                val snackbarHelper = snackBarManager
+                snackbarHelper.showSnackbarText(view, getString(R.string.files_moved))
             } else if (fileActionVo.currentFolderUuid == event.targetFolderUuid) {
                 onItemsListed()
             }
-            AppEventBus.getDefault().removeSticky(event)
+            AppEventBus.getDefault().removeStickyEvent(event)
             presenter.refreshUsage()
         }
     }
@@ -1936,7 +1948,7 @@ abstract class BaseFileListFragment :
         val requestedVo = event.fileActionVo
         val currentVo = binding.fileActionVo
         if (currentVo != null && requestedVo.action == currentVo.action) {
-            AppEventBus.getDefault().removeSticky(event)
+            AppEventBus.getDefault().removeStickyEvent(event)
             popChildBackStack(requestedVo, true)
             openFileActions(requestedVo)
         }
@@ -1949,7 +1961,7 @@ abstract class BaseFileListFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPreviewFileReloaded(event: PreviewFileReloadedEvent) {
-        val reloaded = event.fileItem
+        val reloaded = event.mediaItemVo
         val listItem: BaseFileItemVo? = items.firstOrNull { it.uuid == reloaded.uuid }
         if (listItem != null) {
             listItem.name = reloaded.name
@@ -1971,7 +1983,7 @@ abstract class BaseFileListFragment :
     fun onPrivateShareDeletedRoleEvent(event: PrivateShareDeletedRoleEvent) {
         val fileActionVo = binding.fileActionVo!!
         if (fileActionVo.currentFolderUuid == event.parentFolderId) {
-            AppEventBus.getDefault().removeSticky(event)
+            AppEventBus.getDefault().removeStickyEvent(event)
             onItemsListed()
         }
     }
@@ -2034,7 +2046,7 @@ abstract class BaseFileListFragment :
                 val layout = swipeRefreshLayout
                 ViewUtils.translateView(layout!!, 1)
             } catch (e: NullPointerException) {
-                AppLog.logError(e)
+                Logger.log(e)
             }
         }
         super.onStop()
@@ -2175,8 +2187,8 @@ abstract class BaseFileListFragment :
     /**
      * The vo can override the base long-click rule in either direction.
      */
-    override fun isLongClickAllowed(): Boolean {
-        val allowed = super.isLongClickAllowed()
+    override fun isNotRefreshing(): Boolean {
+        val allowed = super.isNotRefreshing()
         val fileActionVo = binding.fileActionVo!!
         return fileActionVo.allowLongCLick(allowed)
     }

@@ -29,7 +29,7 @@ class CompressedFileViewModel(
     private val accountUuid: String,
     private val fileUuid: String,
     private val fileName: String
-) : ReducerViewModel<CompressedFileUiState, CompressedFileUiEvent>() {
+) : ReducerViewModel<CompressedFileUiState>() {
 
     companion object {
         private const val PAGE_SIZE = 30
@@ -60,7 +60,7 @@ class CompressedFileViewModel(
         // shortens the history by one until it is empty.
         val lastChild = currentChildren.first()
 
-        setState {
+        reduce {
             val newPagingFlow = buildPagingFlow(lastChild.id)
             val newChildren = ArrayList(currentChildren)
             newChildren.remove(lastChild)
@@ -78,7 +78,7 @@ class CompressedFileViewModel(
     /**
      * Handles UI events.
      */
-    override fun handleUiEvent(uiEvent: CompressedFileUiEvent) {
+    fun handleUiEvent(uiEvent: CompressedFileUiEvent) {
         when (uiEvent) {
             is CompressedFileUiEvent.Back -> {
                 sendAction { PagingLoadState.Close }
@@ -86,7 +86,7 @@ class CompressedFileViewModel(
 
             is CompressedFileUiEvent.ItemSelect -> {
                 val file = uiEvent.item
-                setState {
+                reduce {
                     val newPagingFlow = buildPagingFlow(file.id)
                     val newChildren = ArrayList<CompressedFileItemVo>()
                     newChildren.addAll(path)
@@ -103,7 +103,7 @@ class CompressedFileViewModel(
 
             is CompressedFileUiEvent.FileClick -> {
                 val file = uiEvent.item
-                setState {
+                reduce {
                     val newChildren = ArrayList<CompressedFileItemVo>()
                     // This keeps the history entries before the first one equal to the target.
                     // With history [root, A, B], navigating to A leaves [root]. If the target is

@@ -125,7 +125,7 @@ class DocumentPreviewFragment : BasePreviewFragment(), SelectionListener2, FileC
             }
 
             !fileItem.hasPermission(1) -> {
-                showErrorDialogWithDefaults(R.string.business_app_403_error)
+                showErrorDialogWithDefaults(messageRes = R.string.business_app_403_error)
                 binding.documentPreview?.setIndeterminateProgressVisible(false)
                 binding.documentPreview?.setProgressVisible(false)
             }
@@ -284,7 +284,7 @@ class DocumentPreviewFragment : BasePreviewFragment(), SelectionListener2, FileC
         when (error) {
             is DeviceStorageIsFullException -> {
                 onProgress(0)
-                showErrorDialog(R.string.error, R.string.business_app_memory_warning)
+                showErrorDialog(this, R.string.error, R.string.business_app_memory_warning)
             }
 
             else -> {

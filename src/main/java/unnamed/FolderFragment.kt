@@ -20,7 +20,7 @@ import tr.com.sysabex.data.ui.SearchParameters
 import tr.com.sysabex.data.ui.ViewPosition
 
 open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileListListener,
-    SearchListener {
+    SearchParametersListener {
     companion object {
         fun newInstance(
             accountUuid: String? = null,
@@ -48,8 +48,8 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
         }
     }
 
-    override fun enableSelection() {
-        presenter.setRefreshing3(true)
+    override fun onNewFolderRequested() {
+        presenter.setNewFolderMode(true)
     }
 
     private fun removePlaceholderItem() {
@@ -117,16 +117,16 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
         }
     }
 
-    override fun onFileRenamed(fileItemVo: FileItemVo) {
-        super.onFileRenamed(fileItemVo)
+    override fun onRenamed(fileItemVo: FileItemVo) {
+        super.onRenamed(fileItemVo)
         val fileActionVo = binding.fileActionVo!!
         if (fileActionVo.isSearchAction()) {
             EventBus.getDefault().postSticky(ItemRenamedEvent(fileItemVo))
         }
     }
 
-    override fun onFilesTrashed(fileItems: List<BaseFileItemVo>) {
-        super.onFilesTrashed(fileItems)
+    override fun onItemsDeleted(fileItems: List<BaseFileItemVo>) {
+        super.onItemsDeleted(fileItems)
         val fileActionVo = binding.fileActionVo!!
         // Search results are not removed locally.
         if (!fileActionVo.isSearchAction()) {
@@ -261,10 +261,10 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
         // The identity is reported only when the activity's span count equals this screen's, and
         // getSpanCount gives each action its own value.
         if (
-            fileListener?.getSpanCount() == getSpanCount()
+            fileListener?.getScreenType() == getSpanCount()
         ) {
             val fileIdentity = getFileIdentity()
-            (requireActivity() as? IdentityListener)?.onIdentitySelected(fileIdentity)
+            (requireActivity() as? IdentityListener)?.onFileIdentityChanged(fileIdentity)
         }
         // The offset stored in onPause is restored here. When none was stored, the restore is
         // skipped.

@@ -15,6 +15,7 @@ public final class MvpBindings {
     private static final Map<String, String> VIEW_STATES = new HashMap<>();
 
     static {
+        VIEW_STATES.put("unnamed.SessionNamePresenter", "unnamed.RootScreenCallbacks");
         BINDINGS.put("unnamed.BaseActivity", "unnamed.ComponentPropertyBindings");
         BINDINGS.put("unnamed.DownloadProgressActivity", "unnamed.DownloadPresenterBindings");
         BINDINGS.put("tr.com.sysabex.ui.view.BaseUploadActivity", "unnamed.PresenterBindings");
@@ -24,6 +25,7 @@ public final class MvpBindings {
         BINDINGS.put("tr.com.sysabex.ui.accounts.switchaccount.AccountFragment", "unnamed.AccountFragmentBindings");
         BINDINGS.put("tr.com.sysabex.ui.deeplinks.AppLinkingActivity", "unnamed.AppLinkingBindings");
         BINDINGS.put("unnamed.EulaFragment", "unnamed.PresenterProvider");
+        BINDINGS.put("unnamed.BaseFileListFragment", "unnamed.FileListPresenterBindings");
         BINDINGS.put("unnamed.SettingsFragment", "unnamed.PresenterFactory");
         BINDINGS.put("unnamed.ProfilePhotoFragment", "unnamed.PresenterProvider2");
         BINDINGS.put("unnamed.BasePreviewFragment", "unnamed.PreviewItemProvider");
@@ -49,15 +51,14 @@ public final class MvpBindings {
         VIEW_STATES.put("unnamed.FileDetailsPresenter", "unnamed.FileDetailsView");
         VIEW_STATES.put("unnamed.FolderNamePresenter", "unnamed.NewFolderView");
         VIEW_STATES.put("unnamed.FileSelectionPresenterHost", "unnamed.PreviewCacheView");
+        VIEW_STATES.put("unnamed.FileListPresenter", "unnamed.FileListPresenterView");
         VIEW_STATES.put("unnamed.TrashBinPresenter", "unnamed.TrashBinListener");
         VIEW_STATES.put("unnamed.TrashBinActivityPresenter", "unnamed.EmptyStateListener");
-        VIEW_STATES.put("unnamed.FileDetailsPresenter", "unnamed.FileDetailsView");
         VIEW_STATES.put("unnamed.UsageViewController", "unnamed.UsageListener");
         BINDINGS.put("tr.com.sysabex.ui.privateshare.fileaccess.PrivateShareFileAccessFragment", "unnamed.PrivateShareFileAccessBindings");
         VIEW_STATES.put("unnamed.SettingsPresenter", "unnamed.SettingsView");
         VIEW_STATES.put("unnamed.PrivateShareFilePresenter", "unnamed.FileAccessView");
         BINDINGS.put("unnamed.UploadBottomSheetDialogFragment", "unnamed.UploadBottomSheetPresenter$Binding");
-        VIEW_STATES.put("unnamed.PasscodePresenter", "unnamed.PasscodeListener");
         VIEW_STATES.put("unnamed.UploadBottomSheetPresenter", "unnamed.UploadBottomSheetView");
         VIEW_STATES.put("unnamed.UploadFilesPresenter", "unnamed.UploadFilesView");
     }

@@ -43,7 +43,6 @@ import unnamed.FilePickContract
 import unnamed.FolderInfoProvider
 import unnamed.Logger
 import unnamed.NewOfficeFileListener
-import unnamed.NotificationHelper
 import unnamed.OverwriteAllAdapter
 import unnamed.PopupMenuListener
 import unnamed.RenameAndUploadFileDialogFragment
@@ -343,7 +342,7 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
     }
 
     override fun onUploadConfirmed(itemsToUpload: List<UploadItemVo>, accountUuid: String?) {
-        uploadPresenter.startFilesUpload(itemsToUpload, accountUuid, true)
+        uploadPresenter.startFilesUpload(itemsToUpload, accountUuid, false)
     }
 
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
