@@ -95,7 +95,7 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), BusinessLogoutView, P
             // The logo only gets a click action when debug flags are enabled.
             if (DebugFlags.isEnabled) {
                 setOnClickListener {
-                    NullResolver.INSTANCE.isAvailable()
+                    NullResolver.isAvailable()
                 }
             }
         }
