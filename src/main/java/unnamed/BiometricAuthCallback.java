@@ -20,7 +20,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
         super.onAuthenticationError(i, errString);
         this.listener.onActionResult(i);
         // Logged after the listener is notified, so a listener that throws skips this log.
-        Logger4.errorHandler.log("Biometric Authentication Error code " + i + " error " + errString);
+        Logger.INSTANCE.logError("Biometric Authentication Error code " + i + " error " + errString);
     }
 
     @Override // androidx.biometric.BiometricPrompt.AuthenticationCallback

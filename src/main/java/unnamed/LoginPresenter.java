@@ -74,7 +74,7 @@ public abstract class LoginPresenter extends AccountPresenter implements KoinCom
             // A user-pool account fails here with a 401 before the response handler runs, so no
             // session flags are set for it.
             if (presenter.isPoolUser(response)) {
-               throw new SsoLoginException(401, "ACCOUNT_STATUS_USER_POOL", null, 4, null);
+               throw new SsoLoginException(401, "ACCOUNT_STATUS_USER_POOL", null);
             }
             return response;
          }
