@@ -73,7 +73,7 @@ class ManageStorageFragment : FolderFragment(), UsageListener {
     /**
      * Each row is marked and refreshed on its own, and the action is finished once after the loop.
      */
-    override fun onFilesTrashed(fileItems: List<BaseFileItemVo>) {
+    override fun onItemsTrashed(fileItems: List<BaseFileItemVo>) {
         for (fileItemVo in fileItems) {
             fileItemVo.status = "TRASHED"
             val position = CollectionsKt.indexOf(items, fileItemVo)
@@ -83,7 +83,7 @@ class ManageStorageFragment : FolderFragment(), UsageListener {
         onActionFinished()
     }
 
-    override fun onFilesRestored(listItems: List<BaseFileItemVo>) {
+    override fun onItemsChanged(listItems: List<BaseFileItemVo>) {
         for (fileItemVo in listItems) {
             fileItemVo.status = "MY_DISK"
             val position = CollectionsKt.indexOf(items, fileItemVo)
