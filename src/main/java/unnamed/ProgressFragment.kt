@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.sysabex.lifebox.business.R
 import tr.com.sysabex.data.ui.MediaItemVo
 
-class ProgressFragment : BaseFragment2() {
+class ProgressFragment : BasePreviewFragment() {
 
     private var binding: FragmentProgressBinding? = null
     private var fullscreen: Boolean = false
@@ -17,10 +17,9 @@ class ProgressFragment : BaseFragment2() {
     /**
      * Throws if the argument is absent. newInstance always stores the wrapped item under this key.
      */
-    override fun getFileItemVo(): MediaItemVo {
-        return requireArguments().parcelable<Parcelable>(ARG_PREVIEW_ITEM)
+    override val fileItemVo: MediaItemVo
+        get() = requireArguments().getParcelableCompat<Parcelable>(ARG_PREVIEW_ITEM)
             ?.unwrap<MediaItemVo>()!!
-    }
 
     /**
      * fullscreen starts false and nothing shown here changes it.
@@ -51,7 +50,7 @@ class ProgressFragment : BaseFragment2() {
     companion object {
         private const val ARG_PREVIEW_ITEM = "ARG_PREVIEW_ITEM"
 
-        fun newInstance(mediaItemVo: MediaItemVo): BaseFragment2 {
+        fun newInstance(mediaItemVo: MediaItemVo): BasePreviewFragment {
             return ProgressFragment().apply {
                 // The item is stored wrapped; getFileItemVo unwraps it under the same key.
                 arguments = Bundle(1).apply {
