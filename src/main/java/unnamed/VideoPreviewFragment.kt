@@ -14,16 +14,16 @@ import tr.com.sysabex.data.ui.MediaItemVo
 
 class VideoPreviewFragment : BasePreviewVideoFragment() {
 
-    private lateinit var binding: MediaPlayerBinding
+    private lateinit var binding: MediaItemPlayerBinding
 
     /**
      * Throws if called before onCreateView has set the media item.
      */
-    override fun getFileItemVo(): MediaItemVo = binding.mediaItem!!
+    override val fileItemVo: MediaItemVo get() = binding.mediaItem!!
 
     // The player view is only available once the view has been created
-    override fun getPlayerView(): PlayerView? = if (::binding.isInitialized) binding.playerView else null
-    override fun getMediaUrl(): String? = getFileItemVo().videoPreviewUrl
+    override val playerView: PlayerView? get() = if (::binding.isInitialized) binding.playerView else null
+    override val mediaUrl: String? get() = fileItemVo.videoPreviewUrl
 
     override fun onCreateView(
         inflater: LayoutInflater,
