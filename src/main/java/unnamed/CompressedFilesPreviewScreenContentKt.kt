@@ -163,7 +163,7 @@ private fun FileItem(
         // shows nothing in this slot.
         if (item.size != null && !item.isFolder) {
             Text(
-                text = TextHelper.formatSize(LocalContext.current, item.size),
+                text = TextHelper.formatBytes(LocalContext.current, item.size, ""),
                 modifier = Modifier
                     .width(45.dp)
                     .align(Alignment.CenterVertically),
