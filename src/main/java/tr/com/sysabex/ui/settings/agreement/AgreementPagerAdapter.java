@@ -5,14 +5,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
 
-import unnamed.FragmentStateAdapter2;
+import unnamed.BaseFragmentStateAdapter;
 import unnamed.CollectionsKt;
 
 /**
  * Agreement pages. The caller fixes the page count, and each fragment is built from its position
  * alone.
  */
-public final class AgreementPagerAdapter extends FragmentStateAdapter2 {
+public final class AgreementPagerAdapter extends BaseFragmentStateAdapter {
     // Stable item ids of the two pages
     private final List<Long> fragmentIds = CollectionsKt.listOf(new Long[]{2131361894L, 2131361893L});
     private final int pageCount;

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.sysabex.lifebox.business.R
-import unnamed.FragmentStateAdapter2
+import unnamed.BaseFragmentStateAdapter
 import unnamed.BaseTabFragment
 import unnamed.TabsBinding
 
@@ -32,7 +32,7 @@ class AgreementTabsFragment : BaseTabFragment() {
     /**
      * Two pages; AgreementPagerFragment accepts only keys 0 and 1 and throws for any other.
      */
-    override fun createPagerAdapter(): FragmentStateAdapter2 = AgreementPagerAdapter(requireActivity(), TABS_COUNT)
+    override fun createPagerAdapter(): BaseFragmentStateAdapter = AgreementPagerAdapter(requireActivity(), TABS_COUNT)
 
     private fun scrollToTab(tabIndex: Int) {
         val vp = binding.viewPager
