@@ -25,7 +25,7 @@ public final class UsageViewController extends BaseKoinPresenter {
             public final Object invoke() {
                 // The repository comes from the root Koin scope, not from this presenter's own
                 // scope.
-                return UsageViewController.this.getKoinScope().getRegistry().getRootScope().get(KReflection.createKotlinClass(AccountRepository.class), null, null);
+                return UsageViewController.this.getKoin().getScopeRegistry().getRootScope().get(KReflection.createKotlinClass(AccountRepository.class), null, null);
             }
         }
         // The lookup is deferred until the first getModel() call instead of running during
