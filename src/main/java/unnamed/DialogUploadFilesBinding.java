@@ -42,14 +42,14 @@ public class DialogUploadFilesBinding extends PageDataBinding {
     }
 
     @Override
-    public void setViewModel(PageViewModel viewModel) {
+    public void setViewModel(UploadFilesViewModel viewModel) {
         mViewModel = viewModel;
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 188) {
-            setViewModel((PageViewModel) variable);
+            setViewModel((UploadFilesViewModel) variable);
             return true;
         }
         return false;

@@ -14,10 +14,10 @@ import com.sysabex.lifebox.business.R
 import org.parceler.Parcels
 import tr.com.sysabex.data.ui.upload.UploadItemVo
 
-class UploadFilesDialogFragment : BaseDialogFragment2<PageViewModel>() {
+class UploadFilesDialogFragment : BaseDialogFragment2<UploadFilesViewModel>() {
 
     // The view model receives the items passed in the arguments as its parameters
-    private val viewModelLazy: Lazy<PageViewModel> = viewModel {
+    private val viewModelLazy: Lazy<UploadFilesViewModel> = viewModel {
         val args = requireArguments()
         // Throws if the arguments or the items entry are missing, so instances must come from
         // newInstance.
@@ -29,7 +29,7 @@ class UploadFilesDialogFragment : BaseDialogFragment2<PageViewModel>() {
 
     lateinit var binding: PageDataBinding
 
-    override fun getViewModel(): PageViewModel {
+    override fun getViewModel(): UploadFilesViewModel {
         return viewModelLazy.value
     }
 

@@ -8,7 +8,7 @@ import tr.com.sysabex.data.ui.upload.UploadItemVo
  * PageDataBinding): the files chosen for upload, which the user may take off the list before
  * confirming.
  */
-class PageViewModel(private val itemsToUpload: MutableList<UploadItemVo>) : BaseViewModel() {
+class UploadFilesViewModel(private val itemsToUpload: MutableList<UploadItemVo>) : BaseViewModel() {
     val items = MutableLiveData<List<UploadItemVo>>()
 
     /** The files still on the list. */
