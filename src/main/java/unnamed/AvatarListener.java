@@ -1,10 +1,35 @@
 package unnamed;
 
-/** A host whose collapsing app bar its file lists read, restore and collapse. */
+/** A host whose collapsing app bar its file lists read, restore and collapse; a search page. */
 public interface AvatarListener {
-    int getAppBarOffset();
+    default int getAppBarOffset() {
+        return 0;
+    }
 
-    void setAppBarOffset(int offset);
+    default void setAppBarOffset(int offset) {
+    }
 
-    void collapseAppBar();
+    default void collapseAppBar() {
+    }
+
+    /** The search screen's page: its query, focus, tabs and back navigation, as its host forwards them. */
+    default void clearSearch() {
+    }
+
+    default void onSearchFocused() {
+    }
+
+    default boolean canNavigateBack() {
+        return false;
+    }
+
+    default void onTabSelected(int position) {
+    }
+
+    default int getPageCount() {
+        return 0;
+    }
+
+    default void onSearchReset() {
+    }
 }

@@ -15,7 +15,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 @StabilityInferred(parameters = 0)
-public abstract class BaseFragment2 extends Fragment implements BaseListener {
+public abstract class BaseFragment2 extends MvpFragment implements BaseListener {
     public static final int $stable = 8;
     private final Lazy analyticsLazy;
     private CommonFragmentDelegate commonFragmentDelegate;
