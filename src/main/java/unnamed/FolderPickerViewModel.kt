@@ -42,7 +42,7 @@ class FolderPickerViewModel(
 
     private val titleLiveData = MediatorLiveData<String?>()
     private val iconLiveData: MediatorLiveData<Any?> = MediatorLiveData()
-    private val buttonText = resourcesResolver.d(R.string.business_app_folder_picker_move_button)
+    private val buttonText = resourcesResolver.getString(R.string.business_app_folder_picker_move_button)
 
     val moveResultLiveData = MutableLiveData<OnceValue<Boolean>>()
 
@@ -60,16 +60,16 @@ class FolderPickerViewModel(
      * folderList getters already return them here.
      */
     init {
-        canCreateFolderLiveData.addSource(currentFolder, FunctionObserver<String?> {
-            canCreateFolderLiveData.value = canCreateFolder()
+        newFolderVisible.addSource(currentFolderUuid, FunctionObserver<String?> {
+            newFolderVisible.value = canCreateFolder()
         })
 
-        canCreateFolderLiveData.addSource(targetDiskType, FunctionObserver<Int?> {
-            canCreateFolderLiveData.value = canCreateFolder()
+        newFolderVisible.addSource(targetDiskType, FunctionObserver<Int?> {
+            newFolderVisible.value = canCreateFolder()
         })
 
         titleLiveData.addSource(targetDiskType, FunctionObserver<Int?> {
-            titleLiveData.value = title
+            titleLiveData.value = getTitle()
         })
 
         // folderList returns iconLiveData, so this refreshes the disk icon whenever the disk type
@@ -87,27 +87,27 @@ class FolderPickerViewModel(
 
         val myDisk = TargetDiskItemVo(
                 userSessionStorage.accountUuid,
-                resourcesResolver.d(R.string.business_app_mydisk_page_title),
+                resourcesResolver.getString(R.string.business_app_mydisk_page_title),
                 R.drawable.ic_file_object_type_disk,
                 0
                 )
 
         val sharedWithMe = TargetDiskItemVo(
                 userSessionStorage.accountUuid,
-                resourcesResolver.d(R.string.private_share_shared_with_me_tab),
+                resourcesResolver.getString(R.string.private_share_shared_with_me_tab),
                 R.drawable.ic_share,
                 2
         )
 
         val sharedArea = TargetDiskItemVo(
                 userSessionStorage.companyUuid,
-                resourcesResolver.d(R.string.business_app_sharedarea_page_title),
+                resourcesResolver.getString(R.string.business_app_sharedarea_page_title),
                 R.drawable.ic_item_shared_area,
                 1
         )
 
         loaded.value = true
-        items.value = listOf(myDisk, sharedWithMe, sharedArea)
+        items.value = mutableListOf<FolderItemVo>(myDisk, sharedWithMe, sharedArea)
         loading.value = false
     }
 
@@ -128,7 +128,7 @@ class FolderPickerViewModel(
     private fun logMoveEvents(itemCount: Int, isSuccess: Boolean) {
         // Logs one event per item, so moving 3 items records 3 events.
         for (i in 0 until itemCount) {
-            analytics.b().g("Functions", "Move", isSuccess)
+            analytics.analyticsTracker.logResultEvent("Functions", "Move", isSuccess)
         }
     }
 
@@ -160,22 +160,22 @@ class FolderPickerViewModel(
             loaded.value!! -> {
                 val isMoveIntoItself = isMoveIntoItself()
                 if (isMoveIntoItself) {
-                    resourcesResolver.d(R.string.business_app_move_folder_into_itself)
-                } else if (currentFolder.value == sourceFolderUuid && !isAtRoot) {
-                    resourcesResolver.d(R.string.business_app_folder_picker_same_level)
-                } else if (!canCreate.value!! && !isAtRoot) {
-                    resourcesResolver.e(R.string.business_app_folder_picker_no_permission, currentFolderName)
-                } else if (isAtRoot && refreshing.value!! && targetDiskType.value == 2 && empty.value!!) {
-                    resourcesResolver.d(R.string.business_app_shared_with_me_empty_folder_picker_text)
+                    resourcesResolver.getString(R.string.business_app_move_folder_into_itself)
+                } else if (currentFolderUuid.value == sourceFolderUuid && !isAtRoot()) {
+                    resourcesResolver.getString(R.string.business_app_folder_picker_same_level)
+                } else if (!canCreate.value!! && !isAtRoot()) {
+                    String.format(resourcesResolver.getString(R.string.business_app_folder_picker_no_permission), getCurrentFolderName())
+                } else if (isAtRoot() && refreshing.value!! && targetDiskType.value == 2 && empty.value!!) {
+                    resourcesResolver.getString(R.string.business_app_shared_with_me_empty_folder_picker_text)
                 } else {
                     when {
                         empty.value!! -> {
-                            resourcesResolver.d(R.string.business_app_folder_picker_no_more_subfolder)
+                            resourcesResolver.getString(R.string.business_app_folder_picker_no_more_subfolder)
                         }
-                        isAtRoot && refreshing.value!! ->
-                            resourcesResolver.d(R.string.business_app_folder_picker_choose_folder)
-                        isAtRoot ->
-                            resourcesResolver.d(R.string.business_app_move_folder_picker_disc_selection_title)
+                        isAtRoot() && refreshing.value!! ->
+                            resourcesResolver.getString(R.string.business_app_folder_picker_choose_folder)
+                        isAtRoot() ->
+                            resourcesResolver.getString(R.string.business_app_move_folder_picker_disc_selection_title)
                         else ->
                             null
                     }
@@ -189,13 +189,13 @@ class FolderPickerViewModel(
     override fun canCreateFolder(): Boolean {
         // Blocks creating a folder inside the source folder. At a root (both uuids null), it
         // blocks only when the chosen disk matches the items' own disk type.
-        if (currentFolder.value == sourceFolderUuid && (currentFolder.value != null || targetDiskType.value == targetActionType)) {
+        if (currentFolderUuid.value == sourceFolderUuid && (currentFolderUuid.value != null || targetDiskType.value == targetActionType)) {
             return false
         }
         return canCreate.value!! && !isMoveIntoItself()
     }
 
-    override fun pushFolder(folderItem: FolderItemVo) {
+    override fun pushFolder(folderItem: FolderItemVo?) {
         // While refreshing, the list holds folders. Otherwise it holds TargetDiskItemVo entries,
         // and the cast relies on that.
         if (refreshing.value == true) {
@@ -210,7 +210,7 @@ class FolderPickerViewModel(
 
     override fun popFolder(folderItem: FolderItemVo?) {
         // At a disk root, going back returns to the disk list instead of a parent folder.
-        if (isAtRoot) {
+        if (isAtRoot()) {
             showTargetDisks()
         } else {
             super.popFolder(folderItem)
@@ -219,14 +219,14 @@ class FolderPickerViewModel(
 
     override fun addNewFolderEntry(currentItems: MutableList<FolderItemVo>, items: List<FolderItemVo>) {
         // NOTE: add current folder itself in case of the root page offset only
-        if (pageOffset == 0 && isAtRoot) {
-            currentItems.add(0, FolderItemVo(currentFolderUuid, null, title, null, diskIconRes).also { folderItem ->
-                folderItem.selected = selectionEnabled
+        if (pageOffset == 0 && isAtRoot()) {
+            currentItems.add(0, FolderItemVo(getCurrentFolderUuid(), null, getTitle(), null, diskIconRes).also { folderItem ->
+                folderItem.isSelected = isSelectionEnabled
                 // The first matching branch wins, so the same-level warning takes precedence over
                 // the no-permission warning.
                 when {
-                    sourceFolderUuid == null && targetDiskType.value == targetActionType -> folderItem.warningText = resourcesResolver.d(R.string.business_app_folder_picker_same_level)
-                    !canCreate.value!! -> folderItem.warningText = resourcesResolver.d(R.string.business_app_folder_picker_no_permission_move_in_root)
+                    sourceFolderUuid == null && targetDiskType.value == targetActionType -> folderItem.warningText = resourcesResolver.getString(R.string.business_app_folder_picker_same_level)
+                    !canCreate.value!! -> folderItem.warningText = resourcesResolver.getString(R.string.business_app_folder_picker_no_permission_move_in_root)
                 }
             })
         }
@@ -234,7 +234,7 @@ class FolderPickerViewModel(
         // Marks the items' source folder, since moving into it would leave them where they are.
         items.find {
             it.uuid == sourceFolderUuid
-        }?.warningText = resourcesResolver.d(R.string.business_app_folder_picker_same_level)
+        }?.warningText = resourcesResolver.getString(R.string.business_app_folder_picker_same_level)
     }
 
     override fun onParentListLoaded(parentFolderList: List<FileInfoEntity>) {
@@ -270,7 +270,7 @@ class FolderPickerViewModel(
         // currentFolderUuid and the folder uuid is null.
         val selectedFolder = parentFolderList.value!!.firstOrNull()
 
-        val targetAccountUuid = selectedFolder?.accountUuid ?: currentFolderUuid!!
+        val targetAccountUuid = selectedFolder?.accountUuid ?: getCurrentFolderUuid()!!
 
         analytics.c().b(ObsalioAnalyticsEvent.Move)
 
