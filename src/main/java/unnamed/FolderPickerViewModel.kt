@@ -9,6 +9,7 @@ import com.sysabex.lifebox.business.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.ResponseBody
 import tr.com.sysabex.analytics.obsalio.events.ObsalioAnalyticsEvent
 import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.data.mapper.TypeMapper
@@ -272,7 +273,7 @@ class FolderPickerViewModel(
 
         val targetAccountUuid = selectedFolder?.accountUuid ?: getCurrentFolderUuid()!!
 
-        analytics.c().b(ObsalioAnalyticsEvent.Move)
+        analytics.obsalioTracker.trackEvent(ObsalioAnalyticsEvent.Move)
 
         viewModelScope.launch {
             runCatching {
@@ -291,7 +292,7 @@ class FolderPickerViewModel(
                     )
 
                     // A missing body yields null, which onSuccess treats as a failed move.
-                    fileSystemModel.moveFilesSuspend(entity).body()?.string()?.run {
+                    (fileSystemModel.moveFilesSuspend(entity).body() as ResponseBody?)?.string()?.run {
                         gson.fromJson(this, FileOperationTaskInfoEntity::class.java)
                     }
                 }
