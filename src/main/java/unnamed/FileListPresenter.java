@@ -33,7 +33,7 @@ import kotlin.Lazy;
  * Presenter for the file list; dependencies come lazily from Koin, and the two schedulers are
  * picked by the "observe" and "io" qualifiers.
  */
-public final class FileListPresenter extends BaseFileActionsPresenter implements KoinComponent {
+public final class FileListPresenter extends BaseFileActionsPresenter implements KoinComponent, SelectionPresenter {
 
 	private final Lazy stateStore$delegate;
 
@@ -394,6 +394,150 @@ public final class FileListPresenter extends BaseFileActionsPresenter implements
 		newList.addAll(newItems);
 		((FileListPresenterView) this.getViewState()).showFiles(newList, false, hasNextPage, false);
 	}
+
+	//region Selection, thumbnails and folder actions
+
+	private boolean selectionMode;
+	private boolean dragMode;
+	private boolean skeletonVisible;
+
+	/** Ids whose thumbnails were asked for already, so a list that comes back is not asked again. */
+	private final java.util.Set<Long> requestedThumbnails = new java.util.HashSet<>();
+
+	@Override
+	public void startSelection(boolean enable) {
+		this.selectionMode = enable;
+	}
+
+	@Override
+	public void setDragMode(boolean enable) {
+		this.dragMode = enable;
+	}
+
+	/** Whether a skeleton is on screen; a sync while it shows would replace it with a half list. */
+	public final void setSkeletonVisible(boolean visible) {
+		this.skeletonVisible = visible;
+	}
+
+	/** The account's usage is loaded again for a view that shows it. */
+	@Override
+	public void refreshUsage() {
+		if (!(getViewState() instanceof UsageListener)) return;
+		UsageListener view = (UsageListener) getViewState();
+		AccountRepository repository = (AccountRepository) getKoin().getScopeRegistry().getRootScope()
+				.get(KReflection.createKotlinClass(AccountRepository.class), null, null);
+		repository.getUserAccount(getSessionStorage().getCompanyUuid(), getSessionStorage().getAccountUuid())
+				.map(entity -> (tr.com.sysabex.data.ui.BaseUsageVo) UsageMapper.INSTANCE.invoke(entity))
+				.observeOn(getObserveScheduler())
+				.subscribe(view::onUsageLoaded, view::showError);
+	}
+
+	/** A leaving view drops the running page request. */
+	public final void onViewPaused() {
+		stopLoading();
+	}
+
+	/** The open folder's first page is listed again unless a skeleton still waits for it. */
+	public final void syncItems(FileActionVo fileActionVo, List items, int spanCount, boolean goToLastScrollingPosition) {
+		if (skeletonVisible) return;
+		loadItems(items, fileActionVo, spanCount, true, goToLastScrollingPosition);
+	}
+
+	/** Thumbnails are asked for, per account, for the files that have none and were not asked yet. */
+	public final void loadThumbnails(List items) {
+		java.util.Map<String, List<String>> uuidsByAccount = new java.util.HashMap<>();
+		for (Object o : items) {
+			if (!(o instanceof FileItemVo)) continue;
+			FileItemVo item = (FileItemVo) o;
+			if (item.getThumbnail() != null || item.getUuid() == null || !requestedThumbnails.add(item.getId())) continue;
+			uuidsByAccount.computeIfAbsent(item.getAccountUuid(), k -> new ArrayList<>()).add(item.getUuid());
+		}
+		if (uuidsByAccount.isEmpty()) return;
+		List<tr.com.sysabex.data.network.ThumbnailsRequestEntity> requests = new ArrayList<>();
+		for (java.util.Map.Entry<String, List<String>> e : uuidsByAccount.entrySet()) {
+			requests.add(new tr.com.sysabex.data.network.ThumbnailsRequestEntity(e.getKey(), e.getValue()));
+		}
+		FileListPresenterView view = (FileListPresenterView) getViewState();
+		getFileRepository().deleteItems(requests)
+				.map(responses -> {
+					List<tr.com.sysabex.data.ui.ThumbnailVo> thumbnails = new ArrayList<>();
+					for (tr.com.sysabex.data.network.ThumbnailsResponseEntity r : responses) {
+						if (!r.hasThumbnails()) continue;
+						thumbnails.add(new tr.com.sysabex.data.ui.ThumbnailVo(r.getId(), r.getThumbnails().getThumbnailSmall(),
+								r.getThumbnails().getThumbnailMedium(), r.getThumbnails().getThumbnailLarge(), null));
+					}
+					return thumbnails;
+				})
+				.observeOn(getObserveScheduler())
+				.subscribe(view::onThumbnailsLoaded, view::showError);
+	}
+
+	private static List<tr.com.sysabex.data.network.MoveAndCopyFileEntity> toMoveEntities(List items) {
+		List<tr.com.sysabex.data.network.MoveAndCopyFileEntity> entities = new ArrayList<>();
+		for (Object o : items) {
+			BaseSelectableItemVo item = (BaseSelectableItemVo) o;
+			entities.add(new tr.com.sysabex.data.network.MoveAndCopyFileEntity(item.getAccountUuid(), item.getUuid(), item.getName()));
+		}
+		return entities;
+	}
+
+	/** The selected items are moved into the folder they were dropped on; the list is listed again. */
+	public final void moveToFolder(List selectedItems, BaseSelectableItemVo targetFolder) {
+		FileListPresenterView view = (FileListPresenterView) getViewState();
+		getFileRepository().moveFiles(new tr.com.sysabex.data.network.MoveAndCopyFilesCollectionEntity(
+						targetFolder.getAccountUuid(), targetFolder.getUuid(), toMoveEntities(selectedItems)))
+				.observeOn(getObserveScheduler())
+				.subscribe(view::onItemsListed, view::showError);
+	}
+
+	/** A copy of the item is made in its own folder; the list is listed again. */
+	public final void makeCopy(tr.com.sysabex.data.ui.BaseFileItemVo item) {
+		FileListPresenterView view = (FileListPresenterView) getViewState();
+		List single = new ArrayList<>();
+		single.add(item);
+		getFileRepository().copyFiles(new tr.com.sysabex.data.network.MoveAndCopyFilesCollectionEntity(
+						item.getAccountUuid(), item.getParent(), toMoveEntities(single)))
+				.observeOn(getObserveScheduler())
+				.subscribe(task -> view.onItemsListed(), view::showError);
+	}
+
+	/** The folder item is opened as the list's folder. */
+	public final void openFolder(String accountUuid, String uuid, int folderTypeId) {
+		FileActionVo vo = new FileActionVo();
+		vo.setAccountUuid(accountUuid);
+		vo.setCurrentFolderUuid(uuid);
+		vo.setAction(folderTypeId);
+		((FileListPresenterView) getViewState()).onOpenFolderRequested(vo);
+	}
+
+	/** The folder that holds the item is opened; the item's info names it. */
+	public final void openParentFolder(String accountUuid, String uuid, int folderTypeId) {
+		FileListPresenterView view = (FileListPresenterView) getViewState();
+		getFileRepository().getItem(accountUuid, uuid)
+				.observeOn(getObserveScheduler())
+				.subscribe(info -> openFolder(accountUuid, ((FileInfoEntity) info).getParentFileUuid(), folderTypeId), view::showError);
+	}
+
+	/** The account's labels are loaded for the labels dialog of the items; none gives its own dialog. */
+	public final void loadLabels(List fileItems) {
+		FileListPresenterView view = (FileListPresenterView) getViewState();
+		getFileRepository().fetchRoot()
+				.observeOn(getObserveScheduler())
+				.subscribe(fetched -> {
+					List<tr.com.sysabex.data.network.LabelTypeEntity> labels = (List<tr.com.sysabex.data.network.LabelTypeEntity>) fetched;
+					if (labels.isEmpty()) {
+						view.showNoLabelsDialog();
+						return;
+					}
+					List<tr.com.sysabex.data.ui.LabelItemVo> items = new ArrayList<>();
+					for (tr.com.sysabex.data.network.LabelTypeEntity label : labels) {
+						items.add(TypeMapper.convertTo(label, tr.com.sysabex.data.ui.LabelItemVo.class));
+					}
+					view.showLabelsDialog(fileItems, items, true);
+				}, view::showError);
+	}
+
+	//endregion
 
 	//endregion File list
 }
