@@ -348,7 +348,7 @@ abstract class BaseFileListFragment :
                 )
             )
 
-            currentFileActionVo.showEmptyScreen = false
+            currentFileActionVo.isShowEmptyScreen = false
             getSelectionAdapter()?.isDragging = true
             rv.adapter?.notifyDataSetChanged()
         } else {
@@ -411,7 +411,7 @@ abstract class BaseFileListFragment :
         // alternate session account and every other action takes the main one.
         if (accountIdWithAccountInfo == null) {
             accountIdWithAccountInfo = if (actionType == 8) {
-                sessionStorage.alternateAccountUuid
+                sessionStorage.companyUuid
             } else {
                 sessionStorage.accountUuid
             }
@@ -825,7 +825,7 @@ abstract class BaseFileListFragment :
                                     suggestedLabelVo.uuid,
                                     suggestedLabelVo.name,
                                     suggestedLabelVo.color,
-                                    suggestedLabelVo.selectionState.isChecked()
+                                    suggestedLabelVo.selectionState
                                 )
                             )
                         }
@@ -911,8 +911,8 @@ abstract class BaseFileListFragment :
      * activity's fragment manager.
      */
     private fun showCopyDialog(items: List<BaseFileItemVo>) {
-        CopyFilesDialogFragment.newInstance(items.map { TypeMapper.convertTo(it, ActionFileItemVo::class.java) })
-            .show(childFragmentManager, CopyFilesDialogFragment::class.java.name)
+        CopyFilesDialog.newInstance(items.map { TypeMapper.convertTo(it, ActionFileItemVo::class.java) })
+            .show(childFragmentManager, CopyFilesDialog::class.java.name)
     }
 
     private fun showMoveDialog(items: List<BaseFileItemVo>) {
@@ -1443,7 +1443,7 @@ abstract class BaseFileListFragment :
     override fun openSinglePreview(item: BaseSelectableItemVo) {
         val viewPosition = getViewPosition(item)
         launchWithTransition(
-            PreviewActivity.newSingleFileIntent(
+            PreviewActivity.createFolderIntent(
                 requireContext(),
                 item.accountUuid,
                 item.parent,
@@ -1638,9 +1638,18 @@ abstract class BaseFileListFragment :
      * a threshold of 4 and a prefetch of 8.
      */
     open fun updateVisibleThreshold() {
-        val columnAmount = ViewUtils.calculateItemCount(recyclerView, R.dimen.file_list_item_size)
+        val columnAmount = ViewUtils.INSTANCE.calculateGridRows(recyclerView, R.dimen.file_list_item_size)
         (recyclerView as? EndlessRecyclerView)?.setVisibleThreshold(columnAmount)
         setPrefetchCount(columnAmount * 2)
+    }
+
+    private fun setPrefetchCount(count: Int) {
+        (recyclerView.layoutManager as? LinearLayoutManager)?.initialPrefetchItemCount = count
+    }
+
+    /** The list's empty screen shows while no data item is listed. */
+    private fun showEmptyState(isEmpty: Boolean) {
+        binding.fileActionVo?.isShowEmptyScreen = isEmpty
     }
 
     override fun onNewFolderCancelled() {
@@ -2171,9 +2180,8 @@ abstract class BaseFileListFragment :
         ) { requestKey, bundle ->
             onLabelsChangedResult(requestKey, bundle)
         }
-        LabelsDialogFragment.newInstance(fileItems!!, labels!!) { _: DialogInterface ->
-            presenter.onLabelsDialogDismissed()
-        }.show(childFragmentManager, LabelsDialogFragment::class.java.name)
+        LabelsPickerDialogFragment.newInstance(labels!!)
+            .show(childFragmentManager, LabelsPickerDialogFragment::class.java.name)
     }
 
     override fun showNewDocumentDialog(fileType: String) {

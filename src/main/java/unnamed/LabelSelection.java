@@ -7,5 +7,10 @@ package unnamed;
 public enum LabelSelection {
     SELECTED,
     UNSELECTED,
-    INDETERMINATE
+    INDETERMINATE;
+
+    /** Only a label that all the items carry counts as checked. */
+    public boolean isChecked() {
+        return this == SELECTED;
+    }
 }
