@@ -653,8 +653,8 @@ abstract class BaseFileListFragment :
         val fallbackViewPosition = ViewPosition(windowWidth / 2, windowHeight)
         val position = items.indexOf(item)
         val viewHolder = recyclerView.findViewHolderForAdapterPosition(position)
-        val rtv = viewHolder as? PositionedViewHolder
-        return rtv?.positionOnScreen ?: fallbackViewPosition
+        val rtv = viewHolder as? FileItemViewHolder
+        return rtv?.getViewPosition() ?: fallbackViewPosition
     }
 
     /**
@@ -1511,7 +1511,7 @@ abstract class BaseFileListFragment :
 
     override fun showError(throwable: Throwable) {
         when (throwable) {
-            is DeletedFileNotFoundException -> showErrorDetailsWithDefaults(
+            is ItemNotFoundException -> showErrorDetailsWithDefaults(
                 drawableRes = R.drawable.ic_dialog_icon_error,
                 headerRes = R.string.error,
                 message = R.string.business_app_widget_deleted_file_not_found
@@ -1812,8 +1812,8 @@ abstract class BaseFileListFragment :
     private fun launchWithTransition(intent: Intent, item: BaseSelectableItemVo) {
         val position = items.indexOf(item)
         val viewHolder = recyclerView.findViewHolderForAdapterPosition(position)
-        val itemViewHolder = viewHolder as? FileViewHolder
-        val imageView = itemViewHolder?.itemBinding?.ivThumbnail
+        val itemViewHolder = viewHolder as? FileItemViewHolder
+        val imageView = itemViewHolder?.binding?.fileIcon
 
         // A shared-element transition runs only when the item's FileViewHolder is bound. Otherwise
         // the activity launches without one.
