@@ -282,7 +282,7 @@ public final class FileListPresenter extends BaseFileActionsPresenter implements
 				.observeOn(getObserveScheduler())
 				.doOnSubscribe(d -> view.setProgressVisible(true))
 				.doFinally(() -> view.setProgressVisible(false))
-				.subscribe(result -> view.showFiles((List) result[0], firstPage, (Boolean) result[1], false), view::showError);
+				.subscribe(result -> view.showFiles((List) ((Object[]) result)[0], firstPage, (Boolean) ((Object[]) result)[1], false), view::showError);
 	}
 
 	/** Loads the folder again from its first page. */
