@@ -602,6 +602,12 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
         }
     }
 
+    /** A root list pulled to refresh brings the header's initials and create-file option up to date too. */
+    fun refreshTabs() {
+        presenter.updateInitials()
+        presenter.updateCreateFileOption()
+    }
+
     fun dismissPlusPopup() {
         if (plusActionsPopupWindow != null) {
             plusActionsPopupWindow!!.dismiss()
