@@ -122,7 +122,7 @@ class FileDetailsViewModel2(
                     parentPath
                 }
             }.onFailure {
-                ErrorLogger.log(it)
+                ErrorLogger.errorHandler.handle(it)
             }.getOrNull()
         }
     }
@@ -149,7 +149,7 @@ class FileDetailsViewModel2(
                         ?: ""
                 }
             }.onFailure {
-                ErrorLogger.log(it)
+                ErrorLogger.errorHandler.handle(it)
             }.getOrNull()
         }
     }

@@ -4,16 +4,19 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class FolderListViewModel extends ViewModel {
-    private final ValueHolder folders;
+    private final StateFlow folders;
 
     public FolderListViewModel(List folderItems) {
         Intrinsics.checkNotNullParameter(folderItems, "folderItems");
         // folderItems must be non-null. getFolders always returns this same holder instance.
-        this.folders = LazyInitializer.create(new ParentFoldersState(folderItems));
+        this.folders = StateFlowKt.MutableStateFlow(new ParentFoldersState(folderItems));
     }
 
-    public final ValueHolder getFolders() {
+    public final StateFlow<ParentFoldersState> getFolders() {
         return this.folders;
     }
 }

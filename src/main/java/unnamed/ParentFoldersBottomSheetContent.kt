@@ -45,13 +45,13 @@ private object EmptyCancelListener : () -> Unit {
 }
 
 @Composable
-fun ParentFoldersBottomSheetContainer(viewModel: ParentFoldersViewModel,
+fun ParentFoldersBottomSheetContainer(viewModel: FolderListViewModel,
                                       onItemClick: (FolderPathItemVo) -> Unit,
                                       onCancelClick: () -> Unit) {
     with(viewModel) {
         // Collection pauses while the lifecycle is below STARTED, so the sheet redraws only when
         // visible.
-        val state by state.collectAsStateWithLifecycle()
+        val state by folders.collectAsStateWithLifecycle()
 
         BottomSheetContent(state, onItemClick, onCancelClick)
     }
@@ -77,7 +77,7 @@ private fun BottomSheetContent(state: ParentFoldersState,
         ) {
             // Order of rows is header, one button per folder in state order, then divider and
             // cancel.
-            item(content = BottomSheetComposables.getHeaderComposable())
+            item(content = BottomSheetComposables.headerComposable)
 
             state.folders.forEach {
                 item {
@@ -109,7 +109,7 @@ private fun BottomSheetContent(state: ParentFoldersState,
                     color = colorResource(id = R.color.divider_color))
                 TextButton(
                     onClick = onCancelClick,
-                    content = BottomSheetComposables.getCancelComposable()
+                    content = BottomSheetComposables.cancelComposable
                 )
             }
         }
