@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.sysabex.lifebox.business.R
+import tr.com.sysabex.data.ui.BreadcrumbPathItemVo
 import tr.com.sysabex.data.ui.SettingsPathItemVo
 import tr.com.sysabex.ui.view.BreadcrumbTextView
 import tr.com.sysabex.ui.view.BreadcrumbTextView.OnPathItemClickListener
@@ -27,7 +28,7 @@ internal fun BreadcrumbsPath(
     modifier: Modifier = Modifier,
     fontSize: TextUnit = 14.sp,
     color: Color = colorResource(R.color.baseActionIconColor),
-    items: List<SettingsPathItemVo>,
+    items: List<BreadcrumbPathItemVo>,
     highlightLastItem: Boolean = true,
     clickListener: OnPathItemClickListener? = null,
     onClick: () -> Unit = {},

@@ -37,15 +37,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import unnamed.ImageOptions
+import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import com.sysabex.lifebox.business.R
+import tr.com.sysabex.data.ui.FolderPathItemVo
 
 @Composable
 fun FileActionsBottomSheetContainer(
     viewModel: FileDetailsViewModel2,
     onActionClickListener: (Int) -> Unit,
-    onBreadcrumbsClick: (List<SettingsPathItemVo?>) -> Unit,
+    onBreadcrumbsClick: (List<FolderPathItemVo?>) -> Unit,
 ) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     // The trailing lambda fills onDismiss, which Header uses as the breadcrumb-click handler. It
@@ -80,7 +81,7 @@ private fun BottomSheetContent(
                 // Throws if the header item has no name.
                 Header(headerItemVo.name!!,
                     uiState.thumbnail,
-                    headerItemVo.defaultDrawableRes,
+                    headerItemVo.getDefaultDrawableRes(),
                     uiState.breadcrumbItems,
                     {
                         // A tap on "go to folder" is reported as the open-parent-folder menu id,
@@ -90,7 +91,7 @@ private fun BottomSheetContent(
                 )
             }
         }
-        uiState.actions.forEach { action ->
+        uiState.actions.filterNotNull().forEach { action ->
             item {
                 ActionBottomSheetItem(
                     action.itemId,
@@ -151,7 +152,7 @@ private fun ActionBottomSheetItem(
             color = colorResource(titleColorRes) ,
             modifier = Modifier.padding(start = 30.dp),
             fontWeight = FontWeight.Normal,
-            fontFamily = Fonts.fontFamily
+            fontFamily = AppFonts.fontFamily
         )
     }
     if (showBottomDivider) {
@@ -169,9 +170,9 @@ private fun ActionBottomSheetItem(
 @Composable
 private fun Header(
     title: String,
-    thumbnail: String,
+    thumbnail: String?,
     thumbnailRes: Int,
-    breadcrumbItems: List<SettingsPathItemVo?>?,
+    breadcrumbItems: List<FolderPathItemVo?>?,
     onGoToFolder: () -> Unit = {},
     onBreadcrumbClick: () -> Unit = {},
 ) = Row(
@@ -186,7 +187,7 @@ private fun Header(
     // The default icon is shown while the thumbnail loads and when it fails
     GlideImage(
         modifier = thumbnailModifier,
-        previewPlaceholder = painterResource(thumbnailRes),
+        previewPlaceholder = thumbnailRes,
         imageOptions = ImageOptions(contentScale = ContentScale.Crop),
         imageModel = { thumbnail },
         loading = { Placeholder(thumbnailRes, thumbnailModifier) },
@@ -203,9 +204,9 @@ private fun Header(
             color = colorResource(R.color.file_action_menu_item_text_color),
             fontWeight = FontWeight.Medium,
             overflow = TextOverflow.Ellipsis,
-            fontFamily = Fonts.fontFamily
+            fontFamily = AppFonts.fontFamily
         )
-        if (breadcrumbItems.isNullOrEmpty().not()) BreadcrumbsPath(Modifier.padding(top = 6.dp), 12.sp, colorResource(R.color.text_passive_input_light_color), breadcrumbItems, false, onBreadcrumbDialogClicked = onBreadcrumbClick)
+        if (breadcrumbItems.isNullOrEmpty().not()) BreadcrumbsPath(Modifier.padding(top = 6.dp), 12.sp, colorResource(R.color.text_passive_input_light_color), breadcrumbItems.filterNotNull(), false, onClick = onBreadcrumbClick)
         val goToFolderStringRes = R.string.business_app_open_folder_bottom_sheet_go_to_folder
         // The folder link uses the same non-empty breadcrumb check as the path, so the two always
         // appear together.
@@ -219,7 +220,7 @@ private fun Header(
             modifier = Modifier
                 .padding(top = 12.dp)
                 .clickable { onGoToFolder() },
-            fontFamily = Fonts.fontFamily
+            fontFamily = AppFonts.fontFamily
         )
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import tr.com.sysabex.data.ui.BaseSelectableItemVo
+import tr.com.sysabex.data.ui.FolderPathItemVo
+import tr.com.sysabex.data.ui.fileactionsbottomsheet.FileActionItemVo
 
 /**
  * Thumbnail and breadcrumbs default to null; header and actions have no defaults and must always
@@ -8,7 +10,7 @@ import tr.com.sysabex.data.ui.BaseSelectableItemVo
  */
 data class FileActionsBottomSheetUiState(
     val thumbnail: String? = null,
-    val breadcrumbItems: List<FolderVO?>? = null,
+    val breadcrumbItems: List<FolderPathItemVo?>? = null,
     val headerItemVo: BaseSelectableItemVo?,
-    val actions: List<FileActionItemVO?>
+    val actions: List<FileActionItemVo?>
 )
