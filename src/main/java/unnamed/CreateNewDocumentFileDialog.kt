@@ -12,20 +12,22 @@ import unnamed.viewModel
 import unnamed.parametersOf
 import tr.com.sysabex.data.ui.MediaItemVo
 
-class CreateNewDocumentFileDialog : BaseDialogFragment<CreateNewDocumentViewModel>() {
+class CreateNewDocumentFileDialog : BaseDialogFragment2<CreateNewDocumentViewModel>() {
 
     /**
      * The keys must match those written in newInstance. A missing ARG_FILE_ACTION reads as 0, and
      * a missing string reads as null.
      */
-    override val viewModel: CreateNewDocumentViewModel by viewModel {
+    private val documentViewModel: CreateNewDocumentViewModel by viewModel {
         val args = requireArguments()
         val accountUuid = args.getString("ARG_ACCOUNT_UUID")
         val parentFolderUuid = args.getString("ARG_PARENT_FOLDER_UUID")
         val documentType = args.getString("ARG_DOCUMENT_TYPE")
         val fileAction = args.getInt("ARG_FILE_ACTION")
-        parametersOf(ContextHolder(requireContext()), accountUuid, parentFolderUuid, documentType, fileAction)
+        parametersOf(ResourcesResolver(requireContext()), accountUuid, parentFolderUuid, documentType, fileAction)
     }
+
+    override fun getViewModel(): CreateNewDocumentViewModel = documentViewModel
 
     private lateinit var binding: DialogCreateNewDocumentFileBinding
 
@@ -51,7 +53,7 @@ class CreateNewDocumentFileDialog : BaseDialogFragment<CreateNewDocumentViewMode
                 false
             )
             // The lifecycle owner lets LiveData bindings in the layout update the view.
-            binding.viewModel = viewModel
+            binding.viewModel = documentViewModel
             binding.lifecycleOwner = viewLifecycleOwner
         }
         return binding.root
@@ -64,7 +66,7 @@ class CreateNewDocumentFileDialog : BaseDialogFragment<CreateNewDocumentViewMode
 
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so it
         // is not added twice.
-        viewModel.resultLiveData.observe(viewLifecycleOwner, ::onNewDocumentCreated)
+        documentViewModel.resultLiveData.observe(viewLifecycleOwner, LiveDataObserver(::onNewDocumentCreated))
     }
 
     private fun onNewDocumentCreated(mediaItemVo: MediaItemVo) {
@@ -72,7 +74,7 @@ class CreateNewDocumentFileDialog : BaseDialogFragment<CreateNewDocumentViewMode
         // under ARG_DOCUMENT_FILE_INFO.
         dismiss()
         val resultBundle = Bundle().apply {
-            putParcelable("ARG_DOCUMENT_FILE_INFO", mediaItemVo.parcelable)
+            putParcelable("ARG_DOCUMENT_FILE_INFO", mediaItemVo.toParcelable())
         }
         parentFragmentManager.setFragmentResult("NEW_DOCUMENT_FILE_CREATED_RESULT_KEY", resultBundle)
     }
