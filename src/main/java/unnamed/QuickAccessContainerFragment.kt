@@ -31,7 +31,7 @@ class QuickAccessContainerFragment : BaseTabFragment(), FragmentCallback, Screen
     }
 
     private fun updateToolbarTitle() {
-        (requireActivity() as? StateListener)?.updateTitle(getString(R.string.business_app_tab_bar_quick_access_name), true, 3)
+        (requireActivity() as? StateListener)?.onStateChanged(getString(R.string.business_app_tab_bar_quick_access_name), true, 3, null)
         requireActivity().invalidateOptionsMenu()
     }
 
@@ -40,26 +40,26 @@ class QuickAccessContainerFragment : BaseTabFragment(), FragmentCallback, Screen
      * null when the page is not a host or has no adapter entry.
      */
     override fun getFragment(): Fragment? {
-        val currentItem = binding.vpContainer.currentItem
+        val currentItem = binding.viewPager.currentItem
         val fragment = pagerAdapter?.getFragment(currentItem)
-        return if (fragment is QuickAccessTabHost) fragment.currentFragment() else null
+        return if (fragment is ChildFragmentHostFragment) fragment.currentFragment() else null
     }
 
     override fun createPagerAdapter(): TabsPagerAdapter {
-        return QuickAccessPagerAdapter(requireActivity())
+        return TabsPagerAdapter(requireActivity())
     }
 
     override fun getTabLayout(): TabLayout {
-        return binding.tlContainer
+        return binding.tabLayout
     }
 
     private fun scrollToTab(index: Int) {
-        binding.vpContainer.run {
+        binding.viewPager.run {
             // Posted so the page switch runs after the current tab-selection pass. The refresh
             // inside the post then reaches the child of the newly selected page.
             post {
                 setCurrentItem(index, false)
-                (fragment as? TabRefreshable)?.refresh()
+                (fragment as? Refreshable)?.refresh()
                 // The first tab always hides the three-dots button.
                 if (index == 0) {
                     onChanged(false)
@@ -81,22 +81,22 @@ class QuickAccessContainerFragment : BaseTabFragment(), FragmentCallback, Screen
 
     override fun onChanged(value: Boolean) {
         // Only screen type 7 may show the three-dots button.
-        if (screenType == 7) {
-            binding.viewModel?.setThreeDotsButtonVisible(value)
+        if (getScreenType() == 7) {
+            binding.containerFiles?.setThreeDotsButtonVisible(value)
         } else {
-            binding.viewModel?.setThreeDotsButtonVisible(false)
+            binding.containerFiles?.setThreeDotsButtonVisible(false)
         }
     }
 
     override fun getViewPager(): ViewPager2 {
-        return binding.vpContainer
+        return binding.viewPager
     }
 
     override fun onResume() {
         super.onResume()
         // Re-selecting the current tab on resume reapplies page, refresh and button state. Without
         // it, these would stay as they were when the fragment was paused.
-        binding.tlContainer.getTabAt(binding.vpContainer.currentItem)?.run {
+        binding.tabLayout.getTabAt(binding.viewPager.currentItem)?.run {
             select()
             onTabSelected(this)
         }
@@ -105,7 +105,7 @@ class QuickAccessContainerFragment : BaseTabFragment(), FragmentCallback, Screen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.setViewModel(ContainerFilesVo())
+        binding.setContainerFiles(ContainerFilesVo())
         updateToolbarTitle()
     }
 
@@ -133,7 +133,7 @@ class QuickAccessContainerFragment : BaseTabFragment(), FragmentCallback, Screen
     /**
      * Only valid after onCreateView has run.
      */
-    private lateinit var binding: QuickAccessContainerBinding
+    private lateinit var binding: ContainerTabsBinding
 
     companion object {
 

@@ -32,8 +32,8 @@ class SharedContainerFragment :
     override fun getTabTitlesResId(): Int = R.array.title_tab_shared
     override fun getTabIconsResId(): Int = R.array.id_tab_shared
 
-    override fun getViewPager() = binding.vpContainer
-    override fun getTabLayout() = binding.tlContainer
+    override fun getViewPager() = binding.viewPager
+    override fun getTabLayout() = binding.tabLayout
 
     override fun createPagerAdapter(): BaseFragmentStateAdapter {
         val notNullActivity = requireActivity()
@@ -83,14 +83,14 @@ class SharedContainerFragment :
     override fun onDestroyView() {
         // This pairs with the registration in onViewCreated, so the callback is not left on the
         // pager of a view being destroyed.
-        onPageChangeCallback?.let { binding.vpContainer.unregisterOnPageChangeCallback(it) }
+        onPageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
         // Re-select the tab of the current page so its state is applied again
-        binding.tlContainer.getTabAt(binding.vpContainer.currentItem)?.let {
+        binding.tabLayout.getTabAt(binding.viewPager.currentItem)?.let {
             it.select()
             // select() on a tab that is already selected does not fire onTabSelected, so it is
             // called directly to apply the page state again.
@@ -112,18 +112,18 @@ class SharedContainerFragment :
             event.action == "shared-by-me" ||
             event.action == "shared-with-me"
         ) {
-            rG.c().r(event)
+            AppEventBus.getDefault().removeStickyEvent(event)
 
             // The tab is selected inside a post. The folder event is sent only after the tab
             // switch has been requested, so both run in the same posted step.
-            binding.tlContainer.post {
-                binding.tlContainer.selectTab(
-                    binding.tlContainer.getTabAt(
+            binding.tabLayout.post {
+                binding.tabLayout.selectTab(
+                    binding.tabLayout.getTabAt(
                         event.action.toTabIndex(),
                     ),
                 )
                 event.fileActionVo?.let {
-                    rG.c().n(OpenFolderEvent(it))
+                    AppEventBus.getDefault().post(OpenFolderEvent(it))
                 }
             }
         }
@@ -131,12 +131,12 @@ class SharedContainerFragment :
 
     override fun onStart() {
         super.onStart()
-        rG.c().p(this)
+        AppEventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        rG.c().t(this)
+        AppEventBus.getDefault().unregister(this)
     }
 
     /**
@@ -161,10 +161,10 @@ class SharedContainerFragment :
         }
     }
 
-    override fun showFragment(fragment: Fragment, value: Boolean) {
+    override fun onFragmentVisibilityChanged(fragment: Fragment, value: Boolean) {
         val current = getFragment()
         if (current is FragmentCallback) {
-            current.showFragment(fragment, value)
+            current.onFragmentVisibilityChanged(fragment, value)
         }
     }
 
@@ -183,11 +183,11 @@ class SharedContainerFragment :
     }
 
     private fun selectPage(index: Int) {
-        binding.vpContainer.let {
+        binding.viewPager.let {
             // The page switch is posted, so onPageShown and the button update run after
             // setCurrentItem and see the new current page. Showing index 0 always hides the
             // three-dots button.
-            binding.vpContainer.post {
+            binding.viewPager.post {
                 it.setCurrentItem(index, false)
                 (getFragment() as? BaseListFragment)?.onPageShown()
                 if (index == 0) {
@@ -206,7 +206,7 @@ class SharedContainerFragment :
         // 0.
         requireArguments().apply {
             if (getBoolean(ARG_SHARED_BY_ME_TAB)) {
-                binding.vpContainer.setCurrentItem(1)
+                binding.viewPager.setCurrentItem(1)
             }
         }
 
@@ -216,21 +216,22 @@ class SharedContainerFragment :
         onPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 when (position) {
-                    0 -> analytics.getTracker()
-                        .trackPage("Shared with me")
+                    0 -> analytics.analyticsTracker
+                        .logScreenView("Shared with me")
 
-                    1 -> analytics.getTracker().trackPage("Shared by me")
+                    1 -> analytics.analyticsTracker.logScreenView("Shared by me")
                 }
             }
         }
-        binding.vpContainer.registerOnPageChangeCallback(onPageChangeCallback!!)
+        binding.viewPager.registerOnPageChangeCallback(onPageChangeCallback!!)
     }
 
     private fun updateTitle() {
-        (requireActivity() as? StateListener)?.updateTitle(
+        (requireActivity() as? StateListener)?.onStateChanged(
             getString(R.string.business_app_mysharings_page_title),
             true,
             1,
+            null,
         )
         requireActivity().invalidateOptionsMenu()
     }
@@ -254,9 +255,9 @@ class SharedContainerFragment :
      * delegation through this silently does nothing then.
      */
     override fun getFragment(): Fragment? {
-        return binding.vpContainer.run {
+        return binding.viewPager.run {
             ((pagerAdapter.getFragment(currentItem) as? FileRootFragment)
-                ?.getCurrentFragment())
+                ?.currentFragment())
         }
     }
 }
