@@ -39,5 +39,5 @@ abstract class BaseFragmentStateAdapter(
         return getItemIds().get(position)
     }
 
-    abstract fun getItemIds(): MutableList<Long>
+    abstract fun getItemIds(): List<Long>
 }

@@ -7,7 +7,7 @@ import com.sysabex.lifebox.business.R
 class FilesPagerAdapter(
     fragmentActivity: FragmentActivity,
     private val itemCount: Int,
-) : FragmentStateAdapter2(fragmentActivity) {
+) : BaseFragmentStateAdapter(fragmentActivity) {
 
     companion object
 
@@ -22,7 +22,7 @@ class FilesPagerAdapter(
     override fun getItemIds(): List<Long> = itemIds
 
     override fun createFragment(position: Int): Fragment {
-        return FileRootFragment.newInstance(position)
+        return FileRootFragment.createInstance(position)
     }
 
     /**

@@ -189,7 +189,7 @@ class SharedContainerFragment :
             // three-dots button.
             binding.viewPager.post {
                 it.setCurrentItem(index, false)
-                (getFragment() as? BaseListFragment)?.onPageShown()
+                (getFragment() as? BaseFileListFragment)?.onPageShown()
                 if (index == 0) {
                     onChanged(false)
                 }
