@@ -13,7 +13,11 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.sysabex.lifebox.business.R
 import tr.com.sysabex.data.ui.MediaItemVo
 import tr.com.sysabex.ui.preview.PreviewFragment
@@ -151,12 +155,12 @@ class PhotoPreviewFragment : BasePreviewFragment() {
                 // A request is still returned when there is no URL, so the chain in loadImages
                 // never breaks.
                 if (first == null) {
-                    it.v("")
+                    it.load("")
                 } else {
-                    it.u(NamedUrl(first, pair.second)).c()
+                    it.load(NamedUrl(first, pair.second)).centerCrop()
                 }
             }
-            .g(DiskCacheStrategy.b)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
     }
 
     private fun loadImages() {
@@ -172,9 +176,9 @@ class PhotoPreviewFragment : BasePreviewFragment() {
         // Download URL first, falling back to the large URL. The medium-URL request is chained on
         // with the same listener.
         buildGlideRequest(vo.downloadUrlWithCacheKey ?: vo.largeUrlWithCacheKey)
-            .E0(buildGlideRequest(vo.mediumUrlWithCacheKey).x0(imageLoadListener))
-            .x0(imageLoadListener)
-            .v0(binding.photoView)
+            .thumbnail(buildGlideRequest(vo.mediumUrlWithCacheKey).listener(imageLoadListener))
+            .listener(imageLoadListener)
+            .into(binding.photoView)
     }
 
 }
