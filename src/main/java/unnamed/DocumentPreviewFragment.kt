@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.github.kittinunf.fuse.exception.DeviceStorageIsFullException
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.sysabex.lifebox.business.R
 import java.io.File
@@ -340,9 +341,12 @@ class DocumentPreviewFragment : BasePreviewFragment(), SelectionListener2, FileC
                 { _: Activity ->
                     (parentFragment as PreviewItemActionListener).onFileItemClicked(fileItemVo)
                     true
-                },
-                swipeToDismiss = false
+                }
             )
+            // The notice stays until the file is found, so it cannot be swiped away.
+            notExistsSnackbar?.behavior = object : BaseTransientBottomBar.Behavior() {
+                override fun canSwipeDismissView(child: View) = false
+            }
             return
         }
         notExistsSnackbar?.dismiss()
