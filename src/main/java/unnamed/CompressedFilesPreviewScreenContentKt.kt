@@ -23,7 +23,9 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -41,6 +43,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
 import com.sysabex.lifebox.business.R
+import tr.com.sysabex.data.ui.SettingsPathItemVo
 import tr.com.sysabex.data.network.CompressedFileItemVo
 
 @Composable
@@ -244,13 +247,20 @@ fun CompressedFilesPreviewScreenContent(
         // the last crumb, so path [A, B] in folder C shows A, B, C.
         val breadcrumbsItems =
             if (uiState.path.isEmpty()) emptyList() else uiState.path + uiState.currentFolder
+        val currentItems by rememberUpdatedState(breadcrumbsItems)
+        val currentOnEvent by rememberUpdatedState(onEvent)
         BreadcrumbsPath(
             modifier = Modifier.padding(
                 vertical = 10.dp
             ),
-            items = breadcrumbsItems,
-            onItemClick = { item ->
-                onEvent(CompressedFileUiEvent.FileClick(item))
+            // Each crumb's tag is its index in the path, so a tap finds its folder again.
+            items = breadcrumbsItems.mapIndexed { index, item ->
+                SettingsPathItemVo(item.name, index.toString())
+            },
+            // The view keeps the first listener, so it reads the current path and handler.
+            clickListener = { item ->
+                val index = (item as SettingsPathItemVo).fragmentTag.toInt()
+                currentOnEvent(CompressedFileUiEvent.FileClick(currentItems[index]))
             }
         )
 
