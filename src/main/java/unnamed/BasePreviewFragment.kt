@@ -93,6 +93,11 @@ abstract class BasePreviewFragment : BaseFragment2(), PreviewView, FileChangeLis
         // no-op
     }
 
+    /** Called on the page being left; a zoomable page shows its whole image again. */
+    open fun resetZoom() {
+        // no-op
+    }
+
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
         // Only the hiding direction is forwarded; becoming visible needs no hook.

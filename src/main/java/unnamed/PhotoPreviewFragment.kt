@@ -148,7 +148,7 @@ class PhotoPreviewFragment : BasePreviewFragment() {
         }
     }
 
-    private fun buildGlideRequest(pair: Pair<String?, String?>): RequestBuilder<Drawable> {
+    private fun buildGlideRequest(pair: Pair<out String?, out String?>): RequestBuilder<Drawable> {
         return Glide.with(this)
             .let {
                 val first = pair.first

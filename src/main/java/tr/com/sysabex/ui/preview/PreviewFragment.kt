@@ -298,7 +298,10 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
                     // oldPos is -1 before the first selection and may be past the end after
                     // removals, so it is range-checked first.
                     if (oldPos >= 0 && oldPos < adapter.itemCount) {
-                        (adapter.getFragment(oldPos) as? BasePreviewFragment)?.hideSnackbar()
+                        (adapter.getFragment(oldPos) as? BasePreviewFragment)?.run {
+                            hideSnackbar()
+                            resetZoom()
+                        }
                     }
                     showMediaItem(items[position])
                 }
