@@ -160,7 +160,7 @@ class PhotoPreviewFragment : BasePreviewFragment() {
                     it.load(NamedUrl(first, pair.second)).centerCrop()
                 }
             }
-            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
     }
 
     private fun loadImages() {
