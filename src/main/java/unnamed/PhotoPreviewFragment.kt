@@ -160,7 +160,7 @@ class PhotoPreviewFragment : BasePreviewFragment() {
                     it.load(NamedUrl(first, pair.second)).centerCrop()
                 }
             }
-            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
     }
 
     private fun loadImages() {
