@@ -1498,7 +1498,7 @@ abstract class BaseFileListFragment :
      */
     override fun openInMainScreen(fileActionVo: FileActionVo) {
         val context: Context = requireActivity()
-        context.startActivity(MainActivity.createIntent(requireContext(), fileActionVo))
+        context.startActivity(MainActivity.createOpenFolderIntent(requireContext(), fileActionVo))
         requireActivity().finish()
     }
 

@@ -9,6 +9,7 @@ import com.sysabex.lifebox.business.R
 import unnamed.viewModel
 import unnamed.parametersOf
 import org.parceler.Parcels
+import tr.com.sysabex.data.ui.ActionFileItemVo
 import tr.com.sysabex.exceptions.FolderCopyToItselfException
 import tr.com.sysabex.exceptions.OnlyOneCopyAtTimeException
 import tr.com.sysabex.exceptions.RequestEntityTooLargeException
@@ -27,7 +28,7 @@ internal class CopyFilesDialog : FolderPickerFragment<CopyFilesViewModel>() {
         } else {
             bundle.getParcelable<Parcelable>("ARG_FILES_TO_COPY")
         }
-        Parcels.unwrap<List<FolderItemVo>>(wrappedFiles)
+        Parcels.unwrap<List<ActionFileItemVo>>(wrappedFiles)
             .let { filesToCopy ->
                 val dependencyFactory = ResourcesResolver(requireContext())
                 parametersOf(dependencyFactory, filesToCopy)
@@ -126,7 +127,7 @@ internal class CopyFilesDialog : FolderPickerFragment<CopyFilesViewModel>() {
          * The list is wrapped with Parcels under the key the view model reads.
          */
         internal fun newInstance(
-            actionFileItems: List<FolderItemVo>,
+            actionFileItems: List<ActionFileItemVo>,
         ) = CopyFilesDialog().apply {
             arguments = Bundle().apply {
                 putParcelable(

@@ -11,7 +11,7 @@ import unnamed.viewModel
 import unnamed.parametersOf
 import org.parceler.Parcels
 import tr.com.sysabex.data.ui.BaseSelectableItemVo
-import tr.com.sysabex.data.ui.SettingsPathItemVo
+import tr.com.sysabex.data.ui.FolderPathItemVo
 import tr.com.sysabex.data.ui.fileactionsbottomsheet.FileActionItemVo
 
 class FileActionsBottomSheetDialogFragment : BaseActionBottomSheet() {
@@ -54,7 +54,7 @@ class FileActionsBottomSheetDialogFragment : BaseActionBottomSheet() {
      * The parent-folders sheet receives this sheet's full arguments bundle, and this sheet
      * dismisses itself so only one sheet stays open.
      */
-    private fun showParentFoldersDialog(fileItems: List<SettingsPathItemVo?>) {
+    private fun showParentFoldersDialog(fileItems: List<FolderPathItemVo?>) {
         requireArguments().let {
             ParentFoldersBottomSheetDialogFragment.newInstance(
                 fileActionsArguments = it,

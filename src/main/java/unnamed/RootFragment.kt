@@ -387,7 +387,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
         requireActivity().finish()
 
         val options = ActivityOptionsCompat.makeCustomAnimation(context, 0, 0)
-        val intent = MainActivity.createIntent(context, "my_disk")
+        val intent = MainActivity.createActionIntent(context, "my_disk")
         // The account-changed dialog text is added only when the previous account's email is
         // present.
         if (result.data!!.getStringExtra("EXTRA_PREVIOUS_ACCOUNT_EMAIL") != null) {
