@@ -2053,7 +2053,7 @@ abstract class BaseFileListFragment :
         if (navigationHost != null && navigationHost.isNavigationBarShown()) {
             try {
                 val layout = swipeRefreshLayout
-                ViewUtils.translateView(layout!!, 1)
+                ViewUtils.INSTANCE.dispatchTouch(layout!!, 1, 0f, 0f)
             } catch (e: NullPointerException) {
                 Logger.log(e)
             }

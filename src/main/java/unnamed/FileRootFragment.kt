@@ -5,31 +5,30 @@ import androidx.fragment.app.Fragment
 import com.sysabex.lifebox.business.R
 
 class FileRootFragment : ChildFragmentHostFragment(), StateListener {
-    override val layoutId: Int = R.layout.fragment_file_root
+    override fun getLayoutResId(): Int = R.layout.fragment_file_root
     override val containerId: Int = R.id.fl_file_content
     /**
      * requireArguments throws if the fragment was not built through createInstance.
      */
-    override val fragmentKey: Int
-        get() = requireArguments().getInt(ARG_FILE_TAB_FRAGMENT_TYPE)
+    override fun getFragmentKey(): Int = requireArguments().getInt(ARG_FILE_TAB_FRAGMENT_TYPE)
     /**
      * Only keys 0 and 1 are supported. Any other key throws when the child is created.
      */
     override fun createFragment(fragmentKey: Int): Fragment {
         return when (fragmentKey) {
-            0 -> FileSelectionFragment.factory.newInstance(
-                fileType = 6
+            0 -> FileSelectionFragment.newInstance(
+                action = 6
             )
 
-            1 -> FileSelectionFragment.factory.newInstance(
-                fileType = 7
+            1 -> FileSelectionFragment.newInstance(
+                action = 7
             )
             else -> {
                 throw RuntimeException("unsupported fragment type $fragmentKey")
             }
         }
     }
-    override val isHostReady: Boolean = false
+    override fun isHostReady(): Boolean = false
 
     /**
      * Forwarded only when the host activity implements StateListener, otherwise the update is

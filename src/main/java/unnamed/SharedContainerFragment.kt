@@ -184,12 +184,12 @@ class SharedContainerFragment :
 
     private fun selectPage(index: Int) {
         binding.viewPager.let {
-            // The page switch is posted, so onPageShown and the button update run after
+            // The page switch is posted, so the toolbar refresh and the button update run after
             // setCurrentItem and see the new current page. Showing index 0 always hides the
             // three-dots button.
             binding.viewPager.post {
                 it.setCurrentItem(index, false)
-                (getFragment() as? BaseFileListFragment)?.onPageShown()
+                (getFragment() as? BaseFileListFragment)?.refreshToolbar()
                 if (index == 0) {
                     onChanged(false)
                 }

@@ -70,6 +70,12 @@ public final class WidgetViewModel extends BaseKoinPresenter implements KoinComp
         }
     }
 
+    /** Reloads the widget and rebuilds the pages, so every list loads again. */
+    public final void refresh() {
+        getWidgetController().startLoad();
+        getView().onSelectionCleared();
+    }
+
     public final void updateSearchText() {
         FileActionsView view = getView();
         String searchText = getSessionStorage().getParentAccountStatus();

@@ -56,6 +56,14 @@ class LifeBoxApplication : Application() {
         }
     }
 
+    /** A sign-in's result, sent with the analytics user (the switch-account screen calls it). */
+    fun updateLoginState(success: Boolean, newAccount: Boolean) {
+        get<unnamed.AnalyticsTracker>().obsalioTracker.obsalioUser.run {
+            setLoginStatus(success)
+            updateObsalioUser()
+        }
+    }
+
     /** Ends the signed-in session; the account authenticator calls it before the account is removed. */
     fun clearSession() {
         get<UserSessionStorage>().clearSession(removeAccounts = false)
