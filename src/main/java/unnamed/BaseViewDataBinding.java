@@ -31,7 +31,7 @@ public abstract class BaseViewDataBinding extends ViewDataBinding {
     public final IncludeToolbarPrivateShareBinding toolbar;
     public final IncludeToolbarPrivateShareBinding includedLayout;
     public final LinearLayout buttonContainer;
-    public final LinearLayout contentContainer;
+    public final LinearLayout llRoot;
     public final RecyclerView recyclerView;
     public final CoordinatorLayout coordinatorLayout;
     public final NestedScrollView scrollView;
@@ -40,7 +40,7 @@ public abstract class BaseViewDataBinding extends ViewDataBinding {
     protected BaseViewDataBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText,
             TextView subtitleText, ConstraintLayout rootLayout, KeyboardSaverEditText etPassword,
             KeyboardSaverEditText etPasswordConfirm, IncludeToolbarPrivateShareBinding toolbar,
-            LinearLayout buttonContainer, LinearLayout contentContainer, RecyclerView recyclerView,
+            LinearLayout buttonContainer, LinearLayout llRoot, RecyclerView recyclerView,
             CoordinatorLayout coordinatorLayout, NestedScrollView scrollView) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
@@ -53,7 +53,7 @@ public abstract class BaseViewDataBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.includedLayout = toolbar;
         this.buttonContainer = buttonContainer;
-        this.contentContainer = contentContainer;
+        this.llRoot = llRoot;
         this.recyclerView = recyclerView;
         this.coordinatorLayout = coordinatorLayout;
         this.scrollView = scrollView;

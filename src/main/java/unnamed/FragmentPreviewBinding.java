@@ -311,7 +311,7 @@ public class FragmentPreviewBinding extends BaseFragmentBinding {
                 baseFragmentVoIsVisible = previewVoIsSearchModeInverse ? previewVoIsPdfSelectionModeInverse : false;
         }
         if ((dirtyFlags & 0x1C4L) != 0) {
-            this.toolbarPreview.setVisible(baseFragmentVoIsVisible);
+            this.toolbarPreview.setCompact(baseFragmentVoIsVisible);
         }
         if ((dirtyFlags & 0x104L) != 0) {
             this.toolbarPreview.setPreview(previewVo);
@@ -319,10 +319,10 @@ public class FragmentPreviewBinding extends BaseFragmentBinding {
             this.pdfSelection.setPreview(previewVo);
         }
         if ((dirtyFlags & 0x144L) != 0) {
-            this.pdfSearch.setSearchMode(previewVoIsSearchMode);
+            this.pdfSearch.setVisible(previewVoIsSearchMode);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            this.pdfSelection.setPdfSelectionMode(previewVoIsPdfSelectionMode);
+            this.pdfSelection.setVisible(previewVoIsPdfSelectionMode);
         }
         if ((dirtyFlags & 0x124L) != 0) {
 
