@@ -21,7 +21,7 @@ internal class CopyFilesDialog : FolderPickerFragment<CopyFilesViewModel>() {
      * Reads back the list that newInstance wrapped under the same key. API 33 and above need the
      * typed getParcelable overload; older versions only have the untyped one.
      */
-    override val viewModel: CopyFilesViewModel by viewModel {
+    private val viewModel: CopyFilesViewModel by viewModel {
         val bundle = requireArguments()
         val wrappedFiles = if (Build.VERSION.SDK_INT >= 33) {
             bundle.getParcelable("ARG_FILES_TO_COPY", Parcelable::class.java)
@@ -38,7 +38,7 @@ internal class CopyFilesDialog : FolderPickerFragment<CopyFilesViewModel>() {
     private fun onPositiveClick(view: View) {
         // With no current folder and no refresh in progress there is nothing to confirm, so the
         // dialog just closes. refreshing must hold a value here or the !! throws.
-        if (viewModel.currentFolder.value == null && !viewModel.refreshing.value!!) {
+        if (viewModel.currentFolderUuid.value == null && !viewModel.refreshing.value!!) {
             dismiss()
         } else {
             viewModel.confirmSelection()
@@ -51,8 +51,9 @@ internal class CopyFilesDialog : FolderPickerFragment<CopyFilesViewModel>() {
         viewModel.copyFiles()
     }
 
-    override val pickerViewModel: FolderPickerViewModel
-        get() = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    override fun getFolderBrowserViewModel(): FolderBrowserViewModel = viewModel
 
     /**
      * Known copy failures show their own message and close the picker. Anything else goes to the
@@ -106,8 +107,8 @@ internal class CopyFilesDialog : FolderPickerFragment<CopyFilesViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.positiveButton.setOnClickListener { onPositiveClick(it) }
-        binding.openFilesButton.setOnClickListener { onOpenFilesClick(it) }
+        binding.btnConfirm.setOnClickListener { onPositiveClick(it) }
+        binding.btnUpload.setOnClickListener { onOpenFilesClick(it) }
         // Any event means the copy finished. The empty result is set before dismissing so the
         // parent fragment gets it under this key.
         viewModel.eventLiveData.observe(viewLifecycleOwner) {
@@ -116,7 +117,7 @@ internal class CopyFilesDialog : FolderPickerFragment<CopyFilesViewModel>() {
         }
         // Root targets load on first creation and when the saved state reports isRestored. Other
         // recreations keep the view model's current folder.
-        if (savedInstanceState == null || savedInstanceState.isRestored) {
+        if (savedInstanceState == null || SavedStateChecker.isRestored(savedInstanceState)) {
             viewModel.showRootTargets()
         }
     }

@@ -26,6 +26,7 @@ import tr.com.sysabex.exceptions.FolderCopyToItselfException
 import tr.com.sysabex.exceptions.OnlyOneCopyAtTimeException
 import tr.com.sysabex.exceptions.RequestEntityTooLargeException
 import tr.com.sysabex.exceptions.RequestForbiddenException
+import unnamed.SnackbarMessage.CopySnackbar
 
 class CopyFilesViewModel(fileSystemModel: FileRepository, userSessionStorage: UserSessionStorage,
                          private val fileOperationStatusManager: TaskStatusTracker, gson: Gson,
@@ -42,13 +43,12 @@ class CopyFilesViewModel(fileSystemModel: FileRepository, userSessionStorage: Us
     private val eventData = MutableLiveData<OnceValue<FileCopiesEventData>>()
 
     init {
-        selectedFolder.addSource(targetDiskType) { selectedFolder.value = title }
+        selectedFolder.addSource(targetDiskType) { selectedFolder.value = getTitle() }
 
         folderList.addSource(targetDiskType) { folderList.value = diskIconRes }
     }
 
-    override val defaultFolderUuid: String
-        get() = pasteActionName
+    override fun getDefaultFolderUuid(): String = pasteActionName
 
     val eventLiveData: MutableLiveData<OnceValue<FileCopiesEventData>> get() = eventData
 
@@ -74,7 +74,7 @@ class CopyFilesViewModel(fileSystemModel: FileRepository, userSessionStorage: Us
      * The innermost parent folder decides the target account; with no parent folders it falls back
      * to currentFolderUuid and throws if that is null too.
      */
-    override fun requireCurrentFolderUuid(): String = parentFolderList.value?.firstOrNull()?.accountUuid ?: currentFolderUuid!!
+    override fun requireCurrentFolderUuid(): String = parentFolderList.value?.firstOrNull()?.accountUuid ?: getCurrentFolderUuid()!!
 
     fun showRootTargets() {
         // Cancelled so a pending folder load cannot overwrite the disk list set below.
@@ -86,10 +86,10 @@ class CopyFilesViewModel(fileSystemModel: FileRepository, userSessionStorage: Us
         val personalDiskItem = TargetDiskItemVo(userSessionStorage.accountUuid, resourcesResolver.getString(R.string.business_app_mydisk_page_title), R.drawable.ic_file_object_type_disk, 0)
         val sharedItem = TargetDiskItemVo(userSessionStorage.accountUuid, resourcesResolver.getString(R.string.private_share_shared_with_me_tab), R.drawable.ic_share, 2)
         val companyDiskItem = TargetDiskItemVo(userSessionStorage.companyUuid, resourcesResolver.getString(R.string.business_app_sharedarea_page_title), R.drawable.ic_item_shared_area, 1)
-        val disks = listOf(personalDiskItem, sharedItem, companyDiskItem)
+        val disks = mutableListOf<FolderItemVo>(personalDiskItem, sharedItem, companyDiskItem)
         loaded.value = true
         items.value = disks
-        loading2.value = false
+        loading.value = false
     }
 
     /**
@@ -115,13 +115,13 @@ class CopyFilesViewModel(fileSystemModel: FileRepository, userSessionStorage: Us
         val parentFolder = parentFolderList.value!!.firstOrNull()
         // Same fallback as requireCurrentFolderUuid; with no parent folder the target folder uuid
         // is sent as null.
-        val targetAccountUuid = parentFolder?.accountUuid ?: currentFolderUuid!!
+        val targetAccountUuid = parentFolder?.accountUuid ?: getCurrentFolderUuid()!!
         // Logged before the request, so it is also sent when the copy fails.
-        analytics.tracker().logEvent(ObsalioAnalyticsEvent.Copy)
+        analytics.obsalioTracker.trackEvent(ObsalioAnalyticsEvent.Copy)
         viewModelScope.launch {
             runCatching {
                 setLoading(true)
-                withContext(SchedulerProvider.ioContext()) {
+                withContext(SchedulerProvider.getDispatcherType()) {
                     val moveAndCopyFilesCollectionEntity = MoveAndCopyFilesCollectionEntity(targetAccountUuid, parentFolder?.uuid, filesToCopy.map { TypeMapper.convertTo(it, MoveAndCopyFileEntity::class.java) })
                     return@withContext fileSystemModel.copyFilesSuspend(moveAndCopyFilesCollectionEntity)
                 }
@@ -134,7 +134,7 @@ class CopyFilesViewModel(fileSystemModel: FileRepository, userSessionStorage: Us
                         handleError(RequestEntityTooLargeException())
                     } else {
                         // 5607: only one copy at a time, 5608: folder copied into itself
-                        when (it.extractErrorCode(gson, null, listOf(HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_PRECON_FAILED))) {
+                        when (ErrorMessageMapper.extractErrorCode(it, gson, null, listOf(HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_PRECON_FAILED))) {
                             5607 -> handleError(OnlyOneCopyAtTimeException())
                             5608 -> handleError(FolderCopyToItselfException())
                             else -> when {
@@ -153,7 +153,7 @@ class CopyFilesViewModel(fileSystemModel: FileRepository, userSessionStorage: Us
         val isInDiskList = isAtRoot()
         return when {
             !loaded.value!! -> null
-            !canCreate.value!! && !isInDiskList -> resourcesResolver.formatString(R.string.business_app_folder_picker_no_permission_copy_in_folder, currentFolderName)
+            !canCreate.value!! && !isInDiskList -> resourcesResolver.getFormattedString(R.string.business_app_folder_picker_no_permission_copy_in_folder, getCurrentFolderName())
             // Must stay above the next case, which matches the same state without the empty
             // shared-with-me check.
             isInDiskList && refreshing.value!! && targetDiskType.value == 2 && empty.value!! -> resourcesResolver.getString(R.string.business_app_shared_with_me_empty_folder_picker_text)
