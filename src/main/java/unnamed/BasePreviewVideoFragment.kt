@@ -31,7 +31,7 @@ abstract class BasePreviewVideoFragment : BasePreviewFragment(), Player.Listener
         if (playerView.player == null) {
             val context = requireContext()
             val player = ExoPlayer.Builder(context)
-                .setTrackSelector(AppUtils.createTrackSelector(context))
+                .setTrackSelector(AppUtils.INSTANCE.createTrackSelector(context))
                 .build()
 
             playerView.player = player
@@ -44,12 +44,12 @@ abstract class BasePreviewVideoFragment : BasePreviewFragment(), Player.Listener
             val controlView = playerView.findViewById<PlayerControlView>(R.id.exo_controller)
             val touchListener = OnTouchListenerWrapper(
                 onTouchListener = {
-                    updateControllerVisibility(controlView)
+                    controlView?.let { updateControllerVisibility(it) }
                 }
             )
             playerView.setOnTouchListener(touchListener)
 
-            player.playProgressiveUrl(context, url)
+            ExoPlayerExtensionsKt.playProgressiveUrl(player, context, url)
 
             player.addListener(this)
 

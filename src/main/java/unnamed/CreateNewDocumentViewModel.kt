@@ -8,6 +8,7 @@ import com.google.gson.JsonSyntaxException
 import com.sysabex.lifebox.business.R
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
+import timber.log.Timber
 import tr.com.sysabex.analytics.obsalio.events.ObsalioAnalyticsEvent
 import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.data.error.HttpRequestErrorEntity
@@ -40,8 +41,8 @@ class CreateNewDocumentViewModel(
      * only when the account matches the personal or company UUID.
      */
     private fun trackCreateEvent(isSuccess: Boolean, documentType: String) {
-        analytics.eventTracker
-            .trackEvent("Functions", when (documentType) {
+        analytics.analyticsTracker
+            .logResultEvent("Functions", when (documentType) {
                 "SLIDE" -> "Create New Presentation"
                 "WORD" -> "Create New Documents"
                 "CELL" -> "Create New Spreadsheet"
@@ -52,25 +53,25 @@ class CreateNewDocumentViewModel(
             when (documentType) {
                 "SLIDE" -> {
                     if (accountUuid == userSessionStorage.accountUuid) {
-                        analytics.obsalioTracker.sendEvent(ObsalioAnalyticsEvent.CreateNewSlideMyDisk)
+                        analytics.obsalioTracker.trackEvent(ObsalioAnalyticsEvent.CreateNewSlideMyDisk)
                     } else if (accountUuid == userSessionStorage.companyUuid) {
-                        analytics.obsalioTracker.sendEvent(ObsalioAnalyticsEvent.CreateNewSlidePublicDisk)
+                        analytics.obsalioTracker.trackEvent(ObsalioAnalyticsEvent.CreateNewSlidePublicDisk)
                     }
                 }
 
                 "WORD" -> {
                     if (accountUuid == userSessionStorage.accountUuid) {
-                        analytics.obsalioTracker.sendEvent(ObsalioAnalyticsEvent.CreateNewDocMyDisk)
+                        analytics.obsalioTracker.trackEvent(ObsalioAnalyticsEvent.CreateNewDocMyDisk)
                     } else if (accountUuid == userSessionStorage.companyUuid) {
-                        analytics.obsalioTracker.sendEvent(ObsalioAnalyticsEvent.CreateNewDocPublicDisk)
+                        analytics.obsalioTracker.trackEvent(ObsalioAnalyticsEvent.CreateNewDocPublicDisk)
                     }
                 }
 
                 "CELL" -> {
                     if (accountUuid == userSessionStorage.accountUuid) {
-                        analytics.obsalioTracker.sendEvent(ObsalioAnalyticsEvent.CreateNewSheetMyDisk)
+                        analytics.obsalioTracker.trackEvent(ObsalioAnalyticsEvent.CreateNewSheetMyDisk)
                     } else if (accountUuid == userSessionStorage.companyUuid) {
-                        analytics.obsalioTracker.sendEvent(ObsalioAnalyticsEvent.CreateNewSheetPublicDisk)
+                        analytics.obsalioTracker.trackEvent(ObsalioAnalyticsEvent.CreateNewSheetPublicDisk)
                     }
                 }
             }
@@ -90,7 +91,7 @@ class CreateNewDocumentViewModel(
                         return true
                     }
                 } catch (e: JsonSyntaxException) {
-                    nY0.a.n(e)
+                    Timber.w(e)
                 }
             }
         }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.graphics.Rect
@@ -18,7 +20,7 @@ open class CropResult(
     rotateDegrees: Int,
     originalBitmapSampled: Rect?,
     sampleSize: Int,
-) : CropImageView.c(
+) : CropImageView.CropResult(
     null,
     uri,
     null,
@@ -40,15 +42,15 @@ open class CropResult(
      * the fields.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeParcelable(d(), flags)
-        dest.writeParcelable(h(), flags)
+        dest.writeParcelable(originalUri, flags)
+        dest.writeParcelable(uriContent, flags)
         // Writing fails if the exception holds state that cannot be serialized.
-        dest.writeSerializable(c())
-        dest.writeFloatArray(a())
-        dest.writeParcelable(b(), flags)
-        dest.writeParcelable(i(), flags)
-        dest.writeInt(f())
-        dest.writeInt(g())
+        dest.writeSerializable(error)
+        dest.writeFloatArray(cropPoints)
+        dest.writeParcelable(cropRect, flags)
+        dest.writeParcelable(wholeImageRect, flags)
+        dest.writeInt(rotation)
+        dest.writeInt(sampleSize)
     }
 
     companion object {
