@@ -11,6 +11,7 @@ import unnamed.parametersOf
 import unnamed.SavedStateChecker
 import unnamed.ComponentHelper
 import unnamed.FolderBrowserViewModel
+import unnamed.BaseViewModel
 import unnamed.FolderPickerFragment
 import unnamed.ObserverWrapper
 import org.parceler.Parcels as ParcelUtil
@@ -73,12 +74,12 @@ class UploadFolderDialog : FolderPickerFragment<UploadFolderPickerViewModel>() {
     }
 
     private val viewModel: UploadFolderPickerViewModel by viewModel { parametersOf(ResourcesResolver(requireContext())) }
-    override fun getViewModel() : UploadFolderPickerViewModel{
+    override fun getViewModel() : BaseViewModel{
         return viewModel
     }
 
     override fun getFolderBrowserViewModel(): FolderBrowserViewModel {
-        return getViewModel()
+        return viewModel
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
