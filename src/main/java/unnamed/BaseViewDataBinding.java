@@ -31,6 +31,7 @@ public abstract class BaseViewDataBinding extends ViewDataBinding {
     public final IncludeToolbarPrivateShareBinding toolbar;
     public final IncludeToolbarPrivateShareBinding includedLayout;
     public final LinearLayout buttonContainer;
+    public final LinearLayout contentContainer;
     public final LinearLayout llRoot;
     public final RecyclerView recyclerView;
     public final CoordinatorLayout coordinatorLayout;
@@ -40,7 +41,7 @@ public abstract class BaseViewDataBinding extends ViewDataBinding {
     protected BaseViewDataBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText,
             TextView subtitleText, ConstraintLayout rootLayout, KeyboardSaverEditText etPassword,
             KeyboardSaverEditText etPasswordConfirm, IncludeToolbarPrivateShareBinding toolbar,
-            LinearLayout buttonContainer, LinearLayout llRoot, RecyclerView recyclerView,
+            LinearLayout buttonContainer, LinearLayout contentContainer, RecyclerView recyclerView,
             CoordinatorLayout coordinatorLayout, NestedScrollView scrollView) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
@@ -53,7 +54,8 @@ public abstract class BaseViewDataBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.includedLayout = toolbar;
         this.buttonContainer = buttonContainer;
-        this.llRoot = llRoot;
+        this.contentContainer = contentContainer;
+        this.llRoot = contentContainer;
         this.recyclerView = recyclerView;
         this.coordinatorLayout = coordinatorLayout;
         this.scrollView = scrollView;
