@@ -1052,6 +1052,13 @@ def editor_html(r):
     page_ = '<html><body><h3>%s</h3><pre>%s</pre></body></html>' % (html.escape(n['name']), html.escape(text))
     return Resp(body=page_.encode(), ctype='text/html; charset=utf-8')
 
+@route('GET', '/api/v3/files/{acc}/{file}/size')
+def item_size(r):
+    # The size in bytes as plain text: a file's current version, or everything live under a folder.
+    n = need(r.user, N(r.p['file']), acc=r.p['acc'])
+    total = sum(cur(m)['bytes'] for m in subtree(n) if m['versions'] and not m['trashed'])
+    return Resp(body=str(total).encode(), ctype='text/plain')
+
 @route('GET', '/api/v3/files/{acc}/{file}/archive-entries')
 def archive_entries(r):
     n = need(r.user, N(r.p['file']), acc=r.p['acc'])

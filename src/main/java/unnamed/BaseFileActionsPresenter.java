@@ -392,7 +392,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
             Intrinsics.checkNotNull(uuid);
             entities.add(new FileUuidEntity(accountUuid, uuid));
         }
-        getFileRepository().restoreFromTrash(entities)
+        getFileRepository().removeFavorites(entities)
                 .compose(new ShowLoadingAction((BaseListener) getViewState()))
                 .toSingleDefault(fileItems)
                 .subscribe(result -> {
@@ -534,7 +534,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
      * updateFavorites decides whether the widget is reloaded after success.
      */
     public final void stopSharing(String projectId, String uuid, String contentType, boolean updateFavorites) {
-        getFileRepository().stopSharing(projectId, uuid)
+        getFileRepository().fetchFileInfo(projectId, uuid)
                 .compose(new ShowLoadingAction((BaseListener) getViewState()))
                 .doOnError(throwable -> ((FileActionsListener) getViewState()).onStopShareFailed())
                 .subscribe(() -> {
@@ -622,7 +622,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
             return Single.just(list);
         }
         return Single.just(list)
-                .flatMapObservable(items -> FileListToObservable.INSTANCE.invoke(items))
+                .flatMapObservable(items -> (Observable) FileListToObservable.INSTANCE.invoke(items))
                 .map(item -> ItemToPrivateShareMapper.INSTANCE.invoke(item))
                 .toList()
                 .flatMap(entities -> {

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Looks up FileHelper in the component's container, passing on the qualifier and parameters.
+ * Looks up the TempFileManager in the component's container, passing on the qualifier and parameters.
  * ProfilePhotoPresenter passes null for both.
  */
 public final class FileHelperResolver extends Lambda implements Function0 {
@@ -25,6 +25,6 @@ public final class FileHelperResolver extends Lambda implements Function0 {
         KoinComponent host = this.component;
         Qualifier qual = this.qualifier;
         Function0 params = this.parameters;
-        return host.getKoin().getScopeRegistry().getRootScope().get(KReflection.createKotlinClass(FileHelper.class), qual, params);
+        return host.getKoin().getScopeRegistry().getRootScope().get(KReflection.createKotlinClass(TempFileManager.class), qual, params);
     }
 }

@@ -247,6 +247,20 @@ class FileRepository(
         return response
     }
 
+    /**
+     * The body of the reply is the item's size in bytes, as text.
+     */
+    fun fetchFileMetadata(
+        accountUuid: String,
+        uuid: String
+    ): Single<ResponseBody> {
+        return fileSystemApi.downloadFile(
+            String.format(ApiEndpoints.instance.fileSizeUrl(), accountUuid, uuid),
+            headerHelper.getAuthHeaders()
+        )
+            .subscribeOn(subscribeOn)
+    }
+
     fun getFileStatus(
         accountUuid: String,
         uuid: String
@@ -410,7 +424,7 @@ class FileRepository(
      */
     fun removeFavorites(items: List<FileUuidEntity>): Completable {
         return if (items.isEmpty()) Completable.complete() else fileSystemApi.trashFiles(
-            ApiEndpoints.instance.bulkTrashUrl(),
+            ApiEndpoints.instance.bulkRecoverUrl(),
             headerHelper.getAuthHeaders(),
             items
         )

@@ -13,6 +13,8 @@ class FileSelectionPresenter {
         files.addAll(items)
     }
 
+    fun getFiles(): List<FileInfoDbo> = files.toList()
+
     fun clearSelection() {
         files.clear()
     }

@@ -8,7 +8,11 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import tr.com.sysabex.data.database.FileInfoDbo;
+import tr.com.sysabex.data.mapper.TypeMapper;
 import tr.com.sysabex.data.ui.MediaItemVo;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
@@ -45,6 +49,19 @@ public final class PreviewPresenter extends BaseFileActionsPresenter {
                 e -> errorConsumer.invoke(e)
         );
     }
+    /**
+     * Adds the previewable files of a loaded page to the file cache, after the files the list
+     * screen put there, so the cache holds every file the preview pages through.
+     */
+    private final Completable fetchItems(List list) {
+        return Observable.fromIterable((Iterable) list)
+                .filter(v -> applyToBoolean(IsNonEditableFile.INSTANCE, v))
+                .map(v -> (FileInfoDbo) TypeMapper.convertTo(v, FileInfoDbo.class))
+                .toList()
+                .doOnSuccess(files -> getFileSelectionPresenter().selectFiles((List) files))
+                .ignoreElement();
+    }
+
     /**
      * Identity. It hands the raw page back as the value emitted once fetchItems finishes.
      */

@@ -23,7 +23,7 @@ public final class SessionNamePresenter extends BasePresenter implements KoinCom
       String email = StringUtils.trim(this.getSessionStorage().getUserEmail()).toString();
       // The warning is only logged; the initials are computed the same way either way.
       if (!this.getSessionStorage().getEnteredWithFastLogin()) {
-         Logger2.INSTANCE.warn("User entered with non-fastLogin type, but doesn't have name and surname fields!");
+         AppLogger.instance.logCustom("User entered with non-fastLogin type, but doesn't have name and surname fields!");
       }
 
       // An email of one character, or one whose second character is '@', gives empty initials. The
