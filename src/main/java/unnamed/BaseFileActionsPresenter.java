@@ -242,7 +242,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
         // The widget is reloaded before the view is notified, and both happen on the observe
         // scheduler.
         request.subscribe(() -> {
-            getFavoritesWidgetLoader().reload();
+            getFavoritesWidgetLoader().startLoad();
             ((FileActionsListener) getViewState()).onAddedToFavorites(fileItems);
         }, throwable -> onError.invoke(throwable));
     }
@@ -259,7 +259,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
         Completable request = getFileRepository().addFavorites(entities).observeOn(getObserveScheduler());
         Function1 onError = new ShowErrorRefSecond(getViewState());
         request.subscribe(() -> {
-            getFavoritesWidgetLoader().reload();
+            getFavoritesWidgetLoader().startLoad();
             ((FileActionsListener) getViewState()).onRemovedFromFavorites(fileItems);
         }, throwable -> onError.invoke(throwable));
     }
@@ -309,7 +309,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
                     ((FileActionsListener) getViewState()).onRenamed(renamedItem);
                     // The widget is reloaded only when the refreshed item is a favorite.
                     if (renamedItem.isFavorite()) {
-                        getFavoritesWidgetLoader().reload();
+                        getFavoritesWidgetLoader().startLoad();
                     }
                 }, throwable -> {
                     Throwable error = (Throwable) throwable;
@@ -540,7 +540,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
                 .subscribe(() -> {
                     ((FileActionsListener) getViewState()).onStopShareSuccess(uuid, contentType);
                     if (updateFavorites) {
-                        getFavoritesWidgetLoader().reload();
+                        getFavoritesWidgetLoader().startLoad();
                     }
                 }, throwable -> ((FileActionsListener) getViewState()).showError((Throwable) throwable));
     }
@@ -557,7 +557,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
                 .subscribe(() -> {
                     ((FileActionsListener) getViewState()).onLeftShare(itemUuid, contentType);
                     if (updateFavorites) {
-                        getFavoritesWidgetLoader().reload();
+                        getFavoritesWidgetLoader().startLoad();
                     }
                 }, throwable -> ((FileActionsListener) getViewState()).showError((Throwable) throwable));
     }
@@ -609,7 +609,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
                     // the first one it finds.
                     for (Object item : deletedItems) {
                         if (((BaseFileItemVo) item).isFavorite()) {
-                            getFavoritesWidgetLoader().reload();
+                            getFavoritesWidgetLoader().startLoad();
                             return;
                         }
                     }

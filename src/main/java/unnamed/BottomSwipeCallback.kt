@@ -53,6 +53,7 @@ class BottomSwipeCallback(
      * This is the fallback position when a state change arrives without a positioned holder.
      */
     private var lastPosition = RecyclerView.NO_POSITION
+    @JvmField
     var swipeDisabled = false
     var swipeInProgress = false
         private set

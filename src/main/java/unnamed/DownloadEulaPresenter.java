@@ -115,9 +115,8 @@ extends LoginPresenter {
      * true after a token refresh.
      */
     private final void loadEula(boolean bl) {
-        // Mask 1 makes the first argument take its default value; the other two are passed as
-        // true.
-        UploadQueueManager.cancelUploadOf$default(this.getCacheHelper(), false, true, true, 1, null);
+        // The first argument is cancelUpload's default (true); the other two are passed as true.
+        this.getCacheHelper().cancelUpload(true, true, true);
         Completable completable = this.getDownloader().cancelDownloads().observeOn(this.getObserveScheduler());
         Action emptyAction = () -> {
         };

@@ -14,12 +14,12 @@ class FilesPagerAdapter(
     /**
      * Resource ids are widened to Long, one per page, in position order.
      */
-    private val itemIds = listOf(
+    private val pageIds = listOf(
         R.id.filesFragment.toLong(),
         R.id.folder_selector.toLong(),
     )
 
-    override fun getItemIds(): List<Long> = itemIds
+    override fun getItemIds(): List<Long> = pageIds
 
     override fun createFragment(position: Int): Fragment {
         return FileRootFragment.createInstance(position)

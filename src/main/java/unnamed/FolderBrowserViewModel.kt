@@ -31,6 +31,7 @@ abstract class FolderBrowserViewModel(
 
     val items = MutableLiveData<MutableList<FolderItemVo>>(mutableListOf())
     val parentFolderList = MutableLiveData<MutableList<FolderItemVo>>(mutableListOf())
+    @JvmField
     val loading = MutableLiveData(true)
     val empty = MutableLiveData(false)
     val firstPageLoading = MutableLiveData(false)

@@ -65,6 +65,7 @@ class LinkShareViewModel internal constructor(
     val specialCharRule = MediatorLiveData<PasswordRuleVo>()
     private val lastPasswordLength = MutableLiveData(-1)
     val downloadLimitValid = MutableLiveData(true)
+    @JvmField
     val loading = MutableLiveData(false)
 
     private var minPasswordLength: Int = 1

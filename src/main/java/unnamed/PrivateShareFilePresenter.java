@@ -81,7 +81,7 @@ public final class PrivateShareFilePresenter extends BaseKoinPresenter {
         Action onRemoved = () -> {
             ((FileAccessView) getViewState()).onRemoveSuccess(accessItemId);
             if (refreshWidget) {
-                getWidgetLoader().update();
+                getWidgetLoader().startLoad();
             }
         };
         Function1<Throwable, Unit> onError = new Function1<Throwable, Unit>() {
