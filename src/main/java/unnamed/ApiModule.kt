@@ -1,23 +1,18 @@
 package unnamed
 
 import com.google.gson.Gson
-import io.reactivex.rxjava3.core.Scheduler
 import kotlin.reflect.KClass
 import okhttp3.OkHttpClient
 import tr.com.sysabex.data.UserSessionStorage
 
 /**
- * What the screens take from the container for the network: the session storage, Gson,
- * AuthHeaders and the Retrofit services on a client that carries and refreshes the auth token;
+ * What the screens take from the container for the network (on AppModule's session storage and
+ * Gson): AuthHeaders and the Retrofit services on a client that carries and refreshes the auth token;
  * ServiceModule builds the repositories on them.
  */
 object ApiModule {
     @JvmField
     val module = DiModule().apply {
-        single(UserSessionStorage::class) {
-            UserSessionStorage(AndroidContext.androidContext(it), it.io(), it.observe())
-        }
-        single(Gson::class) { Gson() }
         single(AuthHeaders::class) { AuthHeaders(it.get(UserSessionStorage::class) as UserSessionStorage) }
         single(OkHttpClient::class) {
             OkHttpClient.Builder()
@@ -31,10 +26,6 @@ object ApiModule {
         service(RoleApi::class)
         service(DownloadFileApi::class)
     }
-
-    private fun Scope2.io() = get(Scheduler::class, named("io")) as Scheduler
-
-    private fun Scope2.observe() = get(Scheduler::class, named("observe")) as Scheduler
 
     private fun DiModule.service(type: KClass<*>) = single(type) {
         ApiServices.create(type.java, it.get(OkHttpClient::class) as OkHttpClient, it.get(Gson::class) as Gson)

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import tr.com.sysabex.data.UserSessionStorage
 import unnamed.AndroidContextModule
 import unnamed.ApiModule
+import unnamed.AppProviders
 import unnamed.DatabaseModule
 import unnamed.GlobalKoinContext
 import unnamed.KoinContextHolder
@@ -24,7 +25,7 @@ class LifeBoxApplication : Application() {
         val container: KoinContextHolder = GlobalKoinContext.INSTANCE
         container.startKoin { app ->
             AndroidContextModule.declareAndroidContext(app, this)
-            app.modules(SchedulerModule.module, ApiModule.module, ServiceModule.getServiceModule(), DatabaseModule.getModule())
+            app.modules(AppProviders.getAppModule(), SchedulerModule.module, ApiModule.module, ServiceModule.getServiceModule(), DatabaseModule.getModule())
         }
     }
 
