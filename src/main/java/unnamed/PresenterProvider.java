@@ -58,12 +58,12 @@ public class PresenterProvider extends ItemProvider {
         }
 
         public void setPresenter(EulaFragment fragment, BasePresenter presenter) {
-            fragment.presenter = (TermsPresenter) presenter;
+            fragment.presenter = (TermsPresenter2) presenter;
         }
 
         public BasePresenter createPresenter(EulaFragment fragment) {
             // Always a new instance, never one shared between fragments.
-            return new TermsPresenter();
+            return new TermsPresenter2();
         }
     }
 }

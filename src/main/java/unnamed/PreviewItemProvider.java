@@ -23,9 +23,9 @@ public class PreviewItemProvider extends ItemProvider {
         }
 
         @Override
-        public void write(Object holder, BaseFragment3 presenter) {
+        public void write(Object holder, BasePresenter presenter) {
             // The holder must be a BasePreviewFragment, or the cast throws.
-            setPresenter((BasePreviewFragment) holder, presenter);
+            setPresenter((BasePreviewFragment) holder, (BaseFragment3) presenter);
         }
 
         @Override

@@ -5,6 +5,7 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
+import com.google.firebase.FirebaseApp
 import tr.com.sysabex.data.UserSessionStorage
 import unnamed.AndroidContextModule
 import unnamed.ApiModule
@@ -20,6 +21,8 @@ class LifeBoxApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // Crashlytics takes the app's log lines; its options come from res/values/firebase.xml.
+        FirebaseApp.initializeApp(this)
         unnamed.ConverterRegistry.registerConverters()
         // The code's own container; screens take their dependencies from it.
         val container: KoinContextHolder = GlobalKoinContext.INSTANCE

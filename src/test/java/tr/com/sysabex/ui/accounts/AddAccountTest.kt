@@ -1,0 +1,66 @@
+package tr.com.sysabex.ui.accounts
+
+import android.accounts.AccountManager
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.google.gson.JsonParser
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tr.com.sysabex.data.UserSessionStorage
+import tr.com.sysabex.ui.accounts.switchaccount.SwitchAccountActivity
+import unnamed.KoinComponent
+import unnamed.StubServer
+import unnamed.UriProvider
+import unnamed.get
+
+/** A second account signs in through the add-account screen's SSO page; both accounts stay on the device. */
+@RunWith(RobolectricTestRunner::class)
+class AddAccountTest : KoinComponent {
+
+    private fun ssoToken(email: String, password: String): String {
+        val form = FormBody.Builder().add("email", email).add("password", password).build()
+        return OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(server.url + "/sso/login").post(form).build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+    }
+
+    @Test
+    fun aSecondAccountSignsInAndBothStay() {
+        UriProvider.baseUrl = server.url
+        val storage = get<UserSessionStorage>()
+        storage.registerCurrentAccount("u0000000-0000-4000-8000-000000000001")
+
+        val controller = Robolectric.buildActivity(SwitchAccountActivity::class.java,
+            SwitchAccountActivity.buildIntent(get(), 0, "admin@example.com", "Ada Admin")).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the SSO page answers with the app's address and a token
+        controller.newIntent(Intent(Intent.ACTION_VIEW,
+            Uri.parse("lifeboxbusiness://sso?token=" + ssoToken("user@example.com", "user123"))))
+        val activity = controller.get()
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (activity.isFinishing) return@repeat
+            Thread.sleep(100)
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("u0000000-0000-4000-8000-000000000002", storage.accountUuid)
+        val names = AccountManager.get(activity).getAccountsByType("com.sysabex.lifebox.business").map { it.name }.toSet()
+        assertEquals(setOf("u0000000-0000-4000-8000-000000000001", "u0000000-0000-4000-8000-000000000002"), names)
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = StubServer()
+    }
+}
