@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.sysabex.lifebox.business.R;
@@ -189,8 +190,8 @@ public class AccessMenuItemBinding extends ActionMenuItemBinding implements Clic
                 }
             }
             if (accessItem != null) {
-                // read accessItem.isChecked()
-                accessItemIsCheckedJavaLangObjectFalse = accessItem.isChecked();
+                // read accessItem.getChecked()
+                accessItemIsCheckedJavaLangObjectFalse = accessItem.getChecked();
             }
             if ((dirtyFlags & 13) != 0) {
                 if (accessItemIsCheckedJavaLangObjectFalse) {
@@ -199,11 +200,11 @@ public class AccessMenuItemBinding extends ActionMenuItemBinding implements Clic
                     dirtyFlags |= 16L;
                 }
             }
-            // read accessItem.isChecked() ? @drawable/ic_checkbox_selected : null
+            // read accessItem.getChecked() ? @drawable/ic_checkbox_selected : null
             accessItemIsCheckedIconAccessItemIsCheckedIconDie = accessItemIsCheckedJavaLangObjectFalse ? AppCompatResources.getDrawable(iconView.getContext(), R.drawable.ic_checkbox_selected) : null;
         }
         if ((dirtyFlags & 13) != 0) {
-            BindingAdapters.setImageDrawable(this.iconView, accessItemIsCheckedIconAccessItemIsCheckedIconDie);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, accessItemIsCheckedIconAccessItemIsCheckedIconDie);
         }
         if ((dirtyFlags & 8) != 0) {
             // The click listener is attached only on a full rebind, because it never changes.
@@ -213,12 +214,12 @@ public class AccessMenuItemBinding extends ActionMenuItemBinding implements Clic
             this.dividerTop.setVisibility(VisibilityUtils.toVisibility(accessItemShowTopDividerJavaLangObjectFalse));
             this.dividerBottom.setVisibility(VisibilityUtils.toVisibility(accessItemShowBottomDividerJavaLangObjectFalse));
             TextViewBindingAdapter.setText(this.titleView, accessItemGetTitleInContextJavaLangObjectNull);
-            ViewBindingsKt.setTypefaceValue(this.titleView, accessItemGetTypefaceRadToTypefaceJavaLangObjectNull);
+            ViewBindings.setTypefaceValue(this.titleView, accessItemGetTypefaceRadToTypefaceJavaLangObjectNull);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         LabelActionListener listener = this.itemState;
         AccessActionMenuItemVo accessItem = this.accessItem;
         // A click is ignored unless both the listener and the item are set.

@@ -11,6 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.sysabex.lifebox.business.R;
@@ -211,7 +212,7 @@ public class ActivityToolbarBinding extends BaseToolbarBinding {
             this.mboundView3.setVisibility(boundViewVisibility);
         }
         if ((dirtyFlags & 0xaL) != 0L) {
-            BindingAdapters.setImageDrawable(this.ivToolbarRight, rightDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.ivToolbarRight, rightDrawable);
         }
         if (titleFlags != 0L) {
             this.mboundView41.setTitle(title);

@@ -138,7 +138,7 @@ public class AgreementBinding2 extends AgreementBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
                 if (agreement != null) {
                     // read agreement.terms2
-                    agreementTerms2 = agreement.getTerms2();
+                    agreementTerms2 = agreement.getTerms();
                 }
                 // converted even when the agreement is null
                 agreementTerms2Text = TextHelper.fromHtmlCompat(agreementTerms2);
@@ -149,7 +149,7 @@ public class AgreementBinding2 extends AgreementBinding  {
         // Only a full rebind sets the movement method, so links in the HTML text can respond to
         // taps.
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewBindingsKt.setMovementMethod(this.agreementText, LinkMovementMethod.getInstance());
+            ViewBindings.setMovementMethod(this.agreementText, LinkMovementMethod.getInstance());
         }
     }
 }

@@ -35,7 +35,7 @@ public class DocumentPreviewBinding extends PdfPreviewBindingBase {
     
     // views
     private final FrameLayout mboundView4;
-    private final IncludeDownloadProgressBinding mboundView8;
+    private final DownloadProgressBinding mboundView8;
     private final ImageView mboundView5;
     private final CircularProgressIndicator mboundView6;
     private final CircularProgressIndicator mboundView7;
@@ -68,7 +68,7 @@ public class DocumentPreviewBinding extends PdfPreviewBindingBase {
         this.fragmentContainer.setTag(null);
         this.mboundView4 = (android.widget.FrameLayout) bindings[4];
         this.mboundView4.setTag(null);
-        this.mboundView8 = (IncludeDownloadProgressBinding) bindings[8];
+        this.mboundView8 = (DownloadProgressBinding) bindings[8];
         // Registers the included binding so it follows this binding's rebinds.
         setContainedBinding(this.mboundView8);
         this.mboundView5 = (android.widget.ImageView) bindings[5];
@@ -270,19 +270,19 @@ public class DocumentPreviewBinding extends PdfPreviewBindingBase {
 
                 if ((dirtyFlags & 0x205L) != 0) {
                     // read documentPreview.editableHtml2
-                    documentPreviewEditableHtml2 = (documentPreview != null) ? documentPreview.isEditableHtml2() : false;
+                    documentPreviewEditableHtml2 = (documentPreview != null) ? documentPreview.isEditableHtml() : false;
                 }
 
 
                 if ((dirtyFlags & 0x281L) != 0) {
                     // read documentPreview.indeterminateProgressVisible2
-                    documentPreviewIndeterminateProgressVisible2 = (documentPreview != null) ? documentPreview.isIndeterminateProgressVisible2() : false;
+                    documentPreviewIndeterminateProgressVisible2 = (documentPreview != null) ? documentPreview.isIndeterminateProgressVisible() : false;
                 }
 
 
                 if ((dirtyFlags & 0x219L) != 0) {
-                    // read documentPreview.isDocumentLoaded2()
-                    documentPreviewIsDocumentLoaded2 = (documentPreview != null) ? documentPreview.isDocumentLoaded2() : false;
+                    // read documentPreview.isDocumentLoaded()
+                    documentPreviewIsDocumentLoaded2 = (documentPreview != null) ? documentPreview.isDocumentLoaded() : false;
                     // the loaded state decides which editableHtml2 branch below is evaluated
                     dirtyFlags |= documentPreviewIsDocumentLoaded2 ? 0xa000L : 0x5000L;
                 }
@@ -290,7 +290,7 @@ public class DocumentPreviewBinding extends PdfPreviewBindingBase {
 
                 if ((dirtyFlags & 0x221L) != 0) {
                     // read documentPreview.loadProgress2
-                    documentPreviewLoadProgress2 = (documentPreview != null) ? documentPreview.getLoadProgress2() : 0;
+                    documentPreviewLoadProgress2 = (documentPreview != null) ? documentPreview.getLoadProgress() : 0;
                 }
         }
 
@@ -298,7 +298,7 @@ public class DocumentPreviewBinding extends PdfPreviewBindingBase {
         // matched.
         if ((dirtyFlags & 0x6000L) != 0) {
             // read documentPreview.editableHtml2
-            documentPreviewEditableHtml2Vi = (documentPreview != null) ? documentPreview.isEditableHtml2() : false;
+            documentPreviewEditableHtml2Vi = (documentPreview != null) ? documentPreview.isEditableHtml() : false;
 
             if ((dirtyFlags & 0x2000L) != 0) {
                 // read !documentPreview.editableHtml2
@@ -323,28 +323,28 @@ public class DocumentPreviewBinding extends PdfPreviewBindingBase {
         }
 
         if ((dirtyFlags & 0x205L) != 0) {
-            this.scrollView.setVisibility(VisibilityBindings.toVisibility(documentPreviewEditableHtml2));
+            this.scrollView.setVisibility(VisibilityUtils.toVisibility(documentPreviewEditableHtml2));
         }
         if ((dirtyFlags & 0x303L) != 0) {
             // With no MediaItemVo, the included progress is set to 0.
             this.mboundView8.setDownloadProgress(documentPreviewMediaItemVoDownloadProgress);
         }
         if ((dirtyFlags & 0x219L) != 0) {
-            this.mboundView4.setVisibility(VisibilityBindings.toVisibility(mboundView4Visible));
+            this.mboundView4.setVisibility(VisibilityUtils.toVisibility(mboundView4Visible));
             this.progressContainer.setVisibility(documentPreviewIsDocumentLoaded2Vi);
         }
         if ((dirtyFlags & 0x203L) != 0) {
             // Without a MediaItemVo, a null drawable is passed.
-            ImageViewBindings.setImageDrawable(this.mboundView5, documentPreviewMediaItemVoDefaultDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView5, documentPreviewMediaItemVoDefaultDrawable);
         }
         if ((dirtyFlags & 0x221L) != 0) {
             this.mboundView6.setProgress(documentPreviewLoadProgress2);
         }
         if ((dirtyFlags & 0x241L) != 0) {
-            this.mboundView6.setVisibility(VisibilityBindings.toVisibility(documentPreviewProgressVisible));
+            this.mboundView6.setVisibility(VisibilityUtils.toVisibility(documentPreviewProgressVisible));
         }
         if ((dirtyFlags & 0x281L) != 0) {
-            this.mboundView7.setVisibility(VisibilityBindings.toVisibility(documentPreviewIndeterminateProgressVisible2));
+            this.mboundView7.setVisibility(VisibilityUtils.toVisibility(documentPreviewIndeterminateProgressVisible2));
         }
         // The included binding runs last, after this binding's own views are set.
         executeBindingsOn(mboundView8);

@@ -125,7 +125,7 @@ public class DownloadProgressBindingImpl extends DownloadProgressBinding  {
                 progressVisible = progressAboveMinusOne ? progressAtMostHundred : false;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mboundView0.setVisibility(VisibilityConverter.toVisibility(progressVisible));
+            this.mboundView0.setVisibility(VisibilityUtils.toVisibility(progressVisible));
             // Progress is pushed even when out of range; only visibility depends on the range
             // check.
             this.mboundView1.setProgress(progress);

@@ -495,7 +495,7 @@ public class FileItemBindingImpl extends FileItemBinding implements ClickHandler
         }
         if ((dirtyFlags & 0x201001L) != 0L) {
             ViewBindingAdapter.setBackground(this.selectionView, selectionBackground);
-            BindingAdapters.setImageDrawable(this.selectionView, selectionDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.selectionView, selectionDrawable);
         }
         if ((dirtyFlags & 0x202001L) != 0L) {
             this.selectionView.setVisibility(selectionVisibility);
@@ -522,7 +522,7 @@ public class FileItemBindingImpl extends FileItemBinding implements ClickHandler
             this.nameView.setTextColor(titleColor);
         }
         if ((dirtyFlags & 0x204001L) != 0L) {
-            LabelsBindingAdapterKt.setLabelColors(this.mboundView5, labelColors);
+            ViewBindings.setLabelColors(this.mboundView5, labelColors);
         }
         if ((dirtyFlags & 0x200019L) != 0L) {
             TextViewBindingAdapter.setText(this.subtitleView, subtitleText);

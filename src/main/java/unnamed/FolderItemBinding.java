@@ -68,7 +68,7 @@ public class FolderItemBinding extends BaseBinding implements ClickHandler.Click
      * Without a listener the click is ignored, and a null item is passed on as null.
      */
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         FolderItemVo folderItemVo = this.item;
         FolderAdapter.FolderListener folderListener = this.listener;
         if (folderListener != null) {
@@ -168,7 +168,7 @@ public class FolderItemBinding extends BaseBinding implements ClickHandler.Click
             }
             if ((j & 25) != 0) {
                 if (folderItemVo != null) {
-                    str = folderItemVo.getWarningText2();
+                    str = folderItemVo.getWarningText();
                 } else {
                     str = null;
                 }
@@ -194,7 +194,7 @@ public class FolderItemBinding extends BaseBinding implements ClickHandler.Click
         if ((j & 17) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.icon, drawable);
             TextViewBindingAdapter.setText(this.nameText, str3);
-            BindingAdapters.setTypefaceValue(this.nameText, typeface);
+            ViewBindings.setTypefaceValue(this.nameText, typeface);
         }
         if ((j & 21) != 0) {
             ViewBindingAdapter.setBackground(this.rootLayout, drawable2);

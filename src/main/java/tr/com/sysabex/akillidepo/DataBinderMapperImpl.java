@@ -31,8 +31,8 @@ import unnamed.DialogCreateFolderBinding;
 import unnamed.DialogCreateNewDocumentFileBinding;
 import unnamed.DialogCustomBinding;
 import unnamed.DialogFolderPickerBinding;
-import unnamed.DialogPreloadBinding;
-import unnamed.DialogQuotaIsFullBinding;
+import unnamed.PreloadDialogBinding;
+import unnamed.QuotaIsFullDialogBinding;
 import unnamed.DialogUploadFilesBinding;
 import unnamed.DialogUploadSharedFilesBinding;
 import unnamed.DocumentPreviewBinding;
@@ -614,13 +614,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGPRELOAD: {
         if ("layout/dialog_preload_0".equals(tag)) {
-          return new DialogPreloadBinding(component, view);
+          return new PreloadDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_preload is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGQUOTAISFULL: {
         if ("layout/dialog_quota_is_full_0".equals(tag)) {
-          return new DialogQuotaIsFullBinding(component, view);
+          return new QuotaIsFullDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_quota_is_full is invalid. Received: " + tag);
       }
