@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -115,7 +116,7 @@ public class ItemTabBinding2 extends ItemTabBinding {
     public void setItem(ItemTabVo Item) {
         // Moves the observer to the new item, so its later changes reach onChangeVo.
         this.updateRegistration(0, Item);
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -138,14 +139,14 @@ public class ItemTabBinding2 extends ItemTabBinding {
             this.dirtyFlags = 0L;
         }
 
-        ItemTabVo vo = this.item;
+        ItemTabVo vo = this.mItem;
         Integer imageId = null;
         Drawable drawable = null;
         if ((31L & flag) != 0L) {
             // 25 = 16|8|1: the icon rebinds on full invalidation, a new item or field 77.
             if ((flag & 25L) != 0L) {
                 if (vo != null) {
-                    imageId = vo.getImageId2();
+                    imageId = vo.getImageId();
                 }
 
                 // The icon is hidden when the item or its image id is null.
@@ -167,17 +168,17 @@ public class ItemTabBinding2 extends ItemTabBinding {
             // 19 = 16|2|1: the view id rebinds on full invalidation, a new item or field 77's
             // sibling 76; with no item it is set to 0.
             if ((flag & 19L) != 0L && vo != null) {
-                viewId = vo.getId2();
+                viewId = vo.getId();
             }
         }
 
         if ((flag & 19L) != 0L) {
-            ViewBindingsKt.setViewId(layout, viewId);
+            ViewBindings.setViewId(layout, viewId);
         }
 
         if ((flag & 25L) != 0L) {
             this.iconView.setVisibility(VisibilityUtils.toVisibility(iconVisible));
-            BindingAdapters.setDrawable(this.iconView, drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, drawable);
         }
 
         if ((flag & 21L) != 0L) {

@@ -48,7 +48,7 @@ public class LabelTypeItemBinding extends ItemLabelFilterBinding implements Clic
     }
 
     @Override // unnamed.ClickHandler.ClickCallback
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         // Fields are read when the click happens, so a later setHandler works without a rebind. A
         // null handler makes the click do nothing.
         LabelTypeListener labelTypeListener = this.handler;
@@ -132,9 +132,9 @@ public class LabelTypeItemBinding extends ItemLabelFilterBinding implements Clic
         if ((j & 9) != 0) {
             this.leadingIcon.setVisibility(i18);
             this.trailingIcon.setVisibility(VisibilityUtils.toVisibility(hasColor));
-            ViewBindingsKt.setImageTint(this.trailingIcon, color);
+            ViewBindings.setImageTint(this.trailingIcon, color);
             TextViewBindingAdapter.setText(this.labelText, str);
-            ViewBindingsKt.setTypefaceValue(this.labelText, font);
+            ViewBindings.setTypefaceValue(this.labelText, font);
         }
     }
 

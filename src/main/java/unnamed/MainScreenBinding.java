@@ -228,7 +228,7 @@ public class MainScreenBinding extends MainActivityBinding  {
         }
         // localize variables for thread safety
         // mainActivity
-        tr.com.sysabex.data.ui.MainActivityVo mainActivity = mainActivity;
+        tr.com.sysabex.data.ui.MainActivityVo mainActivity = this.mainActivity;
         // mainActivity.getAccountStatus()
         java.lang.String mainActivityAccountStatus = null;
         // mainActivity.getQuotaFullBannerClosed()

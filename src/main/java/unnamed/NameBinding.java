@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.sysabex.lifebox.business.R;
 
-public class NameBinding extends BaseBinding {
+public class NameBinding extends DialogDeletedAccountBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
@@ -77,6 +77,7 @@ public class NameBinding extends BaseBinding {
         return false;
     }
 
+    @Override
     public void setName(final String name) {
         this.name = name;
         synchronized (this) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -450,7 +451,7 @@ public class PageRootBinding extends PageRootBindingBase {
             ivPlus.setVisibility(plusVisibility);
         }
         if ((dirtyFlags & 0x4401L) != 0) {
-            BindingAdapters.setDrawable(ivPlus, plusDrawable);
+            ImageViewBindingAdapter.setImageDrawable(ivPlus, plusDrawable);
         }
         if ((dirtyFlags & 0x4801L) != 0) {
             searchBar.setVisibility(searchBarVisibility);

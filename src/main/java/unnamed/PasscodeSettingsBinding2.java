@@ -70,7 +70,7 @@ public class PasscodeSettingsBinding2 extends PasscodeSettingsBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        PasscodeViewModel passcodeViewModel = this.viewModel;
+        PasscodeViewModel passcodeViewModel = this.mViewModel;
         Drawable enabledBackground = null;
         // 14 = 2 (passcode LiveData) | 4 (view model) | 8 (full). A toolbar change alone (bit 1)
         // recomputes nothing here.
@@ -179,7 +179,7 @@ public class PasscodeSettingsBinding2 extends PasscodeSettingsBinding {
 
     @Override // unnamed.PasscodeSettingsBinding
     public void setViewModel(PasscodeViewModel passcodeViewModel) {
-        this.viewModel = passcodeViewModel;
+        this.mViewModel = passcodeViewModel;
         synchronized (this) {
             // Bit 4 marks a new view model, so lines 175 and 178 re-read it.
             this.mDirtyFlags |= 4;

@@ -12,7 +12,7 @@ import com.sysabex.lifebox.business.R;
 
 import tr.com.sysabex.data.ui.MediaItemVo;
 
-public class PlayerFragmentBinding extends MediaPlayerBinding  {
+public class PlayerFragmentBinding extends MediaItemPlayerBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -130,7 +130,7 @@ public class PlayerFragmentBinding extends MediaPlayerBinding  {
     public void setMediaItem(MediaItemVo Vo) {
         // Moves the listener in slot 0 to the new item before storing it and flagging 0x1.
         updateRegistration(0, Vo);
-        this.mediaItem = Vo;
+        this.mMediaItem = Vo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -148,7 +148,7 @@ public class PlayerFragmentBinding extends MediaPlayerBinding  {
             mDirtyFlags = 0;
         }
         int androidxDatabindingViewDataBindingSafeUnboxMediaItemDownloadProgress = 0;
-        MediaItemVo mediaItem = this.mediaItem;
+        MediaItemVo mediaItem = this.mMediaItem;
         // dirty flag decode
         if ((dirtyFlags & 0x7L) != 0) {
             // A null item shows progress 0.

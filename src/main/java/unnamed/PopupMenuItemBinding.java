@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -40,7 +41,7 @@ public class PopupMenuItemBinding extends PopupMenuItemBindingBase implements Cl
 
     // OnClickListener
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Item and presenter are read when the click happens, so the latest ones are used. A null
         // presenter drops the click, and a null item is passed on as is.
         final PopupMenuItemVo vo = itemVo;
@@ -223,10 +224,10 @@ public class PopupMenuItemBinding extends PopupMenuItemBindingBase implements Cl
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.topDivider.setVisibility(VisibilityConverter.toVisibility(voShowTopDivider));
-            BindingAdapters.setMenuItemId(this.menuItemLayout, voMenuItemId);
-            ImageBindingAdapters.setDrawable(this.mboundView1, voDrawableGetRootContext);
-            BindingAdapters.setImageTint(this.mboundView1, voDrawableTintColorGetRootContext);
+            this.topDivider.setVisibility(BindingConversions.toVisibility(voShowTopDivider));
+            ViewBindings.setViewId(this.menuItemLayout, voMenuItemId);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView1, voDrawableGetRootContext);
+            ViewBindings.setImageTint(this.mboundView1, voDrawableTintColorGetRootContext);
             TextViewBindingAdapter.setText(this.mboundView3, voTitleGetRootContext);
             this.mboundView3.setTextColor(voTitleTextColorGetRootContext);
         }
@@ -236,7 +237,7 @@ public class PopupMenuItemBinding extends PopupMenuItemBindingBase implements Cl
             this.menuItemLayout.setOnClickListener(this.mCallback27);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.setFocusedForAccessibility(this.menuItemLayout, voFocusedForAccessibility);
+            ViewBindings.announceFocus(this.menuItemLayout, voFocusedForAccessibility);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.sysabex.lifebox.business.R;
 
 import tr.com.sysabex.data.ui.PreviewVo;
 
-public class PreviewItemBinding extends ToolbarPdfSelectionBinding implements OnClickListener.Listener {
+public class PreviewItemBinding extends ToolbarPdfSelectionBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -57,7 +57,7 @@ public class PreviewItemBinding extends ToolbarPdfSelectionBinding implements On
 
         this.setRootTag(root);
         // The source id 1 is passed back to onClick, which ignores it.
-        this.clickListener = new OnClickListener(this, 1);
+        this.clickListener = new ClickHandler(this, 1);
         this.invalidateAll();
     }
 
@@ -77,8 +77,8 @@ public class PreviewItemBinding extends ToolbarPdfSelectionBinding implements On
         // because onClick reads the listener at click time.
         if ((flags & 8L) != 0L) {
             this.selectAllView.setOnClickListener(this.clickListener);
-            BindingAdapters.setPreviewPopupTheme(this.toolbar, false);
-            BindingAdapters.applyPreviewToolbarTheme(this.toolbar, false);
+            ViewBindings.setPreviewPopupTheme(this.toolbar, false);
+            ViewBindings.applyPreviewToolbarTheme(this.toolbar, false);
         }
 
         if (dirtyVisibleFlag != 0L) {
@@ -122,7 +122,7 @@ public class PreviewItemBinding extends ToolbarPdfSelectionBinding implements On
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Read on each click, so a new listener takes effect without rebinding. A null listener
         // makes clicks do nothing.
         View.OnClickListener listener = this.listener;

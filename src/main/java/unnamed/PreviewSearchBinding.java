@@ -19,7 +19,7 @@ import tr.com.sysabex.data.ui.PreviewVo;
  * Binding for the preview search toolbar. Each dirty bit marks one changed input, and
  * executeBindings refreshes only the views that depend on the bits that are set.
  */
-public class PreviewSearchBinding extends SearchBindingBase implements Click.ClickCallback {
+public class PreviewSearchBinding extends SearchBindingBase implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
@@ -48,7 +48,7 @@ public class PreviewSearchBinding extends SearchBindingBase implements Click.Cli
         setRootTag(root);
         // Close-button clicks go through onClick, which reads clickListener at click time.
         // Replacing the listener therefore never has to reattach the callback.
-        clickCallback = new Click(this, 1);
+        clickCallback = new ClickHandler(this, 1);
         invalidateAll();
         return;
     }
@@ -89,8 +89,8 @@ public class PreviewSearchBinding extends SearchBindingBase implements Click.Cli
         // once per full rebind.
         if ((dirtyFlags & 32L)!= 0) {
             closeButton.setOnClickListener(clickCallback);
-            ViewBindingsKt.setPreviewPopupTheme(toolbar, false);
-            ViewBindingsKt.applyPreviewToolbarTheme(toolbar, false);
+            ViewBindings.setPreviewPopupTheme(toolbar, false);
+            ViewBindings.applyPreviewToolbarTheme(toolbar, false);
         }
         if ((dirtyFlags & 49L) != 0) {
             previousResultImage.setVisibility(searchResultsVisibility);
@@ -147,7 +147,7 @@ public class PreviewSearchBinding extends SearchBindingBase implements Click.Cli
     }
     
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Read once so the check and the call use the same listener.
         View.OnClickListener clickListener = this.clickListener;
         if (clickListener != null) {

@@ -17,7 +17,7 @@ import com.sysabex.lifebox.business.R;
 
 import tr.com.sysabex.data.ui.PreviewVo;
 
-public class PreviewToolbarBinding extends PreviewBinding implements OnClickCallback.Listener {
+public class PreviewToolbarBinding extends PreviewBinding implements ClickHandler.ClickCallback {
 
     /**
      * No included layouts and no id-only views, so mapBindings fills just the 7 bound slots used
@@ -49,7 +49,7 @@ public class PreviewToolbarBinding extends PreviewBinding implements OnClickCall
             , (Toolbar) bindings[4]
             , (TextView) bindings[3]
             );
-        this.backButton.setTag(null);
+        this.imageView.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.rightIcon = (ImageView) bindings[2];
@@ -57,12 +57,12 @@ public class PreviewToolbarBinding extends PreviewBinding implements OnClickCall
         this.titleView = (TextView) bindings[6];
         this.titleView.setTag(null);
         this.toolbar.setTag(null);
-        this.toolbarDark.setTag(null);
-        this.toolbarTitle.setTag(null);
+        this.bottomToolbar.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new OnClickCallback(this, 1);
-        mCallback1 = new OnClickCallback(this, 2);
+        mCallback2 = new ClickHandler(this, 1);
+        mCallback1 = new ClickHandler(this, 2);
         // Schedules the first bind, so every view is set before it is shown.
         invalidateAll();
     }
@@ -215,14 +215,14 @@ public class PreviewToolbarBinding extends PreviewBinding implements OnClickCall
                 if (darkToolbarDirty != 0) {
                     dirtyFlags |= shouldShowDarkToolbar ? 699008L : 349504L;
                 }
-                toolbarTitleTextColor = shouldShowDarkToolbar ? ViewDataBinding.getColorFromResource(this.toolbarTitle, android.R.color.white) : ViewDataBinding.getColorFromResource(this.toolbarTitle, R.color.titleColor);
+                toolbarTitleTextColor = shouldShowDarkToolbar ? ViewDataBinding.getColorFromResource(this.titleText, android.R.color.white) : ViewDataBinding.getColorFromResource(this.titleText, R.color.titleColor);
                 // The two toolbars never show together. Dark mode shows toolbar and hides
                 // toolbarDark; light mode does the reverse. INVISIBLE keeps their layout space.
                 toolbarVisibility = shouldShowDarkToolbar ? View.VISIBLE : View.INVISIBLE;
-                toolbarDarkBackgroundColor = shouldShowDarkToolbar ? ViewDataBinding.getColorFromResource(this.toolbarDark, R.color.preview_toolbar_color) : ViewDataBinding.getColorFromResource(this.toolbarDark, R.color.preview_toolbar_light);
+                toolbarDarkBackgroundColor = shouldShowDarkToolbar ? ViewDataBinding.getColorFromResource(this.bottomToolbar, R.color.preview_toolbar_color) : ViewDataBinding.getColorFromResource(this.bottomToolbar, R.color.preview_toolbar_light);
                 titleViewTextColor = shouldShowDarkToolbar ? ViewDataBinding.getColorFromResource(this.titleView, android.R.color.white) : ViewDataBinding.getColorFromResource(this.titleView, R.color.titleColor);
                 toolbarDarkVisibility = shouldShowDarkToolbar ? View.INVISIBLE : View.VISIBLE;
-                backButtonTint = shouldShowDarkToolbar ? ViewDataBinding.getColorFromResource(this.backButton, android.R.color.white) : ViewDataBinding.getColorFromResource(this.backButton, R.color.titleColor);
+                backButtonTint = shouldShowDarkToolbar ? ViewDataBinding.getColorFromResource(this.imageView, android.R.color.white) : ViewDataBinding.getColorFromResource(this.imageView, R.color.titleColor);
                 rightIconTint = shouldShowDarkToolbar ? ViewDataBinding.getColorFromResource(this.rightIcon, android.R.color.white) : ViewDataBinding.getColorFromResource(this.rightIcon, R.color.titleColor);
                 // Color 0 becomes a transparent background when there is no preview.
                 toolbarBackgroundColor = preview != null ? preview.getDarkToolbarBackgroundColor(getRoot().getContext(), shouldShowDarkToolbar, previewContentType) : 0;
@@ -269,32 +269,32 @@ public class PreviewToolbarBinding extends PreviewBinding implements OnClickCall
         }
         // Click listeners and themes depend on no variable, so they are set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.backButton.setOnClickListener(mCallback1);
+            this.imageView.setOnClickListener(mCallback1);
             this.rightIcon.setOnClickListener(mCallback2);
-            ViewBindingsKt.setPreviewPopupTheme(this.toolbar, true);
-            ViewBindingsKt.applyPreviewToolbarTheme(this.toolbar, true);
-            ViewBindingsKt.setPreviewPopupTheme(this.toolbarDark, false);
-            ViewBindingsKt.applyPreviewToolbarTheme(this.toolbarDark, false);
+            ViewBindings.setPreviewPopupTheme(this.toolbar, true);
+            ViewBindings.applyPreviewToolbarTheme(this.toolbar, true);
+            ViewBindings.setPreviewPopupTheme(this.bottomToolbar, false);
+            ViewBindings.applyPreviewToolbarTheme(this.bottomToolbar, false);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            ViewBindingsKt.setImageTint(this.backButton, backButtonTint);
-            ViewBindingsKt.setImageTint(this.rightIcon, rightIconTint);
+            ViewBindings.setImageTint(this.imageView, backButtonTint);
+            ViewBindings.setImageTint(this.rightIcon, rightIconTint);
             this.titleView.setTextColor(titleViewTextColor);
             ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(toolbarBackgroundColor));
             this.toolbar.setVisibility(toolbarVisibility);
-            ViewBindingAdapter.setBackground(this.toolbarDark, Converters.convertColorToDrawable(toolbarDarkBackgroundColor));
-            this.toolbarDark.setVisibility(toolbarDarkVisibility);
-            this.toolbarTitle.setTextColor(toolbarTitleTextColor);
+            ViewBindingAdapter.setBackground(this.bottomToolbar, Converters.convertColorToDrawable(toolbarDarkBackgroundColor));
+            this.bottomToolbar.setVisibility(toolbarDarkVisibility);
+            this.titleText.setTextColor(toolbarTitleTextColor);
         }
         // 0x24 = 0x20 | 0x4: full rebind or compact changed.
         if ((dirtyFlags & 0x24L) != 0) {
-            this.mboundView0.setVisibility(VisibilityMapper.toVisibility(compact));
+            this.mboundView0.setVisibility(BindingConversions.toVisibility(compact));
         }
         if ((dirtyFlags & 0x31L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, previewName);
             this.titleView.setVisibility(previewNameVisibility);
-            TextViewBindingAdapter.setText(this.toolbarTitle, previewName);
-            this.toolbarTitle.setVisibility(previewNameVisibility);
+            TextViewBindingAdapter.setText(this.titleText, previewName);
+            this.titleText.setVisibility(previewNameVisibility);
         }
     }
 

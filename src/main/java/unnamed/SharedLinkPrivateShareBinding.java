@@ -198,15 +198,15 @@ public class SharedLinkPrivateShareBinding extends ItemSharedLinkBinding impleme
                     // read vo.email
                     vo$email = vo.getEmail();
                     // read vo.sharedDate
-                    vo$sharedDate = vo.getSharedDate();
+                    vo$sharedDate = vo.getCreatedDateText();
                     // read vo.size
-                    vo$size = vo.getSize(getRoot().getContext());
+                    vo$size = vo.getAccessCountText(getRoot().getContext());
                     // read vo.uploadedDate
-                    vo$uploadedDate = vo.getUploadedDate(getRoot().getContext());
+                    vo$uploadedDate = vo.getExpirationText(getRoot().getContext());
                     // read vo.link
                     vo$link = vo.getLink();
                     // read vo.iconTint
-                    vo$iconTint = vo.getIconTint(getRoot().getContext());
+                    vo$iconTint = vo.getCopyLinkColor(getRoot().getContext());
                 }
                 // read vo.link != null
                 vo$linkVisible = (vo$link) != (null);
@@ -219,14 +219,14 @@ public class SharedLinkPrivateShareBinding extends ItemSharedLinkBinding impleme
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, vo$email);
             // linkLayout follows passwordRequired, while detailsLayout and the divider follow
             // whether the link is non-null.
-            this.linkLayout.setVisibility(VisibilityAdapter.toVisibility(vo$passwordRequired));
+            this.linkLayout.setVisibility(BindingConversions.toVisibility(vo$passwordRequired));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sharedDateText, vo$sharedDate);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, vo$size);
             // typeText shows the uploaded date, not a type.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, vo$uploadedDate);
-            this.detailsLayout.setVisibility(VisibilityAdapter.toVisibility(vo$linkVisible));
-            BindingAdapters.setImageTint(this.thumbnailView, vo$iconTint);
-            this.divider.setVisibility(VisibilityAdapter.toVisibility(vo$linkVisible));
+            this.detailsLayout.setVisibility(BindingConversions.toVisibility(vo$linkVisible));
+            ViewBindings.setImageTint(this.thumbnailView, vo$iconTint);
+            this.divider.setVisibility(BindingConversions.toVisibility(vo$linkVisible));
         }
         // Click listeners are attached only on a full rebind. They dispatch through ClickHandler
         // and read the current fields, so changing vo or the listener needs no reattach.

@@ -12,7 +12,7 @@ class SharedLinkViewHolder private constructor(private val binding: ItemSharedLi
 
     fun bind(contactVo: SharedLinkItemPrivateShareVo, listener: SharedLinkListenerHolder.SharedLinkListener) {
         binding.run {
-            setItem(contactVo)
+            setVo(contactVo)
             setListener(listener)
             // Applies the new item at once, so a recycled holder does not briefly show its
             // previous link.

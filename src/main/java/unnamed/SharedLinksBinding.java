@@ -95,7 +95,7 @@ public class SharedLinksBinding extends RecyclerViewBinding {
     @Override
     public void setViewModel(@Nullable PrivateShareViewModel ViewModel) {
         // Only stores the model: no dirty bit is set and no rebind is requested.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.view.View;
@@ -451,7 +452,7 @@ public class SortItemBinding extends ItemSortViewBinding implements ClickHandler
 
                     if (sortItem != null) {
                         // read sortItem.labelTypeVo
-                        labelTypeVo = sortItem.getLabelTypeVo2();
+                        labelTypeVo = sortItem.getLabelTypeVo();
                     }
                     // Slot 3 follows the current labelTypeVo, so a change inside it sets 0x8.
                     updateRegistration(3, labelTypeVo);
@@ -493,7 +494,7 @@ public class SortItemBinding extends ItemSortViewBinding implements ClickHandler
         if ((dirtyFlags & 0x2103L) != 0) {
             // api target 1
 
-            ImageBindingAdapters.setImageDrawable(this.arrangementButton, arrangementDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.arrangementButton, arrangementDrawable);
         }
         if ((dirtyFlags & 0x2202L) != 0) {
             // api target 1
@@ -503,13 +504,13 @@ public class SortItemBinding extends ItemSortViewBinding implements ClickHandler
         if ((dirtyFlags & 0x200aL) != 0) {
             // api target 1
 
-            this.arrangementIcon.setVisibility(VisibilityAdapter.toVisibility(labelTypeVoColorNotNull));
-            BindingAdapters.setImageTint(this.arrangementIcon, labelTypeVoColor);
+            this.arrangementIcon.setVisibility(BindingConversions.toVisibility(labelTypeVoColorNotNull));
+            ViewBindings.setImageTint(this.arrangementIcon, labelTypeVoColor);
             // A null label shows emptyLabelView and hides sortMenuContainer and sortLayout. A
             // non-null label does the reverse.
-            this.sortMenuContainer.setVisibility(VisibilityAdapter.toVisibility(labelTypeVoNotNull));
-            this.emptyLabelView.setVisibility(VisibilityAdapter.toVisibility(labelTypeVoNull));
-            this.sortLayout.setVisibility(VisibilityAdapter.toVisibility(labelTypeVoNotNull));
+            this.sortMenuContainer.setVisibility(BindingConversions.toVisibility(labelTypeVoNotNull));
+            this.emptyLabelView.setVisibility(BindingConversions.toVisibility(labelTypeVoNull));
+            this.sortLayout.setVisibility(BindingConversions.toVisibility(labelTypeVoNotNull));
             TextViewBindingAdapter.setText(this.sortText, labelTypeVoDisplayName);
         }
         if ((dirtyFlags & 0x3c07L) != 0) {
@@ -584,7 +585,7 @@ public class SortItemBinding extends ItemSortViewBinding implements ClickHandler
                     if (presenterJavaLangObjectNull) {
 
                         // invoke
-                        presenterSortOptions.onItemClick(callbackArg_0, sortItem.getLabelTypeVo2());
+                        presenterSortOptions.onItemClick(callbackArg_0, sortItem.getLabelTypeVo());
                     }
 
 
@@ -610,7 +611,7 @@ public class SortItemBinding extends ItemSortViewBinding implements ClickHandler
                     if (presenterJavaLangObjectNull) {
 
                         // invoke
-                        presenterSortOptions.onItemClick(callbackArg_0, sortItem.getLabelTypeVo2());
+                        presenterSortOptions.onItemClick(callbackArg_0, sortItem.getLabelTypeVo());
                     }
 
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.sysabex.lifebox.business.R;
 
-public class ToolbarCloseBindingImpl extends ToolbarCloseBinding {
+public class ToolbarCloseBindingImpl extends ToolbarBinding2 {
     private static final SparseIntArray sViewsWithIds;
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private long mDirtyFlags;

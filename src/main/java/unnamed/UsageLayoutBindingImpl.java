@@ -20,7 +20,7 @@ import tr.com.sysabex.data.ui.BaseUsageVo;
  * Dirty bits: 1 is the whole usageVo, 2, 4 and 8 are its field changes, and 16 is a full rebind.
  * 32 and 64 record which visibility branch was taken.
  */
-public class UsageLayoutBindingImpl extends ToggleRowView {
+public class UsageLayoutBindingImpl extends UsageItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();

@@ -120,7 +120,7 @@ import unnamed.SharingInfoBinding;
 import unnamed.SharingInfoItemBinding;
 import unnamed.SortItemBinding;
 import unnamed.ToolbarBinding;
-import unnamed.ToolbarBinding3;
+import unnamed.ToolbarCloseBindingImpl;
 import unnamed.ToolbarBinding6;
 import unnamed.TransferStatusBinding;
 import unnamed.UsageLayoutBindingImpl;
@@ -921,9 +921,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INCLUDETOOLBARCLOSE: {
         if ("layout/include_toolbar_close_0".equals(tag)) {
-          // include_toolbar_close yields ToolbarBinding3. The number in the class name has no link
-          // to the internal id.
-          return new ToolbarBinding3(component, view);
+          return new ToolbarCloseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for include_toolbar_close is invalid. Received: " + tag);
       }

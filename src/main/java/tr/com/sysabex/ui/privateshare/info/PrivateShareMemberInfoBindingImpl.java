@@ -16,7 +16,6 @@ import com.sysabex.lifebox.business.R;
 
 import tr.com.sysabex.data.ui.PrivateShareMemberInfoVo;
 
-import unnamed.BindingAdapters;
 import unnamed.ClickHandler;
 import unnamed.VisibilityUtils;
 
@@ -176,7 +175,7 @@ public class PrivateShareMemberInfoBindingImpl extends PrivateShareMemberInfoBin
             // A null memberInfo clears all texts and gives color 0 and no background.
             if (memberInfo != null) {
                 itemBackground = memberInfo.getItemBackground(getRoot().getContext(), role);
-                roleText = memberInfo.getRoleText(getRoot().getContext(), role);
+                roleText = memberInfo.getRoleLabel(getRoot().getContext(), role);
                 itemTextColor = memberInfo.getItemTextColor(getRoot().getContext(), role);
                 showEmail = memberInfo.showEmail(email);
             } else {
@@ -232,7 +231,7 @@ public class PrivateShareMemberInfoBindingImpl extends PrivateShareMemberInfoBin
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.mboundView5.setTextColor(roleTextColor);
-            BindingAdapters.setDrawable(this.mboundView5, roleDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.mboundView5, roleDrawable);
         }
     }
 
