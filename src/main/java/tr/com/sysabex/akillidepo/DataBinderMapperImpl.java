@@ -72,7 +72,7 @@ import unnamed.IncludeToolbarTitleOnlyBinding;
 import unnamed.IncludeToolbarTrashBinBinding;
 import unnamed.IncludeToolbarVersionHistoryBinding;
 import unnamed.IncludeToolbarWithBackButtonAndTickBinding;
-import unnamed.ImageBinding;
+import unnamed.ImageBinding2;
 import unnamed.ItemBottomSheetFileBinding;
 import unnamed.ItemChipsBinding;
 import unnamed.ItemContactDataPrivateShareBinding;
@@ -1008,7 +1008,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMACTIONMENU: {
         if ("layout/item_action_menu_0".equals(tag)) {
-          return new ImageBinding(component, view);
+          return new ImageBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_action_menu is invalid. Received: " + tag);
       }
