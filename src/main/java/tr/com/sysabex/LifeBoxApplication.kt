@@ -30,6 +30,8 @@ class LifeBoxApplication : Application() {
             AndroidContextModule.declareAndroidContext(app, this)
             app.modules(AppProviders.getAppModule(), SchedulerModule.module, ApiModule.module, ServiceModule.getServiceModule(), DatabaseModule.getModule())
         }
+        // The device id that sign-in and uploads send is fetched (or made) once, before any screen needs it.
+        get<UserSessionStorage>().observeAdId().subscribe()
     }
 
     override fun onTerminate() {

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.ui.authentication.AuthenticationActivity
@@ -40,6 +41,7 @@ class StartAndSignInTest : KoinComponent {
     fun setUp() {
         UriProvider.baseUrl = server.url
         storage.shouldShowOnboardingScreen = false
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
     }
 
     /** The server's SSO page signs the user in and hands back the one-time token the app exchanges. */
