@@ -72,14 +72,14 @@ class AccountUsageViewModel(
         sort
     ) { accountUsage, initialLoading, secondLoading,  error, sortBy ->
         UsersActionsUiState(
-            users = pager,
-            isUsersLoading = initialLoading,
-            isActionsLoading = secondLoading,
-            errorMessage = error,
+            userItems = pager,
+            isLoading = initialLoading,
+            isRefreshing = secondLoading,
+            error = error,
             accountUsage = accountUsage,
-            hasPermissionToListUsers = hasPermissionToListUsers,
-            removeUserExternal = removeUserExternal,
-            addUser = addUser,
+            isUsersListVisible = hasPermissionToListUsers,
+            isRemoveUserActionAllowed = removeUserExternal,
+            isPlusButtonVisible = addUser,
             sortType = sortBy
         )
 
@@ -87,11 +87,11 @@ class AccountUsageViewModel(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(),
         initialValue = UsersActionsUiState(
-            users = pager,
-            isActionsLoading = true,
-            hasPermissionToListUsers = hasPermissionToListUsers,
-            removeUserExternal = removeUserExternal,
-            addUser = addUser,
+            userItems = pager,
+            isRefreshing = true,
+            isUsersListVisible = hasPermissionToListUsers,
+            isRemoveUserActionAllowed = removeUserExternal,
+            isPlusButtonVisible = addUser,
             sortType = userSessionStorage.accountUsersSort
         )
     )
@@ -126,12 +126,12 @@ class AccountUsageViewModel(
                 val orderValue = SortTypeMapper.getSortOrder(funcUserType)
 
                 val users = accountModel.searchCompanyUsers(
-                    customerTypeId = userSessionStorage.companyUuid,
-                    sortField = sortValue,
-                    sortOrderField = orderValue,
-                    page = currentKey,
-                    size = PAGE_SIZE,
-                    query = query
+                    companyUuid = userSessionStorage.companyUuid,
+                    sortBy = sortValue,
+                    sortOrder = orderValue,
+                    offset = currentKey,
+                    limit = PAGE_SIZE,
+                    filter = query
                 ).map { list ->
                     list.map {
                         TypeMapper.convertTo(
@@ -180,7 +180,7 @@ class AccountUsageViewModel(
      * Persisted so the next view model starts with this sort.
      */
     fun selectLine(line: Int) {
-        userSessionStorage.setAccountUsersSort(line)
+        userSessionStorage.accountUsersSort = line
         sort.value = line
     }
 

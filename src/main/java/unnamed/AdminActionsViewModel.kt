@@ -20,16 +20,16 @@ class AdminActionsViewModel : ViewModel() {
      */
     val uiState = combine(menuItems, loading, error) { items, loading, error ->
         AdminActionsUiState(
-            items = items,
-            loading = loading,
+            adminActionItems = items,
+            isLoading = loading,
             error = error
         )
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(),
         initialValue = AdminActionsUiState(
-            items = menuItems.value,
-            loading = false
+            adminActionItems = menuItems.value,
+            isLoading = false
         )
     )
 

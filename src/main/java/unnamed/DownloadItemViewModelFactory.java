@@ -14,7 +14,7 @@ final class DownloadItemViewModelFactory extends Lambda implements Function2 {
      * Five caller values are read in order: account uuid, uuid, old size, original name and
      * download URL.
      */
-    public final DownloadItemViewModel create(Scope2 scope, ParametersHolder params) {
+    public final RenameFileVersionViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "<name for destructuring parameter 0>");
         String accountUuid = (String) params.elementAt(0, Ax0.b(String.class));
@@ -24,7 +24,7 @@ final class DownloadItemViewModelFactory extends Lambda implements Function2 {
         long oldFileSize = ((Number) params.elementAt(2, Ax0.b(Long.class))).longValue();
         String originalFileName = (String) params.elementAt(3, Ax0.b(String.class));
         String downloadUrl = (String) params.elementAt(4, Ax0.b(String.class));
-        return new DownloadItemViewModel((FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), accountUuid, uuid, oldFileSize, originalFileName, downloadUrl);
+        return new RenameFileVersionViewModel(accountUuid, uuid, oldFileSize, originalFileName, downloadUrl, (FileRepository) scope.get(Ax0.b(FileRepository.class), null, null));
     }
 
     @Override

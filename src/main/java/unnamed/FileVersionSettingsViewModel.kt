@@ -62,8 +62,8 @@ class FileVersionSettingsViewModel(
                 // collect() runs the update to completion. Anything it throws goes to onFailure,
                 // which pairs the error with the values from before the edit.
                 accountModel.updateFileVersionSettings(
-                    accountUuid2 = userSessionStorage.companyUuid,
-                    enabled = fileVersionsEnabled,
+                    accountUuid = userSessionStorage.companyUuid,
+                    fileVersionsEnabled = fileVersionsEnabled,
                     fileVersionLimit = fileVersionLimit
                 )
                     .collect()

@@ -15,11 +15,11 @@ final class ItemsViewModelFactory extends Lambda implements Function2 {
     /**
      * Builds ItemsViewModel from the List at index 0 alone. Nothing is taken from the scope.
      */
-    public final ItemsViewModel create(Scope2 scope, ParametersHolder params) {
+    public final UploadFilesViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "<name for destructuring parameter 0>");
         List list = (List) params.elementAt(0, Ax0.b(List.class));
-        return new ItemsViewModel(list);
+        return new UploadFilesViewModel(list);
     }
 
     @Override

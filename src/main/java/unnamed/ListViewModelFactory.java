@@ -15,11 +15,11 @@ final class ListViewModelFactory extends Lambda implements Function2 {
     /**
      * Builds ListViewModel from the raw List at index 0 alone. The scope is not used.
      */
-    public final ListViewModel create(Scope2 scope, ParametersHolder params) {
+    public final LabelsPickerViewModel create(Scope2 scope, ParametersHolder params) {
         gZ.g(scope, "$this$viewModel");
         gZ.g(params, "<name for destructuring parameter 0>");
         List list = (List) params.elementAt(0, Ax0.b(List.class));
-        return new ListViewModel(list);
+        return new LabelsPickerViewModel(list);
     }
 
     @Override

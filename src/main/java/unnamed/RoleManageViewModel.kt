@@ -59,8 +59,8 @@ class RoleManageViewModel(
 			roleSubjectItems = roleSubjectItems,
 			isLoading = isLoading,
 			error = error,
-			canDeleteRoleEntity = canManage,
-			canAddRoleEntity = canManage,
+			isDeleteActionAllowed = canManage,
+			isPlusButtonVisible = canManage,
 			snackbarMessage = snackbarMessage
 		)
 	}.stateIn(
@@ -71,8 +71,8 @@ class RoleManageViewModel(
 			roleSubjectItems = null,
 			isLoading = true,
 			error = null,
-			canDeleteRoleEntity = canManage,
-			canAddRoleEntity = canManage,
+			isDeleteActionAllowed = canManage,
+			isPlusButtonVisible = canManage,
 			snackbarMessage = null
 		)
 	)
@@ -93,7 +93,7 @@ class RoleManageViewModel(
 		loadingState.value = true
 		viewModelScope.launch {
 			runCatching {
-				rolesModel.fetchRoleSubjectPage(backendId = roleUuid, entityType = roleSubjectItemVo.type, uuid = roleSubjectItemVo.uuid)
+				rolesModel.deleteRoleSubject(roleUuid, roleSubjectItemVo.type, roleSubjectItemVo.uuid)
 			}
 				.onSuccess {
 					// Removes every item equal to the deleted one. A list that has not loaded yet

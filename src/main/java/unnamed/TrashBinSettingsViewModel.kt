@@ -38,7 +38,7 @@ class TrashBinSettingsViewModel(
                     uiState.value = TrashBinUiState.Error(error)
                 }
                 .collect { settings ->
-                    uiState.value = TrashBinUiState.Content(
+                    uiState.value = TrashBinUiState.Success(
                         settings.trashBinDurationInMonths
                     )
                 }
@@ -54,14 +54,14 @@ class TrashBinSettingsViewModel(
         viewModelScope.launch {
             // Saves are ignored until settings content exists, e.g. while still loading or after a
             // failed first load.
-            val current = uiState.value.content ?: return@launch
+            val current = uiState.value.lastSuccess() ?: return@launch
             // Disabling is stored as a duration of zero: isEnabled=false with 6 months sends 0.
             val duration = if (isEnabled) durationInMonths else 0
             runCatching {
                 // Loading carries the pending duration so the screen shows the chosen value during
                 // the save.
                 uiState.value = TrashBinUiState.Loading(
-                    current.copy(durationInMonths = duration)
+                    current.copy(trashBinDurationInMonths = duration)
                 )
                 accountModel.updateTrashBinSettings(
                     userSessionStorage.companyUuid,
@@ -69,7 +69,7 @@ class TrashBinSettingsViewModel(
                 ).collect()
             }
                 .onFailure { error ->
-                    val mappedError = when (error.extractErrorCode(gson)) {
+                    val mappedError = when (HttpErrorUtils.extractErrorCode(error, gson)) {
                         // Only error code 4124 gets its own message; every other error is shown
                         // unchanged.
                         4124 -> TrashBinSettingsException(
@@ -87,9 +87,7 @@ class TrashBinSettingsViewModel(
                     // The new duration becomes content along with a success message.
                     uiState.value = current.copy(
                         duration,
-                        textResource(
-                            R.string.business_app_account_settings_trash_bin_config_page_save_success
-                        )
+                        R.string.business_app_account_settings_trash_bin_config_page_save_success
                     )
                 }
         }

@@ -98,7 +98,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         ItemsViewModelFactory itemsViewModelViewModelFactory = ItemsViewModelFactory.instance;
         Qualifier itemsViewModelQualifier = companion.getRootScopeQualifier();
         List itemsViewModelemptyList = Vi.m();
-        BeanDefinition itemsViewModelsiteSite = new BeanDefinition(itemsViewModelQualifier, Ax0.b(ItemsViewModel.class), null, itemsViewModelViewModelFactory, factory, itemsViewModelemptyList);
+        BeanDefinition itemsViewModelsiteSite = new BeanDefinition(itemsViewModelQualifier, Ax0.b(UploadFilesViewModel.class), null, itemsViewModelViewModelFactory, factory, itemsViewModelemptyList);
         FactoryInstanceDefinition itemsViewModelfactory = new FactoryInstanceDefinition(itemsViewModelsiteSite);
         module.indexPrimaryType(itemsViewModelfactory);
         KoinDefinition itemsViewModelkoinDefinition = new KoinDefinition(module, itemsViewModelfactory);
@@ -369,17 +369,12 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
       FactoryInstanceDefinition subSearchFilterViewModelfactory = new FactoryInstanceDefinition(subSearchFilterViewModelsiteSite);
       module.indexPrimaryType(subSearchFilterViewModelfactory);
       KoinDefinition subSearchFilterViewModelkoinDefinition = new KoinDefinition(module, subSearchFilterViewModelfactory);
-      // The search filter's label picker and the version rename dialog.
-      FactoryInstanceDefinition labelsPickerViewModelFactory = new FactoryInstanceDefinition(new BeanDefinition(companion.getRootScopeQualifier(), Ax0.b(LabelsPickerViewModel.class), null, LabelsPickerViewModelFactory.INSTANCE, factory, Vi.m()));
-      module.indexPrimaryType(labelsPickerViewModelFactory);
-      FactoryInstanceDefinition renameFileVersionViewModelFactory = new FactoryInstanceDefinition(new BeanDefinition(companion.getRootScopeQualifier(), Ax0.b(RenameFileVersionViewModel.class), null, RenameFileVersionViewModelFactory.INSTANCE, factory, Vi.m()));
-      module.indexPrimaryType(renameFileVersionViewModelFactory);
       // DownloadItemViewModelFactory builds DownloadItemViewModel from five caller values, with a
       // number at index 2.
       DownloadItemViewModelFactory downloadItemViewModelViewModelFactory = DownloadItemViewModelFactory.instance ;
       Qualifier downloadItemViewModelQualifier = companion.getRootScopeQualifier();
       List downloadItemViewModelemptyList = Vi.m();
-      BeanDefinition downloadItemViewModelsiteSite = new BeanDefinition(downloadItemViewModelQualifier, Ax0.b(DownloadItemViewModel.class), null, downloadItemViewModelViewModelFactory, factory, downloadItemViewModelemptyList);
+      BeanDefinition downloadItemViewModelsiteSite = new BeanDefinition(downloadItemViewModelQualifier, Ax0.b(RenameFileVersionViewModel.class), null, downloadItemViewModelViewModelFactory, factory, downloadItemViewModelemptyList);
       FactoryInstanceDefinition downloadItemViewModelfactory = new FactoryInstanceDefinition(downloadItemViewModelsiteSite);
       module.indexPrimaryType(downloadItemViewModelfactory);
       KoinDefinition downloadItemViewModelkoinDefinition = new KoinDefinition(module, downloadItemViewModelfactory);
@@ -404,7 +399,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
       ListViewModelFactory listViewModelViewModelFactory = ListViewModelFactory.instance ;
       Qualifier listViewModelQualifier = companion.getRootScopeQualifier();
       List listViewModelemptyList = Vi.m();
-      BeanDefinition listViewModelsiteSite = new BeanDefinition(listViewModelQualifier, Ax0.b(ListViewModel.class), null, listViewModelViewModelFactory, factory, listViewModelemptyList);
+      BeanDefinition listViewModelsiteSite = new BeanDefinition(listViewModelQualifier, Ax0.b(LabelsPickerViewModel.class), null, listViewModelViewModelFactory, factory, listViewModelemptyList);
       FactoryInstanceDefinition listViewModelfactory = new FactoryInstanceDefinition(listViewModelsiteSite);
       module.indexPrimaryType(listViewModelfactory);
       KoinDefinition listViewModelkoinDefinition = new KoinDefinition(module, listViewModelfactory);
