@@ -93,7 +93,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         KoinDefinition nameViewModelFactorykoinDefinition = new KoinDefinition(module, nameViewModelFactoryfactory);
 
 
-        // ItemsViewModelFactory builds ItemsViewModel from a List alone and takes nothing from the
+        // ItemsViewModelFactory builds UploadFilesViewModel (the upload dialog's) from a List alone and takes nothing from the
         // scope.
         ItemsViewModelFactory itemsViewModelViewModelFactory = ItemsViewModelFactory.instance;
         Qualifier itemsViewModelQualifier = companion.getRootScopeQualifier();
@@ -369,7 +369,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
       FactoryInstanceDefinition subSearchFilterViewModelfactory = new FactoryInstanceDefinition(subSearchFilterViewModelsiteSite);
       module.indexPrimaryType(subSearchFilterViewModelfactory);
       KoinDefinition subSearchFilterViewModelkoinDefinition = new KoinDefinition(module, subSearchFilterViewModelfactory);
-      // DownloadItemViewModelFactory builds DownloadItemViewModel from five caller values, with a
+      // DownloadItemViewModelFactory builds RenameFileVersionViewModel from five caller values, with a
       // number at index 2.
       DownloadItemViewModelFactory downloadItemViewModelViewModelFactory = DownloadItemViewModelFactory.instance ;
       Qualifier downloadItemViewModelQualifier = companion.getRootScopeQualifier();
@@ -395,7 +395,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
       FactoryInstanceDefinition labelChangeViewModelfactory = new FactoryInstanceDefinition(labelChangeViewModelsiteSite);
       module.indexPrimaryType(labelChangeViewModelfactory);
       KoinDefinition labelChangeViewModelkoinDefinition = new KoinDefinition(module, labelChangeViewModelfactory);
-      // ListViewModelFactory builds ListViewModel from one List and takes nothing from the scope.
+      // ListViewModelFactory builds LabelsPickerViewModel from one List and takes nothing from the scope.
       ListViewModelFactory listViewModelViewModelFactory = ListViewModelFactory.instance ;
       Qualifier listViewModelQualifier = companion.getRootScopeQualifier();
       List listViewModelemptyList = Vi.m();
