@@ -21,8 +21,8 @@ internal class AccountSettingsViewModel(
      * This is declared above the init block so it already exists when loadPlans writes to it.
      * Until plans arrive it only carries the permission flags.
      */
-    private val uiState = MutableStateFlow<UiState>(
-        UiState.DefaultState(
+    private val uiState = MutableStateFlow<UiState2>(
+        UiState2.DefaultState(
             hasAccountBusinessSettings = hasAccountBusinessSettings(),
             hasRoleManagement = hasRoleManagement(),
             hasBusinessSettingsPermissions = hasBusinessSettingsPermission(),
@@ -30,18 +30,18 @@ internal class AccountSettingsViewModel(
     )
 
     private fun hasAccountBusinessSettings(): Boolean = userSessionStorage.hasClientOperations(
-        operationKey = "COMPANY_SETTINGS",
-        featureKey = "ACCOUNT_BUSINESS_SETTINGS",
+        "COMPANY_SETTINGS",
+        "ACCOUNT_BUSINESS_SETTINGS",
     )
 
     private fun hasRoleManagement(): Boolean = userSessionStorage.hasClientOperations(
-        operationKey = "COMPANY_SETTINGS",
-        featureKey = "ROLE_MANAGEMENT",
+        "COMPANY_SETTINGS",
+        "ROLE_MANAGEMENT",
     )
 
     private fun hasBusinessSettingsPermission(): Boolean = userSessionStorage.hasClientOperations(
-        operationKey = "COMPANY_SETTINGS",
-        featureKey = "ACCOUNT_BUSINESS_SETTINGS",
+        "COMPANY_SETTINGS",
+        "ACCOUNT_BUSINESS_SETTINGS",
     )
 
     /**
@@ -50,7 +50,7 @@ internal class AccountSettingsViewModel(
      */
     init {
         loadPlans()
-        analytics.eventTracker.track(ObsalioAnalyticsEvent.AccountSettings)
+        analytics.obsalioTracker.trackEvent(ObsalioAnalyticsEvent.AccountSettings)
     }
 
     private fun loadPlans() {
@@ -58,7 +58,7 @@ internal class AccountSettingsViewModel(
             // Any failure, including from mapping, becomes ErrorState with the permission flags
             // kept.
             kotlin.runCatching {
-                withContext(SchedulerProvider.getMainScheduler()) {
+                withContext(SchedulerProvider.getDispatcherType()) {
                     // Period 1 goes to annual and period 0 to monthly. Other periods are dropped,
                     // so periods [1, 0, 2] give one annual plan, one monthly plan and nothing for
                     // 2.
@@ -67,23 +67,23 @@ internal class AccountSettingsViewModel(
                     }
                 }
             }.onSuccess { (annual, monthly) ->
-                uiState.value = UiState.SubscriptionsState(
+                uiState.value = UiState2.SubscriptionsState(
                     // keeps the current tab; otherwise 0 when annual plans exist, else 1
-                    selectedPlan = (uiState.value as? UiState.SubscriptionsState)?.selectedPlan ?: if (annual.isNotEmpty()) {
+                    selectedPlan = (uiState.value as? UiState2.SubscriptionsState)?.selectedPlan ?: if (annual.isNotEmpty()) {
                         0
                     } else {
                         1
                     },
-                    hasBothSubscriptions = annual.isNotEmpty() && monthly.isNotEmpty(),
-                    annualPlans = annual,
-                    monthlyPlans = monthly,
+                    isAnnual = annual.isNotEmpty() && monthly.isNotEmpty(),
+                    yearlySubscriptions = annual,
+                    monthlySubscriptions = monthly,
                     hasAccountBusinessSettings = hasAccountBusinessSettings(),
                     hasRoleManagement = hasRoleManagement(),
                     hasBusinessSettingsPermissions = hasBusinessSettingsPermission(),
                 )
             }.onFailure {
-                uiState.value = UiState.ErrorState(
-                    mExceptionWrapper = it,
+                uiState.value = UiState2.ErrorState(
+                    error = it,
                     hasAccountBusinessSettings = hasAccountBusinessSettings(),
                     hasRoleManagement = hasRoleManagement(),
                     hasBusinessSettingsPermissions = hasBusinessSettingsPermission(),
@@ -92,7 +92,7 @@ internal class AccountSettingsViewModel(
         }
     }
 
-    internal val uiStateStateFlow: StateFlow<UiState>
+    internal val uiStateStateFlow: StateFlow<UiState2>
         get() = uiState
 
     /**
@@ -101,7 +101,7 @@ internal class AccountSettingsViewModel(
     internal fun selectPlan(
         @TabIndex tab: Int,
     ) {
-        (uiState.value as? UiState.SubscriptionsState)?.let { subscriptionsState ->
+        (uiState.value as? UiState2.SubscriptionsState)?.let { subscriptionsState ->
             uiState.value = subscriptionsState.copy(selectedPlan = tab)
         }
     }

@@ -27,7 +27,7 @@ internal class LabelChangeViewModel(
 
     private fun submitLabelChanges(labels: List<LabelItemVo>) {
         sendAction { DialogResult.ShowPreloadDialog(true) }
-        dependencies.analytics.trackEvent(ObsalioAnalyticsEvent.AddLabel)
+        repository.obsalioTracker.trackEvent(ObsalioAnalyticsEvent.AddLabel)
         viewModelScope.launch {
             runCatching {
                 val changedLabels = labels
@@ -59,31 +59,31 @@ internal class LabelChangeViewModel(
     ) {
         // vo must equal an item in the current state. Otherwise indexOf gives -1 and the
         // assignment throws.
-        val index = stateFlow.value.labelItems.indexOf(vo)
-        val labels = stateFlow.value.labelItems.toMutableList()
-        labels[index] = vo.copy(selectionState = selectionState)
+        val index = stateFlow.value.labels.indexOf(vo)
+        val labels = stateFlow.value.labels.toMutableList()
+        labels[index] = vo.copy(vo.uuid, vo.name, vo.color, selectionState)
         // This compares against the opening state, not the previous one, so toggling a label back
         // clears hasChanges.
         val hasChanges = labels.any { labelMap[it.uuid] != it.selectionState }
         reduce {
             copy(
-                labelItems = labels,
-                hasChanges = hasChanges
+                labels = labels,
+                isApplyEnabled = hasChanges
             )
         }
     }
 
     fun onUiEvent(uiEvent: LabelPickerEvent) {
         when (uiEvent) {
-            is LabelPickerEvent.LabelCheckedChanged -> {
+            is LabelPickerEvent.OnLabelCheckedStateChanged -> {
                 updateLabel(uiEvent.labelTypeVo, uiEvent.selectionState)
             }
 
-            is LabelPickerEvent.ApplyClick -> {
-                submitLabelChanges(stateFlow.value.labelItems)
+            is LabelPickerEvent.OnApplyButtonClick -> {
+                submitLabelChanges(stateFlow.value.labels)
             }
 
-            is LabelPickerEvent.CancelClick -> {
+            is LabelPickerEvent.OnCancelButtonClick -> {
                 sendAction { DialogResult.OnBackPressed }
             }
         }

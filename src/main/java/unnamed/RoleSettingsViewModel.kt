@@ -26,7 +26,7 @@ class RoleSettingsViewModel(
 
     private val canAddRole = userSessionStorage.hasClientOperations("ADD_ROLE")
 
-    private val uiState = MutableStateFlow<RolesUiState>(LoadingState(canAddRole = canAddRole))
+    private val uiState = MutableStateFlow<RolesUiState>(LoadingState(canCreateRole = canAddRole))
 
     val uiStateFlow: StateFlow<RolesUiState>
         get() = uiState
@@ -38,13 +38,13 @@ class RoleSettingsViewModel(
     fun deleteRole(roleVo: RoleVo) {
         // Carries the previous success state, if any, into the loading state along with
         // canAddRole.
-        uiState.value = LoadingState(uiState.value.successState(), canAddRole)
+        uiState.value = LoadingState(uiState.value.successState, canAddRole)
         viewModelScope.launch {
             runCatching {
-                rolesModel.getRole(roleVo.uuid).collect()
+                rolesModel.deleteRole(roleVo.uuid).collect()
             }.onSuccess {
                 // A success state must exist here, or the non-null assertion throws.
-                val lastState = uiState.value.successState()!!
+                val lastState = uiState.value.successState!!
                 val roles = lastState.roles.toMutableList().apply {
                     // Removes the first element equal to roleVo; if none matches, the list is left
                     // unchanged.
@@ -52,10 +52,10 @@ class RoleSettingsViewModel(
                 }
                 uiState.value = lastState.copy(
                     roles = roles,
-                    message = R.string.business_app_account_settings_role_delete_success
+                    pendingMessageRes = R.string.business_app_account_settings_role_delete_success
                 )
             }.onFailure {
-                uiState.value = ErrorState(it, uiState.value.successState(), canAddRole = canAddRole)
+                uiState.value = ErrorState(it, uiState.value.successState, canCreateRole = canAddRole)
             }
         }
     }
@@ -64,7 +64,7 @@ class RoleSettingsViewModel(
         viewModelScope.launch {
 
             runCatching {
-                withContext(SchedulerProvider.getMainScheduler()) {
+                withContext(SchedulerProvider.getDispatcherType()) {
                     val roles = rolesModel.getAllRoles().map {
                         it.map { t -> TypeMapper.convertTo(t, RoleVo::class.java) }
                     }.firstOrNull() ?: emptyList()
@@ -95,15 +95,15 @@ class RoleSettingsViewModel(
                     // it.
                     SuccessState(
                         roles = roles,
-                        permissions = permissions,
-                        canAddRole = canAddRole
+                        actionTypes = permissions,
+                        canCreateRole = canAddRole
                     ) as RolesUiState
                 }
             }.onSuccess {
                 uiState.value = it
             }.onFailure {
                 // A failed load keeps no earlier success state.
-                uiState.value = ErrorState(it, canAddRole = canAddRole)
+                uiState.value = ErrorState(it, canCreateRole = canAddRole)
             }
         }
     }
@@ -114,8 +114,8 @@ class RoleSettingsViewModel(
             // instead.
             if (StringUtils.isBlank(newName)) {
                 selectRole(null)
-                uiState.value = uiState.value.successState()!!.copy(
-                    message = R.string.business_app_rename_with_empty_text
+                uiState.value = uiState.value.successState!!.copy(
+                    pendingMessageRes = R.string.business_app_rename_with_empty_text
                 )
             } else {
                 val model = CreateNewRoleEntity(newName)
@@ -125,13 +125,13 @@ class RoleSettingsViewModel(
                 }.also {
 
                     it.onFailure { ex ->
-                        uiState.value = ErrorState(ex, uiState.value.successState())
+                        uiState.value = ErrorState(ex, uiState.value.successState)
                     }
 
                     if (it.isSuccess) {
                         selectRole(null)
 
-                        val lastState = uiState.value.successState()!!
+                        val lastState = uiState.value.successState!!
                         // Renames the RoleVo in place, and the copy below keeps the same list.
                         // first throws if the uuid is no longer in the list.
                         lastState.roles.first { role -> role.uuid == roleVo.uuid }.let { foundRole ->
@@ -139,7 +139,7 @@ class RoleSettingsViewModel(
                         }
 
                         uiState.value = lastState.copy(
-                            message = R.string.business_app_account_settings_role_rename_success
+                            pendingMessageRes = R.string.business_app_account_settings_role_rename_success
                         )
                     }
                 }
@@ -149,6 +149,6 @@ class RoleSettingsViewModel(
 
     fun selectRole(roleVo: RoleVo?) {
         // Requires a success state; otherwise the non-null assertion throws.
-        uiState.value = uiState.value.successState()!!.copy(selectedRole = roleVo)
+        uiState.value = uiState.value.successState!!.copy(selectedRole = roleVo)
     }
 }
