@@ -15,6 +15,7 @@ import unnamed.GlobalKoinContext
 import unnamed.KoinContextHolder
 import unnamed.SchedulerModule
 import unnamed.ServiceModule
+import unnamed.ViewModelModules
 import unnamed.get
 
 class LifeBoxApplication : Application() {
@@ -28,7 +29,7 @@ class LifeBoxApplication : Application() {
         val container: KoinContextHolder = GlobalKoinContext.INSTANCE
         container.startKoin { app ->
             AndroidContextModule.declareAndroidContext(app, this)
-            app.modules(AppProviders.getAppModule(), SchedulerModule.module, ApiModule.module, ServiceModule.getServiceModule(), DatabaseModule.getModule())
+            app.modules(AppProviders.getAppModule(), SchedulerModule.module, ApiModule.module, ServiceModule.getServiceModule(), DatabaseModule.getModule(), ViewModelModules.getModule())
         }
         // The device id that sign-in and uploads send is fetched (or made) once, before any screen needs it.
         get<UserSessionStorage>().observeAdId().subscribe()
