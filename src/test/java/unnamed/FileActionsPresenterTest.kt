@@ -1,0 +1,142 @@
+package unnamed
+
+import android.net.Uri
+import android.os.Looper
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tr.com.sysabex.data.UserSessionStorage
+import tr.com.sysabex.data.mapper.TypeMapper
+import tr.com.sysabex.data.ui.BaseFileItemVo
+import tr.com.sysabex.data.ui.FileItemVo
+
+/**
+ * The list's file actions through BaseFileActionsPresenter against the stub server: moving a file
+ * to the trash and renaming it, with the results its screen (FileActionsListener) receives.
+ * (Brought in once the start's set compiles.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class FileActionsPresenterTest : KoinComponent {
+
+    private lateinit var account: String
+
+    /** The presenter as a list screen uses it; reload is the list's own. */
+    private class Presenter : BaseFileActionsPresenter() {
+        override fun reload() {}
+    }
+
+    private val deleted = mutableListOf<List<BaseFileItemVo>>()
+    private val renamed = mutableListOf<FileItemVo>()
+    private val errors = mutableListOf<Throwable>()
+
+    @Before
+    fun signIn() {
+        UriProvider.baseUrl = server.url
+        val storage = get<UserSessionStorage>()
+        val form = FormBody.Builder().add("email", "admin@example.com").add("password", "admin123").build()
+        val token = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(server.url + "/sso/login").post(form).build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+        // The repository hands its result to the main thread, so the looper runs while it waits.
+        val login = get<AuthRepository>().loginWithToken(token).test()
+        repeat(200) { if (login.values().isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
+        val response = login.values().single()
+        storage.storeUserToken(response.headers()["X-Auth-Token"]!!)
+        account = response.headers()["X-Account-Uuid"]!!
+    }
+
+    private fun rootFiles() = runBlocking { get<FileRepository>().listFolderEntries(account, null, "name", "ASC", 0, 50) }
+        .fileList!!.filter { !it.isFolder }.map { TypeMapper.convertTo(it, FileItemVo::class.java)!! }
+
+    private fun presenter(): Presenter {
+        val view = object : FileActionsListener by Recorder() {
+            override fun onItemsDeleted(fileItems: List<BaseFileItemVo>) { deleted += fileItems }
+            override fun onRenamed(fileItemVo: FileItemVo) { renamed += fileItemVo }
+            override fun showError(throwable: Throwable) { errors += throwable }
+        }
+        return Presenter().also { it.attachView(view) }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("no result; errors $errors")
+    }
+
+    @Test
+    fun deleteMovesTheFileToTheTrash() {
+        val file = rootFiles().first()
+        presenter().deleteFiles(listOf(file))
+        idleUntil { deleted.isNotEmpty() }
+        assertEquals(listOf(file.uuid), deleted.single().map { it.uuid })
+        assertTrue(rootFiles().none { it.uuid == file.uuid })
+    }
+
+    @Test
+    fun renameShowsTheServersCopy() {
+        val file = rootFiles().first()
+        presenter().renameFile("renamed.txt", file)
+        idleUntil { renamed.isNotEmpty() }
+        assertEquals("renamed.txt", renamed.single().name)
+        assertEquals("renamed.txt", rootFiles().first { it.uuid == file.uuid }.name)
+    }
+
+    /** Every callback a test does not look at does nothing. */
+    private class Recorder : FileActionsListener {
+        override fun setLoading(isLoading: Boolean) {}
+        override fun showError(throwable: Throwable) {}
+        override fun sendCopy(uris: List<Uri>) {}
+        override fun onSendCopyFailed() {}
+        override fun showStoragePermissionDeniedDialog(doNotShowAgain: Boolean) {}
+        override fun openFile(uri: Uri, contentType: String) {}
+        override fun onTrashDeleteSuccess() {}
+        override fun onRestoreSuccess() {}
+        override fun onCancelled() {}
+        override fun onRenamed(fileItemVo: FileItemVo) {}
+        override fun onRenameFailed() {}
+        override fun onDownloadSucceeded() {}
+        override fun onDownloadFailed() {}
+        override fun onRemovedFromFavorites(fileItems: List<BaseFileItemVo>) {}
+        override fun onList(listItems: List<BaseFileItemVo>) {}
+        override fun onAddedToFavorites(fileItems: List<BaseFileItemVo>) {}
+        override fun onItemsTrashed(fileItems: List<BaseFileItemVo>) {}
+        override fun onItemsChanged(fileItems: List<BaseFileItemVo>) {}
+        override fun onItemsDeleted(fileItems: List<BaseFileItemVo>) {}
+        override fun setBusy(busy: Boolean) {}
+        override fun onLeftShare(uuid: String, contentType: String) {}
+        override fun onLeaveShareFailed() {}
+        override fun onStopShareSuccess(uuid: String, contentType: String) {}
+        override fun onStopShareFailed() {}
+        override fun runAction(action: () -> Unit) {}
+        override fun showShareDialog(shouldShowDialog: Boolean, taskId: Int?, action: (() -> Unit)?) {}
+        override fun confirmDelete(itemVos: List<BaseFileItemVo>?, confirm: Boolean) {}
+        override fun confirmRestore(itemVos: List<BaseFileItemVo>?, confirm: Boolean) {}
+        override fun confirmPermanentDelete(itemVos: List<BaseFileItemVo>?, confirm: Boolean) {}
+        override fun confirmRemoveFromTrash(itemVos: List<BaseFileItemVo>?, confirm: Boolean) {}
+        override fun confirmLeaveShare(itemVos: BaseFileItemVo?, confirm: Boolean) {}
+        override fun confirmStopShare(itemVos: BaseFileItemVo?, confirm: Boolean) {}
+        override fun onDeletePermanentlyResult(success: Boolean, size: Int) {}
+        override fun onDeleted(size: Int) {}
+        override fun onRestoreResult(success: Boolean, size: Int) {}
+        override fun onItemSelected(isSelectionMode: Boolean, item: BaseFileItemVo?) {}
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = StubServer()
+    }
+}
