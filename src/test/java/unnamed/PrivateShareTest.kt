@@ -1,0 +1,80 @@
+package unnamed
+
+import android.os.Looper
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import io.reactivex.rxjava3.schedulers.Schedulers
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tr.com.sysabex.data.UserSessionStorage
+import tr.com.sysabex.data.ui.PrivateShareItem
+import tr.com.sysabex.data.ui.SuggestedItemPrivateShareVo
+import tr.com.sysabex.ui.widget.FavoritesWidgetLoader
+
+/** Sharing a file privately with a contact, as the share screen's view model does it, reaches the server. */
+@RunWith(RobolectricTestRunner::class)
+class PrivateShareTest : KoinComponent {
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = StubServer()
+    }
+
+    private val http = OkHttpClient()
+
+    private fun signIn(storage: UserSessionStorage) {
+        val gson = Gson()
+        val form = FormBody.Builder().add("email", "admin@example.com").add("password", "admin123").build()
+        val token = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(server.url + "/sso/login").post(form).build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+        val client = OkHttpClient.Builder().addInterceptor(AuthTokenInterceptor(storage, gson)).build()
+        val response = AuthRepository(ApiServices.create(AuthApi::class.java, client, gson), AuthHeaders(storage), storage,
+            Schedulers.trampoline(), Schedulers.trampoline()).loginWithToken(token).blockingGet()
+        storage.storeUserToken(response.headers()["X-Auth-Token"]!!)
+        storage.accountUuid = response.headers()["X-Account-Uuid"]!!
+    }
+
+    private fun getJson(storage: UserSessionStorage, path: String) =
+        http.newCall(Request.Builder().url(server.url + path).header("X-Auth-Token", storage.userToken!!).build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()) }
+
+    @Test
+    fun sharingAFileWithAContactReachesTheServer() {
+        UriProvider.baseUrl = server.url
+        val storage = get<UserSessionStorage>()
+        val adId = storage.observeAdId().test() // the fetch hands back on the main thread
+        while (!adId.await(20, java.util.concurrent.TimeUnit.MILLISECONDS)) shadowOf(Looper.getMainLooper()).idle()
+        signIn(storage)
+        val acc = storage.accountUuid
+        val plan = getJson(storage, "/api/v3/files/$acc").asJsonObject["fileList"].asJsonArray.map { it.asJsonObject }
+            .first { it["name"].asString == "plan.txt" }
+        val fileUuid = plan["uuid"].asString
+
+        val app = RuntimeEnvironment.getApplication()
+        val viewModel = SharePrivateViewModel(storage, get<FileRepository>(), Gson(), FavoritesWidgetLoader(app, storage, get()),
+            ResourcesResolver(app),
+            listOf(PrivateShareItem(acc, fileUuid, 2047, "text/plain", null, false)))
+        viewModel.getSelectedRecipients().value =
+            mutableListOf(SuggestedItemPrivateShareVo("user@example.com", "Umut User", "user@example.com", "USER", "VIEWER"))
+        viewModel.submitShare()
+
+        var acls = emptyList<String>()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            acls = getJson(storage, "/api/v3/files/$acc/$fileUuid/acls").asJsonArray.map { it.toString() }
+            if (acls.any { "user@example.com" in it && "VIEWER" in it }) break
+            Thread.sleep(50)
+        }
+        assertTrue("share not on the server: $acls", acls.any { "user@example.com" in it && "VIEWER" in it })
+    }
+}
