@@ -33,7 +33,7 @@ public abstract class SearchRequestFactory {
         KotlinChecks.checkNotNullParameter(parameters, "<this>");
         SearchRequestEntity.SearchDateFilterEntity buildDateFilter = buildDateFilter(parameters.getDateType(), parameters.getStartDate(), parameters.getEndDate());
         SearchRequestEntity.SearchSizeFilterEntity buildSizeFilter = buildSizeFilter(parameters.getSizeType(), parameters.getStartSize(), parameters.getEndSize());
-        BitmapSnapshot buildFolderFilter = buildFolderFilter(parameters);
+        kotlin.Pair buildFolderFilter = buildFolderFilter(parameters);
         String accountUuid = (String) buildFolderFilter.getFirst();
         String parentFolder = (String) buildFolderFilter.getSecond();
         String fileTypeName = getFileTypeName(parameters.getFileType());
@@ -53,14 +53,14 @@ public abstract class SearchRequestFactory {
             // only the selected labels are sent, as their ids
             ArrayList selectedLabels = new ArrayList<>();
             for (Object label : (Iterable) labels) {
-                if (BooleanChecks.isTrue(((LabelItemVo) label).isSelected())) {
+                if (((LabelItemVo) label).getSelectionState() == LabelSelection.SELECTED) {
                     selectedLabels.add(label);
                 }
             }
             labelIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedLabels, 10));
             Iterator iterator = selectedLabels.iterator();
             while (iterator.hasNext()) {
-                String labelId = ((LabelItemVo) iterator.next()).getId();
+                String labelId = ((LabelItemVo) iterator.next()).getUuid();
                 // Every selected label must carry an id.
                 KotlinChecks.checkNotNull(labelId);
                 labelIds.add(labelId);
@@ -141,7 +141,7 @@ public abstract class SearchRequestFactory {
      * Both stay null unless the location is CURRENT_FOLDER with action 6 to 9, and the account
      * uuid is set only for action 6.
      */
-    private static final BitmapSnapshot buildFolderFilter(SearchParameters searchParameters) {
+    private static final kotlin.Pair buildFolderFilter(SearchParameters searchParameters) {
         String parentFolder;
         String str = null;
         if (searchParameters.getLocationType() == SearchFilterLocationType.CURRENT_FOLDER) {
@@ -159,7 +159,7 @@ public abstract class SearchRequestFactory {
         } else {
             parentFolder = null;
         }
-        return new BitmapSnapshot(str, parentFolder);
+        return new kotlin.Pair(str, parentFolder);
     }
 
     private static final SearchRequestEntity.SearchDateFilterEntity buildDateFilter(SearchFilterDateType searchFilterDateType, Long l, Long l2) {
@@ -233,13 +233,13 @@ public abstract class SearchRequestFactory {
             if (searchFilterSizeType == SearchFilterSizeType.UP_TO_100_MB) {
                 // 104857600 is 100 × 1024 × 1024 bytes (100 MB) and 1073741824 is 1024³ bytes (1
                 // GB). "Up to" has no lower bound and "more than" has no upper bound.
-                return new SearchRequestEntity.SearchSizeFilterEntity(null, Long.valueOf(104857600L), 1, null);
+                return new SearchRequestEntity.SearchSizeFilterEntity(null, Long.valueOf(104857600L));
             }
             if (searchFilterSizeType == SearchFilterSizeType.RANGE_IN_100_MB_AND_1_GB) {
                 return new SearchRequestEntity.SearchSizeFilterEntity(Long.valueOf(104857600L), Long.valueOf(1073741824L));
             }
             if (searchFilterSizeType == SearchFilterSizeType.MORE_THAN_1_GB) {
-                return new SearchRequestEntity.SearchSizeFilterEntity(Long.valueOf(1073741824L), null, 2, null);
+                return new SearchRequestEntity.SearchSizeFilterEntity(Long.valueOf(1073741824L), null);
             }
             if (searchFilterSizeType != SearchFilterSizeType.CUSTOM) {
                 throw new NoWhenBranchMatchedException();
