@@ -25,6 +25,8 @@ object ApiModule {
         service(AccountApi::class)
         service(RoleApi::class)
         service(DownloadFileApi::class)
+        // the PDF text reader that the network module's SecretMetadataResolver takes
+        single(PdfTextExtractor::class) { PdfTextExtractor(AndroidContext.androidContext(it)) }
     }
 
     private fun DiModule.service(type: KClass<*>) = single(type) {

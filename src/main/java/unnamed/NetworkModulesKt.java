@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.google.gson.Gson;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.core.connection.DownloadOkHttp3Connection;
 import com.sysabex.lifebox.business.R;
 
 import java.util.concurrent.TimeUnit;
@@ -30,7 +32,7 @@ public abstract class NetworkModulesKt {
     /**
      * Module whose definitions ModuleDefinition registers; callers read it through getModule.
      */
-    private static final DiModule module = ModuleDsl.buildModule$default(false, ModuleDefinition.INSTANCE, 1, null);
+    private static final DiModule module = ModuleDsl.buildModule$default(false, NetworkModuleDefinition.INSTANCE, 1, null);
 
     public static final OkHttpClient provideGlideClient(Cache cache) {
         return buildGlideClient(cache);
@@ -91,7 +93,7 @@ public abstract class NetworkModulesKt {
 
     private static final HttpLoggingInterceptor buildLoggingInterceptor() {
         // Uses the interceptor's default log output.
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(null, 1, null);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         // Logs headers only, and only with debug flags on, so bodies are never logged here.
         interceptor.level(DebugFlags.INSTANCE.isEnabled() ? HttpLoggingInterceptor.Level.HEADERS : HttpLoggingInterceptor.Level.NONE);
         return interceptor;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.liulishuo.okdownload.OkDownload;
+
 import kotlin.jvm.functions.Function2;
 
 import okhttp3.OkHttpClient;

@@ -14,7 +14,7 @@ class DiModulesTest {
     fun startedApplicationResolvesEachModulesDefinitions() {
         UriProvider.baseUrl = server.url
         val root = GlobalKoinContext.INSTANCE.get().scopeRegistry.rootScope
-        for (module in listOf(AppProviders.getAppModule(), SchedulerModule.module, ApiModule.module, ServiceModule.getServiceModule(), DatabaseModule.getModule())) {
+        for (module in listOf(AppProviders.getAppModule(), SchedulerModule.module, ApiModule.module, ServiceModule.getServiceModule(), DatabaseModule.getModule(), NetworkModulesKt.getModule())) {
             for (factory in module.mappings.values) {
                 val bean = factory.beanDefinition
                 assertTrue(bean.toString(), bean.primaryType.isInstance(root.get(bean.primaryType, bean.qualifier)))

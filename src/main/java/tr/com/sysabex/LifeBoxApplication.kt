@@ -13,6 +13,7 @@ import unnamed.AppProviders
 import unnamed.DatabaseModule
 import unnamed.GlobalKoinContext
 import unnamed.KoinContextHolder
+import unnamed.NetworkModulesKt
 import unnamed.SchedulerModule
 import unnamed.ServiceModule
 import unnamed.ViewModelModules
@@ -29,7 +30,7 @@ class LifeBoxApplication : Application() {
         val container: KoinContextHolder = GlobalKoinContext.INSTANCE
         container.startKoin { app ->
             AndroidContextModule.declareAndroidContext(app, this)
-            app.modules(AppProviders.getAppModule(), SchedulerModule.module, ApiModule.module, ServiceModule.getServiceModule(), DatabaseModule.getModule(), ViewModelModules.getModule())
+            app.modules(AppProviders.getAppModule(), SchedulerModule.module, ApiModule.module, ServiceModule.getServiceModule(), DatabaseModule.getModule(), ViewModelModules.getModule(), NetworkModulesKt.getModule())
         }
         // The device id that sign-in and uploads send is fetched (or made) once, before any screen needs it.
         get<UserSessionStorage>().observeAdId().subscribe()

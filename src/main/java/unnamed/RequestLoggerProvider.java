@@ -2,11 +2,11 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-final class LoggerProvider extends Lambda implements Function2 {
+final class RequestLoggerProvider extends Lambda implements Function2 {
 
-    public static final LoggerProvider INSTANCE = new LoggerProvider();
+    public static final RequestLoggerProvider INSTANCE = new RequestLoggerProvider();
 
-    LoggerProvider() {
+    RequestLoggerProvider() {
         super(2);
     }
 

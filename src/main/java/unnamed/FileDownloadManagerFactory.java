@@ -9,11 +9,11 @@ import tr.com.sysabex.downloader.FileDownloadManager;
  * Builds FileDownloadManager from the app context and the session storage. Creation fails if
  * either cannot be resolved from the scope.
  */
-final class DownloaderProvider extends Lambda implements Function2 {
+final class FileDownloadManagerFactory extends Lambda implements Function2 {
 
-    public static final DownloaderProvider INSTANCE = new DownloaderProvider();
+    public static final FileDownloadManagerFactory INSTANCE = new FileDownloadManagerFactory();
 
-    DownloaderProvider() {
+    FileDownloadManagerFactory() {
         super(2);
     }
 

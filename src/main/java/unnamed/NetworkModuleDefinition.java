@@ -4,6 +4,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
+import com.liulishuo.okdownload.OkDownload;
+
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -15,11 +17,11 @@ import kotlin.Unit;
  * Body of the network DI module. Every definition is a singleton in the root scope with no
  * secondary types.
  */
-final class ModuleDefinition extends Lambda implements Function1 {
+final class NetworkModuleDefinition extends Lambda implements Function1 {
 
-    public static final ModuleDefinition INSTANCE = new ModuleDefinition();
+    public static final NetworkModuleDefinition INSTANCE = new NetworkModuleDefinition();
 
-    ModuleDefinition() {
+    NetworkModuleDefinition() {
         super(1);
     }
 
@@ -60,7 +62,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         new KoinDefinition(module, singleInstanceDefinition2);
 
         // Unnamed, so the module holds only one LoggingInterceptor.
-        LoggerProvider loggerProvider = LoggerProvider.INSTANCE;
+        RequestLoggerProvider loggerProvider = RequestLoggerProvider.INSTANCE;
         Qualifier loggerRoot = scopeFactory.getRootScopeQualifier();
         List emptyList3 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition3 = new BeanDefinition(loggerRoot, KReflection.createKotlinClass(LoggingInterceptor.class), null, loggerProvider, instanceScope, emptyList3);
@@ -142,7 +144,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
         }
         new KoinDefinition(module, singleInstanceDefinition9);
 
-        DownloaderProvider downloaderProvider = DownloaderProvider.INSTANCE;
+        FileDownloadManagerFactory downloaderProvider = FileDownloadManagerFactory.INSTANCE;
         Qualifier downloaderRoot = scopeFactory.getRootScopeQualifier();
         List emptyList10 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition10 = new BeanDefinition(downloaderRoot, KReflection.createKotlinClass(FileDownloadManager.class), null, downloaderProvider, instanceScope, emptyList10);
