@@ -37,6 +37,7 @@ public final class MvpBindings {
         BINDINGS.put("tr.com.sysabex.ui.main.trash.TrashBinFragment", "unnamed.TrashBinFragmentBindings");
         BINDINGS.put("tr.com.sysabex.ui.main.info.FileInfoFragment", "unnamed.FileInfoFragmentBindings");
         BINDINGS.put("tr.com.sysabex.ui.main.managestorage.ManageStorageFragment", "unnamed.ManageStorageFragmentBindings");
+        BINDINGS.put("unnamed.RootFragment", "unnamed.RootFragmentBindings");
         VIEW_STATES.put("unnamed.PasscodePresenter", "unnamed.PasscodeListener");
         VIEW_STATES.put("unnamed.DownloadPresenter", "unnamed.DownloadingFilesView");
         VIEW_STATES.put("unnamed.UploadPresenter", "unnamed.UploadView");
@@ -61,6 +62,7 @@ public final class MvpBindings {
         BINDINGS.put("unnamed.UploadBottomSheetDialogFragment", "unnamed.UploadBottomSheetPresenter$Binding");
         VIEW_STATES.put("unnamed.UploadBottomSheetPresenter", "unnamed.UploadBottomSheetView");
         VIEW_STATES.put("unnamed.UploadFilesPresenter", "unnamed.UploadFilesView");
+        VIEW_STATES.put("unnamed.ErrorHandlingViewModel", "unnamed.FileVersionView");
     }
 
     private MvpBindings() {

@@ -1,9 +1,11 @@
 package unnamed
 
 import android.os.Bundle
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.sysabex.lifebox.business.R
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -12,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -49,5 +53,19 @@ class BaseFragmentErrorTest {
         screen.viewModel.fail(HttpException(Response.error<Any>(403, "".toResponseBody(null))))
 
         assertEquals(R.string.business_app_403_error, host.message)
+    }
+
+    class ActivityScreen : BaseActivity()
+
+    /** On a screen built on BaseActivity the error reaches the app's error dialog with its mapped message. */
+    @Test
+    fun screenErrorShowsItsMappedMessageInTheDialog() {
+        val screen = Robolectric.buildActivity(ActivityScreen::class.java).setup().get()
+
+        screen.showError(HttpException(Response.error<Any>(403, "".toResponseBody(null))))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(screen.getString(R.string.business_app_403_error), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 }

@@ -1,0 +1,83 @@
+package unnamed
+
+import android.os.Looper
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import io.reactivex.rxjava3.schedulers.Schedulers
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tr.com.sysabex.data.UserSessionStorage
+import tr.com.sysabex.data.ui.FolderItemVo
+
+/** The upload folder picker: the disks, a disk's root folder from the server, and a new folder made and entered there. */
+@RunWith(RobolectricTestRunner::class)
+class UploadFolderPickerTest : KoinComponent {
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = StubServer()
+    }
+
+    private fun signIn(storage: UserSessionStorage) {
+        val gson = Gson()
+        val form = FormBody.Builder().add("email", "admin@example.com").add("password", "admin123").build()
+        val token = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(server.url + "/sso/login").post(form).build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+        val client = OkHttpClient.Builder().addInterceptor(AuthTokenInterceptor(storage, gson)).build()
+        val response = AuthRepository(ApiServices.create(AuthApi::class.java, client, gson), AuthHeaders(storage), storage,
+            Schedulers.trampoline(), Schedulers.trampoline()).loginWithToken(token).blockingGet()
+        storage.storeUserToken(response.headers()["X-Auth-Token"]!!)
+        // as the app's sign-in stores it: the account uuid names the device account
+        val account = response.headers()["X-Account-Uuid"]!!
+        storage.accountUuid = account
+        storage.registerCurrentAccount(account)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun names(vm: FolderBrowserViewModel) = vm.items.value!!.map { it.name }
+
+    @Test
+    fun chooseMyDiskThenCreateAFolderThere() {
+        UriProvider.baseUrl = server.url
+        val storage = get<UserSessionStorage>()
+        // the device id the app fetched at start arrives on the main looper
+        var ready = false
+        storage.observeAdId().subscribe { ready = true }
+        while (!ready) shadowOf(Looper.getMainLooper()).idle()
+        signIn(storage)
+        val vm = UploadFolderPickerViewModel(get(), storage, get(), get(), ResourcesResolver(RuntimeEnvironment.getApplication()))
+
+        vm.loadDiskTargets()
+        assertEquals(3, vm.items.value!!.size)
+
+        vm.pushFolder(vm.items.value!![0])
+        waitFor { vm.loaded.value == true && vm.refreshing.value == true && vm.firstPageLoading.value == false }
+        assertTrue(names(vm).toString(), names(vm).containsAll(listOf("Documents", "Photos")))
+        assertEquals(0, vm.getSelectedDiskId())
+
+        vm.createFolder("Reports")
+        waitFor { vm.parentFolderList.value!!.lastOrNull()?.name == "Reports" }
+        assertEquals("Reports", vm.parentFolderList.value!!.last().name)
+        // the picker now browses the new, empty folder
+        waitFor { vm.empty.value == true }
+        assertTrue(vm.items.value!!.none { it is FolderItemVo && it.name == "Documents" })
+    }
+}
