@@ -19,13 +19,13 @@ public final class AmrExtractorsFactory implements ExtractorsFactory {
    */
   @Override
   public final Extractor[] createExtractors() {
-    return AmrExtractor.a();
+    return AmrExtractor.FACTORY.createExtractors();
   }
 
   @Override
   public Extractor[] createExtractors(Uri uri, Map responseHeaders) {
     // The URI and headers go to the shared default handling. This class adds no format choice of
     // its own.
-    return ExtractorsFactoryDefaults.createExtractors(this, uri, responseHeaders);
+    return ExtractorsFactory.super.createExtractors(uri, responseHeaders);
   }
 }

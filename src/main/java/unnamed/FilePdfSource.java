@@ -3,13 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.os.ParcelFileDescriptor;
 
-import com.ahmer.afzal.pdfium.PdfDocument;
 import com.ahmer.afzal.pdfium.PdfiumCore;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 
-public final class FilePdfSource implements PdfSource {
+public final class FilePdfSource implements DocumentSource {
 
     private final File file;
 
@@ -19,14 +18,13 @@ public final class FilePdfSource implements PdfSource {
     }
 
     @Override
-    public PdfDocument open(Context context, PdfiumCore core) throws FileNotFoundException {
+    public com.ahmer.afzal.pdfium.a openDocument(Context context, PdfiumCore core) throws FileNotFoundException {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(core, "core");
         // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY. A missing file throws
         // FileNotFoundException.
         ParcelFileDescriptor pfd = ParcelFileDescriptor.open(this.file, 268435456);
         Intrinsics.checkNotNull(pfd);
-        // Mask 2 leaves the second parameter at its default, so the null passed is not used.
-        return PdfiumCore.newDocument$default(core, pfd, (String) null, 2, (Object) null);
+        return new com.ahmer.afzal.pdfium.a(pfd);
     }
 }

@@ -15,13 +15,13 @@ import java.util.Map;
 public final class OggExtractorsFactory implements ExtractorsFactory {
   @Override
   public final Extractor[] createExtractors() {
-    return OggExtractor.a();
+    return OggExtractor.FACTORY.createExtractors();
   }
 
   @Override
   public Extractor[] createExtractors(
       Uri uri, Map<String, List<String>> responseHeaders) {
-    // Hands this factory, the uri and the headers to ExtractorHelper unchanged.
-    return ExtractorHelper.createExtractors(this, uri, responseHeaders);
+    // Hands the uri and the headers to the interface's default handling unchanged.
+    return ExtractorsFactory.super.createExtractors(uri, responseHeaders);
   }
 }

@@ -9,6 +9,12 @@ import android.os.Build;
 import android.os.ParcelFileDescriptor;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,15 +36,15 @@ public final class PdfModelLoader implements ModelLoader {
     }
 
     @Override
-    public ModelLoader.LoadData buildLoadData(Object model, int width, int height, DecodeOptions options) {
+    public ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
         return buildLoadData((String) model, width, height, options);
     }
 
-    public ModelLoader.LoadData buildLoadData(String model, int width, int height, DecodeOptions options) {
+    public ModelLoader.LoadData buildLoadData(String model, int width, int height, Options options) {
         Intrinsics.g(model, "model");
         Intrinsics.g(options, "options");
         // The key is the model string, so two different paths never share a cached result.
-        return new ModelLoader.LoadData(new ModelKey(model), new PdfThumbnailFetcher(model));
+        return new ModelLoader.LoadData(new ObjectKey(model), new PdfThumbnailFetcher(model));
     }
 
     /**
@@ -53,13 +59,13 @@ public final class PdfModelLoader implements ModelLoader {
         }
 
         @Override
-        public void loadData(Priority priority, DataCallback<? super Bitmap> callback) {
+        public void loadData(Priority priority, DataFetcher.DataCallback<? super Bitmap> callback) {
             Intrinsics.g(priority, "priority");
             Intrinsics.g(callback, "callback");
 
             try {
                 // The PNG goes into the directory returned for the application context.
-                File dir = Glide.k(context.getApplicationContext());
+                File dir = Glide.getPhotoCacheDir(context.getApplicationContext());
                 // The cache name comes from the last URI path segment plus ".png", so files with
                 // equal names in different folders overwrite each other.
                 String fileName = Uri.parse(path).getLastPathSegment() + ".png";
@@ -108,7 +114,7 @@ public final class PdfModelLoader implements ModelLoader {
                 callback.onDataReady(bitmap);
             } catch (Exception e) {
                 // Any Exception is logged and then reported to Glide as a failed load.
-                Logger.INSTANCE.error(e);
+                Logger.INSTANCE.log(e);
                 callback.onLoadFailed(e);
             }
         }

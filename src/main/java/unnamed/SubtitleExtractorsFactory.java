@@ -3,10 +3,10 @@ package unnamed;
 import android.net.Uri;
 
 import androidx.media3.common.Format;
-import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorsFactory;
 import androidx.media3.extractor.text.DefaultSubtitleParserFactory;
+import androidx.media3.extractor.text.SubtitleExtractor;
 
 import java.util.Map;
 
@@ -25,13 +25,13 @@ public final class SubtitleExtractorsFactory implements ExtractorsFactory {
 
   @Override
   public final Extractor[] createExtractors() {
-    return DefaultMediaSourceFactory.a(subtitleParserFactory, format);
+    return new Extractor[] {new SubtitleExtractor(subtitleParserFactory.create(format), format)};
   }
 
   @Override
   public Extractor[] createExtractors(Uri uri, Map responseHeaders) {
     // The Uri overload passes this factory to the shared default handling instead of using the two
     // fields directly.
-    return ExtractorsFactoryDefaults.createExtractors(this, uri, responseHeaders);
+    return ExtractorsFactory.super.createExtractors(uri, responseHeaders);
   }
 }

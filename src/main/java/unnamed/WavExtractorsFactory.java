@@ -15,13 +15,12 @@ public final class WavExtractorsFactory implements ExtractorsFactory {
 
     @Override // androidx.media3.extractor.ExtractorsFactory
     public final Extractor[] createExtractors() {
-        return WavExtractor.a();
+        return WavExtractor.FACTORY.createExtractors();
     }
 
     @Override // androidx.media3.extractor.ExtractorsFactory
     public Extractor[] createExtractors(Uri uri, Map map) {
-        // The Uri and header map are not handled here; they go to ExtractorsFactoryDefaults along
-        // with this factory.
-        return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
+        // The Uri and header map are not handled here; they go to the interface's default handling.
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 }
