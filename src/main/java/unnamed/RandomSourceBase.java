@@ -7,7 +7,7 @@ public abstract class RandomSourceBase extends RandomSource
     public abstract Random getRandom();
     
     @Override
-    public int nextInt(final int n) {
+    public int nextIntUntil(final int n) {
         return this.getRandom().nextInt(n);
     }
     
