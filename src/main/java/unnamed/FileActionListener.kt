@@ -4,7 +4,7 @@ import tr.com.sysabex.data.network.FileInfoEntity
 import tr.com.sysabex.data.ui.MediaItemVo
 
 /** The preview screen as PreviewPresenter fills it: the cached list, then pages of media items. */
-interface FileActionListener : BaseListener {
+interface FileActionListener : FileActionsListener {
     /** The progress of a page load; the first page shows it. */
     fun setProgressVisible(visible: Boolean)
 
