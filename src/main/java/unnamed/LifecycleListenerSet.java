@@ -6,6 +6,9 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -14,7 +17,7 @@ import java.util.Set;
  * Forwards the start, stop and destroy events of a {@link Lifecycle} to all added
  * {@link LifecycleListener}s.
  */
-final class LifecycleListenerSet implements ListenerLifecycle, LifecycleObserver {
+final class LifecycleListenerSet implements com.bumptech.glide.manager.Lifecycle, LifecycleObserver {
   /**
    * A HashSet keeps one entry per listener, but adding the same listener again still replays the
    * current state to it.
@@ -49,7 +52,7 @@ final class LifecycleListenerSet implements ListenerLifecycle, LifecycleObserver
 
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   public void onDestroy(@NonNull LifecycleOwner owner) {
-    for (LifecycleListener listener : (List<LifecycleListener>) BitmapUtils.getSnapshot(listeners)) {
+    for (LifecycleListener listener : (List<LifecycleListener>) Util.getSnapshot(listeners)) {
       listener.onDestroy();
     }
 
@@ -59,14 +62,14 @@ final class LifecycleListenerSet implements ListenerLifecycle, LifecycleObserver
 
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void onStart(@NonNull LifecycleOwner owner) {
-    for (LifecycleListener listener : (List<LifecycleListener>) BitmapUtils.getSnapshot(listeners)) {
+    for (LifecycleListener listener : (List<LifecycleListener>) Util.getSnapshot(listeners)) {
       listener.onStart();
     }
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
   public void onStop(@NonNull LifecycleOwner owner) {
-    for (LifecycleListener listener : (List<LifecycleListener>) BitmapUtils.getSnapshot(listeners)) {
+    for (LifecycleListener listener : (List<LifecycleListener>) Util.getSnapshot(listeners)) {
       listener.onStop();
     }
   }
