@@ -336,7 +336,7 @@ def info(r, n):
         d['inviterName'], d['inviterUsername'] = full_name(S['users'][mine['inviter']]), S['users'][mine['inviter']]['email']
     if v and (v['type'] or '').startswith('image/'):
         t = signed_url(r, v['blob'], n['name'], 86400)
-        d['metadata'] = {'thumbnailSmall': t, 'thumbnailMedium': t, 'thumbnailLarge': t}
+        d['metadata'] = {'Thumbnail-Small': t, 'Thumbnail-Medium': t, 'Thumbnail-Large': t}
     return d
 
 SORT = {'name': lambda d: d['name'].lower(), 'lastModifiedDate': lambda d: d['lastModifiedDate'],
