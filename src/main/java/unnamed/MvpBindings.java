@@ -49,6 +49,7 @@ public final class MvpBindings {
         VIEW_STATES.put("unnamed.DownloadEulaPresenter", "unnamed.SwitchAccountView");
         VIEW_STATES.put("unnamed.BaseFileActionsPresenter", "unnamed.FileActionsListener");
         VIEW_STATES.put("unnamed.PreviewPresenter", "unnamed.FileActionListener");
+        VIEW_STATES.put("unnamed.ErrorHandlingViewModel", "unnamed.FileVersionView");
         VIEW_STATES.put("unnamed.FileDetailsPresenter", "unnamed.FileDetailsView");
         VIEW_STATES.put("unnamed.FolderNamePresenter", "unnamed.NewFolderView");
         VIEW_STATES.put("unnamed.FileSelectionPresenterHost", "unnamed.PreviewCacheView");
