@@ -64,7 +64,6 @@ public final class MvpBindings {
         BINDINGS.put("unnamed.UploadBottomSheetDialogFragment", "unnamed.UploadBottomSheetPresenter$Binding");
         VIEW_STATES.put("unnamed.UploadBottomSheetPresenter", "unnamed.UploadBottomSheetView");
         VIEW_STATES.put("unnamed.UploadFilesPresenter", "unnamed.UploadFilesView");
-        VIEW_STATES.put("unnamed.ErrorHandlingViewModel", "unnamed.FileVersionView");
     }
 
     private MvpBindings() {
