@@ -3,8 +3,11 @@ package unnamed
 import tr.com.sysabex.data.network.FileInfoEntity
 import tr.com.sysabex.data.ui.MediaItemVo
 
-/** The preview screen as PreviewPresenter fills it: the cached list, then pages of media items. */
-interface FileActionListener : BaseListener {
+/**
+ * The preview screen as PreviewPresenter fills it: the cached list, then pages of media items, beside
+ * the file actions of the presenter it extends.
+ */
+interface FileActionListener : FileActionsListener {
     /** The progress of a page load; the first page shows it. */
     fun setProgressVisible(visible: Boolean)
 

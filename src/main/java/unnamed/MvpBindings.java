@@ -61,6 +61,8 @@ public final class MvpBindings {
         BINDINGS.put("unnamed.UploadBottomSheetDialogFragment", "unnamed.UploadBottomSheetPresenter$Binding");
         VIEW_STATES.put("unnamed.UploadBottomSheetPresenter", "unnamed.UploadBottomSheetView");
         VIEW_STATES.put("unnamed.UploadFilesPresenter", "unnamed.UploadFilesView");
+        VIEW_STATES.put("unnamed.PreviewPresenter", "unnamed.FileActionListener");
+        VIEW_STATES.put("unnamed.MediaDetailViewModel", "unnamed.PreviewView");
     }
 
     private MvpBindings() {
