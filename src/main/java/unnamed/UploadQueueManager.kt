@@ -348,7 +348,7 @@ class UploadQueueManager(
         AppLogger.instance.logSync("startUpload called, ${Thread.currentThread()}")
 
         val isInitialUploadQueueSize = uploadQueue.allEntities.isEmpty()
-        val nextUploadFile = uploadQueue.notUploadedEntities.firstOrNull { !it.isUploaded }
+        val nextUploadFile = uploadQueue.notUploadedEntities.firstOrNull { !it.isUploadInProgress }
 
         AppLogger.instance.logSync("nextUploadFile: $nextUploadFile  uploadQueue.notUploadedEntities.size=${uploadQueue.notUploadedEntities.size}")
         if (nextUploadFile != null) {
