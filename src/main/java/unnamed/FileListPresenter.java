@@ -237,9 +237,22 @@ public final class FileListPresenter extends BaseFileActionsPresenter implements
 	/** The running page request, so a new request or stopLoading can drop it. */
 	private Disposable loadDisposable;
 
-	/** The first page of the list's action is asked for once the list is shown. */
+	/**
+	 * The list's stored sort and arrangement for its action are handed to the view, which sets up
+	 * its adapters and, the sort being new, asks for the first page.
+	 */
 	public final void attach(int action) {
-		((FileListView) this.getViewState()).onItemsListed();
+		UserSessionStorage s = getSessionStorage();
+		int sortType = action == 9 ? s.getMyDiskFilesSort() : action == 8 ? s.getSharedAreaFilesSort()
+				: action == 6 ? s.getSharedWithMeFilesSort() : action == 7 ? s.getSharedByMeFilesSort()
+				: action == 5 ? s.getTrashBinFilesSort() : action == 12 ? s.getFavoriteFilesSort()
+				: action == 15 ? s.getLabelsFilesSort() : SortTypeMapper.INSTANCE.toSortMenuId(2);
+		int arrangement = action == 9 ? s.getMyDiskFilesArrangement() : action == 8 ? s.getSharedAreaFilesArrangement()
+				: action == 6 ? s.getSharedWithMeFilesArrangement() : action == 7 ? s.getSharedByMeFilesArrangement()
+				: action == 5 ? s.getTrashBinFilesArrangement() : action == 12 ? s.getFavoriteFilesArrangement()
+				: action == 15 ? s.getLabelsFilesArrangement() : action == 11 ? s.getSearchFilesArrangement()
+				: action == 13 ? s.getRecentFilesArrangement() : 0;
+		((FileListView) this.getViewState()).onViewSettingsChanged(sortType, arrangement);
 	}
 
 	/**

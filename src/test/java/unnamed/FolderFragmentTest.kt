@@ -1,0 +1,81 @@
+package unnamed
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.sysabex.lifebox.business.R
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tr.com.sysabex.data.UserSessionStorage
+import tr.com.sysabex.data.ui.BaseSelectableItemVo
+
+/**
+ * The signed-in user's folder listing, from the stub server, in the app's own FolderFragment.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FolderFragmentTest : KoinComponent {
+
+    private lateinit var account: String
+
+    @Before
+    fun signIn() {
+        UriProvider.baseUrl = server.url
+        val storage = get<UserSessionStorage>()
+        val form = FormBody.Builder().add("email", "admin@example.com").add("password", "admin123").build()
+        val token = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(server.url + "/sso/login").post(form).build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+        // The repository hands its result to the main thread, so the looper runs while it waits.
+        val login = get<AuthRepository>().loginWithToken(token).test()
+        repeat(200) { if (login.values().isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
+        val response = login.values().single()
+        storage.storeUserToken(response.headers()["X-Auth-Token"]!!)
+        account = response.headers()["X-Account-Uuid"]!!
+    }
+
+    /** Hosts the fragment in a plain activity, as MainActivity's tabs do. */
+    private fun show(fragment: Fragment): AppCompatActivity {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity
+    }
+
+    /** Runs the main looper until the list shows data rows. */
+    private fun listed(fragment: FolderFragment): List<BaseSelectableItemVo> {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_files)!!
+            @Suppress("UNCHECKED_CAST")
+            val items = (list.adapter as? SelectableListAdapter)?.items.orEmpty().filter { it.isDataItem }
+            if (items.isNotEmpty()) return items
+            Thread.sleep(25)
+        }
+        throw AssertionError("no listing")
+    }
+
+    @Test
+    fun rootFolderListsTheServersEntries() {
+        val fragment = FolderFragment.newInstance(accountUuid = account, action = 9)
+        show(fragment)
+        val names = listed(fragment).map { it.name }
+        assertTrue(names.toString(), "Documents" in names)
+    }
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = StubServer()
+    }
+}
