@@ -92,6 +92,23 @@ class StartAndSignInTest : KoinComponent {
         assertEquals("u0000000-0000-4000-8000-000000000001", storage.accountUuid)
     }
 
+    /** The sign-in button opens the SSO page the app builds; the server's page signs the user in and back to the app. */
+    @Test
+    fun theSsoButtonOpensTheServersSignInPageWhichSignsTheUserIn() {
+        val controller = Robolectric.buildActivity(AuthenticationActivity::class.java,
+            AuthenticationActivity.createIntent(get(), null, "FRAGMENT_LOGIN")).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.get().findViewById<View>(R.id.authentication_button)!!.performClick()
+        val page = Uri.parse(shadowOf(controller.get()).nextStartedActivity.getStringExtra("EXTRA_URL"))
+        assertEquals(server.url + "/sso/login", page.buildUpon().clearQuery().build().toString())
+        val form = FormBody.Builder().add("email", "admin@example.com").add("password", "admin123")
+            .add("serviceRedirectUrl", page.getQueryParameter("serviceRedirectUrl")!!).build()
+        val back = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(page.toString()).post(form).build()).execute().use { it.header("Location")!! }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(back)))
+        assertEquals(MainActivity::class.java.name, awaitNextActivity(controller.get())!!.component!!.className)
+    }
+
     @Test
     fun aRefusedTokenShowsTheServersErrorAndStaysOnLogin() {
         val activity = openLogin(Uri.parse("lifeboxbusiness://sso?token=not-a-token"))
