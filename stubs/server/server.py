@@ -402,15 +402,27 @@ def sso_tokens(r):
     t = S['sso'].pop(b.get('token') or b.get('ssoToken') or '', None)
     if not t or t['expires'] < now() or t['user'] not in S['users']: fail(401, 30, 'The sign-in token is not valid')
     u = S['users'][t['user']]
+    on_device(r, u)
     return Resp(body=json.dumps(login_body(r, u)).encode(), headers=issue_tokens(u, bool(r.q.get('rememberMe'))))
+
+def on_device(r, u):
+    """The accounts signed in with a password on a device (its deviceInfo uuid), which it may switch between."""
+    dev = S.setdefault('devices', {}).setdefault(((r.json() or {}).get('deviceInfo') or {}).get('uuid') or '', [])
+    if u['uuid'] not in dev: dev.append(u['uuid'])
+    return dev
 
 @route('POST', '/api/v1/business/auth-methods/suite-sso/sessions', auth=False)
 def sso_sessions(r):
-    """Renews a session from a still valid auth or remember-me token; an e-mail alone signs nobody in."""
+    """Renews a session from a still valid auth or remember-me token, or with an e-mail switches to that account
+    if it signed in on the same device; an e-mail alone signs nobody in."""
     t = S['tokens'].get(r.h.get('X-Auth-Token') or '')
     uu = t['user'] if t else S['remember'].get(r.h.get('X-Remember-Me-Token') or '')
     if not uu or uu not in S['users']: fail(401, 401, 'Sign in with your password first')
     u = S['users'][uu]
+    email = (r.json() or {}).get('email')
+    if email:
+        u = user_by(email)
+        if not u or u['uuid'] not in on_device(r, S['users'][uu]): fail(401, 401, 'Sign in with your password first')
     return Resp(body=json.dumps(login_body(r, u)).encode(), headers=issue_tokens(u, bool(r.q.get('rememberMe'))))
 
 @route('POST', '/api/auth/rememberMe', auth=False)
@@ -426,6 +438,7 @@ def logout(r):
     if str(r.q.get('all')).lower() == 'true':
         for k in [k for k, v in S['tokens'].items() if v['user'] == r.user['uuid']]: del S['tokens'][k]
         for k in [k for k, v in S['remember'].items() if v == r.user['uuid']]: del S['remember'][k]
+        for d in S.get('devices', {}).values(): d[:] = [x for x in d if x != r.user['uuid']]
     S['tokens'].pop(r.h.get('X-Auth-Token'), None)
     S['remember'].pop(r.h.get('X-Remember-Me-Token') or '', None)
 

@@ -10,6 +10,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,14 @@ class AddAccountTest : KoinComponent {
             .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
     }
 
+    @Before
+    fun setUp() {
+        // Firebase sessions sends to its lifecycle service, bound under Robolectric with a null binder; that failure on
+        // Firebase's own thread must not end the test JVM through Crashlytics' handler, which still takes every other thread
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> if (!t.name.startsWith("Firebase Background")) crashHandler?.uncaughtException(t, e) }
+    }
+
     @Test
     fun aSecondAccountSignsInAndBothStay() {
         UriProvider.baseUrl = server.url
@@ -56,6 +65,38 @@ class AddAccountTest : KoinComponent {
         assertEquals("u0000000-0000-4000-8000-000000000002", storage.accountUuid)
         val names = AccountManager.get(activity).getAccountsByType("com.sysabex.lifebox.business").map { it.name }.toSet()
         assertEquals(setOf("u0000000-0000-4000-8000-000000000001", "u0000000-0000-4000-8000-000000000002"), names)
+    }
+
+    private fun awaitResult(controller: org.robolectric.android.controller.ActivityController<SwitchAccountActivity>): Int {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (controller.get().isFinishing) return shadowOf(controller.get()).resultCode
+            Thread.sleep(100)
+        }
+        return Activity.RESULT_CANCELED
+    }
+
+    /** Both accounts signed in on this device: the user switches to the first, then back; an account not signed in here is refused. */
+    @Test
+    fun theUserSwitchesBetweenTheTwoAccounts() {
+        UriProvider.baseUrl = server.url
+        val storage = get<UserSessionStorage>()
+        for (user in listOf("user@example.com" to "user123", "admin@example.com" to "admin123")) {
+            val controller = Robolectric.buildActivity(SwitchAccountActivity::class.java, SwitchAccountActivity.buildIntent(get(), 0)).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("lifeboxbusiness://sso?token=" + ssoToken(user.first, user.second))))
+            assertEquals(Activity.RESULT_OK, awaitResult(controller))
+        }
+        assertEquals("u0000000-0000-4000-8000-000000000001", storage.accountUuid)
+
+        fun switchTo(email: String) = awaitResult(Robolectric.buildActivity(SwitchAccountActivity::class.java,
+            SwitchAccountActivity.buildIntent(get(), 1, newAccountEmail = email)).setup())
+        assertEquals(Activity.RESULT_OK, switchTo("user@example.com"))
+        assertEquals("u0000000-0000-4000-8000-000000000002", storage.accountUuid)
+        assertEquals(Activity.RESULT_OK, switchTo("admin@example.com"))
+        assertEquals("u0000000-0000-4000-8000-000000000001", storage.accountUuid)
+        assertEquals(Activity.RESULT_CANCELED, switchTo("new@example.com"))
+        assertEquals("u0000000-0000-4000-8000-000000000001", storage.accountUuid)
     }
 
     companion object {
