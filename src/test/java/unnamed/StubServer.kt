@@ -15,6 +15,9 @@ class StubServer : ExternalResource() {
     val url get() = "http://127.0.0.1:$port"
 
     override fun before() {
+        // Under Robolectric, Firebase sessions' client sends to its service through a null binder and fails on its own
+        // threads; with no default handler Crashlytics' handler ends the test JVM on that (System.exit)
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> if (!t.name.startsWith("Firebase Background")) e.printStackTrace() }
         port = ServerSocket(0).use { it.localPort }
         process = ProcessBuilder("python3", "stubs/server/server.py", "--port", "$port", "--quiet")
             .redirectErrorStream(true).redirectOutput(File("target/stub-server-$port.log")).start()

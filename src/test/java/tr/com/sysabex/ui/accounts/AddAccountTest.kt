@@ -10,7 +10,6 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,14 +32,6 @@ class AddAccountTest : KoinComponent {
         return OkHttpClient.Builder().followRedirects(false).build()
             .newCall(Request.Builder().url(server.url + "/sso/login").post(form).build()).execute()
             .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
-    }
-
-    @Before
-    fun setUp() {
-        // Firebase sessions sends to its lifecycle service, bound under Robolectric with a null binder; that failure on
-        // Firebase's own thread must not end the test JVM through Crashlytics' handler, which still takes every other thread
-        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> if (!t.name.startsWith("Firebase Background")) crashHandler?.uncaughtException(t, e) }
     }
 
     @Test
