@@ -58,6 +58,38 @@ class AddAccountTest : KoinComponent {
         assertEquals(setOf("u0000000-0000-4000-8000-000000000001", "u0000000-0000-4000-8000-000000000002"), names)
     }
 
+    private fun awaitResult(controller: org.robolectric.android.controller.ActivityController<SwitchAccountActivity>): Int {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (controller.get().isFinishing) return shadowOf(controller.get()).resultCode
+            Thread.sleep(100)
+        }
+        return Activity.RESULT_CANCELED
+    }
+
+    /** Both accounts signed in on this device: the user switches to the first, then back; an account not signed in here is refused. */
+    @Test
+    fun theUserSwitchesBetweenTheTwoAccounts() {
+        UriProvider.baseUrl = server.url
+        val storage = get<UserSessionStorage>()
+        for (user in listOf("user@example.com" to "user123", "admin@example.com" to "admin123")) {
+            val controller = Robolectric.buildActivity(SwitchAccountActivity::class.java, SwitchAccountActivity.buildIntent(get(), 0)).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("lifeboxbusiness://sso?token=" + ssoToken(user.first, user.second))))
+            assertEquals(Activity.RESULT_OK, awaitResult(controller))
+        }
+        assertEquals("u0000000-0000-4000-8000-000000000001", storage.accountUuid)
+
+        fun switchTo(email: String) = awaitResult(Robolectric.buildActivity(SwitchAccountActivity::class.java,
+            SwitchAccountActivity.buildIntent(get(), 1, newAccountEmail = email)).setup())
+        assertEquals(Activity.RESULT_OK, switchTo("user@example.com"))
+        assertEquals("u0000000-0000-4000-8000-000000000002", storage.accountUuid)
+        assertEquals(Activity.RESULT_OK, switchTo("admin@example.com"))
+        assertEquals("u0000000-0000-4000-8000-000000000001", storage.accountUuid)
+        assertEquals(Activity.RESULT_CANCELED, switchTo("new@example.com"))
+        assertEquals("u0000000-0000-4000-8000-000000000001", storage.accountUuid)
+    }
+
     companion object {
         @get:ClassRule
         @JvmStatic
