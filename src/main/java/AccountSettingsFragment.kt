@@ -9,8 +9,9 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import unnamed.koinViewModel
 import unnamed.SetFragmentListener
+import unnamed.*
 
-class AccountSettingsFragment : BaseFragment() {
+class AccountSettingsFragment : BaseFragment2() {
     
     companion object {
         fun create() = AccountSettingsFragment()
@@ -29,14 +30,14 @@ class AccountSettingsFragment : BaseFragment() {
                 
                 val viewModel = koinViewModel<AccountSettingsViewModel>()
                 // Each new uiState value recomposes the screen below.
-                val uiState by viewModel.uiState.collectAsState()
+                val uiState by viewModel.uiStateStateFlow.collectAsState()
                 
-                accountSettingsScreen(
+                AccountSettingsScreenContent(
                     uiState = uiState,
-                    onBackPressed = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-                    onPreloadChanged = { isLoading -> showPreloadDialog(isLoading) },
-                    onError = { throwable -> showError(throwable) },
-                    onSelectPlan = { packageId -> viewModel.selectPlan(packageId) },
+                    onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                    onInitialStateChanged = { isLoading -> setLoading(isLoading) },
+                    onErrorShown = { throwable -> showError(throwable) },
+                    onPeriodSelected = { packageId -> viewModel.selectPlan(packageId) },
                     onMenuItemClick = { menuType -> onMenuItemClick(menuType) },
                 )
             }
@@ -49,11 +50,11 @@ class AccountSettingsFragment : BaseFragment() {
      */
     private fun onMenuItemClick(menuType: Int) {
         val fragment = when (menuType) {
-            0 -> AccountAndBillingFragment.create()
+            0 -> AccountAndBillingFragment.newInstance()
             1 -> PublicLinkSettingsFragment.create()
-            2 -> FileVersionSettingsFragment.create()
-            3 -> RolesSettingsFragment.create()
-            4 -> TrashBinSettingsFragment.create()
+            2 -> FileVersionSettingsFragment.newInstance()
+            3 -> RolesSettingsFragment.newInstance()
+            4 -> TrashBinSettingsFragment.newInstance()
             else -> throw RuntimeException("Unknown menu type $menuType")
         }
         setMenuFragment(fragment)

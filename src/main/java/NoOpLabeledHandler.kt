@@ -1,3 +1,5 @@
+import unnamed.Labeled
+
 /**
  * Shared stateless callback that ignores every item it is given.
  */

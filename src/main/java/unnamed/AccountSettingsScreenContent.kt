@@ -145,10 +145,10 @@ fun AccountSettingsScreenContent(
         horizontalAlignment = Alignment.Start
     ) {
 
-        toolbarWithTitleRes(
-            titleStringRes = R.string.business_app_account_settings_page_title,
-            onBackClick = onBackClick,
-            animateAppBarVisibility =  false
+        Toolbar(
+            titleRes = R.string.business_app_account_settings_page_title,
+            onBackPressed = onBackClick,
+            showShadow =  false
         )
 
         // Runs on every recomposition, not once, so the callback receives true only while the

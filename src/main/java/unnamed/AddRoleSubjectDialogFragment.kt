@@ -78,16 +78,16 @@ class AddRoleSubjectDialogFragment : BaseDialogFragment() {
 
             AddRoleSubjectScreenContent(
                 viewModel = roleSubjectsViewModel,
-                onBackPressed = {
+                onDismiss = {
                     dismissAllowingStateLoss()
                 },
-                onSetLoading = { isLoading ->
-                    showPreloadDialog(isLoading)
+                onSavingChanged = { isLoading ->
+                    setLoading(isLoading)
                 },
-                onShowError = { cause ->
+                onError = { cause ->
                     showError(cause)
                 },
-                onNewRoleSubjectAdded = {
+                onSaved = {
                     onNewRoleSubjectAdded()
                 }
             )

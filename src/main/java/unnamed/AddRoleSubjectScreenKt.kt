@@ -63,10 +63,10 @@ fun AddRoleSubjectScreenContent(
     ScreenContent(
         uiState = uiState,
         onDismiss = onDismiss,
-        onQueryChanged = viewModel::updateSuggestedContacts,
-        onSuggestionSelected = viewModel::onDropdownItemSelected,
-        onSuggestionRemoved = viewModel::onDropdownItemRemoved,
-        onSave = viewModel::save
+        onQueryChanged = viewModel::searchContacts,
+        onSuggestionSelected = viewModel::selectContact,
+        onSuggestionRemoved = viewModel::removeSelected,
+        onSave = viewModel::saveRoles
     )
 }
 
@@ -98,7 +98,7 @@ private fun ColumnScope.SaveButton(
             text = stringResource(R.string.business_app_account_settings_role_three_dot_manage_users_groups_plus_button_pop_up_save_button),
             color = colorResource(id = R.color.white),
             fontSize = 15.sp,
-            fontFamily = fontFamily,
+            fontFamily = AppFonts.fontFamily,
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Center,
         )
@@ -142,7 +142,7 @@ private fun ScreenContent(
                 color = colorResource(id = R.color.titleColor),
                 fontSize = 17.sp,
                 fontWeight = FontWeight.Medium,
-                fontFamily = fontFamily,
+                fontFamily = AppFonts.fontFamily,
                 textAlign = TextAlign.Center,
             )
             IconButton(onClick = { onDismiss() }) {
@@ -157,12 +157,12 @@ private fun ScreenContent(
             modifier = Modifier
                 .weight(1f, fill = false)
                 .verticalScroll(rememberScrollState()),
-            hintText = R.string.business_app_account_settings_role_three_dot_manage_users_groups_plus_button_pop_up_box_hint,
-            suggestions = uiState.suggestions,
-            selectedContacts = uiState.selected,
-            onQueryChanged = onQueryChanged,
-            onSuggestionSelected = onSuggestionSelected,
-            onSuggestionClick = onSuggestionRemoved,
+            labelRes = R.string.business_app_account_settings_role_three_dot_manage_users_groups_plus_button_pop_up_box_hint,
+            list = uiState.suggestions,
+            selected = uiState.selected,
+            onContactSearchChanged = onQueryChanged,
+            onDropdownItemSelected = onSuggestionSelected,
+            onCloseItemClickListener = onSuggestionRemoved,
         )
         // Saving is disabled while the selection is empty.
         SaveButton(enabled = uiState.selected.isNotEmpty(), onClick = { onSave() })

@@ -21,7 +21,7 @@ class AdminActionsFragment : BaseFragment2() {
      */
     private fun onMenuItemClick(type: Int) {
         when (type) {
-            0 -> showFragment(UsersActionsFragment.FACTORY.create())
+            0 -> showFragment(UsersActionsFragment.create())
             else -> throw RuntimeException("Unknown menu type $type")
         }
     }
@@ -43,13 +43,13 @@ class AdminActionsFragment : BaseFragment2() {
                 // Routing back through the dispatcher lets registered back callbacks run before
                 // the default behaviour.
                 val actions = requireActivity().onBackPressedDispatcher::onBackPressed
-                AdminActionsScreen(
-                    actionsViewModel = viewModel,
-                    topBarAction = actions,
-                    progressDialogHandler = this@AdminActionsFragment::showPreloadDialog,
-                    errorDialogHandler = this@AdminActionsFragment::showError,
+                AdminActionsScreenContent(
+                    viewModel = viewModel,
+                    onBack = actions,
+                    onLoading = this@AdminActionsFragment::setLoading,
+                    onError = this@AdminActionsFragment::showError,
                     onBreadcrumbClick = ::onBreadcrumbPathClick,
-                    onMenuClick = ::onMenuItemClick
+                    onItemClick = ::onMenuItemClick
                 )
             }
         }

@@ -71,12 +71,12 @@ private fun ScreenContent(
     onItemClick: (Int) -> Unit = {}
 ) {
     Column(modifier = Modifier.background(colorResource(id = R.color.background_settings_screen))) {
-        toolbarWithTitleRes(R.string.business_app_admin_actions_page_title, onBack, false)
+        Toolbar(R.string.business_app_admin_actions_page_title, onBack, false)
         Column {
             // The breadcrumb path is fixed and doesn't depend on state.
             SettingsBreadcrumbsPath(
                 modifier = Modifier.padding(horizontal = 15.dp),
-                path = listOf(
+                items = listOf(
                     SettingsPathItemVo(
                         stringResource(R.string.business_app_settings_page_title),
                         SettingsFragment::class.java.name
@@ -86,7 +86,7 @@ private fun ScreenContent(
                         AccountSettingsFragment::class.java.name
                     )
                 ),
-                onClick = onBreadcrumbClick
+                onBreadcrumbPathClick = { onBreadcrumbClick(it!!) }
             )
             AdminActionsMenu(items = state.adminActionItems, onClick = onItemClick)
         }

@@ -25,6 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sysabex.lifebox.business.R
+import androidx.compose.material.ExperimentalMaterialApi
 import tr.com.sysabex.data.ui.RolePermissionItemVo
 import tr.com.sysabex.data.ui.SuggestedContactItemVo
 
@@ -56,15 +57,15 @@ internal fun CreateNewRoleScreenContent(
         // error. onLoading runs on every composition and passes false for any state other than
         // LoadingState.
         RoleFullscreenDialogToolbar(
-            titleResId = R.string.business_app_account_settings_create_new_role_page_title,
-            onBackClicked = onBack,
+            titleId = R.string.business_app_account_settings_create_new_role_page_title,
+            onBackClick = onBack,
         )
 
         //Loading State
-        onLoading.invoke(uiState is ContactsUiState.LoadingState)
+        onLoading.invoke(uiState is ContactsUiState.Loading)
 
         //Error  State
-        if (uiState is ContactsUiState.ErrorState)
+        if (uiState is ContactsUiState.Error)
             // This runs during composition, so onError fires again on each recomposition while
             // uiState stays ErrorState, not just once.
             onError.invoke(uiState.throwable)
@@ -88,7 +89,7 @@ internal fun CreateNewRoleScreenContent(
  */
 @Composable
 private fun ColumnScope.SuccessStateContent(
-    state: ContactsUiState.SuccessState,
+    state: ContactsUiState.Success,
     onPermissionChange: (RolePermissionItemVo, Boolean) -> Unit,
     onInputChange: (String) -> Unit,
     onContactSelect: (SuggestedContactItemVo) -> Unit,
@@ -149,9 +150,8 @@ private fun ColumnScope.SuccessStateContent(
             //Authorizations
             state.permissions?.let { list ->
                 list.forEach { item ->
-                    RenderRoleItem(
-                        item = item,
-                        onCheckChange = onPermissionChange
+                    (item as RolePermissionItemVo).renderRoleItem(
+                        onPermissionChanged = onPermissionChange
                     )
                 }
             }
@@ -173,19 +173,18 @@ private fun ColumnScope.SuccessStateContent(
 
             //User Selection and List
             UsersAndGroupsTextFieldWithSuggestions(
-                hintRes = R.string.business_app_account_settings_create_new_role_user_selection_box_hint,
-                suggestedContacts = state.suggestedContacts,
-                selectedContacts = state.selectedContacts,
-                onContactSelect = onContactSelect,
-                onContactRemove = onContactRemove,
-                onInputChange = onInputChange,
-                suggestionTopOffset = 100.dp
+                labelRes = R.string.business_app_account_settings_create_new_role_user_selection_box_hint,
+                list = state.suggestedContacts as List<SuggestedContactItemVo>?,
+                selected = state.selectedContacts as List<SuggestedContactItemVo>?,
+                onDropdownItemSelected = onContactSelect,
+                onCloseItemClickListener = onContactRemove,
+                onContactSearchChanged = onInputChange,
+                offsetDp = 100.dp
             )
 
             //Save Button
             roleSaveButton(
-                scope = this,
-                titleRes = R.string.business_app_account_settings_create_new_role_save_button,
+                label = R.string.business_app_account_settings_create_new_role_save_button,
                 enabled = nameTextFieldValue.value.isNotEmpty(),
                 onClick = { onSave.invoke(nameTextFieldValue.value) }
             )
@@ -196,6 +195,7 @@ private fun ColumnScope.SuccessStateContent(
 /**
  * titleRes is shown as the label above the field. title is used as the hint inside the field.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun TextFieldWithTitle(
     modifier: Modifier = Modifier,
@@ -255,10 +255,10 @@ private fun TextFieldWithTitle(
                 fontWeight = FontWeight.Medium,
                 fontFamily = AppFonts.fontFamily,
             ),
-            hint = title,
-            hintStyle = titleStyle,
+            label = title,
+            labelStyle = titleStyle,
             colors = colors,
-            padding = TextFieldDefaults.outlinedTextFieldPadding(top = 16.dp, bottom = 14.dp)
+            contentPadding = TextFieldDefaults.outlinedTextFieldPadding(top = 16.dp, bottom = 14.dp)
         )
     }
 }

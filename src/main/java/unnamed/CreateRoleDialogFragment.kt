@@ -42,7 +42,7 @@ class CreateRoleDialogFragment : BaseDialogFragment() {
                 LaunchedEffect(Unit) {
                     // Role saved: hide the loader, notify the caller and close the dialog
                     lifecycleOwner.collectWithLifecycle(events, Lifecycle.State.STARTED) {
-                        showPreloadDialog(false)
+                        setLoading(false)
 
                         // The bundle is empty because the caller only reacts to the key.
                         setFragmentResult("REQUEST_KEY_ROLE_CREATED", bundleOf())
@@ -51,15 +51,16 @@ class CreateRoleDialogFragment : BaseDialogFragment() {
                         dismissAllowingStateLoss()
                     }
                 }
-                uiState.createNewRoleScreenContent(
-                    showLoading = this@CreateRoleDialogFragment::showPreloadDialog,
-                    handleError = this@CreateRoleDialogFragment::showError,
-                    handleBack = this@CreateRoleDialogFragment::dismissAllowingStateLoss,
-                    onRoleCheckedChanged = viewModel::onRoleCheckedChanged,
-                    getUsersSuggestions = viewModel::getUsersSuggestions,
-                    onSelectMemberToAdding = viewModel::onDropdownItemSelected,
-                    onRemoveUserFromAdding = viewModel::onDropdownItemRemoved,
-                    handleSaveRole = viewModel::saveRole,
+                CreateNewRoleScreenContent(
+                    uiState,
+                    onLoading = this@CreateRoleDialogFragment::setLoading,
+                    onError = this@CreateRoleDialogFragment::showError,
+                    onBack = this@CreateRoleDialogFragment::dismissAllowingStateLoss,
+                    onPermissionChange = viewModel::onRoleCheckedChanged,
+                    onNameChange = viewModel::getUsersSuggestions,
+                    onContactSelect = viewModel::onDropdownItemSelected,
+                    onContactRemove = viewModel::onDropdownItemRemoved,
+                    onHintChange = viewModel::saveRole,
                 )
             }
         }

@@ -67,7 +67,7 @@ internal fun ManageUsersAndGroupsScreenContent(
         state = state,
         onBackClick = onBackClick,
         onBreadcrumbClick = onBreadcrumbClick,
-        onDeleteRoleSubject = viewModel::onDeleteRoleSubject,
+        onDeleteRoleSubject = viewModel::deleteUser,
         onPlusClick = onPlusClick,
     )
 }
@@ -91,7 +91,7 @@ private fun RoleSubjectItem(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            avatarPlaceholder(
+            AvatarPlaceholder(
                 name = roleSubjectItem.name,
                 modifier = Modifier.padding(start = 5.dp, top = 0.dp, end = 12.dp, bottom = 0.dp),
                 1,
@@ -168,18 +168,21 @@ private fun ScreenContent(
             // with a fragment class name. The list is rebuilt on every recomposition.
             val settingsBreadcrumbs: List<SettingsPathItemVo> = listOf(
                 SettingsPathItemVo(stringResource(R.string.business_app_settings_page_title), SettingsFragment::class.java.name),
-                SettingsPathItemVo(stringResource(R.string.business_app_account_settings_page_title), AccountSettingsFragment::class.java.name),
+                SettingsPathItemVo(stringResource(R.string.business_app_account_settings_page_title),
+                    // The account settings page's tag, AccountSettingsFragment's class name (a root-package class
+                    // that does not build yet)
+                    "AccountSettingsFragment"),
                 SettingsPathItemVo(stringResource(R.string.business_app_account_settings_roles_page_title), RolesSettingsFragment::class.java.name),
                 SettingsPathItemVo(
                     stringResource(R.string.business_app_account_settings_role_three_dot_manage_users_groups_header),
-                    ManageUsersGroupsFragment::class.java.name
+                    ManageUsersAndGroupsFragment::class.java.name
                 ),
             )
 
             SettingsBreadcrumbsPath(
                 modifier = Modifier.padding(horizontal = 15.dp),
                 items = settingsBreadcrumbs,
-                onBreadcrumbClick = onBreadcrumbClick,
+                onBreadcrumbPathClick = { onBreadcrumbClick(it!!) },
             )
 
             // The page title uses the same string as the last breadcrumb, so both change together
@@ -225,13 +228,13 @@ private fun ToolbarWithPlusButton(
 ) {
     // When the plus button is hidden, an empty action list is passed, so no action button is
     // shown.
-    Toolbar2.toolbarWithTitle(
-        title = title,
-        onBackClicked = onBackClick,
+    Toolbar(
+        titleText = title,
+        onBackPressed = onBackClick,
         false,
-        actionButton2 = if (isPlusButtonVisible) listOf(
+        actions = if (isPlusButtonVisible) listOf(
             ActionItem(
-                contentDescriptionId = R.string.business_app_account_settings_role_three_dot_manage_users_groups_plus_button,
+                nameRes = R.string.business_app_account_settings_role_three_dot_manage_users_groups_plus_button,
                 onClick = onPlusClick,
             )
         ) else emptyList()

@@ -28,7 +28,7 @@ class ManageUsersAndGroupsFragment : BaseFragment2() {
         // uses, so its result reaches this listener. A new listener for the same key replaces the
         // old one. On result, a success snackbar shows and users reload.
         setFragmentResultListener("REQUEST_KEY_NEW_ROLE_SUBJECT_ADDED") { _, _ ->
-            snackbarHelper.showSnackbarResId(
+            snackBarManager.showSnackbarResId(
                 view,
                 R.string.business_app_account_settings_role_three_dot_manage_users_groups_plus_button_pop_up_save_success,
                 Snackbar.LENGTH_SHORT
@@ -42,7 +42,7 @@ class ManageUsersAndGroupsFragment : BaseFragment2() {
     }
 
     private fun showSnackbarMessage(message: Int) {
-        snackbarHelper.showSnackbarResId(view, message, Snackbar.LENGTH_SHORT)
+        snackBarManager.showSnackbarResId(view, message, Snackbar.LENGTH_SHORT)
     }
 
     override fun showError(throwable: Throwable) {
@@ -76,12 +76,12 @@ class ManageUsersAndGroupsFragment : BaseFragment2() {
 
                 ManageUsersAndGroupsScreenContent(
                     viewModel = roleManageViewModel,
-                    navigateBack = requireActivity().onBackPressedDispatcher::onBackPressed,
-                    showPreloadDialog = ::showPreloadDialog,
-                    showError = ::showError,
-                    onBreadcrumbPathClick = ::onBreadcrumbPathClick,
-                    showSnackbarResource = ::showSnackbarMessage,
-                    openAddDialog = { showAddRoleSubjectDialog(roleManageViewModel) }
+                    onBackClick = requireActivity().onBackPressedDispatcher::onBackPressed,
+                    onLoadingChange = ::setLoading,
+                    onError = ::showError,
+                    onBreadcrumbClick = ::onBreadcrumbPathClick,
+                    onSnackbarMessage = ::showSnackbarMessage,
+                    onPlusClick = { showAddRoleSubjectDialog(roleManageViewModel) }
                 )
             }
         }

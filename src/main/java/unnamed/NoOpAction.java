@@ -6,7 +6,7 @@ import kotlin.Unit;
 /**
  * Shared stateless success callback, used when the caller supplies none.
  */
-final class NoOpAction extends Lambda implements Function0 {
+final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
    public static final NoOpAction INSTANCE = new NoOpAction();
 
    NoOpAction() {
@@ -14,7 +14,7 @@ final class NoOpAction extends Lambda implements Function0 {
    }
 
    @Override
-   public Object invoke() {
+   public Unit invoke() {
       doNothing();
       return Unit.INSTANCE;
    }

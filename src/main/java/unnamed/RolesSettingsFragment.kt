@@ -37,23 +37,23 @@ class RolesSettingsFragment : BaseFragment2() {
 
                 // popBackStackTo does nothing when the host activity is not a SettingsActivity.
                 RolesSettingsScreenContent(
-                    detail = uiState,
-                    onBackClick = requireActivity().onBackPressedDispatcher::onBackPressed,
-                    isLoading = { loading -> showPreloadDialog(loading) },
-                    showError = { message -> showError(message) },
-                    showSnackbarMessage = { resId -> showSnackbarMessage(resId) },
-                    popBackStackTo = { destination ->
+                    uiState = uiState,
+                    onBackPressed = requireActivity().onBackPressedDispatcher::onBackPressed,
+                    onLoadingChanged = { loading -> setLoading(loading) },
+                    onError = { message -> showError(message) },
+                    onMessage = { resId -> showSnackbarMessage(resId) },
+                    onBreadcrumbClick = { destination ->
                         (requireActivity() as? SettingsActivity)?.popBackStackTo(destination)
                     },
-                    onRoleActionClick = { type, role ->
+                    onRoleSelected = { type, role ->
                         val root = rootView
                         handleRoleAction(type, role, viewModel, root)
                     },
-                    onCreateRoleClick = {
+                    onCreateNewRoleClick = {
                         setFragmentResultListener(
                             "REQUEST_KEY_ROLE_CREATED"
                         ) { _, _ ->
-                            dialogHelper.showSnackbarMessage(
+                            snackBarManager.showSnackbarResId(
                                 rootView,
                                 R.string.business_app_account_settings_create_new_role_save_success,
                                 -1
@@ -64,8 +64,8 @@ class RolesSettingsFragment : BaseFragment2() {
                         }
                         CreateRoleDialogFragment.newInstance().show(parentFragmentManager, null)
                     },
-                    deselectRole = { viewModel.selectRole(null) },
-                    renameRole = { name, role -> viewModel.renameRole(name, role) }
+                    onRenameCancel = { viewModel.selectRole(null) },
+                    onRename = { name, role -> viewModel.renameRole(name, role) }
                 )
             }
         }
@@ -99,10 +99,10 @@ class RolesSettingsFragment : BaseFragment2() {
 
     private fun openRoleDetails(role: RoleVo) {
         openFragment(
-            ManageUsersGroupsFragment.newInstance(
-                roleUUID = role.uuid,
+            ManageUsersAndGroupsFragment.newInstance(
+                roleUuid = role.uuid,
                 roleName = role.name,
-                roleDefault = role.isDefault
+                defaultRole = role.isDefault
             )
         )
     }
@@ -133,7 +133,7 @@ class RolesSettingsFragment : BaseFragment2() {
     }
 
     private fun showSnackbarMessage(message: Int) {
-        dialogHelper.showSnackbarMessage(view, message, -1)
+        snackBarManager.showSnackbarResId(view, message, -1)
     }
 
     private fun showEditRoleDialog(
@@ -146,7 +146,7 @@ class RolesSettingsFragment : BaseFragment2() {
         setFragmentResultListener(
             requestKey = "REQUEST_KEY_UPDATE_ROLE")
         { _, _ ->
-            dialogHelper.showSnackbarMessage(
+            snackBarManager.showSnackbarResId(
                 view,
                 R.string.business_app_account_settings_change_authorization_save_success,
                 -1
@@ -154,6 +154,6 @@ class RolesSettingsFragment : BaseFragment2() {
             // The snackbar anchors on the view captured when the action was clicked.
             roleSettingsViewModel.loadRoles()
         }
-        UpdateRoleDialogFragment.newInstance(role = role).show(parentFragmentManager, null)
+        UpdateRoleDialogFragment.create(roleVo = role).show(parentFragmentManager, null)
     }
 }

@@ -20,6 +20,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
 import androidx.compose.material.DropdownMenu
 import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
@@ -56,7 +57,7 @@ import tr.com.sysabex.data.ui.SettingsPathItemVo
 @Composable
 fun RolesSettingsScreenContent(
     uiState: RolesUiState,
-    onBackPressed: () -> Unit = NoOpAction,
+    onBackPressed: () -> Unit = NoOpAction.INSTANCE,
     onLoadingChanged:(Boolean) -> Unit = NoOpBooleanHandler,
     onError: (Throwable) -> Unit = IgnoreErrorHandler,
     onMessage: (Int) -> Unit = NoOpIntHandler,
@@ -99,7 +100,7 @@ fun RolesSettingsScreenContent(
 fun ToolbarWithPlusButton(canCreateRole: Boolean, onBackPressed: () -> Unit, onCreateNewRoleClick: () -> Unit) {
     // The plus action is added only when canCreateRole is true. Otherwise the toolbar gets an
     // empty action list.
-    Toolbar2.toolbarWithTitleRes(
+    Toolbar(
         R.string.business_app_account_settings_roles_page_title,
         onBackPressed = onBackPressed,
         false,
@@ -134,10 +135,13 @@ private fun SuccessStateContent(
             items = listOf(
                 SettingsPathItemVo(stringResource(R.string.business_app_settings_page_title),
                     SettingsFragment::class.java.name),
-                SettingsPathItemVo(stringResource(R.string.business_app_account_settings_page_title), AccountSettingsFragment::class.java.name),
+                SettingsPathItemVo(stringResource(R.string.business_app_account_settings_page_title),
+                    // The account settings page's tag, AccountSettingsFragment's class name (a root-package class
+                    // that does not build yet)
+                    "AccountSettingsFragment"),
                 SettingsPathItemVo(stringResource(R.string.business_app_account_settings_roles_page_title), RolesSettingsFragment::class.java.name)
             ),
-            onBreadcrumbClick = onBreadcrumbClick)
+            onBreadcrumbPathClick = { onBreadcrumbClick(it!!) })
         // weight(1f) gives this column the remaining height, so only the explanation and roles
         // scroll while the breadcrumbs stay put.
         Column(
@@ -196,7 +200,7 @@ private fun RoleItem(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
-            avatarPlaceholder(role.name, Modifier.padding(start = 5.dp, end = 12.dp), 1)
+            AvatarPlaceholder(role.name, Modifier.padding(start = 5.dp, end = 12.dp), 1)
             Column(
                 modifier = Modifier
                     .weight(1f),
@@ -238,6 +242,7 @@ private fun RoleItem(
  * Inline rename row. It submits the typed text on the IME Done action or the check icon, and calls
  * onCancel from the close icon.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun RoleRenamingItem(
     role: RoleVo,
@@ -269,7 +274,7 @@ private fun RoleRenamingItem(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
-            avatarPlaceholder(role.name, Modifier.padding(start = 5.dp, end = 12.dp), 1)
+            AvatarPlaceholder(role.name, Modifier.padding(start = 5.dp, end = 12.dp), 1)
             Column(
                 modifier = Modifier
                     .weight(1f),
@@ -385,13 +390,13 @@ private fun RoleOverflowActionsMenu(role: RoleVo, onRoleAction: (Int, RoleVo) ->
                 DropdownMenuItem(
                     onClick = {
                         showMenu.value = false
-                        onRoleAction(menuItem.actionType, role)
+                        onRoleAction(menuItem.value as Int, role)
                     }
                 ) {
                     // Action type 3, the delete entry, is drawn in the warning color, and all
                     // other entries in the normal text color.
                     Text(menuItem.label,
-                        color = colorResource(id = if (menuItem.actionType == 3) R.color.warningTextColor else R.color.account_and_billing_text_color),
+                        color = colorResource(id = if (menuItem.value == 3) R.color.warningTextColor else R.color.account_and_billing_text_color),
                         fontSize = 14.sp,
                         fontFamily = AppFonts.fontFamily,
                     )
@@ -404,7 +409,7 @@ private fun RoleOverflowActionsMenu(role: RoleVo, onRoleAction: (Int, RoleVo) ->
 @Composable
 private fun createActionMenuItem(actionType: Int) =
     ActionMenuItem(
-        actionType = actionType,
+        actionType,
         label = stringResource(
             id = when (actionType) {
                 1 -> R.string.business_app_account_settings_role_three_dot_change_authorization

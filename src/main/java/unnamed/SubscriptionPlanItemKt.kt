@@ -157,7 +157,7 @@ private fun FeatureItem(text: String, @ColorRes colorId: Int) {
             ) {
                 // The authority texts need a Context to resolve, which is why the caller passes
                 // one in. An empty list draws no rows, but the 20dp bottom padding still applies.
-                val mAuthorities = subscriptionPlanItemVo.authorityTexts(context)
+                val mAuthorities = subscriptionPlanItemVo.getAuthorityTexts(context)
                 items(mAuthorities) { authority ->
                     FeatureItem(text = authority,
                             colorId = subscriptionPlanItemVo.textColor)

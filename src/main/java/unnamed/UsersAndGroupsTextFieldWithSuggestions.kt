@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
@@ -91,6 +92,7 @@ private fun ItemChips(
 }
 
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun TextFieldWithDropdown(
     labelRes: Int,
