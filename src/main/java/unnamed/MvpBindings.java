@@ -37,6 +37,7 @@ public final class MvpBindings {
         BINDINGS.put("tr.com.sysabex.ui.main.trash.TrashBinFragment", "unnamed.TrashBinFragmentBindings");
         BINDINGS.put("tr.com.sysabex.ui.main.info.FileInfoFragment", "unnamed.FileInfoFragmentBindings");
         BINDINGS.put("tr.com.sysabex.ui.main.managestorage.ManageStorageFragment", "unnamed.ManageStorageFragmentBindings");
+        BINDINGS.put("unnamed.RootFragment", "unnamed.RootFragmentBindings");
         VIEW_STATES.put("unnamed.PasscodePresenter", "unnamed.PasscodeListener");
         VIEW_STATES.put("unnamed.DownloadPresenter", "unnamed.DownloadingFilesView");
         VIEW_STATES.put("unnamed.UploadPresenter", "unnamed.UploadView");
@@ -48,6 +49,8 @@ public final class MvpBindings {
         VIEW_STATES.put("unnamed.TermsPresenter2", "unnamed.LoginView");
         VIEW_STATES.put("unnamed.DownloadEulaPresenter", "unnamed.SwitchAccountView");
         VIEW_STATES.put("unnamed.BaseFileActionsPresenter", "unnamed.FileActionsListener");
+        VIEW_STATES.put("unnamed.PreviewPresenter", "unnamed.FileActionListener");
+        VIEW_STATES.put("unnamed.ErrorHandlingViewModel", "unnamed.FileVersionView");
         VIEW_STATES.put("unnamed.FileDetailsPresenter", "unnamed.FileDetailsView");
         VIEW_STATES.put("unnamed.FolderNamePresenter", "unnamed.NewFolderView");
         VIEW_STATES.put("unnamed.FileSelectionPresenterHost", "unnamed.PreviewCacheView");
@@ -61,6 +64,7 @@ public final class MvpBindings {
         BINDINGS.put("unnamed.UploadBottomSheetDialogFragment", "unnamed.UploadBottomSheetPresenter$Binding");
         VIEW_STATES.put("unnamed.UploadBottomSheetPresenter", "unnamed.UploadBottomSheetView");
         VIEW_STATES.put("unnamed.UploadFilesPresenter", "unnamed.UploadFilesView");
+        VIEW_STATES.put("unnamed.MediaDetailViewModel", "unnamed.PreviewView");
     }
 
     private MvpBindings() {
