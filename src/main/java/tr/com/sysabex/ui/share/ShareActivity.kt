@@ -12,16 +12,16 @@ import androidx.fragment.app.Fragment
 import tr.com.sysabex.exceptions.UnauthorizedException
 import unnamed.BaseActivity
 import unnamed.SavedStateChecker
-import unnamed.ErrorListenerProvider
+import unnamed.ErrorClickProvider
 import unnamed.NetworkChecker
 import unnamed.Refreshable
-import unnamed.RenameUploadDialogFragment
+import unnamed.RenameAndUploadFileDialogFragment
 import unnamed.ShareExtensionPresenter
 import unnamed.UploadBottomSheetDialogFragment
 import unnamed.UploadFolderSelectedListener
 
-class ShareActivity : BaseActivity(), UploadFolderSelectedListener, Refreshable, ErrorListenerProvider,
-    RenameUploadDialogFragment.RenameUploadListener {
+class ShareActivity : BaseActivity(), UploadFolderSelectedListener, Refreshable, ErrorClickProvider,
+    RenameAndUploadFileDialogFragment.RenameUploadListener {
     companion object {
         /**
          * Unauthorized code 1 closes the activity after 300 ms; other unauthorized codes do
@@ -92,13 +92,14 @@ class ShareActivity : BaseActivity(), UploadFolderSelectedListener, Refreshable,
         diskId: Int
     ) {
         val files = if (uploadNow) filesToUpload else null
+        @Suppress("UNCHECKED_CAST")
         // Kept so onNewIntent can dismiss it before a new share starts.
-        dialogFragment = UploadBottomSheetDialogFragment.newInstance(files, remotePath, accountUuid, directorySnapshot)
+        dialogFragment = UploadBottomSheetDialogFragment.newInstance(files, remotePath, accountUuid, directorySnapshot as List<String>?)
         dialogFragment!!.setCancelable(false)
         dialogFragment!!.show(supportFragmentManager, "javaClass")
     }
 
-    override fun errorClickListener(throwable: Throwable): View.OnClickListener {
+    override fun getErrorClickListener(throwable: Throwable): View.OnClickListener {
         // The fragment is looked up when the listener is created, not when it is clicked
         val currentFragment = supportFragmentManager.findFragmentByTag("javaClass")
         return View.OnClickListener { view -> handleError(throwable, currentFragment, this@ShareActivity, view) }
