@@ -64,6 +64,7 @@ public final class MvpBindings {
         BINDINGS.put("unnamed.UploadBottomSheetDialogFragment", "unnamed.UploadBottomSheetPresenter$Binding");
         VIEW_STATES.put("unnamed.UploadBottomSheetPresenter", "unnamed.UploadBottomSheetView");
         VIEW_STATES.put("unnamed.UploadFilesPresenter", "unnamed.UploadFilesView");
+        VIEW_STATES.put("unnamed.ShareExtensionPresenter", "unnamed.Refreshable");
     }
 
     private MvpBindings() {
