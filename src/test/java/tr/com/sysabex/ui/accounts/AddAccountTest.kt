@@ -90,6 +90,35 @@ class AddAccountTest : KoinComponent {
         assertEquals("u0000000-0000-4000-8000-000000000001", storage.accountUuid)
     }
 
+    private fun sessionCode(token: String?) = OkHttpClient().newCall(Request.Builder().url(server.url + "/api/v1/business/sessions")
+        .header("X-Auth-Token", token ?: "").build()).execute().use { it.code }
+
+    /** Two accounts signed in: the user logs the current one out from the accounts screen; only the other's session stays. */
+    @Test
+    fun theUserLogsOutOfOneOfTheTwoAccounts() {
+        UriProvider.baseUrl = server.url
+        val storage = get<UserSessionStorage>()
+        val tokens = listOf("user@example.com" to "user123", "admin@example.com" to "admin123").map { user ->
+            val controller = Robolectric.buildActivity(SwitchAccountActivity::class.java, SwitchAccountActivity.buildIntent(get(), 0)).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("lifeboxbusiness://sso?token=" + ssoToken(user.first, user.second))))
+            assertEquals(Activity.RESULT_OK, awaitResult(controller))
+            storage.userToken
+        }
+        val activity = Robolectric.buildActivity(AccountsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.findFragmentById(com.sysabex.lifebox.business.R.id.fl_container)!!
+        // the "log out" entry's onClick
+        unnamed.resolveViewModel(unnamed.AccountViewModel::class, fragment, null, null).refresh()
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (sessionCode(tokens[1]) == 401) return@repeat
+            Thread.sleep(100)
+        }
+        assertEquals(401, sessionCode(tokens[1]))
+        assertEquals(200, sessionCode(tokens[0]))
+    }
+
     companion object {
         @get:ClassRule
         @JvmStatic
