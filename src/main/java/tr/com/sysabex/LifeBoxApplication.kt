@@ -6,7 +6,12 @@ import android.app.Application
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
 import com.google.firebase.FirebaseApp
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import tr.com.sysabex.data.UserSessionStorage
+import tr.com.sysabex.data.bus.UnauthorizedEvent
+import unnamed.AppUtils2
 import unnamed.AndroidContextModule
 import unnamed.ApiModule
 import unnamed.AppProviders
@@ -34,6 +39,7 @@ class LifeBoxApplication : Application() {
         }
         // The device id that sign-in and uploads send is fetched (or made) once, before any screen needs it.
         get<UserSessionStorage>().observeAdId().subscribe()
+        EventBus.getDefault().register(this)
     }
 
     override fun onTerminate() {
@@ -70,6 +76,13 @@ class LifeBoxApplication : Application() {
             setLoginStatus(success)
             updateObsalioUser()
         }
+    }
+
+    /** A refused token or a log-out ends the session (all accounts for a log-out of all) and starts over at sign-in. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUnauthorized(event: UnauthorizedEvent) {
+        get<UserSessionStorage>().clearSession(removeAccounts = event.isLogoutAll)
+        AppUtils2.restartApp(this)
     }
 
     /** Ends the signed-in session; the account authenticator calls it before the account is removed. */

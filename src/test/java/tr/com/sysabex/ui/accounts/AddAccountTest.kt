@@ -10,6 +10,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,6 +118,11 @@ class AddAccountTest : KoinComponent {
         }
         assertEquals(401, sessionCode(tokens[1]))
         assertEquals(200, sessionCode(tokens[0]))
+        // the session is cleared and the app starts over at sign-in
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = generateSequence { shadowOf(activity.application).nextStartedActivity }.toList()
+        assertTrue(started.any { it.component?.className == tr.com.sysabex.ui.startup.SplashActivity::class.java.name })
+        org.junit.Assert.assertNull(storage.userToken)
     }
 
     companion object {
