@@ -1,11 +1,7 @@
 package unnamed
 
 import android.os.Looper
-import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.ClassRule
@@ -33,25 +29,7 @@ class FileVersionsTest : KoinComponent {
     @Before
     fun signIn() {
         UriProvider.baseUrl = server.url
-        val storage = get<UserSessionStorage>()
-        val form = FormBody.Builder().add("email", "admin@example.com").add("password", "admin123").build()
-        val token = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(server.url + "/sso/login").post(form).build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
-        val login = get<AuthRepository>().loginWithToken(token).test()
-        repeat(200) { if (login.values().isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
-        val response = login.values().single()
-        storage.storeUserToken(response.headers()["X-Auth-Token"]!!)
-        account = response.headers()["X-Account-Uuid"]!!
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("no answer")
+        account = server.signIn("admin@example.com", "admin123")
     }
 
     private fun versionsOf(uuid: String): VersioningViewModel {

@@ -4,10 +4,17 @@ import java.io.File
 import java.io.IOException
 import java.net.ServerSocket
 import java.net.Socket
+import android.os.Looper
+import com.google.gson.JsonParser
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import tr.com.sysabex.data.UserSessionStorage
 
 /** The stub server (stubs/server/server.py) as a python3 process on a free port of 127.0.0.1, for a test class. */
-class StubServer : ExternalResource() {
+class StubServer : ExternalResource(), KoinComponent {
 
     private lateinit var process: Process
     private var port = 0
@@ -36,4 +43,27 @@ class StubServer : ExternalResource() {
     override fun after() {
         process.destroy()
     }
+
+    /** Signs in as the app does (the server's SSO page gives a token, the app exchanges it), stores the session token; gives the account uuid. */
+    fun signIn(email: String, password: String): String {
+        val form = FormBody.Builder().add("email", email).add("password", password).build()
+        val token = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url("$url/sso/login").post(form).build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+        val login = get<AuthRepository>().loginWithToken(token).test()
+        repeat(200) { if (login.values().isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
+        val response = login.values().single()
+        get<UserSessionStorage>().storeUserToken(response.headers()["X-Auth-Token"]!!)
+        return response.headers()["X-Account-Uuid"]!!
+    }
+}
+
+/** Runs the main looper until [done], or fails after about five seconds. */
+fun idleUntil(done: () -> Boolean) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(25)
+    }
+    throw AssertionError("no answer")
 }
