@@ -337,6 +337,8 @@ def info(r, n):
     if v and (v['type'] or '').startswith('image/'):
         t = signed_url(r, v['blob'], n['name'], 86400)
         d['metadata'] = {'Thumbnail-Small': t, 'Thumbnail-Medium': t, 'Thumbnail-Large': t}
+    if v and (v['type'] or '').startswith('video/'):      # the file itself stands as its streamable preview
+        d['metadata'] = {'Video-Preview': signed_url(r, v['blob'], n['name'], 6 * 3600)}
     return d
 
 SORT = {'name': lambda d: d['name'].lower(), 'lastModifiedDate': lambda d: d['lastModifiedDate'],

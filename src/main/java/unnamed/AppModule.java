@@ -320,6 +320,15 @@ final class AppModule extends Lambda implements Function1 {
             $this$module.prepareForCreationAtStart(singleFactory);
         }
         new KoinDefinition($this$module, singleFactory);
+        // The document pages and the PDF screen load files through FileCacheManager, which keeps them in PdfCache.
+        definition = (Function2<Scope2, ParametersHolder, PdfCache>) (scope, parameters) -> new PdfCache(AndroidContext.androidContext(scope));
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(PdfCache.class), null, (Function2)definition, kind, emptyList));
+        $this$module.indexPrimaryType(singleFactory);
+        new KoinDefinition($this$module, singleFactory);
+        definition = (Function2<Scope2, ParametersHolder, FileCacheManager>) (scope, parameters) -> new FileCacheManager();
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(FileCacheManager.class), null, (Function2)definition, kind, emptyList));
+        $this$module.indexPrimaryType(singleFactory);
+        new KoinDefinition($this$module, singleFactory);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.system.ErrnoException
 import com.github.kittinunf.fuse.exception.DeviceStorageIsFullException
 import java.io.File
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.KoinComponent
 import unnamed.inject
@@ -38,7 +39,7 @@ class FileCacheManager: KoinComponent {
 
     /**
      * onProgress is called straight from downloadFile's callback. Only onFileReady and onError are
-     * switched to the SchedulerProvider dispatcher.
+     * switched to the main thread.
      */
     suspend fun download(url: String, hash: String, name: String, size: Long, listener: CacheListener) {
         val result = runCatching {
@@ -56,7 +57,7 @@ class FileCacheManager: KoinComponent {
             val file = snapshot.first
             // The file counts as downloaded whenever its location is anything other than ORIGIN.
             val location = snapshot.second
-            withContext(SchedulerProvider.getDispatcherType()) {
+            withContext(Dispatchers.Main) {
                 listener.onFileReady(file, location != CacheLocation.ORIGIN)
             }
         }
@@ -71,7 +72,7 @@ class FileCacheManager: KoinComponent {
                     error = DeviceStorageIsFullException()
                 }
             }
-            withContext(SchedulerProvider.getDispatcherType()) {
+            withContext(Dispatchers.Main) {
                 listener.onError(error)
             }
         }

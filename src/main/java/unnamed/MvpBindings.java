@@ -66,6 +66,7 @@ public final class MvpBindings {
         VIEW_STATES.put("unnamed.UploadFilesPresenter", "unnamed.UploadFilesView");
         VIEW_STATES.put("unnamed.ShareExtensionPresenter", "unnamed.Refreshable");
         VIEW_STATES.put("unnamed.MediaDetailViewModel", "unnamed.PreviewView");
+        VIEW_STATES.put("unnamed.ToggleController", "unnamed.SelectionListener2");
     }
 
     private MvpBindings() {

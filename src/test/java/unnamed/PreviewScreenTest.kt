@@ -1,14 +1,18 @@
 package unnamed
 
-import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.gson.JsonParser
+import com.google.android.material.R as MaterialR
 import com.sysabex.lifebox.business.R
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
@@ -17,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.data.database.FileInfoDbo
 import tr.com.sysabex.data.mapper.TypeMapper
 import tr.com.sysabex.data.network.FileInfoEntity
@@ -26,11 +29,9 @@ import tr.com.sysabex.ui.preview.PreviewActivity
 import tr.com.sysabex.ui.preview.PreviewFragment
 
 /**
- * An image file of the stub server opens in the preview screen, as the main screen opens a file:
- * the file list picks it, PreviewActivity.createFolderIntent starts the screen, and its pager shows
- * the photo page for that file.
- * (Brought in once the start's set compiles; the preview needs its host, the binding mapper and the
- * page fragments.)
+ * Files of the stub server open in the preview screen, as the main screen opens a file: the file list
+ * picks it, PreviewActivity.createFolderIntent starts the screen, and its pager shows the page for that
+ * file's kind with its content (the photo, the player's media, the editor's HTML), or its notice.
  */
 @RunWith(RobolectricTestRunner::class)
 class PreviewScreenTest : KoinComponent {
@@ -40,43 +41,69 @@ class PreviewScreenTest : KoinComponent {
     @Before
     fun signIn() {
         UriProvider.baseUrl = server.url
-        val form = FormBody.Builder().add("email", "admin@example.com").add("password", "admin123").build()
-        val token = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(server.url + "/sso/login").post(form).build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
-        // The repository hands its result to the main thread, so the looper runs while it waits.
-        val login = get<AuthRepository>().loginWithToken(token).test()
-        repeat(200) { if (login.values().isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
-        val response = login.values().single()
-        get<UserSessionStorage>().storeUserToken(response.headers()["X-Auth-Token"]!!)
-        account = response.headers()["X-Account-Uuid"]!!
+        account = server.signIn("admin@example.com", "admin123")
     }
 
     private fun list(folderUuid: String?): List<FileInfoEntity> =
         runBlocking { get<FileRepository>().listFolderEntries(account, folderUuid, "name", "ASC", 0, 20) }.fileList.orEmpty()
 
-    @Test
-    fun anImageOpensOnThePhotoPage() {
-        val photos = list(null).first { it.name == "Photos" }
-        val image = list(photos.uuid).first { it.name == "blue.png" }
-        get<FileSelectionPresenter>().selectFiles(listOf(TypeMapper.convertTo(image, FileInfoDbo::class.java)))
-        val item = TypeMapper.convertTo(image, MediaItemVo::class.java)
+    private fun file(folder: String, name: String): FileInfoEntity = list(list(null).first { it.name == folder }.uuid).first { it.name == name }
 
-        val intent = PreviewActivity.createFolderIntent(RuntimeEnvironment.getApplication(), account, photos.uuid, item)
+    private fun bytes(url: String): ByteArray = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }
+
+    /** Opens the file on the preview screen and gives the page the pager shows for it, once [ready] holds for it. */
+    private fun open(file: FileInfoEntity, ready: (BasePreviewFragment) -> Boolean = { true }): BasePreviewFragment {
+        get<FileSelectionPresenter>().selectFiles(listOf(TypeMapper.convertTo(file, FileInfoDbo::class.java)))
+        val item = TypeMapper.convertTo(file, MediaItemVo::class.java)
+        val intent = PreviewActivity.createFolderIntent(RuntimeEnvironment.getApplication(), account, file.parentFileUuid, item)
         val activity = Robolectric.buildActivity(PreviewActivity::class.java, intent).setup().get()
-
         var page: BasePreviewFragment? = null
-        for (attempt in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
+        idleUntil {
             val preview = activity.supportFragmentManager.findFragmentByTag("FRAGMENT_PREVIEW") as PreviewFragment
             val pager = preview.requireView().findViewById<ViewPager2>(R.id.vp_preview)!!
             page = (pager.adapter as? PreviewViewPagerAdapter)?.getFragment(pager.currentItem)
-            if (page != null) break
-            Thread.sleep(25)
+            page?.let(ready) == true
         }
-        val shown = page ?: throw AssertionError("no preview page")
-        assertEquals(PhotoPreviewFragment::class.java, shown.javaClass)
-        assertEquals(image.uuid, shown.fileItemVo.uuid)
+        assertEquals(file.uuid, page!!.fileItemVo.uuid)
+        return page!!
+    }
+
+    private fun <T> View.find(type: Class<T>): T? = when {
+        type.isInstance(this) -> type.cast(this)
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
+        else -> null
+    }
+
+    @Test
+    fun anImageOpensOnThePhotoPage() {
+        assertEquals(PhotoPreviewFragment::class.java, open(file("Photos", "blue.png")).javaClass)
+    }
+
+    @Test
+    fun aVideoAndMusicHandThePlayerTheFile() {
+        for ((folder, name, kind) in listOf(Triple("Photos", "clip.avi", VideoPreviewFragment::class.java),
+                Triple("Documents", "tone.wav", MusicPreviewFragment::class.java))) {
+            val file = file(folder, name)
+            val page = open(file) { (it as BasePreviewVideoFragment).playerView?.player != null } as BasePreviewVideoFragment
+            assertEquals(kind, page.javaClass)
+            val source = page.playerView!!.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
+            assertArrayEquals(name, bytes(file.tempDownloadURL!!), bytes(source))
+        }
+    }
+
+    @Test
+    fun aPdfTheViewCannotOpenShowsTheNotAvailableNotice() {
+        val page = open(file("Documents", "broken.pdf")) { it.activity?.findViewById<TextView>(MaterialR.id.snackbar_text) != null }
+        assertEquals(DocumentPreviewFragment::class.java, page.javaClass)
+        assertEquals(page.getString(R.string.business_app_document_preview_not_exists_snackbar_desc),
+            page.requireActivity().findViewById<TextView>(MaterialR.id.snackbar_text)!!.text.toString())
+    }
+
+    @Test
+    fun anOfficeDocumentShowsTheEditorsHtml() {
+        val page = open(file("Documents", "report.docx")) { it.view?.find(WebView::class.java) != null }
+        val html = shadowOf(page.requireView().find(WebView::class.java)).lastLoadDataWithBaseURL.data
+        assertTrue(html, html.contains("Quarterly report"))
     }
 
     companion object {
