@@ -779,19 +779,20 @@ def remove_favorites(r):
 
 # ---------------------------------------------------------------- bulk operations and tasks
 
-def task(op, total, ok):
+def task(op, total, ok, pending=False):
     t = uid()
-    S['tasks'][t] = {'op': op, 'total': total, 'ok': ok}
+    S['tasks'][t] = {'op': op, 'total': total, 'ok': ok, 'pending': pending}
     return {'uuid': t, 'pollingIntervalInMs': 500, 'maxPollingRequestCount': 20}
 
 @route('GET', '/api/v1/tasks/{task}')
 def task_status(r):
     t = S['tasks'].get(r.p['task'])
     if not t: fail(404, 404, 'Unknown task')
-    failed = t['total'] - t['ok']
-    return {'uuid': r.p['task'], 'taskUuid': r.p['task'], 'taskStatus': 'SUCCESS' if not failed else 'FAILED',
+    failed = 0 if t['pending'] else t['total'] - t['ok']
+    return {'uuid': r.p['task'], 'taskUuid': r.p['task'],
+            'taskStatus': 'RUNNING' if t['pending'] else 'SUCCESS' if not failed else 'FAILED',
             'fileOperationType': t['op'], 'totalAmount': t['total'], 'completedAmount': t['ok'],
-            'failedAmount': failed, 'finished': True, 'success': not failed, 'totalCount': t['total'],
+            'failedAmount': failed, 'finished': not t['pending'], 'success': not t['pending'] and not failed, 'totalCount': t['total'],
             'successCount': t['ok'], 'failedCount': failed}
 
 def target(r, b):
@@ -956,11 +957,13 @@ def upload(r):
     with open(p, 'rb') as f:
         data = f.read()
     del S['uploads'][r.p['upload']]
+    S['tasks'][up['task']]['pending'] = False     # the upload's task: finished, failed unless stored below
     try:
         check_quota(up['acc'], len(data))
     except Err:
         drop_blob(up['blob'])
         raise
+    S['tasks'][up['task']]['ok'] = 1
     n = sibling(up['acc'], up['parent'], up['name'])
     if n and not n['folder']:
         add_version(n, up['blob'], len(data), hashlib.md5(data).hexdigest(), up['type'], r.user)
@@ -1023,11 +1026,11 @@ def create_entry(r):
     if existing and existing['folder']: fail(409, 5409, 'A folder with this name already exists')
     if existing and f.get('uuid') != existing['uuid']:     # a same-name file not named for a new version
         return {'url': None, 'taskInfo': None, 'existingFileInformation': info(r, existing)}
-    up = uid()
-    S['uploads'][up] = {'user': r.user['uuid'], 'acc': acc, 'parent': parent, 'name': name, 'blob': uid(),
+    up, t = uid(), task('UPLOAD', 1, 0, pending=True)   # the app polls the task until the upload is stored
+    S['uploads'][up] = {'user': r.user['uuid'], 'acc': acc, 'parent': parent, 'name': name, 'blob': uid(), 'task': t['uuid'],
                         'type': f.get('mimeType') or mimetypes.guess_type(name)[0] or 'application/octet-stream',
                         'uuid': f.get('uuid') if f.get('uuid') and not N(f['uuid']) else uid()}
-    return {'url': '%s/api/v3/uploads/%s' % (r.base, up), 'taskInfo': None,
+    return {'url': '%s/api/v3/uploads/%s' % (r.base, up), 'taskInfo': t,
             'existingFileInformation': info(r, existing) if existing else None}
 
 @route('POST', '/api/v3/files/{acc}/create-new-file')

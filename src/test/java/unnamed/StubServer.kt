@@ -50,6 +50,8 @@ class StubServer : ExternalResource(), KoinComponent {
         val token = OkHttpClient.Builder().followRedirects(false).build()
             .newCall(Request.Builder().url("$url/sso/login").post(form).build()).execute()
             .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+        // the device id that the Application fetches at start goes with the sign-in
+        idleUntil { runCatching { get<UserSessionStorage>().advertisingId }.isSuccess }
         val login = get<AuthRepository>().loginWithToken(token).test()
         repeat(200) { if (login.values().isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
         val response = login.values().single()

@@ -39,6 +39,8 @@ class LifeBoxApplication : Application() {
         }
         // The device id that sign-in and uploads send is fetched (or made) once, before any screen needs it.
         get<UserSessionStorage>().observeAdId().subscribe()
+        // The tracker sees activities from the first one on: the upload queue goes on only while one is shown.
+        get<unnamed.ActivityTracker>()
         EventBus.getDefault().register(this)
     }
 
