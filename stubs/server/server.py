@@ -592,9 +592,12 @@ def brand(r):
 
 @route('GET', '/api/v1/business/sessions')
 def sessions(r):
-    me = {'name': r.user['name'], 'surname': r.user['surname'], 'email': r.user['email']}
-    n = sum(1 for t in S['tokens'].values() if t['user'] == r.user['uuid'])
-    return {'activeSession': me, 'sessions': [me] * n}
+    # the accounts signed in on a device with this one (those the app can switch to), this one first
+    def who(u): return {'name': u['name'], 'surname': u['surname'], 'email': u['email']}
+    ids = [r.user['uuid']]
+    for d in S.get('devices', {}).values():
+        ids += [i for i in (d if r.user['uuid'] in d else []) if i not in ids and i in S['users']]
+    return {'activeSession': who(r.user), 'sessions': [who(S['users'][i]) for i in ids]}
 
 @route('GET', '/api/v1/business/public-link-settings')
 def get_link_settings(r):

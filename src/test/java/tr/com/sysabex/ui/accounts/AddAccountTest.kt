@@ -109,8 +109,12 @@ class AddAccountTest : KoinComponent {
         val activity = Robolectric.buildActivity(AccountsActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.findFragmentById(com.sysabex.lifebox.business.R.id.fl_container)!!
+        val accounts = unnamed.resolveViewModel(unnamed.AccountViewModel::class, fragment, null, null)
+        // the screen lists the two accounts signed in here
+        unnamed.idleUntil { accounts.getAccountsFlow().value.availableAccounts.size == 2 }
+        assertEquals(setOf("user@example.com", "admin@example.com"), accounts.getAccountsFlow().value.availableAccounts.map { it.email }.toSet())
         // the "log out" entry's onClick
-        unnamed.resolveViewModel(unnamed.AccountViewModel::class, fragment, null, null).refresh()
+        accounts.refresh()
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()
             if (sessionCode(tokens[1]) == 401) return@repeat
