@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sysabex.lifebox.business.R
 import org.parceler.Parcels
-import tr.com.sysabex.data.ui.upload.UploadItemVo
+import tr.com.sysabex.data.database.upload.SyncDbo
 
 class UploadFilesDialogFragment : BaseDialogFragment2<UploadFilesViewModel>() {
 
@@ -107,7 +107,7 @@ class UploadFilesDialogFragment : BaseDialogFragment2<UploadFilesViewModel>() {
     /**
      * Throws NullPointerException when the stored list converts back to null.
      */
-    private fun extractItems(args: Bundle) = Parcels.unwrap<List<UploadItemVo>>(BundleCompat.getParcelable(args, ARG_ITEMS_TO_UPLOAD, Parcelable::class.java))!!
+    private fun extractItems(args: Bundle) = Parcels.unwrap<List<SyncDbo>>(BundleCompat.getParcelable(args, ARG_ITEMS_TO_UPLOAD, Parcelable::class.java))!!
 
     private fun onConfirmClick(view: View) {
         // Throws when the dialog was created with a null account UUID.
@@ -130,7 +130,7 @@ class UploadFilesDialogFragment : BaseDialogFragment2<UploadFilesViewModel>() {
         /**
          * Both values go into the arguments Bundle so they survive fragment recreation.
          */
-        fun newInstance(itemsToUpload: List<UploadItemVo>, accountUuid: String?): DialogFragment {
+        fun newInstance(itemsToUpload: List<SyncDbo>, accountUuid: String?): DialogFragment {
             return UploadFilesDialogFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable(ARG_ITEMS_TO_UPLOAD, Parcels.wrap(itemsToUpload))
@@ -144,7 +144,7 @@ class UploadFilesDialogFragment : BaseDialogFragment2<UploadFilesViewModel>() {
      * The host activity implements this to receive the selected items on confirm.
      */
     interface UploadListener {
-        fun onUploadConfirmed(items: List<UploadItemVo>, accountUuid: String?)
+        fun onUploadConfirmed(items: List<SyncDbo>, accountUuid: String?)
     }
 
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import tr.com.sysabex.data.database.upload.SyncDbo
+import tr.com.sysabex.data.mapper.TypeMapper
 import tr.com.sysabex.data.ui.upload.UploadItemVo
 
 /**
@@ -8,14 +10,14 @@ import tr.com.sysabex.data.ui.upload.UploadItemVo
  * PageDataBinding): the files chosen for upload, which the user may take off the list before
  * confirming.
  */
-class UploadFilesViewModel(private val itemsToUpload: MutableList<UploadItemVo>) : BaseViewModel() {
+class UploadFilesViewModel(private val itemsToUpload: MutableList<SyncDbo>) : BaseViewModel() {
     val items = MutableLiveData<List<UploadItemVo>>()
 
     /** The files still on the list. */
-    val selectedItems: List<UploadItemVo> get() = itemsToUpload.toList()
+    val selectedItems: List<SyncDbo> get() = itemsToUpload.toList()
 
     fun loadItems() {
-        items.value = itemsToUpload.toList()
+        items.value = itemsToUpload.map { TypeMapper.convertTo(it, UploadItemVo::class.java) }
     }
 
     fun removeItem(uuid: String) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.net.Uri
 import android.os.Looper
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -12,11 +13,15 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tr.com.sysabex.data.UserSessionStorage
+import java.io.File
 import tr.com.sysabex.data.ui.FolderItemVo
+import tr.com.sysabex.ui.main.managestorage.ManageStorageActivity
+import tr.com.sysabex.ui.share.UploadFolderDialog
 
 /** The upload folder picker: the disks, a disk's root folder from the server, and a new folder made and entered there. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,5 +84,37 @@ class UploadFolderPickerTest : KoinComponent {
         // the picker now browses the new, empty folder
         waitFor { vm.empty.value == true }
         assertTrue(vm.items.value!!.none { it is FolderItemVo && it.name == "Documents" })
+    }
+
+    /** Files picked for upload into a folder still to choose: the picker's chosen subfolder is the parent of the rows to upload. */
+    @Test
+    fun thePickedSubfolderIsTheParentOfTheFilesToUpload() {
+        UriProvider.baseUrl = server.url
+        val storage = get<UserSessionStorage>()
+        var ready = false
+        storage.observeAdId().subscribe { ready = true }
+        while (!ready) shadowOf(Looper.getMainLooper()).idle()
+        signIn(storage)
+        val local = File(RuntimeEnvironment.getApplication().filesDir, "notes.txt").apply { writeText("notes") }
+        val activity = Robolectric.buildActivity(ManageStorageActivity::class.java).setup().get()
+        // as an upload screen shows it once the files are picked
+        UploadFolderDialog.newInstance(listOf(Uri.fromFile(local))).show(activity.supportFragmentManager, "javaClass")
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("javaClass") is UploadFolderDialog }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("javaClass") as UploadFolderDialog
+        val vm = dialog.binding.viewModel
+
+        vm.pushFolder(vm.items.value!![0])
+        idleUntil { vm.refreshing.value == true && "Documents" in names(vm) }
+        val documents = vm.items.value!!.first { it.name == "Documents" }
+        vm.pushFolder(documents)
+        idleUntil { vm.loaded.value == true }
+        dialog.binding.btnUpload.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag(UploadFilesDialogFragment::class.java.name) != null }
+
+        val upload = activity.supportFragmentManager.findFragmentByTag(UploadFilesDialogFragment::class.java.name) as UploadFilesDialogFragment
+        assertEquals(listOf("notes.txt"), (upload.binding.list.adapter as UploadFileAdapter).items.map { it.name })
+        val row = upload.binding.mViewModel.selectedItems.single()
+        assertEquals(documents.uuid, row.parentFolderUuid)
+        assertEquals(listOf(documents.uuid), row.parentFolderList.map { it.uuid })
     }
 }

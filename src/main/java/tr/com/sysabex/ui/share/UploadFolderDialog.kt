@@ -53,7 +53,7 @@ class UploadFolderDialog : FolderPickerFragment<UploadFolderPickerViewModel>() {
         val currentFolder = viewModel.currentFolderUuid.value
         // accountUuid must be set by the time the user submits.
         val accountUuid = viewModel.accountUuid!!
-        val folderTree = viewModel.parentFolderList.value
+        val folderTree = viewModel.currentFolderEntities.value
         listener.onUploadFolderSelected(currentFolder, accountUuid, uploadNow, files!!, folderTree, viewModel.getSelectedDiskId())
         dismiss()
     }

@@ -49,7 +49,7 @@ import unnamed.RenameAndUploadFileDialogFragment
 import unnamed.UploadDownloadBottomViewManager
 import unnamed.UploadFilesDialogFragment
 import unnamed.UploadFolderSelectedListener
-import tr.com.sysabex.data.ui.upload.UploadItemVo
+import tr.com.sysabex.data.database.upload.SyncDbo
 import unnamed.UploadPresenter
 import unnamed.UploadProgressInfo
 import unnamed.UploadView
@@ -336,12 +336,12 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
         }
     }
 
-    override fun showUploads(itemsToUpload: List<UploadItemVo>, accountUuid: String) {
+    override fun showUploads(itemsToUpload: List<SyncDbo>, accountUuid: String) {
         UploadFilesDialogFragment.newInstance(itemsToUpload, accountUuid)
             .show(supportFragmentManager, UploadFilesDialogFragment::class.java.name)
     }
 
-    override fun onUploadConfirmed(itemsToUpload: List<UploadItemVo>, accountUuid: String?) {
+    override fun onUploadConfirmed(itemsToUpload: List<SyncDbo>, accountUuid: String?) {
         uploadPresenter.startFilesUpload(itemsToUpload, accountUuid, false)
     }
 
