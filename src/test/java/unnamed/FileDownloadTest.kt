@@ -13,7 +13,6 @@ import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,8 +52,8 @@ class FileDownloadTest : KoinComponent {
         UriProvider.baseUrl = server.url
         val account = server.signIn("admin@example.com", "admin123")
         val context = RuntimeEnvironment.getApplication()
-        // room on the device, which the downloader checks first
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 900, 900)
+        // room on the device, which the downloader checks first, and where the engine writes the file
+        ShadowStatFs.registerStats(File("/"), 1000, 900, 900)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         shadowOf(context.getSystemService(StorageManager::class.java)).addStorageVolume(
             StorageVolumeBuilder("primary", File("/sdcard"), "Internal", UserHandle.getUserHandleForUid(Process.myUid()), "mounted")
@@ -65,7 +64,6 @@ class FileDownloadTest : KoinComponent {
         val exported = File(context.cacheDir, "exported")
         shadowOf(context.contentResolver).registerOutputStreamSupplier(
             Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI.toString() + "/1")) { FileOutputStream(exported) }
-        System.err.println("DEBUG " + StorageSpace.getInternalUsedRatio() + " " + StorageSpace.getExternalUsedRatio(context) + " " + (get<android.content.Context>() === context))
         val files = get<FileRepository>()
         val entry = runBlocking { files.listFolderEntries(account, null, "name", "ASC", 0, 50) }.fileList!!.first { it.name == "plan.txt" }
         val plan = TypeMapper.convertTo(entry, FileItemVo::class.java) as BaseFileItemVo
