@@ -25,7 +25,6 @@ import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.data.bus.UploadFileFinishedEvent
 import tr.com.sysabex.data.database.upload.SyncDbo
 import tr.com.sysabex.data.ui.upload.BottomSheetItemVo
-import tr.com.sysabex.data.ui.upload.UploadItemVo
 
 /** The upload queue against the stub server: a queued file is uploaded, the server's task for it is polled until done. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +63,7 @@ class UploadQueueTest : KoinComponent {
     /** The upload screen's presenter; its screen only fails the test on an error. */
     private class Screen : UploadView {
         override fun showError(throwable: Throwable) = throw AssertionError(throwable)
-        override fun showUploads(itemsToUpload: List<UploadItemVo>, accountUuid: String) {}
+        override fun showUploads(itemsToUpload: List<SyncDbo>, accountUuid: String) {}
         override fun showLoading(isUploading: Boolean) {}
         override fun showUploadingFiles(items: List<BottomSheetItemVo>, diffResult: DiffUtil.DiffResult) {}
         override fun showItemOptions(item: BottomSheetItemVo?, renameNeed: Boolean) {}
