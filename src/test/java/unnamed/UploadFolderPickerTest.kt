@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tr.com.sysabex.data.UserSessionStorage
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import tr.com.sysabex.data.ui.FolderItemVo
 import tr.com.sysabex.ui.main.managestorage.ManageStorageActivity
 import tr.com.sysabex.ui.share.UploadFolderDialog
@@ -116,5 +117,9 @@ class UploadFolderPickerTest : KoinComponent {
         val row = upload.binding.mViewModel.selectedItems.single()
         assertEquals(documents.uuid, row.parentFolderUuid)
         assertEquals(listOf(documents.uuid), row.parentFolderList.map { it.uuid })
+        // confirmed, the file is uploaded into that folder
+        upload.binding.title.performClick()
+        idleUntil { runBlocking { get<FileRepository>().listFolderEntries(storage.accountUuid!!, documents.uuid, "name", "ASC", 0, 50) }
+            .fileList!!.any { it.name == "notes.txt" } }
     }
 }
