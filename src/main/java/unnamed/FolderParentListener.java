@@ -4,26 +4,19 @@ import androidx.fragment.app.FragmentManager;
 
 /**
  * A tab page of the main screen: it holds the folder pages in its child fragment manager and
- * follows the tab's visibility, search and action mode.
+ * follows the tab's visibility, search and action mode (onChildEvent ends it).
  */
-public interface FolderParentListener extends BackHandler, ShowSearchListener {
+public interface FolderParentListener extends BackHandler, RootScreenCallbacks, SearchCallbacks, ChildEventHandler {
     FragmentManager getChildFragmentManager();
 
-    void notifyCurrentPageShown();
+    // Only MainActivity's page-host members pass these on, and nothing calls those: a page has no option or flags of its own.
+    default void applyCurrentPageOption(int optionFileAction) {
+    }
 
-    void notifyCurrentPageHidden();
+    default void resetCurrentPage() {
+    }
 
-    boolean isCurrentPageBusy();
-
-    void applyCurrentPageOption(int optionFileAction);
-
-    void clearSearchQuery();
-
-    void finishActionMode();
-
-    void setActionModeActive(boolean isActive);
-
-    void resetCurrentPage();
-
-    int getFlags();
+    default int getFlags() {
+        return 0;
+    }
 }

@@ -43,7 +43,7 @@ import tr.com.sysabex.ui.view.SearchAppBarLayoutBehaviour
  * state lives in binding.pageRoot, which the layout binds to.
  */
 class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedListener, PopupMenuItemClickListener,
-    StateListener, ChildEventHandler, RootScreenCallbacks, AvatarListener, BackHandler, SearchCallbacks {
+    StateListener, ChildEventHandler, RootScreenCallbacks, AvatarListener, BackHandler, SearchCallbacks, FolderParentListener {
 
     private lateinit var binding: PageRootBindingBase
     private var plusActionsPopupWindow: ListPopupWindow? = null

@@ -66,7 +66,7 @@ import unnamed.MainTabPageAdapter
 import unnamed.PageHost
 import org.parceler.Parcels as ParcelUtil
 import unnamed.PermissionRequester
-import unnamed.ShowSearchListener
+import unnamed.SearchCallbacks
 import unnamed.StateListener
 import tr.com.sysabex.ui.view.BaseUploadActivity
 import unnamed.UploadingItemBinding
@@ -591,7 +591,7 @@ class MainActivity : BaseUploadActivity(), TabLayout.OnTabSelectedListener, File
                         )
                     }
                     val fragment = currentTabFragment
-                    fragment?.showSearch(true)
+                    fragment?.setSearching(true)
                 }
                 return true
             }
@@ -698,14 +698,14 @@ class MainActivity : BaseUploadActivity(), TabLayout.OnTabSelectedListener, File
             // Finds a file on cloud and displays it.
             "assistant_search" -> {
                 runWhenPageReady {
-                    val q = currentTabFragment as ShowSearchListener
+                    val q = currentTabFragment as SearchCallbacks
 
                     val extras = intent.extras
                     val query: String? = extras?.getString(GOOGLE_ASSISTANT_KEY_SEARCH_QUERY)
                     // Without a query, only the search UI is opened. With one, a global search
                     // with page type 9 is run.
                     if (query == null) {
-                        q.showSearch(true)
+                        q.setSearching(true)
                     } else {
                         q.setSearchParameters(SearchParameters(query, action = 9, isRootFolder = true))
                     }
@@ -928,7 +928,7 @@ class MainActivity : BaseUploadActivity(), TabLayout.OnTabSelectedListener, File
     override fun onTabUnselected(tab: TabLayout.Tab) {
         // During restore, tab reselection must not end the current action mode.
         if (isSelectedPositionRestored) {
-            currentTabFragment?.finishActionMode()
+            currentTabFragment?.onChildEvent()
         }
     }
 

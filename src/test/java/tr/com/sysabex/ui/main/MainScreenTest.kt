@@ -1,0 +1,55 @@
+package tr.com.sysabex.ui.main
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.sysabex.lifebox.business.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tr.com.sysabex.data.UserSessionStorage
+import tr.com.sysabex.ui.view.MainTabLayout
+import unnamed.KoinComponent
+import unnamed.MainTabPageAdapter
+import unnamed.StubServer
+import unnamed.UriProvider
+import unnamed.get
+import unnamed.idleUntil
+
+/** A signed-in user lands on the main screen: its four tabs, and the root folder of my disk in the first. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest : KoinComponent {
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val server = StubServer()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun signedInUserSeesTheTabsAndTheRootFolder() {
+        UriProvider.baseUrl = server.url
+        val account = server.signIn("admin@example.com", "admin123")
+        get<UserSessionStorage>().apply { accountUuid = account; registerCurrentAccount(account) }
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java,
+            MainActivity.createHomeIntent(RuntimeEnvironment.getApplication())).setup().get()
+
+        assertEquals(4, activity.findViewById<MainTabLayout>(R.id.tl_main_tab)!!.tabCount)
+        assertTrue(activity.findViewById<ViewPager2>(R.id.vp_main_screen)!!.adapter is MainTabPageAdapter)
+        // the first tab's page lists the root folder, loaded from the stub server
+        idleUntil { texts(activity.window.decorView).containsAll(listOf("Documents", "Photos", "plan.txt")) }
+    }
+}
