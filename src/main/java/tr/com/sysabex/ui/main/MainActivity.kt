@@ -57,6 +57,7 @@ import unnamed.FileActionsView
 import unnamed.FilesNotifierListener
 import unnamed.FolderFragment
 import unnamed.FolderParentListener
+import unnamed.FragmentCallback
 import unnamed.FragmentProvider
 import unnamed.LauncherIcon
 import unnamed.IdentityListener
@@ -76,7 +77,7 @@ import unnamed.FileChangedListener
 import java.util.Locale
 
 class MainActivity : BaseUploadActivity(), TabLayout.OnTabSelectedListener, FileActionsView,
-    ContainerNavigator,
+    ContainerNavigator, FragmentCallback,
     StateListener, AvatarListener,
     ActionCallback, PageHost, IdentityListener,
     FileChangedListener, FileActionTypeProvider,

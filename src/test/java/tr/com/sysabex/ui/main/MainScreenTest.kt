@@ -3,6 +3,8 @@ package tr.com.sysabex.ui.main
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.sysabex.lifebox.business.R
 import org.junit.Assert.assertEquals
@@ -32,24 +34,40 @@ class MainScreenTest : KoinComponent {
         val server = StubServer()
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+    private fun find(view: View?, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The view that shows [text] on the current tab's page. */
+    private fun MainActivity.shown(text: String) = find((currentTabFragment as Fragment?)?.view, text)
+
+    private fun openMainScreen(): MainActivity {
+        UriProvider.baseUrl = server.url
+        val account = server.signIn("admin@example.com", "admin123")
+        get<UserSessionStorage>().apply { accountUuid = account; registerCurrentAccount(account) }
+        return Robolectric.buildActivity(MainActivity::class.java,
+            MainActivity.createHomeIntent(RuntimeEnvironment.getApplication())).setup().get()
     }
 
     @Test
     fun signedInUserSeesTheTabsAndTheRootFolder() {
-        UriProvider.baseUrl = server.url
-        val account = server.signIn("admin@example.com", "admin123")
-        get<UserSessionStorage>().apply { accountUuid = account; registerCurrentAccount(account) }
-
-        val activity = Robolectric.buildActivity(MainActivity::class.java,
-            MainActivity.createHomeIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val activity = openMainScreen()
 
         assertEquals(4, activity.findViewById<MainTabLayout>(R.id.tl_main_tab)!!.tabCount)
         assertTrue(activity.findViewById<ViewPager2>(R.id.vp_main_screen)!!.adapter is MainTabPageAdapter)
         // the first tab's page lists the root folder, loaded from the stub server
-        idleUntil { texts(activity.window.decorView).containsAll(listOf("Documents", "Photos", "plan.txt")) }
+        idleUntil { listOf("Documents", "Photos", "plan.txt").all { activity.shown(it) != null } }
+    }
+
+    @Test
+    fun openingASubfolderShowsItsEntries() {
+        val activity = openMainScreen()
+        idleUntil { activity.shown("Documents") != null }
+        var row = activity.shown("Documents")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        idleUntil { activity.shown("archive.zip") != null }
     }
 }
