@@ -427,7 +427,7 @@ public final class FileListPresenter extends BaseFileActionsPresenter implements
 		this.dragMode = enable;
 	}
 
-	/** Whether a skeleton is on screen; a sync while it shows would replace it with a half list. */
+	/** Whether a skeleton is on screen; a sync lists the whole first page either way, which takes it down. */
 	public final void setSkeletonVisible(boolean visible) {
 		this.skeletonVisible = visible;
 	}
@@ -450,9 +450,8 @@ public final class FileListPresenter extends BaseFileActionsPresenter implements
 		stopLoading();
 	}
 
-	/** The open folder's first page is listed again unless a skeleton still waits for it. */
+	/** The open folder's first page is listed again (a list shown again after back shows its skeleton until then). */
 	public final void syncItems(FileActionVo fileActionVo, List items, int spanCount, boolean goToLastScrollingPosition) {
-		if (skeletonVisible) return;
 		loadItems(items, fileActionVo, spanCount, true, goToLastScrollingPosition);
 	}
 

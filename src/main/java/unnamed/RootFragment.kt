@@ -413,7 +413,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
      * The child page handles back first. This fragment's own back stack is popped next. False lets
      * the caller handle back.
      */
-    override fun onBackPressed(): Boolean {
+    override fun isBackBlocked(): Boolean {
         val fragmentManager = childFragmentManager
         val fragment = fragmentManager.findFragmentById(R.id.fl_content)
         if (fragment is BackHandler && fragment.onBackPressed()) {

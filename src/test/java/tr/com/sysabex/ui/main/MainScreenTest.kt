@@ -62,12 +62,15 @@ class MainScreenTest : KoinComponent {
     }
 
     @Test
-    fun openingASubfolderShowsItsEntries() {
+    fun openingASubfolderShowsItsEntriesAndBackReturnsToItsParent() {
         val activity = openMainScreen()
         idleUntil { activity.shown("Documents") != null }
         var row = activity.shown("Documents")!!
         while (row.parent !is RecyclerView) row = row.parent as View
         row.performClick()
         idleUntil { activity.shown("archive.zip") != null }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { activity.shown("Photos") != null }
     }
 }
