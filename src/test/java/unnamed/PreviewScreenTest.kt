@@ -1,12 +1,20 @@
 package unnamed
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.R as MaterialR
 import com.sysabex.lifebox.business.R
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -32,7 +40,9 @@ import tr.com.sysabex.ui.preview.PreviewFragment
  * Files of the stub server open in the preview screen, as the main screen opens a file: the file list
  * picks it, PreviewActivity.createFolderIntent starts the screen, and its pager shows the page for that
  * file's kind with its content (the photo, the player's media, the editor's HTML), or its notice.
+ * An archive opens in its entries dialog, as the file list opens one.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class PreviewScreenTest : KoinComponent {
 
@@ -105,6 +115,27 @@ class PreviewScreenTest : KoinComponent {
         val html = shadowOf(page.requireView().find(WebView::class.java)).lastLoadDataWithBaseURL.data
         assertTrue(html, html.contains("Quarterly report"))
     }
+
+    @Test
+    fun anArchiveListsItsEntries() {
+        val zip = file("Documents", "archive.zip")
+        // the file list opens an archive in this dialog
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        CompressedFilesPreviewDialog.newInstance(account, zip.uuid!!, zip.name!!).show(host.supportFragmentManager, "archive")
+        var texts = emptyList<String>()
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))   // compose frames come on the looper's clock
+            val root = (host.supportFragmentManager.findFragmentByTag("archive") as? CompressedFilesPreviewDialog)
+                ?.dialog?.window?.decorView?.find(RootForTest::class.java)
+            root?.measureAndLayoutForTest()
+            texts = root?.semanticsOwner?.unmergedRootSemanticsNode?.let(::texts).orEmpty()
+            "top.txt" in texts
+        }
+        assertEquals(listOf("archive.zip", "Name", "Size", "notes", "top.txt", "10B"), texts)
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
 
     companion object {
         @get:ClassRule
