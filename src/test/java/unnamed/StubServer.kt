@@ -44,7 +44,7 @@ class StubServer : ExternalResource(), KoinComponent {
         process.destroy()
     }
 
-    /** Signs in as the app does (the server's SSO page gives a token, the app exchanges it), stores the session token; gives the account uuid. */
+    /** Signs in as the app does (the server's SSO page gives a token, the app exchanges it), stores the session and remember-me tokens; gives the account uuid. */
     fun signIn(email: String, password: String): String {
         val form = FormBody.Builder().add("email", email).add("password", password).build()
         val token = OkHttpClient.Builder().followRedirects(false).build()
@@ -54,6 +54,7 @@ class StubServer : ExternalResource(), KoinComponent {
         repeat(200) { if (login.values().isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
         val response = login.values().single()
         get<UserSessionStorage>().storeUserToken(response.headers()["X-Auth-Token"]!!)
+        get<UserSessionStorage>().rememberMeToken = response.headers()["X-Remember-Me-Token"]
         return response.headers()["X-Account-Uuid"]!!
     }
 }

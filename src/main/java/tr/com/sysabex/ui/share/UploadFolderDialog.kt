@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
+import tr.com.sysabex.data.network.SimpleFileInfoEntity
 import unnamed.viewModel
 import unnamed.parametersOf
 import unnamed.SavedStateChecker
@@ -53,7 +54,8 @@ class UploadFolderDialog : FolderPickerFragment<UploadFolderPickerViewModel>() {
         val currentFolder = viewModel.currentFolderUuid.value
         // accountUuid must be set by the time the user submits.
         val accountUuid = viewModel.accountUuid!!
-        val folderTree = viewModel.parentFolderList.value
+        // The upload records read each parent folder's uuid and account as a file entity.
+        val folderTree = viewModel.parentFolderList.value?.map { SimpleFileInfoEntity().apply { uuid = it.uuid; this.accountUuid = it.accountUuid } }
         listener.onUploadFolderSelected(currentFolder, accountUuid, uploadNow, files!!, folderTree, viewModel.getSelectedDiskId())
         dismiss()
     }
