@@ -157,7 +157,7 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
         return false;
     }
 
-    private boolean onChangeMessage(MediatorLiveData data, int fieldId) {
+    private boolean onChangeMessage(MutableLiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40000L;
@@ -167,7 +167,7 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
         return false;
     }
 
-    private boolean onChangeMessageVisible(MediatorLiveData data, int fieldId) {
+    private boolean onChangeMessageVisible(MutableLiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000L;
@@ -1115,9 +1115,9 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
             case 16:
                 return onChangePassword((MutableLiveData) object, fieldId);
             case 17:
-                return onChangeMessageVisible((MediatorLiveData) object, fieldId);
+                return onChangeMessageVisible((MutableLiveData) object, fieldId);
             case 18:
-                return onChangeMessage((MediatorLiveData) object, fieldId);
+                return onChangeMessage((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
