@@ -2,12 +2,16 @@ package unnamed
 
 import android.net.Uri
 import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.launch
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -19,10 +23,13 @@ import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.data.mapper.TypeMapper
 import tr.com.sysabex.data.ui.BaseFileItemVo
 import tr.com.sysabex.data.ui.FileItemVo
+import tr.com.sysabex.data.ui.LabelItemVo
 
 /**
  * The list's file actions through BaseFileActionsPresenter against the stub server: moving a file
- * to the trash and renaming it, with the results its screen (FileActionsListener) receives.
+ * to the trash, renaming it, adding it to and removing it from the favourites, with the results its
+ * screen (FileActionsListener) receives; labelling it through the list's FileListPresenter and the
+ * labels dialog's LabelChangeViewModel.
  * (Brought in once the start's set compiles.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +45,7 @@ class FileActionsPresenterTest : KoinComponent {
     private val deleted = mutableListOf<List<BaseFileItemVo>>()
     private val renamed = mutableListOf<FileItemVo>()
     private val errors = mutableListOf<Throwable>()
+    private val favourites = mutableListOf<Boolean>()
 
     @Before
     fun signIn() {
@@ -55,14 +63,18 @@ class FileActionsPresenterTest : KoinComponent {
         account = response.headers()["X-Account-Uuid"]!!
     }
 
-    private fun rootFiles() = runBlocking { get<FileRepository>().listFolderEntries(account, null, "name", "ASC", 0, 50) }
-        .fileList!!.filter { !it.isFolder }.map { TypeMapper.convertTo(it, FileItemVo::class.java)!! }
+    private fun entries(folder: String? = null) =
+        runBlocking { get<FileRepository>().listFolderEntries(account, folder, "name", "ASC", 0, 50) }.fileList!!
+
+    private fun rootFiles() = entries().filter { !it.isFolder }.map { TypeMapper.convertTo(it, FileItemVo::class.java)!! }
 
     private fun presenter(): Presenter {
         val view = object : FileActionsListener by Recorder() {
             override fun onItemsDeleted(fileItems: List<BaseFileItemVo>) { deleted += fileItems }
             override fun onRenamed(fileItemVo: FileItemVo) { renamed += fileItemVo }
             override fun showError(throwable: Throwable) { errors += throwable }
+            override fun onAddedToFavorites(fileItems: List<BaseFileItemVo>) { favourites += true }
+            override fun onRemovedFromFavorites(fileItems: List<BaseFileItemVo>) { favourites += false }
         }
         return Presenter().also { it.attachView(view) }
     }
@@ -92,6 +104,43 @@ class FileActionsPresenterTest : KoinComponent {
         idleUntil { renamed.isNotEmpty() }
         assertEquals("renamed.txt", renamed.single().name)
         assertEquals("renamed.txt", rootFiles().first { it.uuid == file.uuid }.name)
+    }
+
+    @Test
+    fun favouritesAreAddedAndRemoved() {
+        val photos = entries().first { it.name == "Photos" }.uuid
+        val blue = TypeMapper.convertTo(entries(photos).single(), FileItemVo::class.java)!!
+        val presenter = presenter()
+        presenter.addToFavorites(listOf(blue))
+        idleUntil { favourites.isNotEmpty() }
+        assertTrue(entries(photos).single().isFavorite)
+        presenter.removeFromFavorites(listOf(blue))
+        idleUntil { favourites.size == 2 }
+        assertEquals(listOf(true, false), favourites)
+        assertFalse(entries(photos).single().isFavorite)
+    }
+
+    @Test
+    fun labelsChosenInTheDialogAreSetOnTheFile() {
+        var shown: Array<Any?>? = null
+        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FileListPresenterView::class.java)) { _, m, args ->
+            if (m.name == "showLabelsDialog") shown = args
+            if (m.declaringClass == Any::class.java) m.invoke(this, *args.orEmpty()) else null
+        } as FileListPresenterView
+        val photos = entries().first { it.name == "Photos" }.uuid
+        val blue = TypeMapper.convertTo(entries(photos).single(), FileItemVo::class.java)!!
+        FileListPresenter().also { it.attachView(view) }.loadLabels(listOf(blue))
+        idleUntil { shown != null }
+        @Suppress("UNCHECKED_CAST") val labels = shown!![1] as List<LabelItemVo>
+        assertEquals(listOf("Important", "Work", "Personal"), labels.map { it.name })
+
+        val dialog = get<LabelChangeViewModel> { parametersOf(listOf(blue), labels) }
+        val effects = mutableListOf<UiEvent>()
+        dialog.viewModelScope.launch { dialog.effectFlow.collect { effects += it } }
+        dialog.onUiEvent(LabelPickerEvent.OnLabelCheckedStateChanged(labels[1], LabelSelection.SELECTED))
+        dialog.onUiEvent(LabelPickerEvent.OnApplyButtonClick)
+        idleUntil { effects.any { it is DialogResult.DismissWithSuccess } }
+        assertEquals(listOf("l-work"), entries(photos).single().labels.map { it.uuid })
     }
 
     /** Every callback a test does not look at does nothing. */

@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -19,7 +20,10 @@ import tr.com.sysabex.data.ui.PrivateShareItem
 import tr.com.sysabex.data.ui.SuggestedItemPrivateShareVo
 import tr.com.sysabex.ui.widget.FavoritesWidgetLoader
 
-/** Sharing a file privately with a contact, as the share screen's view model does it, reaches the server. */
+/**
+ * Sharing a file privately with a contact, as the share screen's view model does it, reaches the server; so does a
+ * public link made through the link screen's view model, which shows the server's link.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PrivateShareTest : KoinComponent {
 
@@ -76,5 +80,23 @@ class PrivateShareTest : KoinComponent {
             Thread.sleep(50)
         }
         assertTrue("share not on the server: $acls", acls.any { "user@example.com" in it && "VIEWER" in it })
+    }
+
+    @Test
+    fun aPublicLinkIsCreatedAndShown() {
+        UriProvider.baseUrl = server.url
+        val acc = server.signIn("admin@example.com", "admin123")
+        val storage = get<UserSessionStorage>()
+        val plan = getJson(storage, "/api/v3/files/$acc").asJsonObject["fileList"].asJsonArray.map { it.asJsonObject }
+            .first { it["name"].asString == "plan.txt" }["uuid"].asString
+        val viewModel = get<LinkShareViewModel> {
+            parametersOf(ResourcesResolver(RuntimeEnvironment.getApplication()), listOf(PrivateShareItem(acc, plan, 2047, "text/plain", null, false)))
+        }
+        viewModel.createShareLink()
+        idleUntil { viewModel.passwordRules.value != null }
+        viewModel.submitShare()
+        idleUntil { viewModel.shareCreated.value == true }
+        val links = getJson(storage, "/api/v3/files/$acc/$plan").asJsonObject["links"].asJsonArray
+        assertEquals(links.single().asJsonObject["link"].asString, viewModel.shareLinkText.value)
     }
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Looper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.FormBody
@@ -16,19 +15,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.data.ui.ActionFileItemVo
 import tr.com.sysabex.exceptions.RequestEntityTooLargeException
 import tr.com.sysabex.exceptions.RequestForbiddenException
 
 /**
- * A copy the server refuses, through CopyFilesViewModel as the copy dialog gets it from Koin: into a folder shared
- * with the user as a viewer (403) and beyond the user's storage quota (413), each handed to the screen as its own
- * exception, with nothing copied.
+ * Moving and copying through the view models that the move and copy dialogs get from Koin: a move and a copy land in
+ * the chosen folder; a copy the server refuses, into a folder shared with the user as a viewer (403) and beyond the
+ * user's storage quota (413), is handed to the screen as its own exception, with nothing copied.
  */
 @RunWith(RobolectricTestRunner::class)
-class CopyErrorsTest : KoinComponent {
+class MoveAndCopyTest : KoinComponent {
 
     private val http = OkHttpClient.Builder().followRedirects(false).build()
     private val json = "application/json".toMediaType()
@@ -56,32 +54,17 @@ class CopyErrorsTest : KoinComponent {
     @Before
     fun signIn() {
         UriProvider.baseUrl = server.url
-        val storage = get<UserSessionStorage>()
-        // The repository hands its result to the main thread, so the looper runs while it waits.
-        val login = get<AuthRepository>().loginWithToken(ssoToken("user@example.com", "user123")).test()
-        repeat(200) { if (login.values().isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
-        val response = login.values().single()
-        token = response.headers()["X-Auth-Token"]!!
-        storage.storeUserToken(token)
-        account = response.headers()["X-Account-Uuid"]!!
-        storage.accountUuid = account
+        account = server.signIn("user@example.com", "user123")
+        token = get<UserSessionStorage>().userToken!!
+        get<UserSessionStorage>().accountUuid = account
     }
 
     private fun copyDialog(vararg files: ActionFileItemVo) =
         get<CopyFilesViewModel> { parametersOf(ResourcesResolver(RuntimeEnvironment.getApplication()), files.toList()) }
             .also { it.showRootTargets() }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("no result")
-    }
-
     /** Chooses a disk of the picker, as a tap on it does, and waits for its first page. */
-    private fun openDisk(vm: CopyFilesViewModel, index: Int) {
+    private fun openDisk(vm: FolderBrowserViewModel, index: Int) {
         vm.pushFolder(vm.items.value!![index])
         idleUntil { vm.loaded.value == true && vm.refreshing.value == true && vm.firstPageLoading.value == false }
     }
@@ -90,6 +73,36 @@ class CopyErrorsTest : KoinComponent {
         vm.copyFiles()
         idleUntil { vm.getError().value != null }
         return vm.getError().value!!.peekValue()
+    }
+
+    @Test
+    fun moveAndCopyLandInTheChosenFolder() {
+        val notes = entries(account, token).first { it["name"].asString == "Notes" }["uuid"].asString
+        val todo = entries(account, token, notes).first()["uuid"].asString
+        val copy = copyDialog(ActionFileItemVo(account, todo, "todo.txt", null))
+        openDisk(copy, 0)   // my disk's root
+        copy.copyFiles()
+        idleUntil { copy.eventLiveData.value != null }
+        assertEquals(account, copy.eventLiveData.value!!.peekValue().targetAccountUuid)
+        assertTrue(entries(account, token).any { it["name"].asString == "todo.txt" })
+
+        // the admin moves plan.txt from the root into Documents
+        val admin = server.signIn("admin@example.com", "admin123")
+        get<UserSessionStorage>().accountUuid = admin
+        val adminToken = get<UserSessionStorage>().userToken!!
+        val plan = entries(admin, adminToken).first { it["name"].asString == "plan.txt" }["uuid"].asString
+        val move = get<FolderPickerViewModel> {
+            parametersOf(ResourcesResolver(RuntimeEnvironment.getApplication()), listOf(ActionFileItemVo(admin, plan, "plan.txt", null)), null, 9, null)
+        }.also { it.showTargetDisks() }
+        openDisk(move, 0)
+        move.pushFolder(move.items.value!!.first { it.name == "Documents" })
+        idleUntil { move.firstPageLoading.value == false && move.loading.value == false }
+        move.moveToSelectedFolder()
+        idleUntil { move.moveResultLiveData.value != null }
+        assertTrue(move.moveResultLiveData.value!!.peekValue())
+        val documents = entries(admin, adminToken).first { it["name"].asString == "Documents" }["uuid"].asString
+        assertTrue(entries(admin, adminToken, documents).any { it["uuid"].asString == plan })
+        assertTrue(entries(admin, adminToken).none { it["uuid"].asString == plan })
     }
 
     @Test
