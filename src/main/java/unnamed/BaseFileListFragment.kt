@@ -2180,8 +2180,9 @@ abstract class BaseFileListFragment :
         ) { requestKey, bundle ->
             onLabelsChangedResult(requestKey, bundle)
         }
-        LabelsPickerDialogFragment.newInstance(labels!!)
-            .show(childFragmentManager, LabelsPickerDialogFragment::class.java.name)
+        LabelsDialogFragment.newInstance(fileItems!!, labels!!) { _: DialogInterface ->
+            presenter.onLabelsDialogDismissed()
+        }.show(childFragmentManager, LabelsDialogFragment::class.java.name)
     }
 
     override fun showNewDocumentDialog(fileType: String) {

@@ -43,7 +43,7 @@ import tr.com.sysabex.data.ui.LabelItemVo
 /**
  * Content for the labels bottom sheet.
  *
- * Dismissing the sheet is reported as [LabelPickerEvent.CancelClick].
+ * Dismissing the sheet is reported as [LabelPickerEvent.OnCancelButtonClick].
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -60,7 +60,7 @@ internal fun LabelsBottomSheetScreenContent(
         // snapshotFlow emits only when currentValue changes. The effect is keyed on the remembered
         // sheetState, so recomposition does not restart this collector.
         snapshotFlow { sheetState.currentValue }.collect { currentValue ->
-            if (currentValue == ModalBottomSheetValue.Hidden) onEvent(LabelPickerEvent.CancelClick)
+            if (currentValue == ModalBottomSheetValue.Hidden) onEvent(LabelPickerEvent.OnCancelButtonClick)
         }
     }
 
@@ -97,8 +97,8 @@ internal fun LabelsBottomSheetScreenContent(
                         item = item,
                         onCheckedChange = { label, selectionState ->
                             onEvent(
-                                LabelPickerEvent.LabelCheckedChanged(
-                                    label = label,
+                                LabelPickerEvent.OnLabelCheckedStateChanged(
+                                    labelTypeVo = label,
                                     selectionState = selectionState
                                 )
                             )
@@ -120,13 +120,13 @@ internal fun LabelsBottomSheetScreenContent(
             ) {
                 // This sends the same event as dismissing the sheet by swipe or scrim tap.
                 CancelButton(
-                    onClick = { onEvent(LabelPickerEvent.CancelClick) }
+                    onClick = { onEvent(LabelPickerEvent.OnCancelButtonClick) }
                 )
 
                 // Apply stays disabled, and ignores clicks, until uiState.isApplyEnabled is true.
                 ApplyButton(
                     enabled = uiState.isApplyEnabled,
-                    onClick = { onEvent(LabelPickerEvent.ApplyClick) }
+                    onClick = { onEvent(LabelPickerEvent.OnApplyButtonClick) }
                 )
             }
         },
@@ -152,7 +152,7 @@ internal fun LabelsBottomSheetScreenContent(
 private fun LabelItem(
     modifier: Modifier,
     item: LabelItemVo,
-    onCheckedChange: (LabelItemVo, LabelSelectionState) -> Unit,
+    onCheckedChange: (LabelItemVo, LabelSelection) -> Unit,
 ) {
     Row(
         modifier = modifier
