@@ -530,7 +530,10 @@ public final class FileListPresenter extends BaseFileActionsPresenter implements
 				.subscribe(info -> openFolder(accountUuid, ((FileInfoEntity) info).getParentFileUuid(), folderTypeId), view::showError);
 	}
 
-	/** The account's labels are loaded for the labels dialog of the items; none gives its own dialog. */
+	/**
+	 * The account's labels are loaded for the labels dialog of the items; none gives its own dialog. A label that
+	 * all the items carry starts checked, one that only some carry starts partly checked.
+	 */
 	public final void loadLabels(List fileItems) {
 		FileListPresenterView view = (FileListPresenterView) getViewState();
 		getFileRepository().fetchRoot()
@@ -543,7 +546,15 @@ public final class FileListPresenter extends BaseFileActionsPresenter implements
 					}
 					List<tr.com.sysabex.data.ui.LabelItemVo> items = new ArrayList<>();
 					for (tr.com.sysabex.data.network.LabelTypeEntity label : labels) {
-						items.add(TypeMapper.convertTo(label, tr.com.sysabex.data.ui.LabelItemVo.class));
+						tr.com.sysabex.data.ui.LabelItemVo item = TypeMapper.convertTo(label, tr.com.sysabex.data.ui.LabelItemVo.class);
+						int carrying = 0;
+						for (Object file : fileItems) {
+							for (tr.com.sysabex.data.ui.LabelTypeVo type : ((tr.com.sysabex.data.ui.BaseFileItemVo) file).getLabelTypes()) {
+								if (label.getUuid().equals(type.getUuid())) carrying++;
+							}
+						}
+						item.setSelectionState(carrying == 0 ? LabelSelection.UNSELECTED : carrying == fileItems.size() ? LabelSelection.SELECTED : LabelSelection.INDETERMINATE);
+						items.add(item);
 					}
 					view.showLabelsDialog(fileItems, items, true);
 				}, view::showError);

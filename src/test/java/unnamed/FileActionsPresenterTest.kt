@@ -127,20 +127,23 @@ class FileActionsPresenterTest : KoinComponent {
             if (m.name == "showLabelsDialog") shown = args
             if (m.declaringClass == Any::class.java) m.invoke(this, *args.orEmpty()) else null
         } as FileListPresenterView
-        val photos = entries().first { it.name == "Photos" }.uuid
-        val blue = TypeMapper.convertTo(entries(photos).single(), FileItemVo::class.java)!!
-        FileListPresenter().also { it.attachView(view) }.loadLabels(listOf(blue))
+        // readme.txt carries Work; the sheet starts with it checked, and Important is checked instead
+        val documents = entries().first { it.name == "Documents" }.uuid
+        val readme = TypeMapper.convertTo(entries(documents).first { it.name == "readme.txt" }, FileItemVo::class.java)!!
+        FileListPresenter().also { it.attachView(view) }.loadLabels(listOf(readme))
         idleUntil { shown != null }
         @Suppress("UNCHECKED_CAST") val labels = shown!![1] as List<LabelItemVo>
         assertEquals(listOf("Important", "Work", "Personal"), labels.map { it.name })
+        assertEquals(listOf(false, true, false), labels.map { it.selectionState.isChecked })
 
-        val dialog = get<LabelChangeViewModel> { parametersOf(listOf(blue), labels) }
+        val dialog = get<LabelChangeViewModel> { parametersOf(listOf(readme), labels) }
         val effects = mutableListOf<UiEvent>()
         dialog.viewModelScope.launch { dialog.effectFlow.collect { effects += it } }
-        dialog.onUiEvent(LabelPickerEvent.OnLabelCheckedStateChanged(labels[1], LabelSelection.SELECTED))
+        dialog.onUiEvent(LabelPickerEvent.OnLabelCheckedStateChanged(labels[0], LabelSelection.SELECTED))
+        dialog.onUiEvent(LabelPickerEvent.OnLabelCheckedStateChanged(dialog.stateFlow.value.labels[1], LabelSelection.UNSELECTED))
         dialog.onUiEvent(LabelPickerEvent.OnApplyButtonClick)
         idleUntil { effects.any { it is DialogResult.DismissWithSuccess } }
-        assertEquals(listOf("l-work"), entries(photos).single().labels.map { it.uuid })
+        assertEquals(listOf("l-important"), entries(documents).first { it.name == "readme.txt" }.labels.map { it.uuid })
     }
 
     /** Every callback a test does not look at does nothing. */
