@@ -33,22 +33,22 @@ class FileVersionSettingsFragment : BaseFragment2() {
                 val uiState by viewModel.uiState.collectAsState()
                 FileVersionSettingsScreenContent(
                     uiState = uiState,
-                    finish = {
+                    onBackClick = {
                         requireActivity().onBackPressedDispatcher.onBackPressed()
                     },
-                    popBackStackTo = { route ->
+                    onBreadcrumbClick = { route ->
                         (requireActivity() as? SettingsActivity)?.popBackStackTo(route)
                     },
-                    setRefreshing = { isRefreshing ->
-                        setRefreshing2(isRefreshing)
+                    onLoadingChanged = { isRefreshing ->
+                        setLoading(isRefreshing)
                     },
-                    showError = { throwable ->
+                    onError = { throwable ->
                         showError(throwable)
                     },
-                    showSnackbarResId = { snackbarResId ->
-                        navigationHelper.showSnackbarResId(rootView, snackbarResId, duration = Snackbar.LENGTH_SHORT)
+                    onSnackbarMessageShown = { snackbarResId ->
+                        snackBarManager.showSnackbarResId(rootView, snackbarResId, duration = Snackbar.LENGTH_SHORT)
                     },
-                    saveSettings = { autoSyncEnabled, cloudValue ->
+                    onSave = { autoSyncEnabled, cloudValue ->
                         viewModel.saveSettings(uiState, autoSyncEnabled, cloudValue)
                     }
                 )

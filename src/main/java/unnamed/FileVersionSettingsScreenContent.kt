@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Switch
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -49,7 +50,7 @@ fun FileVersionSettingsScreenContent(
     onSave: (enabled: Boolean, retentionPeriod: Int) -> Unit = { _, _ -> },
 ) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        AppBarTitle.toolbarWithTitleRes(
+        Toolbar(
             R.string.business_app_account_settings_versioning_page_title,
             onBackClick,
             false)
@@ -117,15 +118,15 @@ private fun SuccessStateContent(
             horizontalAlignment = Alignment.Start
         ) {
             SettingsBreadcrumbsPath(
-                listOf(
+                items = listOf(
                     SettingsPathItemVo(
                         stringResource(id = R.string.business_app_settings_page_title),
-                        SettingsPageScreen::class.java.name
+                        SettingsFragment::class.java.name
                     ),
                     SettingsPathItemVo(
                         stringResource(id = R.string
                             .business_app_account_settings_page_title),
-                        AdminActionsScreen::class.java.name
+                        AccountSettingsFragment::class.java.name
                     ),
                     SettingsPathItemVo(
                         stringResource(id = R.string
@@ -133,7 +134,7 @@ private fun SuccessStateContent(
                         AccountAndBillingFragment::class.java.name
                     )
                 ),
-                onBreadcrumbClick
+                onBreadcrumbPathClick = { onBreadcrumbClick(it!!) }
             )
 
             Text(
@@ -161,7 +162,7 @@ private fun SuccessStateContent(
                 Switch(
                     checked = enabled,
                     onCheckedChange = { enabled = it },
-                    colors = SwitchColors2.colors()
+                    colors = SwitchColors2.switchColors()
                 )
             }
 
@@ -274,6 +275,7 @@ private fun ColumnScope.SaveButton(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun FileVersionLimitTextField(
     enabled: Boolean,

@@ -164,9 +164,7 @@ private fun ColumnScope.successStateContent(
                     SettingsFragment::class.java.name
                 ), SettingsPathItemVo(
                     stringResource(R.string.business_app_account_settings_page_title),
-                    // The account settings page's tag, AccountSettingsFragment's class name (a
-                    // root-package class that does not build yet)
-                    "AccountSettingsFragment"
+                    AccountSettingsFragment::class.java.name
                 ), SettingsPathItemVo(
                     stringResource(R.string.business_app_account_settings_link_settings_title),
                     AccountAndBillingFragment::class.java.name

@@ -135,10 +135,7 @@ private fun SuccessStateContent(
             items = listOf(
                 SettingsPathItemVo(stringResource(R.string.business_app_settings_page_title),
                     SettingsFragment::class.java.name),
-                SettingsPathItemVo(stringResource(R.string.business_app_account_settings_page_title),
-                    // The account settings page's tag, AccountSettingsFragment's class name (a root-package class
-                    // that does not build yet)
-                    "AccountSettingsFragment"),
+                SettingsPathItemVo(stringResource(R.string.business_app_account_settings_page_title), AccountSettingsFragment::class.java.name),
                 SettingsPathItemVo(stringResource(R.string.business_app_account_settings_roles_page_title), RolesSettingsFragment::class.java.name)
             ),
             onBreadcrumbPathClick = { onBreadcrumbClick(it!!) })

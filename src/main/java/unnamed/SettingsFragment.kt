@@ -94,7 +94,7 @@ class SettingsFragment : BaseFragment2(), SettingsView {
     }
 
     private fun showPlanFragment() {
-        showFragment(AccountAndBillingFragment.newInstance())
+        showFragment(AccountSettingsFragment.create())
     }
 
     private fun showDeviceFragment() {

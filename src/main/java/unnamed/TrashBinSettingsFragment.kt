@@ -49,33 +49,33 @@ class TrashBinSettingsFragment : BaseFragment2() {
             val viewModel: TrashBinSettingsViewModel = koinViewModel()
             // Each new uiState value recomposes the screen. Saved settings come back through this
             // state.
-            val uiState by viewModel.uiState.collectAsState()
+            val uiState by viewModel.getUiState().collectAsState()
 
             TrashBinSettingsScreenContent(
                 uiState = uiState,
-                onBackPressed = {
+                onBackClick = {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 },
-                onDestroyToDestination = {
+                onBreadcrumbClick = {
                     (requireActivity() as? SettingsActivity)?.popBackStackTo(it)
                 },
-                onSetLoading = { isLoading ->
-                    showPreloadDialog(isLoading)
+                onLoadingChanged = { isLoading ->
+                    setLoading(isLoading)
                 },
-                onShowError = { cause ->
+                onError = { cause ->
                     showError(cause)
                 },
-                onShowMessage = { resId ->
-                    errorHandler.showSnackbarResId(
-                        view = this.rootView,
-                        messageResId = resId,
+                onNumberReceived = { resId ->
+                    snackBarManager.showSnackbarResId(
+                        target = this.rootView,
+                        messageId = resId,
                         duration = Snackbar.LENGTH_SHORT
                     )
                 },
-                onProcessUserAction = { autoEmptyEnabled, autoEmptyIndex ->
+                onSave = { autoEmptyEnabled, autoEmptyIndex ->
                     viewModel.saveSettings(
-                        autoEmptyEnabled = autoEmptyEnabled,
-                        autoEmptyIndex = autoEmptyIndex
+                        isEnabled = autoEmptyEnabled,
+                        durationInMonths = autoEmptyIndex
                     )
                 }
             )

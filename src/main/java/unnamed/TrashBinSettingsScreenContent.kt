@@ -49,9 +49,9 @@ fun TrashBinSettingsScreenContent(
     onSave: (isEmptyBinFrequencySwitched: Boolean, emptyBinFrequency: Int ) -> Unit = { _, _ ->} ,
 ) {
     Column {
-        toolbarWithTitleRes(
-            resId = R.string.business_app_account_settings_trash_bin_config_page_title,
-            onBackClick = onBackClick,
+        Toolbar(
+            R.string.business_app_account_settings_trash_bin_config_page_title,
+            onBackClick,
             false,
         )
 
@@ -64,7 +64,7 @@ fun TrashBinSettingsScreenContent(
         }
 
         // The form appears only when content is present.
-        uiState.content?.let { successUiState ->
+        uiState.lastSuccess()?.let { successUiState ->
             SuccessStateContent(successUiState, onBreadcrumbClick, onSave, onNumberReceived,)
         }
     }
@@ -72,30 +72,30 @@ fun TrashBinSettingsScreenContent(
 
 @Composable
 private fun SuccessStateContent(
-    uiState: TrashBinUiState.Content,
+    uiState: TrashBinUiState.Success,
     onBreadcrumbClick: (String) -> Unit,
     onSave: (isEmptyBinFrequencySwitched: Boolean, emptyBinFrequency: Int) -> Unit,
     onNumberReceived: (Int) -> Unit,
 ) {
     // The pending number is reported once and then cleared, so later recompositions of the same
     // content do not report it again.
-    uiState.pendingNumber?.let { number ->
+    uiState.snackbarMessage?.let { number ->
         onNumberReceived(number)
-        uiState.pendingNumber = null
+        uiState.snackbarMessage = null
     }
 
     // Keyed on the content object, so a new content state drops unsaved edits and reloads from the
     // stored frequency.
-    val currentEmptyBinFrequency = remember(uiState) { mutableStateOf(uiState.emptyBinFrequency.toString()) }
+    val currentEmptyBinFrequency = remember(uiState) { mutableStateOf(uiState.trashBinDurationInMonths.toString()) }
     // A stored frequency of 0 means automatic emptying is off. Any other value turns it on.
-    val isEmptyBinFrequencySwitched = remember(uiState) { mutableStateOf(uiState.emptyBinFrequency != 0) }
+    val isEmptyBinFrequencySwitched = remember(uiState) { mutableStateOf(uiState.trashBinDurationInMonths != 0) }
 
     // Null means the field is empty or not a number, which keeps Save disabled. With the switch
     // off the value is always 0, whatever the field holds.
     val intValue = if (isEmptyBinFrequencySwitched.value) currentEmptyBinFrequency.value.toIntOrNull() else 0
     // Save is enabled only when the value differs from the stored one. With 30 stored, a field of
     // "30" disables Save, "45" enables it, and switching off (0) enables it.
-    val isSaveButtonEnable = intValue != null && intValue != uiState.emptyBinFrequency
+    val isSaveButtonEnable = intValue != null && intValue != uiState.trashBinDurationInMonths
 
     Column(
         modifier = Modifier.fillMaxHeight(),
@@ -117,7 +117,7 @@ private fun SuccessStateContent(
                     AccountAndBillingFragment::class.java.name,
                 ),
             )
-            SettingsBreadcrumbsPath(items = tracePathItems, onItemClick = onBreadcrumbClick)
+            SettingsBreadcrumbsPath(items = tracePathItems, onBreadcrumbPathClick = { onBreadcrumbClick(it!!) })
 
             Text(
                 text = stringResource(R.string.business_app_account_settings_trash_bin_config_page_section_title),
@@ -275,7 +275,7 @@ private fun TrashBinSettingsTextField(
         onValueChange(text)
 
     CustomOutlinedTextFieldSynced(
-        text = editText.value,
+        value = editText.value,
         onValueChange = onValueChange,
         modifier = Modifier
             .wrapContentHeight()
@@ -297,7 +297,7 @@ private fun TrashBinSettingsTextField(
             focusedBorderColor = colorResource(R.color.divider_color),
             unfocusedBorderColor = colorResource(R.color.divider_color),
         ),
-        textFieldContentPadding = TextFieldDefaults.outlinedTextFieldPadding(
+        contentPadding = TextFieldDefaults.outlinedTextFieldPadding(
             top = 16.dp,
             bottom = 14.dp,
         ),
