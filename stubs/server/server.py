@@ -565,7 +565,7 @@ def put_settings(r):
     b, st = r.json() or {}, S['settings']
     if 'fileVersionLimit' in b and not st['minFileVersionLimit'] <= int(b['fileVersionLimit']) <= st['maxFileVersionLimit']:
         fail(400, 400, 'File version limit out of range')
-    if 'trashBinDurationInMonths' in b and not 1 <= int(b['trashBinDurationInMonths']) <= 12:
+    if 'trashBinDurationInMonths' in b and not 0 <= int(b['trashBinDurationInMonths']) <= 60:  # 0: never emptied
         fail(400, 400, 'Trash bin duration out of range')
     if 'crmContactAccountUuid' in b and not is_admin(S['users'].get(b['crmContactAccountUuid']) or {}):
         fail(400, 6108, 'The contact must be a company administrator')

@@ -1,35 +1,35 @@
 package tr.com.sysabex.ui.settings
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.google.gson.Gson
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import io.reactivex.rxjava3.schedulers.Schedulers
-import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import tr.com.sysabex.data.UserSessionStorage
-import unnamed.ApiServices
-import unnamed.AuthApi
-import unnamed.AuthHeaders
-import unnamed.AuthRepository
-import unnamed.AuthTokenInterceptor
 import unnamed.KoinComponent
 import unnamed.StubServer
 import unnamed.UriProvider
 import unnamed.get
+import unnamed.idleUntil
 
-/** The settings screen, opened the way the main screen opens it, shows the signed-in user's name. */
+/** The settings screen, opened the way the main screen opens it, and the settings jobs it opens, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest : KoinComponent {
 
@@ -39,47 +39,91 @@ class SettingsScreenTest : KoinComponent {
         val server = StubServer()
     }
 
-    private fun signIn(storage: UserSessionStorage) {
-        val gson = Gson()
-        val form = FormBody.Builder().add("email", "admin@example.com").add("password", "admin123").build()
-        val token = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(server.url + "/sso/login").post(form).build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
-        val client = OkHttpClient.Builder().addInterceptor(AuthTokenInterceptor(storage, gson)).build()
-        val response = AuthRepository(ApiServices.create(AuthApi::class.java, client, gson), AuthHeaders(storage), storage,
-            Schedulers.trampoline(), Schedulers.trampoline()).loginWithToken(token).blockingGet()
-        storage.storeUserToken(response.headers()["X-Auth-Token"]!!)
-        storage.accountUuid = response.headers()["X-Account-Uuid"]!!
-        // as the app's sign-in does (AccountPresenter.saveAccountInfo): the company the account belongs to
-        storage.companyUuid = OkHttpClient().newCall(Request.Builder().url(server.url + "/api/v1/business/accounts/" + storage.accountUuid)
-            .header("X-Auth-Token", storage.userToken!!).build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["parentAccountInfo"].asJsonObject["uuid"].asString }
+    private lateinit var activity: SettingsActivity
+
+    @Before
+    fun signInAndOpenSettings() {
+        UriProvider.baseUrl = server.url
+        val storage = get<UserSessionStorage>()
+        storage.accountUuid = server.signIn("admin@example.com", "admin123")
+        // as the app's sign-in does (AccountPresenter.saveAccountInfo): the company and the user's operations
+        val account = call("/api/v1/business/accounts/" + storage.accountUuid)
+        storage.companyUuid = account["parentAccountInfo"].asJsonObject["uuid"].asString
+        storage.clientOperations = account["clientOperations"].asJsonArray.map { it.asString }
+        activity = Robolectric.buildActivity(SettingsActivity::class.java,
+            SettingsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        idleUntil { "Ada Admin" in texts(activity.window.decorView) }
     }
 
+    private fun call(path: String): JsonObject = OkHttpClient().newCall(Request.Builder().url(server.url + path)
+        .header("X-Auth-Token", get<UserSessionStorage>().userToken!!).build()).execute()
+        .use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+
+    private fun settings() = call("/api/v1/business/accounts/" + get<UserSessionStorage>().companyUuid + "/settings")
+
     private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
+    private fun tapRow(text: String) {
+        fun find(view: View): View? = if (view is TextView && view.text.toString() == text && view.isShown) view
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(activity.window.decorView)!!.performClick()
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
+        return root(activity.window.decorView)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+    }
+
+    private fun ownTexts(node: SemanticsNode) = (node.config.getOrNull(SemanticsProperties.Text).orEmpty() +
+        listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText))).map { it.text }
+
+    private fun subtreeTexts(node: SemanticsNode): List<String> = ownTexts(node) + node.children.flatMap { subtreeTexts(it) }
+
+    private fun shows(text: String) = nodes().any { text in ownTexts(it) }
+
+    /** Clicks the smallest clickable node that shows the text, once it shows. */
+    private fun click(text: String) {
+        idleUntil { nodes().any { it.config.getOrNull(SemanticsActions.OnClick) != null && text in subtreeTexts(it) } }
+        nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && text in subtreeTexts(it) }
+            .minBy { subtreeTexts(it).size }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types into the field that shows [old], once it shows. */
+    private fun type(old: String, new: String) {
+        idleUntil { nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == old } }
+        nodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == old }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(new))
+    }
+
+    private fun openAccountSettings(item: String) {
+        tapRow("Account settings")
+        click(item)
+    }
+
     @Test
     fun settingsShowTheSignedInUsersName() {
-        UriProvider.baseUrl = server.url
-        val storage = get<UserSessionStorage>()
-        val adId = storage.observeAdId().test() // the fetch hands back on the main thread
-        while (!adId.await(20, java.util.concurrent.TimeUnit.MILLISECONDS)) shadowOf(Looper.getMainLooper()).idle()
-        signIn(storage)
+        assertTrue("Ada Admin" in texts(activity.window.decorView))
+    }
 
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java,
-            SettingsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+    @Test
+    fun fileVersionLimitIsSavedOnTheServer() {
+        openAccountSettings("File version settings")
+        type("5", "7")
+        click("Save")
+        idleUntil { settings()["fileVersionLimit"].asInt == 7 }
+    }
 
-        var shown = emptyList<String>()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shown = texts(activity.window.decorView)
-            if ("Ada Admin" in shown) break
-            Thread.sleep(50)
-        }
-        assertTrue("user's name not shown: $shown", "Ada Admin" in shown)
+    @Test
+    fun trashBinDurationIsSavedOnTheServer() {
+        openAccountSettings("Trash bin settings")
+        type("1", "3")
+        click("Save")
+        idleUntil { settings()["trashBinDurationInMonths"].asInt == 3 }
     }
 }
