@@ -47,6 +47,7 @@ public final class MvpBindings {
         VIEW_STATES.put("unnamed.EulaPresenter", "unnamed.EulaView");
         VIEW_STATES.put("unnamed.BusinessLogoutHandler", "unnamed.BusinessLogoutView");
         VIEW_STATES.put("unnamed.TermsPresenter2", "unnamed.LoginView");
+        VIEW_STATES.put("unnamed.TermsPresenter", "unnamed.SelectionListener");
         VIEW_STATES.put("unnamed.DownloadEulaPresenter", "unnamed.SwitchAccountView");
         VIEW_STATES.put("unnamed.BaseFileActionsPresenter", "unnamed.FileActionsListener");
         VIEW_STATES.put("unnamed.PreviewPresenter", "unnamed.FileActionListener");

@@ -2,6 +2,7 @@ package tr.com.sysabex.ui.settings
 
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -22,6 +23,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import tr.com.sysabex.ui.common.webview.WebViewActivity
+import tr.com.sysabex.ui.settings.agreement.AgreementActivity
 import tr.com.sysabex.data.UserSessionStorage
 import unnamed.KoinComponent
 import unnamed.StubServer
@@ -55,9 +60,11 @@ class SettingsScreenTest : KoinComponent {
         idleUntil { "Ada Admin" in texts(activity.window.decorView) }
     }
 
-    private fun call(path: String): JsonObject = OkHttpClient().newCall(Request.Builder().url(server.url + path)
+    private fun call(path: String): JsonObject = fetch(path).asJsonObject
+
+    private fun fetch(path: String) = OkHttpClient().newCall(Request.Builder().url(server.url + path)
         .header("X-Auth-Token", get<UserSessionStorage>().userToken!!).build()).execute()
-        .use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        .use { JsonParser.parseString(it.body!!.string()) }
 
     private fun settings() = call("/api/v1/business/accounts/" + get<UserSessionStorage>().companyUuid + "/settings")
 
@@ -73,11 +80,15 @@ class SettingsScreenTest : KoinComponent {
         find(activity.window.decorView)!!.performClick()
     }
 
+    /** The root views of every window shown (dialogs open in windows of their own). */
+    private fun windows(): List<View> = ReflectionHelpers.getField(
+        Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null), "mViews")
+
     private fun nodes(): List<SemanticsNode> {
         fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
         fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
-        return root(activity.window.decorView)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+        return windows().mapNotNull { root(it) }.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun ownTexts(node: SemanticsNode) = (node.config.getOrNull(SemanticsProperties.Text).orEmpty() +
@@ -96,9 +107,16 @@ class SettingsScreenTest : KoinComponent {
 
     /** Types into the field that shows [old], once it shows. */
     private fun type(old: String, new: String) {
-        idleUntil { nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == old } }
-        nodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == old }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(new))
+        fun field(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.EditableText)?.text == old &&
+            node.config.getOrNull(SemanticsActions.SetText) != null
+        idleUntil { nodes().any(::field) }
+        nodes().first(::field).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(new))
+    }
+
+    /** Clicks the first switch, once it shows. */
+    private fun toggle() {
+        idleUntil { nodes().any { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
+        nodes().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun openAccountSettings(item: String) {
@@ -111,19 +129,63 @@ class SettingsScreenTest : KoinComponent {
         assertTrue("Ada Admin" in texts(activity.window.decorView))
     }
 
+    /** A limit above the maximum (10) is cut to it before it is saved. */
     @Test
     fun fileVersionLimitIsSavedOnTheServer() {
         openAccountSettings("File version settings")
-        type("5", "7")
+        type("5", "50")
         click("Save")
-        idleUntil { settings()["fileVersionLimit"].asInt == 7 }
+        idleUntil { settings()["fileVersionLimit"].asInt == 10 }
     }
 
+    /** Then automatic emptying switched off is saved as a duration of 0. */
     @Test
     fun trashBinDurationIsSavedOnTheServer() {
         openAccountSettings("Trash bin settings")
         type("1", "3")
         click("Save")
         idleUntil { settings()["trashBinDurationInMonths"].asInt == 3 }
+        toggle()
+        click("Save")
+        idleUntil { settings()["trashBinDurationInMonths"].asInt == 0 }
+    }
+
+    /** A minimum password length below 6 is refused on the screen and not sent; 8 is saved. */
+    @Test
+    fun linkSettingsAreSavedOnTheServer() {
+        openAccountSettings("Link settings")
+        toggle() // password required
+        type("6", "5")
+        click("Save")
+        idleUntil { windows().any { "The minimum password length is too short" in texts(it) } }
+        assertEquals(6, call("/api/v1/business/public-link-settings")["minPasswordLength"].asInt)
+        type("5", "8")
+        click("Save")
+        idleUntil { call("/api/v1/business/public-link-settings")["minPasswordLength"].asInt == 8 }
+    }
+
+    /** The roles screen lists the company's roles from the server with their authorizations. */
+    @Test
+    fun rolesShowTheServersRoles() {
+        openAccountSettings("Roles")
+        idleUntil { shows("Administrator") && shows("Member") && shows("12 authorizations") }
+    }
+
+    @Test
+    fun agreementsShowTheTermsFromTheServer() {
+        tapRow("Agreements")
+        val terms = Robolectric.buildActivity(AgreementActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil { texts(terms.window.decorView).any { "test agreement of the local stub server" in it } }
+    }
+
+    /** The help center row opens the web session at the server's address (in-app, with no browser on the device). */
+    @Test
+    fun helpCenterOpensTheWebSession() {
+        tapRow("Help center")
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        fun web(view: View): WebView? = view as? WebView
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+        idleUntil { web(page.window.decorView) != null }
+        assertEquals(server.url, shadowOf(web(page.window.decorView)).lastLoadedUrl)
     }
 }
