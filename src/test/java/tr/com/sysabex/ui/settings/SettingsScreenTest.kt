@@ -27,6 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import tr.com.sysabex.ui.common.webview.WebViewActivity
 import tr.com.sysabex.ui.settings.agreement.AgreementActivity
+import tr.com.sysabex.ui.settings.faq.FaqActivity
+import com.sysabex.lifebox.business.R
 import tr.com.sysabex.data.UserSessionStorage
 import unnamed.KoinComponent
 import unnamed.StubServer
@@ -176,6 +178,14 @@ class SettingsScreenTest : KoinComponent {
         tapRow("Agreements")
         val terms = Robolectric.buildActivity(AgreementActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         idleUntil { texts(terms.window.decorView).any { "test agreement of the local stub server" in it } }
+    }
+
+    @Test
+    fun faqShowsTheQuestions() {
+        tapRow("FAQ")
+        val faq = Robolectric.buildActivity(FaqActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val first = faq.resources.getStringArray(R.array.faq_questions)[0]
+        idleUntil { first in texts(faq.window.decorView) }
     }
 
     /** The help center row opens the web session at the server's address (in-app, with no browser on the device). */
