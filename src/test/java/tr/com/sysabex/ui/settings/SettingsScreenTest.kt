@@ -1,16 +1,22 @@
 package tr.com.sysabex.ui.settings
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
-import com.google.gson.Gson
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import io.reactivex.rxjava3.schedulers.Schedulers
-import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,18 +24,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import tr.com.sysabex.ui.common.webview.WebViewActivity
+import tr.com.sysabex.ui.settings.agreement.AgreementActivity
+import tr.com.sysabex.ui.settings.faq.FaqActivity
+import com.sysabex.lifebox.business.R
 import tr.com.sysabex.data.UserSessionStorage
-import unnamed.ApiServices
-import unnamed.AuthApi
-import unnamed.AuthHeaders
-import unnamed.AuthRepository
-import unnamed.AuthTokenInterceptor
 import unnamed.KoinComponent
 import unnamed.StubServer
 import unnamed.UriProvider
 import unnamed.get
+import unnamed.idleUntil
 
-/** The settings screen, opened the way the main screen opens it, shows the signed-in user's name. */
+/** The settings screen, opened the way the main screen opens it, and the settings jobs it opens, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest : KoinComponent {
 
@@ -39,47 +46,156 @@ class SettingsScreenTest : KoinComponent {
         val server = StubServer()
     }
 
-    private fun signIn(storage: UserSessionStorage) {
-        val gson = Gson()
-        val form = FormBody.Builder().add("email", "admin@example.com").add("password", "admin123").build()
-        val token = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(server.url + "/sso/login").post(form).build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
-        val client = OkHttpClient.Builder().addInterceptor(AuthTokenInterceptor(storage, gson)).build()
-        val response = AuthRepository(ApiServices.create(AuthApi::class.java, client, gson), AuthHeaders(storage), storage,
-            Schedulers.trampoline(), Schedulers.trampoline()).loginWithToken(token).blockingGet()
-        storage.storeUserToken(response.headers()["X-Auth-Token"]!!)
-        storage.accountUuid = response.headers()["X-Account-Uuid"]!!
-        // as the app's sign-in does (AccountPresenter.saveAccountInfo): the company the account belongs to
-        storage.companyUuid = OkHttpClient().newCall(Request.Builder().url(server.url + "/api/v1/business/accounts/" + storage.accountUuid)
-            .header("X-Auth-Token", storage.userToken!!).build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["parentAccountInfo"].asJsonObject["uuid"].asString }
+    private lateinit var activity: SettingsActivity
+
+    @Before
+    fun signInAndOpenSettings() {
+        UriProvider.baseUrl = server.url
+        val storage = get<UserSessionStorage>()
+        storage.accountUuid = server.signIn("admin@example.com", "admin123")
+        // as the app's sign-in does (AccountPresenter.saveAccountInfo): the company and the user's operations
+        val account = call("/api/v1/business/accounts/" + storage.accountUuid)
+        storage.companyUuid = account["parentAccountInfo"].asJsonObject["uuid"].asString
+        storage.clientOperations = account["clientOperations"].asJsonArray.map { it.asString }
+        activity = Robolectric.buildActivity(SettingsActivity::class.java,
+            SettingsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        idleUntil { "Ada Admin" in texts(activity.window.decorView) }
     }
 
+    private fun call(path: String): JsonObject = fetch(path).asJsonObject
+
+    private fun fetch(path: String) = OkHttpClient().newCall(Request.Builder().url(server.url + path)
+        .header("X-Auth-Token", get<UserSessionStorage>().userToken!!).build()).execute()
+        .use { JsonParser.parseString(it.body!!.string()) }
+
+    private fun settings() = call("/api/v1/business/accounts/" + get<UserSessionStorage>().companyUuid + "/settings")
+
     private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
+    private fun tapRow(text: String) {
+        fun find(view: View): View? = if (view is TextView && view.text.toString() == text && view.isShown) view
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(activity.window.decorView)!!.performClick()
+    }
+
+    /** The root views of every window shown (dialogs open in windows of their own). */
+    private fun windows(): List<View> = ReflectionHelpers.getField(
+        Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null), "mViews")
+
+    private fun nodes(): List<SemanticsNode> {
+        fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
+        return windows().mapNotNull { root(it) }.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun ownTexts(node: SemanticsNode) = (node.config.getOrNull(SemanticsProperties.Text).orEmpty() +
+        listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText))).map { it.text }
+
+    private fun subtreeTexts(node: SemanticsNode): List<String> = ownTexts(node) + node.children.flatMap { subtreeTexts(it) }
+
+    private fun shows(text: String) = nodes().any { text in ownTexts(it) }
+
+    /** Clicks the smallest clickable node that shows the text, once it shows. */
+    private fun click(text: String) {
+        idleUntil { nodes().any { it.config.getOrNull(SemanticsActions.OnClick) != null && text in subtreeTexts(it) } }
+        nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && text in subtreeTexts(it) }
+            .minBy { subtreeTexts(it).size }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types into the field that shows [old], once it shows. */
+    private fun type(old: String, new: String) {
+        fun field(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.EditableText)?.text == old &&
+            node.config.getOrNull(SemanticsActions.SetText) != null
+        idleUntil { nodes().any(::field) }
+        nodes().first(::field).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(new))
+    }
+
+    /** Clicks the first switch, once it shows. */
+    private fun toggle() {
+        idleUntil { nodes().any { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
+        nodes().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun openAccountSettings(item: String) {
+        tapRow("Account settings")
+        click(item)
+    }
+
     @Test
     fun settingsShowTheSignedInUsersName() {
-        UriProvider.baseUrl = server.url
-        val storage = get<UserSessionStorage>()
-        val adId = storage.observeAdId().test() // the fetch hands back on the main thread
-        while (!adId.await(20, java.util.concurrent.TimeUnit.MILLISECONDS)) shadowOf(Looper.getMainLooper()).idle()
-        signIn(storage)
+        assertTrue("Ada Admin" in texts(activity.window.decorView))
+    }
 
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java,
-            SettingsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+    /** A limit above the maximum (10) is cut to it before it is saved. */
+    @Test
+    fun fileVersionLimitIsSavedOnTheServer() {
+        openAccountSettings("File version settings")
+        type("5", "50")
+        click("Save")
+        idleUntil { settings()["fileVersionLimit"].asInt == 10 }
+    }
 
-        var shown = emptyList<String>()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shown = texts(activity.window.decorView)
-            if ("Ada Admin" in shown) break
-            Thread.sleep(50)
-        }
-        assertTrue("user's name not shown: $shown", "Ada Admin" in shown)
+    /** Then automatic emptying switched off is saved as a duration of 0. */
+    @Test
+    fun trashBinDurationIsSavedOnTheServer() {
+        openAccountSettings("Trash bin settings")
+        type("1", "3")
+        click("Save")
+        idleUntil { settings()["trashBinDurationInMonths"].asInt == 3 }
+        toggle()
+        click("Save")
+        idleUntil { settings()["trashBinDurationInMonths"].asInt == 0 }
+    }
+
+    /** A minimum password length below 6 is refused on the screen and not sent; 8 is saved. */
+    @Test
+    fun linkSettingsAreSavedOnTheServer() {
+        openAccountSettings("Link settings")
+        toggle() // password required
+        type("6", "5")
+        click("Save")
+        idleUntil { windows().any { "The minimum password length is too short" in texts(it) } }
+        assertEquals(6, call("/api/v1/business/public-link-settings")["minPasswordLength"].asInt)
+        type("5", "8")
+        click("Save")
+        idleUntil { call("/api/v1/business/public-link-settings")["minPasswordLength"].asInt == 8 }
+    }
+
+    /** The roles screen lists the company's roles from the server with their authorizations. */
+    @Test
+    fun rolesShowTheServersRoles() {
+        openAccountSettings("Roles")
+        idleUntil { shows("Administrator") && shows("Member") && shows("12 authorizations") }
+    }
+
+    @Test
+    fun agreementsShowTheTermsFromTheServer() {
+        tapRow("Agreements")
+        val terms = Robolectric.buildActivity(AgreementActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil { texts(terms.window.decorView).any { "test agreement of the local stub server" in it } }
+    }
+
+    @Test
+    fun faqShowsTheQuestions() {
+        tapRow("FAQ")
+        val faq = Robolectric.buildActivity(FaqActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val first = faq.resources.getStringArray(R.array.faq_questions)[0]
+        idleUntil { first in texts(faq.window.decorView) }
+    }
+
+    /** The help center row opens the web session at the server's address (in-app, with no browser on the device). */
+    @Test
+    fun helpCenterOpensTheWebSession() {
+        tapRow("Help center")
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        fun web(view: View): WebView? = view as? WebView
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+        idleUntil { web(page.window.decorView) != null }
+        assertEquals(server.url, shadowOf(web(page.window.decorView)).lastLoadedUrl)
     }
 }
