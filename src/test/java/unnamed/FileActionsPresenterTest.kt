@@ -109,15 +109,15 @@ class FileActionsPresenterTest : KoinComponent {
     @Test
     fun favouritesAreAddedAndRemoved() {
         val photos = entries().first { it.name == "Photos" }.uuid
-        val blue = TypeMapper.convertTo(entries(photos).single(), FileItemVo::class.java)!!
+        val blue = TypeMapper.convertTo(entries(photos).single { it.name == "blue.png" }, FileItemVo::class.java)!!
         val presenter = presenter()
         presenter.addToFavorites(listOf(blue))
         idleUntil { favourites.isNotEmpty() }
-        assertTrue(entries(photos).single().isFavorite)
+        assertTrue(entries(photos).single { it.name == "blue.png" }.isFavorite)
         presenter.removeFromFavorites(listOf(blue))
         idleUntil { favourites.size == 2 }
         assertEquals(listOf(true, false), favourites)
-        assertFalse(entries(photos).single().isFavorite)
+        assertFalse(entries(photos).single { it.name == "blue.png" }.isFavorite)
     }
 
     @Test
