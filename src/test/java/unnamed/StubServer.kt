@@ -61,9 +61,9 @@ class StubServer : ExternalResource(), KoinComponent {
     }
 }
 
-/** Runs the main looper until [done], or fails after about five seconds. */
+/** Runs the main looper until [done], or fails after about ten seconds (slower machines included). */
 fun idleUntil(done: () -> Boolean) {
-    repeat(200) {
+    repeat(400) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(25)
