@@ -7,10 +7,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
-import com.google.gson.JsonParser
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -21,7 +17,6 @@ import org.parceler.Parcels
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.data.ui.MediaItemVo
 
 /**
@@ -41,17 +36,7 @@ class CreateNewDocumentDialogTest : KoinComponent {
     @Before
     fun signIn() {
         UriProvider.baseUrl = server.url
-        val storage = get<UserSessionStorage>()
-        val form = FormBody.Builder().add("email", "admin@example.com").add("password", "admin123").build()
-        val token = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(server.url + "/sso/login").post(form).build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
-        // The repository hands its result to the main thread, so the looper runs while it waits.
-        val login = get<AuthRepository>().loginWithToken(token).test()
-        repeat(200) { if (login.values().isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
-        val response = login.values().single()
-        storage.storeUserToken(response.headers()["X-Auth-Token"]!!)
-        account = response.headers()["X-Account-Uuid"]!!
+        account = server.signIn("admin@example.com", "admin123")
     }
 
     private fun <T : View> View.first(type: Class<T>): T? = when {

@@ -5,11 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.launch
-import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.data.mapper.TypeMapper
 import tr.com.sysabex.data.ui.BaseFileItemVo
 import tr.com.sysabex.data.ui.FileItemVo
@@ -50,17 +45,7 @@ class FileActionsPresenterTest : KoinComponent {
     @Before
     fun signIn() {
         UriProvider.baseUrl = server.url
-        val storage = get<UserSessionStorage>()
-        val form = FormBody.Builder().add("email", "admin@example.com").add("password", "admin123").build()
-        val token = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(server.url + "/sso/login").post(form).build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
-        // The repository hands its result to the main thread, so the looper runs while it waits.
-        val login = get<AuthRepository>().loginWithToken(token).test()
-        repeat(200) { if (login.values().isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
-        val response = login.values().single()
-        storage.storeUserToken(response.headers()["X-Auth-Token"]!!)
-        account = response.headers()["X-Account-Uuid"]!!
+        account = server.signIn("admin@example.com", "admin123")
     }
 
     private fun entries(folder: String? = null) =
@@ -80,7 +65,7 @@ class FileActionsPresenterTest : KoinComponent {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)

@@ -4,12 +4,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
-import com.google.gson.JsonParser
 import com.sysabex.lifebox.business.R
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -18,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.data.ui.BaseSelectableItemVo
 
 /**
@@ -32,17 +26,7 @@ class FolderFragmentTest : KoinComponent {
     @Before
     fun signIn() {
         UriProvider.baseUrl = server.url
-        val storage = get<UserSessionStorage>()
-        val form = FormBody.Builder().add("email", "admin@example.com").add("password", "admin123").build()
-        val token = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(server.url + "/sso/login").post(form).build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
-        // The repository hands its result to the main thread, so the looper runs while it waits.
-        val login = get<AuthRepository>().loginWithToken(token).test()
-        repeat(200) { if (login.values().isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
-        val response = login.values().single()
-        storage.storeUserToken(response.headers()["X-Auth-Token"]!!)
-        account = response.headers()["X-Account-Uuid"]!!
+        account = server.signIn("admin@example.com", "admin123")
     }
 
     /** Hosts the fragment in a plain activity, as MainActivity's tabs do. */

@@ -3,8 +3,6 @@ package unnamed
 import android.os.Looper
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import io.reactivex.rxjava3.schedulers.Schedulers
-import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -36,16 +34,8 @@ class PrivateShareTest : KoinComponent {
     private val http = OkHttpClient()
 
     private fun signIn(storage: UserSessionStorage) {
-        val gson = Gson()
-        val form = FormBody.Builder().add("email", "admin@example.com").add("password", "admin123").build()
-        val token = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(server.url + "/sso/login").post(form).build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
-        val client = OkHttpClient.Builder().addInterceptor(AuthTokenInterceptor(storage, gson)).build()
-        val response = AuthRepository(ApiServices.create(AuthApi::class.java, client, gson), AuthHeaders(storage), storage,
-            Schedulers.trampoline(), Schedulers.trampoline()).loginWithToken(token).blockingGet()
-        storage.storeUserToken(response.headers()["X-Auth-Token"]!!)
-        storage.accountUuid = response.headers()["X-Account-Uuid"]!!
+        // as the app's sign-in stores it: the account uuid names the device account
+        storage.accountUuid = server.signIn("admin@example.com", "admin123")
     }
 
     private fun getJson(storage: UserSessionStorage, path: String) =

@@ -6,13 +6,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import com.google.gson.Gson
-import com.google.gson.JsonParser
 import com.sysabex.lifebox.business.R
-import io.reactivex.rxjava3.schedulers.Schedulers
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
@@ -21,11 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tr.com.sysabex.data.UserSessionStorage
-import unnamed.ApiServices
-import unnamed.AuthApi
-import unnamed.AuthHeaders
-import unnamed.AuthRepository
-import unnamed.AuthTokenInterceptor
 import unnamed.KoinComponent
 import unnamed.StubServer
 import unnamed.UriProvider
@@ -42,16 +31,8 @@ class FavoritesWidgetTest : KoinComponent {
     }
 
     private fun signIn(storage: UserSessionStorage) {
-        val gson = Gson()
-        val form = FormBody.Builder().add("email", "admin@example.com").add("password", "admin123").build()
-        val token = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(server.url + "/sso/login").post(form).build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
-        val client = OkHttpClient.Builder().addInterceptor(AuthTokenInterceptor(storage, gson)).build()
-        val response = AuthRepository(ApiServices.create(AuthApi::class.java, client, gson), AuthHeaders(storage), storage,
-            Schedulers.trampoline(), Schedulers.trampoline()).loginWithToken(token).blockingGet()
-        storage.storeUserToken(response.headers()["X-Auth-Token"]!!)
-        storage.accountUuid = response.headers()["X-Account-Uuid"]!!
+        // as the app's sign-in stores it: the account uuid names the device account
+        storage.accountUuid = server.signIn("admin@example.com", "admin123")
         storage.registerCurrentAccount(storage.accountUuid)
     }
 
