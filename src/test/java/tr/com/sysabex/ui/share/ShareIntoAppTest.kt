@@ -62,7 +62,8 @@ class ShareIntoAppTest : KoinComponent {
 
     private fun open(list: RecyclerView, which: (RecyclerView.ViewHolder) -> Boolean) {
         var row: RecyclerView.ViewHolder? = null
-        idleUntil { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.firstOrNull(which).also { row = it } != null }
+        // rows of the folder list, not of the skeleton shown while it loads
+        idleUntil { list.adapter is FolderAdapter && (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.firstOrNull(which).also { row = it } != null }
         row!!.itemView.performClick()
     }
 
