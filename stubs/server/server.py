@@ -578,7 +578,10 @@ def put_settings(r):
 
 @route('GET', '/api/features')
 def features(r):
-    return {'resumableUploadEnabled': False, 'resumableUploadChunkSize': 0, 'eventNotifier': None,
+    return {'resumableUploadEnabled': False, 'resumableUploadChunkSize': 0,
+            'eventNotifier': {'address': r.base, 'transports': ['polling'], 'reconnectionDelay': 1000,   # the files notifier
+                              'reconnectionDelayMax': 5000, 'randomizationFactor': 0.5, 'reconnectionAttempts': 100,
+                              'timeout': 20000},
             'fileUploadFeature': {'enabled': True, 'tag-based-restriction-enabled': False,
                                   'tags-for-restriction': {'TURKCELLCLASSIFICATION': [], 'Keywords': []}}}
 
@@ -776,11 +779,13 @@ def fav_nodes(r):
 def add_favorites(r):
     for n in fav_nodes(r):
         if r.user['uuid'] not in n['fav']: n['fav'].append(r.user['uuid'])
+        file_event(n, ('FAVORITE', r.user['uuid']))
 
 @route('DELETE', '/api/v1/business/favorite/_bulk')
 def remove_favorites(r):
     for n in fav_nodes(r):
         if r.user['uuid'] in n['fav']: n['fav'].remove(r.user['uuid'])
+        file_event(n, ('FAVORITE', r.user['uuid']))
 
 # ---------------------------------------------------------------- bulk operations and tasks
 
@@ -819,16 +824,20 @@ def move_or_copy(r, move):
             fail(400, 2001 if move else 5608, 'A folder cannot go into itself')   # the codes the move and copy screens read
         if move:
             no_conflict(acc, parent, n['name'], skip=n['uuid'])
+            file_event(n)       # leaves its folder
             if acc != n['acc']:
                 check_quota(acc, sum(v['bytes'] for m in subtree(n) for v in m['versions']))
                 for m in subtree(n):
                     m['acc'] = acc
             n['parent'], n['modified'] = parent, now()
+            file_event(n)
         else:
             check_quota(acc, sum(cur(m)['bytes'] for m in subtree(n) if m['versions']))
-            copy_node(n, acc, parent, r.user)
+            file_event(copy_node(n, acc, parent, r.user))
         ok += 1
-    return task('MOVE' if move else 'COPY', len(items), ok)
+    t = task('MOVE' if move else 'COPY', len(items), ok)
+    task_event(t['uuid'])
+    return t
 
 @route('POST', '/api/v3/files/_bulk/move')
 def bulk_move(r):
@@ -843,6 +852,7 @@ def bulk_trash(r):
     for u in uuids(r.json()):
         n = need(r.user, N(u), write=True)
         n['trashed'], n['trashedBy'] = now(), r.user['uuid']
+        file_event(n, ('TRASH', n['acc']))
 
 @route('POST', '/api/v3/files/_bulk/recover')
 def bulk_recover(r):
@@ -853,13 +863,14 @@ def bulk_recover(r):
         if n['parent'] and (not N(n['parent']) or trashed(N(n['parent']))): n['parent'] = None
         n['name'] = free_name(n['acc'], n['parent'], n['name']) if sibling(n['acc'], n['parent'], n['name'],
                                                                              n['uuid']) else n['name']
+        file_event(n, ('TRASH', n['acc']))
 
 @route('POST', '/api/v3/files/_bulk/delete')
 def bulk_delete(r):
     for u in uuids(r.json()):
         n = need(r.user, N(u), write=True)
         if not trashed(n): fail(400, 400, 'Only files in the trash bin can be deleted')
-        delete_forever(n)
+        delete_forever(file_event(n, ('TRASH', n['acc'])))
 
 @route('POST', '/api/v3/files/_bulk/create-download-url')
 def bulk_download(r):
@@ -975,6 +986,7 @@ def upload(r):
     else:
         n = new_node(up['acc'], up['parent'], up['name'], False, r.user, ctype=up['type'], node_uuid=up['uuid'],
                      blob=(up['blob'], len(data), hashlib.md5(data).hexdigest()))
+    file_event(n)
     return Resp(201, json.dumps(info(r, n)).encode())
 
 # ---------------------------------------------------------------- folders, files, trash
@@ -1009,7 +1021,7 @@ def empty_trash(r):
     for n in [n for n in S['nodes'].values() if n['trashed'] and n['acc'] in (r.user['uuid'], company())
               and role_of(r.user, n) in ('OWNER', 'EDITOR')]:
         if N(n['uuid']):
-            delete_forever(n)
+            delete_forever(file_event(n, ('TRASH', n['acc'])))
 
 @route('GET', '/api/v3/files/{acc}')
 def folder_list(r):
@@ -1025,7 +1037,7 @@ def create_entry(r):
     check_name(name, f.get('folder', True))
     if f.get('folder', True):
         no_conflict(acc, parent, name)
-        return info(r, new_node(acc, parent, name, True, r.user, node_uuid=f.get('uuid') if not N(f.get('uuid') or '') else None))
+        return info(r, file_event(new_node(acc, parent, name, True, r.user, node_uuid=f.get('uuid') if not N(f.get('uuid') or '') else None)))
     check_quota(acc, int(f.get('sizeInBytes') or 0))
     existing = sibling(acc, parent, name)
     if existing and existing['folder']: fail(409, 5409, 'A folder with this name already exists')
@@ -1048,7 +1060,7 @@ def create_document(r):
     check_name(name, False)
     name = name if name.lower().endswith(ext) else name + ext
     no_conflict(acc, parent, name, code=400)
-    n = new_node(acc, parent, name, False, r.user)
+    n = file_event(new_node(acc, parent, name, False, r.user))
     return {'fileUuid': n['uuid'], 'accountUuid': acc}
 
 @route('GET', '/api/v3/files/{acc}/{file}')
@@ -1063,6 +1075,7 @@ def rename(r):
     check_name(name, n['folder'])
     no_conflict(n['acc'], n['parent'], name, skip=n['uuid'])
     n['name'], n['modified'] = name, now()
+    file_event(n)
 
 @route('GET', '/api/v3/files/{acc}/{file}/editorHTML')
 def editor_html(r):
@@ -1183,6 +1196,7 @@ def share_privately(r):
             n['acls'] = [a for a in n['acls'] if a['identifier'] != who]
             n['acls'].append({'id': seq(), 'type': 'USER', 'identifier': who, 'role': role, 'expires': expires,
                               'inviter': r.user['uuid'], 'date': now(), 'message': b.get('invitationMessage')})
+            file_event(n, ('SHARE', n['acc']), ('SHARE', who))
 
 @route('GET', '/api/v1/business/shares')
 def shares(r):
@@ -1221,6 +1235,7 @@ def create_links(r):
               'expires': expires, 'date': now(), 'accessCount': 0, 'maxAccessCount': b.get('accessLimitCount'),
               'password': hashlib.sha256((b.get('password') or '').encode()).hexdigest() if b.get('password') else None}
         n['links'].append(lk)
+        file_event(n, ('SHARE', n['acc']))
         out.append({'shareLink': lk['link']})
     return {'links': out}
 
@@ -1300,6 +1315,101 @@ def search(r):
     sb = b.get('sortBy') or {}
     out = order(out, sb.get('field') or 'name', sb.get('direction'), folders_first=False)
     return {'foundItems': page(out, b), 'foundItemsCount': {'allFiles': len(out)}}
+
+# ---------------------------------------------------------------- the files notifier (Socket.IO 4 over Engine.IO 4)
+# The app's FilesNotifier (socket.io-client 2.x) on this port: Engine.IO 4 over HTTP long-polling (the features
+# answer names 'polling' as the only transport), Socket.IO 4 packets in it. A socket connects to the namespace
+# /FS-{companyUuid} with auth {token}; it joins and leaves rooms with joinRoom/leaveRoom {accountUuid, objectUuid,
+# roomType}; changes emit 'fileEvent' to the rooms they touch, a finished move or copy 'taskEvent' to its task room.
+# The sockets live in memory only (a restart ends them; the client reconnects).
+
+EIO = {}                            # engine session id -> {'out': packets to send, 'socks': nsp -> {'user', 'rooms'}}
+NOTICE = threading.Condition(LOCK)  # a long poll waits on it, releasing LOCK
+PING_MS = 25000
+
+def room_key(d):
+    d = d if isinstance(d, dict) else {}
+    rt = (d.get('roomType') or 'FOLDER').upper()
+    if rt == 'TASK': return (rt, d.get('taskUuid'))
+    if rt == 'FOLDER': return (rt, d.get('accountUuid'), d.get('objectUuid'))
+    return (rt, d.get('accountUuid'))
+
+def sio_send(sess, nsp, typ, data):
+    sess['out'].append('4%d%s,%s' % (typ, nsp, json.dumps(data)))
+    NOTICE.notify_all()
+
+def emit(rooms, event, data):
+    """Sends the event once to every socket in any of the rooms."""
+    rooms = set(rooms)
+    for sess in EIO.values():
+        for nsp, sock in sess['socks'].items():
+            if sock['rooms'] & rooms:
+                sio_send(sess, nsp, 2, [event, data])
+
+def file_event(n, *rooms):
+    """A change of node n (as it stands now): to the rooms of its folder, of n itself and the given ones."""
+    emit([('FOLDER', n['acc'], n['parent']), ('FOLDER', n['acc'], n['uuid'])] + list(rooms), 'fileEvent',
+         {'accountUuid': n['acc'], 'objectType': 'FOLDER' if n['folder'] else 'FILE', 'objectUuid': n['uuid'],
+          'parentFolderUuid': n['parent']})
+    return n
+
+def task_event(t_uuid, sess=None, nsp=None):
+    t = S['tasks'].get(t_uuid)
+    if not t or t['pending']: return
+    ev = {'taskUuid': t_uuid, 'taskStatus': 'SUCCESS' if t['ok'] == t['total'] else 'FAILED',
+          'fileOperationType': t['op'], 'totalAmount': t['total'], 'completedAmount': t['ok'],
+          'failedAmount': t['total'] - t['ok']}
+    if sess: sio_send(sess, nsp, 2, ['taskEvent', ev])
+    else: emit([('TASK', t_uuid)], 'taskEvent', ev)
+
+def sio_packet(sess, p):
+    typ, rest, nsp = p[:1], p[1:], '/'
+    if rest.startswith('/'):
+        nsp, _, rest = rest.partition(',')
+    rest = rest.lstrip('0123456789')        # an ack id, which the app does not ask for
+    data = json.loads(rest) if rest else None
+    sock = sess['socks'].get(nsp)
+    if typ == '0':
+        t = S['tokens'].get((data or {}).get('token') or '')
+        if nsp != '/FS-' + company(): sio_send(sess, nsp, 4, {'message': 'Invalid namespace'})
+        elif not t or t['user'] not in S['users']: sio_send(sess, nsp, 4, {'message': 'Authentication error!'})
+        else:
+            sess['socks'][nsp] = {'user': t['user'], 'rooms': set()}
+            sio_send(sess, nsp, 0, {'sid': uid()})
+    elif typ == '1':
+        sess['socks'].pop(nsp, None)
+    elif typ == '2' and sock and isinstance(data, list) and data:
+        key = room_key(data[1] if len(data) > 1 else None)
+        if data[0] == 'joinRoom':
+            sock['rooms'].add(key)
+            if key[0] == 'TASK': task_event(key[1], sess, nsp)    # a task that ended before the join
+        elif data[0] == 'leaveRoom':
+            sock['rooms'].discard(key)
+
+@route('GET', '/socket.io', auth=False)
+def eio_poll(r):
+    if r.q.get('EIO') != '4' or r.q.get('transport') != 'polling': fail(400, 3, 'Bad request')
+    if 'sid' not in r.q:
+        sid = uid()
+        EIO[sid] = {'out': [], 'socks': {}}
+        return Resp(body=('0' + json.dumps({'sid': sid, 'upgrades': [], 'pingInterval': PING_MS, 'pingTimeout': 20000,
+                                            'maxPayload': 1000000})).encode(), ctype='text/plain; charset=UTF-8')
+    sess = EIO.get(r.q['sid']) or fail(400, 1, 'Session ID unknown')
+    if not sess['out'] and not NOTICE.wait_for(lambda: sess['out'] or r.q['sid'] not in EIO, PING_MS / 1000.0):
+        sess['out'].append('2')             # a ping after an idle interval, answered by the client's pong
+    out, sess['out'] = sess['out'] or ['6'], []
+    return Resp(body='\x1e'.join(out).encode(), ctype='text/plain; charset=UTF-8')
+
+@route('POST', '/socket.io', auth=False)
+def eio_send(r):
+    sess = EIO.get(r.q.get('sid')) or fail(400, 1, 'Session ID unknown')
+    for p in r.body.decode('utf-8').split('\x1e'):
+        if p == '1':                        # the client closes the session
+            EIO.pop(r.q['sid'], None)
+            NOTICE.notify_all()
+        elif p.startswith('4'):
+            sio_packet(sess, p[1:])
+    return Resp(body=b'ok', ctype='text/html')
 
 # ---------------------------------------------------------------- the server
 
