@@ -25,14 +25,14 @@ public final class FilesNotifierListener extends BaseKoinPresenter implements Fi
     }
     
     public final void watchFile(FileIdentity fileIdentity) {
-        getFilesNotifier().setFileRoom(fileIdentity);
+        getFilesNotifier().watch(this, fileIdentity);
     }
     
     /**
      * Only unregisters this listener. Identities passed to watchFile are not touched here.
      */
     public final void stopWatching() {
-        getFilesNotifier().disconnect();
+        getFilesNotifier().removeListener(this);
     }
     
     /**

@@ -20,7 +20,7 @@ import tr.com.sysabex.data.ui.SearchParameters
 import tr.com.sysabex.data.ui.ViewPosition
 
 open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileListListener,
-    SearchParametersListener {
+    SearchParametersListener, FileActionTypeProvider {
     companion object {
         fun newInstance(
             accountUuid: String? = null,
@@ -102,6 +102,9 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
             fileActionVo.action
         )
     }
+
+    // The page type the activity reads of its current page is this list's span count.
+    override fun getCurrentPageType(): Int = getSpanCount()
 
     override fun getSpanCount(): Int {
         return when (binding.fileActionVo!!.action) {
@@ -257,11 +260,11 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
 
     override fun onResume() {
         super.onResume()
-        val fileListener = requireActivity() as? ScreenTypeProvider
-        // The identity is reported only when the activity's span count equals this screen's, and
-        // getSpanCount gives each action its own value.
+        val fileListener = requireActivity() as? FileActionTypeProvider
+        // The identity is reported only when the activity's current page type equals this screen's,
+        // and getSpanCount gives each action its own value.
         if (
-            fileListener?.getScreenType() == getSpanCount()
+            fileListener?.currentPageType == getSpanCount()
         ) {
             val fileIdentity = getFileIdentity()
             (requireActivity() as? IdentityListener)?.onFileIdentityChanged(fileIdentity)

@@ -44,6 +44,7 @@ public final class MvpBindings {
         VIEW_STATES.put("unnamed.WidgetViewModel", "unnamed.FileActionsView");
         VIEW_STATES.put("unnamed.AppIconPresenter", "unnamed.ChangeIconListener");
         VIEW_STATES.put("unnamed.FilesNotifierListener", "unnamed.FileChangedListener");
+        VIEW_STATES.put("unnamed.FileOperationFragment", "unnamed.OperationStatusListener");
         VIEW_STATES.put("unnamed.EulaPresenter", "unnamed.EulaView");
         VIEW_STATES.put("unnamed.BusinessLogoutHandler", "unnamed.BusinessLogoutView");
         VIEW_STATES.put("unnamed.TermsPresenter2", "unnamed.LoginView");

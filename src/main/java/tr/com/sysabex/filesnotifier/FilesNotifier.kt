@@ -353,6 +353,23 @@ class FilesNotifier(
         }
     }
 
+    /**
+     * The listener is told of the changes in the identity's room: it replaces any earlier listener
+     * (connecting first when no socket is up) and the room is joined in place of the last one.
+     */
+    fun watch(listener: FileChangeListener, identity: FileIdentity?) {
+        setFileChangeListener(listener)
+        setFileRoom(identity)
+    }
+
+    /**
+     * The listener is told no more. One that another has replaced already changes nothing; the
+     * room stays until the next watch replaces it, and the socket stays up for the tasks.
+     */
+    fun removeListener(listener: FileChangeListener) {
+        if (fileChangeListener === listener) fileChangeListener = null
+    }
+
     fun observeTask(accountUuid: String, taskUuid: String, taskStatusChangeListener: TaskStatusChangeListener) {
         if (!isNotifierConfigured()) return
         // One listener serves all observed tasks, and the latest call replaces it.
