@@ -34,7 +34,7 @@ public class BaseComposeFragment extends MvpDialogFragment implements BaseListen
     }
 
     @Override
-    public void setRefreshing2(boolean refreshing) {
+    public void setLoading(boolean refreshing) {
         CommonFragmentDelegate commonFragmentDelegate = this.commonFragmentDelegate;
         // Called before onAttach, this throws UninitializedPropertyAccessException instead of
         // continuing with null.
@@ -100,7 +100,7 @@ public class BaseComposeFragment extends MvpDialogFragment implements BaseListen
     }
 
     @Override
-    public void onStop2() {
+    public void onFragmentDestroy() {
         CommonFragmentDelegate commonFragmentDelegate = this.commonFragmentDelegate;
         if (commonFragmentDelegate == null) {
             Intrinsics.throwUninitializedPropertyAccessException("commonFragmentDelegate");

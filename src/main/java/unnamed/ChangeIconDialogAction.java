@@ -31,14 +31,14 @@ public class ChangeIconDialogAction extends MvpPresenterBase implements ChangeIc
         final ShowChangeIconEvent event = new ShowChangeIconEvent(data);
         // beforeApply always runs. The views are notified, and afterApply runs, only when at least
         // one view is attached.
-        viewCommands.beforeApply(event);
+        presenterStore.beforeApply(event);
         Set set = this.attachedViews;
         if (set != null && !set.isEmpty()) {
             for (final ChangeIconListener listener : (Set<ChangeIconListener>) this.attachedViews) {
                 listener.onShowChangeIcon(data);
             }
 
-            viewCommands.afterApply(event);
+            presenterStore.afterApply(event);
         }
     }
 }

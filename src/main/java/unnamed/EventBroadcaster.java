@@ -5,14 +5,14 @@ import java.util.Set;
 
 /**
  * Relays each Refreshable call to every attached view and wraps it in a command object, so
- * viewCommands sees the call before and after delivery.
+ * presenterStore sees the call before and after delivery.
  */
 public class EventBroadcaster extends MvpPresenterBase implements Refreshable {
     @Override
     public void setPreloadDialogVisible(boolean bl) {
         ShowPreloadDialogEvent showPreloadDialogEvent = new ShowPreloadDialogEvent(bl);
         // beforeApply runs even when no view is attached.
-        this.viewCommands.beforeApply(showPreloadDialogEvent);
+        this.presenterStore.beforeApply(showPreloadDialogEvent);
         Set set = this.attachedViews;
         // With a null or empty view set, the call reaches no view and afterApply is skipped, so
         // the command gets beforeApply without a matching afterApply.
@@ -23,35 +23,35 @@ public class EventBroadcaster extends MvpPresenterBase implements Refreshable {
             }
             // Reached only after every attached view took the call; an exception from any view
             // skips it.
-            this.viewCommands.afterApply(showPreloadDialogEvent);
+            this.presenterStore.afterApply(showPreloadDialogEvent);
         }
     }
 
     @Override
     public void showError(Throwable throwable) {
         ShowErrorEvent showErrorEvent = new ShowErrorEvent(throwable);
-        this.viewCommands.beforeApply(showErrorEvent);
+        this.presenterStore.beforeApply(showErrorEvent);
         Set set = this.attachedViews;
         if (set != null && !set.isEmpty()) {
             Iterator iterator = this.attachedViews.iterator();
             while (iterator.hasNext()) {
                 ((Refreshable)iterator.next()).showError(throwable);
             }
-            this.viewCommands.afterApply(showErrorEvent);
+            this.presenterStore.afterApply(showErrorEvent);
         }
     }
 
     @Override
     public void showAppRater() {
         ShowAppRaterEvent showAppRaterEvent = new ShowAppRaterEvent();
-        this.viewCommands.beforeApply(showAppRaterEvent);
+        this.presenterStore.beforeApply(showAppRaterEvent);
         Set set = this.attachedViews;
         if (set != null && !set.isEmpty()) {
             Iterator iterator = this.attachedViews.iterator();
             while (iterator.hasNext()) {
                 ((Refreshable)iterator.next()).showAppRater();
             }
-            this.viewCommands.afterApply(showAppRaterEvent);
+            this.presenterStore.afterApply(showAppRaterEvent);
         }
     }
 
@@ -59,14 +59,14 @@ public class EventBroadcaster extends MvpPresenterBase implements Refreshable {
     public void refresh() {
         // refresh is carried by UserLoggedInEvent, whose apply calls refresh on the target.
         UserLoggedInEvent userLoggedInEvent = new UserLoggedInEvent();
-        this.viewCommands.beforeApply(userLoggedInEvent);
+        this.presenterStore.beforeApply(userLoggedInEvent);
         Set set = this.attachedViews;
         if (set != null && !set.isEmpty()) {
             Iterator iterator = this.attachedViews.iterator();
             while (iterator.hasNext()) {
                 ((Refreshable)iterator.next()).refresh();
             }
-            this.viewCommands.afterApply(userLoggedInEvent);
+            this.presenterStore.afterApply(userLoggedInEvent);
         }
     }
 

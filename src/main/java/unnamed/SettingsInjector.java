@@ -24,6 +24,6 @@ public final class SettingsInjector extends Lambda implements Function0 {
     public final Object invoke() {
         // Resolves again on every call. Wrapping it in Lazy in the fragment keeps it to one
         // lookup.
-        return ComponentCallbackExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), this.qualifier, this.function);
+        return ComponentCallbacksExt.getScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), this.qualifier, this.function);
     }
 }

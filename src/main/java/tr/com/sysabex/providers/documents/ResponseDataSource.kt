@@ -7,7 +7,7 @@ import java.io.File
 import java.io.RandomAccessFile
 import okhttp3.Response
 import okhttp3.ResponseBody
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 import okio.BufferedSink
 import okio.BufferedSource
 import okio.buffer
@@ -52,7 +52,7 @@ class ResponseDataSource(
             val accessFile = RandomAccessFile(destFile, mode)
             accessFile.seek(offset)
             var allRead = 0
-            var read: Int
+            var read = 0
             // Stops once size bytes are read or the file ends, so a short count means end of file.
             while (size > allRead &&
                 accessFile.read(data, 0, size - allRead).also { read = it } > 0
@@ -63,7 +63,7 @@ class ResponseDataSource(
             AppLogger.instance.logDocumentProvider("${hashCode()} onRead end offset=${offset} size=${size} read=${allRead}")
             return allRead
         } catch (e: java.lang.Exception) {
-            Logger.ErrorHandler.logError(e, "Couldn't read remote file")
+            Logger.logWithMessage(e, "Couldn't read remote file")
         }
         // Any failure in the try block, including a cancellation detected mid-read, is logged and
         // then reported to the caller as EBADF.
@@ -72,7 +72,7 @@ class ResponseDataSource(
 
     override fun onRelease() {
         AppLogger.instance.logDocumentProvider("${hashCode()} onRelease")
-        Util.closeQuietly(response)
+        response.closeQuietly()
         destFile.delete()
     }
 
