@@ -2,9 +2,10 @@ package unnamed
 
 /**
  * A file list as its host and presenter reach it: start a new folder in the list (the plus
- * menu's new folder), and the count of items a search found.
+ * menu's new folder), the count of items a search found, and an error to show.
  */
 interface FileListListener {
     fun onNewFolderRequested()
     fun onSelectionCountChanged(count: Int)
+    fun showError(throwable: Throwable)
 }

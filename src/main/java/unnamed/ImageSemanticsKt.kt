@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 
 // Adds image semantics when a content description is set.
-fun Modifier.withImageSemantics(imageOptions: ImagePainterParams): Modifier =
+fun Modifier.withImageSemantics(imageOptions: ImageOptions): Modifier =
     if (imageOptions.contentDescription != null) {
         // Without a description the modifier is returned unchanged, so no image role is exposed.
         semantics {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.internal.schedulers.NonBlockingThread;
+
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -46,7 +48,7 @@ public final class NamedThreadFactory
         return "RxThreadFactory[" + namePrefix + "]";
     }
 
-    static final class NamedThread extends Thread implements ThreadMarker {
+    static final class NamedThread extends Thread implements NonBlockingThread {
         NamedThread(Runnable run, String name) {
             super(run, name);
         }

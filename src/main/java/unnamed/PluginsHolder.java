@@ -2,9 +2,11 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.skydoves.landscapist.components.ImageComponent;
+
 import java.util.List;
 
-public final class PluginsHolder implements PluginProvider {
+public final class PluginsHolder implements ImageComponent {
 
     @NonNull
     private final List plugins;

@@ -6,6 +6,8 @@ import androidx.compose.runtime.ComposerKt;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.jvm.functions.Function3;
+
 public abstract class RememberImageComponentKt {
 
     /**

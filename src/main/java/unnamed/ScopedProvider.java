@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
+
 public final class ScopedProvider implements ClockProvider {
 
     /**
@@ -23,7 +25,7 @@ public final class ScopedProvider implements ClockProvider {
      * @return scoped provider
      */
     public static ClockProvider of(ClockProvider provider) {
-        NonNullChecker.b(provider);
+        Preconditions.checkNotNull(provider);
         if (provider instanceof ScopedProvider) {
             return provider;
         }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.SharedFlow;
+
 /**
- * A DataFlow that also exposes its current value.
+ * A SharedFlow that also exposes its current value.
  */
-public interface ValueHolder extends DataFlow {
+public interface ValueHolder extends SharedFlow {
     Object getValue();
 }

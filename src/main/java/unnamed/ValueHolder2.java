@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface ValueHolder2 extends ValueHolder, SaveEventFlow {
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+public interface ValueHolder2 extends ValueHolder, MutableSharedFlow {
     /**
      * Compares two values. Holders also expose a settable value.
      */

@@ -6,19 +6,24 @@ import android.view.ViewParent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.faltenreich.skeletonlayout.Skeleton;
+import com.faltenreich.skeletonlayout.SkeletonConfig;
+import com.faltenreich.skeletonlayout.SkeletonLayout;
+import com.faltenreich.skeletonlayout.recyclerview.SkeletonRecyclerView;
+
 public abstract class ViewExtensionsKt {
-    public static final AnimatorHandle attachAnimator(RecyclerView recyclerView, int i, int i2, SkeletonDrawable config) {
+    public static final Skeleton attachAnimator(RecyclerView recyclerView, int i, int i2, SkeletonConfig config) {
         Intrinsics.checkNotNullParameter(recyclerView, "<this>");
         Intrinsics.checkNotNullParameter(config, "config");
 
-        return new AnimatorWrapper(recyclerView, i, i2, config);
+        return new SkeletonRecyclerView(recyclerView, i, i2, config);
     }
 
     /**
      * Puts a SkeletonLayout around the view at the view's old index and with its layout params. A
      * view without a parent is wrapped but not attached anywhere.
      */
-    public static final AnimatorHandle wrapView(View view, SkeletonDrawable config) {
+    public static final Skeleton wrapView(View view, SkeletonConfig config) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         Intrinsics.checkNotNullParameter(config, "config");
         ViewParent parent = view.getParent();
