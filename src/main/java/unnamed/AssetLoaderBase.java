@@ -3,16 +3,20 @@ package unnamed;
 import android.content.res.AssetManager;
 import android.util.Log;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 import java.io.IOException;
 
-public abstract class AssetLoaderBase implements DataFetcher {
+public abstract class AssetLoaderBase<T> implements DataFetcher<T> {
     private final AssetManager assetManager;
     private final String assetPath;
-    private Object data;
+    private T data;
 
-    protected abstract Object openData(AssetManager assetManager, String assetPath) throws IOException;
+    protected abstract T openData(AssetManager assetManager, String assetPath) throws IOException;
 
-    protected abstract void closeData(Object data) throws IOException;
+    protected abstract void closeData(T data) throws IOException;
 
     public AssetLoaderBase(AssetManager assetManager, String assetPath) {
         this.assetManager = assetManager;
@@ -23,7 +27,7 @@ public abstract class AssetLoaderBase implements DataFetcher {
      * Does nothing when openData never succeeded. IOException from closing is swallowed.
      */
     public void cleanup() {
-        Object data = this.data;
+        T data = this.data;
 
         if (data == null) {
             return;
@@ -43,7 +47,7 @@ public abstract class AssetLoaderBase implements DataFetcher {
 
     }
 
-    public void loadData(Priority priority, DataFetcher.DataCallback callback) {
+    public void loadData(Priority priority, DataFetcher.DataCallback<? super T> callback) {
         try {
             this.data = this.openData(this.assetManager, this.assetPath);
             callback.onDataReady(data);

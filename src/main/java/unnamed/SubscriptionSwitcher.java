@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.internal.util.BackpressureHelper;
+
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
@@ -74,13 +77,13 @@ public abstract class SubscriptionSwitcher extends AtomicInteger implements Flow
                 long r = requested;
                 // Long.MAX_VALUE means unbounded, so it is never added to or reduced.
                 if (r != Long.MAX_VALUE) {
-                    r = RequestMath.addCapped(r, pr);
+                    r = BackpressureHelper.addCap(r, pr);
                     if (r != Long.MAX_VALUE) {
                         r -= pp;
                         // More items were produced than requested. This is reported and requested
                         // is clamped to 0.
                         if (r < 0L) {
-                            SubscriptionChecks.reportMoreProduced(r);
+                            SubscriptionHelper.reportMoreProduced(r);
                             r = 0;
                         }
                     }
@@ -94,11 +97,11 @@ public abstract class SubscriptionSwitcher extends AtomicInteger implements Flow
                     // A new upstream receives the whole outstanding amount, not just the newly
                     // added part.
                     if (r != 0L) {
-                        requestAmount = RequestMath.addCapped(requestAmount, r);
+                        requestAmount = BackpressureHelper.addCap(requestAmount, r);
                         requestTarget = ps;
                     }
                 } else if (a != null && pr != 0L) {
-                    requestAmount = RequestMath.addCapped(requestAmount, pr);
+                    requestAmount = BackpressureHelper.addCap(requestAmount, pr);
                     requestTarget = a;
                 }
             }
@@ -141,7 +144,7 @@ public abstract class SubscriptionSwitcher extends AtomicInteger implements Flow
             if (r != Long.MAX_VALUE) {
                 r -= n;
                 if (r < 0L) {
-                    SubscriptionChecks.reportMoreProduced(r);
+                    SubscriptionHelper.reportMoreProduced(r);
                     r = 0;
                 }
                 requested = r;
@@ -157,7 +160,7 @@ public abstract class SubscriptionSwitcher extends AtomicInteger implements Flow
         }
 
         // Ownership is held elsewhere, so n is queued for the owner to subtract.
-        RequestMath.addRequestedCapped(pendingProduced, n);
+        BackpressureHelper.add(pendingProduced, n);
 
         drain();
     }
@@ -204,7 +207,7 @@ public abstract class SubscriptionSwitcher extends AtomicInteger implements Flow
 
     @Override
     public final void request(long n) {
-        if (SubscriptionChecks.validate(n)) {
+        if (SubscriptionHelper.validate(n)) {
             if (unbounded) {
                 return;
             }
@@ -213,7 +216,7 @@ public abstract class SubscriptionSwitcher extends AtomicInteger implements Flow
                 long r = requested;
 
                 if (r != Long.MAX_VALUE) {
-                    r = RequestMath.addCapped(r, n);
+                    r = BackpressureHelper.addCap(r, n);
                     requested = r;
                     // Once unbounded is set, later request and produced calls return early.
                     if (r == Long.MAX_VALUE) {
@@ -233,7 +236,7 @@ public abstract class SubscriptionSwitcher extends AtomicInteger implements Flow
                 return;
             }
 
-            RequestMath.addRequestedCapped(pendingRequested, n);
+            BackpressureHelper.add(pendingRequested, n);
 
             drain();
         }
