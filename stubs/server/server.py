@@ -102,14 +102,16 @@ def load(seed_file):
          'linkSettings': sd['publicLinkSettings'], 'eula': sd['eula'], 'announcements': sd['announcements'],
          'cities': sd['cities'], 'nodes': {}, 'tokens': {}, 'remember': {}, 'sso': {}, 'uploads': {}, 'tasks': {},
          'seen': {}, 'views': {}, 'invoice': {}, 'brand': {}}
-    paths = {}
-    for f in sd['files']:
+    paths, t0 = {}, now()
+    for i, f in enumerate(sd['files']):
         parent, _, name = f['path'].rpartition('/')
         owner = S['users'].get(f['owner'], {'uuid': f['owner'], 'email': 'seed'})
         data = f['text'].encode() if 'text' in f else base64.b64decode(f['base64']) if 'base64' in f else None
         n = new_node(f['owner'], paths.get((f['owner'], parent)), name, f.get('folder', False), owner, data,
                      f.get('type'))
         paths[(f['owner'], f['path'])] = n['uuid']
+        # a millisecond apart in the seed's order, so a list by date has the same order every run
+        n['created'] = n['modified'] = t0 + i
         n['labels'] = f.get('labels', [])
         n['fav'] = [f['owner']] if f.get('favorite') else []
         for sh in f.get('shareWith', []):

@@ -53,6 +53,9 @@ class FileActionsPresenterTest : KoinComponent {
 
     private fun rootFiles() = entries().filter { !it.isFolder }.map { TypeMapper.convertTo(it, FileItemVo::class.java)!! }
 
+    /** The screen the presenters talk to: held here, as a screen is by its fragment manager (a view state holds its views weakly). */
+    private val views = mutableListOf<Any>()
+
     private fun presenter(): Presenter {
         val view = object : FileActionsListener by Recorder() {
             override fun onItemsDeleted(fileItems: List<BaseFileItemVo>) { deleted += fileItems }
@@ -61,6 +64,7 @@ class FileActionsPresenterTest : KoinComponent {
             override fun onAddedToFavorites(fileItems: List<BaseFileItemVo>) { favourites += true }
             override fun onRemovedFromFavorites(fileItems: List<BaseFileItemVo>) { favourites += false }
         }
+        views += view
         return Presenter().also { it.attachView(view) }
     }
 
@@ -112,6 +116,7 @@ class FileActionsPresenterTest : KoinComponent {
             if (m.name == "showLabelsDialog") shown = args
             if (m.declaringClass == Any::class.java) m.invoke(this, *args.orEmpty()) else null
         } as FileListPresenterView
+        views += view
         // readme.txt carries Work; the sheet starts with it checked, and Important is checked instead
         val documents = entries().first { it.name == "Documents" }.uuid
         val readme = TypeMapper.convertTo(entries(documents).first { it.name == "readme.txt" }, FileItemVo::class.java)!!
