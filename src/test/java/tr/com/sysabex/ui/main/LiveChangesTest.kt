@@ -91,8 +91,9 @@ class LiveChangesTest : KoinComponent {
     private fun MainActivity.shown(text: String) = find((currentTabFragment as Fragment?)?.view, text)
 
     /** The names in the open folder's list (the rows it holds, on screen or scrolled to). */
-    private fun MainActivity.listed() = ((currentTabFragment as Fragment?)?.view?.findViewById<RecyclerView>(R.id.rv_files)
-        ?.adapter as? SelectableListAdapter)?.items.orEmpty().filter { it.isDataItem }.map { it.name }
+    private fun MainActivity.rows() = (currentTabFragment as Fragment?)?.view?.findViewById<RecyclerView>(R.id.rv_files)
+
+    private fun MainActivity.listed() = (rows()?.adapter as? SelectableListAdapter)?.items.orEmpty().filter { it.isDataItem }.map { it.name }
 
     private fun MainActivity.open(name: String) {
         idleUntil { shown(name) != null }
@@ -134,9 +135,8 @@ class LiveChangesTest : KoinComponent {
         val activity = Robolectric.buildActivity(MainActivity::class.java, signIn()).setup().get()
         activity.open("Documents")
         idleUntil { activity.listed().containsAll(listOf("readme.txt", "report.docx")) }
-        val documents = FragmentManager.findFragment<FolderFragment>(activity.shown("archive.zip")!!).getFileContainerTab() as FileActionVo
-        val picked = ((activity.currentTabFragment as Fragment).requireView().findViewById<RecyclerView>(R.id.rv_files)!!.adapter
-            as SelectableListAdapter).items!!.filter { it.name == "readme.txt" || it.name == "report.docx" }
+        val documents = FragmentManager.findFragment<FolderFragment>(activity.rows()!!).getFileContainerTab() as FileActionVo
+        val picked = (activity.rows()!!.adapter as SelectableListAdapter).items!!.filter { it.name == "readme.txt" || it.name == "report.docx" }
             .map { TypeMapper.convertTo(it as BaseFileItemVo, ActionFileItemVo::class.java) }
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { "Photos" in activity.listed() }
