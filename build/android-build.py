@@ -11,9 +11,12 @@
    com/android/tools/test_config.properties.
 """
 import os, re, shutil, subprocess, sys, zipfile
+from urllib.parse import urlparse
 
 base = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.')
 target = os.path.join(base, 'target')
+# The app links' host in the manifest (${appLinkHost}) is the host of the app's base URL.
+link_host = urlparse(sys.argv[2] if len(sys.argv) > 2 else '').hostname or 'localhost'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'com.sysabex.lifebox.business'
 OWN_PACKAGES = ['com.obsalio']
@@ -133,8 +136,13 @@ def run_aapt(libs, res_dirs):
     os.makedirs(r_dir)
     apk = os.path.join(target, 'resources.ap_')
     packages = [p for p in dict.fromkeys([p for _, p, _ in libs] + OWN_PACKAGES) if p != APP_PACKAGE]
+    manifest = os.path.join(target, 'AndroidManifest.xml')
+    with open(os.path.join(base, 'src', 'main', 'AndroidManifest.xml'), encoding='utf-8') as f:
+        text = f.read().replace('${appLinkHost}', link_host)
+    with open(manifest, 'w', encoding='utf-8') as f:
+        f.write(text)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-           '-M', os.path.join(base, 'src', 'main', 'AndroidManifest.xml'),
+           '-M', manifest,
            '-I', FRAMEWORK, '-J', r_dir, '-F', apk,
            '--extra-packages', ':'.join(packages),
            '-S', os.path.join(base, 'src', 'main', 'res')]
@@ -152,7 +160,7 @@ def run_aapt(libs, res_dirs):
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as f:
         f.write('android_resource_apk=%s\n' % apk)
-        f.write('android_merged_manifest=%s\n' % os.path.join(base, 'src', 'main', 'AndroidManifest.xml'))
+        f.write('android_merged_manifest=%s\n' % manifest)
         f.write('android_merged_assets=%s\n' % (assets if os.path.isdir(assets) else ''))
         f.write('android_custom_package=%s\n' % APP_PACKAGE)
 

@@ -437,10 +437,12 @@ def remember_me(r):
 
 @route('POST', '/api/auth/logout')
 def logout(r):
-    if str(r.q.get('all')).lower() == 'true':
-        for k in [k for k, v in S['tokens'].items() if v['user'] == r.user['uuid']]: del S['tokens'][k]
-        for k in [k for k, v in S['remember'].items() if v == r.user['uuid']]: del S['remember'][k]
-        for d in S.get('devices', {}).values(): d[:] = [x for x in d if x != r.user['uuid']]
+    if str(r.q.get('all')).lower() == 'true':       # every account signed in on this user's devices
+        users = {r.user['uuid']}
+        for d in S.get('devices', {}).values():
+            if r.user['uuid'] in d: users.update(d); d[:] = []
+        for k in [k for k, v in S['tokens'].items() if v['user'] in users]: del S['tokens'][k]
+        for k in [k for k, v in S['remember'].items() if v in users]: del S['remember'][k]
     S['tokens'].pop(r.h.get('X-Auth-Token'), None)
     S['remember'].pop(r.h.get('X-Remember-Me-Token') or '', None)
 

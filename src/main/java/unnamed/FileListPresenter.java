@@ -261,6 +261,11 @@ public final class FileListPresenter extends BaseFileActionsPresenter implements
 	 * old list and the new files after it.
 	 */
 	public final void loadItems(List oldList, FileActionVo fileActionVo, int spanCount, boolean isRefresh, boolean goToLastScrollingPosition) {
+		if (fileActionVo.getAction() == 10 && fileActionVo.getCurrentFolderUuid() == null) {
+			// A linked file (no folder): the page shows the file alone (DeepLinkFileInfoFragment.onItemsListed)
+			((FileListView) this.getViewState()).onItemsListed();
+			return;
+		}
 		int dataItems = 0;
 		for (Object item : oldList) {
 			if (((BaseSelectableItemVo) item).isDataItem()) {

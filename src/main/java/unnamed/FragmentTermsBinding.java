@@ -98,7 +98,7 @@ public class FragmentTermsBinding extends TermsBinding {
         if (vo == null) {
             return;
         }
-        tvContent.setText(vo.getTerms());
+        tvContent.setText(TextHelper.fromHtmlCompat(vo.getTerms()));
         btnAccept.setEnabled(vo.isEulaIdAvailable());
         if (cbApprove.isChecked() != vo.isApprove()) {
             cbApprove.setChecked(vo.isApprove());

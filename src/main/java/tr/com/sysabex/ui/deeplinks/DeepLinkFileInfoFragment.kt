@@ -9,8 +9,8 @@ import unnamed.FolderFragment
 import org.parceler.Parcels as ParcelUtil
 
 /**
- * Both factories set action 10, so onItemsListed's single-item path depends on which factory
- * was used.
+ * Both factories set action 10; onItemsListed shows the linked file alone when newInstanceWithItem
+ * gave one, and lists the linked folder otherwise.
  */
 class DeepLinkFileInfoFragment : FolderFragment() {
 
@@ -63,8 +63,9 @@ class DeepLinkFileInfoFragment : FolderFragment() {
 
     override fun onItemsListed() {
         binding.srlContent.isRefreshing = false
-        if (binding.fileActionVo!!.action == 10) {
-            val args = requireArguments()
+        val args = requireArguments()
+        // A linked folder (newInstance) is listed as any folder; a linked file stands alone
+        if (binding.fileActionVo!!.action == 10 && args.containsKey("ARG_FILE_ITEM_VO")) {
             val fileItemVo = ParcelUtil.unwrap<FileItemVo>(
                     if (Build.VERSION.SDK_INT >= 33) {
                         args.getParcelable("ARG_FILE_ITEM_VO", Parcelable::class.java)
@@ -74,6 +75,8 @@ class DeepLinkFileInfoFragment : FolderFragment() {
                     })
             // The listing is replaced by just the deep-linked item.
             showFiles(listOf(fileItemVo), true, false, false)
+        } else {
+            super.onItemsListed()
         }
     }
 }

@@ -94,9 +94,9 @@ class AddAccountTest : KoinComponent {
     private fun sessionCode(token: String?) = OkHttpClient().newCall(Request.Builder().url(server.url + "/api/v1/business/sessions")
         .header("X-Auth-Token", token ?: "").build()).execute().use { it.code }
 
-    /** Two accounts signed in: the user logs the current one out from the accounts screen; only the other's session stays. */
+    /** Two accounts signed in: the user logs out of all accounts from the accounts screen; both sessions end. */
     @Test
-    fun theUserLogsOutOfOneOfTheTwoAccounts() {
+    fun theUserLogsOutOfBothAccounts() {
         UriProvider.baseUrl = server.url
         val storage = get<UserSessionStorage>()
         val tokens = listOf("user@example.com" to "user123", "admin@example.com" to "admin123").map { user ->
@@ -113,7 +113,7 @@ class AddAccountTest : KoinComponent {
         // the screen lists the two accounts signed in here
         unnamed.idleUntil { accounts.getAccountsFlow().value.availableAccounts.size == 2 }
         assertEquals(setOf("user@example.com", "admin@example.com"), accounts.getAccountsFlow().value.availableAccounts.map { it.email }.toSet())
-        // the "log out" entry's onClick
+        // the "log out" entry's onClick (all accounts)
         accounts.refresh()
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -121,7 +121,7 @@ class AddAccountTest : KoinComponent {
             Thread.sleep(100)
         }
         assertEquals(401, sessionCode(tokens[1]))
-        assertEquals(200, sessionCode(tokens[0]))
+        assertEquals(401, sessionCode(tokens[0]))
         // the session is cleared and the app starts over at sign-in
         shadowOf(Looper.getMainLooper()).idle()
         val started = generateSequence { shadowOf(activity.application).nextStartedActivity }.toList()

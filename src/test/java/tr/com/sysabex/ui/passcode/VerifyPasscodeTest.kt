@@ -57,6 +57,19 @@ class VerifyPasscodeTest : KoinComponent {
         assertTrue(activity.isFinishing)
     }
 
+    @Test
+    fun comingBackFromTheBackgroundAsksForThePasscode() {
+        UriProvider.baseUrl = server.url
+        val account = server.signIn("user@example.com", "user123")
+        get<UserSessionStorage>().apply { accountUuid = account; registerCurrentAccount(account) }.passcode = "1234"
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createHomeIntent(get())).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        generateSequence { shadowOf(main.get()).nextStartedActivity }.toList()
+        main.pause().stop()
+        main.start()
+        assertEquals(VerifyPasscodeActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component!!.className)
+    }
+
     companion object {
         @get:ClassRule
         @JvmStatic

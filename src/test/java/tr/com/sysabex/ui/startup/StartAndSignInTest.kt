@@ -105,6 +105,9 @@ class StartAndSignInTest : KoinComponent {
             .add("serviceRedirectUrl", page.getQueryParameter("serviceRedirectUrl")!!).build()
         val back = OkHttpClient.Builder().followRedirects(false).build()
             .newCall(Request.Builder().url(page.toString()).post(form).build()).execute().use { it.header("Location")!! }
+        // the page enabled the sign-in screen's alias: the answer reaches that screen only
+        assertEquals(listOf("tr.com.sysabex.ui.authentication.AuthenticationActivityAlias"), controller.get().packageManager
+            .queryIntentActivities(Intent(Intent.ACTION_VIEW, Uri.parse(back)), 0).map { it.activityInfo.name })
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(back)))
         assertEquals(MainActivity::class.java.name, awaitNextActivity(controller.get())!!.component!!.className)
     }
@@ -127,7 +130,12 @@ class StartAndSignInTest : KoinComponent {
         val activity = openLogin(Uri.parse("lifeboxbusiness://sso?token=" + ssoToken("new@example.com", "new123")))
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (activity.supportFragmentManager.findFragmentById(R.id.fl_container) is EulaFragment) return
+            val terms = activity.findViewById<TextView>(R.id.tv_content)?.text?.toString().orEmpty()
+            // the server's terms (HTML) show as text
+            if (activity.supportFragmentManager.findFragmentById(R.id.fl_container) is EulaFragment && terms.isNotEmpty()) {
+                assertTrue(terms.startsWith("Terms of use") && !terms.contains("<"))
+                return
+            }
             Thread.sleep(100)
         }
         throw AssertionError("the terms screen did not open")
