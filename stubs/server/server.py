@@ -25,6 +25,7 @@ S = {}          # the whole state, saved as DATA/state.json after every change
 DATA = None     # data directory; file contents live in DATA/blobs
 LOCK = threading.RLock()
 ROUTES = []
+ROOT_UUID = '00000000-0000-0000-0000-000000000000'
 PERM = {'OWNER': 2047, 'EDITOR': 2047 & ~1024, 'VIEWER': 3}   # bit 1 download, bit 1024 share with users
 DURATION_H = {'ONE_HOUR': 1, 'ONE_DAY': 24, 'ONE_WEEK': 168, 'ONE_MONTH': 720, 'ONE_YEAR': 8760}
 OFFICE = ('.doc', '.docx', '.xls', '.xlsx', '.ppt', '.pptx')
@@ -1000,7 +1001,13 @@ def list_folder(r, acc, parent_uuid, trash=False):
     if str(q.get('folderOnly')).lower() == 'true':
         kids = [n for n in kids if n['folder']]
     out = order([info(r, n) for n in kids], q.get('sortBy'), q.get('sortOrder'))
-    return {'parentFolderName': pname, 'parentFolderList': [info(r, a) for a in crumbs], 'fileList': page(out, q)}
+    path = [info(r, a) for a in crumbs]
+    if not trash:   # a disk's path starts at its root, which carries the user's permissions on that disk
+        disk = p['acc'] if parent_uuid else acc
+        role = role_of(r.user, {'acc': disk}) if disk in (r.user['uuid'], company()) else 'VIEWER'
+        path.insert(0, {'uuid': ROOT_UUID, 'name': '/', 'accountUuid': disk, 'folder': True,
+                        'permissions': {'bitmask': PERM[role]}})
+    return {'parentFolderName': pname, 'parentFolderList': path, 'fileList': page(out, q)}
 
 @route('GET', '/api/v3/files/trash')
 def trash_list(r):

@@ -14,6 +14,7 @@ import tr.com.sysabex.data.ui.FileActionVo;
 import tr.com.sysabex.data.ui.SortItemVo;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 import tr.com.sysabex.data.UserSessionStorage;
 import tr.com.sysabex.data.database.FileInfoDbo;
@@ -256,9 +257,10 @@ public final class FileListPresenter extends BaseFileActionsPresenter implements
 	}
 
 	/**
-	 * Loads the next page of the folder (or the first, on a refresh or an empty list) with the
-	 * vo's sort, and hands the list to the view: a sort row and the files on the first page, the
-	 * old list and the new files after it.
+	 * Loads a page of the list from its action's source (the folder, shared with me or by me,
+	 * favourites, recents, the picked label, the search's matches, the trash bin) with the vo's sort.
+	 * A refresh lists the first page; a reload (goToLastScrollingPosition) lists again every page
+	 * loaded so far and replaces them in place; otherwise the next page follows the old list.
 	 */
 	public final void loadItems(List oldList, FileActionVo fileActionVo, int spanCount, boolean isRefresh, boolean goToLastScrollingPosition) {
 		int dataItems = 0;
@@ -267,35 +269,102 @@ public final class FileListPresenter extends BaseFileActionsPresenter implements
 				dataItems++;
 			}
 		}
-		final boolean firstPage = isRefresh || dataItems == 0;
+		final boolean firstPage = isRefresh || goToLastScrollingPosition || dataItems == 0;
+		int loadedPages = Math.max(1, (dataItems + PAGE_SIZE - 1) / PAGE_SIZE);
+		final int pageSize = firstPage && !isRefresh ? loadedPages * PAGE_SIZE : PAGE_SIZE;
 		final int page = firstPage ? 0 : dataItems / PAGE_SIZE;
-		int sortType = fileActionVo.getSortTypeVo().getSortType();
-		String field = SortTypeMapper.getSortField(sortType);
-		String order = SortTypeMapper.getSortOrder(sortType);
-		String accountUuid = fileActionVo.getAccountUuid() != null ? fileActionVo.getAccountUuid() : getSessionStorage().getAccountUuid();
-		String folderUuid = fileActionVo.getCurrentFolderUuid();
 		DisposableExtensions.disposeQuietly(loadDisposable);
 		FileListPresenterView view = (FileListPresenterView) this.getViewState();
-		loadDisposable = Single.fromCallable(() -> (FolderCollectionEntity) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-						(scope, continuation) -> getFileRepository().listFolderEntries(accountUuid, folderUuid, field, order, page, PAGE_SIZE, false, continuation)))
-				.map(collection -> {
-					List<FileInfoEntity> entities = collection.getFileList() != null ? collection.getFileList() : new ArrayList<>();
-					List newList = new ArrayList<>();
-					if (firstPage) {
-						newList.add(new SortItemVo(fileActionVo.getSortTypeVo(), null));
-					} else {
-						newList.addAll(oldList);
-					}
-					for (FileInfoEntity entity : entities) {
-						newList.add(TypeMapper.convertTo(entity, FileItemVo.class));
-					}
-					return new Object[]{newList, entities.size() == PAGE_SIZE};
-				})
+		loadDisposable = Single.defer(() -> buildPage(oldList, fileActionVo, firstPage, page, pageSize))
 				.subscribeOn(getIoScheduler())
 				.observeOn(getObserveScheduler())
+				.flatMapCompletable(completable -> (Completable) completable)
 				.doOnSubscribe(d -> view.setProgressVisible(true))
 				.doFinally(() -> view.setProgressVisible(false))
-				.subscribe(result -> view.showFiles((List) ((Object[]) result)[0], firstPage, (Boolean) ((Object[]) result)[1], false), view::showError);
+				.subscribe(() -> { }, view::showError);
+	}
+
+	/** Whether a page request is still running. */
+	public final boolean isLoading() {
+		return loadDisposable != null && !loadDisposable.isDisposed();
+	}
+
+	/** The page of the list's source, mapped to the completable that hands the list to the view. */
+	private Single<Completable> buildPage(List oldList, FileActionVo vo, boolean firstPage, int page, int pageSize) {
+		int sortType = vo.getSortTypeVo().getSortType();
+		String field = SortTypeMapper.getSortField(sortType);
+		String order = SortTypeMapper.getSortOrder(sortType);
+		String accountUuid = vo.getAccountUuid() != null ? vo.getAccountUuid() : getSessionStorage().getAccountUuid();
+		String folderUuid = vo.isRoot(vo) ? null : vo.getCurrentFolderUuid();
+		Ref.IntRef offset = new Ref.IntRef();
+		offset.element = pageSize;
+		FileRepository repository = getFileRepository();
+		int action = vo.getAction();
+		if (action == 11) {
+			return repository.searchFiles(SearchRequestFactory.toSearchRequest(vo.getSearchParameters(), page, pageSize))
+					.map(response -> Completable.wrap(new SearchResponseMapper(pageSize, offset, this, oldList, firstPage, vo).toSearchPage(response)));
+		}
+		if (folderUuid == null && (action == 12 || action == 13 || action == 15)) {
+			Single<List<FileInfoEntity>> list = action == 12 ? repository.listNamedFiles(accountUuid, field, order, page, pageSize, false)
+					: action == 13 ? repository.listRecentFiles(accountUuid, page, pageSize, false)
+					: repository.listFilesByType(page, pageSize, field, order, getSessionStorage().getLabelFilteringType().getUuid());
+			return list.map(files -> Completable.wrap(new ListPageMapper(pageSize, offset, this, oldList, firstPage, vo).toListPage(files)));
+		}
+		Single<FolderCollectionEntity> folder = action == 5 ? repository.listTrashedFiles(accountUuid, folderUuid, field, order, page, pageSize)
+				: folderUuid == null && action == 6 ? repository.listStarred(page, pageSize, field, order, false)
+				: folderUuid == null && action == 7 ? repository.listFavorites(page, pageSize, field, order, false)
+				: repository.listSharedFiles(accountUuid, folderUuid, field, order, page, pageSize, false, false);
+		return folder.map(collection -> new FolderCollectionSliceMapper(pageSize, pageSize, this, oldList, firstPage, vo).invoke(collection));
+	}
+
+	/**
+	 * Hands the view its list: on a first page (or a reload) the list's header rows, a new-folder
+	 * row being typed and the page; otherwise the old list and the page after it.
+	 */
+	public final Completable createPage(List items, List page, boolean isFirstPage, FileActionVo action, boolean hasMore, boolean fromCache, boolean fromStart) {
+		return Completable.fromAction(() -> {
+			List pageItems = new ArrayList<>();
+			for (Object entity : page) {
+				pageItems.add(TypeMapper.convertTo(entity, FileItemVo.class));
+			}
+			List newList;
+			if (isFirstPage) {
+				newList = (List) new SortItemsBuilder(true, false, action.getAction(), action, this, items).invoke(pageItems);
+			} else {
+				newList = new ArrayList<>(items);
+				newList.addAll(pageItems);
+			}
+			((FileListPresenterView) getViewState()).showFiles(newList, isFirstPage, hasMore, fromCache);
+		}).subscribeOn(getObserveScheduler());
+	}
+
+	public static Completable createPage(FileListPresenter presenter, List items, List page, boolean isFirstPage, FileActionVo action, boolean hasMore, boolean fromCache, boolean fromStart) {
+		return presenter.createPage(items, page, isFirstPage, action, hasMore, fromCache, fromStart);
+	}
+
+	/**
+	 * The folder's path (the server lists it from the disk's root to the folder) goes to the view
+	 * nearest first, with the folder's own entry, whose name and permissions the list takes.
+	 */
+	public final Completable updateFolderItemsFor(FolderCollectionEntity collection) {
+		return Completable.fromAction(() -> {
+			List<FileInfoEntity> path = collection.getParentFolderList();
+			if (path == null || path.isEmpty()) return;
+			List<FileActionVo> parents = new ArrayList<>();
+			for (FileInfoEntity entity : path) {
+				parents.add(0, FileActionConverter.INSTANCE.invoke(entity));
+			}
+			FileListView view = (FileListView) getViewState();
+			view.onParentFoldersLoaded(parents);
+			FileInfoEntity current = path.get(path.size() - 1);
+			if (!"00000000-0000-0000-0000-000000000000".equals(current.getUuid())) {
+				view.onFolderInfoLoaded(TypeMapper.convertTo(current, FileInfoVo.class));
+			}
+		}).subscribeOn(getObserveScheduler());
+	}
+
+	public static Completable updateFolderItemsFor(FileListPresenter presenter, FolderCollectionEntity collection) {
+		return presenter.updateFolderItemsFor(collection);
 	}
 
 	/** Loads the folder again from its first page. */
@@ -308,10 +377,14 @@ public final class FileListPresenter extends BaseFileActionsPresenter implements
 		((FileListPresenterView) this.getViewState()).setProgressVisible(false);
 	}
 
+	/** The running diff: a newer list drops it, as both were compared with the same shown list. */
+	private Disposable diffDisposable;
+
 	/** Compares the lists off the main thread; the view applies the result. */
 	public final void calculateDiff(List oldList, List newList) {
 		List oldItems = new ArrayList<>(oldList);
-		Single.fromCallable(() -> DiffUtil.calculateDiff(new DiffUtil.Callback() {
+		DisposableExtensions.disposeQuietly(diffDisposable);
+		diffDisposable = Single.fromCallable(() -> DiffUtil.calculateDiff(new DiffUtil.Callback() {
 					@Override
 					public int getOldListSize() {
 						return oldItems.size();
@@ -355,11 +428,31 @@ public final class FileListPresenter extends BaseFileActionsPresenter implements
 		calculateDiff(items, newList);
 	}
 
+	/** The sort choice is kept for the list's action, so attach reads it back. */
 	public final void changeSortType(int sortType, int action) {
+		UserSessionStorage s = getSessionStorage();
+		if (action == 9) s.setMyDiskFilesSort(sortType);
+		else if (action == 8) s.setSharedAreaFilesSort(sortType);
+		else if (action == 6) s.setSharedWithMeFilesSort(sortType);
+		else if (action == 7) s.setSharedByMeFilesSort(sortType);
+		else if (action == 5) s.setTrashBinFilesSort(sortType);
+		else if (action == 12) s.setFavoriteFilesSort(sortType);
+		else if (action == 15) s.setLabelsFilesSort(sortType);
 		((FileListView) this.getViewState()).onSortTypeChanged(sortType);
 	}
 
+	/** The arrangement is kept for the list's action, so attach reads it back. */
 	public final void changeArrangement(int arrangement, int action, List items) {
+		UserSessionStorage s = getSessionStorage();
+		if (action == 9) s.setMyDiskFilesArrangement(arrangement);
+		else if (action == 8) s.setSharedAreaFilesArrangement(arrangement);
+		else if (action == 6) s.setSharedWithMeFilesArrangement(arrangement);
+		else if (action == 7) s.setSharedByMeFilesArrangement(arrangement);
+		else if (action == 5) s.setTrashBinFilesArrangement(arrangement);
+		else if (action == 12) s.setFavoriteFilesArrangement(arrangement);
+		else if (action == 15) s.setLabelsFilesArrangement(arrangement);
+		else if (action == 11) s.setSearchFilesArrangement(arrangement);
+		else if (action == 13) s.setRecentFilesArrangement(arrangement);
 		((FileListView) this.getViewState()).onArrangementChanged(arrangement);
 	}
 

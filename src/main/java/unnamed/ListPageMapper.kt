@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import unnamed.FileListPresenter.createPage
 import tr.com.sysabex.data.network.FileInfoEntity
 import tr.com.sysabex.data.ui.FileActionVo
 import io.reactivex.rxjava3.core.CompletableSource
@@ -16,7 +17,7 @@ private class ListPageMapper(
     fun toListPage(list: List<FileInfoEntity>): CompletableSource {
         val hasFullPage = list.size == pageSize
         // The offset is read when the page arrives, so changes through the shared ref apply.
-        val sliced = Vi.L0(list, offset.element)
+        val sliced = list.takeLast(offset.element)
         // Navigation is flagged unless the offset equals pageSize.
         val shouldNavigate = offset.element != pageSize
         return createPage(presenter, items, sliced, reset, action, hasFullPage, false, shouldNavigate)

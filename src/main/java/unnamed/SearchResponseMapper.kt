@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import unnamed.FileListPresenter.createPage
 import tr.com.sysabex.data.network.FileInfoEntity
 import tr.com.sysabex.data.network.SearchResponseEntity
 import tr.com.sysabex.data.ui.FileActionVo
@@ -17,7 +18,7 @@ private class SearchResponseMapper(
     fun toSearchPage(entity: SearchResponseEntity): CompletableSource {
         // Null items count as not full and produce an empty page.
         val hasFullPage = entity.items?.size == pageSize
-        val sliced = entity.items?.let { Vi.L0(it, offset.element) } ?: emptyList()
+        val sliced = entity.items?.takeLast(offset.element) ?: emptyList()
         // The shared offset is read when the page arrives; navigation is flagged unless it equals
         // pageSize.
         val shouldNavigate = offset.element != pageSize

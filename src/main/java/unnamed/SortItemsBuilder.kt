@@ -24,12 +24,12 @@ private class SortItemsBuilder(
             // A label folder is view type 15 at root; only then does the header carry the selected
             // label.
             val isLabelFolder =  viewType == 15 && action.isRoot()
-            if (isLabelFolder) labelType = presenter.session.selectedLabel()
+            if (isLabelFolder) labelType = presenter.sessionStorage.labelFilteringType
             val header = SortItemVo(action.sortTypeVo, labelType)
             // With no payload, the header is added only for a label folder whose selected label
             // has a uuid; view type 10 never gets one.
             if (payload.isEmpty()) {
-                val hasLabelUuid = presenter.session.selectedLabel().uuid != null
+                val hasLabelUuid = presenter.sessionStorage.labelFilteringType.uuid != null
                 if (isLabelFolder && hasLabelUuid) result.add(header)
             } else if (viewType != 10) {
                 when (viewType) {

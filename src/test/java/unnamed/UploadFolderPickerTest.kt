@@ -100,7 +100,8 @@ class UploadFolderPickerTest : KoinComponent {
         assertEquals(listOf("notes.txt"), (upload.binding.list.adapter as UploadFileAdapter).items.map { it.name })
         val row = upload.binding.mViewModel.selectedItems.single()
         assertEquals(documents.uuid, row.parentFolderUuid)
-        assertEquals(listOf(documents.uuid), row.parentFolderList.map { it.uuid })
+        // the server's path of the folder, from the disk's root entry
+        assertEquals(listOf("00000000-0000-0000-0000-000000000000", documents.uuid), row.parentFolderList.map { it.uuid })
         // confirmed, the file is uploaded into that folder
         upload.binding.title.performClick()
         idleUntil { runBlocking { get<FileRepository>().listFolderEntries(storage.accountUuid!!, documents.uuid, "name", "ASC", 0, 50) }
