@@ -148,7 +148,7 @@ abstract class BaseFileListFragment :
      */
     private inner class GestureListener : GestureDetector.SimpleOnGestureListener() {
         override fun onLongPress(e: MotionEvent) {
-            if ((actionMode != null)) return
+            if (isSelectionMode()) return
             if (!isNotRefreshing()) return
 
             val child = recyclerView.findChildViewUnder(e.x, e.y) ?: return
@@ -331,8 +331,8 @@ abstract class BaseFileListFragment :
         currentFileActionVo: FileActionVo,
         rv: RecyclerView
     ) {
-        // In selection mode nothing is inserted.
-        if ((actionMode != null)) return
+        // While a new-folder row is shown, no second one is inserted.
+        if (isSelectionMode()) return
 
         val firstDataItemPosition = items.indexOfFirst { it.isDataItem }
 
@@ -990,6 +990,9 @@ abstract class BaseFileListFragment :
 
     private fun hasMoreItems(): Boolean = loadMoreEnabled
 
+    /** A new-folder row is shown (its name being typed). */
+    private fun isSelectionMode(): Boolean = items.any { it.type == 14 }
+
     private fun sendRequest(goToLastScrollingPosition: Boolean = false, isRefresh: Boolean = false) {
         val fileActionVo = binding.fileActionVo!!
         // A copy is passed so the presenter diffs against the list as it was when the request was
@@ -1122,7 +1125,7 @@ abstract class BaseFileListFragment :
     override fun onItemClick(item: BaseSelectableItemVo): Boolean {
         if (actionMode != null) return false
 
-        if ((actionMode != null)) {
+        if (isSelectionMode()) {
             return true
         }
 
@@ -1653,7 +1656,7 @@ abstract class BaseFileListFragment :
     }
 
     override fun onNewFolderCancelled() {
-        if (!(actionMode != null)) return
+        if (!isSelectionMode()) return
         presenter.setNewFolderMode(false)
     }
 
@@ -2009,7 +2012,7 @@ abstract class BaseFileListFragment :
 
     /**
      * Thumbnails are requested again on every resume. Syncing starts only after the first page has
-     * loaded.
+     * loaded; until then a first page that is not being loaded is asked for again.
      */
     override fun onResume() {
         super.onResume()
@@ -2017,6 +2020,9 @@ abstract class BaseFileListFragment :
         val fileActionVo = binding.fileActionVo!!
         if (initialized) {
             presenter.syncItems(fileActionVo, items, getSpanCount(), false)
+        } else if (!presenter.isLoading()) {
+            // A pause dropped the first page's request before its answer came.
+            sendRequest(isRefresh = true)
         }
     }
 
@@ -2027,7 +2033,7 @@ abstract class BaseFileListFragment :
         if (hasBinding() && binding.fileActionVo != null) {
             outState.putParcelable("STATE_FILE_INFO", Parcels.wrap(binding.fileActionVo))
         }
-        if ((actionMode != null)) {
+        if (isSelectionMode()) {
             val newFolderItem = items.first { it.type == 14 }
             outState.putString("STATE_CREATE_NEW_FOLDER_NAME", newFolderItem.name)
         }
