@@ -94,7 +94,7 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
         return false
     }
 
-    open fun getFileIdentity(): FileIdentity {
+    open fun getFileIdentity(): FileIdentity? {
         val fileActionVo = binding.fileActionVo!!
         return FileIdentity(
             fileActionVo.currentFolderUuid,

@@ -74,6 +74,18 @@ public abstract class ItemLabelFilterBinding extends ViewDataBinding {
     /**
      * Subclasses implement these setters and decide how new values reach labelText.
      */
+    public LabelTypeVo getLabelType() {
+        return labelType;
+    }
+
+    public LabelTypeListener getHandler() {
+        return handler;
+    }
+
+    public Integer getPosition() {
+        return position;
+    }
+
     public abstract void setLabelType(LabelTypeVo labelType);
 
     public abstract void setHandler(LabelTypeListener handler);

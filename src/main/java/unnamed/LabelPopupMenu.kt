@@ -66,7 +66,7 @@ class LabelPopupMenu(private val anchorView: View,
             isFocusable = true
             setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.background_card_setting_info))
 
-            elevation = DensityUtils.dpToPx(10)
+            elevation = DensityUtils.dpToPx(10).toFloat()
             setOnDismissListener(dismissListener)
             // Centres the popup under the anchor, e.g. width 300 and anchor 100 give an x offset
             // of -100.

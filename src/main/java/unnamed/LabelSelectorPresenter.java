@@ -58,14 +58,14 @@ public final class LabelSelectorPresenter extends BaseKoinPresenter {
     public final void onLabelSelected(LabelTypeVo item) {
         Intrinsics.checkNotNullParameter(item, "item");
         // The next showLabelPopup call marks this label as selected.
-        getSessionStorage().setSelectedLabel(item);
+        getSessionStorage().setLabelFilteringType(item);
     }
 
     public final void showLabelPopup(final View anchorView) {
         Intrinsics.checkNotNullParameter(anchorView, "anchorView");
         // The selected uuid is read once, before the fetch. A selection that changes while the
         // request runs does not affect this popup's marks.
-        final String uuid = getSessionStorage().getSelectedLabel().getUuid();
+        final String uuid = getSessionStorage().getLabelFilteringType().getUuid();
         Single fetchRoot = getFileRepository().fetchRoot();
         EventTarget viewState = getViewState();
         Intrinsics.checkNotNullExpressionValue(viewState, "getViewState(...)");
@@ -102,7 +102,7 @@ public final class LabelSelectorPresenter extends BaseKoinPresenter {
             }
 
             public final void showLabels(List list2) {
-                ((LabelSelectorView) LabelSelectorPresenter.this.getViewState()).onItemsBound(anchorView, list2, true);
+                ((ViewItemsListener) LabelSelectorPresenter.this.getViewState()).onItemsBound(anchorView, list2, true);
             }
         };
         Consumer onSuccess = obj -> acceptSuccess(function13, obj);
@@ -117,7 +117,7 @@ public final class LabelSelectorPresenter extends BaseKoinPresenter {
 
             public final void handleError(Throwable p0) {
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                ((LabelSelectorView) errorTarget).showError(p0);
+                ((ViewItemsListener) errorTarget).showError(p0);
             }
         };
         // A Single ends in exactly one of these two callbacks, so the view gets either the items
@@ -128,6 +128,6 @@ public final class LabelSelectorPresenter extends BaseKoinPresenter {
     public final void dismissLabels() {
         EventTarget viewState = getViewState();
         Intrinsics.checkNotNullExpressionValue(viewState, "getViewState(...)");
-        PopupMenuDefaults.dismiss((LabelSelectorView) viewState, null, null, false, 3, null);
+        PopupMenuDefaults.onItemsBoundDefault((ViewItemsListener) viewState, null, null, false, 3, null);
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
+import android.widget.PopupWindow
 import tr.com.sysabex.data.ui.FileIdentity
 import tr.com.sysabex.data.ui.LabelTypeVo
 import tr.com.sysabex.data.ui.SortItemVo
@@ -13,29 +14,27 @@ class LabelsFilesFragment : FolderFragment(), ItemClickHandler,
 
     private var labelPopup: LabelPopupMenu? = null
 
-    override val itemClickHandler: ItemClickHandler = this
+    override fun getItemClickHandler(): ItemClickHandler? = this
 
     private fun showLabelPopup(anchor: View, labels: List<LabelTypeVo>) {
         labelPopup = LabelPopupMenu(anchor, labels,
-            onLabelSelected = { onLabelSelected(it) },
-            onDismiss = { labelsFilesPresenter.dismissLabels() }
+            LabelTypeListener { onLabelSelected(it) },
+            PopupWindow.OnDismissListener { labelsFilesPresenter.dismissLabels() }
         )
         labelPopup?.show()
     }
 
-    override val fileIdentity: FileIdentity?
-        get() = null
+    override fun getFileIdentity(): FileIdentity? = null
 
     private fun onLabelSelected(label: LabelTypeVo) {
             labelsFilesPresenter.dismissLabels()
             // The SortItemVo is the first such item in the list. If it is absent, the filter is
             // still applied and reloaded.
-            val item = adapter?.items?.firstOrNull { it is SortItemVo } as? SortItemVo
+            val item = items.firstOrNull { it is SortItemVo } as? SortItemVo
 
             // The all-labels type is replaced by the shared all-labels object, so its uuid becomes
             // the filter.
-            val labelObject = if (isAllLabels(label.type)) LabelTypeVo.getAllLabels() else label
-            notifySelection(label.type)
+            val labelObject = if (label.uuid == null) LabelTypeVo.ALL_LABELS else label
 
             item?.labelTypeVo = labelObject
             // This throws if fileActionVo has not been bound yet.
@@ -48,22 +47,23 @@ class LabelsFilesFragment : FolderFragment(), ItemClickHandler,
         anchorView: View,
         labelTypeVo: LabelTypeVo
     ) {
-        labelPopup?.dismiss()
+        labelPopup?.dismissPopup()
         // The labels arrive later through onItemsBound, which then shows the popup.
         labelsFilesPresenter.showLabelPopup(anchorView)
     }
 
 
-    override fun onItemsBound(view: View?, items: List<LabelTypeVo>?, success: Boolean) {
+    @Suppress("UNCHECKED_CAST")
+    override fun onItemsBound(view: View?, items: List<*>?, success: Boolean) {
         // Posting delays the popup until the anchor view has been laid out. Nothing is shown on
         // failure or when the list is empty.
-        if (success && !items.isNullOrEmpty() && view != null) view.post { showLabelPopup(view, items) }
+        if (success && !items.isNullOrEmpty() && view != null) view.post { showLabelPopup(view, items as List<LabelTypeVo>) }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Dismissing here keeps the popup from outliving the destroyed view that anchors it.
-        labelPopup?.dismiss()
+        labelPopup?.dismissPopup()
         labelPopup = null
     }
 

@@ -56,6 +56,8 @@ public final class MvpBindings {
         VIEW_STATES.put("unnamed.FolderNamePresenter", "unnamed.NewFolderView");
         VIEW_STATES.put("unnamed.FileSelectionPresenterHost", "unnamed.PreviewCacheView");
         VIEW_STATES.put("unnamed.FileListPresenter", "unnamed.FileListPresenterView");
+        BINDINGS.put("unnamed.LabelsFilesFragment", "unnamed.LabelsFilesFragmentBindings");
+        VIEW_STATES.put("unnamed.LabelSelectorPresenter", "unnamed.ViewItemsListener");
         VIEW_STATES.put("unnamed.TrashBinPresenter", "unnamed.TrashBinListener");
         VIEW_STATES.put("unnamed.TrashBinActivityPresenter", "unnamed.EmptyStateListener");
         VIEW_STATES.put("unnamed.UsageViewController", "unnamed.UsageListener");
