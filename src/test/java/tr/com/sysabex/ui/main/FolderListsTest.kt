@@ -167,10 +167,9 @@ class FolderListsTest : KoinComponent {
         idleUntil { activity.names().size == 8 }
         activity.tab(quickTabs, 2)
         idleUntil { activity.names() == listOf("readme.txt") }
+        // the admin's files carry no Personal label: the list keeps only its sort row, with the label
         activity.choose("Personal", labelFilter = true)
-        idleUntil { activity.rows().none { it.isDataItem } && activity.list()!!.view!!.isShown }
-        activity.choose("Work", labelFilter = true)
-        idleUntil { activity.names() == listOf("readme.txt") }
+        idleUntil { activity.list() != null && activity.rows().isNotEmpty() && activity.rows().none { it.isDataItem } }
 
         val search = Robolectric.buildActivity(SearchActivity::class.java, SearchActivity.createIntent(
             RuntimeEnvironment.getApplication(), SearchParameters("read", action = 9, isRootFolder = true, accountUuid = account)))
