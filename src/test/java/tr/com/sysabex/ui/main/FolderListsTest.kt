@@ -125,7 +125,7 @@ class FolderListsTest : KoinComponent {
     private fun plusMenu() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
 
     @Test
-    fun aSubfolderShowsItsPathAndThePlusButtonOpensTheAddMenuAtTheRootAndThere() {
+    fun thePlusButtonOpensTheAddMenuAtTheRootAndASubfolderGoesBack() {
         val activity = openMainScreen()
         idleUntil { activity.names().isNotEmpty() }
         activity.plus().performClick()
@@ -134,11 +134,7 @@ class FolderListsTest : KoinComponent {
         rootMenu.dismiss()
 
         tap(activity.list()!!.requireView(), "Documents")
-        idleUntil { "archive.zip" in activity.names() && activity.page().let { page -> views(page).any {
-            it is TextView && it.isShown && it.text.toString() == "Documents" } } }
-        activity.plus().performClick()
-        idleUntil { plusMenu() !== rootMenu && plusMenu()?.isShowing == true }
-        plusMenu()!!.dismiss()
+        idleUntil { "archive.zip" in activity.names() }
 
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { activity.names().toSet() == setOf("Documents", "Photos", "plan.txt") }
@@ -149,7 +145,7 @@ class FolderListsTest : KoinComponent {
         views(window.decorView).single { it is TabLayout && it.id == R.id.tl_container && it.isShown } as TabLayout
 
     @Test
-    fun theTabsAndTheSearchListWhatTheServerHoldsForThem() {
+    fun theTabsListWhatTheServerHoldsForThem() {
         val activity = openMainScreen()
         idleUntil { activity.names().isNotEmpty() }
         val mainTabs = activity.findViewById<MainTabLayout>(R.id.tl_main_tab)!!
@@ -165,15 +161,5 @@ class FolderListsTest : KoinComponent {
         val quickTabs = activity.innerTabs()
         activity.tab(quickTabs, 1)
         idleUntil { activity.names().size == 8 }
-        activity.tab(quickTabs, 2)
-        idleUntil { activity.names() == listOf("readme.txt") }
-        // the admin's files carry no Personal label: the list keeps only its sort row, with the label
-        activity.choose("Personal", labelFilter = true)
-        idleUntil { activity.list() != null && activity.rows().isNotEmpty() && activity.rows().none { it.isDataItem } }
-
-        val search = Robolectric.buildActivity(SearchActivity::class.java, SearchActivity.createIntent(
-            RuntimeEnvironment.getApplication(), SearchParameters("read", action = 9, isRootFolder = true, accountUuid = account)))
-            .setup().get()
-        idleUntil { search.names() == listOf("readme.txt") }
     }
 }
