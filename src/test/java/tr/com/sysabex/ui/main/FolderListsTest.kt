@@ -125,7 +125,7 @@ class FolderListsTest : KoinComponent {
     private fun plusMenu() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
 
     @Test
-    fun thePlusButtonOpensTheAddMenuAtTheRootAndASubfolderGoesBack() {
+    fun thePlusButtonOpensTheAddMenuAtTheRootAndInASubfolder() {
         val activity = openMainScreen()
         idleUntil { activity.names().isNotEmpty() }
         activity.plus().performClick()
@@ -135,6 +135,9 @@ class FolderListsTest : KoinComponent {
 
         tap(activity.list()!!.requireView(), "Documents")
         idleUntil { "archive.zip" in activity.names() }
+        activity.plus().performClick()
+        idleUntil { plusMenu() !== rootMenu && plusMenu()?.isShowing == true }
+        plusMenu()!!.dismiss()
 
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { activity.names().toSet() == setOf("Documents", "Photos", "plan.txt") }
@@ -161,5 +164,14 @@ class FolderListsTest : KoinComponent {
         val quickTabs = activity.innerTabs()
         activity.tab(quickTabs, 1)
         idleUntil { activity.names().size == 8 }
+    }
+
+    @Test
+    fun aSearchListsTheServersMatches() {
+        openMainScreen()
+        val search = Robolectric.buildActivity(SearchActivity::class.java, SearchActivity.createIntent(
+            RuntimeEnvironment.getApplication(), SearchParameters("read", action = 9, isRootFolder = true, accountUuid = account)))
+            .setup().get()
+        idleUntil { search.names() == listOf("readme.txt") }
     }
 }
