@@ -313,10 +313,14 @@ public final class FileListPresenter extends BaseFileActionsPresenter implements
 		((FileListPresenterView) this.getViewState()).setProgressVisible(false);
 	}
 
+	/** The diff being computed: a newer list replaces it, as its result would no longer match the list shown. */
+	private Disposable diffDisposable;
+
 	/** Compares the lists off the main thread; the view applies the result. */
 	public final void calculateDiff(List oldList, List newList) {
 		List oldItems = new ArrayList<>(oldList);
-		Single.fromCallable(() -> DiffUtil.calculateDiff(new DiffUtil.Callback() {
+		DisposableExtensions.disposeQuietly(diffDisposable);
+		diffDisposable = Single.fromCallable(() -> DiffUtil.calculateDiff(new DiffUtil.Callback() {
 					@Override
 					public int getOldListSize() {
 						return oldItems.size();
