@@ -18,6 +18,7 @@ import tr.com.sysabex.data.ui.FileItemVo;
 import tr.com.sysabex.data.ui.FolderItemVo;
 import tr.com.sysabex.data.ui.MediaItemVo;
 import tr.com.sysabex.data.ui.MemberItemPrivateShareVo;
+import tr.com.sysabex.data.ui.PrivateShareMemberInfoVo;
 import tr.com.sysabex.data.ui.SuggestedItemPrivateShareVo;
 import tr.com.sysabex.data.ui.upload.BottomSheetItemVo;
 
@@ -55,13 +56,22 @@ public class ConvertersTest {
     }
 
     @Test
-    public void memberBecomesShareRow() {
-        FileMemberEntity member = new Gson().fromJson("{\"role\":\"EDITOR\",\"subject\":{\"name\":\"Ada\",\"email\":\"ada@x.org\","
-                + "\"phoneNumber\":\"555\",\"username\":\"ada\"}}", FileMemberEntity.class);
+    public void memberBecomesShareRowAndMemberInfo() {
+        FileMemberEntity member = new Gson().fromJson("{\"role\":\"EDITOR\",\"subject\":{\"identifier\":\"u2\",\"type\":\"USER\","
+                + "\"name\":\"Ada Lovelace\",\"email\":\"ada@x.org\",\"phoneNumber\":\"555\",\"username\":\"ada@x.org\"}}", FileMemberEntity.class);
         MemberItemPrivateShareVo vo = TypeMapper.convertTo(member, MemberItemPrivateShareVo.class);
-        assertEquals("Ada", vo.getId());
+        assertEquals("u2", vo.getId());
+        assertEquals("Ada Lovelace", vo.getName());
         assertEquals("ada@x.org", vo.getEmail());
         assertEquals("EDITOR", vo.getRole());
+        assertEquals("USER", vo.getType());
+        PrivateShareMemberInfoVo info = TypeMapper.convertTo(member, PrivateShareMemberInfoVo.class);
+        assertEquals("u2", info.getId());
+        assertEquals("Ada Lovelace", info.getUserName());
+        assertEquals("AL", info.getUsernameLabel());
+        assertEquals("ada@x.org", info.getEmail());
+        assertEquals("USER", info.getUserType());
+        assertEquals("EDITOR", info.getRole());
     }
 
     @Test

@@ -9,7 +9,7 @@ import tr.com.sysabex.data.ui.MemberItemPrivateShareVo;
 import unnamed.gZ;
 
 /**
- * Maps a share member to its display row. Contact info is dereferenced four times, so a member
+ * Maps a share member to its display row. Contact info is dereferenced for each field, so a member
  * with null contact info throws NullPointerException.
  */
 @StabilityInferred(parameters = 1)
@@ -23,6 +23,6 @@ public final class FileMemberEntityToMemberItemPrivateShareVoConverter extends S
    @Override
    public MemberItemPrivateShareVo convert(FileMemberEntity value) {
       gZ.g(value, "value");
-      return new MemberItemPrivateShareVo(value.getContactInfo().getName(), value.getContactInfo().getEmail(), value.getRole(), value.getContactInfo().getPhoneNumber(), value.getContactInfo().getUsername());
+      return new MemberItemPrivateShareVo(value.getContactInfo().getIdentifier(), value.getContactInfo().getEmail(), value.getRole(), value.getContactInfo().getName(), value.getContactInfo().getType());
    }
 }

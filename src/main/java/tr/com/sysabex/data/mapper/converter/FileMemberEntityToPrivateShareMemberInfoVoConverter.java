@@ -9,8 +9,8 @@ import tr.com.sysabex.data.ui.PrivateShareMemberInfoVo;
 import unnamed.gZ;
 
 /**
- * Reads the same member fields as the private-share row converter, but in a different constructor
- * order: phone, email, username, role, name. Keep this order when editing.
+ * Reads the same member fields as the private-share row converter, in the order the constructor
+ * takes them: name (the user name), email, type (the user type), role, identifier (the id).
  */
 @StabilityInferred(parameters = 1)
 public final class FileMemberEntityToPrivateShareMemberInfoVoConverter extends SimpleConverter<FileMemberEntity, PrivateShareMemberInfoVo> {
@@ -23,6 +23,6 @@ public final class FileMemberEntityToPrivateShareMemberInfoVoConverter extends S
    @Override
    public PrivateShareMemberInfoVo convert(FileMemberEntity value) {
       gZ.g(value, "value");
-      return new PrivateShareMemberInfoVo(value.getContactInfo().getPhoneNumber(), value.getContactInfo().getEmail(), value.getContactInfo().getUsername(), value.getRole(), value.getContactInfo().getName());
+      return new PrivateShareMemberInfoVo(value.getContactInfo().getName(), value.getContactInfo().getEmail(), value.getContactInfo().getType(), value.getRole(), value.getContactInfo().getIdentifier());
    }
 }

@@ -146,7 +146,7 @@ class FileInfoFragment : BaseFragment2(), FileDetailsView, SharingPresenter {
             requireContext(), vo.accountUuid, vo.uuid!!,
             vo.contentType,
             accessInfo.id, accessInfo.userName,
-            accessInfo.userType, accessInfo.email,
+            accessInfo.email, accessInfo.userType,
             vo.parentFolderId, vo.isFavorite())
         resultLauncher.launch(intent)
     }
