@@ -131,7 +131,8 @@ def full_name(u):
 def contact(uuid_):
     u = S['users'].get(uuid_)
     if not u: return {'type': 'USER', 'identifier': uuid_, 'name': None, 'email': None}
-    return {'type': 'USER', 'identifier': uuid_, 'name': full_name(u), 'email': u['email']}
+    return {'type': 'USER', 'identifier': uuid_, 'name': full_name(u), 'email': u['email'],
+            'phoneNumber': u.get('phoneNumber'), 'username': u['email']}
 
 def operations(u):
     """A user's client operations are the permission names of the roles the user is a subject of."""
