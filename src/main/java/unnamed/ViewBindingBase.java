@@ -22,8 +22,9 @@ import tr.com.sysabex.ui.view.recycler.ConstrainedRecyclerView;
  * (FragmentSelectContactsPrivateShareBinding) and the private share screen use. The views arrive
  * as snackbar container, message, search, content frame, toolbar, link warning, scroll content,
  * search row, scroll view, duration list, links list, members list, chosen people, create link,
- * links see-more, persons see-more, role, save. The search row's clear and add buttons and the
- * focus holder carry no binding and are found by id.
+ * links see-more, persons see-more, role, save. Create link goes on to the link page (btnNext);
+ * save submits the share. The search row's clear and add buttons and the focus holder carry no
+ * binding and are found by id.
  */
 public abstract class ViewBindingBase extends ViewDataBinding {
     public final CoordinatorLayout rootLayout;
@@ -85,7 +86,7 @@ public abstract class ViewBindingBase extends ViewDataBinding {
         this.roleText = roleText;
         this.btnRole = roleText;
         this.saveButton = saveButton;
-        this.btnNext = saveButton;
+        this.btnNext = tvCreateSharedLink;
         this.btnClear = root.findViewById(R.id.iv_clear_search);
         this.btnAdd = root.findViewById(R.id.tv_add_contact);
         this.focusHolder = root.findViewById(R.id.focus_holder);

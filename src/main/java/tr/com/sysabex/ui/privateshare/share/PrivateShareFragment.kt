@@ -205,6 +205,7 @@ class PrivateShareFragment :
         binding.toolbar.btnClose.setOnClickListener(::onCloseClick)
         binding.btnRole.setOnClickListener(::onRoleClick)
         binding.btnNext.setOnClickListener(::onNextClick)
+        binding.saveButton.setOnClickListener(::onShareClick)
         binding.btnMembers.setOnClickListener(::onMembersClick)
         binding.btnSharedItems.setOnClickListener(::onSharedItemsClick)
         binding.scrollableContent.setOnTouchListener(::onTouchDisallowIntercept)
@@ -370,6 +371,10 @@ class PrivateShareFragment :
 
     private fun onNextClick(view: View) {
         openContactSelection()
+    }
+
+    private fun onShareClick(view: View) {
+        viewModel.submitShare()
     }
 
     private fun onMembersClick(view: View) {
