@@ -1197,15 +1197,18 @@ def shares(r):
     return page(order(out, r.q.get('sortBy') or 'sharingDate', r.q.get('sortOrder')), r.q)
 
 def check_link_password(pw):
+    """Refuses a link password with the app's link error codes: 5181 too short, 5182 too long (over 16),
+    5180 missing where required or against the other rules."""
     st = S['linkSettings']
     if not pw:
-        if st.get('passwordRequired'): fail(400, 400, 'A password is required')
+        if st.get('passwordRequired'): fail(400, 5180, 'A password is required')
         return
-    bad = len(pw) < (st.get('minPasswordLength') or 0) or \
-        (st.get('containsUpperAndLowerCase') and (pw.lower() == pw or pw.upper() == pw)) or \
+    if len(pw) < (st.get('minPasswordLength') or 0): fail(400, 5181, 'The password is too short')
+    if len(pw) > 16: fail(400, 5182, 'The password is too long')
+    bad = (st.get('containsUpperAndLowerCase') and (pw.lower() == pw or pw.upper() == pw)) or \
         (st.get('containsNumberAndLetter') and not (re.search(r'\d', pw) and re.search(r'[^\W\d_]', pw))) or \
         (not st.get('allowSequential', True) and re.search(r'(.)\1\1|012|123|234|345|456|567|678|789|abc', pw.lower()))
-    if bad: fail(400, 400, 'The password does not follow the link password rules')
+    if bad: fail(400, 5180, 'The password does not follow the link password rules')
 
 @route('POST', '/api/v1/business/links')
 def create_links(r):

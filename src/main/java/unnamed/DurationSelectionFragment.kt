@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.DatePicker
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.sysabex.lifebox.business.R
 import java.util.ArrayList
@@ -251,6 +252,7 @@ class DurationSelectionFragment : BaseFragment<LinkShareViewModel>(), DurationSe
             setListener(this@DurationSelectionFragment)
             setItems(durationItems)
         }
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = durationAdapter
     }
 
