@@ -8,12 +8,11 @@ import androidx.databinding.ViewDataBinding;
 
 import tr.com.sysabex.data.ui.MemberItemPrivateShareVo;
 
-/** Binding for R.layout.item_shared_member: a member the item is shared with, and the member's role. */
-public class ItemSharedMemberBinding2 extends ViewDataBinding {
+/** Binding for R.layout.item_shared_member: a member the item is shared with, and the member's role; a tap goes to the listener. */
+public class ItemSharedMemberBinding2 extends ItemSharedMemberBinding {
     public final TextView nameText;
     public final TextView emailText;
     public final TextView roleText;
-    private MemberItemPrivateShareVo contactVo;
 
     public ItemSharedMemberBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
@@ -30,8 +29,15 @@ public class ItemSharedMemberBinding2 extends ViewDataBinding {
         setRootTag(root);
     }
 
+    @Override
     public void setContactVo(MemberItemPrivateShareVo contactVo) {
-        this.contactVo = contactVo;
+        this.mContactVo = contactVo;
+        requestRebind();
+    }
+
+    @Override
+    public void setListener(MemberShareContract.MemberShareListener listener) {
+        this.mListener = listener;
         requestRebind();
     }
 
@@ -57,7 +63,9 @@ public class ItemSharedMemberBinding2 extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        MemberItemPrivateShareVo vo = contactVo;
+        MemberItemPrivateShareVo vo = mContactVo;
+        MemberShareContract.MemberShareListener listener = mListener;
+        getRoot().setOnClickListener(vo == null || listener == null ? null : v -> listener.onMemberClick(vo));
         if (vo != null) {
             nameText.setText(vo.getTitle());
             emailText.setText(vo.getEmail());

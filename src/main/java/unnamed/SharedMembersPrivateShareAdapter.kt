@@ -1,15 +1,15 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import tr.com.sysabex.data.ui.MemberItemPrivateShareVo
 
-/** The people the item is already shared with, each with its role; a tap opens that member. */
-class SharedMembersPrivateShareAdapter(private val onMemberClick: (MemberItemPrivateShareVo) -> Unit) :
-    RecyclerView.Adapter<SharedMembersPrivateShareAdapter.ViewHolder>() {
+/** The people the item is already shared with, each in its member row; a tap opens that member. */
+class SharedMembersPrivateShareAdapter(onMemberClick: (MemberItemPrivateShareVo) -> Unit) :
+    RecyclerView.Adapter<MemberShareViewHolder>() {
 
-    class ViewHolder(val view: TextView) : RecyclerView.ViewHolder(view)
+    private val listener = MemberShareContract.MemberShareListener { onMemberClick(it) }
 
     private var items: List<MemberItemPrivateShareVo> = emptyList()
 
@@ -17,15 +17,11 @@ class SharedMembersPrivateShareAdapter(private val onMemberClick: (MemberItemPri
         items = members
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(TextView(parent.context).apply {
-        setPadding(32, 24, 32, 24)
-        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-    })
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        MemberShareViewHolder.create(LayoutInflater.from(parent.context), parent)
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val member = items[position]
-        holder.view.text = listOfNotNull(member.name ?: member.email, member.role).joinToString(" · ")
-        holder.view.setOnClickListener { onMemberClick(member) }
+    override fun onBindViewHolder(holder: MemberShareViewHolder, position: Int) {
+        holder.bind(items[position], listener)
     }
 
     override fun getItemCount() = items.size
