@@ -33,7 +33,7 @@ public final class AccessActionMenuAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RoleChangeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         NullSafety.checkParameter(parent, "parent");
-        RoleChangeViewHolder.RoleChangeViewHolderCompanion companion = RoleChangeViewHolder.companion;
+        RoleChangeViewHolder.RoleChangeViewHolderCompanion companion = RoleChangeViewHolder.RoleChangeViewHolderCompanion;
         // Inflating with the parent's context lets the row pick up that context's theme.
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         NullSafety.checkExpression(inflater, "from(...)");
