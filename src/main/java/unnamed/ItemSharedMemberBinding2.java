@@ -13,6 +13,7 @@ public class ItemSharedMemberBinding2 extends ItemSharedMemberBinding {
     public final TextView nameText;
     public final TextView emailText;
     public final TextView roleText;
+    private boolean dirty = true;
 
     public ItemSharedMemberBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
@@ -32,23 +33,28 @@ public class ItemSharedMemberBinding2 extends ItemSharedMemberBinding {
     @Override
     public void setContactVo(MemberItemPrivateShareVo contactVo) {
         this.mContactVo = contactVo;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     public void setListener(MemberShareContract.MemberShareListener listener) {
         this.mListener = listener;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            dirty = true;
+        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return dirty;
+        }
     }
 
     @Override
@@ -63,6 +69,9 @@ public class ItemSharedMemberBinding2 extends ItemSharedMemberBinding {
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            dirty = false;
+        }
         MemberItemPrivateShareVo vo = mContactVo;
         MemberShareContract.MemberShareListener listener = mListener;
         getRoot().setOnClickListener(vo == null || listener == null ? null : v -> listener.onMemberClick(vo));
