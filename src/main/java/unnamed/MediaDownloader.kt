@@ -7,7 +7,7 @@ import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import okio.buffered
+import okio.buffer
 import okio.sink
 
 class MediaDownloader(
@@ -40,7 +40,7 @@ class MediaDownloader(
         val contentLength = body.contentLength()
 
         var totalRead = 0L
-        destFile.sink().buffered().use { sink ->
+        destFile.sink().buffer().use { sink ->
             while (!cancelled) {
                 val read = source.read(sink.buffer, DEFAULT_READ_BUFFER_SIZE.toLong())
                 if (read == -1L) {
@@ -56,7 +56,7 @@ class MediaDownloader(
         }
 
         // Checked after writing, against the full declared length rather than the bytes read.
-        val freeSpace = StorageSpace.getInternalFreeBytes()
+        val freeSpace = StorageSpace.INSTANCE.internalFreeBytes
         return when {
             freeSpace < contentLength -> throw DeviceStorageIsFullException()
             else -> totalRead

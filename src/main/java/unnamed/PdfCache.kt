@@ -122,7 +122,7 @@ class PdfCache(private val context: Context) {
             outputFile = file,
         )
         pendingEntries[pendingKey] = downloadTask
-        val pc = downloadTask.fetch(ContentLengthFilter)
+        val pc = downloadTask.download(ContentLengthFilter)
         pc.extractError()?.let { throw it }
         FileOutputStream(file).use { it.write(pc.value) }
         pendingEntries.remove(pendingKey)
