@@ -55,12 +55,9 @@ object AlertDialogHelper {
             .show()
     }
 
+    /** The storage-full dialog: the administrator's address and the way to my disk; its closing goes to the listener. */
     fun showEmailErrorDialog(activity: Activity, adminEmail: String, listener: (View?) -> Unit) {
-        AlertDialog.Builder(activity)
-            .setTitle(R.string.error)
-            .setMessage(activity.getString(R.string.error_contact_admin, adminEmail))
-            .setPositiveButton(android.R.string.ok) { _, _ -> listener(null) }
-            .show()
+        QuotaFullDialog(activity, adminEmail).apply { setOnDismissListener { listener(null) } }.show()
     }
 
     fun showRetryDialog(activity: Activity, listener: (View?) -> Unit) {
