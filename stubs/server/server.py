@@ -324,7 +324,7 @@ def info(r, n):
          'childCount': len(live_children(n['acc'], n['uuid'])) if n['folder'] else 0,
          'compressed': n['name'].lower().endswith('.zip'), 'createdDate': n['created'],
          'lastModifiedDate': n['modified'], 'trashedDate': n['trashed'], 'hash': v['hash'] if v else None,
-         'content_type': v['type'] if v else None, 'fileInfoStatus': 'TRASHED' if trashed(n) else 'ACTIVE',
+         'content_type': v['type'] if v else ('application/directory' if n['folder'] else None), 'fileInfoStatus': 'TRASHED' if trashed(n) else 'ACTIVE',
          'editableOnline': n['name'].lower().endswith(OFFICE), 'favorite': u['uuid'] in n['fav'],
          'diskType': disk_type(u, n), 'parentFileUuid': n['parent'], 'shared': len(members) > 1 or bool(links),
          'hasPublicLinks': bool(links), 'groupShare': False,
