@@ -185,7 +185,7 @@ class UploadQueueManager(
 
         progressConfig!!.run {
             // A forced update makes the screens rebuild their lists; any other only moves the progress.
-            this.isPaused = !forceUpdate
+            this.isPaused = forceUpdate
 
             totalFilesCount = uploadQueue.totalSize
 
