@@ -119,7 +119,8 @@ public class ItemBottomSheetFileBinding extends BottomSheetItemBinding {
         sizeText.setText(vo.getSizeText(context, vo.getSize()));
         thumbnail.setImageDrawable(vo.getDefaultDrawable(context));
         shareIcon.setVisibility(vo.isOverwriteButtonVisible() ? View.VISIBLE : View.GONE);
-        moreIcon.setVisibility(vo.isEditButtonVisible() ? View.VISIBLE : View.GONE);
-        deleteIcon.setVisibility(vo.isRemoveButtonVisible(status));
+        // the holder hands deleteIcon's click to the rename (keep both) choice, so it shows with the edit choice
+        deleteIcon.setVisibility(vo.isEditButtonVisible() ? View.VISIBLE : View.GONE);
+        moreIcon.setVisibility(vo.isRemoveButtonVisible(status));
     }
 }
