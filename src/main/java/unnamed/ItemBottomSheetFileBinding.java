@@ -18,7 +18,7 @@ import tr.com.sysabex.data.ui.upload.BottomSheetItemVo;
 
 /**
  * The item_bottom_sheet_file row: the file's thumbnail, name, status and size, the share (overwrite),
- * delete and more (edit) icons as the status allows them, and a click on the row for the listener.
+ * delete (rename) and more (remove) icons as the status allows them; the remove icon's click goes to the listener.
  * Status changes of the item rebind the row.
  */
 public class ItemBottomSheetFileBinding extends BottomSheetItemBinding {
@@ -47,7 +47,8 @@ public class ItemBottomSheetFileBinding extends BottomSheetItemBinding {
                 (ImageView) views[4], (ImageView) views[5], (Barrier) views[6], (TextView) views[7],
                 (TextView) views[8], (TextView) views[9]);
         ((View) views[0]).setTag(null);
-        container.setOnClickListener(v -> {
+        // the remove button (shown while a file waits, runs or ended) hands the item to the listener
+        moreIcon.setOnClickListener(v -> {
             BottomSheetAdapter.ItemClickListener clickListener = listener;
             if (clickListener != null && item != null) {
                 clickListener.onItemClick(item);
