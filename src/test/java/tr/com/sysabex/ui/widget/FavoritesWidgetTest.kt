@@ -1,6 +1,7 @@
 package tr.com.sysabex.ui.widget
 
 import android.appwidget.AppWidgetManager
+import android.content.Intent
 import android.os.Looper
 import android.widget.ListView
 import android.widget.TextView
@@ -11,16 +12,22 @@ import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tr.com.sysabex.data.UserSessionStorage
+import tr.com.sysabex.ui.main.MainActivity
+import tr.com.sysabex.ui.preview.PreviewActivity
+import unnamed.FileRepository
 import unnamed.KoinComponent
 import unnamed.StubServer
 import unnamed.UriProvider
 import unnamed.get
+import unnamed.idleUntil
 
-/** The favourites widget placed on the home screen shows the signed-in user's favourites from the server. */
+/** The favourites widget placed on the home screen shows the signed-in user's favourites from the server, a folder among them; a tap on a row opens it. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesWidgetTest : KoinComponent {
 
@@ -49,6 +56,9 @@ class FavoritesWidgetTest : KoinComponent {
         val adId = storage.observeAdId().test()
         while (!adId.await(20, java.util.concurrent.TimeUnit.MILLISECONDS)) shadowOf(Looper.getMainLooper()).idle()
         signIn(storage)
+        val photos = runBlocking { get<FileRepository>().listFolderEntries(storage.accountUuid!!, null, "name", "ASC", 0, 20) }
+            .fileList!!.first { it.name == "Photos" }
+        get<FileRepository>().favoriteItems(listOf(photos.uuid!!)).blockingAwait()
 
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         // a list's rows apply only under a widget host view, which Robolectric gives a recreated widget
@@ -61,7 +71,16 @@ class FavoritesWidgetTest : KoinComponent {
             if (titles.isNotEmpty()) break
             Thread.sleep(50)
         }
-        assertEquals(listOf("readme.txt"), titles)
+        assertEquals(setOf("Photos", "readme.txt"), titles.toSet())
+        // a tap on the file's row starts the main screen with it, which opens its preview
+        val list = widgets.getViewFor(id).findViewById<ListView>(R.id.lv_items)!!
+        val row = titles.indexOf("readme.txt")
+        list.performItemClick(list.adapter.getView(row, null, list), row, row.toLong())
+        val started = shadowOf(app).nextStartedActivity
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        var preview: Intent? = null
+        idleUntil { shadowOf(main).nextStartedActivity?.also { preview = it } != null }
+        assertEquals(PreviewActivity::class.java.name, preview!!.component!!.className)
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("UPDATE_FAVORITES_WIDGET").get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
     }
