@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.R as MaterialR
 import com.sysabex.lifebox.business.R
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import tr.com.sysabex.data.database.FileInfoDbo
 import tr.com.sysabex.data.mapper.TypeMapper
 import tr.com.sysabex.data.network.FileInfoEntity
@@ -52,6 +54,8 @@ class PreviewScreenTest : KoinComponent {
     fun signIn() {
         UriProvider.baseUrl = server.url
         account = server.signIn("admin@example.com", "admin123")
+        // room on the device, which the document download checks after writing the file
+        ShadowStatFs.registerStats(File("/"), 1000, 900, 900)
     }
 
     private fun list(folderUuid: String?): List<FileInfoEntity> =

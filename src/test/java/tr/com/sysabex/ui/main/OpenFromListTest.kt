@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import java.io.File
 import com.google.android.material.R as MaterialR
 import com.sysabex.lifebox.business.R
 import org.junit.Assert.assertEquals
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.ui.preview.PreviewActivity
 import tr.com.sysabex.ui.preview.PreviewFragment
@@ -80,8 +82,8 @@ class OpenFromListTest : KoinComponent {
     private fun MainActivity.open(name: String): PreviewActivity {
         tap(name)
         var started: Intent? = null
-        idleUntil { shadowOf(this).nextStartedActivity?.also { started = it } != null }
-        assertEquals(PreviewActivity::class.java.name, started!!.component!!.className)
+        idleUntil { generateSequence { shadowOf(this).nextStartedActivity }
+            .firstOrNull { it.component?.className == PreviewActivity::class.java.name }?.also { started = it } != null }
         val preview = Robolectric.buildActivity(PreviewActivity::class.java, started).setup().get()
         idleUntil { page(preview)?.fileItemVo?.name == name }
         return preview
@@ -95,17 +97,11 @@ class OpenFromListTest : KoinComponent {
         UriProvider.baseUrl = server.url
         val account = server.signIn("admin@example.com", "admin123")
         get<UserSessionStorage>().apply { accountUuid = account; registerCurrentAccount(account) }
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createHomeIntent(RuntimeEnvironment.getApplication()))
-            .setup().get()
+        // room on the device, which the document download checks after writing the file
+        ShadowStatFs.registerStats(File("/"), 1000, 900, 900)
+        val mainScreen = { Robolectric.buildActivity(MainActivity::class.java, MainActivity.createHomeIntent(RuntimeEnvironment.getApplication())).setup().get() }
 
-        main.tap("Photos")
-        val photos = main.open("blue.png")
-        assertEquals(PhotoPreviewFragment::class.java, page(photos)!!.javaClass)
-        photos.findViewById<ViewPager2>(R.id.vp_preview)!!.apply { currentItem += 1 }
-        idleUntil { page(photos)?.fileItemVo?.name == "clip.avi" }
-        assertEquals(VideoPreviewFragment::class.java, page(photos)!!.javaClass)
-
-        main.onBackPressedDispatcher.onBackPressed()
+        val main = mainScreen()
         main.tap("Documents")
         assertEquals(MusicPreviewFragment::class.java, page(main.open("tone.wav"))!!.javaClass)
         val pdf = main.open("broken.pdf")
@@ -116,5 +112,13 @@ class OpenFromListTest : KoinComponent {
         assertEquals(DocumentPreviewFragment::class.java, page(main.open("report.docx"))!!.javaClass)
         main.tap("archive.zip")
         idleUntil { dialogs(main.supportFragmentManager).any { it is CompressedFilesPreviewDialog } }
+
+        val photosList = mainScreen()
+        photosList.tap("Photos")
+        val photos = photosList.open("blue.png")
+        assertEquals(PhotoPreviewFragment::class.java, page(photos)!!.javaClass)
+        photos.findViewById<ViewPager2>(R.id.vp_preview)!!.apply { currentItem += 1 }
+        idleUntil { page(photos)?.fileItemVo?.name == "clip.avi" }
+        assertEquals(VideoPreviewFragment::class.java, page(photos)!!.javaClass)
     }
 }

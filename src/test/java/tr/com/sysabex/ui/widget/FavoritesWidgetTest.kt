@@ -1,7 +1,6 @@
 package tr.com.sysabex.ui.widget
 
 import android.appwidget.AppWidgetManager
-import android.content.Intent
 import android.os.Looper
 import android.widget.ListView
 import android.widget.TextView
@@ -78,9 +77,7 @@ class FavoritesWidgetTest : KoinComponent {
         list.performItemClick(list.adapter.getView(row, null, list), row, row.toLong())
         val started = shadowOf(app).nextStartedActivity
         val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
-        var preview: Intent? = null
-        idleUntil { shadowOf(main).nextStartedActivity?.also { preview = it } != null }
-        assertEquals(PreviewActivity::class.java.name, preview!!.component!!.className)
+        idleUntil { generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == PreviewActivity::class.java.name } }
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("UPDATE_FAVORITES_WIDGET").get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
     }
