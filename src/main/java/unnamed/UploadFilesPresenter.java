@@ -145,7 +145,8 @@ public abstract class UploadFilesPresenter
      * @param item Item whose options are shown
      */
     public final void showItemOptions(BottomSheetItemVo item) {
-        ((UploadFilesView) getViewState()).showItemOptions(item, false);
+        // the first commit left the flag at its default here (mask 2), which asks for the confirmation; a reset passes false
+        ((UploadFilesView) getViewState()).showItemOptions(item, true);
     }
 
     /*
