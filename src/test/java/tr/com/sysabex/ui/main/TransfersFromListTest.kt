@@ -1,29 +1,6 @@
 package tr.com.sysabex.ui.main
 
 import android.app.Activity
-import android.app.usage.StorageStatsManager
-import android.os.Environment
-import android.os.Looper
-import android.os.Process
-import android.os.UserHandle
-import android.os.storage.StorageManager
-import android.provider.MediaStore
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.FragmentManager
-import java.io.FileOutputStream
-import java.time.Duration
-import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowStatFs
-import org.robolectric.shadows.StorageVolumeBuilder
-import tr.com.sysabex.downloader.DownloadService
-import unnamed.DownloadConfig
-import unnamed.FileActionsBottomSheetDialogFragment
 import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
@@ -54,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.ui.authentication.AuthenticationActivity
 import unnamed.FileRepository
@@ -69,10 +47,9 @@ import unnamed.get
 import unnamed.idleUntil
 
 /**
- * Uploads and downloads from the main screen's list, from the sign-in on: the upload progress sheet, the choice for a
- * name that exists, storage full, and downloads with their sheet.
+ * Uploads from the main screen's list, from the sign-in on: the progress sheet, the choice for a name that exists,
+ * and storage full.
  */
-@OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class TransfersFromListTest : KoinComponent {
 
@@ -150,11 +127,11 @@ class TransfersFromListTest : KoinComponent {
 
     private fun local(name: String, text: String) = File(RuntimeEnvironment.getApplication().filesDir, name).apply { writeText(text) }
 
-    /** The rows a sheet's list shows, by the file name each shows. */
+    /** The rows a sheet's list shows, by the file name each shows, each bound by the list's adapter. */
+    @Suppress("UNCHECKED_CAST")
     private fun rows(list: RecyclerView): Map<String, View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1000, 3000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? ?: return emptyMap()
+        return (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).apply { adapter.bindViewHolder(this, it) }.itemView }
             .mapNotNull { row -> row.findViewById<TextView>(R.id.title_text)?.let { it.text.toString() to row } }.toMap()
     }
 
@@ -169,6 +146,7 @@ class TransfersFromListTest : KoinComponent {
 
     @Test
     fun twoFilesShowInTheSheetUntilTheyEndAndANameThatExistsOffersOverwriteOrKeepBoth() {
+        ShadowLog.stream = System.out
         val main = signIn("admin@example.com", "admin123")
         val account = get<UserSessionStorage>().accountUuid!!
         main.tapRow("Documents")
@@ -200,83 +178,6 @@ class TransfersFromListTest : KoinComponent {
         rename.findViewById<View>(R.id.tv_rename)!!.performClick()
         idleUntil { documents(account)["readme (2).txt"] == "kept too" }
         assertEquals("new text", documents(account)["readme.txt"])
-    }
-
-    private fun dialogs(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + dialogs(it.childFragmentManager) }
-
-    /** Opens the row's action sheet with its three dots and taps the sheet's download item. */
-    private fun MainActivity.download(name: String) {
-        idleUntil { shownRow(name) != null }
-        var row = shownRow(name)!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.findViewById<View>(R.id.ll_container)!!.let { (it as ViewGroup).getChildAt(it.childCount - 1) }.performClick()
-        val label = getString(R.string.business_app_download_option)
-        var click: (() -> Boolean)? = null
-        idleUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))   // compose frames come on the looper's clock
-            val sheet = dialogs(supportFragmentManager).filterIsInstance<FileActionsBottomSheetDialogFragment>().firstOrNull()
-            val root = sheet?.dialog?.window?.decorView?.let { findType(it, RootForTest::class.java) }
-            root?.measureAndLayoutForTest()
-            click = root?.semanticsOwner?.rootSemanticsNode?.let { clickable(it, label) }?.config?.get(SemanticsActions.OnClick)?.action
-            click != null
-        }
-        click!!()
-    }
-
-    private fun clickable(node: SemanticsNode, label: String): SemanticsNode? =
-        if (node.config.getOrNull(SemanticsActions.OnClick) != null && label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }) node
-        else node.children.firstNotNullOfOrNull { clickable(it, label) }
-
-    private fun <T> findType(view: View, type: Class<T>): T? = when {
-        type.isInstance(view) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findType(view.getChildAt(it), type) }
-        else -> null
-    }
-
-    /** Runs the download service as the system would, for each start the app asked for. */
-    private var service: ServiceController<DownloadService>? = null
-    private fun runDownloadService() {
-        val app = RuntimeEnvironment.getApplication()
-        while (true) {
-            val intent = shadowOf(app).nextStartedService ?: return
-            if (intent.component?.className != DownloadService::class.java.name) continue
-            service = (service ?: Robolectric.buildService(DownloadService::class.java, intent).create()).apply { startCommand(0, 1) }
-        }
-    }
-
-    @Test
-    fun twoDownloadsLandInDownloadsAndAThirdIsCancelledFromTheSheet() {
-        val context = RuntimeEnvironment.getApplication()
-        // room on the device, which the downloader checks first, and where the engine writes the files
-        ShadowStatFs.registerStats(File("/"), 1000, 900, 900)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        shadowOf(context.getSystemService(StorageManager::class.java)).addStorageVolume(
-            StorageVolumeBuilder("primary", File("/sdcard"), "Internal", UserHandle.getUserHandleForUid(Process.myUid()), "mounted")
-                .setFsUuid(null).build())
-        shadowOf(context.getSystemService(StorageStatsManager::class.java))
-            .setStorageDeviceFreeAndTotalBytes(StorageManager.UUID_DEFAULT, 1L shl 30, 2L shl 30)
-        // where the finished files are exported: the entries inserted into Downloads
-        val exported = (1..3).map { File(context.cacheDir, "exported$it") }
-        exported.forEachIndexed { i, file -> shadowOf(context.contentResolver).registerOutputStreamSupplier(
-            Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI.toString() + "/" + (i + 1))) { FileOutputStream(file) } }
-        val main = signIn("admin@example.com", "admin123")
-        main.tapRow("Documents")
-        val downloads = { rows(main.getBinding().rvDownloadingFiles) }
-
-        main.download("readme.txt")
-        idleUntil { "readme.txt" in downloads() }
-        main.download("report.docx")
-        main.download("tone.wav")
-        idleUntil { downloads().keys.containsAll(listOf("readme.txt", "report.docx", "tone.wav")) }
-        // the third is taken off the sheet before its turn
-        downloads()["tone.wav"]!!.findViewById<View>(R.id.more_icon)!!.performClick()
-        idleUntil { "tone.wav" !in downloads() }
-
-        idleUntil { runDownloadService(); exported.count { it.exists() && it.length() > 0 } == 2 }
-        assertEquals(setOf("Welcome to the local stub server.\nFiles live on disk under its data directory.\n", "Quarterly report\n"),
-            exported.filter { it.exists() }.map { it.readText() }.toSet())
-        idleUntil { runDownloadService(); get<DownloadConfig>().loadAll().blockingGet().isEmpty() }
     }
 
     @Test

@@ -76,6 +76,8 @@ class FavoritesWidgetTest : KoinComponent {
         val row = titles.indexOf("readme.txt")
         list.performItemClick(list.adapter.getView(row, null, list), row, row.toLong())
         val started = shadowOf(app).nextStartedActivity
+        org.junit.Assert.assertTrue(started.toString() + started.extras?.keySet(), started.hasExtra("EXTRA_FAVORITE_WIDGET_PREVIEW_ITEM"))
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
         idleUntil { generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == PreviewActivity::class.java.name } }
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("UPDATE_FAVORITES_WIDGET").get()
