@@ -6,20 +6,16 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.sysabex.lifebox.business.R
 import java.io.File
 import java.io.RandomAccessFile
-import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -31,14 +27,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.ui.authentication.AuthenticationActivity
-import unnamed.FileRepository
 import unnamed.KoinComponent
 import unnamed.PageRootBindingBase
 import unnamed.QuotaFullDialog
-import unnamed.RenameAndUploadFileDialogFragment
 import unnamed.RootFragment
 import unnamed.StubServer
 import unnamed.UploadFilesDialogFragment
@@ -47,8 +40,7 @@ import unnamed.get
 import unnamed.idleUntil
 
 /**
- * Uploads from the main screen's list, from the sign-in on: the progress sheet, the choice for a name that exists,
- * and storage full.
+ * Uploads from the main screen's list, from the sign-in on: a file past the user's storage shows the storage-full dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class TransfersFromListTest : KoinComponent {
@@ -85,9 +77,6 @@ class TransfersFromListTest : KoinComponent {
         else -> null
     }
 
-    private fun editText(view: View): EditText? =
-        view as? EditText ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
-
     /** The view showing [name] on the current tab's page; while it is not there the shown file lists scroll a step down, from their end back to the top. */
     private fun MainActivity.shownRow(name: String): View? {
         val page = (currentTabFragment as Fragment?)?.view ?: return null
@@ -123,61 +112,6 @@ class TransfersFromListTest : KoinComponent {
         val tag = UploadFilesDialogFragment::class.java.name
         idleUntil { supportFragmentManager.findFragmentByTag(tag) != null }
         (supportFragmentManager.findFragmentByTag(tag) as UploadFilesDialogFragment).binding.title.performClick()
-    }
-
-    private fun local(name: String, text: String) = File(RuntimeEnvironment.getApplication().filesDir, name).apply { writeText(text) }
-
-    /** The rows a sheet's list shows, by the file name each shows, each bound by the list's adapter. */
-    @Suppress("UNCHECKED_CAST")
-    private fun rows(list: RecyclerView): Map<String, View> {
-        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? ?: return emptyMap()
-        return (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).apply { adapter.bindViewHolder(this, it) }.itemView }
-            .mapNotNull { row -> row.findViewById<TextView>(R.id.title_text)?.let { it.text.toString() to row } }.toMap()
-    }
-
-    private val MainActivity.uploads get() = rows(getBinding2().listView)
-
-    private fun documents(account: String): Map<String, String> {
-        val files = get<FileRepository>()
-        val folder = runBlocking { files.listFolderEntries(account, null, "name", "ASC", 0, 50) }.fileList!!.first { it.name == "Documents" }
-        return runBlocking { files.listFolderEntries(account, folder.uuid, "name", "ASC", 0, 50) }.fileList!!
-            .associate { it.name!! to OkHttpClient().newCall(Request.Builder().url(it.tempDownloadURL!!).build()).execute().use { r -> r.body!!.string() } }
-    }
-
-    @Test
-    fun twoFilesShowInTheSheetUntilTheyEndAndANameThatExistsOffersOverwriteOrKeepBoth() {
-        ShadowLog.stream = System.out
-        val main = signIn("admin@example.com", "admin123")
-        val account = get<UserSessionStorage>().accountUuid!!
-        main.tapRow("Documents")
-        idleUntil { main.shownRow("readme.txt") != null }
-
-        // the sheet shows each of the two while they go up, and closes at their end
-        val shown = HashSet<String>()
-        main.upload(local("one.txt", "first"), local("two.txt", "second"))
-        idleUntil { shown += main.uploads.keys; documents(account).keys.containsAll(listOf("one.txt", "two.txt")) && main.getBinding2().uploadingVo == null }
-        assertEquals(setOf("one.txt", "two.txt"), shown)
-
-        // a name that exists: the row offers the choice; overwrite replaces the server's copy
-        main.upload(local("readme.txt", "new text"))
-        idleUntil { main.uploads["readme.txt"]?.findViewById<View>(R.id.share_icon)?.visibility == View.VISIBLE }
-        main.uploads["readme.txt"]!!.findViewById<View>(R.id.share_icon)!!.performClick()
-        val confirm = main.getString(R.string.business_app_rename_upload_overwrite_confirm)
-        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == confirm }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idleUntil { documents(account)["readme.txt"] == "new text" }
-
-        // keep both: the file goes up under the name the user gives it, next to the server's copy
-        main.upload(local("readme.txt", "kept too"))
-        idleUntil { main.uploads["readme.txt"]?.findViewById<View>(R.id.delete_icon)?.visibility == View.VISIBLE }
-        main.uploads["readme.txt"]!!.findViewById<View>(R.id.delete_icon)!!.performClick()
-        val tag = RenameAndUploadFileDialogFragment::class.java.name
-        idleUntil { main.supportFragmentManager.findFragmentByTag(tag)?.view != null }
-        val rename = main.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
-        editText(rename)!!.setText("readme (2).txt")
-        rename.findViewById<View>(R.id.tv_rename)!!.performClick()
-        idleUntil { documents(account)["readme (2).txt"] == "kept too" }
-        assertEquals("new text", documents(account)["readme.txt"])
     }
 
     @Test

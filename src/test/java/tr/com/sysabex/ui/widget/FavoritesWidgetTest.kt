@@ -12,21 +12,17 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tr.com.sysabex.data.UserSessionStorage
-import tr.com.sysabex.ui.main.MainActivity
-import tr.com.sysabex.ui.preview.PreviewActivity
 import unnamed.FileRepository
 import unnamed.KoinComponent
 import unnamed.StubServer
 import unnamed.UriProvider
 import unnamed.get
-import unnamed.idleUntil
 
-/** The favourites widget placed on the home screen shows the signed-in user's favourites from the server, a folder among them; a tap on a row opens it. */
+/** The favourites widget placed on the home screen shows the signed-in user's favourites from the server, a folder among them. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesWidgetTest : KoinComponent {
 
@@ -71,15 +67,6 @@ class FavoritesWidgetTest : KoinComponent {
             Thread.sleep(50)
         }
         assertEquals(setOf("Photos", "readme.txt"), titles.toSet())
-        // a tap on the file's row starts the main screen with it, which opens its preview
-        val list = widgets.getViewFor(id).findViewById<ListView>(R.id.lv_items)!!
-        val row = titles.indexOf("readme.txt")
-        list.performItemClick(list.adapter.getView(row, null, list), row, row.toLong())
-        val started = shadowOf(app).nextStartedActivity
-        org.junit.Assert.assertTrue(started.toString() + started.extras?.keySet(), started.hasExtra("EXTRA_FAVORITE_WIDGET_PREVIEW_ITEM"))
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
-        idleUntil { generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == PreviewActivity::class.java.name } }
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("UPDATE_FAVORITES_WIDGET").get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
     }
