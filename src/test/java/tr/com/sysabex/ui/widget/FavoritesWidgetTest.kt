@@ -11,16 +11,18 @@ import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tr.com.sysabex.data.UserSessionStorage
+import unnamed.FileRepository
 import unnamed.KoinComponent
 import unnamed.StubServer
 import unnamed.UriProvider
 import unnamed.get
 
-/** The favourites widget placed on the home screen shows the signed-in user's favourites from the server. */
+/** The favourites widget placed on the home screen shows the signed-in user's favourites from the server, a folder among them. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesWidgetTest : KoinComponent {
 
@@ -49,6 +51,9 @@ class FavoritesWidgetTest : KoinComponent {
         val adId = storage.observeAdId().test()
         while (!adId.await(20, java.util.concurrent.TimeUnit.MILLISECONDS)) shadowOf(Looper.getMainLooper()).idle()
         signIn(storage)
+        val photos = runBlocking { get<FileRepository>().listFolderEntries(storage.accountUuid!!, null, "name", "ASC", 0, 20) }
+            .fileList!!.first { it.name == "Photos" }
+        get<FileRepository>().favoriteItems(listOf(photos.uuid!!)).blockingAwait()
 
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         // a list's rows apply only under a widget host view, which Robolectric gives a recreated widget
@@ -61,7 +66,7 @@ class FavoritesWidgetTest : KoinComponent {
             if (titles.isNotEmpty()) break
             Thread.sleep(50)
         }
-        assertEquals(listOf("readme.txt"), titles)
+        assertEquals(setOf("Photos", "readme.txt"), titles.toSet())
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("UPDATE_FAVORITES_WIDGET").get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
     }
