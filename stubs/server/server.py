@@ -26,6 +26,7 @@ DATA = None     # data directory; file contents live in DATA/blobs
 LOCK = threading.RLock()
 ROUTES = []
 PERM = {'OWNER': 2047, 'EDITOR': 2047 & ~1024, 'VIEWER': 3}   # bit 1 download, bit 1024 share with users
+STATUS = {'ME': 'MY_DISK', 'COMPANY': 'SHARED_AREA', 'SHARED_WITH_ME': 'SHARED_WITH_ME', 'TRASH': 'TRASHED'}  # the app's item statuses by disk
 DURATION_H = {'ONE_HOUR': 1, 'ONE_DAY': 24, 'ONE_WEEK': 168, 'ONE_MONTH': 720, 'ONE_YEAR': 8760}
 OFFICE = ('.doc', '.docx', '.xls', '.xlsx', '.ppt', '.pptx')
 CATEGORY = {'word': ('.doc', '.docx', '.odt', '.rtf', '.txt'), 'excel': ('.xls', '.xlsx', '.ods', '.csv'),
@@ -324,7 +325,7 @@ def info(r, n):
          'childCount': len(live_children(n['acc'], n['uuid'])) if n['folder'] else 0,
          'compressed': n['name'].lower().endswith('.zip'), 'createdDate': n['created'],
          'lastModifiedDate': n['modified'], 'trashedDate': n['trashed'], 'hash': v['hash'] if v else None,
-         'content_type': v['type'] if v else None, 'fileInfoStatus': 'TRASHED' if trashed(n) else 'ACTIVE',
+         'content_type': v['type'] if v else None, 'fileInfoStatus': STATUS[disk_type(u, n)],
          'editableOnline': n['name'].lower().endswith(OFFICE), 'favorite': u['uuid'] in n['fav'],
          'diskType': disk_type(u, n), 'parentFileUuid': n['parent'], 'shared': len(members) > 1 or bool(links),
          'hasPublicLinks': bool(links), 'groupShare': False,

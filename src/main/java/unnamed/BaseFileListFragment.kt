@@ -111,7 +111,7 @@ abstract class BaseFileListFragment :
     lateinit var newFolderPresenter: FolderNamePresenter
     lateinit var previewCachePresenter: FileSelectionPresenterHost
 
-    protected lateinit var binding: FileActionsBinding
+    lateinit var binding: FileActionsBinding
 
     private var sortPopup: SortPopupMenu? = null
     /**
@@ -125,6 +125,10 @@ abstract class BaseFileListFragment :
      */
     var itemCount = 0
     private var selectionController: SelectionController? = null
+    /** The in-place rename's target, spotlight and keyboard registration, set by RenameItemAction. */
+    internal var dragController: SpotlightTarget? = null
+    internal var renameSpotlight: Spotlight? = null
+    internal var registration: KeyboardStateObserver.Registration? = null
     private var itemTooltip: ItemTooltip? = null
     private var previewController: PreviewController? = null
     private var initialized = false
@@ -1275,7 +1279,7 @@ abstract class BaseFileListFragment :
         analytics.analyticsTracker.logGAEvent("Functions", "Drag and Drop", label)
     }
 
-    override val recyclerView: RecyclerView
+    public override val recyclerView: RecyclerView
         get() = binding.rvFiles
 
     /**
@@ -1574,6 +1578,24 @@ abstract class BaseFileListFragment :
         matchingItem?.apply {
             name = newItem.name
             modifiedDate = newItem.modifiedDate
+        }
+    }
+
+    /**
+     * The item's row turns into the rename field (RenameItemAction) once it is laid out; false
+     * takes the field away.
+     */
+    override fun showRenameSpotlight(show: Boolean, item: BaseFileItemVo?) {
+        if (show) {
+            val position = items.indexOfFirst { it.uuid == item!!.uuid }
+            recyclerView.scrollToPosition(position)
+            recyclerView.post { RenameItemAction(this, position, item!!).invoke() }
+        } else {
+            registration?.unregister()
+            registration = null
+            renameSpotlight?.finish()
+            renameSpotlight = null
+            dragController = null
         }
     }
 

@@ -420,6 +420,7 @@ public final class FileListPresenter extends BaseFileActionsPresenter implements
 	@Override
 	public void startSelection(boolean enable) {
 		this.selectionMode = enable;
+		((FileListView) getViewState()).setActionMode(enable);
 	}
 
 	@Override

@@ -35,4 +35,6 @@ interface FileListView : BaseListener {
     fun onUsageChanged()
     fun scrollToItem(itemVo: BaseFileItemVo) {}
     fun showNewDocumentDialog(fileType: String)
+    /** Selection (the action mode) starts or ends. */
+    fun setActionMode(enable: Boolean)
 }

@@ -20,7 +20,7 @@ import tr.com.sysabex.data.ui.SearchParameters
 import tr.com.sysabex.data.ui.ViewPosition
 
 open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileListListener,
-    SearchParametersListener {
+    SearchParametersListener, NewOfficeFileListener {
     companion object {
         fun newInstance(
             accountUuid: String? = null,
@@ -50,6 +50,10 @@ open class FolderFragment : BaseFileListFragment(), ScreenTypeProvider, FileList
 
     override fun onNewFolderRequested() {
         presenter.setNewFolderMode(true)
+    }
+
+    override fun onNewOfficeFileRequested(fileType: String) {
+        showNewDocumentDialog(fileType)
     }
 
     private fun removePlaceholderItem() {

@@ -28,31 +28,31 @@ internal class RenameItemAction(
             val renameFileVo = RenameFileVo(bindItem)
             // Arrangement 0 picks the list layout and any other value picks the grid layout. This
             // throws if fileAction is null.
-            val renameBindingProvider = if (m.binding.fileAction!!.sortTypeVo.arrangement == 0) {
+            val renameBindingProvider = if (m.binding.fileActionVo!!.sortTypeVo.arrangement == 0) {
                 ListRenameBinding(m.layoutInflater, renameFileVo)
             } else {
                 GridRenameBinding(m.layoutInflater, renameFileVo)
             }
             renameBindingProvider.cancelView.setOnClickListener {
-                m.presenterBase.setRenaming(false)
+                m.presenter.showRenameSpotlight(false, null)
             }
 
             renameBindingProvider.confirmButton.setOnClickListener {
                 val newName = renameBindingProvider.editText.text.toString().trim()
                 // An unchanged name skips the rename, but the rename state still closes below.
                 if (newName != bindItem.name) {
-                    val base = if (!newName.isBlank()) FileNameHelper.instance.stripExtension(newName) else null
+                    val base = if (!newName.isBlank()) FileUtils.stripExtension(newName) else null
                     // A name whose base part is blank after the extension is stripped shows a
                     // message instead of renaming.
                     if (base.isNullOrBlank().not()) {
-                        m.presenterBase.renameItem(newName, bindItem)
+                        m.presenter.renameFile(newName, bindItem)
                     } else {
-                        m.snackbarHelper.showSnackbarText(itemView,
+                        m.snackBarManager.showSnackbarText(itemView,
                                 m.getString(R.string.business_app_rename_with_empty_text))
                     }
                 }
                 // This runs for every outcome, so confirming always ends the rename state.
-                m.presenterBase.setRenaming(false)
+                m.presenter.showRenameSpotlight(false, null)
             }
             renameBindingProvider.editText.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -75,7 +75,7 @@ internal class RenameItemAction(
             val renameView = renameBindingProvider.root
             // Tapping the overlay outside the edit box cancels renaming.
             renameView.setOnClickListener {
-                m.presenterBase.setRenaming(false)
+                m.presenter.showRenameSpotlight(false, null)
             }
 
             val target = SpotlightTarget.Builder()
@@ -83,12 +83,12 @@ internal class RenameItemAction(
                     .setOverlay(renameView)
                     .setShape(RoundRectPointDrawer(itemView.height.toFloat(),
                             itemView.width.toFloat(),
-                            DensityUtils.dpToPx(5),
+                            DensityUtils.dpToPx(5).toFloat(),
                             0L))
                     .build()
             m.dragController = target
 
-            m.selectionController = mS0.a(m.requireActivity())
+            m.renameSpotlight = mS0.a(m.requireActivity())
                     .e(target)
                     .c(0L)
                     .b(R.color.rename_spotlight_background)
@@ -106,7 +106,7 @@ internal class RenameItemAction(
                 currentParams.height = itemView.height
                 renameBindingProvider.container.layoutParams = layoutParams
             }
-            m.selectionController?.l()
+            m.renameSpotlight?.l()
         }
     }
 }
