@@ -7,7 +7,7 @@ import tr.com.sysabex.data.ui.FileVersionVo
 
 /** The versions of one file; a row's more-actions button goes to listener. */
 class FileVersionAdapter(private val listener: PopupClickListener) :
-    RecyclerView.Adapter<FileVersionViewHolder>() {
+    RecyclerView.Adapter<SelectableFileVersionViewHolder>() {
 
     private var items: List<FileVersionVo> = emptyList()
 
@@ -16,9 +16,9 @@ class FileVersionAdapter(private val listener: PopupClickListener) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        FileVersionViewHolder(ViewDataBindingBase.inflate(LayoutInflater.from(parent.context), parent, false))
+        SelectableFileVersionViewHolder.create(LayoutInflater.from(parent.context))
 
-    override fun onBindViewHolder(holder: FileVersionViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: SelectableFileVersionViewHolder, position: Int) {
         holder.bind(items[position], listener)
     }
 

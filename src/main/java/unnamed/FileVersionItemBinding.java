@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -112,6 +114,11 @@ public class FileVersionItemBinding extends ViewDataBindingBase implements Click
         // invalidateAll replaces the -1 set above with 64. Every mask used in executeBindings
         // includes 64, so the first bind sets every view.
         invalidateAll();
+    }
+
+    /** A row of the version list, inflated without a parent (SelectableFileVersionViewHolder.create). */
+    public static FileVersionItemBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_files_version, null, false);
     }
 
     @Override

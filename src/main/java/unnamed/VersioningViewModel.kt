@@ -101,11 +101,11 @@ class VersioningViewModel(
 
                 fileInfo.value = TypeMapper.convertTo(
                     fileVersionsEntity.getFile(), FileVersionInfoVo::class.java
-                ).apply { setPermissions(permissions) }
+                ).apply { setPermissions(this@VersioningViewModel.permissions) }
 
                 val items = fileVersionsEntity.getVersions().map { item ->
                     TypeMapper.convertTo(item, FileVersionVo::class.java).apply {
-                        setPermissions(permissions)
+                        setPermissions(this@VersioningViewModel.permissions)
                     }
                 }
 

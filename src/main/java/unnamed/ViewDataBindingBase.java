@@ -1,14 +1,9 @@
 package unnamed;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.sysabex.lifebox.business.R;
 
 import tr.com.sysabex.data.ui.FileVersionVo;
 
@@ -18,6 +13,8 @@ import tr.com.sysabex.data.ui.FileVersionVo;
  */
 public abstract class ViewDataBindingBase extends ViewDataBinding {
     public final ImageView keepIcon;
+    /** keepIcon under the name the row (SelectableFileVersionViewHolder) uses. */
+    public final ImageView ivMoreActions;
     public final ImageView ivTypeFile;
     protected FileVersionVo version;
     protected PopupClickListener listener;
@@ -26,6 +23,7 @@ public abstract class ViewDataBindingBase extends ViewDataBinding {
     protected ViewDataBindingBase(Object component, View root, int localFieldCount, ImageView keepIcon, ImageView ivTypeFile) {
         super(component, root, localFieldCount);
         this.keepIcon = keepIcon;
+        this.ivMoreActions = keepIcon;
         this.ivTypeFile = ivTypeFile;
     }
 
@@ -35,7 +33,25 @@ public abstract class ViewDataBindingBase extends ViewDataBinding {
 
     public abstract void setSelected(boolean selected);
 
-    public static ViewDataBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_files_version, parent, attachToParent);
+    // The variables under the names the row uses: the version, the row as the click listener, the row marked.
+    public FileVersionVo getFileVersion() {
+        return version;
     }
+
+    public void setFileVersion(FileVersionVo fileVersion) {
+        setVersion(fileVersion);
+    }
+
+    public PopupClickListener getHolder() {
+        return listener;
+    }
+
+    public void setHolder(PopupClickListener holder) {
+        setListener(holder);
+    }
+
+    public void setActionsEnabled(boolean enabled) {
+        setSelected(enabled);
+    }
+
 }

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.appcompat.widget.ListPopupWindow
 import com.sysabex.lifebox.business.R
 import unnamed.viewModel
@@ -21,7 +22,7 @@ import unnamed.AlertDialogFactory
 import unnamed.BaseViewModelFragment
 import unnamed.FileVersionAdapter
 import unnamed.FileVersionFragmentBinding
-import unnamed.FileVersionViewHolder
+import unnamed.SelectableFileVersionViewHolder
 import unnamed.LiveDataObserver
 import unnamed.PlusPopupAdapter
 import unnamed.PopupClickListener
@@ -48,6 +49,7 @@ class FileVersionFragment : BaseViewModelFragment<VersioningViewModel>(), Endles
     }
 
     private fun setupList() {
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = FileVersionAdapter(this)
         binding.recyclerView.setEndlessScrollListener(this)
         viewModel.versions.observe(viewLifecycleOwner) { versionItemVos: List<FileVersionVo> ->
@@ -64,8 +66,8 @@ class FileVersionFragment : BaseViewModelFragment<VersioningViewModel>(), Endles
         // -1 means no position was recorded, so no row is reset.
         if (position != -1) {
             val vh = binding.recyclerView.findViewHolderForAdapterPosition(position)
-            if (vh is FileVersionViewHolder) {
-                vh.reset()
+            if (vh is SelectableFileVersionViewHolder) {
+                vh.onDismiss()
             }
         }
         viewModel.setBusy(false)
@@ -141,7 +143,7 @@ class FileVersionFragment : BaseViewModelFragment<VersioningViewModel>(), Endles
             )
         }
         // The row may be off screen, so it is scrolled into view first. If no
-        // FileVersionViewHolder or action view is found after layout, no menu is shown.
+        // SelectableFileVersionViewHolder or action view is found after layout, no menu is shown.
         binding.recyclerView.scrollToPosition(position)
         /*
             Ensure the ViewHolder is laid out before locating it
@@ -149,7 +151,7 @@ class FileVersionFragment : BaseViewModelFragment<VersioningViewModel>(), Endles
         binding.recyclerView.post(Runnable {
             val vh = binding.recyclerView
                 .findViewHolderForAdapterPosition(position)
-            if (vh is FileVersionViewHolder) {
+            if (vh is SelectableFileVersionViewHolder) {
                 val actionView = vh.actionView
                 if (actionView != null) {
                     showMenuAt(actionView, menuItems)
@@ -259,6 +261,8 @@ class FileVersionFragment : BaseViewModelFragment<VersioningViewModel>(), Endles
         // Otherwise the view model's existing data is reused.
         if (savedInstanceState == null || SavedStateChecker.isRestored(savedInstanceState)) {
             viewModel.loadFileParameters()
+            // the first page; the list asks for the next ones as it is scrolled
+            viewModel.loadNextPage()
         }
         setupList()
         binding.toolbar.back.setOnClickListener { v -> requireActivity().finish() }
