@@ -276,8 +276,10 @@ public final class FileListPresenter extends BaseFileActionsPresenter implements
 		String folderUuid = fileActionVo.getCurrentFolderUuid();
 		DisposableExtensions.disposeQuietly(loadDisposable);
 		FileListPresenterView view = (FileListPresenterView) this.getViewState();
-		loadDisposable = Single.fromCallable(() -> (FolderCollectionEntity) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-						(scope, continuation) -> getFileRepository().listFolderEntries(accountUuid, folderUuid, field, order, page, PAGE_SIZE, false, continuation)))
+		// the trash bin (action 5) lists the trashed items
+		loadDisposable = (fileActionVo.getAction() == 5 ? getFileRepository().listTrashedFiles(accountUuid, folderUuid, field, order, page, PAGE_SIZE)
+				: Single.fromCallable(() -> (FolderCollectionEntity) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+						(scope, continuation) -> getFileRepository().listFolderEntries(accountUuid, folderUuid, field, order, page, PAGE_SIZE, false, continuation))))
 				.map(collection -> {
 					List<FileInfoEntity> entities = collection.getFileList() != null ? collection.getFileList() : new ArrayList<>();
 					List newList = new ArrayList<>();
