@@ -1,21 +1,36 @@
 package unnamed
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.sysabex.lifebox.business.R
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import tr.com.sysabex.data.UserSessionStorage
+import tr.com.sysabex.ui.fileversion.FileVersionActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-/** A file's versions are listed, and one is renamed through the rename dialog's view model. */
+/** A file's versions are listed, one is renamed through the rename dialog's view model, and the versions screen
+ * lists a file's two versions and restores the older one from its row's menu. */
 @RunWith(RobolectricTestRunner::class)
 class FileVersionsTest : KoinComponent {
 
@@ -44,7 +59,7 @@ class FileVersionsTest : KoinComponent {
         val files = get<FileRepository>()
         val plan = runBlocking { files.listFolderEntries(account, null, "name", "ASC", 0, 50) }
             .fileList!!.first { it.name == "plan.txt" }
-        val version = versionsOf(plan.uuid!!).versions.value!!.single()
+        val version = versionsOf(plan.uuid!!).versions.value!!.first()
 
         val rename = RenameFileVersionViewModel(account, plan.uuid!!, version.id, "plan.txt", "text/plain", files)
         var effect: RenameFileVersionSideEffect? = null
@@ -53,6 +68,49 @@ class FileVersionsTest : KoinComponent {
         rename.handleUiEvent(RenameEvent.RenameClicked)
         idleUntil { effect != null }
         assertEquals(RenameFileVersionSideEffect.FileRenamed("first draft", version.id), effect)
-        assertEquals("first draft", versionsOf(plan.uuid!!).versions.value!!.single().name)
+        assertEquals("first draft", versionsOf(plan.uuid!!).versions.value!!.first { it.id == version.id }.name)
+    }
+
+    /** A new version of [uuid] (plan.txt at the root), uploaded as another device would. */
+    private fun uploadVersion(uuid: String, text: String) {
+        val http = OkHttpClient()
+        fun call(request: Request.Builder) = http.newCall(request.header("X-Auth-Token", get<UserSessionStorage>().userToken!!).build())
+            .execute().use { it.body!!.string() }
+        val file = """{"file":{"name":"plan.txt","folder":false,"uuid":"$uuid","sizeInBytes":${text.length}}}"""
+        val url = JsonParser.parseString(call(Request.Builder().url("${server.url}/api/v3/files/$account")
+            .post(file.toRequestBody("application/json".toMediaType())))).asJsonObject["url"].asString
+        call(Request.Builder().url(url).put(text.toRequestBody()))
+    }
+
+    private fun find(view: View?, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test @Config(qualifiers = "h800dp")
+    fun theVersionsScreenListsBothVersionsAndRestoresTheOlder() {
+        val plan = runBlocking { get<FileRepository>().listFolderEntries(account, null, "name", "ASC", 0, 50) }
+            .fileList!!.first { it.name == "plan.txt" }
+        uploadVersion(plan.uuid!!, "second draft")
+        val activity = Robolectric.buildActivity(FileVersionActivity::class.java,
+            FileVersionActivity.createIntent(get(), account, plan.uuid!!, 127)).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_file_version)!!
+        try { idleUntil { list.childCount == 2 } } catch (e: AssertionError) {
+            throw AssertionError("items ${list.adapter?.itemCount} children ${list.childCount} size ${list.width}x${list.height} lm ${list.layoutManager} vis ${list.visibility} parent ${(list.parent as View).height}", e)
+        }
+
+        (list.findViewHolderForAdapterPosition(1) as SelectableFileVersionViewHolder).actionView.performClick()
+        val restore = activity.getString(R.string.business_app_versions_restore)
+        try { idleUntil { find(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView, restore) != null } }
+        catch (e: AssertionError) { val p = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+            val f = activity.supportFragmentManager.fragments.first()
+            throw AssertionError("popup $p ${p?.isShowing} ${p?.contentView} ${(p?.contentView as? ViewGroup)?.childCount} ${(p?.contentView as? android.widget.ListView)?.adapter?.let { a -> (0 until a.count).map { activity.resources.getResourceEntryName((a.getItem(it) as tr.com.sysabex.data.ui.PopupMenuItemVo).titleRes) + " " + (a.getView(it, null, list) as TextView).text } }} frag $f " +
+              f.javaClass.getDeclaredField("popupWindow").apply { isAccessible = true }.get(f), e) }
+        find(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, restore)!!.performClick()
+        // the first version is current again, as a third version
+        idleUntil { versionsOf(plan.uuid!!).versions.value!!.size == 3 }
+        assertEquals(13L, runBlocking { get<FileRepository>().listFolderEntries(account, null, "name", "ASC", 0, 50) }
+            .fileList!!.first { it.name == "plan.txt" }.bytes)
     }
 }

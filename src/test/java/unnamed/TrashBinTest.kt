@@ -1,6 +1,16 @@
 package unnamed
 
+import android.content.DialogInterface
+import android.os.Bundle
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import org.parceler.Parcels
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import com.sysabex.lifebox.business.R
+import tr.com.sysabex.data.ui.BaseFileItemVo
+import tr.com.sysabex.ui.main.trash.TrashBinActivity
+import tr.com.sysabex.ui.main.trash.TrashBinFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,5 +79,49 @@ class TrashBinTest : KoinComponent {
         trashState.loadTrashBin()
         idleUntil { screen.empty.size == 2 }
         assertEquals(listOf(false, true), screen.empty)
+    }
+
+    private fun names(folder: String?) = runBlocking { get<FileRepository>().listFolderEntries(account, folder, "name", "ASC", 0, 50) }
+        .fileList!!.map { it.name }
+
+    /** The row's action, as its action sheet hands it to the list, confirmed in the dialog that follows. */
+    private fun act(fragment: TrashBinFragment, item: BaseFileItemVo, action: Int) {
+        fragment.childFragmentManager.setFragmentResult("REQUEST_KEY_BOTTOM_ACTIONS", Bundle().apply {
+            putInt("RESULT_ARG_ACTION_TYPE", action)
+            putParcelable("RESULT_ARG_SELECTED_ITEMS", Parcels.wrap(List::class.java, listOf(item)))
+        })
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun theTrashBinListsTwoTrashedFilesRestoresOneDeletesTheOtherAndBackLeaves() {
+        val files = get<FileRepository>()
+        val docs = runBlocking { files.listFolderEntries(account, null, "name", "ASC", 0, 50) }.fileList!!.first { it.name == "Documents" }.uuid!!
+        val trashed = runBlocking { files.listFolderEntries(account, docs, "name", "ASC", 0, 50) }
+            .fileList!!.filter { it.name == "report.docx" || it.name == "tone.wav" }
+        var done = false
+        files.trashItems(trashed.map { PrivateShareItemEntity(account, it.uuid!!) }).subscribe { done = true }
+        idleUntil { done }
+
+        val activity = Robolectric.buildActivity(TrashBinActivity::class.java, TrashBinActivity.createIntent(get())).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("FRAGMENT_TRASH_BIN") as TrashBinFragment
+        fun lists(v: android.view.View?): List<androidx.recyclerview.widget.RecyclerView> = when (v) {
+            is androidx.recyclerview.widget.RecyclerView -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun listed() = lists(fragment.view).mapNotNull { it.adapter as? SelectableListAdapter }.flatMap { it.items.orEmpty() }
+            .filterIsInstance<BaseFileItemVo>().filter { it.isDataItem }
+        idleUntil { listed().map { it.name }.sorted() == listOf("report.docx", "tone.wav") }
+
+        act(fragment, listed().first { it.name == "report.docx" }, R.id.menu_action_restore)
+        idleUntil { "report.docx" in names(docs) }
+        act(fragment, listed().first { it.name == "tone.wav" }, R.id.menu_action_delete)
+        idleUntil { files.listTrashedFiles(account, null, "name", "ASC", 0, 50).blockingGet().fileList!!.none { it.name == "tone.wav" } }
+        assertTrue("tone.wav" !in names(docs))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }
