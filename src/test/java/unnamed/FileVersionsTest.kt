@@ -88,6 +88,15 @@ class FileVersionsTest : KoinComponent {
         else -> null
     }
 
+    /** Taps the row's more-actions button and then the menu item [title]. */
+    private fun menu(list: RecyclerView, position: Int, title: Int) {
+        (list.findViewHolderForAdapterPosition(position) as SelectableFileVersionViewHolder).actionView.performClick()
+        fun item() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }
+            ?.let { find(it.contentView, list.context.getString(title)) }
+        idleUntil { item() != null }
+        item()!!.performClick()
+    }
+
     @Test @Config(qualifiers = "h800dp")
     fun theVersionsScreenListsBothVersionsAndRestoresTheOlder() {
         val plan = runBlocking { get<FileRepository>().listFolderEntries(account, null, "name", "ASC", 0, 50) }
@@ -96,18 +105,9 @@ class FileVersionsTest : KoinComponent {
         val activity = Robolectric.buildActivity(FileVersionActivity::class.java,
             FileVersionActivity.createIntent(get(), account, plan.uuid!!, 127)).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_file_version)!!
-        try { idleUntil { list.childCount == 2 } } catch (e: AssertionError) {
-            throw AssertionError("items ${list.adapter?.itemCount} children ${list.childCount} size ${list.width}x${list.height} lm ${list.layoutManager} vis ${list.visibility} parent ${(list.parent as View).height}", e)
-        }
+        idleUntil { list.childCount == 2 }
 
-        (list.findViewHolderForAdapterPosition(1) as SelectableFileVersionViewHolder).actionView.performClick()
-        val restore = activity.getString(R.string.business_app_versions_restore)
-        try { idleUntil { find(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView, restore) != null } }
-        catch (e: AssertionError) { val p = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-            val f = activity.supportFragmentManager.fragments.first()
-            throw AssertionError("popup $p ${p?.isShowing} ${p?.contentView} ${(p?.contentView as? ViewGroup)?.childCount} ${(p?.contentView as? android.widget.ListView)?.adapter?.let { a -> (0 until a.count).map { activity.resources.getResourceEntryName((a.getItem(it) as tr.com.sysabex.data.ui.PopupMenuItemVo).titleRes) + " " + (a.getView(it, null, list) as TextView).text } }} frag $f " +
-              f.javaClass.getDeclaredField("popupWindow").apply { isAccessible = true }.get(f), e) }
-        find(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, restore)!!.performClick()
+        menu(list, 1, R.string.business_app_versions_restore)
         // the first version is current again, as a third version
         idleUntil { versionsOf(plan.uuid!!).versions.value!!.size == 3 }
         assertEquals(13L, runBlocking { get<FileRepository>().listFolderEntries(account, null, "name", "ASC", 0, 50) }

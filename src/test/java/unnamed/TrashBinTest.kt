@@ -112,7 +112,7 @@ class TrashBinTest : KoinComponent {
             else -> emptyList()
         }
         fun listed() = lists(fragment.view).mapNotNull { it.adapter as? SelectableListAdapter }.flatMap { it.items.orEmpty() }
-            .filterIsInstance<BaseFileItemVo>().filter { it.isDataItem }
+            .filter { it.isDataItem }.filterIsInstance<BaseFileItemVo>()
         idleUntil { listed().map { it.name }.sorted() == listOf("report.docx", "tone.wav") }
 
         act(fragment, listed().first { it.name == "report.docx" }, R.id.menu_action_restore)
