@@ -86,11 +86,12 @@ class TrashBinTest : KoinComponent {
 
     /** The row's action, as its action sheet hands it to the list, confirmed in the dialog that follows. */
     private fun act(fragment: TrashBinFragment, item: BaseFileItemVo, action: Int) {
+        val before = ShadowDialog.getLatestDialog()
         fragment.childFragmentManager.setFragmentResult("REQUEST_KEY_BOTTOM_ACTIONS", Bundle().apply {
             putInt("RESULT_ARG_ACTION_TYPE", action)
             putParcelable("RESULT_ARG_SELECTED_ITEMS", Parcels.wrap(List::class.java, listOf(item)))
         })
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        idleUntil { ShadowDialog.getLatestDialog().let { it !== before && it?.isShowing == true } }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
