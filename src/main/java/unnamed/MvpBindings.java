@@ -68,6 +68,7 @@ public final class MvpBindings {
         VIEW_STATES.put("unnamed.ShareExtensionPresenter", "unnamed.Refreshable");
         VIEW_STATES.put("unnamed.MediaDetailViewModel", "unnamed.PreviewView");
         VIEW_STATES.put("unnamed.ToggleController", "unnamed.SelectionListener2");
+        VIEW_STATES.put("unnamed.ProfilePhotoPresenter", "unnamed.ProfileView");
     }
 
     private MvpBindings() {
