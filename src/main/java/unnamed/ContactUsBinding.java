@@ -144,7 +144,7 @@ public class ContactUsBinding extends ContactUsBindingBase {
         if (k != 0L)
             TextViewBindingAdapter.setText(this.descriptionText, description);
         if ((dirtyFlags & 386L) != 0L)
-            this.submitButton.setEnabled(submitEnabled);
+            this.attachButton.setEnabled(submitEnabled);
         // Runs every pass regardless of flags, so pending toolbar changes are applied together
         // with this binding's.
         ViewDataBinding.executeBindingsOn(this.toolbar);

@@ -15,7 +15,8 @@ import tr.com.sysabex.ui.view.KeyboardSaverEditText;
 /**
  * fragment_contact_us's views and variables, under the names that ContactUsBinding and the
  * contact-us screen use: the message field is also etProblemExplanation, the root rootLayout, the
- * content contentRoot; the explanation row shows the keyboard and the subject row is attachButton.
+ * content contentRoot. As the fragment uses them: the explanation row shows the keyboard, the subject
+ * row (submitButton) opens the subject list and the send button (attachButton) sends the email.
  */
 public abstract class ContactUsBindingBase extends ViewDataBinding {
     public final ConstraintLayout contentRoot;
@@ -26,10 +27,10 @@ public abstract class ContactUsBindingBase extends ViewDataBinding {
     public final LinearLayout contentLayout;
     public final LinearLayout rootLayout;
     public final LinearLayout keyboardButton;
-    public final LinearLayout attachButton;
+    public final TextView attachButton;
     public final NestedScrollView svContent;
     public final TextView descriptionText;
-    public final TextView submitButton;
+    public final LinearLayout submitButton;
     protected ContactUsVo contactUs;
     protected ClickableSpan linkSpan;
     protected ContactUsViewModel viewModel;
@@ -37,7 +38,7 @@ public abstract class ContactUsBindingBase extends ViewDataBinding {
     protected ContactUsBindingBase(Object bindingComponent, View root, int localFieldCount, ConstraintLayout contentRoot,
             KeyboardSaverEditText messageInput, TextView subjectText, IncludeToolbarWithHomeButtonBinding toolbar,
             LinearLayout contentLayout, LinearLayout problemRow, LinearLayout subjectRow, NestedScrollView svContent,
-            TextView descriptionText, TextView submitButton) {
+            TextView descriptionText, TextView sendButton) {
         super(bindingComponent, root, localFieldCount);
         this.contentRoot = contentRoot;
         this.messageInput = messageInput;
@@ -47,10 +48,10 @@ public abstract class ContactUsBindingBase extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.rootLayout = contentLayout;
         this.keyboardButton = problemRow;
-        this.attachButton = subjectRow;
+        this.submitButton = subjectRow;
         this.svContent = svContent;
         this.descriptionText = descriptionText;
-        this.submitButton = submitButton;
+        this.attachButton = sendButton;
     }
 
     public abstract void setContactUs(ContactUsVo contactUs);
