@@ -100,6 +100,9 @@ class PublicLinkSettingsViewModel(
                     maxSharingDurationInHour = maxDuration,
                     defaultSharingDuration = PublicLinkSharingDurationVo(selectedDuration).toString(),
                     accessLimitCount = minCharacters,
+                    // the screen edits neither: null leaves the server's values as they are
+                    allowIndefiniteSharing = null,
+                    allowEditing = null,
                 )
                 // collect() runs the update to completion, so a failure reaches runCatching.
                 accountModel.updatePublicLinkSettings(entity).collect()
