@@ -36,7 +36,7 @@ import tr.com.sysabex.data.ui.SubscriptionPlanItemVo
 
 @Composable
 private fun AccountSettingsMenu(
-    uiState: UiState2,
+    uiState: SubscriptionsUiState,
     onMenuItemClick: (Int) -> Unit
 ) {
     Card(
@@ -49,8 +49,8 @@ private fun AccountSettingsMenu(
         LazyColumn {
             // The ids 0 to 4 passed to onMenuItemClick are fixed per entry and do not depend on
             // which entries are visible. The first three entries appear together only when
-            // isLoading() is true.
-            if (uiState.isLoading()) {
+            // isLoading is true.
+            if (uiState.isLoading) {
                 item {
                     AccountSettingsMenuItem(
                         itemId = 0,
@@ -74,24 +74,24 @@ private fun AccountSettingsMenu(
                         itemId = 2,
                         titleRes = R.string.business_app_account_settings_versioning_menu_name,
                         onClick = onMenuItemClick,
-                        showDivider = uiState.isRefreshing() || uiState.isEnabled()
+                        showDivider = uiState.isRefreshing || uiState.isEnabled
                     )
                 }
             }
 
             // Gets a divider only when the trash bin entry follows.
-            if (uiState.isRefreshing()) {
+            if (uiState.isRefreshing) {
                 item {
                     AccountSettingsMenuItem(
                         itemId = 3,
                         titleRes = R.string.business_app_account_settings_roles_menu_name,
                         onClick = onMenuItemClick,
-                        showDivider = uiState.isEnabled()
+                        showDivider = uiState.isEnabled
                     )
                 }
             }
 
-            if (uiState.isEnabled()) {
+            if (uiState.isEnabled) {
                 item {
                     AccountSettingsMenuItem(
                         itemId = 4,
@@ -132,7 +132,7 @@ private fun AccountSettingsMenuItem(itemId: Int, @StringRes titleRes: Int, onCli
 
 @Composable
 fun AccountSettingsScreenContent(
-    uiState: UiState2,
+    uiState: SubscriptionsUiState,
     onBackClick: () -> Unit = {},
     onInitialStateChanged: (Boolean) -> Unit = {},
     onErrorShown: (Throwable) -> Unit = {},
@@ -153,17 +153,17 @@ fun AccountSettingsScreenContent(
 
         // Runs on every recomposition, not once, so the callback receives true only while the
         // state is DefaultState and must tolerate repeated calls with the same value.
-        onInitialStateChanged(uiState is UiState2.DefaultState)
+        onInitialStateChanged(uiState is SubscriptionsUiState.DefaultState)
 
         // Runs on every recomposition while the state is ErrorState, so onErrorShown can receive
         // the same error more than once.
-        if (uiState is UiState2.ErrorState) {
-            onErrorShown(uiState.error)
+        if (uiState is SubscriptionsUiState.ErrorState) {
+            onErrorShown(uiState.throwable)
         }
-        else if (uiState is UiState2.SubscriptionsState) {
+        else if (uiState is SubscriptionsUiState.SubscriptionsState) {
             // The plan header, switcher and lists appear only when a SubscriptionsState also
-            // reports isLoading(); otherwise only the menu shows.
-            if (uiState.isLoading()) {
+            // reports isLoading; otherwise only the menu shows.
+            if (uiState.isLoading) {
                 Subscriptions(uiState, onPeriodSelected)
             }
         }
@@ -213,7 +213,7 @@ private fun RowScope.BillPeriodText(
 }
 
 @Composable
-private fun BillsPeriodSwitcher(uiState: UiState2.SubscriptionsState, onPeriodSelected: (Int) -> Unit) {
+private fun BillsPeriodSwitcher(uiState: SubscriptionsUiState.SubscriptionsState, onPeriodSelected: (Int) -> Unit) {
     Card(
         modifier = Modifier
             .fillMaxWidth()
@@ -248,7 +248,7 @@ private fun BillsPeriodSwitcher(uiState: UiState2.SubscriptionsState, onPeriodSe
 }
 
 @Composable
-private fun Subscriptions(uiState: UiState2.SubscriptionsState, onPeriodSelected: (Int) -> Unit) {
+private fun Subscriptions(uiState: SubscriptionsUiState.SubscriptionsState, onPeriodSelected: (Int) -> Unit) {
     Text(
         text = stringResource(R.string.business_app_account_settings_current_plan_title),
         modifier = Modifier.padding(start = 15.dp, top = 15.dp, bottom = 15.dp),

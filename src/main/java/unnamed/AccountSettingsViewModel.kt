@@ -21,11 +21,11 @@ internal class AccountSettingsViewModel(
      * This is declared above the init block so it already exists when loadPlans writes to it.
      * Until plans arrive it only carries the permission flags.
      */
-    private val uiState = MutableStateFlow<UiState2>(
-        UiState2.DefaultState(
-            hasAccountBusinessSettings = hasAccountBusinessSettings(),
-            hasRoleManagement = hasRoleManagement(),
-            hasBusinessSettingsPermissions = hasBusinessSettingsPermission(),
+    private val uiState = MutableStateFlow<SubscriptionsUiState>(
+        SubscriptionsUiState.DefaultState(
+            isLoading = hasAccountBusinessSettings(),
+            isRefreshing = hasRoleManagement(),
+            isEnabled = hasBusinessSettingsPermission(),
         ),
     )
 
@@ -67,9 +67,9 @@ internal class AccountSettingsViewModel(
                     }
                 }
             }.onSuccess { (annual, monthly) ->
-                uiState.value = UiState2.SubscriptionsState(
+                uiState.value = SubscriptionsUiState.SubscriptionsState(
                     // keeps the current tab; otherwise 0 when annual plans exist, else 1
-                    selectedPlan = (uiState.value as? UiState2.SubscriptionsState)?.selectedPlan ?: if (annual.isNotEmpty()) {
+                    selectedPlan = (uiState.value as? SubscriptionsUiState.SubscriptionsState)?.selectedPlan ?: if (annual.isNotEmpty()) {
                         0
                     } else {
                         1
@@ -77,22 +77,22 @@ internal class AccountSettingsViewModel(
                     isAnnual = annual.isNotEmpty() && monthly.isNotEmpty(),
                     yearlySubscriptions = annual,
                     monthlySubscriptions = monthly,
-                    hasAccountBusinessSettings = hasAccountBusinessSettings(),
-                    hasRoleManagement = hasRoleManagement(),
-                    hasBusinessSettingsPermissions = hasBusinessSettingsPermission(),
+                    isLoading = hasAccountBusinessSettings(),
+                    isRefreshing = hasRoleManagement(),
+                    isEnabled = hasBusinessSettingsPermission(),
                 )
             }.onFailure {
-                uiState.value = UiState2.ErrorState(
-                    error = it,
-                    hasAccountBusinessSettings = hasAccountBusinessSettings(),
-                    hasRoleManagement = hasRoleManagement(),
-                    hasBusinessSettingsPermissions = hasBusinessSettingsPermission(),
+                uiState.value = SubscriptionsUiState.ErrorState(
+                    throwable = it,
+                    isLoading = hasAccountBusinessSettings(),
+                    isRefreshing = hasRoleManagement(),
+                    isEnabled = hasBusinessSettingsPermission(),
                 )
             }
         }
     }
 
-    internal val uiStateStateFlow: StateFlow<UiState2>
+    internal val uiStateStateFlow: StateFlow<SubscriptionsUiState>
         get() = uiState
 
     /**
@@ -101,7 +101,7 @@ internal class AccountSettingsViewModel(
     internal fun selectPlan(
         @TabIndex tab: Int,
     ) {
-        (uiState.value as? UiState2.SubscriptionsState)?.let { subscriptionsState ->
+        (uiState.value as? SubscriptionsUiState.SubscriptionsState)?.let { subscriptionsState ->
             uiState.value = subscriptionsState.copy(selectedPlan = tab)
         }
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import tr.com.sysabex.data.ui.SubscriptionPlanItemVo
+
 /**
  * Every state carries these three flags, and subclasses add only their own payload.
  */
@@ -29,8 +31,8 @@ sealed class SubscriptionsUiState(
     class SubscriptionsState(
         val selectedPlan: Int,
         val isAnnual: Boolean,
-        val yearlySubscriptions: List<PlanDetailsUiState.Plan>,
-        val monthlySubscriptions: List<PlanDetailsUiState.Plan>,
+        val yearlySubscriptions: List<SubscriptionPlanItemVo>,
+        val monthlySubscriptions: List<SubscriptionPlanItemVo>,
         isLoading: Boolean,
         isRefreshing: Boolean,
         isEnabled: Boolean
@@ -39,8 +41,8 @@ sealed class SubscriptionsUiState(
         fun copy(
             selectedPlan: Int = this.selectedPlan,
             isAnnual: Boolean = this.isAnnual,
-            yearlySubscriptions: List<PlanDetailsUiState.Plan> = this.yearlySubscriptions,
-            monthlySubscriptions: List<PlanDetailsUiState.Plan> = this.monthlySubscriptions,
+            yearlySubscriptions: List<SubscriptionPlanItemVo> = this.yearlySubscriptions,
+            monthlySubscriptions: List<SubscriptionPlanItemVo> = this.monthlySubscriptions,
             isLoading: Boolean = this.isLoading,
             isRefreshing: Boolean = this.isRefreshing,
             isEnabled: Boolean = this.isEnabled
