@@ -100,6 +100,7 @@ def load(seed_file):
          'users': {u['uuid']: dict(u, language='en', photo=None) for u in sd['users']},
          'permissions': sd['permissions'], 'roles': sd['roles'], 'labels': sd['labels'], 'settings': sd['settings'],
          'linkSettings': sd['publicLinkSettings'], 'eula': sd['eula'], 'announcements': sd['announcements'],
+         'privacyNotice': sd['privacyNotice'],
          'cities': sd['cities'], 'nodes': {}, 'tokens': {}, 'remember': {}, 'sso': {}, 'uploads': {}, 'tasks': {},
          'seen': {}, 'views': {}, 'invoice': {}, 'brand': {}}
     paths = {}
@@ -455,6 +456,12 @@ def eula_get(r):
     e = S['eula']
     return {'id': e['id'], 'createDate': e['createDate'], 'locale': r.p['locale'], 'content': e['content']}
 
+# the privacy notice page: the app shows the text of its element of class "policy-content custom-scroll"
+@route('GET', '/privacy-notice', auth=False)
+def privacy_notice(r):
+    return Resp(body=('<html><body><div class="policy-content custom-scroll">%s</div></body></html>'
+                      % S['privacyNotice']).encode(), ctype='text/html; charset=utf-8')
+
 @route('POST', '/api/eula/approve')
 def eula_approve(r):
     b = r.json() or {}
@@ -610,10 +617,10 @@ def post_link_settings(r):
     need_admin(r.user)
     S['linkSettings'].update({k: v for k, v in (r.json() or {}).items() if v is not None})
 
-# billing: this stub sells nothing, so no subscription is active and no sales agreement is approved
+# billing: the company's plans come from the seed; this stub sells nothing, so no sales agreement is approved
 @route('GET', '/api/v1/business/account/subscription/activeSubscriptionList')
 def subscriptions(r):
-    return []
+    return S['company'].get('subscriptions', [])
 
 @route('GET', '/api/v1/business/paycell/latestApprovedSalesAgreement')
 def sales_agreement(r):
