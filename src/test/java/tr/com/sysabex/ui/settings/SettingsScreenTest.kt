@@ -1,6 +1,8 @@
 package tr.com.sysabex.ui.settings
 
 import android.view.View
+import org.robolectric.shadows.ShadowAlertDialog
+import tr.com.sysabex.ui.settings.feedback.ContactUsActivity
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
@@ -16,7 +18,15 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import kotlinx.coroutines.CancellationException
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,8 +58,14 @@ class SettingsScreenTest : KoinComponent {
 
     private lateinit var activity: SettingsActivity
 
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
     @Before
     fun signInAndOpenSettings() {
+        // As Compose's test rule does: a frame loop that never ends (a popup polls its place on screen each frame) is
+        // cancelled, since Robolectric runs frames at once and the main looper would never idle
+        WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException()
+        }) }
         UriProvider.baseUrl = server.url
         val storage = get<UserSessionStorage>()
         storage.accountUuid = server.signIn("admin@example.com", "admin123")
@@ -60,6 +76,12 @@ class SettingsScreenTest : KoinComponent {
         activity = Robolectric.buildActivity(SettingsActivity::class.java,
             SettingsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
         idleUntil { "Ada Admin" in texts(activity.window.decorView) }
+    }
+
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+    @After
+    fun restoreRecomposers() {
+        WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
     }
 
     private fun call(path: String): JsonObject = fetch(path).asJsonObject
@@ -80,6 +102,13 @@ class SettingsScreenTest : KoinComponent {
         fun find(view: View): View? = if (view is TextView && view.text.toString() == text && view.isShown) view
             else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         find(activity.window.decorView)!!.performClick()
+    }
+
+    /** The shown view with the text that takes the click: the text itself or the nearest clickable parent. */
+    private fun find(root: View, text: String): View? {
+        fun label(view: View): View? = if (view is TextView && view.text.toString() == text && view.isShown) view
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { label(g.getChildAt(it)) } }
+        return generateSequence(label(root)) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
     }
 
     /** The root views of every window shown (dialogs open in windows of their own). */
@@ -121,6 +150,17 @@ class SettingsScreenTest : KoinComponent {
         nodes().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** Clickable nodes with no text of their own or below them but the back arrow, such as a menu's three dots. */
+    private fun unlabelled() = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && subtreeTexts(it).isEmpty() }.drop(1)
+
+    /** Clicks the check box just before the permission [name]. */
+    private fun check(name: String) {
+        idleUntil { shows(name) }
+        val row = nodes().first { p -> p.children.any { name in ownTexts(it) } }.children
+        row.take(row.indexOfFirst { name in ownTexts(it) }).last { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     private fun openAccountSettings(item: String) {
         tapRow("Account settings")
         click(item)
@@ -152,18 +192,19 @@ class SettingsScreenTest : KoinComponent {
         idleUntil { settings()["trashBinDurationInMonths"].asInt == 0 }
     }
 
-    /** A minimum password length below 6 is refused on the screen and not sent; 8 is saved. */
+    /** A minimum password length above 16 is refused on the screen and not sent; 10 is saved, and only what the screen edits. */
     @Test
     fun linkSettingsAreSavedOnTheServer() {
         openAccountSettings("Link settings")
         toggle() // password required
-        type("6", "5")
+        type("6", "20")
         click("Save")
-        idleUntil { windows().any { "The minimum password length is too short" in texts(it) } }
+        idleUntil { windows().any { "The minimum password length must be between 6 and 16 characters" in texts(it) } }
         assertEquals(6, call("/api/v1/business/public-link-settings")["minPasswordLength"].asInt)
-        type("5", "8")
+        type("20", "10")
         click("Save")
-        idleUntil { call("/api/v1/business/public-link-settings")["minPasswordLength"].asInt == 8 }
+        idleUntil { call("/api/v1/business/public-link-settings")["minPasswordLength"].asInt == 10 }
+        assertTrue(call("/api/v1/business/public-link-settings")["allowIndefiniteSharing"].asBoolean)
     }
 
     /** The roles screen lists the company's roles from the server with their authorizations. */
@@ -173,11 +214,44 @@ class SettingsScreenTest : KoinComponent {
         idleUntil { shows("Administrator") && shows("Member") && shows("12 authorizations") }
     }
 
+    /** Each time they are opened. */
     @Test
     fun agreementsShowTheTermsFromTheServer() {
-        tapRow("Agreements")
-        val terms = Robolectric.buildActivity(AgreementActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        idleUntil { texts(terms.window.decorView).any { "test agreement of the local stub server" in it } }
+        repeat(2) {
+            tapRow("Agreements")
+            val terms = Robolectric.buildActivity(AgreementActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+            idleUntil { texts(terms.get().window.decorView).any { "test agreement of the local stub server" in it } }
+            terms.pause().stop().destroy()
+        }
+    }
+
+    /** Send waits for a subject; the subject row opens the subjects, and a chosen one enables Send. */
+    @Test
+    fun contactUsSubjectRowOpensTheSubjects() {
+        tapRow("Contact us")
+        val contact = Robolectric.buildActivity(ContactUsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val send = find(contact.window.decorView, "Send")!!
+        idleUntil { !send.isEnabled }
+        contact.findViewById<View>(R.id.ll_subject)!!.performClick()
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        idleUntil { send.isEnabled && "Problem" in texts(contact.window.decorView) }
+    }
+
+    /** The toolbar's menu adds a role with two authorizations. */
+    @Test
+    fun aRoleIsCreatedWithTwoAuthorizations() {
+        openAccountSettings("Roles")
+        idleUntil { shows("Member") }
+        unlabelled().first().config[SemanticsActions.OnClick].action!!.invoke() // the toolbar's menu
+        click("Add role")
+        type("", "Auditors")
+        check("USERS")
+        check("GROUPS")
+        click("Save")
+        fun permissions() = fetch("/api/v1/business/roles").asJsonArray.map { it.asJsonObject }.firstOrNull { it["name"].asString == "Auditors" }
+            ?.get("permissions")?.asJsonArray?.map { it.asJsonObject["name"].asString }
+        idleUntil { permissions()?.toSet() == setOf("USERS", "GROUPS") }
     }
 
     @Test
