@@ -103,14 +103,16 @@ def load(seed_file):
          'privacyNotice': sd['privacyNotice'],
          'cities': sd['cities'], 'nodes': {}, 'tokens': {}, 'remember': {}, 'sso': {}, 'uploads': {}, 'tasks': {},
          'seen': {}, 'views': {}, 'invoice': {}, 'brand': {}}
-    paths = {}
-    for f in sd['files']:
+    paths, t0 = {}, now()
+    for i, f in enumerate(sd['files']):
         parent, _, name = f['path'].rpartition('/')
         owner = S['users'].get(f['owner'], {'uuid': f['owner'], 'email': 'seed'})
         data = f['text'].encode() if 'text' in f else base64.b64decode(f['base64']) if 'base64' in f else None
         n = new_node(f['owner'], paths.get((f['owner'], parent)), name, f.get('folder', False), owner, data,
                      f.get('type'))
         paths[(f['owner'], f['path'])] = n['uuid']
+        # a millisecond apart in the seed's order, so a list by date has the same order every run
+        n['created'] = n['modified'] = t0 + i
         n['labels'] = f.get('labels', [])
         n['fav'] = [f['owner']] if f.get('favorite') else []
         for sh in f.get('shareWith', []):
@@ -438,10 +440,12 @@ def remember_me(r):
 
 @route('POST', '/api/auth/logout')
 def logout(r):
-    if str(r.q.get('all')).lower() == 'true':
-        for k in [k for k, v in S['tokens'].items() if v['user'] == r.user['uuid']]: del S['tokens'][k]
-        for k in [k for k, v in S['remember'].items() if v == r.user['uuid']]: del S['remember'][k]
-        for d in S.get('devices', {}).values(): d[:] = [x for x in d if x != r.user['uuid']]
+    if str(r.q.get('all')).lower() == 'true':       # every account signed in on this user's devices
+        users = {r.user['uuid']}
+        for d in S.get('devices', {}).values():
+            if r.user['uuid'] in d: users.update(d); d[:] = []
+        for k in [k for k, v in S['tokens'].items() if v['user'] in users]: del S['tokens'][k]
+        for k in [k for k, v in S['remember'].items() if v in users]: del S['remember'][k]
     S['tokens'].pop(r.h.get('X-Auth-Token'), None)
     S['remember'].pop(r.h.get('X-Remember-Me-Token') or '', None)
 
