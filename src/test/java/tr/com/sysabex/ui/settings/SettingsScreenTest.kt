@@ -1,9 +1,9 @@
 package tr.com.sysabex.ui.settings
 
 import android.view.View
-import org.robolectric.shadows.ShadowAlertDialog
 import tr.com.sysabex.ui.settings.feedback.ContactUsActivity
 import android.view.ViewGroup
+import android.widget.ListView
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -233,8 +233,10 @@ class SettingsScreenTest : KoinComponent {
         val send = find(contact.window.decorView, "Send")!!
         idleUntil { !send.isEnabled }
         contact.findViewById<View>(R.id.ll_subject)!!.performClick()
-        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        fun list(view: View): ListView? = view as? ListView
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        idleUntil { windows().any { "Problem" in texts(it) } }
+        windows().firstNotNullOf { list(it) }.let { it.performItemClick(it.getChildAt(1), 1, 1) }
         idleUntil { send.isEnabled && "Problem" in texts(contact.window.decorView) }
     }
 
