@@ -45,6 +45,7 @@ class LifeBoxApplication : Application() {
     }
 
     override fun onTerminate() {
+        EventBus.getDefault().unregister(this)
         GlobalKoinContext.INSTANCE.stop()
         super.onTerminate()
     }
