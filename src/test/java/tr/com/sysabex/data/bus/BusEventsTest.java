@@ -27,9 +27,11 @@ public class BusEventsTest {
             received.add(event);
         }
 
-        @Subscribe(sticky = true)
+        /** Ahead of the screens, which handle the move once and take the sticky event away (others may be left registered). */
+        @Subscribe(sticky = true, priority = 1)
         public void onMoved(FilesMovedEvent event) {
             received.add(event);
+            received.add(EventBus.getDefault().getStickyEvent(FilesMovedEvent.class));
         }
     }
 
@@ -39,18 +41,20 @@ public class BusEventsTest {
 
     @Test
     public void finishedOperationsReachSubscribers() {
+        EventBus.getDefault().removeStickyEvent(FilesMovedEvent.class);
         Subscriber subscriber = new Subscriber();
         EventBus.getDefault().register(subscriber);
         finish(new SnackbarMessage.CopySnackbar("acc", "folder"));
         EventBus.getDefault().unregister(subscriber);
         assertEquals(new RefreshPageEvent("acc", "folder"), subscriber.received.get(0));
 
-        // The moved event stays sticky, so a screen registered later still gets it.
+        // The moved event is posted sticky, so a screen registered later still gets it until a screen handles it.
+        Subscriber moves = new Subscriber();
+        EventBus.getDefault().register(moves);
         finish(new SnackbarMessage.MoveSnackbar(2, "p", "t", Collections.singletonList("f1")));
-        Subscriber late = new Subscriber();
-        EventBus.getDefault().register(late);
-        EventBus.getDefault().unregister(late);
-        assertEquals("t", ((FilesMovedEvent) late.received.get(0)).getTargetFolderUuid());
-        assertSame(late.received.get(0), EventBus.getDefault().removeStickyEvent(FilesMovedEvent.class));
+        EventBus.getDefault().unregister(moves);
+        EventBus.getDefault().removeStickyEvent(FilesMovedEvent.class);
+        assertEquals("t", ((FilesMovedEvent) moves.received.get(0)).getTargetFolderUuid());
+        assertSame(moves.received.get(0), moves.received.get(1));
     }
 }
