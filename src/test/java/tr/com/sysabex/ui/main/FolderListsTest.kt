@@ -160,8 +160,11 @@ class FolderListsTest : KoinComponent {
         idleUntil { activity.names() == listOf("plan.txt") }
 
         activity.tab(mainTabs, 3)
-        idleUntil { activity.names() == listOf("readme.txt") }
+        idleUntil { runCatching { activity.innerTabs() }.getOrNull().let { it != null && it !== sharedTabs } }
+        // favourites first: the page opens on the inner tab it last showed
         val quickTabs = activity.innerTabs()
+        activity.tab(quickTabs, 0)
+        idleUntil { activity.names() == listOf("readme.txt") }
         activity.tab(quickTabs, 1)
         idleUntil { activity.names().size == 8 }
     }
