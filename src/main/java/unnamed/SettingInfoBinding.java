@@ -14,20 +14,20 @@ import tr.com.sysabex.data.ui.SettingInfoVo;
  */
 public abstract class SettingInfoBinding extends ViewDataBinding {
     public final LinearLayout container;
-    public final RowView eighthRow;
-    public final RowView eleventhRow;
-    public final RowView fifthRow;
-    public final RowView firstRow;
-    public final RowView fourthRow;
-    public final RowView ninthRow;
-    protected SettingInfoVo settingInfo;
-    public final RowView seventhRow;
-    public final RowView sixthRow;
-    public final RowView secondRow;
+    public final IncludeItemSettingInfoBinding eighthRow;
+    public final IncludeItemSettingInfoBinding eleventhRow;
+    public final IncludeItemSettingInfoBinding fifthRow;
+    public final IncludeItemSettingInfoBinding firstRow;
+    public final IncludeItemSettingInfoBinding fourthRow;
+    public final IncludeItemSettingInfoBinding ninthRow;
+    protected SettingInfoVo mSettingInfo;
+    public final IncludeItemSettingInfoBinding seventhRow;
+    public final IncludeItemSettingInfoBinding sixthRow;
+    public final IncludeItemSettingInfoBinding secondRow;
     public final ToolbarBinding5 switchRow;
-    public final RowView tenthRow;
+    public final IncludeItemSettingInfoBinding tenthRow;
     public final TextView titleView;
-    public final RowView thirdRow;
+    public final IncludeItemSettingInfoBinding thirdRow;
     public final UsageItemBinding toggleRow;
 
     public abstract void setSettingInfo(SettingInfoVo settingInfoVo);
@@ -36,7 +36,7 @@ public abstract class SettingInfoBinding extends ViewDataBinding {
      * The parameter order differs from the field names. After the tenth row come the switch
      * binding, then the eleventh row, then the toggle binding, the container and the title.
      */
-    protected SettingInfoBinding(Object bindingComponent, View root, int localFieldCount, RowView rowView, RowView rowView2, RowView rowView3, RowView rowView4, RowView rowView5, RowView rowView6, RowView rowView7, RowView rowView8, RowView rowView9, RowView rowView10, ToolbarBinding5 toolbarBinding5, RowView rowView11, UsageItemBinding usageItemBinding, LinearLayout container, TextView titleView) {
+    protected SettingInfoBinding(Object bindingComponent, View root, int localFieldCount, IncludeItemSettingInfoBinding rowView, IncludeItemSettingInfoBinding rowView2, IncludeItemSettingInfoBinding rowView3, IncludeItemSettingInfoBinding rowView4, IncludeItemSettingInfoBinding rowView5, IncludeItemSettingInfoBinding rowView6, IncludeItemSettingInfoBinding rowView7, IncludeItemSettingInfoBinding rowView8, IncludeItemSettingInfoBinding rowView9, IncludeItemSettingInfoBinding rowView10, ToolbarBinding5 toolbarBinding5, IncludeItemSettingInfoBinding rowView11, UsageItemBinding usageItemBinding, LinearLayout container, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
         this.firstRow = rowView;
         this.secondRow = rowView2;
@@ -56,6 +56,6 @@ public abstract class SettingInfoBinding extends ViewDataBinding {
     }
 
     public SettingInfoVo getSettingInfo() {
-        return this.settingInfo;
+        return this.mSettingInfo;
     }
 }

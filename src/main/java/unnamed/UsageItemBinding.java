@@ -18,13 +18,13 @@ public abstract class UsageItemBinding extends ViewDataBinding {
     protected BaseUsageVo usageVo;
     public final ImageView iconView;
     public final LinearLayout container;
-    public final TextView titleView;
+    public final TextView manageStorageButton;
 
-    protected UsageItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconView, LinearLayout container, TextView titleView) {
+    protected UsageItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconView, LinearLayout container, TextView manageStorageButton) {
         super(bindingComponent, root, localFieldCount);
         this.iconView = iconView;
         this.container = container;
-        this.titleView = titleView;
+        this.manageStorageButton = manageStorageButton;
     }
 
     public abstract void setUsageVo(BaseUsageVo usageVo);

@@ -142,7 +142,7 @@ public class UsageLayoutBindingImpl extends UsageItemBinding {
             TextViewBindingAdapter.setText(usageText, spannableString);
         }
         if ((j & 17) != 0) {
-            titleView.setVisibility(VisibilityUtils.toVisibility(z2));
+            manageStorageButton.setVisibility(VisibilityUtils.toVisibility(z2));
         }
     }
 
@@ -209,7 +209,7 @@ public class UsageLayoutBindingImpl extends UsageItemBinding {
         usageText = (TextView) objArr[3];
         usageText.setTag(null);
 
-        titleView.setTag(null);
+        manageStorageButton.setTag(null);
 
         setRootTag(v);
         // Forces the first executeBindings to be a full pass.
