@@ -5,9 +5,10 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import unnamed.koinViewModel
+import unnamed.*
 import tr.com.sysabex.ui.settings.SettingsActivity
 
-class UsersActionsFragment : BaseFragment() {
+class UsersActionsFragment : BaseFragment2() {
     
     companion object {
         fun create() = UsersActionsFragment()
@@ -29,7 +30,7 @@ class UsersActionsFragment : BaseFragment() {
                 UsersActionsScreen(
                     viewModel = viewModel,
                     onBackPressed = requireActivity().onBackPressedDispatcher::onBackPressed,
-                    onPreloadChanged = { isLoading -> showPreloadDialog(isLoading) },
+                    onPreloadChanged = { isLoading -> setLoading(isLoading) },
                     onError = { throwable -> showError(throwable) },
                     onBreadcrumbClick = { breadcrumb -> onBreadcrumbPathClick(breadcrumb) },
                 )

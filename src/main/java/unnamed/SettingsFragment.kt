@@ -68,7 +68,7 @@ class SettingsFragment : BaseFragment2(), SettingsView {
     }
 
     private fun showSecurityFragment() {
-        showFragment(PublicLinkSettingsFragment.create())
+        showFragment(AdminActionsFragment.create())
     }
 
 

@@ -23,7 +23,7 @@ class SettingsPathItemsContent(
         // The search field appears only while the users list is visible, and every text change
         // also refreshes the paged items.
         if (state.isUsersListVisible) {
-            showSearchTextField(
+            SearchTextField(
                 state,
                 RefreshingStringCallback(onSearchChange, items)
             )
@@ -34,7 +34,7 @@ class SettingsPathItemsContent(
         val paths = listOf(
             SettingsPathItemVo(
                 stringResource(R.string.business_app_settings_page_title),
-                SettingsPageScreen::class.java.name
+                SettingsFragment::class.java.name
             ),
             SettingsPathItemVo(
                 stringResource(R.string.business_app_admin_actions_settings_menu_item),
@@ -47,8 +47,8 @@ class SettingsPathItemsContent(
         )
 
         SettingsBreadcrumbsPath(
-            pathItems = paths,
-            onPathItemClick = onBreadcrumbClick
+            items = paths,
+            onBreadcrumbPathClick = { tag -> onBreadcrumbClick(paths.first { it.fragmentTag == tag }) }
         )
 
     }

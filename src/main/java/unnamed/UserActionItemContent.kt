@@ -16,10 +16,10 @@ class UserActionItemContent(
     override fun invoke(scope: LazyItemScope) {
         // A chosen sort index is passed to onSortChange, then onAction runs; the wrapper is
         // remembered per callback pair, so recompositions reuse it.
-        showSortingMenu(
+        SortingMenu(
             modifier = Modifier.padding(top = 20.dp, bottom = 10.dp),
-            selectedSortIndex = state.sortType,
-            onItemSelected = remember(onSortChange, onAction) {
+            sortType = state.sortType,
+            onSortChange = remember(onSortChange, onAction) {
                 IndexCallbackThenAction(
                     callback = onSortChange,
                     action = onAction

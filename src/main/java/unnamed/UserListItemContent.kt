@@ -13,9 +13,9 @@ class UserListItemContent (
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Indexing signals access to paging; a not-yet-loaded placeholder is null and throws here.
         val user = items[index]!!
-        showUserItem(
-            user = user,
-            isRemoveUserActionAllowed = state.isRemoveUserActionAllowed,
+        UserItem(
+            vo = user,
+            isRemoveAllowed = state.isRemoveUserActionAllowed,
         )
     }
 }

@@ -85,7 +85,7 @@ private fun ScreenContent(
 
         ToolbarWithPlusButton(
             stringResource(id = R.string.business_app_admin_actions_user_menu_item),
-            isVisible = uiState.isPlusButtonVisible(),
+            isVisible = uiState.isPlusButtonVisible,
             onPlusClick = onPlusClick
         )
 
@@ -116,9 +116,7 @@ private fun ScreenContent(
                             userItemsPaging.refresh()
                         })
                     }
-                    item {
-                        UserActionItemContent(uiState)
-                    }
+                    item { UsageItemsRow(uiState)(this) }
                     if (uiState.isUsersListVisible) {
                         // itemCount is zero both before the first page arrives and when the result
                         // is empty, so the sort menu is hidden in both cases.
@@ -126,7 +124,7 @@ private fun ScreenContent(
                             item {
                                 // A new sort order runs the full refresh: the view model is told,
                                 // then the paged list reloads from the start.
-                                SortingMenu(sortType = uiState.sortType(), onSortChange = {
+                                SortingMenu(sortType = uiState.sortType, onSortChange = {
                                     onSortChange(it)
                                     refresh()
                                 })
@@ -137,23 +135,17 @@ private fun ScreenContent(
                             count = userItemsPaging.itemCount,
                             key = userItemsPaging.itemKey(),
                             contentType = userItemsPaging.itemContentType()
-                        ) { index ->
-                            UserListItemContent(
-                                listItems = userItemsPaging,
-                                uiState = uiState,
-                                index = index
-                            )
-                        }
+                        ) { index -> UserListItemContent(userItemsPaging, uiState)(this, index) }
 
                         when {
                             // Only appending a further page shows the footer spinner. A full
                             // reload is shown by the pull refresh indicator.
                             userItemsPaging.loadState.append is LoadState.Loading -> {
-                                item { ProgressItem() }
+                                item(content = ComposableSingletons.progressItem)
                             }
                         }
 
-                        item { SpacerItem() }
+                        item(content = ComposableSingletons.spacerItem)
                     }
 
                 }
@@ -165,14 +157,14 @@ private fun ScreenContent(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun SearchTextField(
+internal fun SearchTextField(
     uiState: UsersActionsUiState,
     onSearchSubmit: (String?) -> Unit
 ) {
     // The initial text is read only once, because remember has no key, so later changes to
     // searchText in uiState do not replace what the user typed. A null search text starts as an
     // empty field.
-    var query by remember { mutableStateOf(uiState.searchText() ?: "") }
+    var query by remember { mutableStateOf(uiState.searchText ?: "") }
 
     Row(
         modifier = Modifier
@@ -266,23 +258,23 @@ private fun SortingDropDownMenu(
                     .fillMaxWidth(),
                 contentPadding = PaddingValues(0.dp)
             ) {
-                SortMenuItemContent(index, items, menuItem, sortType)
+                SortMenuItemContent(index, items, menuItem, sortType)(this)
             }
         }
     }
 }
 
 @Composable
-private fun SortingMenu(modifier: Modifier = Modifier, sortType: Int, onSortChange: (Int) -> Unit) {
+internal fun SortingMenu(modifier: Modifier = Modifier, sortType: Int, onSortChange: (Int) -> Unit) {
     val menuExpanded = remember { mutableStateOf(false) }
     // The menu ids double as sort type values: the selected id is passed to onSortChange and comes
     // back as sortType.
     val items = listOf(
         R.id.menu_sort_type_name_a_z,
         R.id.menu_sort_type_name_z_a,
-    ).map { ActionMenuItem(it, stringResource(SortTypeMapper.toSortLabelRes(it))) }
+    ).map { ActionMenuItem(it, stringResource(SortTypeMapper.INSTANCE.getSortLabelRes(it))) }
     val sortingStyledString = buildAnnotatedString {
-        val sortBy = stringResource(id = SortTypeMapper.toSortLabelRes(sortType))
+        val sortBy = stringResource(id = SortTypeMapper.INSTANCE.getSortLabelRes(sortType))
         val prefix = stringResource(id = R.string.business_app_sortby, sortBy)
         append(prefix)
         // This styles the first place the label appears in the formatted text. For example, a
@@ -311,7 +303,7 @@ private fun SortingMenu(modifier: Modifier = Modifier, sortType: Int, onSortChan
             text = sortingStyledString,
             color = colorResource(R.color.mainColor),
             fontSize = 14.sp,
-            fontFamily = appFontFamily(),
+            fontFamily = AppFonts.fontFamily,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
@@ -343,21 +335,21 @@ private fun SortingMenu(modifier: Modifier = Modifier, sortType: Int, onSortChan
 private fun ToolbarWithPlusButton(title: String, isVisible: Boolean, onPlusClick: () -> Unit) {
     val context = LocalContext.current
 
-    toolbarWithTitle(
-        title = title,
-        onPlusClick = onPlusClick,
+    Toolbar(
+        titleText = title,
+        onBackPressed = onPlusClick,
         false,
-        actionItems = if (isVisible) {
+        actions = if (isVisible) {
             listOf(
                 ActionItem(
-                    id = R.string.business_app_account_settings_role_three_dot_manage_users_groups_plus_button,
+                    nameRes = R.string.business_app_account_settings_role_three_dot_manage_users_groups_plus_button,
                     onClick = { Toast.makeText(context, "Not implemented yet", Toast.LENGTH_SHORT).show() }
                 )
             )
         } else {
             emptyList()
         },
-        closeIcon = { Icon(Icons.Outlined.Close, null) }
+        overflowIcon = { Icon(Icons.Outlined.Close, null) }
     )
 }
 
@@ -366,7 +358,7 @@ private fun ToolbarWithPlusButton(title: String, isVisible: Boolean, onPlusClick
  * and a divider.
  */
 @Composable
-private fun UserItem(vo: UserItemVo, isRemoveAllowed: Boolean) {
+internal fun UserItem(vo: UserItemVo, isRemoveAllowed: Boolean) {
     Column(
         modifier = Modifier
             .padding(top = 10.dp)
@@ -379,7 +371,7 @@ private fun UserItem(vo: UserItemVo, isRemoveAllowed: Boolean) {
             horizontalArrangement = Arrangement.Start
         ) {
             val avatarIconName = if (vo.name.isNotEmpty()) vo.name else vo.email.take(2).map { it }.joinToString(" ")
-            avatarPlaceholder(avatarIconName, Modifier.padding(start = 5.dp, end = 12.dp))
+            AvatarPlaceholder(avatarIconName, Modifier.padding(start = 5.dp, end = 12.dp))
 
             Column(Modifier.weight(1f), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 
@@ -391,7 +383,7 @@ private fun UserItem(vo: UserItemVo, isRemoveAllowed: Boolean) {
                     color = colorResource(id = R.color.text_color_passive_input_light),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = appFontFamily(),
+                    fontFamily = AppFonts.fontFamily,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -402,7 +394,7 @@ private fun UserItem(vo: UserItemVo, isRemoveAllowed: Boolean) {
                         modifier = Modifier.padding(bottom = 4.dp),
                         color = colorResource(id = R.color.text_color_passive_input_light),
                         fontSize = 11.sp,
-                        fontFamily = appFontFamily(),
+                        fontFamily = AppFonts.fontFamily,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
@@ -423,7 +415,7 @@ private fun UserItem(vo: UserItemVo, isRemoveAllowed: Boolean) {
 
 @Composable
 fun UsersActionsScreenContent(
-    viewModel: UsersActionsViewModel,
+    viewModel: AccountUsageViewModel,
     onPlusClick: () -> Unit = {},
     onLoadingChange: (Boolean) -> Unit = {},
     onError: (Throwable) -> Unit = {},
@@ -445,8 +437,8 @@ fun UsersActionsScreenContent(
         uiState,
         onPlusClick,
         onSearchChange,
-        viewModel::refreshAll,
-        viewModel::onSortTypeChange,
-        viewModel::onSearchQueryChange
+        viewModel::refresh,
+        viewModel::selectLine,
+        viewModel::setSearchQuery
     )
 }
