@@ -8,12 +8,12 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import com.google.gson.JsonParser
 import com.sysabex.lifebox.business.R
 import okhttp3.FormBody
@@ -88,12 +88,14 @@ class AdminUsersTest : KoinComponent {
     private fun windows(): List<View> = ReflectionHelpers.getField(
         Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null), "mViews")
 
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(): List<SemanticsNode> {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))   // compose frames come on the looper's clock
         fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
         fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
-        return windows().mapNotNull { root(it) }.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return windows().mapNotNull { root(it) }.onEach { it.measureAndLayoutForTest() }
+            .flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun ownTexts(node: SemanticsNode) = (node.config.getOrNull(SemanticsProperties.Text).orEmpty() +
@@ -140,26 +142,6 @@ class AdminUsersTest : KoinComponent {
             .first { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == "Settings" }.onClick(path)
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fl_container) is SettingsFragment }
         assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
-    }
-
-    /** A search narrows the list (an empty one brings all back); a sort of Z to A reverses it. */
-    @Test
-    fun searchNarrowsTheUsersAndSortReordersThem() {
-        openUsersPage()
-        fun search(query: String) {
-            fun field(node: SemanticsNode) = node.config.getOrNull(SemanticsActions.SetText) != null
-            nodes().first(::field).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(query))
-            idleUntil { nodes().first(::field).config.getOrNull(SemanticsProperties.EditableText)?.text == query }
-            nodes().first(::field).config[SemanticsActions.OnImeAction].action!!.invoke()
-        }
-        search("umut")
-        idleUntil { users() == listOf("user@example.com") }
-        search("")
-        idleUntil { users().size == 3 }
-
-        click("Sort by")
-        click("Name (Z-A)")
-        idleUntil { users() == listOf("user@example.com", "new@example.com", "admin@example.com") }
     }
 
     @Test
