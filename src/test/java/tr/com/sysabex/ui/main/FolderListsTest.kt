@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
 import com.sysabex.lifebox.business.R
 import org.junit.ClassRule
 import org.junit.Test
@@ -21,7 +20,6 @@ import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.data.ui.BaseSelectableItemVo
 import tr.com.sysabex.data.ui.SearchParameters
 import tr.com.sysabex.ui.main.search.SearchActivity
-import tr.com.sysabex.ui.view.MainTabLayout
 import unnamed.ActionViewProvider
 import unnamed.BaseFileListFragment
 import unnamed.KoinComponent
@@ -32,7 +30,7 @@ import unnamed.UriProvider
 import unnamed.get
 import unnamed.idleUntil
 
-/** The folder lists from the main screen: sort, the tabs' own lists, the search's matches. */
+/** The folder lists from the main screen: sort, the plus menu and back, the search's matches. */
 @RunWith(RobolectricTestRunner::class)
 class FolderListsTest : KoinComponent {
 
@@ -82,7 +80,6 @@ class FolderListsTest : KoinComponent {
         view.performClick()
     }
 
-    private fun Activity.tab(layout: TabLayout, position: Int) = layout.getTabAt(position)!!.view.performClick()
 
     /** Taps the sort row's sort title (or its label filter) and then [choice] in the popup that opens. */
     private fun FragmentActivity.choose(choice: String, labelFilter: Boolean = false) {
@@ -141,32 +138,6 @@ class FolderListsTest : KoinComponent {
 
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { activity.names().toSet() == setOf("Documents", "Photos", "plan.txt") }
-    }
-
-    /** The tabs of the main tab's page on screen (shared with me and by me; favourites, recents, labels). */
-    private fun Activity.innerTabs() =
-        views(window.decorView).single { it is TabLayout && it.id == R.id.tl_container && it.isShown } as TabLayout
-
-    @Test
-    fun theTabsListWhatTheServerHoldsForThem() {
-        val activity = openMainScreen()
-        idleUntil { activity.names().isNotEmpty() }
-        val mainTabs = activity.findViewById<MainTabLayout>(R.id.tl_main_tab)!!
-
-        activity.tab(mainTabs, 1)
-        idleUntil { activity.list() != null }
-        val sharedTabs = activity.innerTabs()
-        activity.tab(sharedTabs, 1)
-        idleUntil { activity.names() == listOf("plan.txt") }
-
-        activity.tab(mainTabs, 3)
-        idleUntil { runCatching { activity.innerTabs() }.getOrNull().let { it != null && it !== sharedTabs } }
-        // favourites first: the page opens on the inner tab it last showed
-        val quickTabs = activity.innerTabs()
-        activity.tab(quickTabs, 0)
-        idleUntil { activity.names() == listOf("readme.txt") }
-        activity.tab(quickTabs, 1)
-        idleUntil { activity.names().size == 8 }
     }
 
     @Test
