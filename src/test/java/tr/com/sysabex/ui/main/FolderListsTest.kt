@@ -1,13 +1,17 @@
 package tr.com.sysabex.ui.main
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.sysabex.lifebox.business.R
 import org.junit.ClassRule
 import org.junit.Test
@@ -20,9 +24,12 @@ import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.data.ui.BaseSelectableItemVo
 import tr.com.sysabex.data.ui.SearchParameters
 import tr.com.sysabex.ui.main.search.SearchActivity
+import tr.com.sysabex.ui.view.MainTabLayout
 import unnamed.ActionViewProvider
 import unnamed.BaseFileListFragment
+import unnamed.CreateNewDocumentFileDialog
 import unnamed.KoinComponent
+import unnamed.PageRootBindingBase
 import unnamed.RootFragment
 import unnamed.SelectableListAdapter
 import unnamed.StubServer
@@ -30,7 +37,7 @@ import unnamed.UriProvider
 import unnamed.get
 import unnamed.idleUntil
 
-/** The folder lists from the main screen: sort, the plus menu and back, the search's matches. */
+/** The folder lists from the main screen: sort, the plus menu and back, the tabs' own lists, a reload after a create, the search's matches. */
 @RunWith(RobolectricTestRunner::class)
 class FolderListsTest : KoinComponent {
 
@@ -42,18 +49,22 @@ class FolderListsTest : KoinComponent {
 
     private lateinit var account: String
 
-    private fun openMainScreen(): MainActivity {
+    private fun openMainScreen(operations: List<String> = emptyList()): MainActivity {
         UriProvider.baseUrl = server.url
         account = server.signIn("admin@example.com", "admin123")
-        get<UserSessionStorage>().apply { accountUuid = account; registerCurrentAccount(account) }
+        // the account's operations, as the app's sign-in stores them
+        get<UserSessionStorage>().apply { accountUuid = account; registerCurrentAccount(account); clientOperations = operations }
         return Robolectric.buildActivity(MainActivity::class.java,
             MainActivity.createHomeIntent(RuntimeEnvironment.getApplication())).setup().get()
     }
 
     private fun lists(fm: FragmentManager): List<BaseFileListFragment> = fm.fragments.flatMap {
-        (if (it is BaseFileListFragment && it.isResumed && it.view?.isShown == true) listOf(it) else emptyList()) +
+        (if (it is BaseFileListFragment && it.isResumed && onScreen(it.view)) listOf(it) else emptyList()) +
             lists(it.childFragmentManager)
     }
+
+    /** Whether [view] shows on screen: a pager's page that is not the current one is laid out beside it, and stays resumed where its pager's pages belong to the activity. */
+    private fun onScreen(view: View?) = view != null && view.isShown && view.getGlobalVisibleRect(Rect())
 
     /** The list on screen. */
     private fun FragmentActivity.list(): BaseFileListFragment? = lists(supportFragmentManager).singleOrNull()
@@ -80,6 +91,7 @@ class FolderListsTest : KoinComponent {
         view.performClick()
     }
 
+    private fun Activity.tab(layout: TabLayout, position: Int) = layout.getTabAt(position)!!.view.performClick()
 
     /** Taps the sort row's sort title (or its label filter) and then [choice] in the popup that opens. */
     private fun FragmentActivity.choose(choice: String, labelFilter: Boolean = false) {
@@ -111,13 +123,11 @@ class FolderListsTest : KoinComponent {
     }
 
     /** The main screen's page that holds the list on screen (its title, back and plus buttons). */
-    private fun FragmentActivity.page(): View {
+    private fun FragmentActivity.page(): PageRootBindingBase {
         var fragment: Fragment = list()!!
         while (fragment !is RootFragment) fragment = fragment.requireParentFragment()
-        return fragment.requireView()
+        return RootFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(fragment) as PageRootBindingBase
     }
-
-    private fun FragmentActivity.plus() = views(page()).first { it.contentDescription == "Upload" }
 
     private fun plusMenu() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
 
@@ -125,19 +135,66 @@ class FolderListsTest : KoinComponent {
     fun thePlusButtonOpensTheAddMenuAtTheRootAndInASubfolder() {
         val activity = openMainScreen()
         idleUntil { activity.names().isNotEmpty() }
-        activity.plus().performClick()
+        activity.page().ivPlus.performClick()
         idleUntil { plusMenu()?.isShowing == true }
         val rootMenu = plusMenu()!!
         rootMenu.dismiss()
 
         tap(activity.list()!!.requireView(), "Documents")
         idleUntil { "archive.zip" in activity.names() }
-        activity.plus().performClick()
+        activity.page().ivPlus.performClick()
         idleUntil { plusMenu() !== rootMenu && plusMenu()?.isShowing == true }
         plusMenu()!!.dismiss()
 
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { activity.names().toSet() == setOf("Documents", "Photos", "plan.txt") }
+    }
+
+    /** The tabs of the main tab's page on screen (shared with me and by me; favourites, recents, labels). */
+    private fun Activity.innerTabs() =
+        views(window.decorView).single { it is TabLayout && it.id == R.id.tl_container && onScreen(it) } as TabLayout
+
+    @Test
+    fun theTabsListWhatTheServerHoldsForThem() {
+        val activity = openMainScreen()
+        idleUntil { activity.names().isNotEmpty() }
+        val mainTabs = activity.findViewById<MainTabLayout>(R.id.tl_main_tab)!!
+
+        activity.tab(mainTabs, 1)
+        idleUntil { activity.list() != null }
+        val sharedTabs = activity.innerTabs()
+        activity.tab(sharedTabs, 1)
+        idleUntil { activity.names() == listOf("plan.txt") }
+
+        activity.tab(mainTabs, 3)
+        idleUntil { runCatching { activity.innerTabs() }.getOrNull().let { it != null && it !== sharedTabs } }
+        // favourites first: the page opens on the inner tab it last showed
+        val quickTabs = activity.innerTabs()
+        activity.tab(quickTabs, 0)
+        idleUntil { activity.names() == listOf("readme.txt") }
+        activity.tab(quickTabs, 1)
+        idleUntil { activity.names().size == 8 }
+        activity.tab(quickTabs, 2)
+        idleUntil { activity.names() == listOf("readme.txt") }
+        activity.choose("Important", labelFilter = true)
+        idleUntil { activity.rows().any { it.isSortItem() } && activity.names().isEmpty() }
+        activity.choose("Work", labelFilter = true)
+        idleUntil { activity.names() == listOf("readme.txt") }
+    }
+
+    @Test
+    fun aCreatedDocumentListsTheFolderAgainInPlace() {
+        val activity = openMainScreen(listOf("CREATE_NEW_FILE"))
+        idleUntil { activity.names().size == 3 }
+        activity.page().ivPlus.performClick()
+        idleUntil { plusMenu()?.let { find(it.contentView, "Document") } != null }
+        tap(plusMenu()!!.contentView, "Document")
+        var dialog: View? = null
+        idleUntil { activity.list()!!.childFragmentManager.fragments.firstOrNull { it is CreateNewDocumentFileDialog }?.view.also { dialog = it } != null }
+        views(dialog!!).filterIsInstance<EditText>().first().setText("Minutes")
+        views(dialog!!).filterIsInstance<Button>().first().performClick()
+        // each row once, the new document among them
+        idleUntil { activity.names().let { it.size == 4 && it.toSet().size == 4 && it.any { name -> name!!.startsWith("Minutes") } } }
     }
 
     @Test
