@@ -9,24 +9,34 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.google.gson.JsonParser
 import com.sysabex.lifebox.business.R
+import kotlinx.coroutines.CancellationException
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
+import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
@@ -54,6 +64,27 @@ class AdminUsersTest : KoinComponent {
     }
 
     private lateinit var activity: SettingsActivity
+    private lateinit var screen: ActivityController<SettingsActivity>
+
+    /** As SettingsScreenTest: the sort's drop-down polls its place each frame, a frame loop that never ends is cancelled. */
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+    @Before
+    fun cancelEndlessFrameLoops() = WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException()
+    }) }
+
+    /**
+     * Compose's main dispatcher is static and outlives the test: a dispatch still queued on the looper at the end (the
+     * search test ends with one) is dropped with the looper's messages and leaves the dispatcher marked as scheduled, so
+     * the next test's Compose screens never run their effects. The screen is closed and its last work run first.
+     */
+    @OptIn(InternalComposeUiApi::class)
+    @After
+    fun closeTheScreen() {
+        if (::screen.isInitialized) screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
+    }
 
     /** Signs in through the SSO link of the sign-in screen, then the main screen's settings action opens the settings. */
     private fun openSettings(email: String, password: String) {
@@ -75,7 +106,8 @@ class AdminUsersTest : KoinComponent {
                 .firstOrNull { it.component?.className == SettingsActivity::class.java.name }
             settings != null
         }
-        activity = Robolectric.buildActivity(SettingsActivity::class.java, settings).setup().get()
+        screen = Robolectric.buildActivity(SettingsActivity::class.java, settings).setup()
+        activity = screen.get()
         idleUntil { texts(activity.window.decorView).any { it == "Ada Admin" || it == "Umut User" } }
     }
 
@@ -142,6 +174,26 @@ class AdminUsersTest : KoinComponent {
             .first { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == "Settings" }.onClick(path)
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fl_container) is SettingsFragment }
         assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+    }
+
+    /** A search narrows the list (an empty one brings all back); a sort of Z to A reverses it. */
+    @Test
+    fun searchNarrowsTheUsersAndSortReordersThem() {
+        openUsersPage()
+        fun search(query: String) {
+            fun field(node: SemanticsNode) = node.config.getOrNull(SemanticsActions.SetText) != null
+            nodes().first(::field).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(query))
+            idleUntil { nodes().first(::field).config.getOrNull(SemanticsProperties.EditableText)?.text == query }
+            nodes().first(::field).config[SemanticsActions.OnImeAction].action!!.invoke()
+        }
+        search("umut")
+        idleUntil { users() == listOf("user@example.com") }
+        search("")
+        idleUntil { users().size == 3 }
+
+        click("Sort by")
+        click("Name (Z-A)")
+        idleUntil { users() == listOf("user@example.com", "new@example.com", "admin@example.com") }
     }
 
     @Test
