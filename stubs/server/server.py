@@ -113,8 +113,8 @@ def load(seed_file):
         n = new_node(f['owner'], paths.get((f['owner'], parent)), name, f.get('folder', False), owner, data,
                      f.get('type'))
         paths[(f['owner'], f['path'])] = n['uuid']
-        # a millisecond apart in the seed's order, so a list by date has the same order every run
-        n['created'] = n['modified'] = t0 + i
+        # a millisecond apart in the seed's order, so a list by date has the same order every run; daysOld ages one
+        n['created'] = n['modified'] = t0 + i - f.get('daysOld', 0) * 86400000
         n['labels'] = f.get('labels', [])
         n['fav'] = [f['owner']] if f.get('favorite') else []
         for sh in f.get('shareWith', []):

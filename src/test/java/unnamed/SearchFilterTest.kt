@@ -1,13 +1,26 @@
 package unnamed
 
-import android.os.Looper
+import android.view.View
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.sysabex.lifebox.business.R
+import kotlinx.coroutines.CancellationException
+import org.junit.After
+import org.robolectric.Robolectric
+import tr.com.sysabex.ui.main.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import tr.com.sysabex.data.UserSessionStorage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +28,7 @@ import kotlinx.coroutines.launch
 import tr.com.sysabex.data.ui.LabelItemVo
 import tr.com.sysabex.data.ui.SearchParameters
 
-/** The search filters: the query and a label picked in the filter dialog's model find the labelled file. */
+/** The search screen's filters narrow the server's matches by type, label and date; clearing them lists all again. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFilterTest : KoinComponent {
 
@@ -26,47 +39,54 @@ class SearchFilterTest : KoinComponent {
 
     private lateinit var account: String
 
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
     @Before
     fun signIn() {
+        // the date drop-down's popup polls its place each frame: that endless frame loop is cancelled (SettingsScreenTest)
+        WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException()
+        }) }
         UriProvider.baseUrl = server.url
         account = server.signIn("admin@example.com", "admin123")
+        get<UserSessionStorage>().apply { accountUuid = account; registerCurrentAccount(account) }
     }
 
-    private fun pick(labels: List<LabelItemVo>, name: String) = labels.map {
-        it.copy(it.uuid, it.name, it.color, if (it.name == name) LabelSelection.SELECTED else LabelSelection.UNSELECTED)
-    }
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+    @After
+    fun restoreRecomposers() = WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
 
-    /** The names the server finds for these parameters. */
-    private fun found(parameters: SearchParameters): List<String> {
-        var names: List<String>? = null
-        get<FileRepository>().searchFiles(SearchRequestFactory.toSearchRequest(parameters, 0, 50))
-            .subscribe { response -> names = response.items!!.map { it.name!! } }
-        idleUntil { names != null }
-        return names!!
-    }
+    private fun lists(fm: FragmentManager): List<BaseFileListFragment> =
+        fm.fragments.flatMap { listOfNotNull(it as? BaseFileListFragment) + lists(it.childFragmentManager) }
+
+    private fun SearchActivity.names() = lists(supportFragmentManager).flatMap {
+        (it.view?.findViewById<RecyclerView>(R.id.rv_files)?.adapter as? SelectableListAdapter)?.items.orEmpty()
+    }.filter { it.isDataItem }.map { it.name }.toSet()
 
     @Test
-    fun queryAndLabelFindTheLabelledFile() {
-        val model = SearchFilterViewModel(SearchParameters(query = "", action = 11, isRootFolder = true), get())
-        val applied = mutableListOf<SearchParameters>()
-        CoroutineScope(Dispatchers.Main).launch {
-            model.effectFlow.collect { if (it is SearchEffect.ApplyParamsEffect) applied += it.searchParameters }
+    fun typeLabelAndDateFiltersNarrowTheMatchesAndResetListsAll() {
+        val search = Robolectric.buildActivity(SearchActivity::class.java, SearchActivity.createIntent(get(),
+            SearchParameters("", action = 9, isRootFolder = true, accountUuid = account))).setup().get()
+        val all = setOf("Documents", "readme.txt", "archive.zip", "broken.pdf", "report.docx", "tone.wav", "Photos",
+            "clip.avi", "blue.png", "plan.txt", "Company Policies", "holidays.txt")
+        idleUntil { search.names() == all }
+        fun filter(vararg labels: String) {
+            search.findViewById<View>(R.id.search_filter)!!.performClick()
+            // as a person would, the picks wait for the dialog's labels from the server
+            fun dialog() = search.supportFragmentManager.findFragmentById(R.id.fl_content)!!.childFragmentManager
+                .findFragmentByTag(SearchFiltersDialogFragment::class.java.name)
+            idleUntil { runCatching { ViewModelProvider(dialog()!!)[SearchFilterViewModel::class.java].stateFlow.value.labelsType.labels }
+                .getOrNull().orEmpty().isNotEmpty() }
+            clickNodes(*labels, "Show results")
         }
-        model.onUiEvent(SearchFilterEvent.ViewCreated)
-        idleUntil { model.stateFlow.value.labelsType.labels.isNotEmpty() }
-        val labels = model.stateFlow.value.labelsType.labels
-
-        model.onUiEvent(SearchFilterEvent.QueryChanged("read"))
-        model.onUiEvent(SearchFilterEvent.LabelsChanged(pick(labels, "Work")))
-        model.onUiEvent(SearchFilterEvent.ShowResultsClick)
-        idleUntil { applied.size == 1 }
-        assertEquals("read", applied[0].query)
-        assertEquals(listOf("readme.txt"), found(applied[0]))
-
-        model.onUiEvent(SearchFilterEvent.LabelsChanged(pick(labels, "Important")))
-        model.onUiEvent(SearchFilterEvent.ShowResultsClick)
-        idleUntil { applied.size == 2 }
-        assertEquals(emptyList<String>(), found(applied[1]))
+        filter("Photos")
+        idleUntil { search.names() == setOf("blue.png") }
+        filter("Reset", "Select labels", "Work", "Apply")
+        idleUntil { search.names() == setOf("readme.txt") }
+        // holidays.txt was last changed two days ago
+        filter("Reset", "Any time", "Last day")
+        idleUntil { search.names() == all - "holidays.txt" }
+        filter("Reset")
+        idleUntil { search.names() == all }
     }
 
     @Test
