@@ -1,6 +1,18 @@
 package unnamed
 
-import android.os.Looper
+import android.app.usage.StorageStatsManager
+import android.net.Uri
+import android.os.Environment
+import android.os.Process
+import android.os.UserHandle
+import android.os.storage.StorageManager
+import android.provider.MediaStore
+import java.io.File
+import java.io.FileOutputStream
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.StorageVolumeBuilder
+import tr.com.sysabex.downloader.DownloadService
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -24,13 +36,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.ui.fileversion.FileVersionActivity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 
-/** A file's versions are listed, one is renamed through the rename dialog's view model, and the versions screen
- * lists a file's two versions and restores the older one from its row's menu. */
+/** The versions screen lists a file's two versions; the older one is renamed, downloaded and restored from its row's menu. */
 @RunWith(RobolectricTestRunner::class)
 class FileVersionsTest : KoinComponent {
 
@@ -52,23 +59,6 @@ class FileVersionsTest : KoinComponent {
         model.loadNextPage()
         idleUntil { !model.versions.value.isNullOrEmpty() }
         return model
-    }
-
-    @Test
-    fun versionIsListedAndRenamed() {
-        val files = get<FileRepository>()
-        val plan = runBlocking { files.listFolderEntries(account, null, "name", "ASC", 0, 50) }
-            .fileList!!.first { it.name == "plan.txt" }
-        val version = versionsOf(plan.uuid!!).versions.value!!.first()
-
-        val rename = RenameFileVersionViewModel(account, plan.uuid!!, version.id, "plan.txt", "text/plain", files)
-        var effect: RenameFileVersionSideEffect? = null
-        CoroutineScope(Dispatchers.Main).launch { effect = rename.sideEffect.first() }
-        rename.handleUiEvent(RenameEvent.NameChanged("first draft"))
-        rename.handleUiEvent(RenameEvent.RenameClicked)
-        idleUntil { effect != null }
-        assertEquals(RenameFileVersionSideEffect.FileRenamed("first draft", version.id), effect)
-        assertEquals("first draft", versionsOf(plan.uuid!!).versions.value!!.first { it.id == version.id }.name)
     }
 
     /** A new version of [uuid] (plan.txt at the root), uploaded as another device would. */
@@ -97,15 +87,44 @@ class FileVersionsTest : KoinComponent {
         item()!!.performClick()
     }
 
+    /** Room on the device for a download (the downloader checks it first); gives where the finished file is exported. */
+    private fun downloads(): File {
+        val context = RuntimeEnvironment.getApplication()
+        ShadowStatFs.registerStats(File("/"), 1000, 900, 900)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        shadowOf(context.getSystemService(StorageManager::class.java)).addStorageVolume(
+            StorageVolumeBuilder("primary", File("/sdcard"), "Internal", UserHandle.getUserHandleForUid(Process.myUid()), "mounted")
+                .setFsUuid(null).build())
+        shadowOf(context.getSystemService(StorageStatsManager::class.java))
+            .setStorageDeviceFreeAndTotalBytes(StorageManager.UUID_DEFAULT, 1L shl 30, 2L shl 30)
+        val exported = File(context.cacheDir, "exported")
+        shadowOf(context.contentResolver).registerOutputStreamSupplier(
+            Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI.toString() + "/1")) { FileOutputStream(exported) }
+        return exported
+    }
+
     @Test @Config(qualifiers = "h800dp")
-    fun theVersionsScreenListsBothVersionsAndRestoresTheOlder() {
+    fun theVersionsScreenListsBothVersionsRenamesDownloadsAndRestoresTheOlder() {
         val plan = runBlocking { get<FileRepository>().listFolderEntries(account, null, "name", "ASC", 0, 50) }
             .fileList!!.first { it.name == "plan.txt" }
         uploadVersion(plan.uuid!!, "second draft")
+        val exported = downloads()
         val activity = Robolectric.buildActivity(FileVersionActivity::class.java,
             FileVersionActivity.createIntent(get(), account, plan.uuid!!, 127)).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_file_version)!!
         idleUntil { list.childCount == 2 }
+
+        menu(list, 1, R.string.business_app_file_versioning_action_rename)
+        typeIntoNode("first draft")
+        clickNodes(list.context.getString(R.string.business_app_file_versioning_action_rename))
+        idleUntil { find(list, "first draft \u2013 ") != null }
+        assertEquals("first draft", versionsOf(plan.uuid!!).versions.value!![1].name)
+
+        menu(list, 1, R.string.business_app_versions_download)
+        idleUntil { get<DownloadConfig>().loadAll().blockingGet().isNotEmpty() }
+        // the service the downloader started hands the queued task to the download engine
+        Robolectric.buildService(DownloadService::class.java).create().startCommand(0, 1)
+        idleUntil { exported.exists() && exported.readText() == "Quarter plan\n" }
 
         menu(list, 1, R.string.business_app_versions_restore)
         // the first version is current again, as a third version
