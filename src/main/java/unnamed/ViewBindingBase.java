@@ -22,9 +22,10 @@ import tr.com.sysabex.ui.view.recycler.ConstrainedRecyclerView;
  * (FragmentSelectContactsPrivateShareBinding) and the private share screen use. The views arrive
  * as snackbar container, message, search, content frame, toolbar, link warning, scroll content,
  * search row, scroll view, duration list, links list, members list, chosen people, create link,
- * links see-more, persons see-more, role, save. Create link goes on to the link page (btnNext);
- * save submits the share. The search row's clear and add buttons and the focus holder carry no
- * binding and are found by id.
+ * links see-more, persons see-more, role, save. Create link goes on to the link page (btnNext).
+ * The binding's save button, enabled while the search holds a contact's address, is the search
+ * row's add button (btnAdd), which adds that contact. SHARE (btnShare), which submits the share,
+ * the search row's clear button and the focus holder carry no binding and are found by id.
  */
 public abstract class ViewBindingBase extends ViewDataBinding {
     public final CoordinatorLayout rootLayout;
@@ -53,6 +54,7 @@ public abstract class ViewBindingBase extends ViewDataBinding {
     public final TextView btnNext;
     public final View btnClear;
     public final View btnAdd;
+    public final TextView btnShare;
     public final View focusHolder;
     protected SharePrivateViewModel viewModel;
 
@@ -88,7 +90,8 @@ public abstract class ViewBindingBase extends ViewDataBinding {
         this.saveButton = saveButton;
         this.btnNext = tvCreateSharedLink;
         this.btnClear = root.findViewById(R.id.iv_clear_search);
-        this.btnAdd = root.findViewById(R.id.tv_add_contact);
+        this.btnAdd = saveButton;
+        this.btnShare = root.findViewById(R.id.tv_share);
         this.focusHolder = root.findViewById(R.id.focus_holder);
     }
 

@@ -205,7 +205,7 @@ class PrivateShareFragment :
         binding.toolbar.btnClose.setOnClickListener(::onCloseClick)
         binding.btnRole.setOnClickListener(::onRoleClick)
         binding.btnNext.setOnClickListener(::onNextClick)
-        binding.saveButton.setOnClickListener(::onShareClick)
+        binding.btnShare.setOnClickListener(::onShareClick)
         binding.btnMembers.setOnClickListener(::onMembersClick)
         binding.btnSharedItems.setOnClickListener(::onSharedItemsClick)
         binding.scrollableContent.setOnTouchListener(::onTouchDisallowIntercept)

@@ -98,13 +98,19 @@ class PrivateShareScreensTest : KoinComponent {
 
     private fun texts() = windows().flatMap { shownTexts(it) }.map { it.text.toString() }
 
-    /** Taps the view that shows [text] (or its nearest clickable parent), once it shows. */
+    /** Taps the view that shows [text] (or its nearest clickable parent), once it shows enabled. */
     private fun tap(text: String) {
         fun clickable(v: View?): View? = if (v == null || v.hasOnClickListeners()) v else clickable(v.parent as? View)
-        fun targets() = windows().flatMap { shownTexts(it) }.filter { it.text.toString() == text }.mapNotNull { clickable(it) }
+        fun targets() = windows().flatMap { shownTexts(it) }.filter { it.text.toString() == text }.mapNotNull { clickable(it) }.filter { it.isEnabled }
         idleUntil { targets().isNotEmpty() }
         targets().first().performClick()
         idleUntil { true }
+    }
+
+    /** Taps [view] once it shows enabled, as a user can. */
+    private fun click(view: View) {
+        idleUntil { view.isShown && view.isEnabled }
+        view.performClick()
     }
 
     /** Clicks the Compose node of the action sheet that shows [text], scrolling the sheet on until it shows. */
@@ -141,7 +147,7 @@ class PrivateShareScreensTest : KoinComponent {
         idleUntil { folder in texts() }
         var row: View = windows().flatMap { shownTexts(it) }.first { it.text.toString() == folder }
         while (row.parent !is RecyclerView) row = row.parent as View
-        DataBindingUtil.getBinding<FileItemBinding>(row)!!.threeDotsButton.performClick()
+        click(DataBindingUtil.getBinding<FileItemBinding>(row)!!.threeDotsButton)
         tapInSheet(app.getString(R.string.business_app_share_privately_option))
         // the server's before-share notice, shown once: its Share button goes on
         var noticed = false
@@ -172,11 +178,11 @@ class PrivateShareScreensTest : KoinComponent {
         people.binding.etSearch.setText("user@example.com")
         tap(app.getString(R.string.business_app_private_share_add_contact))
         idleUntil { people.binding.rvSharedPeopleChips.adapter!!.itemCount == 1 }
-        people.binding.btnRole.performClick()
+        click(people.binding.btnRole)
         val roles: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(roles).onMenuItemClickListener.onMenuItemClick(roles.menu.children.first { it.title == "Editor" })
         pickDuration(people.binding.rvShareDuration, app.getString(R.string.business_app_private_share_share_duration_1_week))
-        people.binding.saveButton.performClick()
+        click(people.binding.btnShare)
 
         idleUntil { share.isFinishing }
         val acl = acls("Documents").single { it["subject"].asJsonObject["email"].asString == "user@example.com" }
@@ -194,8 +200,7 @@ class PrivateShareScreensTest : KoinComponent {
         shareThroughTheServer("Photos", "user@example.com" to "EDITOR", "new@example.com" to "VIEWER")
         val share = openShareScreen("Photos")
         val people = share.page<PrivateShareFragment>()
-        idleUntil { people.binding.btnMembers.isShown } // more members than the share screen lists
-        people.binding.btnMembers.performClick()
+        click(people.binding.btnMembers) // shown: more members than the share screen lists
 
         val members = started(share)
         idleUntil { shownTexts(members.window.decorView).map { it.text.toString() }.containsAll(listOf("Umut User", "UU", "Editor", "Nil Newcomer", "Viewer")) }
@@ -227,7 +232,7 @@ class PrivateShareScreensTest : KoinComponent {
         idleUntil { linkPage.viewModel.passwordRules.value != null }
         linkPage.binding.etPasswordConfirm.setText("secret42") // the password field (its binding's name)
         pickDuration(linkPage.binding.recyclerView, app.getString(R.string.business_app_private_share_share_duration_1_month))
-        linkPage.binding.titleText.performClick()
+        click(linkPage.binding.titleText)
 
         idleUntil { links("Photos").size() == 1 }
         val link = links("Photos")[0].asJsonObject
@@ -247,17 +252,17 @@ class PrivateShareScreensTest : KoinComponent {
         val share = openShareScreen("Photos")
         val people = share.page<PrivateShareFragment>()
         idleUntil { people.viewModel.getSuggestions().value!!.isNotEmpty() }
+        people.binding.etSearch.setText("user@example.com")
+        idleUntil { people.binding.btnAdd.isEnabled } // Add goes on for a contact's address, and off for another
         people.binding.etSearch.setText("nobody@example.com")
-        people.binding.btnAdd.performClick()
-        idleUntil { true }
-        assertEquals(0, people.binding.rvSharedPeopleChips.adapter!!.itemCount)
+        idleUntil { !people.binding.btnAdd.isEnabled }
 
         tap(app.getString(R.string.business_app_share_link_create))
         val linkPage = share.page<DurationSelectionFragment>()
         idleUntil { linkPage.viewModel.passwordRules.value != null }
         val before = links("Photos").size()
         linkPage.binding.etPasswordConfirm.setText("abc")
-        linkPage.binding.titleText.performClick()
+        click(linkPage.binding.titleText)
         idleUntil { app.getString(R.string.business_app_link_share_error_5181) in texts() }
         assertTrue(share.page<Fragment>() is DurationSelectionFragment)
         assertEquals(before, links("Photos").size())
