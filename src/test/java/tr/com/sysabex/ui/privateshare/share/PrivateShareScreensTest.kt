@@ -3,6 +3,7 @@ package tr.com.sysabex.ui.privateshare.share
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.sysabex.lifebox.business.R
 import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -37,7 +39,7 @@ import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.data.network.PrivateShareFilesEntity
 import tr.com.sysabex.data.network.PrivateShareItemEntity
 import tr.com.sysabex.data.network.PrivateSharePersonEntity
-import tr.com.sysabex.ui.main.MainActivity
+import tr.com.sysabex.ui.authentication.AuthenticationActivity
 import unnamed.DurationSelectionFragment
 import unnamed.FileItemBinding
 import unnamed.FileRepository
@@ -74,10 +76,15 @@ class PrivateShareScreensTest : KoinComponent {
 
     private fun links(name: String) = call("/api/v3/files/$account/${uuidOf(name)}").asJsonObject["links"].asJsonArray
 
-    private fun signIn() {
+    /** Signs in through the server's SSO page and the app's sign-in screen; the main screen it opens. */
+    private fun signIn(): FragmentActivity {
         UriProvider.baseUrl = server.url
-        account = server.signIn("admin@example.com", "admin123")
-        get<UserSessionStorage>().apply { accountUuid = account; registerCurrentAccount(account) }
+        val form = FormBody.Builder().add("email", "admin@example.com").add("password", "admin123").build()
+        val token = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(server.url + "/sso/login").post(form).build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+        val login = Robolectric.buildActivity(AuthenticationActivity::class.java, AuthenticationActivity.createIntent(app, null, null)
+            .setData(Uri.parse("lifeboxbusiness://sso?token=$token"))).setup().get()
+        return started(login).also { account = get<UserSessionStorage>().accountUuid!! }
     }
 
     private fun shareThroughTheServer(name: String, vararg invitees: Pair<String, String>) = runBlocking {
@@ -141,9 +148,7 @@ class PrivateShareScreensTest : KoinComponent {
     }
 
     /** From the main screen: the folder's action sheet, Share privately. */
-    private fun openShareScreen(folder: String): FragmentActivity {
-        signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createHomeIntent(app)).setup().get()
+    private fun openShareScreen(folder: String, main: FragmentActivity = signIn()): FragmentActivity {
         idleUntil { folder in texts() }
         var row: View = windows().flatMap { shownTexts(it) }.first { it.text.toString() == folder }
         while (row.parent !is RecyclerView) row = row.parent as View
@@ -196,9 +201,9 @@ class PrivateShareScreensTest : KoinComponent {
 
     @Test
     fun theMembersPageNamesEachMemberWithTheRole() {
-        signIn()
+        val main = signIn()
         shareThroughTheServer("Photos", "user@example.com" to "EDITOR", "new@example.com" to "VIEWER")
-        val share = openShareScreen("Photos")
+        val share = openShareScreen("Photos", main)
         val people = share.page<PrivateShareFragment>()
         click(people.binding.btnMembers) // shown: more members than the share screen lists
 
@@ -208,9 +213,9 @@ class PrivateShareScreensTest : KoinComponent {
 
     @Test
     fun theAccessPageChangesTheRoleAndRemovesTheMemberOnTheServer() {
-        signIn()
+        val main = signIn()
         shareThroughTheServer("Documents", "user@example.com" to "VIEWER")
-        val share = openShareScreen("Documents")
+        val share = openShareScreen("Documents", main)
         tap("Umut User") // the member row of the share screen
         val access = started(share)
         idleUntil { shownTexts(access.window.decorView).any { it.text == app.getString(R.string.business_app_info_page_role_viewer) } }
