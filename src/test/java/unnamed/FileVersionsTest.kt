@@ -13,9 +13,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.StorageVolumeBuilder
 import tr.com.sysabex.downloader.DownloadService
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.sysabex.lifebox.business.R
@@ -37,7 +35,7 @@ import org.robolectric.annotation.Config
 import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.ui.fileversion.FileVersionActivity
 
-/** The versions screen lists a file's two versions; the older one is renamed, downloaded and restored from its row's menu. */
+/** The versions screen, opened from a file's action sheet on the main screen, lists a file's two versions; the older one is renamed, downloaded and restored from its row's menu. */
 @RunWith(RobolectricTestRunner::class)
 class FileVersionsTest : KoinComponent {
 
@@ -72,17 +70,11 @@ class FileVersionsTest : KoinComponent {
         call(Request.Builder().url(url).put(text.toRequestBody()))
     }
 
-    private fun find(view: View?, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     /** Taps the row's more-actions button and then the menu item [title]. */
     private fun menu(list: RecyclerView, position: Int, title: Int) {
         (list.findViewHolderForAdapterPosition(position) as SelectableFileVersionViewHolder).actionView.performClick()
         fun item() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }
-            ?.let { find(it.contentView, list.context.getString(title)) }
+            ?.contentView?.withText(list.context.getString(title))
         idleUntil { item() != null }
         item()!!.performClick()
     }
@@ -109,15 +101,18 @@ class FileVersionsTest : KoinComponent {
             .fileList!!.first { it.name == "plan.txt" }
         uploadVersion(plan.uuid!!, "second draft")
         val exported = downloads()
-        val activity = Robolectric.buildActivity(FileVersionActivity::class.java,
-            FileVersionActivity.createIntent(get(), account, plan.uuid!!, 127)).setup().get()
+        // from the main screen: plan.txt's action sheet, its versions
+        val main = mainScreen(account)
+        (main.currentTabFragment as Fragment).requireView().openRowActions("plan.txt")
+        clickNodes(main.getString(R.string.business_app_show_versions_pull_down_menu))
+        val activity = main.follow(FileVersionActivity::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.rv_file_version)!!
         idleUntil { list.childCount == 2 }
 
         menu(list, 1, R.string.business_app_file_versioning_action_rename)
         typeIntoNode("first draft")
         clickNodes(list.context.getString(R.string.business_app_file_versioning_action_rename))
-        idleUntil { find(list, "first draft \u2013 ") != null }
+        idleUntil { list.withText("first draft \u2013 ") != null }
         assertEquals("first draft", versionsOf(plan.uuid!!).versions.value!![1].name)
 
         menu(list, 1, R.string.business_app_versions_download)

@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sysabex.lifebox.business.R
 import kotlinx.coroutines.CancellationException
 import org.junit.After
-import org.robolectric.Robolectric
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.fragment.app.Fragment
 import tr.com.sysabex.ui.main.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,14 +23,12 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import tr.com.sysabex.data.UserSessionStorage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tr.com.sysabex.data.ui.LabelItemVo
-import tr.com.sysabex.data.ui.SearchParameters
 
-/** The search screen's filters narrow the server's matches by type, label and date; clearing them lists all again. */
+/** The search screen, opened from the main screen's search field: its filters narrow the server's matches by type, label and date; clearing them lists all again. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFilterTest : KoinComponent {
 
@@ -48,7 +48,6 @@ class SearchFilterTest : KoinComponent {
         }) }
         UriProvider.baseUrl = server.url
         account = server.signIn("admin@example.com", "admin123")
-        get<UserSessionStorage>().apply { accountUuid = account; registerCurrentAccount(account) }
     }
 
     @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
@@ -64,11 +63,15 @@ class SearchFilterTest : KoinComponent {
 
     @Test
     fun typeLabelAndDateFiltersNarrowTheMatchesAndResetListsAll() {
-        val search = Robolectric.buildActivity(SearchActivity::class.java, SearchActivity.createIntent(get(),
-            SearchParameters("", action = 9, isRootFolder = true, accountUuid = account))).setup().get()
+        // from the main screen: "." typed into its search field and sent with the keyboard's search key
+        val main = mainScreen(account)
+        val page = (main.currentTabFragment as Fragment).requireView()
+        idleUntil { page.withText("plan.txt") != null }
+        (page.views().first { it is EditText } as EditText).apply { setText(".") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val search = main.follow(SearchActivity::class.java)
         val all = setOf("Documents", "readme.txt", "archive.zip", "broken.pdf", "report.docx", "tone.wav", "Photos",
             "clip.avi", "blue.png", "plan.txt", "Company Policies", "holidays.txt")
-        idleUntil { search.names() == all }
+        idleUntil { search.names() == all.filter { '.' in it }.toSet() }
         fun filter(vararg labels: String) {
             search.findViewById<View>(R.id.search_filter)!!.performClick()
             // as a person would, the picks wait for the dialog's labels from the server
@@ -80,6 +83,7 @@ class SearchFilterTest : KoinComponent {
         }
         filter("Photos")
         idleUntil { search.names() == setOf("blue.png") }
+        // a reset clears the query too
         filter("Reset", "Select labels", "Work", "Apply")
         idleUntil { search.names() == setOf("readme.txt") }
         // holidays.txt was last changed two days ago

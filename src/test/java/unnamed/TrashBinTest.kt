@@ -1,14 +1,12 @@
 package unnamed
 
 import android.content.DialogInterface
-import android.os.Bundle
-import android.os.Looper
 import androidx.appcompat.app.AlertDialog
-import org.parceler.Parcels
-import org.robolectric.Robolectric
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.shadows.ShadowDialog
 import com.sysabex.lifebox.business.R
-import tr.com.sysabex.data.ui.BaseFileItemVo
+import tr.com.sysabex.ui.accounts.AccountsActivity
+import tr.com.sysabex.ui.settings.SettingsActivity
 import tr.com.sysabex.ui.main.trash.TrashBinActivity
 import tr.com.sysabex.ui.main.trash.TrashBinFragment
 import kotlinx.coroutines.runBlocking
@@ -19,11 +17,10 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.data.network.PrivateShareItemEntity
 
-/** The trash bin's presenters against the stub server: a trashed file is listed, emptying removes it. */
+/** The trash bin against the stub server: its presenters list and empty it; its screen, opened from the main screen through the settings, restores and deletes. */
 @RunWith(RobolectricTestRunner::class)
 class TrashBinTest : KoinComponent {
 
@@ -84,13 +81,11 @@ class TrashBinTest : KoinComponent {
     private fun names(folder: String?) = runBlocking { get<FileRepository>().listFolderEntries(account, folder, "name", "ASC", 0, 50) }
         .fileList!!.map { it.name }
 
-    /** The row's action, as its action sheet hands it to the list, confirmed in the dialog that follows. */
-    private fun act(fragment: TrashBinFragment, item: BaseFileItemVo, action: Int) {
+    /** Taps the row's action [title] in its action sheet and confirms it in the dialog that follows. */
+    private fun act(fragment: TrashBinFragment, name: String, title: Int) {
         val before = ShadowDialog.getLatestDialog()
-        fragment.childFragmentManager.setFragmentResult("REQUEST_KEY_BOTTOM_ACTIONS", Bundle().apply {
-            putInt("RESULT_ARG_ACTION_TYPE", action)
-            putParcelable("RESULT_ARG_SELECTED_ITEMS", Parcels.wrap(List::class.java, listOf(item)))
-        })
+        fragment.requireView().openRowActions(name)
+        clickNodes(fragment.getString(title))
         idleUntil { ShadowDialog.getLatestDialog().let { it !== before && it?.isShowing == true } }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
@@ -105,20 +100,24 @@ class TrashBinTest : KoinComponent {
         files.trashItems(trashed.map { PrivateShareItemEntity(account, it.uuid!!) }).subscribe { done = true }
         idleUntil { done }
 
-        val activity = Robolectric.buildActivity(TrashBinActivity::class.java, TrashBinActivity.createIntent(get())).setup().get()
+        // from the main screen: the avatar opens the accounts, their settings link the settings, its row the trash bin
+        val main = mainScreen(account)
+        val page = RootFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(main.currentTabFragment)
+        (page as PageRootBindingBase).ivAvatar.performClick()
+        val accounts = main.follow(AccountsActivity::class.java)
+        clickNodes(main.getString(R.string.business_app_settings_page_title))
+        val settings = accounts.follow(SettingsActivity::class.java)
+        idleUntil { settings.window.decorView.withText(settings.getString(R.string.business_app_settings_trash_bin)) != null }
+        settings.window.decorView.withText(settings.getString(R.string.business_app_settings_trash_bin))!!.performClick()
+        val activity = settings.follow(TrashBinActivity::class.java)
         val fragment = activity.supportFragmentManager.findFragmentByTag("FRAGMENT_TRASH_BIN") as TrashBinFragment
-        fun lists(v: android.view.View?): List<androidx.recyclerview.widget.RecyclerView> = when (v) {
-            is androidx.recyclerview.widget.RecyclerView -> listOf(v)
-            is android.view.ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        fun listed() = lists(fragment.view).mapNotNull { it.adapter as? SelectableListAdapter }.flatMap { it.items.orEmpty() }
-            .filter { it.isDataItem }.filterIsInstance<BaseFileItemVo>()
-        idleUntil { listed().map { it.name }.sorted() == listOf("report.docx", "tone.wav") }
+        fun listed() = (fragment.requireView().findViewById<RecyclerView>(R.id.rv_files)?.adapter as? SelectableListAdapter)?.items.orEmpty()
+            .filter { it.isDataItem }.map { it.name }.sorted()
+        idleUntil { listed() == listOf("report.docx", "tone.wav") }
 
-        act(fragment, listed().first { it.name == "report.docx" }, R.id.menu_action_restore)
+        act(fragment, "report.docx", R.string.business_app_trash_bin_restore_action_name)
         idleUntil { "report.docx" in names(docs) }
-        act(fragment, listed().first { it.name == "tone.wav" }, R.id.menu_action_delete)
+        act(fragment, "tone.wav", R.string.business_app_trash_bin_delete_action_name)
         idleUntil { files.listTrashedFiles(account, null, "name", "ASC", 0, 50).blockingGet().fileList!!.none { it.name == "tone.wav" } }
         assertTrue("tone.wav" !in names(docs))
 

@@ -1,0 +1,38 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tr.com.sysabex.data.UserSessionStorage
+import tr.com.sysabex.ui.main.MainActivity
+
+/** The main screen of the signed-in [account], opened as MainScreenTest opens it. */
+fun KoinComponent.mainScreen(account: String): MainActivity {
+    get<UserSessionStorage>().apply { accountUuid = account; registerCurrentAccount(account) }
+    return Robolectric.buildActivity(MainActivity::class.java, MainActivity.createHomeIntent(RuntimeEnvironment.getApplication())).setup().get()
+}
+
+/** Starts the [cls] screen this one started (Robolectric records a start and leaves it to the test), once it has. */
+fun <T : Activity> Activity.follow(cls: Class<T>): T {
+    var next: Intent? = null
+    idleUntil { generateSequence { shadowOf(this).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }?.also { next = it } != null }
+    return Robolectric.buildActivity(cls, next).setup().get()
+}
+
+fun View.views(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).views() } } ?: emptyList())
+
+fun View.withText(text: String): View? = views().firstOrNull { it is TextView && it.text.toString() == text }
+
+/** Taps the more-actions button of the list row that shows [name], once it shows. */
+fun View.openRowActions(name: String) {
+    idleUntil { withText(name) != null }
+    var row = withText(name)!!
+    while (row.parent !is RecyclerView) row = row.parent as View
+    ((row.parent as RecyclerView).getChildViewHolder(row) as ActionViewProvider).getActionView().performClick()
+}
