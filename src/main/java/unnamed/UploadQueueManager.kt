@@ -614,7 +614,8 @@ class UploadQueueManager(
         uploadFileEntity.isUploaded = true
         uploadFileEntity.isUploadInProgress = false
         progressConfig?.uploadedFileBytes = 0
-        uploadQueue.removeEntity(uploadFileEntity)
+        // the file stays listed, as uploaded, until the queue ends (its row then shows its end)
+        uploadQueue.markUploaded(uploadFileEntity)
 
         AppLogger.instance.logSync("onFileUploaded uploadRepository.deleteItem id=${uploadFileEntity.id}")
         uploadRepository.deleteItemAsync(uploadFileEntity.id)
