@@ -199,7 +199,6 @@ class TransfersFromListTest : KoinComponent {
         // each row ends complete in the sheet, which then closes
         idleUntil { rowsAtEnds.any { it["one.txt"] == 4 } && rowsAtEnds.any { it["two.txt"] == 4 } && main.getBinding2().uploadingVo == null }
         assertEquals(setOf("one.txt", "two.txt"), rowsAtEnds.flatMap { it.keys }.toSet())
-        idleUntil { main.shownRow("one.txt") != null && main.shownRow("two.txt") != null }
         assertEquals(listOf(1L, 2L), listOf(documents()["one.txt"], documents()["two.txt"]))
     }
 

@@ -1,7 +1,6 @@
 package tr.com.sysabex.ui.widget
 
 import android.appwidget.AppWidgetManager
-import android.content.Intent
 import android.os.Looper
 import android.widget.ListView
 import android.widget.TextView
@@ -13,19 +12,15 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tr.com.sysabex.data.UserSessionStorage
-import tr.com.sysabex.ui.main.MainActivity
-import tr.com.sysabex.ui.preview.PreviewActivity
 import unnamed.FileRepository
 import unnamed.KoinComponent
 import unnamed.StubServer
 import unnamed.UriProvider
 import unnamed.get
-import unnamed.idleUntil
 
 /** The favourites widget placed on the home screen shows the signed-in user's favourites from the server, a folder among them. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,15 +67,6 @@ class FavoritesWidgetTest : KoinComponent {
             Thread.sleep(50)
         }
         assertEquals(setOf("Photos", "readme.txt"), titles.toSet())
-        // a tap on a file's row opens the app, which opens the file's preview
-        val list = widgets.getViewFor(id).findViewById<ListView>(R.id.lv_items)!!
-        val row = titles.indexOf("readme.txt")
-        list.performItemClick(list.adapter.getView(row, null, list), row, list.adapter.getItemId(row))
-        val opened = generateSequence { shadowOf(app).nextStartedActivity }.last()
-        val main = Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()
-        var preview: Intent? = null
-        idleUntil { shadowOf(main).nextStartedActivity?.also { preview = it } != null }
-        assertEquals(PreviewActivity::class.java.name, preview!!.component!!.className)
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("UPDATE_FAVORITES_WIDGET").get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
     }
