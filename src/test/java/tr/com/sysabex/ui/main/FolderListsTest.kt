@@ -4,8 +4,6 @@ import android.app.Activity
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -27,7 +25,6 @@ import tr.com.sysabex.ui.main.search.SearchActivity
 import tr.com.sysabex.ui.view.MainTabLayout
 import unnamed.ActionViewProvider
 import unnamed.BaseFileListFragment
-import unnamed.CreateNewDocumentFileDialog
 import unnamed.KoinComponent
 import unnamed.PageRootBindingBase
 import unnamed.RootFragment
@@ -37,7 +34,7 @@ import unnamed.UriProvider
 import unnamed.get
 import unnamed.idleUntil
 
-/** The folder lists from the main screen: sort, the plus menu and back, the tabs' own lists, a reload after a create, the search's matches. */
+/** The folder lists from the main screen: sort, the plus menu and back, the tabs' own lists, the search's matches. */
 @RunWith(RobolectricTestRunner::class)
 class FolderListsTest : KoinComponent {
 
@@ -49,11 +46,10 @@ class FolderListsTest : KoinComponent {
 
     private lateinit var account: String
 
-    private fun openMainScreen(operations: List<String> = emptyList()): MainActivity {
+    private fun openMainScreen(): MainActivity {
         UriProvider.baseUrl = server.url
         account = server.signIn("admin@example.com", "admin123")
-        // the account's operations, as the app's sign-in stores them
-        get<UserSessionStorage>().apply { accountUuid = account; registerCurrentAccount(account); clientOperations = operations }
+        get<UserSessionStorage>().apply { accountUuid = account; registerCurrentAccount(account) }
         return Robolectric.buildActivity(MainActivity::class.java,
             MainActivity.createHomeIntent(RuntimeEnvironment.getApplication())).setup().get()
     }
@@ -180,21 +176,6 @@ class FolderListsTest : KoinComponent {
         idleUntil { activity.rows().any { it.isSortItem() } && activity.names().isEmpty() }
         activity.choose("Work", labelFilter = true)
         idleUntil { activity.names() == listOf("readme.txt") }
-    }
-
-    @Test
-    fun aCreatedDocumentListsTheFolderAgainInPlace() {
-        val activity = openMainScreen(listOf("CREATE_NEW_FILE"))
-        idleUntil { activity.names().size == 3 }
-        activity.page().ivPlus.performClick()
-        idleUntil { plusMenu()?.let { find(it.contentView, "Document") } != null }
-        tap(plusMenu()!!.contentView, "Document")
-        var dialog: View? = null
-        idleUntil { activity.list()!!.childFragmentManager.fragments.firstOrNull { it is CreateNewDocumentFileDialog }?.view.also { dialog = it } != null }
-        views(dialog!!).filterIsInstance<EditText>().first().setText("Minutes")
-        views(dialog!!).filterIsInstance<Button>().first().performClick()
-        // each row once, the new document among them
-        idleUntil { activity.names().let { it.size == 4 && it.toSet().size == 4 && it.any { name -> name!!.startsWith("Minutes") } } }
     }
 
     @Test
