@@ -196,7 +196,7 @@ class RootFragment : ChildFragmentHostFragment(), AppBarLayout.OnOffsetChangedLi
             }
             Parcels.unwrap<PageRootVo>(parcelable) ?: PageRootVo()
         }
-        binding.pageRoot = pageRootVo
+        binding.setPageRoot(pageRootVo)
         // pageType is reset from the arguments even after restore, until onStateChanged sets it.
         binding.pageRoot!!.pageType = getFragmentKey()
 

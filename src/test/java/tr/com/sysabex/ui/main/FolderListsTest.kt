@@ -138,12 +138,14 @@ class FolderListsTest : KoinComponent {
 
         tap(activity.list()!!.requireView(), "Documents")
         idleUntil { "archive.zip" in activity.names() }
+        // the subfolder's path: its title under its parent's name
+        idleUntil { activity.page().let { it.tvTitle.text.toString() == "Documents" && it.tvParentFolderName.text.toString() == "My Disk" } }
         activity.page().ivPlus.performClick()
         idleUntil { plusMenu() !== rootMenu && plusMenu()?.isShowing == true }
         plusMenu()!!.dismiss()
 
         activity.onBackPressedDispatcher.onBackPressed()
-        idleUntil { activity.names().toSet() == setOf("Documents", "Photos", "plan.txt") }
+        idleUntil { activity.names().toSet() == setOf("Documents", "Photos", "plan.txt") && activity.page().tvTitle.text.toString() == "My Disk" }
     }
 
     /** The tabs of the main tab's page on screen (shared with me and by me; favourites, recents, labels). */
