@@ -6,6 +6,7 @@ import tr.com.sysabex.data.network.FolderCollectionEntity
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
+import unnamed.FileListPresenter.updateFolderItemsFor
 
 internal class FolderContentsCollector(
     private val fullFlag: AtomicBoolean,
