@@ -54,7 +54,7 @@ public class FragmentProfileBinding extends ProfileBinding {
     @Override
     public void setProfileVo(ProfileVo profileVo) {
         updateRegistration(0, profileVo);
-        this.profileVo = profileVo;
+        this.mProfileVo = profileVo;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -63,7 +63,7 @@ public class FragmentProfileBinding extends ProfileBinding {
 
     @Override
     public void setPresenter(ProfilePhotoPresenter presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
     }
 
     @Override
@@ -109,7 +109,7 @@ public class FragmentProfileBinding extends ProfileBinding {
             dirtyFlags = 0L;
         }
         if ((flags & 3L) != 0L) {
-            ProfileVo vo = this.profileVo;
+            ProfileVo vo = this.mProfileVo;
             String name = vo == null ? null : (vo.getName() == null ? "" : vo.getName())
                     + (vo.getSurname() == null ? "" : " " + vo.getSurname());
             this.nameText.setText(name);

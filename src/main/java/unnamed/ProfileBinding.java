@@ -19,8 +19,10 @@ public abstract class ProfileBinding extends ViewDataBinding {
     public final View editButton;
     public final View moreButton;
 
-    protected ProfileVo profileVo;
-    protected ProfilePhotoPresenter presenter;
+    // m-prefixed as a binding's variables are: under their own names Kotlin callers in this package would set the
+    // fields and skip the setters, so the views never learnt of a new profile
+    protected ProfileVo mProfileVo;
+    protected ProfilePhotoPresenter mPresenter;
 
     protected ProfileBinding(Object bindingComponent, View root, int localFieldCount, ToolbarBinding5 toolbar,
                              View contentView, View avatarContainer, ImageView avatarImage, View editButton,
@@ -39,6 +41,10 @@ public abstract class ProfileBinding extends ViewDataBinding {
     public abstract void setPresenter(ProfilePhotoPresenter presenter);
 
     public ProfileVo getProfileVo() {
-        return profileVo;
+        return mProfileVo;
+    }
+
+    public ProfilePhotoPresenter getPresenter() {
+        return mPresenter;
     }
 }
