@@ -1,6 +1,15 @@
 package tr.com.sysabex.ui.settings
 
 import android.view.View
+import android.app.Activity
+import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.net.Uri
+import java.io.File
+import tr.com.sysabex.ui.settings.profile.crop.CropImageActivity
+import com.canhub.cropper.CropImageView
 import tr.com.sysabex.ui.settings.feedback.ContactUsActivity
 import android.view.ViewGroup
 import android.widget.ListView
@@ -98,6 +107,9 @@ class SettingsScreenTest : KoinComponent {
         else -> emptyList()
     }
 
+    private fun web(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+
     private fun tapRow(text: String) {
         fun find(view: View): View? = if (view is TextView && view.text.toString() == text && view.isShown) view
             else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
@@ -115,11 +127,14 @@ class SettingsScreenTest : KoinComponent {
     private fun windows(): List<View> = ReflectionHelpers.getField(
         Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null), "mViews")
 
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(): List<SemanticsNode> {
         fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
         fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
-        return windows().mapNotNull { root(it) }.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        // laid out first: a lazy list's new rows and a subcomposed row's content come only with a layout
+        return windows().mapNotNull { root(it) }.onEach { it.measureAndLayoutForTest() }
+            .flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun ownTexts(node: SemanticsNode) = (node.config.getOrNull(SemanticsProperties.Text).orEmpty() +
@@ -211,7 +226,7 @@ class SettingsScreenTest : KoinComponent {
     @Test
     fun rolesShowTheServersRoles() {
         openAccountSettings("Roles")
-        idleUntil { shows("Administrator") && shows("Member") && shows("12 authorizations") }
+        idleUntil { shows("Administrator") && shows("Member") && shows("13 authorizations") }
     }
 
     /** Each time they are opened. */
@@ -225,9 +240,12 @@ class SettingsScreenTest : KoinComponent {
         }
     }
 
-    /** Send waits for a subject; the subject row opens the subjects, and a chosen one enables Send. */
+    /** Send waits for a subject; with a subject and a message it hands the email to the device's email app. */
     @Test
-    fun contactUsSubjectRowOpensTheSubjects() {
+    fun contactUsSendsTheEmailWithSubjectAndMessage() {
+        val mail = ComponentName("mail.app", "mail.app.Compose")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(mail)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(mail, IntentFilter(Intent.ACTION_SENDTO).apply { addDataScheme("mailto") })
         tapRow("Contact us")
         val contact = Robolectric.buildActivity(ContactUsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val send = find(contact.window.decorView, "Send")!!
@@ -237,12 +255,19 @@ class SettingsScreenTest : KoinComponent {
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
         idleUntil { windows().any { "Problem" in texts(it) } }
         windows().firstNotNullOf { list(it) }.let { it.performItemClick(it.getChildAt(1), 1, 1) }
-        idleUntil { send.isEnabled && "Problem" in texts(contact.window.decorView) }
+        idleUntil { send.isEnabled }
+        (contact.findViewById<ViewGroup>(R.id.ll_problem_explanation)!!.getChildAt(0) as TextView).text = "The upload stops at 50%"
+        send.performClick()
+        var chooser: Intent? = null
+        idleUntil { shadowOf(contact).nextStartedActivity?.also { chooser = it } != null }
+        val email = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(email.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith("/ Problem"))
+        assertTrue("The upload stops at 50%" in email.getStringExtra(Intent.EXTRA_TEXT)!!)
     }
 
-    /** The toolbar's menu adds a role with two authorizations. */
+    /** The toolbar's menu adds a role with two authorizations; the role's Change authorization adds a third. */
     @Test
-    fun aRoleIsCreatedWithTwoAuthorizations() {
+    fun aRoleIsCreatedWithTwoAuthorizationsAndEdited() {
         openAccountSettings("Roles")
         idleUntil { shows("Member") }
         unlabelled().first().config[SemanticsActions.OnClick].action!!.invoke() // the toolbar's menu
@@ -254,6 +279,22 @@ class SettingsScreenTest : KoinComponent {
         fun permissions() = fetch("/api/v1/business/roles").asJsonArray.map { it.asJsonObject }.firstOrNull { it["name"].asString == "Auditors" }
             ?.get("permissions")?.asJsonArray?.map { it.asJsonObject["name"].asString }
         idleUntil { permissions()?.toSet() == setOf("USERS", "GROUPS") }
+        idleUntil { shows("Auditors") }
+        unlabelled().last().config[SemanticsActions.OnClick].action!!.invoke() // the role's menu
+        click("Change authorization")
+        check("LIST_USERS")
+        click("Save changes")
+        idleUntil { permissions()?.toSet() == setOf("USERS", "GROUPS", "LIST_USERS") }
+    }
+
+    /** A role's users and groups are the server's users in it; adding one searches the company's users. */
+    @Test
+    fun usersAndGroupsListTheServersUsers() {
+        openAccountSettings("Roles")
+        idleUntil { shows("Member") }
+        unlabelled()[2].config[SemanticsActions.OnClick].action!!.invoke() // Member's menu
+        click("Manage users and groups")
+        idleUntil { shows("Umut User") && shows("Nil Newcomer") }
     }
 
     @Test
@@ -269,9 +310,44 @@ class SettingsScreenTest : KoinComponent {
     fun helpCenterOpensTheWebSession() {
         tapRow("Help center")
         val page = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        fun web(view: View): WebView? = view as? WebView
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
         idleUntil { web(page.window.decorView) != null }
         assertEquals(server.url, shadowOf(web(page.window.decorView)).lastLoadedUrl)
+    }
+
+    /** The title opens the profile with the server's name and e-mail; a picked photo is cropped and uploaded. */
+    @Test
+    fun profilePhotoIsCroppedAndUploaded() {
+        find(activity.window.decorView, "Ada Admin")!!.performClick()
+        idleUntil { "admin@example.com" in texts(activity.window.decorView) && "Ada Admin" in texts(activity.window.decorView) }
+        activity.findViewById<View>(R.id.edit_button)!!.performClick()
+        idleUntil { shadowOf(activity.application).latestPopupWindow?.isShowing == true }
+        find(shadowOf(activity.application).latestPopupWindow.contentView, "Upload new picture")!!.performClick()
+        val photo = File(activity.filesDir, "me.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val crop = Robolectric.buildActivity(CropImageActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+        idleUntil { crop.findViewById<CropImageView>(R.id.iv_crop)!!.croppedImage != null } // the picked photo is loaded
+        crop.findViewById<View>(R.id.btn_save)!!.performClick()
+        idleUntil { crop.isFinishing }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        idleUntil { !call("/api/v1/business/accounts/me")["profilePhoto"].isJsonNull }
+    }
+
+    /** Account settings show the company's plan from the server. */
+    @Test
+    fun accountSettingsShowThePlan() {
+        tapRow("Account settings")
+        idleUntil { shows("Business Standard") }
+    }
+
+    /** The notice's page from the server is loaded; the element its script reads holds the notice (Robolectric's WebView runs no page or script). */
+    @Test
+    fun privacyNoticeLoadsTheServersPage() {
+        tapRow("Privacy notice")
+        idleUntil { web(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
+        val url = shadowOf(web(activity.window.decorView)).lastLoadedUrl
+        assertTrue(url.startsWith(server.url + "/privacy-notice"))
+        val page = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
+        assertTrue("<div class=\"policy-content custom-scroll\"><h2>Privacy notice</h2>" in page)
     }
 }
