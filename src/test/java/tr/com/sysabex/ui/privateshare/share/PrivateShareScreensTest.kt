@@ -3,6 +3,7 @@ package tr.com.sysabex.ui.privateshare.share
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.sysabex.lifebox.business.R
 import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -37,7 +39,7 @@ import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.data.network.PrivateShareFilesEntity
 import tr.com.sysabex.data.network.PrivateShareItemEntity
 import tr.com.sysabex.data.network.PrivateSharePersonEntity
-import tr.com.sysabex.ui.main.MainActivity
+import tr.com.sysabex.ui.authentication.AuthenticationActivity
 import unnamed.DurationSelectionFragment
 import unnamed.FileItemBinding
 import unnamed.FileRepository
@@ -74,10 +76,15 @@ class PrivateShareScreensTest : KoinComponent {
 
     private fun links(name: String) = call("/api/v3/files/$account/${uuidOf(name)}").asJsonObject["links"].asJsonArray
 
-    private fun signIn() {
+    /** Signs in through the server's SSO page and the app's sign-in screen; the main screen it opens. */
+    private fun signIn(): FragmentActivity {
         UriProvider.baseUrl = server.url
-        account = server.signIn("admin@example.com", "admin123")
-        get<UserSessionStorage>().apply { accountUuid = account; registerCurrentAccount(account) }
+        val form = FormBody.Builder().add("email", "admin@example.com").add("password", "admin123").build()
+        val token = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(server.url + "/sso/login").post(form).build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+        val login = Robolectric.buildActivity(AuthenticationActivity::class.java, AuthenticationActivity.createIntent(app, null, null)
+            .setData(Uri.parse("lifeboxbusiness://sso?token=$token"))).setup().get()
+        return started(login).also { account = get<UserSessionStorage>().accountUuid!! }
     }
 
     private fun shareThroughTheServer(name: String, vararg invitees: Pair<String, String>) = runBlocking {
@@ -98,13 +105,19 @@ class PrivateShareScreensTest : KoinComponent {
 
     private fun texts() = windows().flatMap { shownTexts(it) }.map { it.text.toString() }
 
-    /** Taps the view that shows [text] (or its nearest clickable parent), once it shows. */
+    /** Taps the view that shows [text] (or its nearest clickable parent), once it shows enabled. */
     private fun tap(text: String) {
         fun clickable(v: View?): View? = if (v == null || v.hasOnClickListeners()) v else clickable(v.parent as? View)
-        fun targets() = windows().flatMap { shownTexts(it) }.filter { it.text.toString() == text }.mapNotNull { clickable(it) }
+        fun targets() = windows().flatMap { shownTexts(it) }.filter { it.text.toString() == text }.mapNotNull { clickable(it) }.filter { it.isEnabled }
         idleUntil { targets().isNotEmpty() }
         targets().first().performClick()
         idleUntil { true }
+    }
+
+    /** Taps [view] once it shows enabled, as a user can. */
+    private fun click(view: View) {
+        idleUntil { view.isShown && view.isEnabled }
+        view.performClick()
     }
 
     /** Clicks the Compose node of the action sheet that shows [text], scrolling the sheet on until it shows. */
@@ -135,13 +148,11 @@ class PrivateShareScreensTest : KoinComponent {
     }
 
     /** From the main screen: the folder's action sheet, Share privately. */
-    private fun openShareScreen(folder: String): FragmentActivity {
-        signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createHomeIntent(app)).setup().get()
+    private fun openShareScreen(folder: String, main: FragmentActivity = signIn()): FragmentActivity {
         idleUntil { folder in texts() }
         var row: View = windows().flatMap { shownTexts(it) }.first { it.text.toString() == folder }
         while (row.parent !is RecyclerView) row = row.parent as View
-        DataBindingUtil.getBinding<FileItemBinding>(row)!!.threeDotsButton.performClick()
+        click(DataBindingUtil.getBinding<FileItemBinding>(row)!!.threeDotsButton)
         tapInSheet(app.getString(R.string.business_app_share_privately_option))
         // the server's before-share notice, shown once: its Share button goes on
         var noticed = false
@@ -172,11 +183,11 @@ class PrivateShareScreensTest : KoinComponent {
         people.binding.etSearch.setText("user@example.com")
         tap(app.getString(R.string.business_app_private_share_add_contact))
         idleUntil { people.binding.rvSharedPeopleChips.adapter!!.itemCount == 1 }
-        people.binding.btnRole.performClick()
+        click(people.binding.btnRole)
         val roles: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(roles).onMenuItemClickListener.onMenuItemClick(roles.menu.children.first { it.title == "Editor" })
         pickDuration(people.binding.rvShareDuration, app.getString(R.string.business_app_private_share_share_duration_1_week))
-        people.binding.saveButton.performClick()
+        click(people.binding.btnShare)
 
         idleUntil { share.isFinishing }
         val acl = acls("Documents").single { it["subject"].asJsonObject["email"].asString == "user@example.com" }
@@ -190,12 +201,11 @@ class PrivateShareScreensTest : KoinComponent {
 
     @Test
     fun theMembersPageNamesEachMemberWithTheRole() {
-        signIn()
+        val main = signIn()
         shareThroughTheServer("Photos", "user@example.com" to "EDITOR", "new@example.com" to "VIEWER")
-        val share = openShareScreen("Photos")
+        val share = openShareScreen("Photos", main)
         val people = share.page<PrivateShareFragment>()
-        idleUntil { people.binding.btnMembers.isShown } // more members than the share screen lists
-        people.binding.btnMembers.performClick()
+        click(people.binding.btnMembers) // shown: more members than the share screen lists
 
         val members = started(share)
         idleUntil { shownTexts(members.window.decorView).map { it.text.toString() }.containsAll(listOf("Umut User", "UU", "Editor", "Nil Newcomer", "Viewer")) }
@@ -203,9 +213,9 @@ class PrivateShareScreensTest : KoinComponent {
 
     @Test
     fun theAccessPageChangesTheRoleAndRemovesTheMemberOnTheServer() {
-        signIn()
+        val main = signIn()
         shareThroughTheServer("Documents", "user@example.com" to "VIEWER")
-        val share = openShareScreen("Documents")
+        val share = openShareScreen("Documents", main)
         tap("Umut User") // the member row of the share screen
         val access = started(share)
         idleUntil { shownTexts(access.window.decorView).any { it.text == app.getString(R.string.business_app_info_page_role_viewer) } }
@@ -227,7 +237,7 @@ class PrivateShareScreensTest : KoinComponent {
         idleUntil { linkPage.viewModel.passwordRules.value != null }
         linkPage.binding.etPasswordConfirm.setText("secret42") // the password field (its binding's name)
         pickDuration(linkPage.binding.recyclerView, app.getString(R.string.business_app_private_share_share_duration_1_month))
-        linkPage.binding.titleText.performClick()
+        click(linkPage.binding.titleText)
 
         idleUntil { links("Photos").size() == 1 }
         val link = links("Photos")[0].asJsonObject
@@ -247,17 +257,17 @@ class PrivateShareScreensTest : KoinComponent {
         val share = openShareScreen("Photos")
         val people = share.page<PrivateShareFragment>()
         idleUntil { people.viewModel.getSuggestions().value!!.isNotEmpty() }
+        people.binding.etSearch.setText("user@example.com")
+        idleUntil { people.binding.btnAdd.isEnabled } // Add goes on for a contact's address, and off for another
         people.binding.etSearch.setText("nobody@example.com")
-        people.binding.btnAdd.performClick()
-        idleUntil { true }
-        assertEquals(0, people.binding.rvSharedPeopleChips.adapter!!.itemCount)
+        idleUntil { !people.binding.btnAdd.isEnabled }
 
         tap(app.getString(R.string.business_app_share_link_create))
         val linkPage = share.page<DurationSelectionFragment>()
         idleUntil { linkPage.viewModel.passwordRules.value != null }
         val before = links("Photos").size()
         linkPage.binding.etPasswordConfirm.setText("abc")
-        linkPage.binding.titleText.performClick()
+        click(linkPage.binding.titleText)
         idleUntil { app.getString(R.string.business_app_link_share_error_5181) in texts() }
         assertTrue(share.page<Fragment>() is DurationSelectionFragment)
         assertEquals(before, links("Photos").size())
