@@ -125,14 +125,11 @@ class SettingsScreenTest : KoinComponent {
     private fun windows(): List<View> = ReflectionHelpers.getField(
         Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null), "mViews")
 
-    @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(): List<SemanticsNode> {
         fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
         fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
-        // laid out first: a lazy list's new rows and a subcomposed row's content come only with a layout
-        return windows().mapNotNull { root(it) }.onEach { it.measureAndLayoutForTest() }
-            .flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return windows().mapNotNull { root(it) }.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun ownTexts(node: SemanticsNode) = (node.config.getOrNull(SemanticsProperties.Text).orEmpty() +
