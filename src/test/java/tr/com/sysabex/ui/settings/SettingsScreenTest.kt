@@ -1,5 +1,6 @@
 package tr.com.sysabex.ui.settings
 
+import android.os.Looper
 import android.view.View
 import android.content.ComponentName
 import android.content.Intent
@@ -88,6 +89,7 @@ class SettingsScreenTest : KoinComponent {
     @After
     fun restoreRecomposers() {
         screen.pause().stop().destroy() // its windows (and a menu's popup) would stay among the next test's windows
+        shadowOf(Looper.getMainLooper()).idle() // a Compose dispatch left queued would keep the next test's pages from running (see AdminUsersTest)
         WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
     }
 
@@ -125,11 +127,14 @@ class SettingsScreenTest : KoinComponent {
     private fun windows(): List<View> = ReflectionHelpers.getField(
         Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null), "mViews")
 
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(): List<SemanticsNode> {
         fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
         fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
-        return windows().mapNotNull { root(it) }.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        // laid out first: a lazy list's new rows and a subcomposed row's content come only with a layout
+        return windows().mapNotNull { root(it) }.onEach { it.measureAndLayoutForTest() }
+            .flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun ownTexts(node: SemanticsNode) = (node.config.getOrNull(SemanticsProperties.Text).orEmpty() +
