@@ -287,6 +287,16 @@ class SettingsScreenTest : KoinComponent {
         idleUntil { permissions()?.toSet() == setOf("USERS", "GROUPS", "LIST_USERS") }
     }
 
+    /** A role's users and groups are the server's users in it; adding one searches the company's users. */
+    @Test
+    fun usersAndGroupsListTheServersUsers() {
+        openAccountSettings("Roles")
+        idleUntil { shows("Member") }
+        unlabelled()[2].config[SemanticsActions.OnClick].action!!.invoke() // Member's menu
+        click("Manage users and groups")
+        idleUntil { shows("Umut User") && shows("Nil Newcomer") }
+    }
+
     @Test
     fun faqShowsTheQuestions() {
         tapRow("FAQ")
