@@ -1,6 +1,10 @@
 package tr.com.sysabex.ui.settings
 
+import android.os.Looper
 import android.view.View
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import tr.com.sysabex.ui.settings.feedback.ContactUsActivity
 import android.view.ViewGroup
 import android.widget.ListView
@@ -32,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
@@ -57,6 +62,7 @@ class SettingsScreenTest : KoinComponent {
     }
 
     private lateinit var activity: SettingsActivity
+    private lateinit var screen: ActivityController<SettingsActivity>
 
     @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
     @Before
@@ -73,14 +79,17 @@ class SettingsScreenTest : KoinComponent {
         val account = call("/api/v1/business/accounts/" + storage.accountUuid)
         storage.companyUuid = account["parentAccountInfo"].asJsonObject["uuid"].asString
         storage.clientOperations = account["clientOperations"].asJsonArray.map { it.asString }
-        activity = Robolectric.buildActivity(SettingsActivity::class.java,
-            SettingsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        screen = Robolectric.buildActivity(SettingsActivity::class.java,
+            SettingsActivity.createIntent(RuntimeEnvironment.getApplication())).setup()
+        activity = screen.get()
         idleUntil { "Ada Admin" in texts(activity.window.decorView) }
     }
 
     @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
     @After
     fun restoreRecomposers() {
+        screen.pause().stop().destroy() // its windows (and a menu's popup) would stay among the next test's windows
+        shadowOf(Looper.getMainLooper()).idle() // a Compose dispatch left queued would keep the next test's pages from running (see AdminUsersTest)
         WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
     }
 
@@ -97,6 +106,9 @@ class SettingsScreenTest : KoinComponent {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private fun web(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
 
     private fun tapRow(text: String) {
         fun find(view: View): View? = if (view is TextView && view.text.toString() == text && view.isShown) view
@@ -115,11 +127,14 @@ class SettingsScreenTest : KoinComponent {
     private fun windows(): List<View> = ReflectionHelpers.getField(
         Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null), "mViews")
 
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(): List<SemanticsNode> {
         fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
         fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
-        return windows().mapNotNull { root(it) }.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        // laid out first: a lazy list's new rows and a subcomposed row's content come only with a layout
+        return windows().mapNotNull { root(it) }.onEach { it.measureAndLayoutForTest() }
+            .flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun ownTexts(node: SemanticsNode) = (node.config.getOrNull(SemanticsProperties.Text).orEmpty() +
@@ -211,7 +226,7 @@ class SettingsScreenTest : KoinComponent {
     @Test
     fun rolesShowTheServersRoles() {
         openAccountSettings("Roles")
-        idleUntil { shows("Administrator") && shows("Member") && shows("12 authorizations") }
+        idleUntil { shows("Administrator") && shows("Member") && shows("13 authorizations") }
     }
 
     /** Each time they are opened. */
@@ -225,9 +240,12 @@ class SettingsScreenTest : KoinComponent {
         }
     }
 
-    /** Send waits for a subject; the subject row opens the subjects, and a chosen one enables Send. */
+    /** Send waits for a subject; with a subject and a message it hands the email to the device's email app. */
     @Test
-    fun contactUsSubjectRowOpensTheSubjects() {
+    fun contactUsSendsTheEmailWithSubjectAndMessage() {
+        val mail = ComponentName("mail.app", "mail.app.Compose")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(mail)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(mail, IntentFilter(Intent.ACTION_SENDTO).apply { addDataScheme("mailto") })
         tapRow("Contact us")
         val contact = Robolectric.buildActivity(ContactUsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val send = find(contact.window.decorView, "Send")!!
@@ -237,12 +255,19 @@ class SettingsScreenTest : KoinComponent {
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
         idleUntil { windows().any { "Problem" in texts(it) } }
         windows().firstNotNullOf { list(it) }.let { it.performItemClick(it.getChildAt(1), 1, 1) }
-        idleUntil { send.isEnabled && "Problem" in texts(contact.window.decorView) }
+        idleUntil { send.isEnabled }
+        (contact.findViewById<ViewGroup>(R.id.ll_problem_explanation)!!.getChildAt(0) as TextView).text = "The upload stops at 50%"
+        send.performClick()
+        var chooser: Intent? = null
+        idleUntil { shadowOf(contact).nextStartedActivity?.also { chooser = it } != null }
+        val email = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(email.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith("/ Problem"))
+        assertTrue("The upload stops at 50%" in email.getStringExtra(Intent.EXTRA_TEXT)!!)
     }
 
-    /** The toolbar's menu adds a role with two authorizations. */
+    /** The toolbar's menu adds a role with two authorizations; the role's Change authorization adds a third. */
     @Test
-    fun aRoleIsCreatedWithTwoAuthorizations() {
+    fun aRoleIsCreatedWithTwoAuthorizationsAndEdited() {
         openAccountSettings("Roles")
         idleUntil { shows("Member") }
         unlabelled().first().config[SemanticsActions.OnClick].action!!.invoke() // the toolbar's menu
@@ -254,6 +279,22 @@ class SettingsScreenTest : KoinComponent {
         fun permissions() = fetch("/api/v1/business/roles").asJsonArray.map { it.asJsonObject }.firstOrNull { it["name"].asString == "Auditors" }
             ?.get("permissions")?.asJsonArray?.map { it.asJsonObject["name"].asString }
         idleUntil { permissions()?.toSet() == setOf("USERS", "GROUPS") }
+        idleUntil { shows("Auditors") }
+        unlabelled().last().config[SemanticsActions.OnClick].action!!.invoke() // the role's menu
+        click("Change authorization")
+        check("LIST_USERS")
+        click("Save changes")
+        idleUntil { permissions()?.toSet() == setOf("USERS", "GROUPS", "LIST_USERS") }
+    }
+
+    /** A role's users and groups are the server's users in it; adding one searches the company's users. */
+    @Test
+    fun usersAndGroupsListTheServersUsers() {
+        openAccountSettings("Roles")
+        idleUntil { shows("Member") }
+        unlabelled()[2].config[SemanticsActions.OnClick].action!!.invoke() // Member's menu
+        click("Manage users and groups")
+        idleUntil { shows("Umut User") && shows("Nil Newcomer") }
     }
 
     @Test
@@ -269,9 +310,32 @@ class SettingsScreenTest : KoinComponent {
     fun helpCenterOpensTheWebSession() {
         tapRow("Help center")
         val page = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        fun web(view: View): WebView? = view as? WebView
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
         idleUntil { web(page.window.decorView) != null }
         assertEquals(server.url, shadowOf(web(page.window.decorView)).lastLoadedUrl)
+    }
+
+    /** The title opens the profile with the server's name and e-mail. */
+    @Test
+    fun profileShowsTheServersNameAndEmail() {
+        find(activity.window.decorView, "Ada Admin")!!.performClick()
+        idleUntil { "admin@example.com" in texts(activity.window.decorView) && "Ada Admin" in texts(activity.window.decorView) }
+    }
+
+    /** Account settings show the company's plan from the server. */
+    @Test
+    fun accountSettingsShowThePlan() {
+        tapRow("Account settings")
+        idleUntil { shows("Business Standard") }
+    }
+
+    /** The notice's page from the server is loaded; the element its script reads holds the notice (Robolectric's WebView runs no page or script). */
+    @Test
+    fun privacyNoticeLoadsTheServersPage() {
+        tapRow("Privacy notice")
+        idleUntil { web(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
+        val url = shadowOf(web(activity.window.decorView)).lastLoadedUrl
+        assertTrue(url.startsWith(server.url + "/privacy-notice"))
+        val page = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
+        assertTrue("<div class=\"policy-content custom-scroll\"><h2>Privacy notice</h2>" in page)
     }
 }
