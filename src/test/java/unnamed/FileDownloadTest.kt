@@ -1,14 +1,5 @@
 package unnamed
 
-import android.app.usage.StorageStatsManager
-import android.net.Uri
-import android.os.Environment
-import android.os.Process
-import android.os.UserHandle
-import android.os.storage.StorageManager
-import android.provider.MediaStore
-import java.io.File
-import java.io.FileOutputStream
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -18,11 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowStatFs
-import org.robolectric.shadows.StorageVolumeBuilder
 import tr.com.sysabex.data.bus.DownloadFileFinishedEvent
 import tr.com.sysabex.data.mapper.TypeMapper
 import tr.com.sysabex.data.ui.BaseFileItemVo
@@ -51,19 +37,7 @@ class FileDownloadTest : KoinComponent {
     fun aDownloadedFileLandsInDownloadsWithItsRecordKeptWhileItRuns() {
         UriProvider.baseUrl = server.url
         val account = server.signIn("admin@example.com", "admin123")
-        val context = RuntimeEnvironment.getApplication()
-        // room on the device, which the downloader checks first, and where the engine writes the file
-        ShadowStatFs.registerStats(File("/"), 1000, 900, 900)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        shadowOf(context.getSystemService(StorageManager::class.java)).addStorageVolume(
-            StorageVolumeBuilder("primary", File("/sdcard"), "Internal", UserHandle.getUserHandleForUid(Process.myUid()), "mounted")
-                .setFsUuid(null).build())
-        shadowOf(context.getSystemService(StorageStatsManager::class.java))
-            .setStorageDeviceFreeAndTotalBytes(StorageManager.UUID_DEFAULT, 1L shl 30, 2L shl 30)
-        // where the finished file is exported: the first entry inserted into Downloads
-        val exported = File(context.cacheDir, "exported")
-        shadowOf(context.contentResolver).registerOutputStreamSupplier(
-            Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI.toString() + "/1")) { FileOutputStream(exported) }
+        val exported = downloads() // room on the device, and where the finished file is exported
         val files = get<FileRepository>()
         val entry = runBlocking { files.listFolderEntries(account, null, "name", "ASC", 0, 50) }.fileList!!.first { it.name == "plan.txt" }
         val plan = TypeMapper.convertTo(entry, FileItemVo::class.java) as BaseFileItemVo

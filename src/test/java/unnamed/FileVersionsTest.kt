@@ -1,17 +1,5 @@
 package unnamed
 
-import android.app.usage.StorageStatsManager
-import android.net.Uri
-import android.os.Environment
-import android.os.Process
-import android.os.UserHandle
-import android.os.storage.StorageManager
-import android.provider.MediaStore
-import java.io.File
-import java.io.FileOutputStream
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowStatFs
-import org.robolectric.shadows.StorageVolumeBuilder
 import tr.com.sysabex.downloader.DownloadService
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -77,22 +65,6 @@ class FileVersionsTest : KoinComponent {
             ?.contentView?.withText(list.context.getString(title))
         idleUntil { item() != null }
         item()!!.performClick()
-    }
-
-    /** Room on the device for a download (the downloader checks it first); gives where the finished file is exported. */
-    private fun downloads(): File {
-        val context = RuntimeEnvironment.getApplication()
-        ShadowStatFs.registerStats(File("/"), 1000, 900, 900)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        shadowOf(context.getSystemService(StorageManager::class.java)).addStorageVolume(
-            StorageVolumeBuilder("primary", File("/sdcard"), "Internal", UserHandle.getUserHandleForUid(Process.myUid()), "mounted")
-                .setFsUuid(null).build())
-        shadowOf(context.getSystemService(StorageStatsManager::class.java))
-            .setStorageDeviceFreeAndTotalBytes(StorageManager.UUID_DEFAULT, 1L shl 30, 2L shl 30)
-        val exported = File(context.cacheDir, "exported")
-        shadowOf(context.contentResolver).registerOutputStreamSupplier(
-            Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI.toString() + "/1")) { FileOutputStream(exported) }
-        return exported
     }
 
     @Test @Config(qualifiers = "h800dp")

@@ -1,14 +1,26 @@
 package unnamed
 
 import android.app.Activity
+import android.app.usage.StorageStatsManager
 import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.os.Process
+import android.os.UserHandle
+import android.os.storage.StorageManager
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import java.io.File
+import java.io.FileOutputStream
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.StorageVolumeBuilder
 import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.ui.main.MainActivity
 
@@ -35,4 +47,20 @@ fun View.openRowActions(name: String) {
     var row = withText(name)!!
     while (row.parent !is RecyclerView) row = row.parent as View
     ((row.parent as RecyclerView).getChildViewHolder(row) as ActionViewProvider).getActionView().performClick()
+}
+
+/** Room on the device for a download (the downloader checks it first); gives where the finished file is exported. */
+fun downloads(): File {
+    val context = RuntimeEnvironment.getApplication()
+    ShadowStatFs.registerStats(File("/"), 1000, 900, 900)
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+    shadowOf(context.getSystemService(StorageManager::class.java)).addStorageVolume(
+        StorageVolumeBuilder("primary", File("/sdcard"), "Internal", UserHandle.getUserHandleForUid(Process.myUid()), "mounted")
+            .setFsUuid(null).build())
+    shadowOf(context.getSystemService(StorageStatsManager::class.java))
+        .setStorageDeviceFreeAndTotalBytes(StorageManager.UUID_DEFAULT, 1L shl 30, 2L shl 30)
+    val exported = File(context.cacheDir, "exported")
+    shadowOf(context.contentResolver).registerOutputStreamSupplier(
+        Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI.toString() + "/1")) { FileOutputStream(exported) }
+    return exported
 }

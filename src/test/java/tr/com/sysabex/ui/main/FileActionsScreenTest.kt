@@ -1,12 +1,7 @@
 package tr.com.sysabex.ui.main
 
 import android.content.Intent
-import android.app.usage.StorageStatsManager
 import android.net.Uri
-import android.os.Environment
-import android.os.Process
-import android.os.UserHandle
-import android.os.storage.StorageManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -26,7 +21,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.sysabex.lifebox.business.R
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
@@ -42,9 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowStatFs
-import org.robolectric.shadows.StorageVolumeBuilder
 import org.robolectric.util.ReflectionHelpers
 import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.ui.authentication.AuthenticationActivity
@@ -53,6 +44,7 @@ import tr.com.sysabex.ui.preview.PreviewActivity
 import unnamed.BaseFileListFragment
 import unnamed.FileActionsBottomSheetDialogFragment
 import unnamed.DownloadConfig
+import unnamed.downloads
 import unnamed.FileItemViewHolder
 import unnamed.FileRepository
 import unnamed.KoinComponent
@@ -221,15 +213,7 @@ class FileActionsScreenTest : KoinComponent {
 
     @Test
     fun twoSelectedFilesDownloadAndGoToTheTrash() {
-        // room on the device, which the downloader checks before it queues anything
-        val context = RuntimeEnvironment.getApplication()
-        ShadowStatFs.registerStats(File("/"), 1000, 900, 900)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        shadowOf(context.getSystemService(StorageManager::class.java)).addStorageVolume(
-            StorageVolumeBuilder("primary", File("/sdcard"), "Internal", UserHandle.getUserHandleForUid(Process.myUid()), "mounted")
-                .setFsUuid(null).build())
-        shadowOf(context.getSystemService(StorageStatsManager::class.java))
-            .setStorageDeviceFreeAndTotalBytes(StorageManager.UUID_DEFAULT, 1L shl 30, 2L shl 30)
+        downloads() // room on the device, which the downloader checks before it queues anything
         touch("readme.txt", long = true)
         touch("broken.pdf")
         idleUntil { shown(main.getString(R.string.selected_count, 2)) }
