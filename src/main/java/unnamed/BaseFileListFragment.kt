@@ -1769,6 +1769,11 @@ abstract class BaseFileListFragment :
             getSelectionPresenter().setDragMode(false)
             return true
         }
+        // During a selection, back only ends it (the base's back), and the folder stays.
+        if (actionMode != null) {
+            super<BaseSelectableListFragment>.onBackPressed()
+            return true
+        }
         val fileActionVo = binding.fileActionVo!!
         // When this flag is set, back steps to the previous folder inside this list. Without a
         // previous folder the press is left to the host.

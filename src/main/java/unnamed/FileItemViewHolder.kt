@@ -21,9 +21,9 @@ class FileItemViewHolder private constructor(val binding: FileItemBinding) :
             val binding =
                 DataBindingUtil.inflate<FileItemBinding>(inflater, R.layout.item_files_linear, parent, false)
 
-            binding.position = viewType
+            binding.setPosition(viewType)
 
-            binding.active = selectionEnabled
+            binding.setActive(selectionEnabled)
 
             return FileItemViewHolder(binding)
         }
@@ -78,7 +78,7 @@ class FileItemViewHolder private constructor(val binding: FileItemBinding) :
     fun setDragging(isDragging: Boolean, dragPosition: Int = 0) {
         // Requires binding.item, set in bindWithListeners; otherwise this throws.
         binding.fileItem!!.isCurrentDragging = isDragging
-        binding.subtitleCount = dragPosition
+        binding.setSubtitleCount(dragPosition)
     }
     
     fun setDragOverHighlight(highlight: Boolean) {
@@ -87,8 +87,8 @@ class FileItemViewHolder private constructor(val binding: FileItemBinding) :
 
    fun bind(item: FileItemVo) {
         applySelectionMode(item)
-        binding.listener = selectionCallback
-        binding.menuListener = this
+        binding.setListener(selectionCallback)
+        binding.setMenuListener(this)
         // Applies the bindings immediately so a recycled row does not show the previous item's
         // data.
         binding.executePendingBindings()
@@ -103,7 +103,7 @@ class FileItemViewHolder private constructor(val binding: FileItemBinding) :
         // Listeners are stored before bind so bind copies the new listener into the binding.
         this.selectionCallback = listener
         this.popupClickListener = popupClickListener
-        binding.fileItem = item
+        binding.setFileItem(item)
         bind(item)
     }
 }

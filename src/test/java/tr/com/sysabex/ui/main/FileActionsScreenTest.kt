@@ -157,13 +157,17 @@ class FileActionsScreenTest : KoinComponent {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The server's entries of my disk's root, or of its folder [folder]. */
-    private fun server(folder: String? = null): List<String> = runBlocking {
+    /** The server's entries of my disk's root, or of its folder [folder] (its favourites only with [favourites]). */
+    private fun server(folder: String? = null, favourites: Boolean = false): List<String> = runBlocking {
         val files = get<FileRepository>()
         val account = get<UserSessionStorage>().accountUuid!!
         val uuid = folder?.let { f -> files.listFolderEntries(account, null, "name", "ASC", 0, 50).fileList!!.first { it.name == f }.uuid }
-        files.listFolderEntries(account, uuid, "name", "ASC", 0, 50).fileList!!.map { it.name!! }
+        files.listFolderEntries(account, uuid, "name", "ASC", 0, 50).fileList!!.filter { !favourites || it.isFavorite }.map { it.name!! }
     }
+
+    /** The names on the rows whose star shows. */
+    private fun starred() = (0 until rows().childCount).mapNotNull { rows().getChildViewHolder(rows().getChildAt(it)) as? FileItemViewHolder }
+        .filter { it.binding.favoriteIcon.isShown }.map { it.binding.nameView.text.toString() }.toSet()
 
     /** The folder picker's submit button (move here, paste here). */
     private fun submit() {
@@ -229,13 +233,48 @@ class FileActionsScreenTest : KoinComponent {
     }
 
     @Test
-    fun twoFilesAreRenamedInPlace() {
+    fun twoFilesAreRenamedInPlaceAndEachRowKeepsItsFile() {
         for ((old, new) in listOf("readme.txt" to "notes.txt", "tone.wav" to "bell.wav")) {
             sheet(old)
             click(main.getString(R.string.business_app_rename_option))
             type(new)
-            idleUntil { new in server("Documents") && new in names() && old !in names() }
+            idleUntil { new in server("Documents") && new in names() && old !in names() && row(new) != null && row(old) == null }
         }
+        // each row's sheet is its own file's (its header), and its Move to trash trashes that file
+        val tag = FileActionsBottomSheetDialogFragment::class.java.name
+        for (name in listOf("report.docx", "archive.zip", "notes.txt")) {
+            sheet(name)
+            idleUntil { nodes().any { name in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+            (list().childFragmentManager.findFragmentByTag(tag) as DialogFragment).dismiss()
+            idleUntil { list().childFragmentManager.findFragmentByTag(tag) == null }
+        }
+        sheet("broken.pdf")
+        click(main.getString(R.string.business_app_trash_option))
+        tap(main.getString(R.string.ok))
+        idleUntil { server("Documents") == listOf("archive.zip", "bell.wav", "notes.txt", "report.docx") }
+    }
+
+    @Test
+    fun twoFilesAreAddedToTheFavouritesAndOneRemovedAndTheStarsShowOnTheFavourites() {
+        val add = main.getString(R.string.business_app_bottom_sheet_add_to_favorites_action)
+        val remove = main.getString(R.string.business_app_bottom_sheet_remove_from_favorites_action)
+        for ((name, action, favourites) in listOf(Triple("archive.zip", add, listOf("archive.zip", "readme.txt")),
+            Triple("broken.pdf", add, listOf("archive.zip", "broken.pdf", "readme.txt")), Triple("archive.zip", remove, listOf("broken.pdf", "readme.txt")))) {
+            sheet(name)
+            click(action)
+            idleUntil { server("Documents", favourites = true) == favourites && starred() == favourites.toSet() }
+        }
+    }
+
+    @Test
+    fun backDuringASelectionEndsItAndTheFolderStays() {
+        touch("readme.txt", long = true)
+        touch("broken.pdf")
+        idleUntil { shown(main.getString(R.string.selected_count, 2)) }
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { !shown(main.getString(R.string.selected_count, 2)) }
+        assertEquals(listOf("archive.zip", "broken.pdf", "readme.txt", "report.docx", "tone.wav"), names().sorted())
+        assertEquals(0, (rows().adapter as SelectableListAdapter).selectedCount)
     }
 
     @Test
