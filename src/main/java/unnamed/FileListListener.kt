@@ -2,10 +2,9 @@ package unnamed
 
 /**
  * A file list as its host and presenter reach it: start a new folder in the list (the plus
- * menu's new folder), the count of items a search found, and an error to show.
+ * menu's new folder), the count of items a search found, and (as a BaseListener) an error to show.
  */
-interface FileListListener {
+interface FileListListener : BaseListener {
     fun onNewFolderRequested()
     fun onSelectionCountChanged(count: Int)
-    fun showError(throwable: Throwable)
 }

@@ -307,7 +307,10 @@ public final class FileListPresenter extends BaseFileActionsPresenter implements
 		int action = vo.getAction();
 		if (action == 11) {
 			return repository.searchFiles(SearchRequestFactory.toSearchRequest(vo.getSearchParameters(), page, pageSize))
-					.map(response -> Completable.wrap(new SearchResponseMapper(pageSize, offset, this, oldList, firstPage, vo).toSearchPage(response)));
+					.map(response -> Completable.fromAction(() -> ((FileListPresenterView) getViewState())
+									.onSelectionCountChanged(response.getItemsCount().getAllFiles()))
+							.subscribeOn(getObserveScheduler())
+							.andThen(new SearchResponseMapper(pageSize, offset, this, oldList, firstPage, vo).toSearchPage(response)));
 		}
 		if (folderUuid == null && (action == 12 || action == 13 || action == 15)) {
 			Single<List<FileInfoEntity>> list = action == 12 ? repository.listNamedFiles(accountUuid, field, order, page, pageSize, false)

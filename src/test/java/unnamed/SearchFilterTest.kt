@@ -15,6 +15,8 @@ import kotlinx.coroutines.CancellationException
 import org.junit.After
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
+import org.robolectric.Shadows.shadowOf
 import androidx.fragment.app.Fragment
 import tr.com.sysabex.ui.main.search.SearchActivity
 import org.junit.Assert.assertEquals
@@ -91,6 +93,22 @@ class SearchFilterTest : KoinComponent {
         idleUntil { search.names() == all - "holidays.txt" }
         filter("Reset")
         idleUntil { search.names() == all }
+    }
+
+    @Test
+    fun theCounterReadsTheServersCountAndASearchWithNoMatchShowsTheSearchEmptyPage() {
+        val main = mainScreen(account)
+        val page = (main.currentTabFragment as Fragment).requireView()
+        idleUntil { page.withText("plan.txt") != null }
+        (page.views().first { it is EditText } as EditText).apply { setText("read") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val search = main.follow(SearchActivity::class.java)
+        // the server's foundItemsCount for "read": readme.txt
+        idleUntil { search.names() == setOf("readme.txt") && search.window.decorView.withText("1 result") != null }
+        (search.window.decorView.views().first { it is EditText } as EditText).apply { setText("zzqx") }
+            .onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val list = lists(search.supportFragmentManager).single().requireView()
+        idleUntil { list.withText(search.getString(R.string.business_app_search_empty_page_description))?.isShown == true }
+        assertEquals(R.drawable.ic_search_empty, shadowOf(list.findViewById<ImageView>(R.id.iv_empty)!!.drawable).createdFromResId)
     }
 
     @Test

@@ -90,6 +90,38 @@ class TrashBinTest : KoinComponent {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
+    /** From the main screen: the avatar opens the accounts, their settings link the settings, its row the trash bin. */
+    private fun openTrashBin(): TrashBinActivity {
+        val main = mainScreen(account)
+        val page = RootFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(main.currentTabFragment)
+        (page as PageRootBindingBase).ivAvatar.performClick()
+        val accounts = main.follow(AccountsActivity::class.java)
+        clickNodes(main.getString(R.string.business_app_settings_page_title))
+        val settings = accounts.follow(SettingsActivity::class.java)
+        idleUntil { settings.window.decorView.withText(settings.getString(R.string.business_app_settings_trash_bin)) != null }
+        settings.window.decorView.withText(settings.getString(R.string.business_app_settings_trash_bin))!!.performClick()
+        return settings.follow(TrashBinActivity::class.java)
+    }
+
+    @Test
+    fun emptyingTheTrashBinFromItsScreenShowsTheTrashsEmptyPage() {
+        val files = get<FileRepository>()
+        val photos = runBlocking { files.listFolderEntries(account, null, "name", "ASC", 0, 50) }
+            .fileList!!.first { it.name == "Photos" }
+        var done = false
+        files.trashItems(listOf(PrivateShareItemEntity(account, photos.uuid!!))).subscribe { done = true }
+        idleUntil { done }
+
+        val activity = openTrashBin()
+        val screen = activity.window.decorView
+        idleUntil { screen.withText("Photos") != null }
+        screen.withText(activity.getString(R.string.business_app_trash_bin_empty_trash))!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { screen.withText(activity.getString(R.string.business_app_trash_bin_empty_page))?.isShown == true }
+        assertTrue(files.listTrashedFiles(account, null, "name", "ASC", 0, 50).blockingGet().fileList!!.isEmpty())
+    }
+
     @Test
     fun theTrashBinListsTwoTrashedFilesRestoresOneDeletesTheOtherAndBackLeaves() {
         val files = get<FileRepository>()
@@ -100,16 +132,7 @@ class TrashBinTest : KoinComponent {
         files.trashItems(trashed.map { PrivateShareItemEntity(account, it.uuid!!) }).subscribe { done = true }
         idleUntil { done }
 
-        // from the main screen: the avatar opens the accounts, their settings link the settings, its row the trash bin
-        val main = mainScreen(account)
-        val page = RootFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(main.currentTabFragment)
-        (page as PageRootBindingBase).ivAvatar.performClick()
-        val accounts = main.follow(AccountsActivity::class.java)
-        clickNodes(main.getString(R.string.business_app_settings_page_title))
-        val settings = accounts.follow(SettingsActivity::class.java)
-        idleUntil { settings.window.decorView.withText(settings.getString(R.string.business_app_settings_trash_bin)) != null }
-        settings.window.decorView.withText(settings.getString(R.string.business_app_settings_trash_bin))!!.performClick()
-        val activity = settings.follow(TrashBinActivity::class.java)
+        val activity = openTrashBin()
         val fragment = activity.supportFragmentManager.findFragmentByTag("FRAGMENT_TRASH_BIN") as TrashBinFragment
         fun listed() = (fragment.requireView().findViewById<RecyclerView>(R.id.rv_files)?.adapter as? SelectableListAdapter)?.items.orEmpty()
             .filter { it.isDataItem }.map { it.name }.sorted()
