@@ -1,5 +1,7 @@
 package unnamed
 
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +32,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import com.github.chrisbanes.photoview.PhotoView
 import org.robolectric.shadows.ShadowStatFs
 import tr.com.sysabex.data.database.FileInfoDbo
 import tr.com.sysabex.data.mapper.TypeMapper
@@ -88,9 +92,16 @@ class PreviewScreenTest : KoinComponent {
         else -> null
     }
 
+    /** The photo fills the page (the page's request crops it to the view), in the seeded photo's one colour. */
     @Test
-    fun anImageOpensOnThePhotoPage() {
-        assertEquals(PhotoPreviewFragment::class.java, open(file("Photos", "blue.png")).javaClass)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anImageShowsOnThePhotoPage() {
+        val page = open(file("Photos", "blue.png")) { it.view?.find(PhotoView::class.java)?.drawable != null }
+        assertEquals(PhotoPreviewFragment::class.java, page.javaClass)
+        val view = page.requireView().find(PhotoView::class.java)!!
+        val photo = (view.drawable as BitmapDrawable).bitmap
+        assertEquals(listOf(view.width, view.height), listOf(photo.width, photo.height))
+        assertEquals(Color.rgb(40, 120, 200), photo.getPixel(photo.width / 2, photo.height / 2))
     }
 
     @Test

@@ -1,6 +1,9 @@
 package tr.com.sysabex.ui.main
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.webkit.WebView
+import android.widget.ImageView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +15,7 @@ import java.io.File
 import com.google.android.material.R as MaterialR
 import com.sysabex.lifebox.business.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,8 +39,9 @@ import unnamed.UriProvider
 import unnamed.VideoPreviewFragment
 import unnamed.get
 import unnamed.idleUntil
+import unnamed.views
 
-/** Each kind of file opens from the list it is in, as a tap on its row opens it, and a swipe moves to the folder's next file. */
+/** Each kind of file opens from the list it is in, as a tap on its row opens it, and shows its content (the photo, the editor's HTML) or its notice; a swipe moves to the folder's next file. */
 @RunWith(RobolectricTestRunner::class)
 class OpenFromListTest : KoinComponent {
 
@@ -109,7 +114,11 @@ class OpenFromListTest : KoinComponent {
         idleUntil { pdf.findViewById<TextView>(MaterialR.id.snackbar_text) != null }
         assertEquals(pdf.getString(R.string.business_app_document_preview_not_exists_snackbar_desc),
             pdf.findViewById<TextView>(MaterialR.id.snackbar_text)!!.text.toString())
-        assertEquals(DocumentPreviewFragment::class.java, page(main.open("report.docx"))!!.javaClass)
+        val docx = main.open("report.docx")
+        assertEquals(DocumentPreviewFragment::class.java, page(docx)!!.javaClass)
+        idleUntil { page(docx)!!.view!!.views().any { it is WebView } }
+        val html = shadowOf(page(docx)!!.view!!.views().first { it is WebView } as WebView).lastLoadDataWithBaseURL.data
+        assertTrue(html, html.contains("Quarterly report"))
         main.tap("archive.zip")
         idleUntil { dialogs(main.supportFragmentManager).any { it is CompressedFilesPreviewDialog } }
 
@@ -117,6 +126,10 @@ class OpenFromListTest : KoinComponent {
         photosList.tap("Photos")
         val photos = photosList.open("blue.png")
         assertEquals(PhotoPreviewFragment::class.java, page(photos)!!.javaClass)
+        // the photo fills its page (the page's request crops it to the view)
+        val photo = page(photos)!!.requireView().findViewById<ImageView>(R.id.photo_view)!!
+        idleUntil { photo.drawable != null }
+        assertEquals(listOf(photo.width, photo.height), (photo.drawable as BitmapDrawable).bitmap.let { listOf(it.width, it.height) })
         photos.findViewById<ViewPager2>(R.id.vp_preview)!!.apply { currentItem += 1 }
         idleUntil { page(photos)?.fileItemVo?.name == "clip.avi" }
         assertEquals(VideoPreviewFragment::class.java, page(photos)!!.javaClass)

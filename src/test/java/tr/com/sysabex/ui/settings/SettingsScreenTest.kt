@@ -45,6 +45,24 @@ import tr.com.sysabex.ui.settings.agreement.AgreementActivity
 import tr.com.sysabex.ui.settings.faq.FaqActivity
 import com.sysabex.lifebox.business.R
 import tr.com.sysabex.data.UserSessionStorage
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.widget.ImageView
+import com.canhub.cropper.BitmapUtils
+import com.canhub.cropper.CropImageView
+import java.io.File
+import kotlin.math.abs
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.io.FileDescriptor
+import tr.com.sysabex.ui.settings.profile.crop.CropImageActivity
+import unnamed.follow
 import unnamed.KoinComponent
 import unnamed.StubServer
 import unnamed.UriProvider
@@ -337,5 +355,60 @@ class SettingsScreenTest : KoinComponent {
         assertTrue(url.startsWith(server.url + "/privacy-notice"))
         val page = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
         assertTrue("<div class=\"policy-content custom-scroll\"><h2>Privacy notice</h2>" in page)
+    }
+
+    /** A picked photo is cropped, saved and uploaded: the server's profile photo changes and the profile shows it; a cancelled pick changes nothing. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = [ShadowIoBridge::class])
+    fun aPickedPhotoIsCroppedAndBecomesTheProfilePhoto() {
+        // the cropper asks EGL for the largest texture size, which has no implementation under Robolectric
+        ReflectionHelpers.setStaticField(BitmapUtils::class.java, "mMaxTextureSize", 2048)
+        val storage = get<UserSessionStorage>().apply { registerCurrentAccount(accountUuid) } // as the app's sign-in does
+        val account = "/api/v1/business/accounts/" + storage.accountUuid
+        val before = call(account)["profilePhoto"]
+        find(activity.window.decorView, "Ada Admin")!!.performClick()
+        idleUntil { "admin@example.com" in texts(activity.window.decorView) }
+        /** Edit, "Upload new picture", and the picker answers with [picked] (null: cancelled). */
+        fun pick(picked: Uri?) {
+            activity.findViewById<View>(R.id.edit_button)!!.performClick()
+            idleUntil { windows().any { find(it, "Upload new picture") != null } }
+            windows().firstNotNullOf { find(it, "Upload new picture") }.performClick()
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent,
+                if (picked == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, picked?.let { Intent().setData(it) })
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        pick(null)
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }.none { it.component?.className == CropImageActivity::class.java.name })
+        assertEquals(before, call(account)["profilePhoto"])
+
+        val png = File(activity.cacheDir, "me.png")
+        png.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 60, 40)) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        pick(Uri.fromFile(png))
+        val crop = activity.follow(CropImageActivity::class.java)
+        idleUntil { crop.findViewById<CropImageView>(R.id.iv_crop)!!.croppedImage != null }
+        crop.findViewById<View>(R.id.btn_save)!!.performClick()
+        idleUntil { crop.isFinishing }
+        shadowOf(activity).receiveResult(crop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        idleUntil { call(account)["profilePhoto"] != before }
+        // the server holds a square crop of the picked photo (a JPEG: its colour within a few steps)
+        val held = OkHttpClient().newCall(Request.Builder().url(call(account)["profilePhoto"].asString)
+            .header("X-Auth-Token", storage.userToken!!).build()).execute().use { BitmapFactory.decodeStream(it.body!!.byteStream()) }
+        val centre = held.getPixel(held.width / 2, held.height / 2)
+        assertEquals(held.width, held.height)
+        assertTrue(Integer.toHexString(centre), abs(Color.red(centre) - 200) + abs(Color.green(centre) - 60) + abs(Color.blue(centre) - 40) < 12)
+        val avatar = activity.findViewById<ImageView>(R.id.avatar_image)!!
+        idleUntil { (avatar.drawable as? BitmapDrawable)?.bitmap?.let { it.width == held.width && it.getPixel(it.width / 2, it.height / 2) == centre } == true }
+    }
+
+    /** Closing a file's descriptor a second time, after Java has closed it: under JDK 17 Robolectric's own way needs java.io opened to it. */
+    @Implements(className = "libcore.io.IoBridge", isInAndroidSdk = false)
+    class ShadowIoBridge {
+        companion object {
+            @Implementation
+            @JvmStatic
+            fun closeAndSignalBlockedThreads(fd: FileDescriptor?) {
+            }
+        }
     }
 }
