@@ -1,6 +1,7 @@
 package tr.com.sysabex.ui.main
 
 import android.content.Intent
+import android.net.Uri
 import android.graphics.drawable.BitmapDrawable
 import android.webkit.WebView
 import android.widget.ImageView
@@ -14,6 +15,10 @@ import androidx.viewpager2.widget.ViewPager2
 import java.io.File
 import com.google.android.material.R as MaterialR
 import com.sysabex.lifebox.business.R
+import com.google.gson.JsonParser
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -24,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
-import tr.com.sysabex.data.UserSessionStorage
+import tr.com.sysabex.ui.authentication.AuthenticationActivity
 import tr.com.sysabex.ui.preview.PreviewActivity
 import tr.com.sysabex.ui.preview.PreviewFragment
 import unnamed.BasePreviewFragment
@@ -40,6 +45,7 @@ import unnamed.VideoPreviewFragment
 import unnamed.get
 import unnamed.idleUntil
 import unnamed.views
+import unnamed.follow
 
 /** Each kind of file opens from the list it is in, as a tap on its row opens it, and shows its content (the photo, the editor's HTML) or its notice; a swipe moves to the folder's next file. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,8 +106,12 @@ class OpenFromListTest : KoinComponent {
     @Test
     fun everyKindOpensFromItsListAndASwipeShowsTheNextFile() {
         UriProvider.baseUrl = server.url
-        val account = server.signIn("admin@example.com", "admin123")
-        get<UserSessionStorage>().apply { accountUuid = account; registerCurrentAccount(account) }
+        // signed in the app's way: the server's SSO page gives a token, which the app opens in its sign-in screen
+        val form = FormBody.Builder().add("email", "admin@example.com").add("password", "admin123").build()
+        val token = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(server.url + "/sso/login").post(form).build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+        Robolectric.buildActivity(AuthenticationActivity::class.java, AuthenticationActivity.createIntent(RuntimeEnvironment.getApplication(), null, null)
+            .setData(Uri.parse("lifeboxbusiness://sso?token=$token"))).setup().get().follow(MainActivity::class.java)
         // room on the device, which the document download checks after writing the file
         ShadowStatFs.registerStats(File("/"), 1000, 900, 900)
         val mainScreen = { Robolectric.buildActivity(MainActivity::class.java, MainActivity.createHomeIntent(RuntimeEnvironment.getApplication())).setup().get() }
