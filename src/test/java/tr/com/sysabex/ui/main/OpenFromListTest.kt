@@ -1,6 +1,10 @@
 package tr.com.sysabex.ui.main
 
 import android.content.Intent
+import android.net.Uri
+import android.graphics.drawable.BitmapDrawable
+import android.webkit.WebView
+import android.widget.ImageView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,7 +15,12 @@ import androidx.viewpager2.widget.ViewPager2
 import java.io.File
 import com.google.android.material.R as MaterialR
 import com.sysabex.lifebox.business.R
+import com.google.gson.JsonParser
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
-import tr.com.sysabex.data.UserSessionStorage
+import tr.com.sysabex.ui.authentication.AuthenticationActivity
 import tr.com.sysabex.ui.preview.PreviewActivity
 import tr.com.sysabex.ui.preview.PreviewFragment
 import unnamed.BasePreviewFragment
@@ -35,8 +44,10 @@ import unnamed.UriProvider
 import unnamed.VideoPreviewFragment
 import unnamed.get
 import unnamed.idleUntil
+import unnamed.views
+import unnamed.follow
 
-/** Each kind of file opens from the list it is in, as a tap on its row opens it, and a swipe moves to the folder's next file. */
+/** Each kind of file opens from the list it is in, as a tap on its row opens it, and shows its content (the photo, the editor's HTML) or its notice; a swipe moves to the folder's next file. */
 @RunWith(RobolectricTestRunner::class)
 class OpenFromListTest : KoinComponent {
 
@@ -95,8 +106,12 @@ class OpenFromListTest : KoinComponent {
     @Test
     fun everyKindOpensFromItsListAndASwipeShowsTheNextFile() {
         UriProvider.baseUrl = server.url
-        val account = server.signIn("admin@example.com", "admin123")
-        get<UserSessionStorage>().apply { accountUuid = account; registerCurrentAccount(account) }
+        // signed in the app's way: the server's SSO page gives a token, which the app opens in its sign-in screen
+        val form = FormBody.Builder().add("email", "admin@example.com").add("password", "admin123").build()
+        val token = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(server.url + "/sso/login").post(form).build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+        Robolectric.buildActivity(AuthenticationActivity::class.java, AuthenticationActivity.createIntent(RuntimeEnvironment.getApplication(), null, null)
+            .setData(Uri.parse("lifeboxbusiness://sso?token=$token"))).setup().get().follow(MainActivity::class.java)
         // room on the device, which the document download checks after writing the file
         ShadowStatFs.registerStats(File("/"), 1000, 900, 900)
         val mainScreen = { Robolectric.buildActivity(MainActivity::class.java, MainActivity.createHomeIntent(RuntimeEnvironment.getApplication())).setup().get() }
@@ -109,7 +124,11 @@ class OpenFromListTest : KoinComponent {
         idleUntil { pdf.findViewById<TextView>(MaterialR.id.snackbar_text) != null }
         assertEquals(pdf.getString(R.string.business_app_document_preview_not_exists_snackbar_desc),
             pdf.findViewById<TextView>(MaterialR.id.snackbar_text)!!.text.toString())
-        assertEquals(DocumentPreviewFragment::class.java, page(main.open("report.docx"))!!.javaClass)
+        val docx = main.open("report.docx")
+        assertEquals(DocumentPreviewFragment::class.java, page(docx)!!.javaClass)
+        idleUntil { page(docx)!!.view!!.views().any { it is WebView } }
+        val html = shadowOf(page(docx)!!.view!!.views().first { it is WebView } as WebView).lastLoadDataWithBaseURL.data
+        assertTrue(html, html.contains("Quarterly report"))
         main.tap("archive.zip")
         idleUntil { dialogs(main.supportFragmentManager).any { it is CompressedFilesPreviewDialog } }
 
@@ -117,6 +136,10 @@ class OpenFromListTest : KoinComponent {
         photosList.tap("Photos")
         val photos = photosList.open("blue.png")
         assertEquals(PhotoPreviewFragment::class.java, page(photos)!!.javaClass)
+        // the photo fills its page (the page's request crops it to the view)
+        val photo = page(photos)!!.requireView().findViewById<ImageView>(R.id.photo_view)!!
+        idleUntil { photo.drawable != null }
+        assertEquals(listOf(photo.width, photo.height), (photo.drawable as BitmapDrawable).bitmap.let { listOf(it.width, it.height) })
         photos.findViewById<ViewPager2>(R.id.vp_preview)!!.apply { currentItem += 1 }
         idleUntil { page(photos)?.fileItemVo?.name == "clip.avi" }
         assertEquals(VideoPreviewFragment::class.java, page(photos)!!.javaClass)
