@@ -13,7 +13,8 @@ class AppIconPresenter : BaseKoinPresenter() {
 
     fun loadCurrentIcon() {
         announcementRepository.iconType.subscribe({ icon ->
-            if ((icon as LauncherIcon).ordinal != sessionStorage.appIconType) {
+            if ((icon as LauncherIcon).ordinal != sessionStorage.appIconType && !sessionStorage.isChangeAppIconDialogShowed) {
+                sessionStorage.isChangeAppIconDialogShowed = true
                 (viewState as ChangeIconListener).onShowChangeIcon(icon)
             }
         }, { AppLogger.instance.logCustom("Icon announcement failed: %s", it) })

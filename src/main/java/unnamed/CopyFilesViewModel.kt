@@ -74,7 +74,7 @@ class CopyFilesViewModel(fileSystemModel: FileRepository, userSessionStorage: Us
      * The innermost parent folder decides the target account; with no parent folders it falls back
      * to currentFolderUuid and throws if that is null too.
      */
-    override fun requireCurrentFolderUuid(): String = parentFolderList.value?.firstOrNull()?.accountUuid ?: getCurrentFolderUuid()!!
+    override fun requireCurrentFolderUuid(): String = parentFolderList.value?.lastOrNull()?.accountUuid ?: getCurrentFolderUuid()!!
 
     fun showRootTargets() {
         // Cancelled so a pending folder load cannot overwrite the disk list set below.
@@ -112,7 +112,7 @@ class CopyFilesViewModel(fileSystemModel: FileRepository, userSessionStorage: Us
     override fun canCreateFolder() = canCreate.value!! && !hasCopyIntoSelf()
 
     fun copyFiles() {
-        val parentFolder = parentFolderList.value!!.firstOrNull()
+        val parentFolder = parentFolderList.value!!.lastOrNull()
         // Same fallback as requireCurrentFolderUuid; with no parent folder the target folder uuid
         // is sent as null.
         val targetAccountUuid = parentFolder?.accountUuid ?: getCurrentFolderUuid()!!

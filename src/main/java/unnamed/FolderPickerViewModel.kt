@@ -240,13 +240,12 @@ class FolderPickerViewModel(
 
     override fun onParentListLoaded(parentFolderList: List<FileInfoEntity>) {
         super.onParentListLoaded(parentFolderList)
-        // Fills the chain only once, when opened at a given root folder with no chain yet. It is
-        // reversed because moveToSelectedFolder treats element 0 as the target.
+        // Fills the chain only once, when opened at a given root folder with no chain yet, in the
+        // server's order (outermost first), as pushFolder builds it.
         if (rootFolderUuid != null && this.parentFolderList.value!!.isEmpty()) {
             this.parentFolderList.value = parentFolderList
                     .filter { it.uuid != "00000000-0000-0000-0000-000000000000" }
                     .map { entity -> TypeMapper.convertTo(entity, FolderItemVo::class.java) as FolderItemVo }
-                    .reversed()
                     .toMutableList()
         }
     }
@@ -269,7 +268,7 @@ class FolderPickerViewModel(
     fun moveToSelectedFolder() {
         // A null value means the target is a disk root: the account then comes from
         // currentFolderUuid and the folder uuid is null.
-        val selectedFolder = parentFolderList.value!!.firstOrNull()
+        val selectedFolder = parentFolderList.value!!.lastOrNull()
 
         val targetAccountUuid = selectedFolder?.accountUuid ?: getCurrentFolderUuid()!!
 

@@ -13,6 +13,6 @@ public abstract class QueueChangeDefaults {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onQueueChanged");
         }
-        instance.onQueueUpdated((i & 1) != 0 ? CollectionsKt.emptyList() : list, (i & 2) != 0 ? CollectionsKt.emptyList() : list2);
+        instance.onQueueUpdated((i & 1) != 0 ? null : list, (i & 2) != 0 ? null : list2);
     }
 }

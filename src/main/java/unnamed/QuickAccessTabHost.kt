@@ -14,8 +14,11 @@ class QuickAccessTabHost : ChildFragmentHostFragment() {
 
     override fun isHostReady(): Boolean = true
 
-    override fun createFragment(key: Int): Fragment =
-        if (key == 15) LabelsFilesFragment.newInstance(action = key) else FileSelectionFragment.newInstance(action = key)
+    override fun createFragment(key: Int): Fragment = when (key) {
+        15 -> LabelsFilesFragment.newInstance(action = key)
+        12 -> FileActionModeFragment.newInstance(action = key)
+        else -> FileSelectionFragment.newInstance(action = key)
+    }
 
     companion object {
         private const val ARG_ACTION = "ARG_ACTION"

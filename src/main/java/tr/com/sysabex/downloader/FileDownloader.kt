@@ -188,7 +188,7 @@ class FileDownloader(
      * @param active List of active downloads
      * @param deferred List of deferred downloads
      */
-    override fun onQueueUpdated(active: List<DownloadFileEntity>, deferred: List<DownloadFileEntity>) {
+    override fun onQueueUpdated(active: List<DownloadFileEntity>?, deferred: List<DownloadFileEntity>?) {
         // phases: Triggered when the download queue is updated. Publishes changes in the queue to the EventBus.
         EventBus.getDefault().post(
             ChangeDownloadFilesEvent(active, deferred)

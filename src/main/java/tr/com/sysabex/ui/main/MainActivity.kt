@@ -737,7 +737,7 @@ class MainActivity : BaseUploadActivity(), TabLayout.OnTabSelectedListener, File
                     // Folders open through an event; other items go to the presenter.
                     if (fileVo.isFolder) {
                         EventBus.getDefault()
-                            .post(
+                            .postSticky(
                                 OpenFavoriteFolderEvent(
                                     fileVo.uuid,
                                     fileVo.name,
