@@ -3,6 +3,8 @@ package unnamed
 import android.os.Bundle
 import android.view.ActionMode
 import android.view.MenuItem
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.sysabex.lifebox.business.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -61,7 +63,14 @@ class FileActionModeFragment : FolderFragment() {
         // Removing the sticky event first stops it from being delivered again to later
         // subscribers.
         EventBus.getDefault().removeStickyEvent(event)
-        onOpenFavoriteFolder(event)
+        // A sticky event arrives as the list registers in onCreate, before its view exists, so
+        // the folder opens once the list is resumed (at once when it already is).
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) {
+                lifecycle.removeObserver(this)
+                onOpenFavoriteFolder(event)
+            }
+        })
     }
 
     companion object ArgsFactory {

@@ -13,8 +13,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import java.io.File
 import java.io.FileOutputStream
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,12 +26,26 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.StorageVolumeBuilder
 import tr.com.sysabex.data.UserSessionStorage
+import tr.com.sysabex.ui.authentication.AuthenticationActivity
 import tr.com.sysabex.ui.main.MainActivity
 
 /** The main screen of the signed-in [account], opened as MainScreenTest opens it. */
 fun KoinComponent.mainScreen(account: String): MainActivity {
     get<UserSessionStorage>().apply { accountUuid = account; registerCurrentAccount(account) }
     return Robolectric.buildActivity(MainActivity::class.java, MainActivity.createHomeIntent(RuntimeEnvironment.getApplication())).setup().get()
+}
+
+/** Signs in through the server's SSO page and the app's sign-in screen; gives the intent of the screen that then starts (the main screen). */
+fun KoinComponent.ssoSignIn(serverUrl: String, email: String, password: String): Intent {
+    val form = FormBody.Builder().add("email", email).add("password", password).build()
+    val token = OkHttpClient.Builder().followRedirects(false).build()
+        .newCall(Request.Builder().url("$serverUrl/sso/login").post(form).build()).execute()
+        .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+    val login = Robolectric.buildActivity(AuthenticationActivity::class.java, AuthenticationActivity.createIntent(get(), null, null)
+        .setData(Uri.parse("lifeboxbusiness://sso?token=$token"))).setup().get()
+    var next: Intent? = null
+    idleUntil { shadowOf(login).nextStartedActivity?.also { next = it } != null }
+    return next!!
 }
 
 /** Starts the [cls] screen this one started (Robolectric records a start and leaves it to the test), once it has. */

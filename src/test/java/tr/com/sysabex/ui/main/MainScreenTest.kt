@@ -23,6 +23,11 @@ import unnamed.StubServer
 import unnamed.UriProvider
 import unnamed.get
 import unnamed.idleUntil
+import unnamed.ssoSignIn
+import unnamed.withText
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** A signed-in user lands on the main screen: its four tabs, and the root folder of my disk in the first. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,5 +77,20 @@ class MainScreenTest : KoinComponent {
 
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { activity.shown("Photos") != null }
+    }
+
+    @Test
+    fun oneSignInOffersTheNewAppIconOnce() {
+        UriProvider.baseUrl = server.url
+        get<UserSessionStorage>().shouldShowOnboardingScreen = false
+        val offer = RuntimeEnvironment.getApplication().getString(R.string.business_app_change_icon_message)
+        fun offers() = ShadowDialog.getShownDialogs().count { it.window!!.decorView.withText(offer) != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, ssoSignIn(server.url, "admin@example.com", "admin123")).setup().get()
+        idleUntil { main.shown("Documents") != null && offers() > 0 }
+        // the main screen opened again in the same session: its list loads, and no second offer comes
+        val again = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createHomeIntent(RuntimeEnvironment.getApplication())).setup().get()
+        idleUntil { again.shown("Documents") != null }
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        assertEquals(1, offers())
     }
 }
