@@ -3,6 +3,7 @@ package tr.com.sysabex.ui.main
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -21,6 +22,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.sysabex.lifebox.business.R
+import java.io.File
+import java.io.FileOutputStream
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
@@ -43,6 +46,7 @@ import androidx.fragment.app.DialogFragment
 import tr.com.sysabex.ui.preview.PreviewActivity
 import unnamed.BaseFileListFragment
 import unnamed.FileActionsBottomSheetDialogFragment
+import unnamed.BottomSheetAdapter
 import unnamed.DownloadConfig
 import unnamed.downloads
 import unnamed.FileItemViewHolder
@@ -53,8 +57,15 @@ import unnamed.StubServer
 import unnamed.UriProvider
 import unnamed.get
 import unnamed.idleUntil
+import unnamed.withText
+import tr.com.sysabex.data.ui.upload.BottomSheetItemVo
+import tr.com.sysabex.downloader.DownloadService
+import tr.com.sysabex.data.bus.DownloadFileFinishedEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
-/** The file actions on Documents, from the sign-in on: the action sheet, selection, rename, move, copy, new folder and document, trash. */
+/** The file actions on Documents, from the sign-in on: the action sheet, selection, rename, move, copy, downloads, new folder and document, trash. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
 class FileActionsScreenTest : KoinComponent {
@@ -157,11 +168,12 @@ class FileActionsScreenTest : KoinComponent {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The server's entries of my disk's root, or of its folder [folder]. */
-    private fun server(folder: String? = null): List<String> = runBlocking {
+    /** The server's entries of my disk's root, or of its folder at [path] ("Documents/Reports"). */
+    private fun server(path: String? = null): List<String> = runBlocking {
         val files = get<FileRepository>()
         val account = get<UserSessionStorage>().accountUuid!!
-        val uuid = folder?.let { f -> files.listFolderEntries(account, null, "name", "ASC", 0, 50).fileList!!.first { it.name == f }.uuid }
+        var uuid: String? = null
+        path?.split("/")?.forEach { f -> uuid = files.listFolderEntries(account, uuid, "name", "ASC", 0, 50).fileList!!.first { it.name == f }.uuid }
         files.listFolderEntries(account, uuid, "name", "ASC", 0, 50).fileList!!.map { it.name!! }
     }
 
@@ -262,6 +274,72 @@ class FileActionsScreenTest : KoinComponent {
         submit()
         idleUntil { "readme.txt" in server() }
         idleUntil { shown(main.getString(R.string.business_app_copy_success_snackbar)) }
+    }
+
+    @Test
+    fun aCopyAndAMoveLandInTheFolderThePickerShowsOpen() {
+        val files = get<FileRepository>()
+        val account = get<UserSessionStorage>().accountUuid!!
+        val documents = runBlocking { files.listFolderEntries(account, null, "name", "ASC", 0, 50) }.fileList!!.first { it.name == "Documents" }.uuid
+        val reports = runBlocking { files.createSharedFolderRequest(account, documents, "Reports") }.uuid
+        runBlocking { files.createSharedFolderRequest(account, reports, "Q1") }
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { row("Photos") != null }
+        row("Photos")!!.performClick()
+        sheet("blue.png")
+        click(main.getString(R.string.business_app_pull_down_menu_action_copy))
+        for (folder in listOf(main.getString(R.string.business_app_tab_my_disk), "Documents", "Reports")) tap(folder)
+        submit()
+        idleUntil { shown(main.getString(R.string.business_app_copy_success_snackbar)) }
+        assertEquals(listOf("Q1", "blue.png"), server("Documents/Reports"))
+        touch("blue.png", long = true)
+        touch("clip.avi")
+        tap(main.getString(R.string.business_app_move_action_name))
+        for (folder in listOf(main.getString(R.string.business_app_tab_my_disk), "Documents", "Reports", "Q1")) tap(folder)
+        submit()
+        idleUntil { server("Documents/Reports/Q1") == listOf("blue.png", "clip.avi") }
+        idleUntil { "blue.png" !in names() && "clip.avi" !in names() }
+        assertEquals(listOf("Reports", "archive.zip", "broken.pdf", "readme.txt", "report.docx", "tone.wav"), server("Documents"))
+    }
+
+    /** The download sheet's rows: name to status. */
+    private fun downloadRows() = (main.getBinding().rvDownloadingFiles.adapter as BottomSheetAdapter).getItems()
+        .filterIsInstance<BottomSheetItemVo>().associate { it.name to it.status }
+
+    private val rowsAtEnds = mutableListOf<Map<String?, Int>>()
+
+    /** The sheet's rows as each download's end reaches the screen, read just after the screen took it. */
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
+    fun onDownloadEnded(event: DownloadFileFinishedEvent) {
+        rowsAtEnds += downloadRows()
+    }
+
+    @Test
+    fun aWaitingDownloadCancelledFromTheSheetLeavesTheOthers() {
+        downloads() // room on the device, which the downloader checks before it queues anything; the first export's place
+        shadowOf(main.contentResolver).registerOutputStreamSupplier(Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI.toString() + "/2")) {
+            FileOutputStream(File(main.cacheDir, "exported2")) }
+        touch("readme.txt", long = true)
+        touch("report.docx")
+        touch("broken.pdf")
+        tap(main.getString(R.string.business_app_download_option))
+        val sheet = main.getBinding().rvDownloadingFiles
+        idleUntil { downloadRows().size == 3 }
+        // the first row is the one the engine gets first; the third waits
+        val (first, second, third) = downloadRows().keys.toList()
+        sheet.scrollToPosition(2)
+        idleUntil { sheet.withText(third!!) != null }
+        var row = sheet.withText(third!!)!!
+        while (row.parent != sheet) row = row.parent as View
+        row.findViewById<View>(R.id.more_icon)!!.performClick()
+        idleUntil { downloadRows().keys == setOf(first, second) }
+        EventBus.getDefault().register(this)
+        // each start of the service that the downloader asks for hands its queued tasks to the download engine
+        val service = Robolectric.buildService(DownloadService::class.java).create()
+        idleUntil { if (shadowOf(main.application).nextStartedService != null) service.startCommand(0, 1)
+            rowsAtEnds.size == 2 && get<DownloadConfig>().loadAll().blockingGet().isEmpty() }
+        EventBus.getDefault().unregister(this)
+        assertEquals(mapOf(first to 4, second to 4), rowsAtEnds.last())
     }
 
     @Test
