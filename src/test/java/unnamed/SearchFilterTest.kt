@@ -63,14 +63,18 @@ class SearchFilterTest : KoinComponent {
         (it.view?.findViewById<RecyclerView>(R.id.rv_files)?.adapter as? SelectableListAdapter)?.items.orEmpty()
     }.filter { it.isDataItem }.map { it.name }.toSet()
 
-    @Test
-    fun typeLabelAndDateFiltersNarrowTheMatchesAndResetListsAll() {
-        // from the main screen: "." typed into its search field and sent with the keyboard's search key
+    /** From the main screen: [query] typed into its search field and sent with the keyboard's search key. */
+    private fun searchFromMain(query: String): SearchActivity {
         val main = mainScreen(account)
         val page = (main.currentTabFragment as Fragment).requireView()
         idleUntil { page.withText("plan.txt") != null }
-        (page.views().first { it is EditText } as EditText).apply { setText(".") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val search = main.follow(SearchActivity::class.java)
+        (page.views().first { it is EditText } as EditText).apply { setText(query) }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        return main.follow(SearchActivity::class.java)
+    }
+
+    @Test
+    fun typeLabelAndDateFiltersNarrowTheMatchesAndResetListsAll() {
+        val search = searchFromMain(".")
         val all = setOf("Documents", "readme.txt", "archive.zip", "broken.pdf", "report.docx", "tone.wav", "Photos",
             "clip.avi", "blue.png", "plan.txt", "Company Policies", "holidays.txt")
         idleUntil { search.names() == all.filter { '.' in it }.toSet() }
@@ -97,11 +101,7 @@ class SearchFilterTest : KoinComponent {
 
     @Test
     fun theCounterReadsTheServersCountAndASearchWithNoMatchShowsTheSearchEmptyPage() {
-        val main = mainScreen(account)
-        val page = (main.currentTabFragment as Fragment).requireView()
-        idleUntil { page.withText("plan.txt") != null }
-        (page.views().first { it is EditText } as EditText).apply { setText("read") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val search = main.follow(SearchActivity::class.java)
+        val search = searchFromMain("read")
         // the server's foundItemsCount for "read": readme.txt
         idleUntil { search.names() == setOf("readme.txt") && search.window.decorView.withText("1 result") != null }
         (search.window.decorView.views().first { it is EditText } as EditText).apply { setText("zzqx") }

@@ -54,11 +54,7 @@ class TrashBinTest : KoinComponent {
     @Test
     fun trashedFileIsListedAndEmptyingTheTrashRemovesIt() {
         val files = get<FileRepository>()
-        val plan = runBlocking { files.listFolderEntries(account, null, "name", "ASC", 0, 50) }
-            .fileList!!.first { it.name == "plan.txt" }
-        var trashed = false
-        files.trashItems(listOf(PrivateShareItemEntity(account, plan.uuid!!))).subscribe { trashed = true }
-        idleUntil { trashed }
+        trash("plan.txt")
 
         val screen = Screen()
         val trashState = TrashBinActivityPresenter().apply { attachView(screen) }
@@ -76,6 +72,15 @@ class TrashBinTest : KoinComponent {
         trashState.loadTrashBin()
         idleUntil { screen.empty.size == 2 }
         assertEquals(listOf(false, true), screen.empty)
+    }
+
+    /** Moves my disk's root entry [name] to the trash on the server. */
+    private fun trash(name: String) {
+        val files = get<FileRepository>()
+        val item = runBlocking { files.listFolderEntries(account, null, "name", "ASC", 0, 50) }.fileList!!.first { it.name == name }
+        var trashed = false
+        files.trashItems(listOf(PrivateShareItemEntity(account, item.uuid!!))).subscribe { trashed = true }
+        idleUntil { trashed }
     }
 
     private fun names(folder: String?) = runBlocking { get<FileRepository>().listFolderEntries(account, folder, "name", "ASC", 0, 50) }
@@ -105,12 +110,7 @@ class TrashBinTest : KoinComponent {
 
     @Test
     fun emptyingTheTrashBinFromItsScreenShowsTheTrashsEmptyPage() {
-        val files = get<FileRepository>()
-        val photos = runBlocking { files.listFolderEntries(account, null, "name", "ASC", 0, 50) }
-            .fileList!!.first { it.name == "Photos" }
-        var done = false
-        files.trashItems(listOf(PrivateShareItemEntity(account, photos.uuid!!))).subscribe { done = true }
-        idleUntil { done }
+        trash("Photos")
 
         val activity = openTrashBin()
         val screen = activity.window.decorView
@@ -119,7 +119,7 @@ class TrashBinTest : KoinComponent {
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { screen.withText(activity.getString(R.string.business_app_trash_bin_empty_page))?.isShown == true }
-        assertTrue(files.listTrashedFiles(account, null, "name", "ASC", 0, 50).blockingGet().fileList!!.isEmpty())
+        assertTrue(get<FileRepository>().listTrashedFiles(account, null, "name", "ASC", 0, 50).blockingGet().fileList!!.isEmpty())
     }
 
     @Test

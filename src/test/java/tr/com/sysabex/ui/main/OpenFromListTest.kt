@@ -1,7 +1,6 @@
 package tr.com.sysabex.ui.main
 
 import android.content.Intent
-import android.net.Uri
 import android.graphics.drawable.BitmapDrawable
 import android.webkit.WebView
 import android.widget.ImageView
@@ -15,10 +14,6 @@ import androidx.viewpager2.widget.ViewPager2
 import java.io.File
 import com.google.android.material.R as MaterialR
 import com.sysabex.lifebox.business.R
-import com.google.gson.JsonParser
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -29,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
-import tr.com.sysabex.ui.authentication.AuthenticationActivity
 import tr.com.sysabex.ui.preview.PreviewActivity
 import tr.com.sysabex.ui.preview.PreviewFragment
 import unnamed.BasePreviewFragment
@@ -42,10 +36,9 @@ import unnamed.PreviewViewPagerAdapter
 import unnamed.StubServer
 import unnamed.UriProvider
 import unnamed.VideoPreviewFragment
-import unnamed.get
 import unnamed.idleUntil
 import unnamed.views
-import unnamed.follow
+import unnamed.ssoSignIn
 
 /** Each kind of file opens from the list it is in, as a tap on its row opens it, and shows its content (the photo, the editor's HTML) or its notice; a swipe moves to the folder's next file. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,11 +100,7 @@ class OpenFromListTest : KoinComponent {
     fun everyKindOpensFromItsListAndASwipeShowsTheNextFile() {
         UriProvider.baseUrl = server.url
         // signed in the app's way: the server's SSO page gives a token, which the app opens in its sign-in screen
-        val form = FormBody.Builder().add("email", "admin@example.com").add("password", "admin123").build()
-        val token = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(server.url + "/sso/login").post(form).build())
-            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
-        Robolectric.buildActivity(AuthenticationActivity::class.java, AuthenticationActivity.createIntent(RuntimeEnvironment.getApplication(), null, null)
-            .setData(Uri.parse("lifeboxbusiness://sso?token=$token"))).setup().get().follow(MainActivity::class.java)
+        Robolectric.buildActivity(MainActivity::class.java, ssoSignIn(server.url, "admin@example.com", "admin123")).setup()
         // room on the device, which the document download checks after writing the file
         ShadowStatFs.registerStats(File("/"), 1000, 900, 900)
         val mainScreen = { Robolectric.buildActivity(MainActivity::class.java, MainActivity.createHomeIntent(RuntimeEnvironment.getApplication())).setup().get() }
