@@ -20,15 +20,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
 import com.sysabex.lifebox.business.R
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -41,7 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import tr.com.sysabex.data.UserSessionStorage
-import tr.com.sysabex.ui.authentication.AuthenticationActivity
 import androidx.fragment.app.DialogFragment
 import tr.com.sysabex.ui.preview.PreviewActivity
 import unnamed.BaseFileListFragment
@@ -57,6 +52,7 @@ import unnamed.StubServer
 import unnamed.UriProvider
 import unnamed.get
 import unnamed.idleUntil
+import unnamed.ssoSignIn
 import unnamed.withText
 import tr.com.sysabex.data.ui.upload.BottomSheetItemVo
 import tr.com.sysabex.downloader.DownloadService
@@ -80,14 +76,7 @@ class FileActionsScreenTest : KoinComponent {
         UriProvider.baseUrl = server.url
         get<UserSessionStorage>().shouldShowOnboardingScreen = false
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-        val form = FormBody.Builder().add("email", "admin@example.com").add("password", "admin123").build()
-        val token = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(server.url + "/sso/login").post(form).build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
-        val login = Robolectric.buildActivity(AuthenticationActivity::class.java, AuthenticationActivity.createIntent(get(), null, null)
-            .setData(Uri.parse("lifeboxbusiness://sso?token=$token"))).setup().get()
-        var next: Intent? = null
-        idleUntil { shadowOf(login).nextStartedActivity?.also { next = it } != null }
+        val next = ssoSignIn(server.url, "admin@example.com", "admin123")
         main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         idleUntil { row("Documents") != null }
         row("Documents")!!.performClick()

@@ -13,14 +13,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
 import com.sysabex.lifebox.business.R
 import java.io.File
 import java.io.RandomAccessFile
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +36,6 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.data.bus.UploadFileFinishedEvent
-import tr.com.sysabex.ui.authentication.AuthenticationActivity
 import tr.com.sysabex.data.ui.upload.BottomSheetItemVo
 import unnamed.FileRepository
 import unnamed.KoinComponent
@@ -54,6 +49,7 @@ import unnamed.UploadFilesDialogFragment
 import unnamed.UriProvider
 import unnamed.get
 import unnamed.idleUntil
+import unnamed.ssoSignIn
 
 /**
  * Uploads from the main screen's list, from the sign-in on: a file past the user's storage shows the storage-full dialog.
@@ -76,14 +72,7 @@ class TransfersFromListTest : KoinComponent {
 
     /** Signs in through the server's SSO page and the app's sign-in screen, and opens the main screen it starts. */
     private fun signIn(email: String, password: String): MainActivity {
-        val form = FormBody.Builder().add("email", email).add("password", password).build()
-        val token = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(server.url + "/sso/login").post(form).build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
-        val login = Robolectric.buildActivity(AuthenticationActivity::class.java, AuthenticationActivity.createIntent(get(), null, null)
-            .setData(Uri.parse("lifeboxbusiness://sso?token=$token"))).setup().get()
-        var next: Intent? = null
-        idleUntil { shadowOf(login).nextStartedActivity?.also { next = it } != null }
+        val next = ssoSignIn(server.url, email, password)
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { screen = it }.get()
     }
 

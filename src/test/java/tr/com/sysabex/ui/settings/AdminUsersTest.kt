@@ -1,7 +1,6 @@
 package tr.com.sysabex.ui.settings
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -20,12 +19,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.google.gson.JsonParser
 import com.sysabex.lifebox.business.R
 import kotlinx.coroutines.CancellationException
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.After
@@ -41,7 +36,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 import tr.com.sysabex.data.UserSessionStorage
-import tr.com.sysabex.ui.authentication.AuthenticationActivity
 import tr.com.sysabex.ui.main.MainActivity
 import tr.com.sysabex.ui.view.BreadcrumbTextView
 import unnamed.KoinComponent
@@ -50,6 +44,7 @@ import unnamed.StubServer
 import unnamed.UriProvider
 import unnamed.get
 import unnamed.idleUntil
+import unnamed.ssoSignIn
 
 /** The admin actions row of the settings screen, opened from the main screen after the app's own sign-in: the users page. */
 // a tall screen, so the page's lazy list composes every user's row
@@ -90,14 +85,7 @@ class AdminUsersTest : KoinComponent {
     private fun openSettings(email: String, password: String) {
         UriProvider.baseUrl = server.url
         get<UserSessionStorage>().shouldShowOnboardingScreen = false
-        val form = FormBody.Builder().add("email", email).add("password", password).build()
-        val token = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(server.url + "/sso/login").post(form).build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
-        val login = Robolectric.buildActivity(AuthenticationActivity::class.java, AuthenticationActivity.createIntent(get(), null, null)
-            .setData(Uri.parse("lifeboxbusiness://sso?token=$token"))).setup().get()
-        var main: Intent? = null
-        idleUntil { shadowOf(login).nextStartedActivity?.also { main = it } != null }
+        val main = ssoSignIn(server.url, email, password)
         val controller = Robolectric.buildActivity(MainActivity::class.java, main).setup()
         controller.newIntent(Intent(main).setAction("settings"))
         var settings: Intent? = null
