@@ -129,7 +129,7 @@ class UserSessionStorage(private val context: Context, private val ioThread: Sch
             val actualSort = when (sort) {
                 0, 1 -> sort
                 else -> {
-                    sharedWithMeFilesSort = 0
+                    sharedPreferences.edit().putInt(PREF_SHARED_WITH_ME_FILES_SORT, 0).apply()
                     0
                 }
             }
@@ -157,7 +157,7 @@ class UserSessionStorage(private val context: Context, private val ioThread: Sch
             val actualSort = when (sort) {
                 2, 3 -> sort
                 else -> {
-                    favoriteFilesSort = 2
+                    sharedPreferences.edit().putInt(PREF_FAVORITE_FILES_SORT, 2).apply()
                     2
                 }
             }
