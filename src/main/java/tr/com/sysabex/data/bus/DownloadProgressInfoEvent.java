@@ -86,7 +86,11 @@ public final class DownloadProgressInfoEvent {
      * 3 gives 33.
      */
     public final int getTotalProgressPercent() {
-        return (int) ((this.totalDownloadedBytes * 100.0f) / getTotalQueueBytes());
+        long totalQueueBytes = getTotalQueueBytes();
+        if (totalQueueBytes <= 0) {
+            return 0;
+        }
+        return (int) ((this.totalDownloadedBytes * 100.0f) / totalQueueBytes);
     }
 
     public final boolean isFinished() {
