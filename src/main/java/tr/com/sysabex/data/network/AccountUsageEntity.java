@@ -55,7 +55,7 @@ public final class AccountUsageEntity {
         result = result * 31 + Long.hashCode(this.storageInBytes);
         result = result * 31 + (this.storage == null ? 0 : this.storage.hashCode());
         result = result * 31 + (this.usageInBytes == null ? 0 : this.usageInBytes.hashCode());
-        result = result * 31 + this.usage.hashCode();
+        result = result * 31 + (this.usage == null ? 0 : this.usage.hashCode());
         result = result * 31 + Long.hashCode(this.totalActiveUserCount);
         return result;
     }
