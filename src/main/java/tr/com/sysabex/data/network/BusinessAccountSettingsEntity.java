@@ -65,7 +65,7 @@ public final class BusinessAccountSettingsEntity {
 
     @Override
     public int hashCode() {
-        int result = this.crmContactAccountUuid.hashCode();
+        int result = this.crmContactAccountUuid == null ? 0 : this.crmContactAccountUuid.hashCode();
         // Boolean.hashCode gives 1231 for true and 1237 for false, so toggling versioning changes
         // the hash when the other fields stay the same.
         result = result * 31 + Boolean.hashCode(this.fileVersionsEnabled);
