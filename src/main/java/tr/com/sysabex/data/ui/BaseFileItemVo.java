@@ -178,7 +178,7 @@ public class BaseFileItemVo extends BaseBindableObservable {
     }
 
     public final boolean isThumbnailExpired(long currentTimeMillis, long expirationTolerance) {
-        return this.thumbnailExpirationDateMillis == null ? false : currentTimeMillis - this.thumbnailExpirationDateMillis - expirationTolerance <= 0L;
+        return this.thumbnailExpirationDateMillis == null ? false : currentTimeMillis - this.thumbnailExpirationDateMillis - expirationTolerance > 0L;
     }
 
     public final long getId() {
