@@ -34,7 +34,7 @@ public final class BottomSheetFileItemVo {
 
     public int hashCode() {
         // A null breadcrumbItems adds 0, and equals treats two null lists as equal.
-        int hashCode = this.thumbnail.hashCode() * 31;
+        int hashCode = (this.thumbnail == null ? 0 : this.thumbnail.hashCode()) * 31;
         List<FolderPathItemVo> list = this.breadcrumbItems;
         return hashCode + (list == null ? 0 : list.hashCode());
     }
