@@ -44,6 +44,6 @@ class FileVersionInfoVo : BaseSelectableItemVo() {
 
     fun getRestoreDetailText(context: Context): String {
         val date = formatDate(uploadDate)
-        return context.getString(R.string.business_app_versions_main_file_detail_for_restore, uploadedBy, date)
+        return context.getString(R.string.business_app_versions_main_file_detail_for_restore, uploadedBy.orEmpty(), date)
     }
 }
