@@ -40,7 +40,7 @@ public final class ProfileVo extends BaseUsageVo {
     }
 
     private final String stripLeadingChars(String email) {
-        return (email == null || email.length() <= 1 || email.charAt(1) == '@') ? "" : StringUtils.dropFirst(email, 2);
+        return (email == null || email.length() <= 1 || email.charAt(1) == '@') ? "" : email.substring(0, 2);
     }
 
     /**
