@@ -52,13 +52,13 @@ open class SharingContactInfoVo(
     fun getUsernameLabel(): String {
         var char: String? = null
         if (userName.isNullOrEmpty()) {
-            val lastTwoCharsOfEmail = email!!.takeLast(2)
+            val lastTwoCharsOfEmail = email.orEmpty().takeLast(2)
             char = lastTwoCharsOfEmail.uppercase(Locale.ROOT)
         } else {
             // Words are split on single spaces, so "Ada Lovelace" gives "AL". A one-word name
-            // keeps the whole untrimmed userName as n1.
+            // keeps the whole trimmed userName as n1.
             val textArray = userName!!.trim().split(" ")
-            var n1 = userName
+            var n1 = textArray[0]
             var n2: String? = null
 
             if (textArray.size > 1) {
@@ -73,7 +73,7 @@ open class SharingContactInfoVo(
             } else if (!n2.isNullOrEmpty()) {
                 char = n2[0].toString()
             }
-            char = char!!.uppercase(Locale.ROOT)
+            char = char.orEmpty().uppercase(Locale.ROOT)
         }
         return char
     }
