@@ -33,7 +33,7 @@ public final class SocketErrorEvent {
         // A null code hashes like an empty string.
         if (str == null) str = "";
 
-        return str.hashCode() * 31 + message.hashCode();
+        return str.hashCode() * 31 + (message == null ? 0 : message.hashCode());
     }
 
     @Override
