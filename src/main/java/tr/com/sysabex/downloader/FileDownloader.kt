@@ -133,7 +133,17 @@ class FileDownloader(
         }
         if (pendingResume) {
             AppLogger.instance.logDownload("Network: onConnectionAvailable startDownload")
-            startNextDownload()
+            Completable.defer {
+                startNextDownload()
+            }
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(
+                    {},
+                    {
+                        errorHandler.handle(it)
+                    }
+                )
         }
     }
 
@@ -253,7 +263,17 @@ class FileDownloader(
             downloadQueue.remove(downloadFileEntity)
             publishProgress(0L, stopImmediately = false, restoringState = false)
             // Start the next download after the canceled one
-            startNextDownload()
+            Completable.defer {
+                startNextDownload()
+            }
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(
+                    {},
+                    {
+                        errorHandler.handle(it)
+                    }
+                )
             return
         }
         // COMPLETED, FAILED or ERROR
@@ -331,6 +351,7 @@ class FileDownloader(
             // here.
             if ((e is ServerCanceledException) && (e.responseCode == 412)) {
                 filesStorage.deleteFile(fileEntity.uri!!)
+                downloadQueue.remove(fileEntity)
                 currentEntity = null
                 return Completable.complete()
             }
@@ -565,12 +586,15 @@ class FileDownloader(
         if ((currentEntity != null)) {
             return Completable.complete()
         }
-        // When offline, nothing is picked. onNetworkAvailable calls this again only if
-        // pendingResume was set when the connection dropped.
+        // When offline, nothing is picked, and pendingResume is set so onNetworkAvailable calls
+        // this again.
         if (!NetworkChecker.isConnected(context)) {
+            pendingResume = true
             return Completable.complete()
         }
         val downloadFileEntity = downloadQueue.active.firstOrNull() ?: return Completable.complete()
+        // This throws if no user token is stored. The download is never enqueued in that case.
+        val token = userSessionStorage.userToken!!
         // This is set before enqueueing, so any re-entrant call returns at the first check. Only
         // one download runs at a time.
         currentEntity = downloadFileEntity
@@ -583,8 +607,6 @@ class FileDownloader(
                 fileName += "_$versionId"
             }
             val targetFile = filesStorage.createDownloadFile(fileName, contentLength)
-            // This throws if no user token is stored. The download is never enqueued in that case.
-            val token = userSessionStorage.userToken!!
             val downloadId = DownloadService.enqueueDownload(
                 context = context,
                 url = url,
