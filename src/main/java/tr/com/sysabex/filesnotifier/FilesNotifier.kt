@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import java.net.URI
 import java.net.URLEncoder
 import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
 import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.data.network.TaskStatusEntity
@@ -46,7 +47,7 @@ class FilesNotifier(
     private var fileRoom: FileRoom? = null
     private var invalidTokenRetryLimit: Int = 0
     private var retryDelayMax: Int = 0
-    private val taskRooms: MutableList<TaskRoom> = mutableListOf()
+    private val taskRooms: MutableList<TaskRoom> = CopyOnWriteArrayList()
     private val handler: Handler = Handler(Looper.getMainLooper())
     /**
      * Long.MIN_VALUE means no failure has been seen yet, which is why the checks below test for a
@@ -276,13 +277,14 @@ class FilesNotifier(
             // Before the first connect, re-applying a known file listener creates the socket.
             fileChangeListener?.let { setFileChangeListener(it) }
         }
+        // Without a socket the room stays stored and is joined on the next connect.
+        if (!::socket.isInitialized) return
         AppLogger.instance.logFilesNotifier("joinRoom $roomJson")
         socket.emit("joinRoom", roomJson)
     }
 
     private fun leaveRoom(roomJson: JSONObject) {
         AppLogger.instance.logFilesNotifier("leaveRoom $roomJson")
-        fileRoom = null
         socket.emit("leaveRoom", roomJson)
     }
 
@@ -333,6 +335,7 @@ class FilesNotifier(
         if (!::socket.isInitialized) return
         AppLogger.instance.logFilesNotifier("disconnect $fileRoom")
         fileChangeListener = null
+        handler.removeCallbacksAndMessages(null)
         connectivityManager.unregister()
         socket.off()
         socket.disconnect()
@@ -346,7 +349,10 @@ class FilesNotifier(
             FileRoom(it.accountUuid!!, it.uuid, identity.roomType)
         }
         // The old room is left before the new one is joined.
-        fileRoom?.let { leaveRoom(it.toJsonObject(gson)) }
+        fileRoom?.let {
+            leaveRoom(it.toJsonObject(gson))
+            fileRoom = null
+        }
         newRoom?.let {
             fileRoom = it
             joinRoom(it.toJsonObject(gson))
