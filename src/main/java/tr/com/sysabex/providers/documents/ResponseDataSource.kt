@@ -22,6 +22,8 @@ class ResponseDataSource(
     private val cancellationSignal: CancellationSignal?
 ) : ProxyFileDescriptorHelper.ReadCallback() {
 
+    private var downloadIncomplete = false
+
     private fun checkCancelled(logTag: String) {
         if (cancellationSignal != null && cancellationSignal.isCanceled) {
             // Cancellation is surfaced as EBADF so the pending descriptor call fails instead of
@@ -44,24 +46,28 @@ class ResponseDataSource(
         try {
             AppLogger.instance.logDocumentProvider("${hashCode()} onRead start offset=${offset} size=${size} data.size=${data?.size} ")
             // The remote body is downloaded into destFile on the first read
+            if (downloadIncomplete) throw IllegalStateException("Download incomplete")
             if (destFile.length() == 0L) {
                 AppLogger.instance.logDocumentProvider("${hashCode()} download start ${destFile.length()}")
+                downloadIncomplete = true
                 downloadFile(response, destFile)
+                downloadIncomplete = false
                 AppLogger.instance.logDocumentProvider("${hashCode()} download finished ${destFile.length()}")
             }
-            val accessFile = RandomAccessFile(destFile, mode)
+            RandomAccessFile(destFile, mode).use { accessFile ->
             accessFile.seek(offset)
             var allRead = 0
             var read = 0
             // Stops once size bytes are read or the file ends, so a short count means end of file.
             while (size > allRead &&
-                accessFile.read(data, 0, size - allRead).also { read = it } > 0
+                accessFile.read(data, allRead, size - allRead).also { read = it } > 0
             ) {
                 checkCancelled("onRead")
                 allRead += read
             }
             AppLogger.instance.logDocumentProvider("${hashCode()} onRead end offset=${offset} size=${size} read=${allRead}")
             return allRead
+            }
         } catch (e: java.lang.Exception) {
             Logger.logWithMessage(e, "Couldn't read remote file")
         }
@@ -83,6 +89,7 @@ class ResponseDataSource(
         val sink: BufferedSink = destFile.sink().buffer()
         var totalBytesRead = 0L
         val bufferSize = 32768L
+        try {
         while (true) {
             checkCancelled("onRead")
             // Reads at most 32768 bytes straight into the sink's buffer, so memory stays bounded
@@ -94,8 +101,10 @@ class ResponseDataSource(
             totalBytesRead += readCount
             sink.emitCompleteSegments()
         }
+        } finally {
         // Closing flushes the last partial segment that emitCompleteSegments left in the buffer.
         sink.close()
+        }
         return totalBytesRead
     }
 
