@@ -41,6 +41,7 @@ class LifeboxFilesProvider : ContentProvider() {
          */
         private var database: FilesProviderDatabase? = null
 
+        @Synchronized
         private fun obtainDao(context: Context): ContentQuery {
             if (database == null) {
                 // Room would otherwise reject queries on the main thread, and these DAO calls run
@@ -167,6 +168,7 @@ class LifeboxFilesProvider : ContentProvider() {
         }
 
         response.addRow(row)
+        cursor.close()
 
         return response
     }
