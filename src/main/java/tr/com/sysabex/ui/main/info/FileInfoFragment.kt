@@ -77,9 +77,9 @@ class FileInfoFragment : BaseFragment2(), FileDetailsView, SharingPresenter {
         binding.setSharingPresenter(this)
 
         binding.toolbarBinding.backButton.setOnClickListener(::onBackClicked)
-        // vo is the placeholder captured here. isFavorite comes from it, while the other shared
-        // fields come from the binding's current info.
-        binding.privateShareBinding.ivPlus.setOnClickListener { v -> onShareClicked(tempVo, v) }
+        // vo is the binding's current info at click time, so every shared field, isFavorite
+        // included, comes from it.
+        binding.privateShareBinding.ivPlus.setOnClickListener { v -> onShareClicked(binding.fileInfo!!, v) }
         binding.privateShareBinding.tvContactCount.setOnClickListener(::onAddMembersClicked)
         binding.privateShareBinding.ivArrow.setOnClickListener(::onMembersLinkClicked)
     }
