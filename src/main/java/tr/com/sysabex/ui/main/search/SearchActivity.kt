@@ -49,11 +49,13 @@ class SearchActivity : BaseUploadActivity(), StateListener, FragmentCallback, Av
         }
 
         // The activity must be started through createIntent. A missing extra makes this throw.
-        showSearch(searchParameters!!)
+        if (savedInstanceState == null) {
+            showSearch(searchParameters!!)
+        }
 
         // The fragment gets the first chance to consume back. Otherwise this callback disables
         // itself before dispatching again, so the next handler or the default finish runs instead
-        // of this callback being re-entered.
+        // of this callback being re-entered. It enables itself again afterwards.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if ((findCurrentFragment() as? BackPressedHandler)?.isBackBlocked() == true) {
@@ -61,6 +63,7 @@ class SearchActivity : BaseUploadActivity(), StateListener, FragmentCallback, Av
                 }
                 this.isEnabled = false
                 onBackPressedDispatcher.onBackPressed()
+                this.isEnabled = true
             }
         })
     }
