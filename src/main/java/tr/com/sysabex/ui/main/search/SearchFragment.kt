@@ -332,8 +332,11 @@ class SearchFragment : BaseFragment2(), ChildEventHandler, BackPressHandler, Sea
                     } else {
                         savedInstanceState.getParcelable(STATE_SEARCH_VO)
                     }
-                // Falls back to an empty SearchVo when nothing usable was saved.
-                Parcels.unwrap(parcelable) ?: SearchVo()
+                // Falls back to an empty SearchVo when nothing usable was saved. A restored state
+                // replaces the argument parameters so the views restart from the saved search.
+                Parcels.unwrap<SearchVo>(parcelable)?.also {
+                    requireArguments().putParcelable(ARG_SEARCH_QUERY, it.searchParameters)
+                } ?: SearchVo()
             }
 
         binding.clearIcon.setOnClickListener {
