@@ -157,7 +157,7 @@ class TrashBinActivity : BaseActivity(), StateListener, FragmentCallback, FileCh
     }
 
     private fun clearTrashFragment() {
-        (currentFragment as ClearTrashBinListener).clearTrash()
+        (currentFragment as? ClearTrashBinListener)?.clearTrash()
     }
 
     override fun setBusy(busy: Boolean) {
