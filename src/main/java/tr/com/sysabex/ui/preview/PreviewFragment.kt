@@ -147,7 +147,11 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
         super.onViewCreated(view, savedInstanceState)
         // A vo already on the binding means this view was recreated. Arguments, saved state and
         // the setup below are then not applied again.
-        if (binding.preview != null) return
+        if (binding.preview != null) {
+            EventBus.getDefault().register(this)
+            requireActivity().addMenuProvider(this, viewLifecycleOwner, Lifecycle.State.RESUMED)
+            return
+        }
 
         val previewModel: PreviewPhotoModel = when {
             // Saved state is used only when the bundle is not empty. A missing STATE_PREVIEW falls
@@ -214,10 +218,10 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
         // A progress item has no uuid to report.
         if (getCurrentItem() is ProgressItemVo) return
         val previewVo = binding.preview!!
-        // The current item is read again when the runnable runs one second later, not at the time
-        // of the change.
+        // The current item is read at the time of the change and reported one second later.
+        val uuid = getCurrentItem()!!.uuid!!
         binding.root.postDelayed({
-            EventBus.getDefault().post(PreviewItemChangedEvent(previewVo.previewAction, getCurrentItem()!!.uuid!!))
+            EventBus.getDefault().post(PreviewItemChangedEvent(previewVo.previewAction, uuid))
         }, 1000)
     }
 
@@ -684,7 +688,6 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
     override fun setFullScreen(fullScreen: Boolean) {
         val vo = binding.preview!!
         if (vo.isFullScreen != fullScreen) {
-            vo.isFullScreen = fullScreen
             if (fullScreen) hideToolbar() else exitFullScreen()
         }
     }
@@ -714,7 +717,7 @@ class PreviewFragment : FileActionsBaseFragment(), FileActionListener, PreviewPa
             previewVo.currentSearchCounter = (getCurrentPageFragment() as PdfActionsProvider).getCurrentMatchIndex() + 1
         }
         binding.pdfSearch.previousResultImage.setOnClickListener {
-            previewVo.currentSearchCounter = (getCurrentPageFragment() as PdfActionsProvider).getMatchCount() + 1
+            previewVo.currentSearchCounter = (getCurrentPageFragment() as PdfActionsProvider).getCurrentMatchIndex() + 1
         }
         binding.pdfSelection.copySelectedTextView.setOnClickListener { (getCurrentPageFragment() as PdfActionsProvider).performPdfAction() }
         binding.pdfSelection.doneView.setOnClickListener {
