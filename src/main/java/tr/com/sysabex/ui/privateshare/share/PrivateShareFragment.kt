@@ -800,8 +800,10 @@ class PrivateShareFragment :
                     break
                 }
             }
-            items.removeAt(index)
-            adapter.notifyItemRemoved(index)
+            if (index != -1) {
+                items.removeAt(index)
+                adapter.notifyItemRemoved(index)
+            }
             snackBarManager.showSnackbarResId(
                 binding.rootLayout,
                 R.string.business_app_new_share_design_end_link_success
