@@ -73,7 +73,7 @@ class ContactUsFragment : BaseViewModelFragment<ContactUsViewModel>() {
         val userName = viewModel.userName.value
         val parentName = viewModel.parentName.value
         val parentPhone = viewModel.parentPhone.value
-        val deviceModel = Build.BRAND + " " + Build.BOARD
+        val deviceModel = Build.BRAND + " " + Build.MODEL
         val androidVersion = Build.VERSION.RELEASE
         val applicationLanguage = LocaleProvider.language
         val appVersion = "1.31 (55)"
