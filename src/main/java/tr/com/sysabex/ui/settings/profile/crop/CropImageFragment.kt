@@ -33,13 +33,18 @@ class CropImageFragment : BaseFragment<ContainerFileViewModel>(),
     )
 
     /**
-     * Hides progress, returns the result uri as a string under EXTRA_RESULT_URI with RESULT_OK,
-     * then closes the activity.
+     * Hides progress, returns the result uri as a string under EXTRA_RESULT_URI with RESULT_OK
+     * (or RESULT_CANCELED when cropping produced no uri), then closes the activity.
      */
     override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
         setLoading(false)
         requireActivity().run {
-            setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_RESULT_URI, result.uriContent.toString()))
+            val resultUri = result.uriContent
+            if (result.isSuccessful && resultUri != null) {
+                setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_RESULT_URI, resultUri.toString()))
+            } else {
+                setResult(Activity.RESULT_CANCELED)
+            }
             finish()
         }
     }
