@@ -272,7 +272,7 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
         }
 
         Logger.log(e)
-        showToast(message = e.message!!)
+        showToast(message = e.message ?: e.toString())
     }
 
     private fun showToast(message: String) =
@@ -582,8 +582,10 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
             uploadingFilesHashMap.remove(it.id)
 
             val index = if (uploadFileVo == null) -1 else findUploadAdapter()!!.indexOfItem(uploadFileVo)
-            findUploadAdapter()!!.removeAt(index)
-            findUploadAdapter()!!.notifyItemRemoved(index)
+            if (index >= 0) {
+                findUploadAdapter()!!.removeAt(index)
+                findUploadAdapter()!!.notifyItemRemoved(index)
+            }
         }
         updateErrorState()
 
