@@ -167,7 +167,7 @@ public class BreadcrumbTextView extends AppCompatTextView {
         final int availableWidth = targetWidth - ellipsisWidth;
         String ellipsizedString = StringUtils.X0(str).toString();
         float textWidth = getPaint().measureText(ellipsizedString);
-        while ((int) textWidth > availableWidth) {
+        while (!ellipsizedString.isEmpty() && (int) textWidth > availableWidth) {
             ellipsizedString = StringUtils.e1(ellipsizedString, ellipsizedString.length() - 1)
                     .toString();
             ellipsizedString = StringUtils.X0(ellipsizedString)
