@@ -21,6 +21,8 @@ public final class CollapsibleSearchBar extends LinearLayout implements AppBarLa
 
     private final int initialHeight;
 
+    private AppBarLayout attachedAppBarLayout;
+
     public CollapsibleSearchBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.initialHeight = getContext().getResources().getDimensionPixelSize(R.dimen.collapsing_search_view_height);
@@ -45,7 +47,17 @@ public final class CollapsibleSearchBar extends LinearLayout implements AppBarLa
         AppBarLayout appBarLayout = parent instanceof AppBarLayout ? (AppBarLayout) parent : null;
         if (appBarLayout != null) {
             appBarLayout.addOnOffsetChangedListener(this);
+            attachedAppBarLayout = appBarLayout;
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (attachedAppBarLayout != null) {
+            attachedAppBarLayout.removeOnOffsetChangedListener(this);
+            attachedAppBarLayout = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
