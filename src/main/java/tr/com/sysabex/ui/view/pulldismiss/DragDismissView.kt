@@ -117,7 +117,7 @@ class DragDismissView @JvmOverloads constructor(
 
         updateToolbarOffset()
         pivotX = 0f
-        pivotX = 0f
+        pivotY = 0f
         setFadeSystemBars(fadeSystemBars)
         // A scale of exactly 1 turns off scaling and alpha changes during the drag.
         shouldScale = !(dragDismissScale == 1f)
