@@ -2,6 +2,7 @@ package tr.com.sysabex.ui.widget
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tr.com.sysabex.data.UserSessionStorage
@@ -55,6 +56,7 @@ internal class FavoritesWidgetLoader(
 
     fun cancelLoad() {
         loadJob?.cancel()
+        loadJob = null
     }
 
     fun startLoad() {
@@ -81,7 +83,8 @@ internal class FavoritesWidgetLoader(
             )
         }
 
-        loadJob = scope.launch(
+        val job = scope.launch(
+            start = CoroutineStart.LAZY,
             block = {
                 val runCatching = runCatching { loadFavoriteItems() }
                 if (runCatching.isSuccess) {
@@ -98,6 +101,8 @@ internal class FavoritesWidgetLoader(
                 }
             }
         )
+        loadJob = job
+        job.start()
     }
 
     /**
