@@ -25,8 +25,10 @@ class WidgetScheduler(
     }
 
     fun schedulePeriodicUpdate() {
-        if (!sessionStorage.hasAccount())
+        if (!sessionStorage.hasAccount()) {
             WorkManager.getInstance(context).cancelUniqueWork("UPDATE_FAVORITES_WIDGET")
+            return
+        }
 
         // With no placed widget, nothing is enqueued.
         if (!FavoritesWidget.hasWidgets(context)) return
