@@ -242,13 +242,16 @@ abstract class AccountPresenter : BasePresenter(), KoinComponent {
         return upstream
             .doOnSuccess { response -> (receiver.view as AccountView).setAccountDeleted(receiver.isAccountDeleted(response)) }
             .doOnSuccess { throwLoginError(it) }
-            .doOnSuccess { storeAuthHeaders(it) }
-            .concatMap {
+            .concatMap { response ->
+                // Whether the account was already current is read before storeAuthHeaders registers it.
+                val isCurrentAccount = receiver.sessionStorage.isCurrentAccount(
+                    response.headers().get("X-Account-Uuid") ?: receiver.sessionStorage.accountUuid
+                )
+                storeAuthHeaders(response)
                 // Account details are requested only after storeAuthHeaders has run.
                 receiver.accountService.setLanguage(language)
                     .andThen(receiver.accountService.getAccountDetails(receiver.sessionStorage.accountUuid))
                     .flatMap { account ->
-                        val isCurrentAccount = receiver.sessionStorage.isCurrentAccount(receiver.sessionStorage.accountUuid)
                         // isCurrentAccount is read before saveAccountInfo changes the session.
                         receiver.saveAccountInfo(account)
                         // alreadyLoggedIn is set on an EULA mapped from an HTTP error too.
