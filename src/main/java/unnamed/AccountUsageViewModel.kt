@@ -6,6 +6,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
 import androidx.paging.cachedIn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -152,8 +153,11 @@ class AccountUsageViewModel(
                     prevKey = null,
                     nextKey = nextKey
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Kept for the UI and also returned, so the pager reports the failed load.
+                secondLoading.value = false
                 error.value = e
                 LoadResult.Error(e)
             }
@@ -206,6 +210,7 @@ class AccountUsageViewModel(
                 }.onFailure { ex ->
                     error.value = ex
                 }
+                secondLoading.value = false
             }
         }
 
