@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import tr.com.sysabex.LifeBoxApplication
@@ -83,23 +84,17 @@ class AccountViewModel(
             )
         )
 
-        // Mirrors the loading LiveData into loadingState. compareAndSet writes only if the flow
-        // still holds the value combine saw.
-        loadingState
-            .combine(getLoading().asFlow()) { isLoading, event ->
-                loadingState.compareAndSet(
-                    expect = isLoading,
-                    update = event.peekValue()
-                )
+        // Mirrors the loading LiveData into loadingState. Only events emitted by the LiveData are
+        // written.
+        getLoading().asFlow()
+            .onEach { event ->
+                loadingState.value = event.peekValue()
             }
             .launchIn(viewModelScope)
 
-        errorState
-            .combine(getError().asFlow()) { errorValue, event ->
-                errorState.compareAndSet(
-                    expect = errorValue,
-                    update = event.peekValue()
-                )
+        getError().asFlow()
+            .onEach { event ->
+                errorState.value = event.peekValue()
             }
             .launchIn(viewModelScope)
 
