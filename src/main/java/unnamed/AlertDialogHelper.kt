@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
 import com.sysabex.lifebox.business.R
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -17,18 +18,18 @@ object AlertDialogHelper {
     @JvmField
     val instance: AlertDialogHelper = this
 
-    private val busyDialogs = WeakHashMap<Activity, Dialog>()
+    private val busyDialogs = WeakHashMap<Activity, WeakReference<Dialog>>()
 
     fun showDialog(activity: Activity) {
-        if (busyDialogs[activity]?.isShowing == true) return
-        busyDialogs[activity] = AlertDialog.Builder(activity)
+        if (busyDialogs[activity]?.get()?.isShowing == true) return
+        busyDialogs[activity] = WeakReference(AlertDialog.Builder(activity)
             .setView(ProgressBar(activity))
             .setCancelable(false)
-            .show()
+            .show())
     }
 
     fun dismissDialog(activity: Activity) {
-        busyDialogs.remove(activity)?.dismiss()
+        busyDialogs.remove(activity)?.get()?.dismiss()
     }
 
     /** Offers a launcher icon: the dialog shows it, and its OK button is handed to the listener. */
