@@ -60,7 +60,7 @@ fun AvatarPlaceholder(
 private fun initials(initials: String, maximumInitials: Int): String {
     // Without this guard, "" splits to one empty piece, mapNotNull drops it, and reduce throws on
     // the empty list.
-    return if (initials.isEmpty()) {
+    return if (initials.isBlank()) {
         ""
     } else {
         // Example: "alpha  beta gamma" gives "a", "b", "g" (the empty piece from the double space
