@@ -58,6 +58,7 @@ abstract class BaseActivity : BaseAppActivity(), BaseListener, FileVersionView, 
                     // Let the next callback in the dispatcher handle the back press
                     isEnabled = false
                     onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
                 }
             })
 
