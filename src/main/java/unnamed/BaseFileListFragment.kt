@@ -2134,10 +2134,9 @@ abstract class BaseFileListFragment :
                 pendingFolderName = folderName
             }
             itemCount = savedInstanceState.getInt("STATE_LAST_ITEM_COUNT")
-        } else {
-            val currentVo = binding.fileActionVo!!
-            presenter.attach(currentVo.action)
         }
+        val currentVo = binding.fileActionVo!!
+        presenter.attach(currentVo.action)
         binding.srlContent.setOnRefreshListener { onFolderCreatedAction() }
         refreshToolbar()
         (requireActivity() as? NavigationHost)?.onContentViewCreated()
