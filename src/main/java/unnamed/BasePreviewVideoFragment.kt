@@ -124,15 +124,15 @@ abstract class BasePreviewVideoFragment : BasePreviewFragment(), Player.Listener
         player?.playWhenReady = false
     }
 
-    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
-        if (reason == Player.STATE_ENDED) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+        if (playbackState == Player.STATE_ENDED) {
             playerView?.player?.let {
                 it.playWhenReady = false
                 it.seekTo(0L)
             }
         }
-        val keepScreenOn = reason != Player.STATE_IDLE &&
-                reason != Player.STATE_ENDED &&
+        val keepScreenOn = playbackState != Player.STATE_IDLE &&
+                playbackState != Player.STATE_ENDED &&
                 playWhenReady
         playerView?.keepScreenOn = keepScreenOn
     }
