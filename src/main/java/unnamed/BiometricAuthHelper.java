@@ -61,14 +61,13 @@ public final class BiometricAuthHelper {
     public final boolean isSupported(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         int authResult = canAuthenticate(context);
-        // STATUS_UNKNOWN counts as supported here, yet isHardwareUnavailable treats the same code
-        // as unavailable, so both can be true at once.
+        // STATUS_UNKNOWN counts as supported here.
         return authResult == BiometricManager.BIOMETRIC_SUCCESS || authResult == BiometricManager.BIOMETRIC_STATUS_UNKNOWN;
     }
 
     public final boolean isHardwareUnavailable(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return canAuthenticate(context) == BiometricManager.BIOMETRIC_STATUS_UNKNOWN;
+        return canAuthenticate(context) == BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE;
     }
 
     public final void showPrompt(
