@@ -210,9 +210,9 @@ class BottomSwipeCallback(
                 }
             }
         }
-        // Refresh is enabled only when swipeSelected is exactly false and nothing is being
+        // Refresh is enabled only when swipeSelected is not true and nothing is being
         // dragged.
-        refreshLayout?.isEnabled = swipeSelected == false && dragging == false
+        refreshLayout?.isEnabled = swipeSelected != true && dragging == false
 
         if (swipeSelected != null) {
             // A missing or unpositioned holder falls back to the last known position.
