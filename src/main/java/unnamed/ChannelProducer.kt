@@ -23,7 +23,7 @@ import kotlin.experimental.ExperimentalTypeInference
  */
 public suspend fun ProducerScope<*>.awaitClose(block: () -> Unit) {
     // Only the producer's own coroutine may wait for the channel to be closed
-    check(coroutineContext[Job] === this) { "awaitClose() can only be invoked from the producer context" }
+    check(kotlin.coroutines.coroutineContext[Job] === this) { "awaitClose() can only be invoked from the producer context" }
     try {
         suspendCancellableCoroutine<Unit> { cont ->
             invokeOnClose { cont.resume(Unit) }
