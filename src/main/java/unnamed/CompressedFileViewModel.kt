@@ -56,14 +56,14 @@ class CompressedFileViewModel(
         // navigation itself.
         if (currentChildren.isEmpty()) return false
 
-        // The first entry of the history is restored and then removed from it, so each call
+        // The last entry of the history is restored and then removed from it, so each call
         // shortens the history by one until it is empty.
-        val lastChild = currentChildren.first()
+        val lastChild = currentChildren.last()
 
         reduce {
             val newPagingFlow = buildPagingFlow(lastChild.id)
             val newChildren = ArrayList(currentChildren)
-            newChildren.remove(lastChild)
+            newChildren.removeAt(newChildren.lastIndex)
 
             copy(
                 currentFolder = lastChild,
