@@ -251,7 +251,7 @@ class DocumentPreviewFragment : BasePreviewFragment(), SelectionListener2, FileC
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val currentPreview = binding.documentPreview
+        val currentPreview = if (::binding.isInitialized) binding.documentPreview else null
         // Saves the preview item's flag, which onViewCreated reads back; the fragment's own
         // editableHtml field is not saved.
         if (::binding.isInitialized && currentPreview != null) {
@@ -389,6 +389,7 @@ class DocumentPreviewFragment : BasePreviewFragment(), SelectionListener2, FileC
             if (isNotExistsSnackbarShown) {
                 documentPreviewPresenter.enable()
             }
+            snackbarDismissAction?.invoke()
         }
     }
 
