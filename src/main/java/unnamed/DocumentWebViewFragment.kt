@@ -143,10 +143,9 @@ class DocumentWebViewFragment : BaseFragment2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created in onCreate so it exists before the page can ask for a file. A cancelled pick
-        // still answers the callback, with a single Uri.EMPTY, so the delivered array is never
-        // empty.
+        // still answers the callback, with null.
         imagePicker = ImagePickerLauncher(requireActivity().activityResultRegistry) { uri ->
-            deliverFileUris(arrayOf(uri ?: Uri.EMPTY))
+            if (uri != null) deliverFileUris(arrayOf(uri)) else filePathCallback?.onReceiveValue(null)
         }
         lifecycle.addObserver(imagePicker)
     }
