@@ -147,6 +147,7 @@ abstract class DownloadProgressActivity : BaseActivity(), DownloadingFilesView {
         // runOnUiThread.
         val task = object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 runOnUiThread {
                     downloadingFilesList.clear()
                     getBinding().downloadingViewVo = null
@@ -156,6 +157,11 @@ abstract class DownloadProgressActivity : BaseActivity(), DownloadingFilesView {
                     adapter.notifyDataSetChanged()
                     hideDownloadTimerTask = null
                 }
+            }
+
+            override fun cancel(): Boolean {
+                timer.cancel()
+                return super.cancel()
             }
         }
 
@@ -214,7 +220,8 @@ abstract class DownloadProgressActivity : BaseActivity(), DownloadingFilesView {
 
         if (downloadProgressInfoEvent.isFinished && !hasFailedFiles) {
             // CASE 1: ENTIRE DOWNLOAD FINISHED SUCCESSFULLY
-            val finalViewState = getBinding().downloadingViewVo!!
+            val finalViewState = getBinding().downloadingViewVo ?: DownloadingViewVo()
+            finalViewState.isFinished = true
 
             // Ensure the final, correct numbers are displayed.
             finalViewState.progress = downloadProgressInfoEvent.totalProgressPercent
@@ -338,11 +345,11 @@ abstract class DownloadProgressActivity : BaseActivity(), DownloadingFilesView {
                     filesAdapter.removeAt(index)
                     filesAdapter.notifyItemRemoved(index)
                 }
+            }
 
-                // Checked after each removal, so emptying the adapter hides the view immediately.
-                if (filesAdapter.isEmpty()) {
-                    finishDownload()
-                }
+            // Checked after the removals, so emptying the adapter hides the view immediately.
+            if (filesAdapter.isEmpty()) {
+                finishDownload()
             }
         }
 
@@ -455,7 +462,7 @@ abstract class DownloadProgressActivity : BaseActivity(), DownloadingFilesView {
     override fun onStop() {
         super.onStop()
         // Runs a pending hide at once on stop instead of leaving it to the timer.
-        hideDownloadTimerTask?.run()
+        hideDownloadTimerTask?.let { if (it.cancel()) it.run() }
     }
 
     private companion object {
