@@ -14,6 +14,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.DatePicker
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -71,8 +73,8 @@ class DurationSelectionFragment : BaseFragment<LinkShareViewModel>(), DurationSe
             val baseBinding: BaseViewDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_share_with_link, container, false)
             binding = baseBinding
             baseBinding.viewModel = linkShareViewModel
-            baseBinding.setLifecycleOwner(this.viewLifecycleOwner)
         }
+        binding.setLifecycleOwner(this.viewLifecycleOwner)
 
         return binding.root
     }
@@ -110,7 +112,7 @@ class DurationSelectionFragment : BaseFragment<LinkShareViewModel>(), DurationSe
                     )
                 else savedInstanceState.getParcelable("STATE_ITEMS_DURATION")
             ) as List<DurationPrivateShareVo>
-        } else {
+        } else if (durationItems.isEmpty()) {
             linkShareViewModel.createShareLink()
         }
         // This must run before the observers below, because updateAdapter and shareLinkEvent cast
@@ -176,9 +178,9 @@ class DurationSelectionFragment : BaseFragment<LinkShareViewModel>(), DurationSe
                 // Custom duration is offered only when the allowed period reaches past today
                 val cal = Calendar.getInstance()
                 val hourOfDay = cal[Calendar.HOUR_OF_DAY]
-                // For example, at hour 20 a maximum of 4 hours reaches 24 and CUSTOM is offered,
-                // but a maximum of 3 does not.
-                if (hourOfDay + passwordRules.maxSharingDurationInHour >= 24L) {
+                // For example, a maximum of 24 hours or more offers CUSTOM, but a maximum of 23
+                // does not.
+                if (passwordRules.maxSharingDurationInHour >= 24L) {
                     durations.add(DurationPrivateShareVo(getString(R.string.business_app_new_share_design_share_with_link_start_screen_custom_duration), "CUSTOM"))
                 }
 
@@ -278,8 +280,8 @@ class DurationSelectionFragment : BaseFragment<LinkShareViewModel>(), DurationSe
     }
 
     private fun onShareClicked(view: View) {
-        // This throws if no link text has been produced yet.
-        val shareLinkText = linkShareViewModel.shareLinkText.value!!
+        // Nothing is shared if no link text has been produced yet.
+        val shareLinkText = linkShareViewModel.shareLinkText.value ?: return
         val sendIntent = Intent("android.intent.action.SEND")
         sendIntent.type = "text/plain"
         sendIntent.putExtra("android.intent.extra.TEXT", shareLinkText)
@@ -297,8 +299,8 @@ class DurationSelectionFragment : BaseFragment<LinkShareViewModel>(), DurationSe
     }
 
     private fun onKeyboardVisibilityChanged() {
-        // The keyboard takes space when the root view is taller than the content
-        if (binding.contentContainer.rootView.height - binding.contentContainer.height > 0) {
+        // The content is scrolled to the bottom while the keyboard is shown
+        if (ViewCompat.getRootWindowInsets(binding.contentContainer)?.isVisible(WindowInsetsCompat.Type.ime()) == true) {
             val root = binding.scrollView
             root.scrollToBottom()
         }
