@@ -8,6 +8,6 @@ private class ErrorHandlerReference(receiver: Any) : lT(
      * The receiver must be an nY0.a, or the cast throws; a null error is forwarded.
      */
     override fun invoke(error: Throwable?) {
-                (this.receiver as nY0.a).n(error)
+                (this.receiver as nY0.a).w(error)
     }
 }
