@@ -8,11 +8,11 @@ internal class ErrorRecoveryHandler(
     private val presenter: FileListPresenter
 ) {
     /**
-     * Trashed is judged by the first error, forbidden or not found by this one; anything else
+     * Trashed, forbidden or not found is judged by this error; anything else
      * propagates.
      */
     fun handleError(error: Throwable): CompletableSource =
-        if (HttpErrorUtils.isForbiddenOrNotFound(error) || originalError is TrashedFileException) {
+        if (HttpErrorUtils.isForbiddenOrNotFound(error) || error is TrashedFileException) {
             Completable.fromCallable { notifyEmpty() }
         } else {
             Completable.error(error)
