@@ -32,6 +32,7 @@ final class EventDispatcher2
 
     @Override
     public void run() {
+        boolean stopped = false;
         try {
             while (true) {
                 // Waits up to 1000 ms. On timeout it polls again under the lock before stopping,
@@ -42,6 +43,7 @@ final class EventDispatcher2
                         queuedEvent = this.queue.poll();
                         if (queuedEvent == null) {
                             this.running = false;
+                            stopped = true;
                             return;
                         }
                     }
@@ -52,7 +54,9 @@ final class EventDispatcher2
             this.executorProvider.getLogger().log(Level.WARNING, Thread.currentThread().getName() + " was interruppted", e);
         } finally {
             // Cleared on interrupt too, so the next handle starts a fresh task.
-            this.running = false;
+            if (!stopped) {
+                this.running = false;
+            }
         }
     }
 }
