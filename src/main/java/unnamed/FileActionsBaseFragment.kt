@@ -449,7 +449,7 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
         var mimeType = "image/*"
         if (mimeTypes.isNotEmpty() && mimeTypes.any { !FileUtils.isImage(it) }) {
             mimeType = if (mimeTypes.any { !FileUtils.isVideoMime(it) }) {
-                mimeTypes.firstOrNull() ?: "*/*"
+                if (mimeTypes.distinct().size == 1) mimeTypes.first() ?: "*/*" else "*/*"
             } else "video/*"
         }
         return mimeType
@@ -573,9 +573,9 @@ abstract class FileActionsBaseFragment : BaseFragment2(), FileActionsListener {
             PermissionHelper.requestStoragePermission(requireActivity()) { isGranted, doNotShowAgain ->
                 if (isGranted) {
                     action()
-                } else if (!doNotShowAgain) {
-                    // A refusal without "don't ask again" and without a rationale to show sets
-                    // refreshing. A refusal with "don't ask again" does nothing here.
+                } else if (doNotShowAgain) {
+                    // A refusal with "don't ask again" and without a rationale to show opens the
+                    // settings dialog. Any other refusal does nothing here.
                     if (!PermissionHelper.shouldShowRationale(requireActivity())) {
                         showStoragePermissionDeniedDialog(true)
                     }
