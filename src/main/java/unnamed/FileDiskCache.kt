@@ -55,8 +55,9 @@ class  FileDiskCache private constructor(private val cache: DiskLruCache, privat
      */
     init {
         if (ensureMetaFile().exists()) {
-            val reader = JsonReader(FileReader(ensureMetaFile()))
-            entries    = gson.fromJson(reader, mapType) ?: HashMap()
+            JsonReader(FileReader(ensureMetaFile())).use { reader ->
+                entries    = gson.fromJson(reader, mapType) ?: HashMap()
+            }
         }
         cache.addListener(this)
     }
