@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import tr.com.sysabex.data.ui.FileOperationStatusVo;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import kotlin.Unit;
 import kotlin.Lazy;
 
@@ -14,6 +15,8 @@ public final class FileOperationFragment extends BaseKoinPresenter {
      * hub supplies.
      */
     private final Lazy viewModel$delegate = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), new ViewModelResolver(this, null, null));
+
+    private Disposable statusSubscription;
 
     private final TaskStatusTracker getViewModel() {
         return (TaskStatusTracker) this.viewModel$delegate.getValue();
@@ -65,7 +68,16 @@ public final class FileOperationFragment extends BaseKoinPresenter {
         }
 
         Function1 temp2 = new observeStatus2();
-        statuses.subscribe(consumer, temp3 -> forwardError(temp2, temp3));
+        statusSubscription = statuses.subscribe(consumer, temp3 -> forwardError(temp2, temp3));
+    }
+
+    @Override
+    public void onDestroy() {
+        // onStart runs once per presenter, so the subscription is released with the presenter.
+        if (statusSubscription != null) {
+            statusSubscription.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
