@@ -121,6 +121,8 @@ public final class FilePickContract extends ActivityResultContract<String, List<
         }
         SingleEmitter emitter = this.callback;
         gZ.d(emitter);
+        this.callback = null;
+        this.inProgress = false;
         emitter.onSuccess(result);
     }
 
@@ -172,9 +174,12 @@ public final class FilePickContract extends ActivityResultContract<String, List<
             SingleEmitter currentEmitter = this.callback;
             gZ.d(currentEmitter);
             currentEmitter.onSuccess(uriList);
+        } else {
+            gZ.d(emitter);
+            emitter.onError(new PickFileException(new IllegalStateException()));
         }
         // Reached for single picks, cancels, errors and an OK result without an intent, which
-        // emits nothing.
+        // is reported as an error.
         this.callback = null;
         this.inProgress = false;
         return null;
