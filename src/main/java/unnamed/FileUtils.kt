@@ -15,6 +15,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.math.BigInteger
+import java.nio.channels.FileChannel
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Locale
@@ -192,28 +193,35 @@ object FileUtils {
             }
         }
         val inChannel = FileInputStream(sourceFile).channel
-        val outChannel = FileOutputStream(destFile).channel
-        outChannel.transferFrom(inChannel, 0, inChannel.size())
-        // Close failures are logged, not thrown.
+        var outChannel: FileChannel? = null
         try {
-            inChannel.close()
-            outChannel.close()
-        } catch (e: IOException) {
-            Timber.e(e)
+            outChannel = FileOutputStream(destFile).channel
+            outChannel.transferFrom(inChannel, 0, inChannel.size())
+        } finally {
+            // Close failures are logged, not thrown.
+            try {
+                inChannel.close()
+                outChannel?.close()
+            } catch (e: IOException) {
+                Timber.e(e)
+            }
         }
     }
 
      fun copyFileToStream(sourceFile: File, fileOutputStream: FileOutputStream) {
         val inChannel = FileInputStream(sourceFile).channel
         val outChannel = fileOutputStream.channel
-        outChannel.transferFrom(inChannel, 0, inChannel.size())
         try {
-            inChannel.close()
-            // Closing this channel also closes the caller's stream, so it cannot be written
-            // afterwards.
-            outChannel.close()
-        } catch (e: IOException) {
-            Timber.e(e)
+            outChannel.transferFrom(inChannel, 0, inChannel.size())
+        } finally {
+            try {
+                inChannel.close()
+                // Closing this channel also closes the caller's stream, so it cannot be written
+                // afterwards.
+                outChannel.close()
+            } catch (e: IOException) {
+                Timber.e(e)
+            }
         }
     }
 
@@ -261,14 +269,14 @@ object FileUtils {
 
      fun stripExtension(string: String?): String? {
         if (string == null) return null
-        val pos = string.indexOf(".")
+        val pos = string.lastIndexOf(".")
         return if (pos != -1) string.substring(0, pos) else string
     }
 
      fun getExtension(string: String?): String? {
         if (string == null) return null
-        // Without a dot indexOf gives -1, so pos is 0 and "" is returned; "name." also yields "".
-        val pos = string.indexOf(".") + 1
+        // Without a dot lastIndexOf gives -1, so pos is 0 and "" is returned; "name." also yields "".
+        val pos = string.lastIndexOf(".") + 1
         return if (pos > 0) string.substring(pos) else ""
     }
 
@@ -374,7 +382,7 @@ object FileUtils {
 
     // Given a filename that already exists, try to generate a unique filename that doesn't.
     private fun uniqueDisplayName(resolver: ContentResolver, originalDisplayName: String): String {
-        // Both helpers split at the first dot, so "a.tar.gz" becomes "a" and "tar.gz".
+        // Both helpers split at the last dot, so "a.tar.gz" becomes "a.tar" and "gz".
         val nameWithoutExtension = stripExtension(originalDisplayName)
         val extension = getExtension(originalDisplayName)
         // The LIKE wildcard % returns candidates such as "foto (12).jpg"; the regex below keeps
@@ -390,7 +398,7 @@ object FileUtils {
             // Collect the ids of all files that match the naming pattern.
             val knownIds: MutableList<Int> = ArrayList()
             val regex = Regex(
-                Regex.escape("$nameWithoutExtension ") + "\\([0-9]*\\)" + Regex.escape(".$extension")
+                Regex.escape("$nameWithoutExtension ") + "\\([0-9]+\\)" + Regex.escape(".$extension")
             )
             while (cursor.moveToNext()) {
                 val fileName =
@@ -454,7 +462,7 @@ object FileUtils {
             }
             val baseName = stripExtension(name)
             val extension = getExtension(name)
-            return if (extension != null) {
+            return if (!extension.isNullOrEmpty()) {
                 insertFileUri(context, contentUri, subdirectory, "$baseName (1).$extension", contentType)!!
             } else {
                 insertFileUri(context, contentUri, subdirectory, "$baseName (1)", contentType)!!
@@ -570,10 +578,10 @@ object FileUtils {
                 Timber.w(ignored)
             }
             val values = ContentValues()
-            values.put(MediaStore.MediaColumns.TITLE, file.extension)
+            values.put(MediaStore.MediaColumns.TITLE, file.nameWithoutExtension)
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
             values.put(MediaStore.MediaColumns.MIME_TYPE, contentType)
-            values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis())
+            values.put(MediaStore.MediaColumns.DATE_ADDED, (System.currentTimeMillis() / 1000).toInt())
             values.put(MediaStore.MediaColumns.DATA, file.absolutePath)
             return contentResolver.insert(collectionUri, values)!!
         }
