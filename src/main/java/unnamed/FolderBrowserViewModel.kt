@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.sysabex.lifebox.business.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -140,6 +141,7 @@ abstract class FolderBrowserViewModel(
                 // -1 marks that the last page has been loaded
                 if (loading.value!!) pageOffset++ else pageOffset = -1
             }.onFailure { e ->
+                if (e is CancellationException) throw e
                 loading.value = false
                 handleError(e)
             }
@@ -300,6 +302,7 @@ abstract class FolderBrowserViewModel(
                     // a generic failure.
                     if (httpCode == 412 && errorBody != null && errorBody.contains("Invalid folder name")) {
                         handleError(InvalidFolderNameException())
+                        return@onFailure
                     } else {
                         val errorCode = ErrorMessageMapper.extractErrorCode(throwable, gson, errorBody)
                         // 5409 becomes a conflict carrying the request arguments, and the generic
@@ -317,6 +320,7 @@ abstract class FolderBrowserViewModel(
 
     fun removeItem(folderItemVo: FolderItemVo) {
         items.value!!.remove(folderItemVo)
+        items.value = items.value
         // Checks <= 0 so that -1 (all pages loaded) also counts as the start of the list.
         empty.value = pageOffset <= 0 && items.value!!.isEmpty()
     }
