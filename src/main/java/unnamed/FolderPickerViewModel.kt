@@ -309,7 +309,7 @@ class FolderPickerViewModel(
                     ), targetAccountUuid, taskInfoEntity!!.uuid)
                 }
 
-                logMoveEvents(itemsToAction.size, true)
+                logMoveEvents(itemsToAction.size, isSuccess)
 
             }.onFailure { e ->
                 setLoading(false)
