@@ -139,11 +139,11 @@ public final class ImageTarget implements LoadTarget, LifecycleCallbacks {
 
     @Override
     public void onLoadFailed(Drawable errorDrawable) {
-        // A failed load reports None rather than Failure, then closes the channel so collectors
+        // A failed load reports Failure, then closes the channel so collectors
         // finish.
         StateProducerScope scope = this.producerScope;
         if (scope != null) {
-            ChannelResults.box(ChannelSends.sendBlocking(scope, ImageLoadState.None.INSTANCE));
+            ChannelResults.box(ChannelSends.sendBlocking(scope, new ImageLoadState.Failure(errorDrawable, this.error)));
         }
         StateProducerScope scope2 = this.producerScope;
         if (scope2 != null) {
@@ -155,7 +155,7 @@ public final class ImageTarget implements LoadTarget, LifecycleCallbacks {
     }
 
     /**
-     * Must be called before onLoadCleared for the Failure state to carry the throwable. Otherwise
+     * Must be called before onLoadFailed for the Failure state to carry the throwable. Otherwise
      * it carries null.
      */
     public final void setError(Throwable th) {
@@ -166,7 +166,7 @@ public final class ImageTarget implements LoadTarget, LifecycleCallbacks {
     public void onLoadCleared(Drawable drawable) {
         StateProducerScope scope = this.producerScope;
         if (scope != null) {
-            ChannelResults.box(ChannelSends.sendBlocking(scope, new ImageLoadState.Failure(drawable, this.error)));
+            ChannelResults.box(ChannelSends.sendBlocking(scope, ImageLoadState.None.INSTANCE));
         }
         StateProducerScope scope2 = this.producerScope;
         if (scope2 != null) {
