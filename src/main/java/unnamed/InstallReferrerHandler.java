@@ -68,7 +68,7 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
                 referrerParams.put("installTime", String.valueOf(this.client.getInstallReferrer().getInstallBeginTimestampSeconds()));
                 referrerParams.put("installVersion", response.getInstallVersion());
                 referrerParams.put("instantExperienceLaunched", String.valueOf(response.getGooglePlayInstantParam()));
-                referrerParams.put("clickTime", response.getInstallReferrer().toString());
+                referrerParams.put("clickTime", String.valueOf(response.getReferrerClickTimestampSeconds()));
                 referrerParams.put("referrerLink", response.getInstallReferrer());
                 result.onInstallReferrerReceived(referrerParams, null);
             }
