@@ -12,6 +12,7 @@ import tr.com.sysabex.data.ui.DurationPrivateShareVo;
 public class ItemDurationPrivateShareBinding extends ViewDataBinding {
     public final CheckedTextView durationView;
     private DurationPrivateShareVo item;
+    private boolean dirty = true;
 
     public ItemDurationPrivateShareBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
@@ -26,17 +27,19 @@ public class ItemDurationPrivateShareBinding extends ViewDataBinding {
 
     public void setItem(DurationPrivateShareVo item) {
         this.item = item;
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override
@@ -51,6 +54,7 @@ public class ItemDurationPrivateShareBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         if (item != null) {
             durationView.setText(item.getTitle());
             durationView.setChecked(item.isChecked());
