@@ -83,7 +83,7 @@ internal fun LabelsBottomSheetScreenContent(
                 modifier = Modifier.padding(top = 15.dp),
                 color = colorResource(R.color.gl_comp_colors_c_02)
             )
-            LazyColumn(modifier = Modifier.padding(horizontal = 24.dp)) {
+            LazyColumn(modifier = Modifier.weight(1f, fill = false).padding(horizontal = 24.dp)) {
                 // An empty labels list leaves just the title, both dividers and the buttons.
                 itemsIndexed(uiState.labels) { index, item ->
                     LabelItem(
