@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
@@ -30,12 +31,14 @@ class LanguageSettingsFragment : BaseFragment2() {
                 val viewModel = koinViewModel<LanguageSettingsViewModel>()
                 val uiState by viewModel.state.collectAsState()
 
-                viewModel.changeLanguage.observe(viewLifecycleOwner) {
-                    // Applies the chosen language to the whole app through AppCompat, which
-                    // recreates running activities to pick it up.
-                    AppCompatDelegate.setApplicationLocales(
-                        LocaleListCompat.forLanguageTags(it.language)
-                    )
+                LaunchedEffect(viewModel) {
+                    viewModel.changeLanguage.observe(viewLifecycleOwner) {
+                        // Applies the chosen language to the whole app through AppCompat, which
+                        // recreates running activities to pick it up.
+                        AppCompatDelegate.setApplicationLocales(
+                            LocaleListCompat.forLanguageTags(it.language)
+                        )
+                    }
                 }
 
                 LanguageSettingsScreen(
