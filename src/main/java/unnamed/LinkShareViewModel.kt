@@ -340,14 +340,10 @@ class LinkShareViewModel internal constructor(
                     } else {
                         handleError(error)
                         logShareResult(false)
-
-                        handleError(error)
                     }
                 } else {
                     handleError(error)
                     logShareResult(false)
-
-                    handleError(error)
                 }
             }
         }
@@ -361,7 +357,7 @@ class LinkShareViewModel internal constructor(
         passwordVisible.value = !passwordVisible.value!!
         // Records the current length so the rule observers keep their results for a password of
         // this length.
-        lastPasswordLength.value = password.value!!.length
+        lastPasswordLength.value = password.value?.length ?: -1
     }
 
     fun hideLoading() {
