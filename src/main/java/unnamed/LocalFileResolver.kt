@@ -55,12 +55,12 @@ class LocalFileResolver(private val context: Context) {
     }
     if (entityCreate.modifiedDate == 0L) {
       if (cloneZ != -1) {
-        entityCreate.modifiedDate = cursor.getLong(cloneZ)
+        entityCreate.modifiedDate = cursor.getLong(cloneZ) * 1000L
       }
     }
     if (entityCreate.modifiedDate == 0L) {
       if (makeDoubly != -1) {
-        entityCreate.modifiedDate = cursor.getLong(makeDoubly)
+        entityCreate.modifiedDate = cursor.getLong(makeDoubly) * 1000L
       }
     }
     if (replaceBlock != -1) {
