@@ -15,6 +15,7 @@ class MediaDownloader(
     private val destFile: File,
     private val progressCallback: ((Int) -> Unit)?
 ) {
+    @Volatile
     private var cancelled = false
 
     fun cancel() {
@@ -28,38 +29,44 @@ class MediaDownloader(
     ): Long {
         val request = Request.Builder().url(url).build()
         val response: Response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request))
+        try {
+            val body = response.body ?: error("Response doesn't contain a file")
 
-        val body = response.body ?: error("Response doesn't contain a file")
-
-        // Checked before destFile is opened, so a rejected response leaves the file untouched.
-        if (!shouldReadBodyPrecondition(response)) {
-            throw DocumentPreviewFailed()
-        }
-
-        val source = body.source()
-        val contentLength = body.contentLength()
-
-        var totalRead = 0L
-        destFile.sink().buffer().use { sink ->
-            while (!cancelled) {
-                val read = source.read(sink.buffer, DEFAULT_READ_BUFFER_SIZE.toLong())
-                if (read == -1L) {
-                    break
-                }
-                totalRead += read
-                // This is a percentage of the declared length. For example, 4096 of 16384 bytes
-                // gives 25.
-                val progress = (100 * totalRead / contentLength).toInt()
-                progressCallback?.invoke(progress)
-                sink.flush()
+            // Checked before destFile is opened, so a rejected response leaves the file untouched.
+            if (!shouldReadBodyPrecondition(response)) {
+                throw DocumentPreviewFailed()
             }
-        }
 
-        // Checked after writing, against the full declared length rather than the bytes read.
-        val freeSpace = StorageSpace.INSTANCE.internalFreeBytes
-        return when {
-            freeSpace < contentLength -> throw DeviceStorageIsFullException()
-            else -> totalRead
+            val source = body.source()
+            val contentLength = body.contentLength()
+
+            // Checked before writing, against the full declared length rather than the bytes read.
+            val freeSpace = StorageSpace.INSTANCE.internalFreeBytes
+            if (freeSpace < contentLength) {
+                throw DeviceStorageIsFullException()
+            }
+
+            var totalRead = 0L
+            destFile.sink().buffer().use { sink ->
+                while (!cancelled) {
+                    val read = source.read(sink.buffer, DEFAULT_READ_BUFFER_SIZE.toLong())
+                    if (read == -1L) {
+                        break
+                    }
+                    totalRead += read
+                    // This is a percentage of the declared length. For example, 4096 of 16384 bytes
+                    // gives 25.
+                    if (contentLength > 0) {
+                        val progress = (100 * totalRead / contentLength).toInt()
+                        progressCallback?.invoke(progress)
+                    }
+                    sink.flush()
+                }
+            }
+
+            return totalRead
+        } finally {
+            response.close()
         }
     }
 
