@@ -297,7 +297,7 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
             upstream.dispose();
             inner.dispose2();
             worker.dispose();
-            errors.terminate();
+            errors.tryTerminateAndReport();
         }
         
         @Override
