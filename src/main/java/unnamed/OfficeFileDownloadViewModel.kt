@@ -47,7 +47,7 @@ class OfficeFileDownloadViewModel(
         viewModelScope.launch {
             try {
                 // Any throwable from starting or executing the download ends up in handleError.
-                withContext(Dispatchers.Main) {
+                withContext(Dispatchers.IO) {
                     fileDownloader.startDownloads(listOf(entity)).blockingAwait()
                 }
             } catch (e: Throwable) {
