@@ -73,7 +73,7 @@ import tr.com.sysabex.data.ui.OnboardingPageItemVo
  * Top-to-bottom backdrop gradient, shared by the screen container and every page.
  */
 private val gradientColors = listOf(
-    Color(android.R.color.transparent), Color(0xff5C7687), Color(0xff3C5464)
+    Color.Transparent, Color(0xff5C7687), Color(0xff3C5464)
 )
 
 /**
