@@ -106,7 +106,7 @@ class PasscodeSettingsFragment : BaseFragment<PasscodeViewModel>() {
             return
         }
 
-        if (!BiometricAuthHelper.INSTANCE.isHardwareUnavailable(requireContext())) {
+        if (BiometricAuthHelper.INSTANCE.isHardwareUnavailable(requireContext())) {
             return
         }
 
