@@ -15,7 +15,7 @@ object PasswordMask: PasswordTransformationMethod() {
             get() = source.length
 
         override fun subSequence(startIndex: Int, endIndex: Int): CharSequence {
-            return source.subSequence(startIndex, endIndex)
+            return MaskedText(source.subSequence(startIndex, endIndex))
         }
 
         /**
