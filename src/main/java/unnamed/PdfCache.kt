@@ -87,25 +87,28 @@ class PdfCache(private val context: Context) {
         )
         // Registered under pendingKey so cancelDownload can reach the task while it runs.
         pendingEntries[pendingKey] = downloadTask
-        // Low storage, no connection or skipCache bypass the cache manager, so dr stays ORIGIN.
-        val pc = if (isDeviceMemoryFull || !NetworkChecker.isConnected(context) || skipCache) {
-            Fetchers.Default.fetch(downloadTask)
-        } else {
-            val (pc2, dr2) = cacheManager.getOrDownload(downloadTask, maxAgeDays.days)
-            dr = dr2
-            pc2
-        }
-        pc.extractError()?.let { throw it }
+        try {
+            // Low storage, no connection or skipCache bypass the cache manager, so dr stays ORIGIN.
+            val pc = if (isDeviceMemoryFull || !NetworkChecker.isConnected(context) || skipCache) {
+                Fetchers.Default.fetch(downloadTask)
+            } else {
+                val (pc2, dr2) = cacheManager.getOrDownload(downloadTask, maxAgeDays.days)
+                dr = dr2
+                pc2
+            }
+            pc.extractError()?.let { throw it }
 
-        val time = System.currentTimeMillis()
-        cacheManager.setTimestamp(key, time)
-        val timeFormatted = SimpleDateFormat("d MMMM yyyy", Locale.ROOT).format(Date(time))
-        AppLogger.instance.logCache("file set time key=$key time=$timeFormatted")
-        // Overwrites the file in the key's temp directory with the fetched bytes.
-        FileOutputStream(file).use { it.write(pc.value) }
-        AppLogger.instance.logCache("file end key=$key")
-        pendingEntries.remove(pendingKey)
-        BitmapSnapshot(file, dr)
+            val time = System.currentTimeMillis()
+            cacheManager.setTimestamp(key, time)
+            val timeFormatted = SimpleDateFormat("d MMMM yyyy", Locale.ROOT).format(Date(time))
+            AppLogger.instance.logCache("file set time key=$key time=$timeFormatted")
+            // Overwrites the file in the key's temp directory with the fetched bytes.
+            FileOutputStream(file).use { it.write(pc.value) }
+            AppLogger.instance.logCache("file end key=$key")
+            BitmapSnapshot(file, dr)
+        } finally {
+            pendingEntries.remove(pendingKey)
+        }
     }
 
     /** Скачать файл без кэша и сохранить во временную папку. */
@@ -122,11 +125,14 @@ class PdfCache(private val context: Context) {
             outputFile = file,
         )
         pendingEntries[pendingKey] = downloadTask
-        val pc = downloadTask.download(ContentLengthFilter)
-        pc.extractError()?.let { throw it }
-        FileOutputStream(file).use { it.write(pc.value) }
-        pendingEntries.remove(pendingKey)
-        file
+        try {
+            val pc = downloadTask.download(ContentLengthFilter)
+            pc.extractError()?.let { throw it }
+            FileOutputStream(file).use { it.write(pc.value) }
+            file
+        } finally {
+            pendingEntries.remove(pendingKey)
+        }
     }
 
     fun setLimits(days: Int, sizeGb: Double) {
