@@ -63,6 +63,9 @@ public final class PdfModelLoader implements ModelLoader {
             Intrinsics.g(priority, "priority");
             Intrinsics.g(callback, "callback");
 
+            ParcelFileDescriptor pfd = null;
+            PdfRenderer renderer = null;
+            PdfRenderer.Page page = null;
             try {
                 // The PNG goes into the directory returned for the application context.
                 File dir = Glide.getPhotoCacheDir(context.getApplicationContext());
@@ -77,13 +80,13 @@ public final class PdfModelLoader implements ModelLoader {
                 }
 
                 // The model is opened as a plain file path, not as a content URI.
-                ParcelFileDescriptor pfd = ParcelFileDescriptor.open(
+                pfd = ParcelFileDescriptor.open(
                         new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
-                PdfRenderer renderer = new PdfRenderer(pfd);
+                renderer = new PdfRenderer(pfd);
                 
                 // Only the first page is rendered; a PDF with no pages throws here and is reported
                 // as a load failure.
-                PdfRenderer.Page page = renderer.openPage(0);
+                page = renderer.openPage(0);
                 Bitmap bitmap;
                 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -109,13 +112,28 @@ public final class PdfModelLoader implements ModelLoader {
                 renderer.close();
 
                 // PNG is lossless, so the quality of 100 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
                 
                 callback.onDataReady(bitmap);
             } catch (Exception e) {
                 // Any Exception is logged and then reported to Glide as a failed load.
                 Logger.INSTANCE.log(e);
+                closeQuietly(page);
+                closeQuietly(renderer);
+                closeQuietly(pfd);
                 callback.onLoadFailed(e);
+            }
+        }
+
+        private void closeQuietly(AutoCloseable c) {
+            if (c == null) {
+                return;
+            }
+            try {
+                c.close();
+            } catch (Exception ignored) {
             }
         }
 
