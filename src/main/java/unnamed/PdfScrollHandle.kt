@@ -150,8 +150,8 @@ class PdfScrollHandle : LinearLayout, PdfScrollHandle2 {
 
             if (position < it.scrollHandleMarginTopPx)
                 position = it.scrollHandleMarginTopPx.toFloat()
-            else if (position > lengthRender - height)
-                position = (lengthRender - height).toFloat()
+            else if (position > lengthRender - (if (it.G()) height else width))
+                position = (lengthRender - (if (it.G()) height else width)).toFloat()
 
             if (it.G()) y = position
             else x = position
