@@ -113,8 +113,8 @@ class PhotoPreviewFragment : BasePreviewFragment() {
             setOnMatrixChangeListener { rect ->
                 (parentFragment as? PreviewFragment)?.run {
                     // Paging turns off once the image is panned past both edges. For example, with
-                    // width 1080, left -200 and right 900, both tests fail.
-                    pagingEnabled = rect.left >= 0 || rect.right >= this@apply.width
+                    // width 1080, left -200 and right 1300, both tests fail.
+                    pagingEnabled = rect.left >= 0 || rect.right <= this@apply.width
                 }
             }
         }
