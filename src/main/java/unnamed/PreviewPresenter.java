@@ -379,7 +379,7 @@ public final class PreviewPresenter extends BaseFileActionsPresenter {
             // fetchItems must finish before anything is shown. The raw page goes to the view
             // first, then only non-folder, non-online-editable entries are converted.
             return fetchItems((List) list).toSingle(() -> keepList(list))
-                    .doOnSuccess(v -> runCallback(showPage, v))
+                    .doOnSuccess(v -> getObserveScheduler().scheduleDirect(() -> runCallback(showPage, v)))
                     .flatMapObservable(v -> applyToSource(ToObservableList.INSTANCE, v))
                     .filter(v -> applyToBoolean(IsNonEditableFile.INSTANCE, v))
                     .map(v -> applyToMediaItem(EntityToMediaItem.INSTANCE, v))
