@@ -918,10 +918,9 @@ public class PrivateSharePasswordBinding extends BaseViewDataBinding implements 
                 passwordRules = (ShareLinkPasswordRulesEntity) liveData.getValue();
             }
             // Third rule visibility follows isContainsNumberAndLetter. With no rules entity
-            // it is therefore true while input is unlocked, whereas the first and second rule rows
-            // are false when the entity is null.
-            thirdRuleVisible = (dirtyFlags & 0x400000000L) != 0L
-                    ? !(passwordRules != null ? !passwordRules.isContainsNumberAndLetter() : false) : false;
+            // it is false, like the first and second rule rows.
+            thirdRuleVisible = (dirtyFlags & 0x400000000L) != 0L && passwordRules != null
+                    ? passwordRules.isContainsNumberAndLetter() : false;
             firstRuleVisible = (dirtyFlags & 0x100000000L) != 0L && passwordRules != null
                     ? passwordRules.isPasswordRequired() : false;
             if ((dirtyFlags & 0x1000000000L) != 0L && passwordRules != null) {
