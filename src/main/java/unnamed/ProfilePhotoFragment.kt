@@ -89,10 +89,10 @@ class ProfilePhotoFragment : BaseFragment2(), ProfileView, PopupMenuItemClickLis
         val errorDialogTitle = R.string.error
         val errorDialogIcon = R.drawable.ic_dialog_icon_error
         if (throwable is HttpException) {
-            // Only 400 and 401 show a dialog. Other HTTP codes are neither shown nor passed to
+            // Only 400 and 403 show a dialog. Other HTTP codes are neither shown nor passed to
             // super.
             when (throwable.code()) {
-                HttpURLConnection.HTTP_UNAUTHORIZED -> {
+                HttpURLConnection.HTTP_FORBIDDEN -> {
                     showErrorDetailsWithDefaults(errorDialogIcon, errorDialogTitle, descriptionRes = R.string.business_app_403_error)
                 }
 
