@@ -89,7 +89,8 @@ class PublicLinkSettingsViewModel(
 
             // Keeps the last Success so its values stay visible while saving. It is null if the
             // state was not a Success.
-            _uiState.value = ResultState.Loading(_uiState.value as? ResultState.Success)
+            val previousSuccess = _uiState.value as? ResultState.Success
+            _uiState.value = ResultState.Loading(previousSuccess)
             runCatching {
                 val entity = PublicLinkSettingsEntity(
                     requiresPassword,
@@ -114,7 +115,7 @@ class PublicLinkSettingsViewModel(
                 limitEvents.emit(R.string.business_app_account_settings_link_settings_save_success)
                 _uiState.value = it
             }.onFailure {
-                _uiState.value = ResultState.Error(it, _uiState.value as? ResultState.Success)
+                _uiState.value = ResultState.Error(it, previousSuccess)
             }
         }
     }
