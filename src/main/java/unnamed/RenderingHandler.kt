@@ -88,7 +88,7 @@ class RenderingHandler(looper: Looper, private val pdfView: PDFView) : Handler(l
         try {
             val renderedPage = renderPage(task)
             if (renderedPage != null) {
-                if (stopped) {
+                if (!stopped) {
                     pdfView.post { pdfView.U(renderedPage) }
                 } else {
                     renderedPage.bitmap?.recycle()
