@@ -15,11 +15,14 @@ import io.reactivex.rxjava3.functions.BooleanSupplier;
  */
 public final class RepeatSource<T> extends Observable2<T, T> {
 
+    final BooleanSupplier until;
+
     /**
-     * The until argument is not stored; only the source reaches the superclass.
+     * The until argument is kept here; only the source reaches the superclass.
      */
     public RepeatSource(Observable<T> source, BooleanSupplier until) {
         super(source);
+        this.until = until;
     }
 
     @Override
@@ -29,8 +32,8 @@ public final class RepeatSource<T> extends Observable2<T, T> {
         // downstream reaches whichever upstream the arbiter later holds.
         s.onSubscribe(sd);
 
-        // The subscriber is built with null where a stop condition would go.
-        new RepeatSubscriber<>(s, null, sd, source).drain();
+        // The subscriber is built with the stop condition.
+        new RepeatSubscriber<>(s, until, sd, source).drain();
     }
 
     static final class RepeatSubscriber<T> extends AtomicInteger implements Observer<T> {
@@ -41,12 +44,15 @@ public final class RepeatSource<T> extends Observable2<T, T> {
 
         final Observer<? super T> downstream;
 
+        final BooleanSupplier until;
+
         RepeatSubscriber(
                 Observer<? super T> actual,
                 BooleanSupplier until,
                 SequentialDisposable arbiter,
                 ObservableSource<? extends T> source) {
             this.downstream = actual;
+            this.until = until;
             this.arbiter = arbiter;
             this.source = source;
         }
@@ -69,15 +75,19 @@ public final class RepeatSource<T> extends Observable2<T, T> {
 
         @Override
         public void onComplete() {
-            // no stop condition is kept, so completion always ends in an error
+            // the stop condition decides between completing and resubscribing
+            boolean b;
             try {
-                // throw null raises a NullPointerException, and that exception is what
-                // downstream.onError receives.
-                throw null;
+                b = until.getAsBoolean();
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
                 downstream.onError(ex);
                 return;
+            }
+            if (b) {
+                downstream.onComplete();
+            } else {
+                drain();
             }
         }
 
