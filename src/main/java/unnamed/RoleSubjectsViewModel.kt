@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.sysabex.lifebox.business.R
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -33,6 +35,8 @@ class RoleSubjectsViewModel(
     private val suggestions: MutableStateFlow<List<SuggestedContactItemVo>> = MutableStateFlow(emptyList())
 
     private val error: MutableStateFlow<Throwable?> = MutableStateFlow(null)
+
+    private var searchJob: Job? = null
 
     /**
      * Upstream flows are collected only while someone observes, and the default state is shown
@@ -120,12 +124,15 @@ class RoleSubjectsViewModel(
     }
 
     fun searchContacts(query: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             try {
                 // Takes only the first emission of the contact stream and then stops listening.
                 suggestions.value = this@RoleSubjectsViewModel.fileSystemModel.streamShareContacts(
                     query
                 ).map { ls -> ls.map { e -> TypeMapper.convertTo(e, SuggestedContactItemVo::class.java) } }.first()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 error.value = e
             }
