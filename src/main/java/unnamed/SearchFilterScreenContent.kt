@@ -163,7 +163,9 @@ fun SearchFilterScreenContent(
                 }
             } else {
                 // other (non-custom) date types clear the custom range
-                onEvent(SearchFilterEvent.DateRangeChanged(startDate = null, endDate = null))
+                LaunchedEffect(uiState.currentDateType) {
+                    onEvent(SearchFilterEvent.DateRangeChanged(startDate = null, endDate = null))
+                }
             }
 
             // size
@@ -182,8 +184,10 @@ fun SearchFilterScreenContent(
                 )
             } else {
                 // size type other than custom -> reset both sizes
-                onEvent(SearchFilterEvent.StartSizeChanged(null))
-                onEvent(SearchFilterEvent.EndSizeChanged(null))
+                LaunchedEffect(uiState.currentSizeType) {
+                    onEvent(SearchFilterEvent.StartSizeChanged(null))
+                    onEvent(SearchFilterEvent.EndSizeChanged(null))
+                }
             }
 
             // labels (only when there is at least one label)
