@@ -40,10 +40,12 @@ public abstract class SearchRequestFactory {
         String query = parameters.getQuery();
         SearchFilterLocationType locationType = parameters.getLocationType();
         Integer action = parameters.getAction();
-        // action.intValue() below needs a non-null action for every location type, not only for
-        // the current folder.
-        KotlinChecks.checkNotNull(action);
-        List locationLabels = getLocationLabels(locationType, action.intValue());
+        // action.intValue() below needs a non-null action only for the current folder; other
+        // location types ignore the action.
+        if (locationType == SearchFilterLocationType.CURRENT_FOLDER) {
+            KotlinChecks.checkNotNull(action);
+        }
+        List locationLabels = getLocationLabels(locationType, action != null ? action.intValue() : 0);
         SearchFilterLabelType labelsType = parameters.getLabelsType();
         List labels;
         ArrayList labelIds;
