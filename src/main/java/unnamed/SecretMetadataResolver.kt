@@ -24,9 +24,12 @@ class SecretMetadataResolver(
                 try {
                     // UriInputSource'u parsedUri ile oluşturuyoruz (parsedUri kullanıyoruz)
                     val text = pdfMetadataReader.extractText(UriInputSource(parsedUri))
-                    // The whole extracted PDF text is one value, so it matches only if the entire
-                    // text equals a tag.
-                    mapOf("Keywords" to text)
+                    // The first restricted tag found anywhere in the extracted PDF text becomes
+                    // the one value, so it matches that tag below.
+                    val foundTag = userSessionStorage.restrictedDocumentTags.firstOrNull { tag ->
+                        text.contains(tag, ignoreCase = true)
+                    }
+                    if (foundTag != null) mapOf("Keywords" to foundTag) else emptyMap()
                 } catch (e: IOException) {
                     Logger.log(e)
                     emptyMap()
