@@ -208,9 +208,9 @@ abstract class SelectableItemsFragment<T : BaseSelectableItemVo> :
     override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
         @Suppress("UNCHECKED_CAST")
         val selectedItems = getSelectionAdapter()!!.getSelectedItems() as List<T>
-        // An empty selection leaves selection mode before any action runs, so action building
-        // never sees an empty list.
-        if (selectedItems.isEmpty()) {
+        // An empty selection leaves selection mode before any action other than select-all runs,
+        // so action building never sees an empty list.
+        if (selectedItems.isEmpty() && item.itemId != R.id.menu_action_select_all) {
             Toast.makeText(requireContext(), "No items selected", Toast.LENGTH_SHORT).show()
             onSelectionChanged()
             return true
