@@ -60,8 +60,10 @@ public class SessionCache {
                 session = null;
             }
         }
-        if (session == null) {
-            session = (Session) this.sessions.get(id);
+        synchronized (this) {
+            if (session == null) {
+                session = (Session) this.sessions.get(id);
+            }
         }
         // Creates and caches a session only when enabled; otherwise a miss returns null.
         return (session == null && isEnabled()) ? create(key, value) : session;
