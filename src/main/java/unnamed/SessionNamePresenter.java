@@ -28,7 +28,7 @@ public final class SessionNamePresenter extends BasePresenter implements KoinCom
 
       // An email of one character, or one whose second character is '@', gives empty initials. The
       // email is trimmed first.
-      return email.length() > 1 && email.charAt(1) != '@' ? StringUtils.substringFrom(email, 2) : "";
+      return email.length() > 1 && email.charAt(1) != '@' ? email.substring(0, 2) : "";
    }
 
    @Override
