@@ -308,11 +308,13 @@ class SharePrivateViewModel internal constructor(
                 // inside runCatching and leads to handleError.
                 val firstFile: PrivateShareItem = shareItems.first()
                 withContext(Dispatchers.IO) {
+                    var failure: Throwable? = null
                     fileSystemModel.fetchFileVersion(
                         fileAccountUuid = firstFile.accountUuid,
                         fileUuid = firstFile.fileUuid,
                         versionId = aclId
-                    ).subscribeBy()
+                    ).blockingSubscribe({ }, { failure = it })
+                    failure?.let { throw it }
                 }
             }.onSuccess {
                 setLoading(false)
