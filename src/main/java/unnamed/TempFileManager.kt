@@ -39,6 +39,11 @@ class TempFileManager(private val appContext: Context) {
     private var retentionDays: Int = 1
 
     /**
+     * The streaming logcat process started by the last rotateLogs call, if any.
+     */
+    private var logcatProcess: Process? = null
+
+    /**
      * Created eagerly; construction throws if either directory cannot be made.
      */
     init {
@@ -127,18 +132,23 @@ class TempFileManager(private val appContext: Context) {
         // under 5 MiB starts at 0 and is copied whole.
         val start = max(0L, src.length() - 5L * 1024 * 1024)
         val raf = RandomAccessFile(src, "r")
-        raf.seek(start)
-        val out = FileOutputStream(dst)
-        val bos = BufferedOutputStream(out)
-
-        val buf = ByteArray(128 * 1024)
-        var n = raf.read(buf)
-        while (n != -1) {
-            bos.write(buf, 0, n)
-            n = raf.read(buf)
+        try {
+            raf.seek(start)
+            val out = FileOutputStream(dst)
+            val bos = BufferedOutputStream(out)
+            try {
+                val buf = ByteArray(128 * 1024)
+                var n = raf.read(buf)
+                while (n != -1) {
+                    bos.write(buf, 0, n)
+                    n = raf.read(buf)
+                }
+            } finally {
+                bos.close()
+            }
+        } finally {
+            raf.close()
         }
-        raf.close()
-        bos.close()
     }
 
     fun deleteOutdatedTempDownloadFiles() {
@@ -247,7 +257,8 @@ class TempFileManager(private val appContext: Context) {
         // entries into the same file.
         Runtime.getRuntime().exec("logcat -d -f ${f.path}")
 
-        Runtime.getRuntime().exec("logcat -f ${f.path}")
+        logcatProcess?.destroy()
+        logcatProcess = Runtime.getRuntime().exec("logcat -f ${f.path}")
     }
 
     @Throws(IOException::class)
