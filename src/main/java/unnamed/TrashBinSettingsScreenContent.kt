@@ -20,6 +20,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -59,8 +60,8 @@ fun TrashBinSettingsScreenContent(
         onLoadingChanged(uiState is TrashBinUiState.Loading)
 
         if (uiState is TrashBinUiState.Error) {
-            // Runs on every composition while the state is Error, not once per error.
-            onError(uiState.throwable)
+            // Runs once per error state, not on every composition.
+            LaunchedEffect(uiState) { onError(uiState.throwable) }
         }
 
         // The form appears only when content is present.
