@@ -291,9 +291,9 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFileUploadFinished(event: UploadFileFinishedEvent) {
-        // The event must refer to an item already placed in itemsById by submitUploadingFiles; an
-        // unknown fileId throws here.
-        val item = itemsById[event.fileId]!!
+        // The event should refer to an item already placed in itemsById by submitUploadingFiles; an
+        // unknown fileId is ignored.
+        val item = itemsById[event.fileId] ?: return
         item.status = when {
             event.isFileWithSameNameExists ->
                 6
@@ -481,9 +481,9 @@ class UploadBottomSheetDialogFragment : BaseDialogFragment(), UploadBottomSheetV
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             val position = manager.findLastVisibleItemPosition()
-            // Scrolling requires uploadingView to be bound already; it is set by the first
+            // Scrolling does nothing until uploadingView is bound; it is set by the first
             // progress event.
-            val uploadingViewVo = fragment.binding.uploadingView!!
+            val uploadingViewVo = fragment.binding.uploadingView ?: return
 
             // position > 0 skips the first row and NO_POSITION (-1); the footer is only recomputed
             // when the last visible row changes.
