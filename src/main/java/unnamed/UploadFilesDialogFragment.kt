@@ -110,8 +110,8 @@ class UploadFilesDialogFragment : BaseDialogFragment2<UploadFilesViewModel>() {
     private fun extractItems(args: Bundle) = Parcels.unwrap<List<SyncDbo>>(BundleCompat.getParcelable(args, ARG_ITEMS_TO_UPLOAD, Parcelable::class.java))!!
 
     private fun onConfirmClick(view: View) {
-        // Throws when the dialog was created with a null account UUID.
-        val accountUuid = requireArguments().getString(ARG_ACCOUNT_UUID)!!
+        // Null when the dialog was created with a null account UUID.
+        val accountUuid = requireArguments().getString(ARG_ACCOUNT_UUID)
         // If the activity isn't an UploadListener, the confirmation is dropped but the dialog
         // still closes.
         val activity = requireActivity()
