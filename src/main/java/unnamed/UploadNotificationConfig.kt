@@ -37,7 +37,7 @@ open class UploadNotificationConfig() : Parcelable {
      * code 0.
      */
     fun getContentIntent(context: Context?): PendingIntent =
-        contentIntent ?: PendingIntent.getBroadcast(context, 0, Intent(), PendingIntent.FLAG_UPDATE_CURRENT)
+        contentIntent ?: PendingIntent.getBroadcast(context, 0, Intent(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
     fun getColor(context: Context): Int {
         if (cachedColor == null) {
