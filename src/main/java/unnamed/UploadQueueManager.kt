@@ -40,6 +40,7 @@ import org.greenrobot.eventbus.EventBus
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 
 class UploadQueueManager(
     private val fileSystemModel: FileRepository,
@@ -60,6 +61,7 @@ class UploadQueueManager(
     private val fileOperationTasks = HashMap<String, UploadFileTask>()
 
     private var uploadSubscription: Disposable? = null
+    private val uploadSubscriptions = HashMap<String, Disposable>()
     private var disposables: CompositeDisposable = CompositeDisposable()
 
     private val uploadQueue = UploadQueue(this)
@@ -86,7 +88,7 @@ class UploadQueueManager(
                         it.errorType = -1
                     }
                     // Restarts status polling for every task still held in fileOperationTasks. A
-                    // polling chain that ends in an error never removes its task from that map.
+                    // polling chain that fails before the status finishes keeps its task in that map.
                     fileOperationTasks.values.forEach { task -> handleFileOperationTask(task) }
                     startNextTask()
                 }
@@ -390,9 +392,10 @@ class UploadQueueManager(
 
             nextUploadFile.isUploadInProgress = true
             updateProgressConfig(false)
-            Single.just(uploadFileTask)
+            uploadSubscriptions[uploadFileTask.uploadId] = Single.just(uploadFileTask)
                 .flatMap { task ->
                     createUploadUrl(task.uploadFileEntity)
+                        .observeOn(mainScheduler)
                         // Errors other than 413 are recorded on the entity and end this upload without an error
                         .onErrorComplete { throwable ->
                             var errorType = 1
@@ -424,12 +427,14 @@ class UploadQueueManager(
 
                             true
                         }
+                        .observeOn(ioScheduler)
                         .flatMapCompletable { urlEntity ->
                             task.upload(
                                 urlEntity.url!!, urlEntity.taskInfo,
                                 progressConfig!!.totalFilesCount, progressConfig!!.uploadedCount,
                                 progressConfig!!.progressPercent
                             )
+                                .observeOn(mainScheduler)
                                 .onErrorResumeNext {
                                     Completable.fromAction {
                                         handleUploadError(task.uploadFileEntity, false, -1)
@@ -444,6 +449,7 @@ class UploadQueueManager(
                 }.subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribe({ task ->
+                    uploadSubscriptions.remove(task.uploadId)
                     AppLogger.instance.logSync("startUpload onSuccess called for currentUploadingTasksMap.add ${task.uploadId} name=${task.uploadFileEntity.name}")
                     // Each started upload starts the next one until the limit is reached. With a
                     // limit of 3, starts stop once the map holds 3 tasks. Later starts come from
@@ -513,9 +519,12 @@ class UploadQueueManager(
                         // Retries after connection errors with a one second delay, limited by the polling request count
                         .retryWhen { errors ->
                             val retryCount = AtomicInteger()
-                            errors.filter { NetworkChecker.isNetworkError(it) }
-                                .takeWhile { retryCount.getAndIncrement() <= taskInfo.maxPollingRequestCount }
-                                .delay(1L, TimeUnit.SECONDS)
+                            errors.flatMap { error ->
+                                if (NetworkChecker.isNetworkError(error) && retryCount.getAndIncrement() <= taskInfo.maxPollingRequestCount)
+                                    Flowable.timer(1L, TimeUnit.SECONDS)
+                                else
+                                    Flowable.error(error)
+                            }
                         }
                         .observeOn(mainScheduler)
                         .doOnSuccess { status ->
@@ -532,7 +541,7 @@ class UploadQueueManager(
                                         UploadFileFinishedEvent(uploadFileEntity.id, parentFolderUuid, true, true, errorType = 3)
                                     )
                                 }
-                                logUploadResult(status.isSuccessful, uploadFileEntity)
+                                if (status.isSuccessful) logUploadResult(true, uploadFileEntity)
                                 // Ends the polling
                                 throw UploadStatusFinishedException()
                             }
@@ -551,6 +560,9 @@ class UploadQueueManager(
                     {
                         removeFileOperationTask(task)
                     }, { throwable: Throwable ->
+                        if (throwable is UploadStatusFinishedException) {
+                            removeFileOperationTask(task)
+                        }
                         if (throwable !is UploadStatusFinishedException && !NetworkChecker.isNetworkError(throwable)) {
                             errorHandler.handle(throwable)
                         }
@@ -652,8 +664,8 @@ class UploadQueueManager(
         }
 
         if (isUploading) {
-            // Only the most recently started chain is held in uploadSubscription.
-            DisposableExtensions.disposeQuietly(uploadSubscription)
+            // Each started chain is held in uploadSubscriptions by its upload id.
+            DisposableExtensions.disposeQuietly(uploadSubscriptions.remove(currentTask!!.uploadId))
 
             UploadService.h.B(currentTask!!.uploadId)
             UploadService.h.y(context)
@@ -670,6 +682,7 @@ class UploadQueueManager(
 
     fun restoreUploadQueue() {
         val src = (uploadRepository.getAllSyncItemsAsync() as Single<List<SyncDbo>>)
+            .observeOn(mainScheduler)
             .flatMapObservable { syncDboList: List<SyncDbo> ->
                 Observable.fromIterable(syncDboList)
                     .filter { syncDbo -> !hasUploadingFileNamed(syncDbo.uuid, syncDbo.accountUuid) }
@@ -906,6 +919,7 @@ class UploadQueueManager(
         }
         AppLogger.instance.logSync("cancelUpload")
         DisposableExtensions.disposeQuietly(uploadSubscription)
+        uploadSubscriptions.clear()
         UploadService.h.A()
         UploadService.h.z(context, true)
 
