@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -337,13 +338,13 @@ private fun ToolbarWithPlusButton(title: String, isVisible: Boolean, onPlusClick
 
     Toolbar(
         titleText = title,
-        onBackPressed = onPlusClick,
+        onBackPressed = { (context as? Activity)?.onBackPressed() },
         false,
         actions = if (isVisible) {
             listOf(
                 ActionItem(
                     nameRes = R.string.business_app_account_settings_role_three_dot_manage_users_groups_plus_button,
-                    onClick = { Toast.makeText(context, "Not implemented yet", Toast.LENGTH_SHORT).show() }
+                    onClick = onPlusClick
                 )
             )
         } else {
