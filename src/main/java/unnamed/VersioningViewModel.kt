@@ -198,8 +198,8 @@ class VersioningViewModel(
     }
 
     fun deleteVersion(position: Int) {
-        // The item is looked up before the request is sent. The same position is used again by
-        // removeAt on success, so the list must not change in between.
+        // The item is looked up before the request is sent. The same item is removed from the
+        // list on success, wherever it is by then.
         val version = versions.value!![position]
         val id = version.getId()
         viewModelScope.launch {
@@ -214,7 +214,7 @@ class VersioningViewModel(
 
                 // The list is changed in place rather than replaced, so notifyDataSetChanged is
                 // called afterwards to signal the change.
-                this@VersioningViewModel.versions.value!!.removeAt(position)
+                this@VersioningViewModel.versions.value!!.removeAll { it === version }
                 this@VersioningViewModel.versions.notifyDataSetChanged()
                 deleteVersionEvent.value = OnceValue(Unit)
             }.onFailure {
@@ -236,9 +236,10 @@ class VersioningViewModel(
             }.onSuccess { result ->
                 analytics.analyticsTracker.logResultEvent("Functions", "VersionDownload", true)
                 setLoading(false)
-                // Downloading starts only after the URL request succeeds, using the same position
-                // as the request.
-                enqueueDownload(result.url, position)
+                // Downloading starts only after the URL request succeeds, using the current
+                // position of the version the URL was requested for.
+                val current = versions.value?.indexOfFirst { it === version } ?: -1
+                if (current >= 0) enqueueDownload(result.url, current)
             }.onFailure {
                 this@VersioningViewModel.analytics.analyticsTracker
                     .logResultEvent("Functions", "VersionDownload", false)
