@@ -48,11 +48,14 @@ public final class UploadProgressInfo {
     }
 
     /**
-     * Float division: 512 of 2048 bytes gives 25. With 0 total bytes the quotient is NaN or
-     * Infinity, which the cast turns into 0 or Integer.MAX_VALUE.
+     * Float division: 512 of 2048 bytes gives 25. With 0 total bytes it gives 0.
      */
     public final int getProgressPercent() {
-        return (int) ((this.uploadedFileBytes * 100.0f) / getTotalBytes());
+        long totalBytes = getTotalBytes();
+        if (totalBytes <= 0) {
+            return 0;
+        }
+        return (int) ((this.uploadedFileBytes * 100.0f) / totalBytes);
     }
 
     public final long getUploadedFileBytes() {
