@@ -84,6 +84,11 @@ class SharedComposablesTest {
         assertEquals(listOf(""), renderedTexts(""))
     }
 
+    @Test
+    fun avatarOfBlankNameShowsNoInitials() {
+        assertEquals(listOf(""), renderedTexts(" "))
+    }
+
     private val daily = Labeled { "Daily" }
     private val weekly = Labeled { "Weekly" }
 
