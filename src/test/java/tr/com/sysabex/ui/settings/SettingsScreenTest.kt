@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.util.ReflectionHelpers
 import tr.com.sysabex.ui.common.webview.WebViewActivity
 import tr.com.sysabex.ui.settings.agreement.AgreementActivity
@@ -337,6 +338,17 @@ class SettingsScreenTest : KoinComponent {
     fun profileShowsTheServersNameAndEmail() {
         find(activity.window.decorView, "Ada Admin")!!.performClick()
         idleUntil { "admin@example.com" in texts(activity.window.decorView) && "Ada Admin" in texts(activity.window.decorView) }
+    }
+
+    /** With a passcode set, turning fingerprint unlock on asks for the fingerprint. */
+    @Test
+    fun turningOnFingerprintUnlockShowsThePrompt() {
+        get<UserSessionStorage>().apply { registerCurrentAccount(accountUuid) }.passcode = "1234"
+        tapRow("Passcode")
+        idleUntil { "Unlock with your fingerprint" in texts(activity.window.decorView) }
+        tapRow("Unlock with your fingerprint")
+        idleUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        assertEquals("Unlock with your fingerprint", ShadowBiometricPrompt.getCurrentPrompt()!!.title)
     }
 
     /** Account settings show the company's plan from the server. */
