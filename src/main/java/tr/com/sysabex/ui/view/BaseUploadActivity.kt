@@ -347,15 +347,14 @@ abstract class BaseUploadActivity : DownloadProgressActivity(), UploadView,
 
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     fun onFileUploadFinished(event: UploadFileFinishedEvent) {
-        // Without an upload sheet the event is dropped. Otherwise the file id must be present in
-        // the map.
+        // Without an upload sheet the event is dropped, and so is an unknown file id.
         if (!hasUploadingVo()) {
             return
         }
-        val uploadFileVo = uploadingFilesHashMap[event.fileId]
+        val uploadFileVo = uploadingFilesHashMap[event.fileId] ?: return
         // The first matching branch wins, so a same-name conflict gives status 6 even if the event
         // also reports a failure.
-        uploadFileVo!!.status = when {
+        uploadFileVo.status = when {
             event.isFileWithSameNameExists -> 6
             event.isFailedToUpload -> 2
             event.isStatusCheckFinished -> 4
