@@ -385,9 +385,10 @@ object FileUtils {
         // Both helpers split at the last dot, so "a.tar.gz" becomes "a.tar" and "gz".
         val nameWithoutExtension = stripExtension(originalDisplayName)
         val extension = getExtension(originalDisplayName)
+        val suffix = if (extension.isNullOrEmpty()) "" else ".$extension"
         // The LIKE wildcard % returns candidates such as "foto (12).jpg"; the regex below keeps
         // only names with digits in the parentheses.
-        val uniquedNamePattern: String = "$nameWithoutExtension (%).$extension"
+        val uniquedNamePattern: String = "$nameWithoutExtension (%)$suffix"
         resolver.query(
             MediaStore.Downloads.EXTERNAL_CONTENT_URI,
             arrayOf<String?>(MediaStore.Downloads.DISPLAY_NAME),
@@ -398,14 +399,14 @@ object FileUtils {
             // Collect the ids of all files that match the naming pattern.
             val knownIds: MutableList<Int> = ArrayList()
             val regex = Regex(
-                Regex.escape("$nameWithoutExtension ") + "\\([0-9]+\\)" + Regex.escape(".$extension")
+                Regex.escape("$nameWithoutExtension ") + "\\([0-9]+\\)" + Regex.escape(suffix)
             )
             while (cursor.moveToNext()) {
                 val fileName =
                     cursor.getString(cursor.getColumnIndex(MediaStore.Downloads.DISPLAY_NAME))!!
                 if (fileName.matches(regex)) {
                     val startIndex = "$nameWithoutExtension ("
-                    val endIndex = ").$extension"
+                    val endIndex = ")$suffix"
                     val id =
                         Integer.parseInt(fileName.replace(startIndex, "").replace(endIndex, ""))
                     knownIds.add(id)
@@ -416,7 +417,7 @@ object FileUtils {
             // (1).jpg" and "foto (2).jpg" this gives "foto (3).jpg".
             var maxUniqueId = knownIds.firstOrNull() ?: 0
             while (knownIds.contains(++maxUniqueId));
-            return "$nameWithoutExtension ($maxUniqueId).$extension"
+            return "$nameWithoutExtension ($maxUniqueId)$suffix"
         }
     }
 
