@@ -171,11 +171,24 @@ class TransfersFromListTest : KoinComponent {
 
     private fun file(name: String, text: String) = File(RuntimeEnvironment.getApplication().filesDir, name).apply { writeText(text) }
 
-    /** The Documents folder's files on the server: name to size. */
-    private fun documents(): Map<String?, Long> = runBlocking {
+    /** The Documents folder's files on the server. */
+    private fun documentFiles() = runBlocking {
         val acc = get<UserSessionStorage>().accountUuid!!
         val folder = get<FileRepository>().listFolderEntries(acc, null, "name", "ASC", 0, 50).fileList!!.first { it.name == "Documents" }
-        get<FileRepository>().listFolderEntries(acc, folder.uuid, "name", "ASC", 0, 50).fileList!!.associate { it.name to it.bytes }
+        get<FileRepository>().listFolderEntries(acc, folder.uuid, "name", "ASC", 0, 50).fileList!!
+    }
+
+    /** The Documents folder's files on the server: name to size. */
+    private fun documents(): Map<String?, Long> = documentFiles().associate { it.name to it.bytes }
+
+    @Test
+    fun aNameWithTwoDotsKeepsItsFileType() {
+        val main = signIn("admin@example.com", "admin123")
+        main.tapRow("Documents")
+        idleUntil { main.shownRow("readme.txt") != null }
+        main.upload(file("notes.v2.txt", "typed"))
+        idleUntil { documents()["notes.v2.txt"] == 5L }
+        assertEquals("text/plain", documentFiles().single { it.name == "notes.v2.txt" }.contentType)
     }
 
     @Test
