@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.net.ConnectivityManager
 import androidx.recyclerview.widget.DiffUtil
 import com.google.gson.Gson
 import io.reactivex.rxjava3.core.Scheduler
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.data.bus.UploadFileFinishedEvent
 import tr.com.sysabex.data.database.upload.SyncDbo
@@ -83,6 +85,20 @@ class UploadQueueTest : KoinComponent {
         assertEquals(false, statusChecked.single().isFailedToUpload)
         assertEquals(13L, rootFile("notes.txt").bytes)
         assertTrue((get<UploadRepository>().getAllSyncItemsAsync().subscribeOn(Schedulers.io()).blockingGet() as List<*>).isEmpty())
+    }
+
+    @Test
+    fun aReconnectDoesNotReportAFinishedUploadAgain() {
+        val presenter = UploadPresenter().apply { attachView(Screen()) }
+        presenter.startFilesUpload(listOf(localFile("first.txt", "1")), account, false)
+        idleUntil { statusChecked.isNotEmpty() }
+        val first = statusChecked.single().fileId
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!); it.onAvailable(connectivity.activeNetwork!!) }
+        presenter.startFilesUpload(listOf(localFile("second.txt", "2")), account, false)
+        idleUntil { statusChecked.any { it.fileId != first } }
+
+        assertEquals(1, statusChecked.count { it.fileId == first })
     }
 
     @Test
