@@ -152,7 +152,7 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
         @Override
         public void onError(Throwable e) {
             // Only an error that AtomicThrowable accepts marks the source as done.
-            if (errors.tryAddThrowable(e)) {
+            if (errors.tryAddThrowableOrReport(e)) {
                 done = true;
                 drain();
             }
@@ -334,7 +334,7 @@ public final class ObservableConcatMap<T, U> extends Observable2<T, U> {
 
                 // Without delayErrors the upstream is stopped so no more items arrive. Clearing
                 // active lets run deliver or hold the error.
-                if (p.errors.tryAddThrowable(e)) {
+                if (p.errors.tryAddThrowableOrReport(e)) {
                     if (!p.delayErrors) {
                         p.upstream.dispose();
                     }
