@@ -23,6 +23,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -102,6 +103,19 @@ class PreviewScreenTest : KoinComponent {
         val photo = (view.drawable as BitmapDrawable).bitmap
         assertEquals(listOf(view.width, view.height), listOf(photo.width, photo.height))
         assertEquals(Color.rgb(40, 120, 200), photo.getPixel(photo.width / 2, photo.height / 2))
+    }
+
+    /** A zoomed photo holds the pager, so a swipe pans it rather than turning the page; unzoomed, the pager swipes again. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aZoomedPhotoHoldsThePager() {
+        val page = open(file("Photos", "blue.png")) { it.view?.find(PhotoView::class.java)?.drawable != null }
+        val pager = page.requireParentFragment().requireView().findViewById<ViewPager2>(R.id.vp_preview)!!
+        val photo = page.requireView().find(PhotoView::class.java)!!
+        photo.setScale(2f)
+        assertFalse(pager.isUserInputEnabled)
+        photo.setScale(1f)
+        assertTrue(pager.isUserInputEnabled)
     }
 
     @Test
