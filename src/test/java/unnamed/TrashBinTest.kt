@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.DialogInterface
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.shadows.ShadowDialog
@@ -120,6 +121,23 @@ class TrashBinTest : KoinComponent {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { screen.withText(activity.getString(R.string.business_app_trash_bin_empty_page))?.isShown == true }
         assertTrue(get<FileRepository>().listTrashedFiles(account, null, "name", "ASC", 0, 50).blockingGet().fileList!!.isEmpty())
+    }
+
+    @Test
+    fun emptyTrashTappedInsideATrashedFolderLeavesTheFolderShown() {
+        val files = get<FileRepository>()
+        runBlocking { files.createSharedFolderRequest(account, files.createSharedFolderRequest(account, null, "Old").uuid, "Drafts") }
+        trash("Old")
+
+        val activity = openTrashBin()
+        val screen = activity.window.decorView
+        idleUntil { screen.withText("Old") != null }
+        var row = screen.withText("Old")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        idleUntil { screen.withText("Drafts") != null }
+        screen.withText(activity.getString(R.string.business_app_trash_bin_empty_trash))!!.performClick()
+        assertTrue(screen.withText("Drafts")?.isShown == true)
     }
 
     @Test
