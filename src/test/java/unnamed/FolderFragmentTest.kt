@@ -57,6 +57,17 @@ class FolderFragmentTest : KoinComponent {
         assertTrue(names.toString(), "Documents" in names)
     }
 
+    @Test
+    fun theListingShowsAgainWhenTheScreenIsRecreated() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val fragment = FolderFragment.newInstance(accountUuid = account, action = 9)
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        listed(fragment)
+        host.recreate()
+        val restored = host.get().supportFragmentManager.findFragmentById(android.R.id.content) as FolderFragment
+        assertTrue("Documents" in listed(restored).map { it.name })
+    }
+
     companion object {
         @get:ClassRule
         @JvmStatic
