@@ -1,5 +1,7 @@
 package unnamed
 
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -9,6 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkInfo
 import tr.com.sysabex.data.bus.DownloadFileFinishedEvent
 import tr.com.sysabex.data.mapper.TypeMapper
 import tr.com.sysabex.data.ui.BaseFileItemVo
@@ -56,6 +62,39 @@ class FileDownloadTest : KoinComponent {
         assertEquals(false, finished.single().isFailedToDownload)
         assertEquals("Quarter plan\n", exported.readText())
         idleUntil { get<DownloadConfig>().loadAll().blockingGet().isEmpty() }
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Test
+    fun aDownloadStartedOfflineRunsWhenTheNetworkReturns() {
+        UriProvider.baseUrl = server.url
+        val account = server.signIn("admin@example.com", "admin123")
+        val exported = downloads()
+        val files = get<FileRepository>()
+        val entry = runBlocking { files.listFolderEntries(account, null, "name", "ASC", 0, 50) }.fileList!!.first { it.name == "plan.txt" }
+        val plan = TypeMapper.convertTo(entry, FileItemVo::class.java) as BaseFileItemVo
+        val url = files.getDownloadUrl(account, plan.uuid!!).test().apply { idleUntil { values().isNotEmpty() } }.values().single()
+        EventBus.getDefault().register(this)
+        val downloader = get<FileDownloader>()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+        fun connected(up: Boolean) {
+            network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(if (up) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, up, up))
+            network.networkCallbacks.forEach { if (up) it.onAvailable(ShadowNetwork.newInstance(1)) else it.onLost(ShadowNetwork.newInstance(1)) }
+        }
+
+        connected(false)
+        var queued = false
+        downloader.startDownloads(listOf(DownloadEntityMapper(plan).map(url))).subscribe { queued = true }
+        idleUntil { queued }
+        app.clearStartedServices()
+        connected(true)
+        // the downloader asks for its service again once the network is back
+        idleUntil { app.nextStartedService != null }
+        Robolectric.buildService(DownloadService::class.java).create().startCommand(0, 1)
+        idleUntil { finished.isNotEmpty() }
+        assertEquals("Quarter plan\n", exported.readText())
         EventBus.getDefault().unregister(this)
     }
 }
