@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,11 +28,13 @@ class PrivateShareViewModel(
                 // first() throws on an empty list; runCatching routes that to handleError.
                 val item = shareItems.first()
                 withContext(Dispatchers.IO) {
+                    var failure: Throwable? = null
                     fileSystemModel.fetchFileVersion(
                         item.accountUuid,
                         item.fileUuid,
                         id
-                    ).subscribeBy()
+                    ).blockingSubscribe({ }, { failure = it })
+                    failure?.let { throw it }
                 }
             }.onSuccess {
                 setLoading(false)
