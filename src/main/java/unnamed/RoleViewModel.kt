@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -33,6 +35,8 @@ class RoleViewModel(
 
     private val createdEvents = MutableSharedFlow<Unit>()
 
+    private var searchJob: Job? = null
+
     val uiState: StateFlow<ContactsUiState>
         get() = state
 
@@ -57,11 +61,14 @@ class RoleViewModel(
     }
 
     fun getUsersSuggestions(query: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             try {
                 val found = fileRepository.streamShareContacts(query).first()
                     .map { TypeMapper.convertTo(it, SuggestedContactItemVo::class.java) }
                 state.value.toSuccess()?.let { state.value = it.copy(suggestedContacts = found) }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 state.value = ContactsUiState.Error(e, state.value.toSuccess())
             }
