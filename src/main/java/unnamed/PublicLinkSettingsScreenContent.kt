@@ -9,6 +9,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.*
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -67,9 +68,9 @@ fun PublicLinkSettingsScreenContent(
             uiState
         }
 
-        // onError is invoked during composition each time an Error state is composed.
+        // onError is invoked once per Error state, not on every composition.
         when (resultState) {
-            is ResultState.Error -> onError.invoke(resultState.throwable)
+            is ResultState.Error -> LaunchedEffect(resultState) { onError.invoke(resultState.throwable) }
             is ResultState.Success -> {
                 successStateContent(resultState, onPathClick, onDurationChange, onSave)
             }
