@@ -19,6 +19,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -60,8 +61,8 @@ fun FileVersionSettingsScreenContent(
         onLoadingChanged(uiState is AccountSettingsUiState.LoadingState)
 
         if (uiState is AccountSettingsUiState.ErrorState) {
-            // Runs on each composition while the state is ErrorState, not just once per error.
-            onError(uiState.throwable)
+            // Runs once per error state, not on every composition.
+            LaunchedEffect(uiState) { onError(uiState.throwable) }
         }
 
         // The settings form is drawn only when toSuccess yields a loaded state. Loading and error
