@@ -9,6 +9,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
@@ -86,12 +87,12 @@ fun UpdateRoleScreenContent(
             onBackClick = onClose
         )
 
-        // These callbacks run during composition, so they fire on every recomposition, not once
-        // per state change.
+        // This callback runs during composition, so it fires on every recomposition, not once per
+        // state change.
         onLoadingChanged(uiState is PermissionState.Loading)
 
         if (uiState is PermissionState.Error) {
-            onError(uiState.throwable)
+            LaunchedEffect(uiState) { onError(uiState.throwable) }
         }
 
         // Content appears only when successOrNull returns a non-null state.
