@@ -78,9 +78,9 @@ fun RolesSettingsScreenContent(
 
         // This runs on every composition, so any state other than LoadingState reports false here.
         onLoadingChanged(uiState is RolesUiState.LoadingState)
-        // The error is passed on each time this composes while uiState is an ErrorState.
+        // The error is passed on once per ErrorState, not each time this composes.
         if (uiState is RolesUiState.ErrorState) {
-            onError(uiState.error)
+            LaunchedEffect(uiState) { onError(uiState.error) }
         }
         // Role content appears only when successState is non-null. This is a property of the
         // state, not a type check.
