@@ -14,6 +14,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -66,9 +67,8 @@ internal fun CreateNewRoleScreenContent(
 
         //Error  State
         if (uiState is ContactsUiState.Error)
-            // This runs during composition, so onError fires again on each recomposition while
-            // uiState stays ErrorState, not just once.
-            onError.invoke(uiState.throwable)
+            // Runs once per error state, not on every recomposition.
+            LaunchedEffect(uiState) { onError.invoke(uiState.throwable) }
 
         //Create New Role Success State Content Is Rendered In Private Fun
         uiState.toSuccess()?.let { successState ->
