@@ -38,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.util.ReflectionHelpers
@@ -265,6 +266,7 @@ class SettingsScreenTest : KoinComponent {
         val mail = ComponentName("mail.app", "mail.app.Compose")
         shadowOf(activity.packageManager).addActivityIfNotPresent(mail)
         shadowOf(activity.packageManager).addIntentFilterForActivity(mail, IntentFilter(Intent.ACTION_SENDTO).apply { addDataScheme("mailto") })
+        ShadowBuild.setModel("Pixel 8")
         tapRow("Contact us")
         val contact = Robolectric.buildActivity(ContactUsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val send = find(contact.window.decorView, "Send")!!
@@ -282,6 +284,7 @@ class SettingsScreenTest : KoinComponent {
         val email = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(email.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith("/ Problem"))
         assertTrue("The upload stops at 50%" in email.getStringExtra(Intent.EXTRA_TEXT)!!)
+        assertTrue("Pixel 8" in email.getStringExtra(Intent.EXTRA_TEXT)!!) // the device's model
     }
 
     /** The toolbar's menu adds a role with two authorizations; the role's Change authorization adds a third. */
