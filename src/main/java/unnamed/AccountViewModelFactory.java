@@ -3,6 +3,7 @@ package unnamed;
 import com.google.gson.Gson;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class AccountViewModelFactory extends Lambda implements Function2 {
 
@@ -17,8 +18,8 @@ final class AccountViewModelFactory extends Lambda implements Function2 {
      * the two repositories.
      */
     public final RoleSubjectsViewModel create(Scope2 scope, ParametersHolder params) {
-        gZ.g(scope, "$this$viewModel");
-        gZ.g(params, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         String roleUuid = (String) params.elementAt(0, Ax0.b(String.class));
         return new RoleSubjectsViewModel((RoleSubjectRepository) scope.get(Ax0.b(RoleSubjectRepository.class), null, null), roleUuid, (FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), (Gson) scope.get(Ax0.b(Gson.class), null, null));
     }

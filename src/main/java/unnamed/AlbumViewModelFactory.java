@@ -6,6 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.Intrinsics;
 import tr.com.sysabex.data.UserSessionStorage;
 
 /**
@@ -21,8 +22,8 @@ final class AlbumViewModelFactory extends Lambda implements Function2 {
     }
 
     public final CopyFilesViewModel create(Scope2 scope, ParametersHolder params) {
-        gZ.g(scope, "$this$viewModel");
-        gZ.g(params, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         // ResourcesResolver at 0, raw List at 1.
         ResourcesResolver resourcesResolver = (ResourcesResolver) params.elementAt(0, Ax0.b(ResourcesResolver.class));
         List list = (List) params.elementAt(1, Ax0.b(List.class));

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.Intrinsics;
 import tr.com.sysabex.data.UserSessionStorage;
 
 final class ArticleViewModelFactory extends Lambda implements Function2 {
@@ -17,8 +18,8 @@ final class ArticleViewModelFactory extends Lambda implements Function2 {
      * is read.
      */
     public final AccountUsageViewModel create(Scope2 scope, ParametersHolder params) {
-        gZ.g(scope, "$this$viewModel");
-        gZ.g(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "it");
         return new AccountUsageViewModel((AccountRepository) scope.get(Ax0.b(AccountRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null));
     }
 

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.Intrinsics;
 import tr.com.sysabex.data.UserSessionStorage;
 
 /**
@@ -18,8 +19,8 @@ final class AuthViewModelFactory extends Lambda implements Function2 {
     }
 
     public final CreateNewDocumentViewModel create(Scope2 scope, ParametersHolder params) {
-        gZ.g(scope, "$this$viewModel");
-        gZ.g(params, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         ResourcesResolver resourcesResolver = (ResourcesResolver) params.elementAt(0, Ax0.b(ResourcesResolver.class));
         // accountUuid, fileName and extension at 1 to 3 are all Strings. An out-of-order call
         // still passes the casts.

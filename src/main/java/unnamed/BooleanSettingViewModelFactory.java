@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.Intrinsics;
 import tr.com.sysabex.data.UserSessionStorage;
 
 /**
@@ -16,8 +17,8 @@ final class BooleanSettingViewModelFactory extends Lambda implements Function2 {
     }
 
     public final PasscodeViewModel create(Scope2 scope, ParametersHolder params) {
-        gZ.g(scope, "$this$viewModel");
-        gZ.g(params, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         // Assigning to a primitive unboxes the value, so a null at index 0 throws
         // NullPointerException.
         boolean value = (Boolean) params.elementAt(0, Ax0.b(Boolean.class));

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class CollectionViewModelFactory extends Lambda implements Function2 {
 
@@ -16,8 +17,8 @@ final class CollectionViewModelFactory extends Lambda implements Function2 {
      * Builds RoleEditViewModel from RoleSubjectRepository and the raw List at index 0.
      */
     public final RoleEditViewModel create(Scope2 scope, ParametersHolder params) {
-        gZ.g(scope, "$this$viewModel");
-        gZ.g(params, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         List list = (List) params.elementAt(0, Ax0.b(List.class));
         return new RoleEditViewModel((RoleSubjectRepository) scope.get(Ax0.b(RoleSubjectRepository.class), null, null), list);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class DownloadItemViewModelFactory extends Lambda implements Function2 {
 
@@ -15,8 +16,8 @@ final class DownloadItemViewModelFactory extends Lambda implements Function2 {
      * download URL.
      */
     public final RenameFileVersionViewModel create(Scope2 scope, ParametersHolder params) {
-        gZ.g(scope, "$this$viewModel");
-        gZ.g(params, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         String accountUuid = (String) params.elementAt(0, Ax0.b(String.class));
         String uuid = (String) params.elementAt(1, Ax0.b(String.class));
         // The size is read through Number, so an Integer or a Long both pass. A null throws

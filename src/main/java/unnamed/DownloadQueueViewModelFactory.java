@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.Intrinsics;
 import tr.com.sysabex.data.UserSessionStorage;
 import tr.com.sysabex.downloader.FileDownloader;
 
@@ -18,8 +19,8 @@ final class DownloadQueueViewModelFactory extends Lambda implements Function2 {
      * caller values.
      */
     public final PasscodeViewModel2 create(Scope2 scope, ParametersHolder params) {
-        gZ.g(scope, "$this$viewModel");
-        gZ.g(params, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         ResourcesResolver resourcesResolver = (ResourcesResolver) params.elementAt(0, Ax0.b(ResourcesResolver.class));
         // A null at index 1 throws NullPointerException when intValue is called.
         int value = ((Number) params.elementAt(1, Ax0.b(Integer.class))).intValue();

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.Intrinsics;
 import tr.com.sysabex.data.UserSessionStorage;
 import tr.com.sysabex.downloader.FileDownloader;
 
@@ -18,8 +19,8 @@ final class DownloadTaskViewModelFactory extends Lambda implements Function2 {
      * 0 to 2.
      */
     public final VersioningViewModel create(Scope2 scope, ParametersHolder params) {
-        gZ.g(scope, "$this$viewModel");
-        gZ.g(params, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         String accountUuid = (String) params.elementAt(0, Ax0.b(String.class));
         String uuid = (String) params.elementAt(1, Ax0.b(String.class));
         // fileSize is an int, so it tops out at 2147483647. A null here throws

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.Intrinsics;
 import tr.com.sysabex.downloader.FileDownloader;
 
 final class DownloaderViewModelFactory extends Lambda implements Function2 {
@@ -16,8 +17,8 @@ final class DownloaderViewModelFactory extends Lambda implements Function2 {
      * Builds OfficeFileDownloadViewModel from FileDownloader alone. No caller value is read.
      */
     public final OfficeFileDownloadViewModel create(Scope2 scope, ParametersHolder params) {
-        gZ.g(scope, "$this$viewModel");
-        gZ.g(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "it");
         return new OfficeFileDownloadViewModel((FileDownloader) scope.get(Ax0.b(FileDownloader.class), null, null));
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class EmptyViewModelFactory extends Lambda implements Function2 {
 
@@ -15,8 +16,8 @@ final class EmptyViewModelFactory extends Lambda implements Function2 {
      * used.
      */
     public final AdminActionsViewModel create(Scope2 scope, ParametersHolder params) {
-        gZ.g(scope, "$this$viewModel");
-        gZ.g(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "it");
         return new AdminActionsViewModel();
     }
 

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.Intrinsics;
 import tr.com.sysabex.data.ui.BaseFileItemVo;
 
 /**
@@ -18,8 +19,8 @@ final class FileItemViewModelFactory extends Lambda implements Function2 {
     }
 
     public final RenameViewModel create(Scope2 scope, ParametersHolder params) {
-        gZ.g(scope, "$this$viewModel");
-        gZ.g(params, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         // Caller values are positional: ResourcesResolver at 0, BaseFileItemVo at 1 and name at 2.
         // A value of the wrong type fails its cast.
         ResourcesResolver resourcesResolver = (ResourcesResolver) params.elementAt(0, Ax0.b(ResourcesResolver.class));

@@ -18,6 +18,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.Intrinsics;
 import tr.com.sysabex.filepicker.PickFileException;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleEmitter;
@@ -39,7 +40,7 @@ public final class FilePickContract extends ActivityResultContract<String, List<
      * not relaunch the picker.
      */
     public FilePickContract(ActivityResultRegistry activityResultRegistry, boolean inProgress) {
-        gZ.g(activityResultRegistry, "registry");
+        Intrinsics.checkNotNullParameter(activityResultRegistry, "registry");
         this.registry = activityResultRegistry;
         this.inProgress = inProgress;
     }
@@ -53,7 +54,7 @@ public final class FilePickContract extends ActivityResultContract<String, List<
             List<? extends Uri> list = this.results;
             // Cached results are replayed without opening the picker again.
             if (list != null) {
-                gZ.d(list);
+                Intrinsics.checkNotNull(list);
                 single = Single.just(list);
             } else {
                 single = Single.create(new PickEmitter());
@@ -74,7 +75,7 @@ public final class FilePickContract extends ActivityResultContract<String, List<
             };
             Single pickSingle = single.doOnSuccess(picked -> rememberResults.invoke((List<? extends Uri>) picked))
                     .doOnEvent((picked, error) -> clearResults.invoke((List<? extends Uri>) picked, (Throwable) error));
-            gZ.f(pickSingle, "doOnEvent(...)");
+            Intrinsics.checkNotNullExpressionValue(pickSingle, "doOnEvent(...)");
             return pickSingle;
         }
         throw new IllegalStateException("Pick image already in progress.");
@@ -88,7 +89,7 @@ public final class FilePickContract extends ActivityResultContract<String, List<
 
         @Override
         public void subscribe(SingleEmitter emitter) {
-            gZ.g(emitter, "emitter");
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             // The emitter is stored before the inProgress check, so resubscribing while a pick
             // runs still receives its outcome.
             FilePickContract.this.callback = emitter;
@@ -98,7 +99,7 @@ public final class FilePickContract extends ActivityResultContract<String, List<
             FilePickContract.this.setInProgress(true);
             ActivityResultLauncher activityResultLauncher = FilePickContract.this.launcher;
             if (activityResultLauncher == null) {
-                gZ.y("filePickerActivityLauncher");
+                Intrinsics.throwUninitializedPropertyAccessException("filePickerActivityLauncher");
                 activityResultLauncher = null;
             }
             activityResultLauncher.launch("*/*");
@@ -120,7 +121,7 @@ public final class FilePickContract extends ActivityResultContract<String, List<
             return;
         }
         SingleEmitter emitter = this.callback;
-        gZ.d(emitter);
+        Intrinsics.checkNotNull(emitter);
         this.callback = null;
         this.inProgress = false;
         emitter.onSuccess(result);
@@ -128,10 +129,10 @@ public final class FilePickContract extends ActivityResultContract<String, List<
 
     @Override
     public Intent createIntent(Context context, String input) {
-        gZ.g(context, "context");
-        gZ.g(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT").addCategory("android.intent.category.OPENABLE").setType(input).putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-        gZ.f(intent, "putExtra(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
         return intent;
     }
 
@@ -147,10 +148,10 @@ public final class FilePickContract extends ActivityResultContract<String, List<
             if (resultCode != 0) {
                 UnsupportedOperationException unsupportedOperationException = new UnsupportedOperationException();
                 SingleEmitter currentEmitter = this.callback;
-                gZ.d(currentEmitter);
+                Intrinsics.checkNotNull(currentEmitter);
                 currentEmitter.onError(new PickFileException(unsupportedOperationException));
             } else {
-                gZ.d(emitter);
+                Intrinsics.checkNotNull(emitter);
                 emitter.onError(new PickFileException(true));
             }
         } else if (intent != null) {
@@ -159,23 +160,23 @@ public final class FilePickContract extends ActivityResultContract<String, List<
             if (intent.getClipData() != null) {
                 ArrayList uris = new ArrayList();
                 ClipData clipData = intent.getClipData();
-                gZ.d(clipData);
+                Intrinsics.checkNotNull(clipData);
                 int itemCount = clipData.getItemCount();
                 for (int index = 0; index < itemCount; index++) {
                     ClipData itemClipData = intent.getClipData();
-                    gZ.d(itemClipData);
+                    Intrinsics.checkNotNull(itemClipData);
                     uris.add(itemClipData.getItemAt(index).getUri());
                 }
                 return uris;
             }
             Uri data = intent.getData();
-            gZ.d(data);
+            Intrinsics.checkNotNull(data);
             List uriList = Vi.e(data);
             SingleEmitter currentEmitter = this.callback;
-            gZ.d(currentEmitter);
+            Intrinsics.checkNotNull(currentEmitter);
             currentEmitter.onSuccess(uriList);
         } else {
-            gZ.d(emitter);
+            Intrinsics.checkNotNull(emitter);
             emitter.onError(new PickFileException(new IllegalStateException()));
         }
         // Reached for single picks, cancels, errors and an OK result without an intent, which
@@ -187,7 +188,7 @@ public final class FilePickContract extends ActivityResultContract<String, List<
 
     @Override
     public void onCreate(LifecycleOwner owner) {
-        gZ.g(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.onCreate(owner);
         // Lifecycle-aware registration must happen before the owner is started. This object is
         // both the parser and the callback.

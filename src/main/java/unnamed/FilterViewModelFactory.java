@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class FilterViewModelFactory extends Lambda implements Function2 {
 
@@ -17,8 +18,8 @@ final class FilterViewModelFactory extends Lambda implements Function2 {
      * elements are not checked here.
      */
     public final PrivateShareViewModel create(Scope2 scope, ParametersHolder params) {
-        gZ.g(scope, "$this$viewModel");
-        gZ.g(params, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         List list = (List) params.elementAt(0, Ax0.b(List.class));
         return new PrivateShareViewModel((FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), list);
     }

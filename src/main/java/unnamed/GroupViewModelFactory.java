@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class GroupViewModelFactory extends Lambda implements Function2 {
 
@@ -16,8 +17,8 @@ final class GroupViewModelFactory extends Lambda implements Function2 {
      * Builds FolderListViewModel from the raw List at index 0. The scope is not used.
      */
     public final FolderListViewModel create(Scope2 scope, ParametersHolder params) {
-        gZ.g(scope, "$this$viewModel");
-        gZ.g(params, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         List list = (List) params.elementAt(0, Ax0.b(List.class));
         return new FolderListViewModel(list);
     }

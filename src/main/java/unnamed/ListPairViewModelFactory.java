@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ListPairViewModelFactory extends Lambda implements Function2 {
 
@@ -13,8 +14,8 @@ final class ListPairViewModelFactory extends Lambda implements Function2 {
     }
 
     public final LabelChangeViewModel create(Scope2 scope, ParametersHolder params) {
-        gZ.g(scope, "$this$viewModel");
-        gZ.g(params, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         // Both values are raw Lists, folders at 0 and files at 1. Swapping them passes the casts
         // unchanged.
         List folder = (List) params.elementAt(0, Ax0.b(List.class));

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.Intrinsics;
 import tr.com.sysabex.data.UserSessionStorage;
 
 final class LoginViewModelFactory extends Lambda implements Function2 {
@@ -19,8 +20,8 @@ final class LoginViewModelFactory extends Lambda implements Function2 {
      * lookups in its constructor.
      */
     public final RoleManageViewModel create(Scope2 scope, ParametersHolder params) {
-        gZ.g(scope, "$this$viewModel");
-        gZ.g(params, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         String roleUuid = (String) params.elementAt(0, Ax0.b(String.class));
         String accountUuid = (String) params.elementAt(1, Ax0.b(String.class));
         // A null canPeople throws NullPointerException on unboxing. roleUuid and accountUuid are

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds CompressedFileViewModel from FileRepository and three caller Strings.
@@ -14,8 +15,8 @@ final class MessageViewModelFactory extends Lambda implements Function2 {
     }
 
     public final CompressedFileViewModel create(Scope2 scope, ParametersHolder params) {
-        gZ.g(scope, "$this$viewModel");
-        gZ.g(params, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         // All three values are Strings, so a swapped order passes every cast and reaches the view
         // model unnoticed.
         String accountUuid = (String) params.elementAt(0, Ax0.b(String.class));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class NameViewModelFactory extends Lambda implements Function2 {
 
@@ -14,8 +15,8 @@ final class NameViewModelFactory extends Lambda implements Function2 {
      * Builds PeopleViewModel from FileRepository and two caller Strings.
      */
     public final PeopleViewModel create(Scope2 scope, ParametersHolder params) {
-        gZ.g(scope, "$this$viewModel");
-        gZ.g(params, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         String accountUuid = (String) params.elementAt(0, Ax0.b(String.class));
         // accountUuid and name are both Strings, so swapping them passes the casts silently.
         String name = (String) params.elementAt(1, Ax0.b(String.class));

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.Intrinsics;
 import tr.com.sysabex.data.UserSessionStorage;
 
 final class NotificationViewModelFactory extends Lambda implements Function2 {
@@ -16,8 +17,8 @@ final class NotificationViewModelFactory extends Lambda implements Function2 {
      * Builds NotificationViewModel from UserSessionStorage alone. No caller value is read.
      */
     public final NotificationViewModel create(Scope2 scope, ParametersHolder params) {
-        gZ.g(scope, "$this$viewModel");
-        gZ.g(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "it");
         return new NotificationViewModel((UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null));
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class OfflineViewModelFactory extends Lambda implements Function2 {
 
@@ -14,8 +15,8 @@ final class OfflineViewModelFactory extends Lambda implements Function2 {
      * Builds PublicLinkSettingsViewModel from AccountRepository alone. No caller value is read.
      */
     public final PublicLinkSettingsViewModel create(Scope2 scope, ParametersHolder params) {
-        gZ.g(scope, "$this$viewModel");
-        gZ.g(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "it");
         return new PublicLinkSettingsViewModel((AccountRepository) scope.get(Ax0.b(AccountRepository.class), null, null));
     }
 

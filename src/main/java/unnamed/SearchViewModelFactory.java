@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.Intrinsics;
 import tr.com.sysabex.data.ui.SearchParameters;
 
 /**
@@ -16,8 +17,8 @@ final class SearchViewModelFactory extends Lambda implements Function2 {
     }
 
     public final SearchFilterViewModel create(Scope2 scope, ParametersHolder params) {
-        gZ.g(scope, "$this$viewModel");
-        gZ.g(params, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         SearchParameters searchParameters = (SearchParameters) params.elementAt(0, Ax0.b(SearchParameters.class));
         // In this constructor the caller value comes first, before the repository.
         return new SearchFilterViewModel(searchParameters, (FileRepository) scope.get(Ax0.b(FileRepository.class), null, null));

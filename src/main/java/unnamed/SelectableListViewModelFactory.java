@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.Intrinsics;
 import tr.com.sysabex.data.ui.BaseSelectableItemVo;
 
 /**
@@ -18,8 +19,8 @@ final class SelectableListViewModelFactory extends Lambda implements Function2 {
     }
 
     public final FileDetailsViewModel2 create(Scope2 scope, ParametersHolder params) {
-        gZ.g(scope, "$this$viewModel");
-        gZ.g(params, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         // ResourcesResolver at 0, selected BaseSelectableItemVo at 1, raw List at 2.
         // FileCacheManager comes from the scope.
         ResourcesResolver resourcesResolver = (ResourcesResolver) params.elementAt(0, Ax0.b(ResourcesResolver.class));

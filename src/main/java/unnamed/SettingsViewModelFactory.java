@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.Intrinsics;
 import tr.com.sysabex.data.UserSessionStorage;
 
 final class SettingsViewModelFactory extends Lambda implements Function2 {
@@ -19,8 +20,8 @@ final class SettingsViewModelFactory extends Lambda implements Function2 {
      * UserSessionStorage and Gson, in constructor order.
      */
     public final BillingSettingsViewModel create(Scope2 scope, ParametersHolder params) {
-        gZ.g(scope, "$this$viewModel");
-        gZ.g(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "it");
         return new BillingSettingsViewModel((AccountRepository) scope.get(Ax0.b(AccountRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null), (Gson) scope.get(Ax0.b(Gson.class), null, null));
     }
 

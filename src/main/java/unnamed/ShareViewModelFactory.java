@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.Intrinsics;
 import tr.com.sysabex.data.UserSessionStorage;
 import tr.com.sysabex.downloader.FileDownloader;
 
@@ -18,8 +19,8 @@ final class ShareViewModelFactory extends Lambda implements Function2 {
      * again on each create call.
      */
     public final AccountViewModel create(Scope2 scope, ParametersHolder params) {
-        gZ.g(scope, "$this$viewModel");
-        gZ.g(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "it");
         return new AccountViewModel((AccountRepository) scope.get(Ax0.b(AccountRepository.class), null, null), (AuthRepository) scope.get(Ax0.b(AuthRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null), (UploadQueueManager) scope.get(Ax0.b(UploadQueueManager.class), null, null), (FileDownloader) scope.get(Ax0.b(FileDownloader.class), null, null));
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.gson.Gson;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds FileDetailsViewModel, a different class from FileDetailsViewModel2.
@@ -16,8 +17,8 @@ final class TextInputViewModelFactory extends Lambda implements Function2 {
     }
 
     public final FileDetailsViewModel create(Scope2 scope, ParametersHolder params) {
-        gZ.g(scope, "$this$viewModel");
-        gZ.g(params, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         ResourcesResolver resourcesResolver = (ResourcesResolver) params.elementAt(0, Ax0.b(ResourcesResolver.class));
         String accountUuid = (String) params.elementAt(1, Ax0.b(String.class));
         String parentUuid = (String) params.elementAt(2, Ax0.b(String.class));

@@ -2,25 +2,26 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleActionModeReducer implements Reducer {
     @Override
     public void removeCommand(List currentState, BroadcastEvent incomingCommand) {
-        gZ.g(currentState, "currentState");
-        gZ.g(incomingCommand, "incomingCommand");
+        Intrinsics.checkNotNullParameter(currentState, "currentState");
+        Intrinsics.checkNotNullParameter(incomingCommand, "incomingCommand");
     }
 
     @Override
     public void addCommand(List currentState, BroadcastEvent incomingCommand) {
-        gZ.g(currentState, "currentState");
-        gZ.g(incomingCommand, "incomingCommand");
+        Intrinsics.checkNotNullParameter(currentState, "currentState");
+        Intrinsics.checkNotNullParameter(incomingCommand, "incomingCommand");
         // Drops at most one earlier event of the incoming event's class, the first found, before
         // appending the new one.
         Iterator iterator = currentState.iterator();
 
         // replaces an earlier event of the same class
         while(iterator.hasNext()) {
-            if (gZ.b(((BroadcastEvent)iterator.next()).getClass(), incomingCommand.getClass())) {
+            if (Intrinsics.areEqual(((BroadcastEvent)iterator.next()).getClass(), incomingCommand.getClass())) {
                 iterator.remove();
                 break;
             }
@@ -35,7 +36,7 @@ public final class ToggleActionModeReducer implements Reducer {
             if (events.hasNext()) {
                 Object element = events.next();
                 BroadcastEvent it = (BroadcastEvent)element;
-                if (!gZ.b(it.getType(), "toggleActionMode")) {
+                if (!Intrinsics.areEqual(it.getType(), "toggleActionMode")) {
                     continue;
                 }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class UriViewModelFactory extends Lambda implements Function2 {
 
@@ -17,8 +18,8 @@ final class UriViewModelFactory extends Lambda implements Function2 {
      * comes from the scope.
      */
     public final ContainerFileViewModel create(Scope2 scope, ParametersHolder params) {
-        gZ.g(scope, "$this$viewModel");
-        gZ.g(params, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         Uri uri = (Uri) params.elementAt(0, Ax0.b(Uri.class));
         return new ContainerFileViewModel(uri, (TempFileManager) scope.get(Ax0.b(TempFileManager.class), null, null));
     }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function1 that fills a DiModule with one definition per view model class. ViewModelModules hands
@@ -19,7 +20,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
 
     // Each block registers a factory definition for one view model.
     public final void define(DiModule module) {
-        gZ.g(module, "$this$module");
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         // ContentViewModelFactory builds ContactUsViewModel only from values obtained through
         // scope.get. No caller value reaches it.
         ContentViewModelFactory contactUsViewModelFactory = ContentViewModelFactory.instance;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class j2 implements hT, Serializable {
 
@@ -55,8 +56,8 @@ public abstract class j2 implements hT, Serializable {
         return this.isTopLevel == that.isTopLevel
                 && this.arity == that.arity
                 && this.flags == that.flags
-                && gZ.b(this.receiver, that.receiver)
-                && gZ.b(this.owner, that.owner)
+                && Intrinsics.areEqual(this.receiver, that.receiver)
+                && Intrinsics.areEqual(this.owner, that.owner)
                 && this.name.equals(that.name)
                 && this.signature.equals(that.signature);
     }

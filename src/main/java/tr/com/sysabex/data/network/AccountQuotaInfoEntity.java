@@ -2,7 +2,7 @@ package tr.com.sysabex.data.network;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Account quota snapshot that keeps byte counts and their display strings side by side. Only
@@ -48,17 +48,17 @@ public final class AccountQuotaInfoEntity {
         if (this == other) return true;
         if (!(other instanceof AccountQuotaInfoEntity)) return false;
         AccountQuotaInfoEntity that = (AccountQuotaInfoEntity) other;
-        if (!gZ.b(this.type, that.type)) return false;
-        if (!gZ.b(this.uuid, that.uuid)) return false;
-        if (!gZ.b(this.name, that.name)) return false;
-        if (!gZ.b(this.surname, that.surname)) return false;
-        if (!gZ.b(this.email, that.email)) return false;
-        if (!gZ.b(this.fileCount, that.fileCount)) return false;
-        if (!gZ.b(this.storageInBytes, that.storageInBytes)) return false;
-        if (!gZ.b(this.storage, that.storage)) return false;
+        if (!Intrinsics.areEqual(this.type, that.type)) return false;
+        if (!Intrinsics.areEqual(this.uuid, that.uuid)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.surname, that.surname)) return false;
+        if (!Intrinsics.areEqual(this.email, that.email)) return false;
+        if (!Intrinsics.areEqual(this.fileCount, that.fileCount)) return false;
+        if (!Intrinsics.areEqual(this.storageInBytes, that.storageInBytes)) return false;
+        if (!Intrinsics.areEqual(this.storage, that.storage)) return false;
         if (this.usageInBytes != that.usageInBytes) return false;
-        if (!gZ.b(this.usage, that.usage)) return false;
-        if (!gZ.b(this.unlimitedStorage, that.unlimitedStorage)) return false;
+        if (!Intrinsics.areEqual(this.usage, that.usage)) return false;
+        if (!Intrinsics.areEqual(this.unlimitedStorage, that.unlimitedStorage)) return false;
         return true;
     }
 

@@ -2,7 +2,7 @@ package tr.com.sysabex.data.network;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Usage totals for an account. Nullability is the reverse of AccountQuotaInfoEntity:
@@ -36,13 +36,13 @@ public final class AccountUsageEntity {
         if (this == other) return true;
         if (!(other instanceof AccountUsageEntity)) return false;
         AccountUsageEntity that = (AccountUsageEntity) other;
-        if (!gZ.b(this.uuid, that.uuid)) return false;
+        if (!Intrinsics.areEqual(this.uuid, that.uuid)) return false;
         // The primitive counts are compared directly with != because they cannot be null.
         if (this.fileCount != that.fileCount) return false;
         if (this.storageInBytes != that.storageInBytes) return false;
-        if (!gZ.b(this.storage, that.storage)) return false;
-        if (!gZ.b(this.usageInBytes, that.usageInBytes)) return false;
-        if (!gZ.b(this.usage, that.usage)) return false;
+        if (!Intrinsics.areEqual(this.storage, that.storage)) return false;
+        if (!Intrinsics.areEqual(this.usageInBytes, that.usageInBytes)) return false;
+        if (!Intrinsics.areEqual(this.usage, that.usage)) return false;
         if (this.totalActiveUserCount != that.totalActiveUserCount) return false;
         return true;
     }

@@ -2,7 +2,7 @@ package tr.com.sysabex.data.network;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity fields of an admin user. All four are nullable and each has a getter.
@@ -36,10 +36,10 @@ public final class AdminUserEntity {
         if (this == other) return true;
         if (!(other instanceof AdminUserEntity)) return false;
         AdminUserEntity that = (AdminUserEntity) other;
-        if (!gZ.b(this.userAccountUuid, that.userAccountUuid)) return false;
-        if (!gZ.b(this.email, that.email)) return false;
-        if (!gZ.b(this.name, that.name)) return false;
-        if (!gZ.b(this.surname, that.surname)) return false;
+        if (!Intrinsics.areEqual(this.userAccountUuid, that.userAccountUuid)) return false;
+        if (!Intrinsics.areEqual(this.email, that.email)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.surname, that.surname)) return false;
         return true;
     }
 

@@ -2,7 +2,7 @@ package tr.com.sysabex.data.network;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one authority type string, which may be null.
@@ -21,7 +21,7 @@ public final class AuthoritiesEntity {
         if (this == other) return true;
         if (!(other instanceof AuthoritiesEntity)) return false;
         AuthoritiesEntity that = (AuthoritiesEntity) other;
-        if (!gZ.b(this.authorityType, that.authorityType)) return false;
+        if (!Intrinsics.areEqual(this.authorityType, that.authorityType)) return false;
         return true;
     }
 

@@ -2,7 +2,7 @@ package tr.com.sysabex.data.network;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-account settings for file versioning and trash retention. The min, max and current version
@@ -54,7 +54,7 @@ public final class BusinessAccountSettingsEntity {
         if (this == other) return true;
         if (!(other instanceof BusinessAccountSettingsEntity)) return false;
         BusinessAccountSettingsEntity that = (BusinessAccountSettingsEntity) other;
-        if (!gZ.b(this.crmContactAccountUuid, that.crmContactAccountUuid)) return false;
+        if (!Intrinsics.areEqual(this.crmContactAccountUuid, that.crmContactAccountUuid)) return false;
         if (this.fileVersionsEnabled != that.fileVersionsEnabled) return false;
         if (this.fileVersionLimit != that.fileVersionLimit) return false;
         if (this.maxFileVersionLimit != that.maxFileVersionLimit) return false;

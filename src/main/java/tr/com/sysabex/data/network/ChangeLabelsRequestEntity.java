@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the files to relabel with the label actions to apply.
@@ -20,8 +20,8 @@ public final class ChangeLabelsRequestEntity {
      * hashCode and toString. The raw List parameters are not checked element by element.
      */
     public ChangeLabelsRequestEntity(List items, List labels) {
-        gZ.g(items, "items");
-        gZ.g(labels, "labels");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(labels, "labels");
         this.items = items;
         this.labels = labels;
     }
@@ -31,8 +31,8 @@ public final class ChangeLabelsRequestEntity {
         if (this == other) return true;
         if (!(other instanceof ChangeLabelsRequestEntity)) return false;
         ChangeLabelsRequestEntity that = (ChangeLabelsRequestEntity) other;
-        if (!gZ.b(this.items, that.items)) return false;
-        if (!gZ.b(this.labels, that.labels)) return false;
+        if (!Intrinsics.areEqual(this.items, that.items)) return false;
+        if (!Intrinsics.areEqual(this.labels, that.labels)) return false;
         return true;
     }
 

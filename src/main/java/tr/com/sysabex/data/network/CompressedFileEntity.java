@@ -2,7 +2,7 @@ package tr.com.sysabex.data.network;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One entry of a compressed-file listing. id and directory are primitives and always have a value,
@@ -39,8 +39,8 @@ public final class CompressedFileEntity {
         CompressedFileEntity that = (CompressedFileEntity) other;
         if (this.id != that.id) return false;
         if (this.directory != that.directory) return false;
-        if (!gZ.b(this.name, that.name)) return false;
-        if (!gZ.b(this.bytes, that.bytes)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.bytes, that.bytes)) return false;
         return true;
     }
 

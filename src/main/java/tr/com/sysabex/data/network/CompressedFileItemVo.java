@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import tr.com.sysabex.data.ui.BreadcrumbPathItemVo;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable item for one compressed-file entry, usable as a breadcrumb path item through getName.
@@ -47,10 +47,10 @@ public final class CompressedFileItemVo implements BreadcrumbPathItemVo {
         if (this == other) return true;
         if (!(other instanceof CompressedFileItemVo)) return false;
         CompressedFileItemVo that = (CompressedFileItemVo) other;
-        if (!gZ.b(this.id, that.id)) return false;
+        if (!Intrinsics.areEqual(this.id, that.id)) return false;
         if (this.isFolder != that.isFolder) return false;
-        if (!gZ.b(this.size, that.size)) return false;
-        if (!gZ.b(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.size, that.size)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
         return true;
     }
 

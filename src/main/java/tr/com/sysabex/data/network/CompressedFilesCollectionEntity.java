@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the entries found for a compressed file. foundItems may be null.
@@ -26,7 +26,7 @@ public final class CompressedFilesCollectionEntity {
         if (this == other) return true;
         if (!(other instanceof CompressedFilesCollectionEntity)) return false;
         CompressedFilesCollectionEntity that = (CompressedFilesCollectionEntity) other;
-        if (!gZ.b(this.foundItems, that.foundItems)) return false;
+        if (!Intrinsics.areEqual(this.foundItems, that.foundItems)) return false;
         return true;
     }
 

@@ -2,7 +2,7 @@ package tr.com.sysabex.data.network;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contact keyed by email and dssCrmContactAccountId. Both fields are compared in equals and
@@ -27,8 +27,8 @@ public final class ContactEntity {
         if (this == other) return true;
         if (!(other instanceof ContactEntity)) return false;
         ContactEntity that = (ContactEntity) other;
-        if (!gZ.b(this.email, that.email)) return false;
-        if (!gZ.b(this.dssCrmContactAccountId, that.dssCrmContactAccountId)) return false;
+        if (!Intrinsics.areEqual(this.email, that.email)) return false;
+        if (!Intrinsics.areEqual(this.dssCrmContactAccountId, that.dssCrmContactAccountId)) return false;
         return true;
     }
 

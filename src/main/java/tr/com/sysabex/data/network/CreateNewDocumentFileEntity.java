@@ -2,7 +2,7 @@ package tr.com.sysabex.data.network;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Input for creating a document: a target folder, a file name and a document type.
@@ -15,12 +15,12 @@ public final class CreateNewDocumentFileEntity {
     private final String documentType;
 
     /**
-     * parentFolderUuid is not passed to gZ.g and may be null. fileName and documentType are passed
+     * parentFolderUuid is not passed to Intrinsics.checkNotNullParameter and may be null. fileName and documentType are passed
      * to it before assignment.
      */
     public CreateNewDocumentFileEntity(String parentFolderUuid, String fileName, String documentType) {
-        gZ.g(fileName, "fileName");
-        gZ.g(documentType, "documentType");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(documentType, "documentType");
         this.parentFolderUuid = parentFolderUuid;
         this.fileName = fileName;
         this.documentType = documentType;
@@ -31,14 +31,14 @@ public final class CreateNewDocumentFileEntity {
         if (this == other) return true;
         if (!(other instanceof CreateNewDocumentFileEntity)) return false;
         CreateNewDocumentFileEntity that = (CreateNewDocumentFileEntity) other;
-        if (!gZ.b(this.parentFolderUuid, that.parentFolderUuid)) return false;
-        if (!gZ.b(this.fileName, that.fileName)) return false;
-        if (!gZ.b(this.documentType, that.documentType)) return false;
+        if (!Intrinsics.areEqual(this.parentFolderUuid, that.parentFolderUuid)) return false;
+        if (!Intrinsics.areEqual(this.fileName, that.fileName)) return false;
+        if (!Intrinsics.areEqual(this.documentType, that.documentType)) return false;
         return true;
     }
 
     /**
-     * Only parentFolderUuid has a null guard, matching the constructor, where it alone skips gZ.g.
+     * Only parentFolderUuid has a null guard, matching the constructor, where it alone skips Intrinsics.checkNotNullParameter.
      */
     @Override
     public int hashCode() {

@@ -2,7 +2,7 @@ package tr.com.sysabex.data.network;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of one permission UUID, set once in the constructor.
@@ -13,7 +13,7 @@ public final class CreateNewRolePermissionEntity {
     private final String permissionUuid;
 
     public CreateNewRolePermissionEntity(String permissionUuid) {
-        gZ.g(permissionUuid, "permissionUuid");
+        Intrinsics.checkNotNullParameter(permissionUuid, "permissionUuid");
         this.permissionUuid = permissionUuid;
     }
 
@@ -22,7 +22,7 @@ public final class CreateNewRolePermissionEntity {
         if (this == other) return true;
         if (!(other instanceof CreateNewRolePermissionEntity)) return false;
         CreateNewRolePermissionEntity that = (CreateNewRolePermissionEntity) other;
-        if (!gZ.b(this.permissionUuid, that.permissionUuid)) return false;
+        if (!Intrinsics.areEqual(this.permissionUuid, that.permissionUuid)) return false;
         return true;
     }
 

@@ -2,7 +2,7 @@ package tr.com.sysabex.data.network;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable subject made of an identifier and an optional type.
@@ -14,10 +14,10 @@ public final class CreateNewRoleSubjectEntity {
     private final String type;
 
     /**
-     * type is stored without going through gZ.g and may be null. hashCode substitutes 0 for it.
+     * type is stored without going through Intrinsics.checkNotNullParameter and may be null. hashCode substitutes 0 for it.
      */
     public CreateNewRoleSubjectEntity(String identifier, String type) {
-        gZ.g(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         this.identifier = identifier;
         this.type = type;
     }
@@ -27,8 +27,8 @@ public final class CreateNewRoleSubjectEntity {
         if (this == other) return true;
         if (!(other instanceof CreateNewRoleSubjectEntity)) return false;
         CreateNewRoleSubjectEntity that = (CreateNewRoleSubjectEntity) other;
-        if (!gZ.b(this.identifier, that.identifier)) return false;
-        if (!gZ.b(this.type, that.type)) return false;
+        if (!Intrinsics.areEqual(this.identifier, that.identifier)) return false;
+        if (!Intrinsics.areEqual(this.type, that.type)) return false;
         return true;
     }
 

@@ -2,7 +2,7 @@ package tr.com.sysabex.data.network;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Label type compared and hashed on uuid, name and color, in that order; equal labels always share
@@ -35,12 +35,12 @@ public final class LabelTypeEntity {
          return false;
       } else {
          LabelTypeEntity entity = (LabelTypeEntity)other;
-         if (!gZ.b(this.uuid, entity.uuid)) {
+         if (!Intrinsics.areEqual(this.uuid, entity.uuid)) {
             return false;
-         } else if (!gZ.b(this.name, entity.name)) {
+         } else if (!Intrinsics.areEqual(this.name, entity.name)) {
             return false;
          } else {
-            return gZ.b(this.color, entity.color);
+            return Intrinsics.areEqual(this.color, entity.color);
          }
       }
    }

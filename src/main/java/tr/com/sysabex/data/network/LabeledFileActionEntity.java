@@ -2,7 +2,7 @@ package tr.com.sysabex.data.network;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of account and file identifiers; both are final and set once in the constructor,
@@ -16,7 +16,7 @@ public final class LabeledFileActionEntity {
 
    public LabeledFileActionEntity(String accountUuid, String fileUuid) {
       super();
-      gZ.g(fileUuid, "fileUuid");
+      Intrinsics.checkNotNullParameter(fileUuid, "fileUuid");
       this.accountUuid = accountUuid;
       this.fileUuid = fileUuid;
    }
@@ -29,10 +29,10 @@ public final class LabeledFileActionEntity {
          return false;
       } else {
          LabeledFileActionEntity entity = (LabeledFileActionEntity)other;
-         if (!gZ.b(this.accountUuid, entity.accountUuid)) {
+         if (!Intrinsics.areEqual(this.accountUuid, entity.accountUuid)) {
             return false;
          } else {
-            return gZ.b(this.fileUuid, entity.fileUuid);
+            return Intrinsics.areEqual(this.fileUuid, entity.fileUuid);
          }
       }
    }

@@ -2,7 +2,7 @@ package tr.com.sysabex.data.network;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields may stay null: hashCode maps null to 0 and toString prints it as null.
@@ -21,10 +21,10 @@ public final class LoginEntity {
          return false;
       } else {
          LoginEntity entity = (LoginEntity)other;
-         if (!gZ.b(this.deviceInfo, entity.deviceInfo)) {
+         if (!Intrinsics.areEqual(this.deviceInfo, entity.deviceInfo)) {
             return false;
          } else {
-            return gZ.b(this.latestActivityId, entity.latestActivityId);
+            return Intrinsics.areEqual(this.latestActivityId, entity.latestActivityId);
          }
       }
    }

@@ -2,7 +2,7 @@ package tr.com.sysabex.data.network;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable item for move and copy; all three fields are final and set once in the constructor.
@@ -16,9 +16,9 @@ public final class MoveAndCopyFileEntity {
 
    public MoveAndCopyFileEntity(String accountUuid, String uuid, String name) {
       super();
-      gZ.g(accountUuid, "accountUuid");
-      gZ.g(uuid, "uuid");
-      gZ.g(name, "name");
+      Intrinsics.checkNotNullParameter(accountUuid, "accountUuid");
+      Intrinsics.checkNotNullParameter(uuid, "uuid");
+      Intrinsics.checkNotNullParameter(name, "name");
       this.accountUuid = accountUuid;
       this.uuid = uuid;
       this.name = name;
@@ -32,12 +32,12 @@ public final class MoveAndCopyFileEntity {
          return false;
       } else {
          MoveAndCopyFileEntity entity = (MoveAndCopyFileEntity)other;
-         if (!gZ.b(this.accountUuid, entity.accountUuid)) {
+         if (!Intrinsics.areEqual(this.accountUuid, entity.accountUuid)) {
             return false;
-         } else if (!gZ.b(this.uuid, entity.uuid)) {
+         } else if (!Intrinsics.areEqual(this.uuid, entity.uuid)) {
             return false;
          } else {
-            return gZ.b(this.name, entity.name);
+            return Intrinsics.areEqual(this.name, entity.name);
          }
       }
    }

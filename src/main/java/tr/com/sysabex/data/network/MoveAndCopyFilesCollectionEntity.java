@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Batch target plus items. The list reference is stored as passed, so mutating that list later
@@ -19,8 +19,8 @@ public final class MoveAndCopyFilesCollectionEntity {
 
    public MoveAndCopyFilesCollectionEntity(String targetAccountUuid, String targetFolderUuid, List<MoveAndCopyFileEntity> items) {
       super();
-      gZ.g(targetAccountUuid, "targetAccountUuid");
-      gZ.g(items, "items");
+      Intrinsics.checkNotNullParameter(targetAccountUuid, "targetAccountUuid");
+      Intrinsics.checkNotNullParameter(items, "items");
       this.targetAccountUuid = targetAccountUuid;
       this.targetFolderUuid = targetFolderUuid;
       this.items = items;
@@ -34,12 +34,12 @@ public final class MoveAndCopyFilesCollectionEntity {
          return false;
       } else {
          MoveAndCopyFilesCollectionEntity entity = (MoveAndCopyFilesCollectionEntity)other;
-         if (!gZ.b(this.targetAccountUuid, entity.targetAccountUuid)) {
+         if (!Intrinsics.areEqual(this.targetAccountUuid, entity.targetAccountUuid)) {
             return false;
-         } else if (!gZ.b(this.targetFolderUuid, entity.targetFolderUuid)) {
+         } else if (!Intrinsics.areEqual(this.targetFolderUuid, entity.targetFolderUuid)) {
             return false;
          } else {
-            return gZ.b(this.items, entity.items);
+            return Intrinsics.areEqual(this.items, entity.items);
          }
       }
    }

@@ -2,7 +2,7 @@ package tr.com.sysabex.data.network;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compared and hashed on file uuid, then account uuid; neither field has a setter or constructor
@@ -30,10 +30,10 @@ public final class NewDocumentFileEntity {
          return false;
       } else {
          NewDocumentFileEntity entity = (NewDocumentFileEntity)other;
-         if (!gZ.b(this.fileUuid, entity.fileUuid)) {
+         if (!Intrinsics.areEqual(this.fileUuid, entity.fileUuid)) {
             return false;
          } else {
-            return gZ.b(this.accountUuid, entity.accountUuid);
+            return Intrinsics.areEqual(this.accountUuid, entity.accountUuid);
          }
       }
    }

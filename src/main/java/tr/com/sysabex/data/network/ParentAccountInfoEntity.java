@@ -2,7 +2,7 @@ package tr.com.sysabex.data.network;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Account summary; equals compares all five fields, matching what hashCode mixes in.
@@ -44,16 +44,16 @@ public final class ParentAccountInfoEntity {
          return false;
       } else {
          ParentAccountInfoEntity entity = (ParentAccountInfoEntity)other;
-         if (!gZ.b(this.uuid, entity.uuid)) {
+         if (!Intrinsics.areEqual(this.uuid, entity.uuid)) {
             return false;
-         } else if (!gZ.b(this.status, entity.status)) {
+         } else if (!Intrinsics.areEqual(this.status, entity.status)) {
             return false;
-         } else if (!gZ.b(this.contact, entity.contact)) {
+         } else if (!Intrinsics.areEqual(this.contact, entity.contact)) {
             return false;
-         } else if (!gZ.b(this.name, entity.name)) {
+         } else if (!Intrinsics.areEqual(this.name, entity.name)) {
             return false;
          } else {
-            return gZ.b(this.taxNo, entity.taxNo);
+            return Intrinsics.areEqual(this.taxNo, entity.taxNo);
          }
       }
    }

@@ -2,7 +2,7 @@ package tr.com.sysabex.data.network;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single nullable name: a null name hashes as 0 and prints as name=null.
@@ -24,7 +24,7 @@ public final class PlanRole {
          return false;
       } else {
          PlanRole role = (PlanRole)other;
-         return gZ.b(this.name, role.name);
+         return Intrinsics.areEqual(this.name, role.name);
       }
    }
 

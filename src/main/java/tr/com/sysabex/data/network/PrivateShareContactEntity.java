@@ -2,7 +2,7 @@ package tr.com.sysabex.data.network;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Share contact compared on all four fields; hashCode mixes them in the order type, identifier,
@@ -50,14 +50,14 @@ public final class PrivateShareContactEntity {
          return false;
       } else {
          PrivateShareContactEntity entity = (PrivateShareContactEntity)other;
-         if (!gZ.b(this.type, entity.type)) {
+         if (!Intrinsics.areEqual(this.type, entity.type)) {
             return false;
-         } else if (!gZ.b(this.identifier, entity.identifier)) {
+         } else if (!Intrinsics.areEqual(this.identifier, entity.identifier)) {
             return false;
-         } else if (!gZ.b(this.name, entity.name)) {
+         } else if (!Intrinsics.areEqual(this.name, entity.name)) {
             return false;
          } else {
-            return gZ.b(this.email, entity.email);
+            return Intrinsics.areEqual(this.email, entity.email);
          }
       }
    }

@@ -2,7 +2,7 @@ package tr.com.sysabex.data.network;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identified by name, type and uuid together, so two objects with the same uuid but different
@@ -35,12 +35,12 @@ public final class PrivateShareFileObjectEntity {
          return false;
       } else {
          PrivateShareFileObjectEntity entity = (PrivateShareFileObjectEntity)other;
-         if (!gZ.b(this.name, entity.name)) {
+         if (!Intrinsics.areEqual(this.name, entity.name)) {
             return false;
-         } else if (!gZ.b(this.type, entity.type)) {
+         } else if (!Intrinsics.areEqual(this.type, entity.type)) {
             return false;
          } else {
-            return gZ.b(this.uuid, entity.uuid);
+            return Intrinsics.areEqual(this.uuid, entity.uuid);
          }
       }
    }

@@ -2,7 +2,7 @@ package tr.com.sysabex.data.network;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable account and item uuid pair, both final and set once in the constructor.
@@ -15,8 +15,8 @@ public final class PrivateShareItemEntity {
 
    public PrivateShareItemEntity(String accountUuid, String uuid) {
       super();
-      gZ.g(accountUuid, "accountUuid");
-      gZ.g(uuid, "uuid");
+      Intrinsics.checkNotNullParameter(accountUuid, "accountUuid");
+      Intrinsics.checkNotNullParameter(uuid, "uuid");
       this.accountUuid = accountUuid;
       this.uuid = uuid;
    }
@@ -29,10 +29,10 @@ public final class PrivateShareItemEntity {
          return false;
       } else {
          PrivateShareItemEntity entity = (PrivateShareItemEntity)other;
-         if (!gZ.b(this.accountUuid, entity.accountUuid)) {
+         if (!Intrinsics.areEqual(this.accountUuid, entity.accountUuid)) {
             return false;
          } else {
-            return gZ.b(this.uuid, entity.uuid);
+            return Intrinsics.areEqual(this.uuid, entity.uuid);
          }
       }
    }

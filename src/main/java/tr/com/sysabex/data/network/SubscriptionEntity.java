@@ -2,7 +2,7 @@ package tr.com.sysabex.data.network;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class SubscriptionEntity {
@@ -29,7 +29,7 @@ public final class SubscriptionEntity {
             return false;
         }
         SubscriptionEntity subscriptionEntity = (SubscriptionEntity) obj;
-        return gZ.b(this.subscriptionPlan, subscriptionEntity.subscriptionPlan) && gZ.b(this.numberOfLicense, subscriptionEntity.numberOfLicense);
+        return Intrinsics.areEqual(this.subscriptionPlan, subscriptionEntity.subscriptionPlan) && Intrinsics.areEqual(this.numberOfLicense, subscriptionEntity.numberOfLicense);
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.ArrayList;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class SubscriptionPlanEntity {
@@ -49,7 +49,7 @@ public final class SubscriptionPlanEntity {
             return false;
         }
         SubscriptionPlanEntity subscriptionPlanEntity = (SubscriptionPlanEntity) obj;
-        return gZ.b(this.displayName, subscriptionPlanEntity.displayName) && gZ.b(this.period, subscriptionPlanEntity.period) && gZ.b(this.maximumLicenseCount, subscriptionPlanEntity.maximumLicenseCount) && gZ.b(this.authorities, subscriptionPlanEntity.authorities) && gZ.b(this.quota, subscriptionPlanEntity.quota) && gZ.b(this.planRole, subscriptionPlanEntity.planRole);
+        return Intrinsics.areEqual(this.displayName, subscriptionPlanEntity.displayName) && Intrinsics.areEqual(this.period, subscriptionPlanEntity.period) && Intrinsics.areEqual(this.maximumLicenseCount, subscriptionPlanEntity.maximumLicenseCount) && Intrinsics.areEqual(this.authorities, subscriptionPlanEntity.authorities) && Intrinsics.areEqual(this.quota, subscriptionPlanEntity.quota) && Intrinsics.areEqual(this.planRole, subscriptionPlanEntity.planRole);
     }
 
     @Override

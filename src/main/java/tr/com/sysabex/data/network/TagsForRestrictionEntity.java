@@ -7,7 +7,7 @@ import java.util.List;
 
 import unnamed.CollectionsKt;
 import com.google.gson.annotations.SerializedName;
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class TagsForRestrictionEntity {
@@ -43,7 +43,7 @@ public final class TagsForRestrictionEntity {
             return false;
         }
         TagsForRestrictionEntity tagsForRestrictionEntity = (TagsForRestrictionEntity) obj;
-        return gZ.b(this.sysabexClassificationTags, tagsForRestrictionEntity.sysabexClassificationTags) && gZ.b(this.keywords, tagsForRestrictionEntity.keywords);
+        return Intrinsics.areEqual(this.sysabexClassificationTags, tagsForRestrictionEntity.sysabexClassificationTags) && Intrinsics.areEqual(this.keywords, tagsForRestrictionEntity.keywords);
     }
 
     @Override

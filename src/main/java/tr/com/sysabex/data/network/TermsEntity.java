@@ -2,7 +2,7 @@ package tr.com.sysabex.data.network;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 1)
 public final class TermsEntity {
@@ -33,7 +33,7 @@ public final class TermsEntity {
             return false;
         }
         TermsEntity termsEntity = (TermsEntity) obj;
-        return this.id == termsEntity.id && this.createDate == termsEntity.createDate && gZ.b(this.locale, termsEntity.locale) && gZ.b(this.content, termsEntity.content);
+        return this.id == termsEntity.id && this.createDate == termsEntity.createDate && Intrinsics.areEqual(this.locale, termsEntity.locale) && Intrinsics.areEqual(this.content, termsEntity.content);
     }
 
     @Override

@@ -3,7 +3,7 @@ package tr.com.sysabex.data.network;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.google.gson.annotations.SerializedName;
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 1)
 public final class ThumbnailsEntity {
@@ -36,7 +36,7 @@ public final class ThumbnailsEntity {
             return false;
         }
         ThumbnailsEntity thumbnailsEntity = (ThumbnailsEntity) obj;
-        return gZ.b(this.thumbnailSmall, thumbnailsEntity.thumbnailSmall) && gZ.b(this.thumbnailMedium, thumbnailsEntity.thumbnailMedium) && gZ.b(this.thumbnailLarge, thumbnailsEntity.thumbnailLarge);
+        return Intrinsics.areEqual(this.thumbnailSmall, thumbnailsEntity.thumbnailSmall) && Intrinsics.areEqual(this.thumbnailMedium, thumbnailsEntity.thumbnailMedium) && Intrinsics.areEqual(this.thumbnailLarge, thumbnailsEntity.thumbnailLarge);
     }
 
     @Override

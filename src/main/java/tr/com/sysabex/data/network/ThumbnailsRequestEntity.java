@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class ThumbnailsRequestEntity {
@@ -28,7 +28,7 @@ public final class ThumbnailsRequestEntity {
             return false;
         }
         ThumbnailsRequestEntity thumbnailsRequestEntity = (ThumbnailsRequestEntity) obj;
-        return gZ.b(this.accountUuid, thumbnailsRequestEntity.accountUuid) && gZ.b(this.fileUuidList, thumbnailsRequestEntity.fileUuidList);
+        return Intrinsics.areEqual(this.accountUuid, thumbnailsRequestEntity.accountUuid) && Intrinsics.areEqual(this.fileUuidList, thumbnailsRequestEntity.fileUuidList);
     }
 
     @Override

@@ -2,7 +2,7 @@ package tr.com.sysabex.data.network;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 1)
 public final class ThumbnailsResponseEntity {
@@ -42,7 +42,7 @@ public final class ThumbnailsResponseEntity {
             return false;
         }
         ThumbnailsResponseEntity thumbnailsResponseEntity = (ThumbnailsResponseEntity) obj;
-        return this.id == thumbnailsResponseEntity.id && gZ.b(this.uuid, thumbnailsResponseEntity.uuid) && gZ.b(this.accountUuid, thumbnailsResponseEntity.accountUuid) && gZ.b(this.thumbnails, thumbnailsResponseEntity.thumbnails);
+        return this.id == thumbnailsResponseEntity.id && Intrinsics.areEqual(this.uuid, thumbnailsResponseEntity.uuid) && Intrinsics.areEqual(this.accountUuid, thumbnailsResponseEntity.accountUuid) && Intrinsics.areEqual(this.thumbnails, thumbnailsResponseEntity.thumbnails);
     }
 
     @Override

@@ -2,7 +2,7 @@ package tr.com.sysabex.data.ui;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 1)
 public final class FaqItemVo {
@@ -14,8 +14,8 @@ public final class FaqItemVo {
      * Both texts are kept exactly as given; an empty string is stored unchanged.
      */
     public FaqItemVo(String question, String answer) {
-        gZ.g(question, "question");
-        gZ.g(answer, "answer");
+        Intrinsics.checkNotNullParameter(question, "question");
+        Intrinsics.checkNotNullParameter(answer, "answer");
         this.question = question;
         this.answer = answer;
     }
@@ -29,7 +29,7 @@ public final class FaqItemVo {
             return false;
         }
         FaqItemVo faqItemVo = (FaqItemVo) obj;
-        return gZ.b(this.question, faqItemVo.question) && gZ.b(this.answer, faqItemVo.answer);
+        return Intrinsics.areEqual(this.question, faqItemVo.question) && Intrinsics.areEqual(this.answer, faqItemVo.answer);
     }
 
     public final String getAnswer() {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import com.sysabex.lifebox.business.R;
 
 import unnamed.FileUtils;
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable. iconRes is derived from contentType at construction, so it is not parcelled and takes
@@ -41,7 +41,7 @@ public final class FavoriteWidgetItemVo implements Parcelable {
     public static final class Creator implements Parcelable.Creator<FavoriteWidgetItemVo> {
         @Override // android.os.Parcelable.Creator
         public final FavoriteWidgetItemVo createFromParcel(Parcel parcel) {
-            gZ.g(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads must follow writeToParcel's order, which is also the constructor's parameter
             // order: six strings, two flag ints, createdDate, id, hash, bytes, permissions, then
             // two flag ints. Any nonzero flag int reads as true.
@@ -59,11 +59,11 @@ public final class FavoriteWidgetItemVo implements Parcelable {
      * so they must not be.
      */
     public FavoriteWidgetItemVo(String uuid, String parentFolderUuid, String accountUuid, String name, String subtitle, String contentType, boolean isShared, boolean isSharedByLink, long createdDate, long id, String hash, long bytes, int permissions, boolean isEditableOnline, boolean isFolder) {
-        gZ.g(uuid, "uuid");
-        gZ.g(accountUuid, "accountUuid");
-        gZ.g(name, "name");
-        gZ.g(subtitle, "subtitle");
-        gZ.g(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(accountUuid, "accountUuid");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         this.uuid = uuid;
         this.parentFolderUuid = parentFolderUuid;
         this.accountUuid = accountUuid;
@@ -134,7 +134,7 @@ public final class FavoriteWidgetItemVo implements Parcelable {
             return false;
         }
         FavoriteWidgetItemVo favoriteWidgetItemVo = (FavoriteWidgetItemVo) obj;
-        return gZ.b(this.uuid, favoriteWidgetItemVo.uuid) && gZ.b(this.parentFolderUuid, favoriteWidgetItemVo.parentFolderUuid) && gZ.b(this.accountUuid, favoriteWidgetItemVo.accountUuid) && gZ.b(this.name, favoriteWidgetItemVo.name) && gZ.b(this.subtitle, favoriteWidgetItemVo.subtitle) && gZ.b(this.contentType, favoriteWidgetItemVo.contentType) && this.isShared == favoriteWidgetItemVo.isShared && this.isSharedByLink == favoriteWidgetItemVo.isSharedByLink && this.createdDate == favoriteWidgetItemVo.createdDate && this.id == favoriteWidgetItemVo.id && gZ.b(this.hash, favoriteWidgetItemVo.hash) && this.bytes == favoriteWidgetItemVo.bytes && this.permissions == favoriteWidgetItemVo.permissions && this.isEditableOnline == favoriteWidgetItemVo.isEditableOnline && this.isFolder == favoriteWidgetItemVo.isFolder;
+        return Intrinsics.areEqual(this.uuid, favoriteWidgetItemVo.uuid) && Intrinsics.areEqual(this.parentFolderUuid, favoriteWidgetItemVo.parentFolderUuid) && Intrinsics.areEqual(this.accountUuid, favoriteWidgetItemVo.accountUuid) && Intrinsics.areEqual(this.name, favoriteWidgetItemVo.name) && Intrinsics.areEqual(this.subtitle, favoriteWidgetItemVo.subtitle) && Intrinsics.areEqual(this.contentType, favoriteWidgetItemVo.contentType) && this.isShared == favoriteWidgetItemVo.isShared && this.isSharedByLink == favoriteWidgetItemVo.isSharedByLink && this.createdDate == favoriteWidgetItemVo.createdDate && this.id == favoriteWidgetItemVo.id && Intrinsics.areEqual(this.hash, favoriteWidgetItemVo.hash) && this.bytes == favoriteWidgetItemVo.bytes && this.permissions == favoriteWidgetItemVo.permissions && this.isEditableOnline == favoriteWidgetItemVo.isEditableOnline && this.isFolder == favoriteWidgetItemVo.isFolder;
     }
 
     public final String getAccountUuid() {
@@ -219,7 +219,7 @@ public final class FavoriteWidgetItemVo implements Parcelable {
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
         int i;
-        gZ.g(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.uuid);
         out.writeString(this.parentFolderUuid);
         out.writeString(this.accountUuid);

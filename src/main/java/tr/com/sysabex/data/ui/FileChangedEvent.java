@@ -2,7 +2,7 @@ package tr.com.sysabex.data.ui;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 1)
 public final class FileChangedEvent {
@@ -39,7 +39,7 @@ public final class FileChangedEvent {
         FileChangedEvent fileChangedEvent = (FileChangedEvent) obj;
         // Equality covers all four fields, each compared as nullable. hashCode uses the same four
         // fields, which keeps the two consistent.
-        return gZ.b(this.objectUuid, fileChangedEvent.objectUuid) && gZ.b(this.accountUuid, fileChangedEvent.accountUuid) && gZ.b(this.parentFolderUuid, fileChangedEvent.parentFolderUuid) && gZ.b(this.objectType, fileChangedEvent.objectType);
+        return Intrinsics.areEqual(this.objectUuid, fileChangedEvent.objectUuid) && Intrinsics.areEqual(this.accountUuid, fileChangedEvent.accountUuid) && Intrinsics.areEqual(this.parentFolderUuid, fileChangedEvent.parentFolderUuid) && Intrinsics.areEqual(this.objectType, fileChangedEvent.objectType);
     }
 
     /**

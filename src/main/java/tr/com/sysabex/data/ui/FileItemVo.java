@@ -21,7 +21,7 @@ import unnamed.PropertyDelegate;
 import unnamed.PropertyDelegates;
 import unnamed.Qe0;
 import unnamed.Vi;
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 @Parcel
@@ -47,7 +47,7 @@ public class FileItemVo extends BaseSelectableItemVo {
         Iterator<LabelTypeVo> it = labelTypes.iterator();
         while (it.hasNext()) {
             Integer color = ((LabelTypeVo) it.next()).getColor();
-            gZ.d(color);
+            Intrinsics.checkNotNull(color);
             arrayList.add(Integer.valueOf(color.intValue()));
         }
         return arrayList;
@@ -72,7 +72,7 @@ public class FileItemVo extends BaseSelectableItemVo {
      * swipe-selected. Anything else is transparent.
      */
     public final int getBackground(Context context, boolean isDragOverHighlighted, boolean isCurrentDragging, boolean isSelected, boolean isSwipeSelected) {
-        gZ.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (isDragOverHighlighted) {
             return ContextCompat.getColor(context, R.color.highlight_target_folder);
         }
@@ -86,7 +86,7 @@ public class FileItemVo extends BaseSelectableItemVo {
     }
 
     public final int getForeground(Context context, boolean isDragStarted, boolean isSelected, boolean isCurrentDragging) {
-        gZ.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // During a drag, only the other selected items are tinted. The item being dragged keeps a
         // transparent foreground.
         if (isDragStarted && isSelected && !isCurrentDragging) {

@@ -7,7 +7,7 @@ import androidx.databinding.BaseObservable;
 
 import com.sysabex.lifebox.business.R;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 1)
 public final class FileVersionParametersVo extends BaseObservable {
@@ -21,11 +21,11 @@ public final class FileVersionParametersVo extends BaseObservable {
     }
 
     public final String getVersionLimitText(Context context) {
-        gZ.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The limit is formatted exactly as given, with no range check; for example, a limit of 5
         // puts 5 into the resource text.
         String string = context.getString(R.string.business_app_versions_listing_page_detail_new, Integer.valueOf(this.fileVersionLimit));
-        gZ.f(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 

@@ -18,7 +18,7 @@ import unnamed.Ax0;
 import unnamed.BindableProperty;
 import unnamed.Bindables;
 import unnamed.Qe0;
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List-row state for a sort menu: a title, a selected flag and a divider flag. Changing title or
@@ -34,7 +34,7 @@ public final class MenuItemVo extends BaseBindableObservable {
     private final ReadWriteProperty title$delegate = new ObservableProperty("") {
         @Override
         protected void afterChange(KProperty property, Object oldValue, Object newValue) {
-            gZ.g(property, "property");
+            Intrinsics.checkNotNullParameter(property, "property");
             MenuItemVo.this.notifyPropertyChanged(173);
         }
     };
@@ -44,7 +44,7 @@ public final class MenuItemVo extends BaseBindableObservable {
     private final ReadWriteProperty isSelected$delegate = new ObservableProperty(Boolean.FALSE) {
         @Override
         protected void afterChange(KProperty property, Object oldValue, Object newValue) {
-            gZ.g(property, "property");
+            Intrinsics.checkNotNullParameter(property, "property");
             MenuItemVo.this.notifyPropertyChanged(148);
         }
     };
@@ -60,7 +60,7 @@ public final class MenuItemVo extends BaseBindableObservable {
      * they want drawn. ContextCompat.getDrawable may return null.
      */
     public final Drawable getSelectionIcon(Context context, final boolean selected) {
-        gZ.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return selected ? ContextCompat.getDrawable(context, R.drawable.ic_selected_item_sort_menu) : ContextCompat.getDrawable(context, R.drawable.ic_unselected_item_sort_menu);
     }
 
@@ -81,7 +81,7 @@ public final class MenuItemVo extends BaseBindableObservable {
     }
 
     public final void setTitle(String title) {
-        gZ.g(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title$delegate.setValue(this, $$delegatedProperties[0], title);
     }
 }

@@ -12,7 +12,7 @@ import unnamed.Ax0;
 import unnamed.BindableProperty;
 import unnamed.Bindables;
 import unnamed.Qe0;
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parceler carries this object through PageRootVo$$Parcelable. Any new field must be written and
@@ -159,7 +159,7 @@ public final class PageRootVo extends BaseObservable {
     }
 
     public final void setProfilePhoto(String profilePhoto) {
-        gZ.g(profilePhoto, "<set-?>");
+        Intrinsics.checkNotNullParameter(profilePhoto, "<set-?>");
         this.profilePhoto$delegate.setValue(this, $$delegatedProperties[10], profilePhoto);
     }
 
@@ -172,7 +172,7 @@ public final class PageRootVo extends BaseObservable {
     }
 
     public final void setSearchQuery(String searchQuery) {
-        gZ.g(searchQuery, "<set-?>");
+        Intrinsics.checkNotNullParameter(searchQuery, "<set-?>");
         this.searchQuery$delegate.setValue(this, $$delegatedProperties[2], searchQuery);
     }
 

@@ -2,7 +2,7 @@ package tr.com.sysabex.data.ui;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable breadcrumb entry pairing a display name with the tag of the fragment it leads to.
@@ -14,8 +14,8 @@ public final class SettingsPathItemVo implements BreadcrumbPathItemVo {
     private final String name;
 
     public SettingsPathItemVo(String name, String fragmentTag) {
-        // Only fragmentTag is passed to gZ.g; name is stored without that call.
-        gZ.g(fragmentTag, "fragmentTag");
+        // Only fragmentTag is passed to Intrinsics.checkNotNullParameter; name is stored without that call.
+        Intrinsics.checkNotNullParameter(fragmentTag, "fragmentTag");
         this.name = name;
         this.fragmentTag = fragmentTag;
     }

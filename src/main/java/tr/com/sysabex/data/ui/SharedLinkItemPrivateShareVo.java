@@ -10,7 +10,7 @@ import com.sysabex.lifebox.business.R;
 
 import tr.com.sysabex.util.android.databinding.BaseBindableObservable;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only row for one private share link. The date texts arrive already formatted.
@@ -28,10 +28,10 @@ public final class SharedLinkItemPrivateShareVo extends BaseBindableObservable {
     private final String link;
 
     public SharedLinkItemPrivateShareVo(long aclId, String email, String createdDateText, String expirationDateText, int accessedCount, Integer maxAccessCount, boolean passwordRequired, String link) {
-        // expirationDateText and link are not passed to gZ.g; the getters below treat a null
+        // expirationDateText and link are not passed to Intrinsics.checkNotNullParameter; the getters below treat a null
         // expiration as having no limit.
-        gZ.g(email, "email");
-        gZ.g(createdDateText, "createdDateText");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(createdDateText, "createdDateText");
         this.aclId = aclId;
         this.email = email;
         this.createdDateText = createdDateText;
@@ -62,13 +62,13 @@ public final class SharedLinkItemPrivateShareVo extends BaseBindableObservable {
      * Falls back to the localized no-duration string when no expiration text was supplied.
      */
     public final String getExpirationText(Context context) {
-        gZ.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String expirationDateText = this.expirationDateText;
         if (expirationDateText != null) {
             return expirationDateText;
         }
         String noDurationText = context.getString(R.string.business_app_new_share_design_first_opening_page_share_link_duration_no_duration);
-        gZ.f(noDurationText, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(noDurationText, "getString(...)");
         return noDurationText;
     }
 
@@ -77,14 +77,14 @@ public final class SharedLinkItemPrivateShareVo extends BaseBindableObservable {
      * format argument. With a maximum, the result is "accessed/max", e.g. 3 and 10 give "3/10".
      */
     public final String getAccessCountText(Context context) {
-        gZ.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Integer maxAccessCount = this.maxAccessCount;
         if (maxAccessCount == null) {
             Resources resources = context.getResources();
             int pluralsId = R.plurals.business_app_new_share_design_first_opening_page_share_link_accessed_value;
             int accessedCount = this.accessedCount;
             String quantityString = resources.getQuantityString(pluralsId, accessedCount, Integer.valueOf(accessedCount));
-            gZ.d(quantityString);
+            Intrinsics.checkNotNull(quantityString);
             return quantityString;
         }
         return this.accessedCount + "/" + maxAccessCount;
@@ -94,7 +94,7 @@ public final class SharedLinkItemPrivateShareVo extends BaseBindableObservable {
      * Needs a Context because colours are resolved from resources, which can differ by theme.
      */
     public final int getCopyLinkColor(Context context) {
-        gZ.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return ContextCompat.getColor(context, R.color.copy_link);
     }
 

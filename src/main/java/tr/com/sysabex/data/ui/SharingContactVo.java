@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import org.parceler.Parcel;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcel-serialized contact entry. permissions is an unconstrained int and is copied as given.
@@ -19,10 +19,10 @@ public final class SharingContactVo {
     private String role;
 
     public SharingContactVo(SharingContactInfoVo info, int permissions, String role) {
-        // info and role go through gZ.g here and again in their setters. permissions has no such
+        // info and role go through Intrinsics.checkNotNullParameter here and again in their setters. permissions has no such
         // call.
-        gZ.g(info, "info");
-        gZ.g(role, "role");
+        Intrinsics.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(role, "role");
         this.info = info;
         this.permissions = permissions;
         this.role = role;
@@ -41,7 +41,7 @@ public final class SharingContactVo {
     }
 
     public final void setInfo(SharingContactInfoVo sharingContactInfoVo) {
-        gZ.g(sharingContactInfoVo, "<set-?>");
+        Intrinsics.checkNotNullParameter(sharingContactInfoVo, "<set-?>");
         this.info = sharingContactInfoVo;
     }
 
@@ -50,7 +50,7 @@ public final class SharingContactVo {
     }
 
     public final void setRole(String role) {
-        gZ.g(role, "<set-?>");
+        Intrinsics.checkNotNullParameter(role, "<set-?>");
         this.role = role;
     }
 }

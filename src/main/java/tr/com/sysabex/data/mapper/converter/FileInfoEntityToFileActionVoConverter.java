@@ -7,7 +7,7 @@ import tr.com.sysabex.data.network.FileInfoEntity;
 import tr.com.sysabex.data.network.PermissionEntity;
 import tr.com.sysabex.data.ui.FileActionVo;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the action payload for a file. The file's name and uuid become the current folder the
@@ -23,7 +23,7 @@ public final class FileInfoEntityToFileActionVoConverter extends SimpleConverter
 
    @Override
    public FileActionVo convert(FileInfoEntity value) {
-      gZ.g(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       FileActionVo vo = new FileActionVo();
       vo.setFolderName(value.getName());
       vo.setCurrentFolderUuid(value.getUuid());

@@ -7,7 +7,7 @@ import tr.com.sysabex.data.mapper.SimpleConverter;
 import tr.com.sysabex.data.network.FileInfoEntity;
 import tr.com.sysabex.data.network.PermissionEntity;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the database row for a file from its network entity. Thumbnails, preview and duration
@@ -23,7 +23,7 @@ public final class FileInfoEntityToFileInfoDboConverter extends SimpleConverter<
 
    @Override
    public FileInfoDbo convert(FileInfoEntity value) {
-      gZ.g(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       FileInfoDbo dbo = new FileInfoDbo();
       dbo.setContentType(value.getContentType());
       dbo.setCreatedDate(value.getCreatedDate());

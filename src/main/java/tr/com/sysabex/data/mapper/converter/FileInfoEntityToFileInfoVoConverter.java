@@ -18,7 +18,7 @@ import tr.com.sysabex.data.ui.SharingContactVo;
 import tr.com.sysabex.data.ui.SharingInfoVo;
 
 import unnamed.Vi;
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the file info screen model. The base media fields come from the registered MediaItemVo
@@ -34,7 +34,7 @@ public final class FileInfoEntityToFileInfoVoConverter extends SimpleConverter<F
 
    @Override
    public FileInfoVo convert(FileInfoEntity value) {
-      gZ.g(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       // The media fields go through TypeMapper so they match the MediaItemVo mapping.
       // hasPermission below reads the permissions set by that mapping.
       MediaItemVo mediaItem = (MediaItemVo)TypeMapper.convertTo(value, MediaItemVo.class);

@@ -17,7 +17,7 @@ import tr.com.sysabex.data.ui.FileItemVo;
 import tr.com.sysabex.data.ui.LabelTypeVo;
 
 import unnamed.Vi;
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the list item model for a file or folder from the network entity. Dates, size, sharing
@@ -33,7 +33,7 @@ public final class FileInfoEntityToFileItemVoConverter extends SimpleConverter<F
 
    @Override
    public FileItemVo convert(FileInfoEntity value) {
-      gZ.g(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       FileItemVo vo = new FileItemVo();
       vo.setId(value.getId());
       vo.setName(value.getName());

@@ -6,7 +6,7 @@ import tr.com.sysabex.data.mapper.SimpleConverter;
 import tr.com.sysabex.data.network.FileInfoEntity;
 import tr.com.sysabex.data.ui.FolderItemVo;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a folder item from account uuid, uuid, name and parent uuid. The remaining constructor
@@ -22,11 +22,11 @@ public final class FileInfoEntityToFolderItemVoConverter extends SimpleConverter
 
    @Override
    public FolderItemVo convert(FileInfoEntity value) {
-      gZ.g(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       String accountUuid = value.getAccountUuid();
       String uuid = value.getUuid();
       String name = value.getName();
-      gZ.d(name);
+      Intrinsics.checkNotNull(name);
       String parentFileUuid = value.getParentFileUuid();
       return new FolderItemVo(accountUuid, uuid, name, parentFileUuid, com.sysabex.lifebox.business.R.drawable.ic_file_folder);
    }

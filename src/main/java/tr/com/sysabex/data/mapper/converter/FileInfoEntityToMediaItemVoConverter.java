@@ -8,7 +8,7 @@ import tr.com.sysabex.data.network.MetadataEntity;
 import tr.com.sysabex.data.network.PermissionEntity;
 import tr.com.sysabex.data.ui.MediaItemVo;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the media item model from a network file entity, including thumbnails, video and document
@@ -24,7 +24,7 @@ public final class FileInfoEntityToMediaItemVoConverter extends SimpleConverter<
 
    @Override
    public MediaItemVo convert(FileInfoEntity value) {
-      gZ.g(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       MediaItemVo vo = new MediaItemVo();
       vo.setId(value.getId());
       vo.setUuid(value.getUuid());

@@ -7,7 +7,7 @@ import tr.com.sysabex.data.mapper.SimpleConverter;
 import tr.com.sysabex.data.network.FileInfoEntity;
 
 import unnamed.FileUtils;
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a sync record for a remote file. Its key combines download url, size, last-modified date,
@@ -23,10 +23,10 @@ public final class FileInfoEntityToSyncDboConverter extends SimpleConverter<File
 
    @Override
    public SyncDbo convert(FileInfoEntity value) {
-      gZ.g(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       String name = value.getName();
       String downloadUrl = value.getTempDownloadURL();
-      gZ.d(downloadUrl);
+      Intrinsics.checkNotNull(downloadUrl);
       String key = SyncDbo.Companion.buildKey(downloadUrl, value.getBytes(), value.getLastModifiedDate(), value.getParentFileUuid(), value.getAccountUuid());
       // The two boolean flags are always true and false. The mime type comes from the file name,
       // not from the entity's content type.

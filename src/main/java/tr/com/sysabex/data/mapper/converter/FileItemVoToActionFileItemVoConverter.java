@@ -7,7 +7,7 @@ import tr.com.sysabex.data.ui.ActionFileItemVo;
 import tr.com.sysabex.data.ui.FileItemVo;
 
 import unnamed.FolderTypeMapper;
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reduces a file item to the four values an action needs: account uuid, uuid, name, and a folder
@@ -23,13 +23,13 @@ public final class FileItemVoToActionFileItemVoConverter extends SimpleConverter
 
    @Override
    public ActionFileItemVo convert(FileItemVo value) {
-      gZ.g(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       String accountUuid = value.getAccountUuid();
-      gZ.d(accountUuid);
+      Intrinsics.checkNotNull(accountUuid);
       String uuid = value.getUuid();
-      gZ.d(uuid);
+      Intrinsics.checkNotNull(uuid);
       String name = value.getName();
-      gZ.d(name);
+      Intrinsics.checkNotNull(name);
       // The folder type id is a boxed Integer and is passed to the action item unchanged.
       Integer folderTypeId = FolderTypeMapper.INSTANCE.toFolderTypeId(value.getStatus());
       return new ActionFileItemVo(accountUuid, uuid, name, folderTypeId);

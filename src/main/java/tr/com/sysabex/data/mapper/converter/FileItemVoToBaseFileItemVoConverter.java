@@ -6,7 +6,7 @@ import tr.com.sysabex.data.mapper.SimpleConverter;
 import tr.com.sysabex.data.ui.BaseFileItemVo;
 import tr.com.sysabex.data.ui.FileItemVo;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies only the shared base fields from a file item. The id, size, modified date and permissions
@@ -22,7 +22,7 @@ public final class FileItemVoToBaseFileItemVoConverter extends SimpleConverter<F
 
    @Override
    public BaseFileItemVo convert(FileItemVo value) {
-      gZ.g(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       BaseFileItemVo vo = new BaseFileItemVo();
       vo.setName(value.getName());
       vo.setContentType(value.getContentType());

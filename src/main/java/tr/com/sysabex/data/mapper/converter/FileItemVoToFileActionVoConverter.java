@@ -6,7 +6,7 @@ import tr.com.sysabex.data.mapper.SimpleConverter;
 import tr.com.sysabex.data.ui.FileActionVo;
 import tr.com.sysabex.data.ui.FileItemVo;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a file item into the target of a file action. Its uuid becomes the current folder, and its
@@ -22,7 +22,7 @@ public final class FileItemVoToFileActionVoConverter extends SimpleConverter<Fil
 
    @Override
    public FileActionVo convert(FileItemVo value) {
-      gZ.g(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       FileActionVo vo = new FileActionVo();
       vo.setAccountUuid(value.getAccountUuid());
       vo.setFolderName(value.getName());

@@ -6,7 +6,7 @@ import tr.com.sysabex.data.database.FileInfoDbo;
 import tr.com.sysabex.data.mapper.SimpleConverter;
 import tr.com.sysabex.data.ui.FileItemVo;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegates to BaseSelectableItemVoToFileInfoDboConverter so that file items produce the same row
@@ -22,7 +22,7 @@ public final class FileItemVoToFileInfoDboConverter extends SimpleConverter<File
 
    @Override
    public FileInfoDbo convert(FileItemVo value) {
-      gZ.g(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       return (new BaseSelectableItemVoToFileInfoDboConverter()).convert(value);
    }
 }

@@ -6,7 +6,7 @@ import tr.com.sysabex.data.mapper.SimpleConverter;
 import tr.com.sysabex.data.network.MoveAndCopyFileEntity;
 import tr.com.sysabex.data.ui.FileItemVo;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the move or copy request entry for a file item. Only account uuid, uuid and name are
@@ -22,13 +22,13 @@ public final class FileItemVoToMoveAndCopyFileEntityConverter extends SimpleConv
 
    @Override
    public MoveAndCopyFileEntity convert(FileItemVo value) {
-      gZ.g(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       String accountUuid = value.getAccountUuid();
-      gZ.d(accountUuid);
+      Intrinsics.checkNotNull(accountUuid);
       String uuid = value.getUuid();
-      gZ.d(uuid);
+      Intrinsics.checkNotNull(uuid);
       String name = value.getName();
-      gZ.d(name);
+      Intrinsics.checkNotNull(name);
       return new MoveAndCopyFileEntity(accountUuid, uuid, name);
    }
 }

@@ -6,7 +6,7 @@ import tr.com.sysabex.data.mapper.SimpleConverter;
 import tr.com.sysabex.data.network.FileMemberEntity;
 import tr.com.sysabex.data.ui.MemberItemPrivateShareVo;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a share member to its display row. Contact info is dereferenced for each field, so a member
@@ -22,7 +22,7 @@ public final class FileMemberEntityToMemberItemPrivateShareVoConverter extends S
 
    @Override
    public MemberItemPrivateShareVo convert(FileMemberEntity value) {
-      gZ.g(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       return new MemberItemPrivateShareVo(value.getContactInfo().getIdentifier(), value.getContactInfo().getEmail(), value.getRole(), value.getContactInfo().getName(), value.getContactInfo().getType());
    }
 }

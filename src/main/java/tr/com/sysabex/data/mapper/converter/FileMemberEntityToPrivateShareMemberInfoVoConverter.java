@@ -6,7 +6,7 @@ import tr.com.sysabex.data.mapper.SimpleConverter;
 import tr.com.sysabex.data.network.FileMemberEntity;
 import tr.com.sysabex.data.ui.PrivateShareMemberInfoVo;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the same member fields as the private-share row converter, in the order the constructor
@@ -22,7 +22,7 @@ public final class FileMemberEntityToPrivateShareMemberInfoVoConverter extends S
 
    @Override
    public PrivateShareMemberInfoVo convert(FileMemberEntity value) {
-      gZ.g(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       return new PrivateShareMemberInfoVo(value.getContactInfo().getName(), value.getContactInfo().getEmail(), value.getContactInfo().getType(), value.getRole(), value.getContactInfo().getIdentifier());
    }
 }

@@ -8,7 +8,7 @@ import tr.com.sysabex.data.network.FileMemberEntity;
 import tr.com.sysabex.data.ui.SharingContactInfoVo;
 import tr.com.sysabex.data.ui.SharingContactVo;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a share member to a sharing contact. Unlike the file converters, permissions have no null
@@ -24,7 +24,7 @@ public final class FileMemberEntityToSharingInfoVoConverter extends SimpleConver
 
    @Override
    public SharingContactVo convert(FileMemberEntity value) {
-      gZ.g(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       SharingContactInfoVo contactInfo = (SharingContactInfoVo)TypeMapper.convertTo(value.getContactInfo(), SharingContactInfoVo.class);
       return new SharingContactVo(contactInfo, value.getPermissions().getBitmask(), value.getRole());
    }

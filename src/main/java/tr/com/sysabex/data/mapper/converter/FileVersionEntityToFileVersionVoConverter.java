@@ -6,7 +6,7 @@ import tr.com.sysabex.data.mapper.SimpleConverter;
 import tr.com.sysabex.data.network.FileVersionEntity;
 import tr.com.sysabex.data.ui.FileVersionVo;
 
-import unnamed.gZ;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps one file version to its view model. The versionId, not a file id, becomes the item id, and
@@ -22,7 +22,7 @@ public final class FileVersionEntityToFileVersionVoConverter extends SimpleConve
 
    @Override
    public FileVersionVo convert(FileVersionEntity value) {
-      gZ.g(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       FileVersionVo vo = new FileVersionVo();
       vo.setId(value.getVersionId());
       vo.setName(value.getName());

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Intrinsics under its short name. */
-public final class gZ extends Intrinsics {
-}
