@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 final class AccountViewModelFactory extends Lambda implements Function2 {
 
@@ -20,8 +21,8 @@ final class AccountViewModelFactory extends Lambda implements Function2 {
     public final RoleSubjectsViewModel create(Scope2 scope, ParametersHolder params) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
-        String roleUuid = (String) params.elementAt(0, Ax0.b(String.class));
-        return new RoleSubjectsViewModel((RoleSubjectRepository) scope.get(Ax0.b(RoleSubjectRepository.class), null, null), roleUuid, (FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), (Gson) scope.get(Ax0.b(Gson.class), null, null));
+        String roleUuid = (String) params.elementAt(0, Reflection.getOrCreateKotlinClass(String.class));
+        return new RoleSubjectsViewModel((RoleSubjectRepository) scope.get(Reflection.getOrCreateKotlinClass(RoleSubjectRepository.class), null, null), roleUuid, (FileRepository) scope.get(Reflection.getOrCreateKotlinClass(FileRepository.class), null, null), (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null));
     }
 
     @Override

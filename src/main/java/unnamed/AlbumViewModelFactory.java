@@ -7,6 +7,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import tr.com.sysabex.data.UserSessionStorage;
 
 /**
@@ -25,9 +26,9 @@ final class AlbumViewModelFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         // ResourcesResolver at 0, raw List at 1.
-        ResourcesResolver resourcesResolver = (ResourcesResolver) params.elementAt(0, Ax0.b(ResourcesResolver.class));
-        List list = (List) params.elementAt(1, Ax0.b(List.class));
-        return new CopyFilesViewModel((FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null), (TaskStatusTracker) scope.get(Ax0.b(TaskStatusTracker.class), null, null), (Gson) scope.get(Ax0.b(Gson.class), null, null), resourcesResolver, list);
+        ResourcesResolver resourcesResolver = (ResourcesResolver) params.elementAt(0, Reflection.getOrCreateKotlinClass(ResourcesResolver.class));
+        List list = (List) params.elementAt(1, Reflection.getOrCreateKotlinClass(List.class));
+        return new CopyFilesViewModel((FileRepository) scope.get(Reflection.getOrCreateKotlinClass(FileRepository.class), null, null), (UserSessionStorage) scope.get(Reflection.getOrCreateKotlinClass(UserSessionStorage.class), null, null), (TaskStatusTracker) scope.get(Reflection.getOrCreateKotlinClass(TaskStatusTracker.class), null, null), (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null), resourcesResolver, list);
     }
 
     @Override

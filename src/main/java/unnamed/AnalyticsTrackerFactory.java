@@ -4,6 +4,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.Reflection;
 import tr.com.sysabex.data.UserSessionStorage;
 
 final class AnalyticsTrackerFactory extends Lambda implements Function2 {
@@ -16,7 +17,7 @@ final class AnalyticsTrackerFactory extends Lambda implements Function2 {
     public final AnalyticsTracker invoke(Scope2 $this$single, ParametersHolder it) {
         // Takes Ud0.a of the scope plus FirebaseAnalytics and UserSessionStorage, looked up by
         // class only, in the order the AnalyticsTracker constructor expects.
-        return new AnalyticsTracker(AndroidContext.androidApplication($this$single), (FirebaseAnalytics)$this$single.get(Ax0.b(FirebaseAnalytics.class), null, null), (UserSessionStorage)$this$single.get(Ax0.b(UserSessionStorage.class), null, null));
+        return new AnalyticsTracker(AndroidContext.androidApplication($this$single), (FirebaseAnalytics)$this$single.get(Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), null, null), (UserSessionStorage)$this$single.get(Reflection.getOrCreateKotlinClass(UserSessionStorage.class), null, null));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
 import org.greenrobot.eventbus.EventBus;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -20,7 +21,7 @@ import tr.com.sysabex.ui.widget.WidgetScheduler;
 
 /**
  * This one module holds every app-wide registration. Each block repeats the same steps: pick the
- * factory, build a definition for the class passed to Ax0.b with the root qualifier, add it with
+ * factory, build a definition for the class passed to Reflection.getOrCreateKotlinClass with the root qualifier, add it with
  * f, pass it to g when e() is true, then construct KoinDefinition with it.
  */
 final class AppModule extends Lambda implements Function1 {
@@ -36,9 +37,9 @@ final class AppModule extends Lambda implements Function1 {
         Qualifier rootQualifier = registryCompanion.getRootScopeQualifier();
         InstanceScope kind = InstanceScope.Singleton;
         List emptyList = Vi.m();
-        // The class given to Ax0.b must be the one the factory returns. Factories look
+        // The class given to Reflection.getOrCreateKotlinClass must be the one the factory returns. Factories look
         // dependencies up by that class, for example Cache for HttpCacheFactory.
-        SingleInstanceDefinition singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(Cache.class), null, (Function2)definition, kind, emptyList));
+        SingleInstanceDefinition singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(Cache.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
         // The definition goes to g only when e() is true. FileStore and LocalDatabase below call g
         // without this check.
@@ -53,7 +54,7 @@ final class AppModule extends Lambda implements Function1 {
         // The FilesNotifier, AppRaterTrigger, AnalyticsTracker, FavoritesWidgetLoader and
         // WidgetScheduler factories all read UserSessionStorage, so changing this registration
         // affects every one of them.
-        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(UserSessionStorage.class), null, (Function2)definition, kind, emptyList));
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(UserSessionStorage.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
         if ($this$module.isCreatedAtStart()) {
             $this$module.prepareForCreationAtStart(singleFactory);
@@ -65,7 +66,7 @@ final class AppModule extends Lambda implements Function1 {
         emptyList = Vi.m();
         // This Gson comes from AppProviders.getGson with the AnnouncementEntity deserializer, and
         // FilesNotifier receives it.
-        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(Gson.class), null, (Function2)definition, kind, emptyList));
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(Gson.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
         if ($this$module.isCreatedAtStart()) {
             $this$module.prepareForCreationAtStart(singleFactory);
@@ -78,7 +79,7 @@ final class AppModule extends Lambda implements Function1 {
         // The factory name and the type differ: SessionRepositoryFactory yields ErrorHandler2,
         // built from ActivityTracker and RetentionConfig, which are registered later in this
         // module.
-        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(ErrorHandler2.class), null, (Function2)definition, kind, emptyList));
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(ErrorHandler2.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
         if ($this$module.isCreatedAtStart()) {
             $this$module.prepareForCreationAtStart(singleFactory);
@@ -90,7 +91,7 @@ final class AppModule extends Lambda implements Function1 {
         emptyList = Vi.m();
         // FirebaseAnalytics comes from AppProviders, which switches analytics collection on
         // whenever this factory runs.
-        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(FirebaseAnalytics.class), null, (Function2)definition, kind, emptyList));
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
         if ($this$module.isCreatedAtStart()) {
             $this$module.prepareForCreationAtStart(singleFactory);
@@ -102,7 +103,7 @@ final class AppModule extends Lambda implements Function1 {
         emptyList = Vi.m();
         // PreferenceStoreFactory returns ActivityTracker, so ActivityTracker is the class
         // registered here.
-        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(ActivityTracker.class), null, (Function2)definition, kind, emptyList));
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(ActivityTracker.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
         if ($this$module.isCreatedAtStart()) {
             $this$module.prepareForCreationAtStart(singleFactory);
@@ -113,7 +114,7 @@ final class AppModule extends Lambda implements Function1 {
         kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // AnalyticsTracker needs FirebaseAnalytics and UserSessionStorage, both registered above.
-        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(AnalyticsTracker.class), null, (Function2)definition, kind, emptyList));
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
         if ($this$module.isCreatedAtStart()) {
             $this$module.prepareForCreationAtStart(singleFactory);
@@ -124,7 +125,7 @@ final class AppModule extends Lambda implements Function1 {
         kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // NetworkMonitorFactory returns LocalFileResolver, so that is the class registered.
-        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(LocalFileResolver.class), null, (Function2)definition, kind, emptyList));
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(LocalFileResolver.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
         if ($this$module.isCreatedAtStart()) {
             $this$module.prepareForCreationAtStart(singleFactory);
@@ -135,7 +136,7 @@ final class AppModule extends Lambda implements Function1 {
         kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // ImageLoaderFactory returns TempFileManager.
-        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(TempFileManager.class), null, (Function2)definition, kind, emptyList));
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(TempFileManager.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
         if ($this$module.isCreatedAtStart()) {
             $this$module.prepareForCreationAtStart(singleFactory);
@@ -146,7 +147,7 @@ final class AppModule extends Lambda implements Function1 {
         kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // PrimaryStoreFactory builds FileSelectionPresenter with no dependencies.
-        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(FileSelectionPresenter.class), null, (Function2)definition, kind, emptyList));
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(FileSelectionPresenter.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
         if ($this$module.isCreatedAtStart()) {
             $this$module.prepareForCreationAtStart(singleFactory);
@@ -157,7 +158,7 @@ final class AppModule extends Lambda implements Function1 {
         kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // UploadRepository needs UploadDatabase, which is not registered in this module.
-        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(UploadRepository.class), null, (Function2)definition, kind, emptyList));
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(UploadRepository.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
         if ($this$module.isCreatedAtStart()) {
             $this$module.prepareForCreationAtStart(singleFactory);
@@ -169,7 +170,7 @@ final class AppModule extends Lambda implements Function1 {
         emptyList = Vi.m();
         // DownloadRepositoryFactory returns DownloadConfig, built from DownloadDatabase and the
         // Scheduler qualified "io".
-        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(DownloadConfig.class), null, (Function2)definition, kind, emptyList));
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(DownloadConfig.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
         if ($this$module.isCreatedAtStart()) {
             $this$module.prepareForCreationAtStart(singleFactory);
@@ -180,7 +181,7 @@ final class AppModule extends Lambda implements Function1 {
         kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // AuthManagerFactory returns EventBus.
-        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(EventBus.class), null, (Function2)definition, kind, emptyList));
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(EventBus.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
         if ($this$module.isCreatedAtStart()) {
             $this$module.prepareForCreationAtStart(singleFactory);
@@ -192,7 +193,7 @@ final class AppModule extends Lambda implements Function1 {
         emptyList = Vi.m();
         // FileStoreFactory reads only Ud0.a of the scope, so creating it early pulls in no other
         // definition from this module.
-        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(FileStore.class), null, (Function2)definition, kind, emptyList));
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(FileStore.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
         // always created at start
         $this$module.prepareForCreationAtStart(singleFactory);
@@ -202,7 +203,7 @@ final class AppModule extends Lambda implements Function1 {
         kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // ApiClientFactory returns RetentionConfig, which ErrorHandler2 above depends on.
-        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(RetentionConfig.class), null, (Function2)definition, kind, emptyList));
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(RetentionConfig.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
         if ($this$module.isCreatedAtStart()) {
             $this$module.prepareForCreationAtStart(singleFactory);
@@ -213,7 +214,7 @@ final class AppModule extends Lambda implements Function1 {
         kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // ResourceCacheFactory returns SnackbarHelper.
-        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(SnackbarHelper.class), null, (Function2)definition, kind, emptyList));
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(SnackbarHelper.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
         if ($this$module.isCreatedAtStart()) {
             $this$module.prepareForCreationAtStart(singleFactory);
@@ -225,7 +226,7 @@ final class AppModule extends Lambda implements Function1 {
         emptyList = Vi.m();
         // FilesNotifier pulls in six dependencies. NetworkStateObserver is registered further
         // down, and AuthRepository is not registered in this module.
-        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(FilesNotifier.class), null, (Function2)definition, kind, emptyList));
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(FilesNotifier.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
         if ($this$module.isCreatedAtStart()) {
             $this$module.prepareForCreationAtStart(singleFactory);
@@ -236,7 +237,7 @@ final class AppModule extends Lambda implements Function1 {
         kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // ErrorReporterFactory returns BottomViewStateContainer.
-        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(BottomViewStateContainer.class), null, (Function2)definition, kind, emptyList));
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(BottomViewStateContainer.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
         if ($this$module.isCreatedAtStart()) {
             $this$module.prepareForCreationAtStart(singleFactory);
@@ -247,7 +248,7 @@ final class AppModule extends Lambda implements Function1 {
         kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // FirebaseRemoteConfig is the library's default instance, and AppRaterTrigger reads it.
-        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(FirebaseRemoteConfig.class), null, (Function2)definition, kind, emptyList));
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(FirebaseRemoteConfig.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
         if ($this$module.isCreatedAtStart()) {
             $this$module.prepareForCreationAtStart(singleFactory);
@@ -259,7 +260,7 @@ final class AppModule extends Lambda implements Function1 {
         emptyList = Vi.m();
         // LocalDatabase also goes to g without checking e(). It comes from
         // DatabaseProvider.getInstance through AppProviders.
-        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(LocalDatabase.class), null, (Function2)definition, kind, emptyList));
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(LocalDatabase.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
         // always created at start
         $this$module.prepareForCreationAtStart(singleFactory);
@@ -270,7 +271,7 @@ final class AppModule extends Lambda implements Function1 {
         // passed to g.
         kind = InstanceScope.Factory;
         emptyList = Vi.m();
-        FactoryInstanceDefinition factory = new FactoryInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(NetworkStateObserver.class), null, (Function2)definition, kind, emptyList));
+        FactoryInstanceDefinition factory = new FactoryInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(NetworkStateObserver.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(factory);
         new KoinDefinition($this$module, factory);
         definition = (Function2)RemoteConfigRepositoryFactory.INSTANCE;
@@ -279,7 +280,7 @@ final class AppModule extends Lambda implements Function1 {
         emptyList = Vi.m();
         // RemoteConfigRepositoryFactory returns AppRaterTrigger, which combines
         // FirebaseRemoteConfig and UserSessionStorage.
-        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(AppRaterTrigger.class), null, (Function2)definition, kind, emptyList));
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(AppRaterTrigger.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
         if ($this$module.isCreatedAtStart()) {
             $this$module.prepareForCreationAtStart(singleFactory);
@@ -291,7 +292,7 @@ final class AppModule extends Lambda implements Function1 {
         emptyList = Vi.m();
         // ObserverRepositoryFactory returns TaskStatusTracker, fed by FilesNotifier and the Scheduler
         // qualified "observe".
-        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(TaskStatusTracker.class), null, (Function2)definition, kind, emptyList));
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(TaskStatusTracker.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
         if ($this$module.isCreatedAtStart()) {
             $this$module.prepareForCreationAtStart(singleFactory);
@@ -303,7 +304,7 @@ final class AppModule extends Lambda implements Function1 {
         emptyList = Vi.m();
         // ToolbarWidgetFactory returns FavoritesWidgetLoader, which also needs FileRepository, and
         // that is not registered here.
-        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(FavoritesWidgetLoader.class), null, (Function2)definition, kind, emptyList));
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(FavoritesWidgetLoader.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
         if ($this$module.isCreatedAtStart()) {
             $this$module.prepareForCreationAtStart(singleFactory);
@@ -314,7 +315,7 @@ final class AppModule extends Lambda implements Function1 {
         kind = InstanceScope.Singleton;
         emptyList = Vi.m();
         // BannerWidgetFactory returns WidgetScheduler.
-        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(WidgetScheduler.class), null, (Function2)definition, kind, emptyList));
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(WidgetScheduler.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
         if ($this$module.isCreatedAtStart()) {
             $this$module.prepareForCreationAtStart(singleFactory);
@@ -322,11 +323,11 @@ final class AppModule extends Lambda implements Function1 {
         new KoinDefinition($this$module, singleFactory);
         // The document pages and the PDF screen load files through FileCacheManager, which keeps them in PdfCache.
         definition = (Function2<Scope2, ParametersHolder, PdfCache>) (scope, parameters) -> new PdfCache(AndroidContext.androidContext(scope));
-        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(PdfCache.class), null, (Function2)definition, kind, emptyList));
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(PdfCache.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
         new KoinDefinition($this$module, singleFactory);
         definition = (Function2<Scope2, ParametersHolder, FileCacheManager>) (scope, parameters) -> new FileCacheManager();
-        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Ax0.b(FileCacheManager.class), null, (Function2)definition, kind, emptyList));
+        singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(FileCacheManager.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
         new KoinDefinition($this$module, singleFactory);
     }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import tr.com.sysabex.data.UserSessionStorage;
 
 final class ArticleViewModelFactory extends Lambda implements Function2 {
@@ -20,7 +21,7 @@ final class ArticleViewModelFactory extends Lambda implements Function2 {
     public final AccountUsageViewModel create(Scope2 scope, ParametersHolder params) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new AccountUsageViewModel((AccountRepository) scope.get(Ax0.b(AccountRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null));
+        return new AccountUsageViewModel((AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null), (UserSessionStorage) scope.get(Reflection.getOrCreateKotlinClass(UserSessionStorage.class), null, null));
     }
 
     @Override

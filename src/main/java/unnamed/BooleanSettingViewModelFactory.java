@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import tr.com.sysabex.data.UserSessionStorage;
 
 /**
@@ -21,8 +22,8 @@ final class BooleanSettingViewModelFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         // Assigning to a primitive unboxes the value, so a null at index 0 throws
         // NullPointerException.
-        boolean value = (Boolean) params.elementAt(0, Ax0.b(Boolean.class));
-        return new PasscodeViewModel((UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null), value);
+        boolean value = (Boolean) params.elementAt(0, Reflection.getOrCreateKotlinClass(Boolean.class));
+        return new PasscodeViewModel((UserSessionStorage) scope.get(Reflection.getOrCreateKotlinClass(UserSessionStorage.class), null, null), value);
     }
 
     @Override

@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 final class CollectionViewModelFactory extends Lambda implements Function2 {
 
@@ -19,8 +20,8 @@ final class CollectionViewModelFactory extends Lambda implements Function2 {
     public final RoleEditViewModel create(Scope2 scope, ParametersHolder params) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
-        List list = (List) params.elementAt(0, Ax0.b(List.class));
-        return new RoleEditViewModel((RoleSubjectRepository) scope.get(Ax0.b(RoleSubjectRepository.class), null, null), list);
+        List list = (List) params.elementAt(0, Reflection.getOrCreateKotlinClass(List.class));
+        return new RoleEditViewModel((RoleSubjectRepository) scope.get(Reflection.getOrCreateKotlinClass(RoleSubjectRepository.class), null, null), list);
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import tr.com.sysabex.data.UserSessionStorage;
 
 final class ContentViewModelFactory extends Lambda implements Function2 {
@@ -20,7 +21,7 @@ final class ContentViewModelFactory extends Lambda implements Function2 {
     public final ContactUsViewModel create(Scope2 scope, ParametersHolder params) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new ContactUsViewModel((TempFileManager) scope.get(Ax0.b(TempFileManager.class), null, null), (AccountRepository) scope.get(Ax0.b(AccountRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null));
+        return new ContactUsViewModel((TempFileManager) scope.get(Reflection.getOrCreateKotlinClass(TempFileManager.class), null, null), (AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null), (UserSessionStorage) scope.get(Reflection.getOrCreateKotlinClass(UserSessionStorage.class), null, null));
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import tr.com.sysabex.data.UserSessionStorage;
 import tr.com.sysabex.downloader.FileDownloader;
 
@@ -21,12 +22,12 @@ final class DownloadTaskViewModelFactory extends Lambda implements Function2 {
     public final VersioningViewModel create(Scope2 scope, ParametersHolder params) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
-        String accountUuid = (String) params.elementAt(0, Ax0.b(String.class));
-        String uuid = (String) params.elementAt(1, Ax0.b(String.class));
+        String accountUuid = (String) params.elementAt(0, Reflection.getOrCreateKotlinClass(String.class));
+        String uuid = (String) params.elementAt(1, Reflection.getOrCreateKotlinClass(String.class));
         // fileSize is an int, so it tops out at 2147483647. A null here throws
         // NullPointerException on intValue.
-        int fileSize = ((Number) params.elementAt(2, Ax0.b(Integer.class))).intValue();
-        return new VersioningViewModel((FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), (FileDownloader) scope.get(Ax0.b(FileDownloader.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null), accountUuid, uuid, fileSize);
+        int fileSize = ((Number) params.elementAt(2, Reflection.getOrCreateKotlinClass(Integer.class))).intValue();
+        return new VersioningViewModel((FileRepository) scope.get(Reflection.getOrCreateKotlinClass(FileRepository.class), null, null), (FileDownloader) scope.get(Reflection.getOrCreateKotlinClass(FileDownloader.class), null, null), (UserSessionStorage) scope.get(Reflection.getOrCreateKotlinClass(UserSessionStorage.class), null, null), accountUuid, uuid, fileSize);
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import tr.com.sysabex.downloader.FileDownloader;
 
 final class DownloaderViewModelFactory extends Lambda implements Function2 {
@@ -19,7 +20,7 @@ final class DownloaderViewModelFactory extends Lambda implements Function2 {
     public final OfficeFileDownloadViewModel create(Scope2 scope, ParametersHolder params) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new OfficeFileDownloadViewModel((FileDownloader) scope.get(Ax0.b(FileDownloader.class), null, null));
+        return new OfficeFileDownloadViewModel((FileDownloader) scope.get(Reflection.getOrCreateKotlinClass(FileDownloader.class), null, null));
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import tr.com.sysabex.data.ui.BaseFileItemVo;
 
 /**
@@ -23,10 +24,10 @@ final class FileItemViewModelFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         // Caller values are positional: ResourcesResolver at 0, BaseFileItemVo at 1 and name at 2.
         // A value of the wrong type fails its cast.
-        ResourcesResolver resourcesResolver = (ResourcesResolver) params.elementAt(0, Ax0.b(ResourcesResolver.class));
-        BaseFileItemVo fileItemVo = (BaseFileItemVo) params.elementAt(1, Ax0.b(BaseFileItemVo.class));
-        String name = (String) params.elementAt(2, Ax0.b(String.class));
-        return new RenameViewModel((FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), (Gson) scope.get(Ax0.b(Gson.class), null, null), resourcesResolver, fileItemVo, name);
+        ResourcesResolver resourcesResolver = (ResourcesResolver) params.elementAt(0, Reflection.getOrCreateKotlinClass(ResourcesResolver.class));
+        BaseFileItemVo fileItemVo = (BaseFileItemVo) params.elementAt(1, Reflection.getOrCreateKotlinClass(BaseFileItemVo.class));
+        String name = (String) params.elementAt(2, Reflection.getOrCreateKotlinClass(String.class));
+        return new RenameViewModel((FileRepository) scope.get(Reflection.getOrCreateKotlinClass(FileRepository.class), null, null), (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null), resourcesResolver, fileItemVo, name);
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.Reflection;
 import tr.com.sysabex.data.UserSessionStorage;
 import tr.com.sysabex.filesnotifier.FilesNotifier;
 
@@ -22,7 +23,7 @@ final class FilesNotifierFactory extends Lambda implements Function2 {
      * with no qualifier.
      */
     public final FilesNotifier invoke(Scope2 $this$single, ParametersHolder it) {
-        return new FilesNotifier((Context)$this$single.get(Ax0.b(Context.class), null, null), (UserSessionStorage)$this$single.get(Ax0.b(UserSessionStorage.class), null, null), (Gson)$this$single.get(Ax0.b(Gson.class), null, null), (NetworkStateObserver)$this$single.get(Ax0.b(NetworkStateObserver.class), null, null), (AuthRepository)$this$single.get(Ax0.b(AuthRepository.class), null, null), (ErrorHandler2)$this$single.get(Ax0.b(ErrorHandler2.class), null, null));
+        return new FilesNotifier((Context)$this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (UserSessionStorage)$this$single.get(Reflection.getOrCreateKotlinClass(UserSessionStorage.class), null, null), (Gson)$this$single.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null), (NetworkStateObserver)$this$single.get(Reflection.getOrCreateKotlinClass(NetworkStateObserver.class), null, null), (AuthRepository)$this$single.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null), (ErrorHandler2)$this$single.get(Reflection.getOrCreateKotlinClass(ErrorHandler2.class), null, null));
     }
 
     @Override

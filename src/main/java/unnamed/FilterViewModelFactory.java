@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 final class FilterViewModelFactory extends Lambda implements Function2 {
 
@@ -20,8 +21,8 @@ final class FilterViewModelFactory extends Lambda implements Function2 {
     public final PrivateShareViewModel create(Scope2 scope, ParametersHolder params) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
-        List list = (List) params.elementAt(0, Ax0.b(List.class));
-        return new PrivateShareViewModel((FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), list);
+        List list = (List) params.elementAt(0, Reflection.getOrCreateKotlinClass(List.class));
+        return new PrivateShareViewModel((FileRepository) scope.get(Reflection.getOrCreateKotlinClass(FileRepository.class), null, null), list);
     }
 
     @Override

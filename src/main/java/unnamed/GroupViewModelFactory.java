@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 final class GroupViewModelFactory extends Lambda implements Function2 {
 
@@ -19,7 +20,7 @@ final class GroupViewModelFactory extends Lambda implements Function2 {
     public final FolderListViewModel create(Scope2 scope, ParametersHolder params) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
-        List list = (List) params.elementAt(0, Ax0.b(List.class));
+        List list = (List) params.elementAt(0, Reflection.getOrCreateKotlinClass(List.class));
         return new FolderListViewModel(list);
     }
 

@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 final class ListPairViewModelFactory extends Lambda implements Function2 {
 
@@ -18,9 +19,9 @@ final class ListPairViewModelFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         // Both values are raw Lists, folders at 0 and files at 1. Swapping them passes the casts
         // unchanged.
-        List folder = (List) params.elementAt(0, Ax0.b(List.class));
-        List file = (List) params.elementAt(1, Ax0.b(List.class));
-        return new LabelChangeViewModel(folder, file, (FileRepository) scope.get(Ax0.b(FileRepository.class), null, null));
+        List folder = (List) params.elementAt(0, Reflection.getOrCreateKotlinClass(List.class));
+        List file = (List) params.elementAt(1, Reflection.getOrCreateKotlinClass(List.class));
+        return new LabelChangeViewModel(folder, file, (FileRepository) scope.get(Reflection.getOrCreateKotlinClass(FileRepository.class), null, null));
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds CompressedFileViewModel from FileRepository and three caller Strings.
@@ -19,10 +20,10 @@ final class MessageViewModelFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         // All three values are Strings, so a swapped order passes every cast and reaches the view
         // model unnoticed.
-        String accountUuid = (String) params.elementAt(0, Ax0.b(String.class));
-        String uuid = (String) params.elementAt(1, Ax0.b(String.class));
-        String originalFileName = (String) params.elementAt(2, Ax0.b(String.class));
-        return new CompressedFileViewModel((FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), accountUuid, uuid, originalFileName);
+        String accountUuid = (String) params.elementAt(0, Reflection.getOrCreateKotlinClass(String.class));
+        String uuid = (String) params.elementAt(1, Reflection.getOrCreateKotlinClass(String.class));
+        String originalFileName = (String) params.elementAt(2, Reflection.getOrCreateKotlinClass(String.class));
+        return new CompressedFileViewModel((FileRepository) scope.get(Reflection.getOrCreateKotlinClass(FileRepository.class), null, null), accountUuid, uuid, originalFileName);
     }
 
     @Override

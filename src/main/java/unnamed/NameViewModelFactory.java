@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 final class NameViewModelFactory extends Lambda implements Function2 {
 
@@ -17,10 +18,10 @@ final class NameViewModelFactory extends Lambda implements Function2 {
     public final PeopleViewModel create(Scope2 scope, ParametersHolder params) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
-        String accountUuid = (String) params.elementAt(0, Ax0.b(String.class));
+        String accountUuid = (String) params.elementAt(0, Reflection.getOrCreateKotlinClass(String.class));
         // accountUuid and name are both Strings, so swapping them passes the casts silently.
-        String name = (String) params.elementAt(1, Ax0.b(String.class));
-        return new PeopleViewModel(accountUuid, name, (FileRepository) scope.get(Ax0.b(FileRepository.class), null, null));
+        String name = (String) params.elementAt(1, Reflection.getOrCreateKotlinClass(String.class));
+        return new PeopleViewModel(accountUuid, name, (FileRepository) scope.get(Reflection.getOrCreateKotlinClass(FileRepository.class), null, null));
     }
 
     @Override

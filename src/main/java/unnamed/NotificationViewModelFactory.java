@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import tr.com.sysabex.data.UserSessionStorage;
 
 final class NotificationViewModelFactory extends Lambda implements Function2 {
@@ -19,7 +20,7 @@ final class NotificationViewModelFactory extends Lambda implements Function2 {
     public final NotificationViewModel create(Scope2 scope, ParametersHolder params) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new NotificationViewModel((UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null));
+        return new NotificationViewModel((UserSessionStorage) scope.get(Reflection.getOrCreateKotlinClass(UserSessionStorage.class), null, null));
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.Reflection;
 import tr.com.sysabex.filesnotifier.FilesNotifier;
 import io.reactivex.rxjava3.core.Scheduler;
 
@@ -13,11 +14,11 @@ final class ObserverRepositoryFactory extends Lambda implements Function2 {
     }
 
     public final TaskStatusTracker invoke(Scope2 $this$single, ParametersHolder it) {
-        FilesNotifier filesNotifier = (FilesNotifier)$this$single.get(Ax0.b(FilesNotifier.class), null, null);
+        FilesNotifier filesNotifier = (FilesNotifier)$this$single.get(Reflection.getOrCreateKotlinClass(FilesNotifier.class), null, null);
         // Uses the Scheduler qualified "observe", not "io"; changing the string would inject the other
         // Scheduler into TaskStatusTracker.
         Qualifier qualifier = QualifierKt.named("observe");
-        return new TaskStatusTracker(filesNotifier, (Scheduler)$this$single.get(Ax0.b(Scheduler.class), qualifier, null));
+        return new TaskStatusTracker(filesNotifier, (Scheduler)$this$single.get(Reflection.getOrCreateKotlinClass(Scheduler.class), qualifier, null));
     }
 
     @Override

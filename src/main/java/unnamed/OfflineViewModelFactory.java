@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 final class OfflineViewModelFactory extends Lambda implements Function2 {
 
@@ -17,7 +18,7 @@ final class OfflineViewModelFactory extends Lambda implements Function2 {
     public final PublicLinkSettingsViewModel create(Scope2 scope, ParametersHolder params) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new PublicLinkSettingsViewModel((AccountRepository) scope.get(Ax0.b(AccountRepository.class), null, null));
+        return new PublicLinkSettingsViewModel((AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import tr.com.sysabex.data.UserSessionStorage;
 
 final class PlayerViewModelFactory extends Lambda implements Function2 {
@@ -20,7 +21,7 @@ final class PlayerViewModelFactory extends Lambda implements Function2 {
     public final RoleSettingsViewModel create(Scope2 scope, ParametersHolder params) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new RoleSettingsViewModel((RoleSubjectRepository) scope.get(Ax0.b(RoleSubjectRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null));
+        return new RoleSettingsViewModel((RoleSubjectRepository) scope.get(Reflection.getOrCreateKotlinClass(RoleSubjectRepository.class), null, null), (UserSessionStorage) scope.get(Reflection.getOrCreateKotlinClass(UserSessionStorage.class), null, null));
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.Reflection;
 import tr.com.sysabex.data.UserSessionStorage;
 
 final class RemoteConfigRepositoryFactory extends Lambda implements Function2 {
@@ -18,7 +19,7 @@ final class RemoteConfigRepositoryFactory extends Lambda implements Function2 {
      * FirebaseRemoteConfig then UserSessionStorage, the order the constructor takes them.
      */
     public final AppRaterTrigger invoke(Scope2 $this$single, ParametersHolder it) {
-        return new AppRaterTrigger((FirebaseRemoteConfig)$this$single.get(Ax0.b(FirebaseRemoteConfig.class), null, null), (UserSessionStorage)$this$single.get(Ax0.b(UserSessionStorage.class), null, null));
+        return new AppRaterTrigger((FirebaseRemoteConfig)$this$single.get(Reflection.getOrCreateKotlinClass(FirebaseRemoteConfig.class), null, null), (UserSessionStorage)$this$single.get(Reflection.getOrCreateKotlinClass(UserSessionStorage.class), null, null));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Looks up AccountRepository in the component's container, passing on the qualifier and
@@ -25,6 +26,6 @@ public final class RepositoryResolver extends Lambda implements Function0 {
         KoinComponent host = this.component;
         Qualifier qual = this.qualifier;
         Function0 params = this.parameters;
-        return host.getKoin().getScopeRegistry().getRootScope().get(Ax0.b(AccountRepository.class), qual, params);
+        return host.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AccountRepository.class), qual, params);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import tr.com.sysabex.data.ui.SearchParameters;
 
 /**
@@ -19,9 +20,9 @@ final class SearchViewModelFactory extends Lambda implements Function2 {
     public final SearchFilterViewModel create(Scope2 scope, ParametersHolder params) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
-        SearchParameters searchParameters = (SearchParameters) params.elementAt(0, Ax0.b(SearchParameters.class));
+        SearchParameters searchParameters = (SearchParameters) params.elementAt(0, Reflection.getOrCreateKotlinClass(SearchParameters.class));
         // In this constructor the caller value comes first, before the repository.
-        return new SearchFilterViewModel(searchParameters, (FileRepository) scope.get(Ax0.b(FileRepository.class), null, null));
+        return new SearchFilterViewModel(searchParameters, (FileRepository) scope.get(Reflection.getOrCreateKotlinClass(FileRepository.class), null, null));
     }
 
     @Override

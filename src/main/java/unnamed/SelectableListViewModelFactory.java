@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import tr.com.sysabex.data.ui.BaseSelectableItemVo;
 
 /**
@@ -23,10 +24,10 @@ final class SelectableListViewModelFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         // ResourcesResolver at 0, selected BaseSelectableItemVo at 1, raw List at 2.
         // FileCacheManager comes from the scope.
-        ResourcesResolver resourcesResolver = (ResourcesResolver) params.elementAt(0, Ax0.b(ResourcesResolver.class));
-        BaseSelectableItemVo selectedItemVo = (BaseSelectableItemVo) params.elementAt(1, Ax0.b(BaseSelectableItemVo.class));
-        List list = (List) params.elementAt(2, Ax0.b(List.class));
-        return new FileDetailsViewModel2((FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), (FileCacheManager) scope.get(Ax0.b(FileCacheManager.class), null, null), resourcesResolver, selectedItemVo, list);
+        ResourcesResolver resourcesResolver = (ResourcesResolver) params.elementAt(0, Reflection.getOrCreateKotlinClass(ResourcesResolver.class));
+        BaseSelectableItemVo selectedItemVo = (BaseSelectableItemVo) params.elementAt(1, Reflection.getOrCreateKotlinClass(BaseSelectableItemVo.class));
+        List list = (List) params.elementAt(2, Reflection.getOrCreateKotlinClass(List.class));
+        return new FileDetailsViewModel2((FileRepository) scope.get(Reflection.getOrCreateKotlinClass(FileRepository.class), null, null), (FileCacheManager) scope.get(Reflection.getOrCreateKotlinClass(FileCacheManager.class), null, null), resourcesResolver, selectedItemVo, list);
     }
 
     @Override

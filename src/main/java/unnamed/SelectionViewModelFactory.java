@@ -7,6 +7,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import tr.com.sysabex.data.UserSessionStorage;
 import tr.com.sysabex.ui.widget.FavoritesWidgetLoader;
 
@@ -26,9 +27,9 @@ final class SelectionViewModelFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
         // ResourcesResolver must sit at index 0 and the List at 1. The List is raw, so its element
         // type is not checked here.
-        ResourcesResolver resourcesResolver = (ResourcesResolver) params.elementAt(0, Ax0.b(ResourcesResolver.class));
-        List list = (List) params.elementAt(1, Ax0.b(List.class));
-        return new SharePrivateViewModel((UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null), (FileRepository) scope.get(Ax0.b(FileRepository.class), null, null), (Gson) scope.get(Ax0.b(Gson.class), null, null), (FavoritesWidgetLoader) scope.get(Ax0.b(FavoritesWidgetLoader.class), null, null), resourcesResolver, list);
+        ResourcesResolver resourcesResolver = (ResourcesResolver) params.elementAt(0, Reflection.getOrCreateKotlinClass(ResourcesResolver.class));
+        List list = (List) params.elementAt(1, Reflection.getOrCreateKotlinClass(List.class));
+        return new SharePrivateViewModel((UserSessionStorage) scope.get(Reflection.getOrCreateKotlinClass(UserSessionStorage.class), null, null), (FileRepository) scope.get(Reflection.getOrCreateKotlinClass(FileRepository.class), null, null), (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null), (FavoritesWidgetLoader) scope.get(Reflection.getOrCreateKotlinClass(FavoritesWidgetLoader.class), null, null), resourcesResolver, list);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
 final class SessionRepositoryFactory extends Lambda implements Function2 {
     public static final SessionRepositoryFactory INSTANCE = new SessionRepositoryFactory();
@@ -12,7 +13,7 @@ final class SessionRepositoryFactory extends Lambda implements Function2 {
     public final ErrorHandler2 invoke(Scope2 $this$single, ParametersHolder it) {
         // Returns ErrorHandler2, not a session repository, and needs ActivityTracker and
         // RetentionConfig, both singletons defined in AppModule.
-        return new ErrorHandler2((ActivityTracker)$this$single.get(Ax0.b(ActivityTracker.class), null, null), (RetentionConfig)$this$single.get(Ax0.b(RetentionConfig.class), null, null));
+        return new ErrorHandler2((ActivityTracker)$this$single.get(Reflection.getOrCreateKotlinClass(ActivityTracker.class), null, null), (RetentionConfig)$this$single.get(Reflection.getOrCreateKotlinClass(RetentionConfig.class), null, null));
     }
 
     @Override

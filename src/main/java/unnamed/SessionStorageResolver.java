@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
+import kotlin.jvm.internal.Reflection;
 import tr.com.sysabex.data.UserSessionStorage;
 
 /**
@@ -27,6 +28,6 @@ public final class SessionStorageResolver extends Lambda implements Function0 {
         KoinComponent host = this.component;
         Qualifier qual = this.qualifier;
         Function0 params = this.parameters;
-        return host.getKoin().getScopeRegistry().getRootScope().get(Ax0.b(UserSessionStorage.class), qual, params);
+        return host.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(UserSessionStorage.class), qual, params);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import tr.com.sysabex.data.UserSessionStorage;
 import tr.com.sysabex.downloader.FileDownloader;
 
@@ -21,7 +22,7 @@ final class ShareViewModelFactory extends Lambda implements Function2 {
     public final AccountViewModel create(Scope2 scope, ParametersHolder params) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new AccountViewModel((AccountRepository) scope.get(Ax0.b(AccountRepository.class), null, null), (AuthRepository) scope.get(Ax0.b(AuthRepository.class), null, null), (UserSessionStorage) scope.get(Ax0.b(UserSessionStorage.class), null, null), (UploadQueueManager) scope.get(Ax0.b(UploadQueueManager.class), null, null), (FileDownloader) scope.get(Ax0.b(FileDownloader.class), null, null));
+        return new AccountViewModel((AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null), (AuthRepository) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null), (UserSessionStorage) scope.get(Reflection.getOrCreateKotlinClass(UserSessionStorage.class), null, null), (UploadQueueManager) scope.get(Reflection.getOrCreateKotlinClass(UploadQueueManager.class), null, null), (FileDownloader) scope.get(Reflection.getOrCreateKotlinClass(FileDownloader.class), null, null));
     }
 
     @Override

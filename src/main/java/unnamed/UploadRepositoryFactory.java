@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.Reflection;
 import tr.com.sysabex.db.upload.UploadDatabase;
 
 final class UploadRepositoryFactory extends Lambda implements Function2 {
@@ -16,7 +17,7 @@ final class UploadRepositoryFactory extends Lambda implements Function2 {
      * argument is not read.
      */
     public final UploadRepository invoke(Scope2 $this$single, ParametersHolder it) {
-        return new UploadRepository((UploadDatabase)$this$single.get(Ax0.b(UploadDatabase.class), null, null));
+        return new UploadRepository((UploadDatabase)$this$single.get(Reflection.getOrCreateKotlinClass(UploadDatabase.class), null, null));
     }
 
     @Override

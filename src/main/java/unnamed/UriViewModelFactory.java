@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 final class UriViewModelFactory extends Lambda implements Function2 {
 
@@ -20,8 +21,8 @@ final class UriViewModelFactory extends Lambda implements Function2 {
     public final ContainerFileViewModel create(Scope2 scope, ParametersHolder params) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(params, "<name for destructuring parameter 0>");
-        Uri uri = (Uri) params.elementAt(0, Ax0.b(Uri.class));
-        return new ContainerFileViewModel(uri, (TempFileManager) scope.get(Ax0.b(TempFileManager.class), null, null));
+        Uri uri = (Uri) params.elementAt(0, Reflection.getOrCreateKotlinClass(Uri.class));
+        return new ContainerFileViewModel(uri, (TempFileManager) scope.get(Reflection.getOrCreateKotlinClass(TempFileManager.class), null, null));
     }
 
     @Override

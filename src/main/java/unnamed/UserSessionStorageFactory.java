@@ -4,6 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlin.jvm.internal.Reflection;
 import tr.com.sysabex.data.UserSessionStorage;
 import io.reactivex.rxjava3.core.Scheduler;
 
@@ -20,9 +21,9 @@ final class UserSessionStorageFactory extends Lambda implements Function2 {
         // The two Scheduler definitions are told apart only by qualifier: "io" goes second and "observe"
         // third in the constructor, so swapping them swaps what UserSessionStorage receives.
         Qualifier qualifier = QualifierKt.named("io");
-        Object ioScheduler = $this$single.get(Ax0.b(Scheduler.class), qualifier, null);
+        Object ioScheduler = $this$single.get(Reflection.getOrCreateKotlinClass(Scheduler.class), qualifier, null);
         qualifier = QualifierKt.named("observe");
-        return new UserSessionStorage(context, (Scheduler)ioScheduler, (Scheduler)$this$single.get(Ax0.b(Scheduler.class), qualifier, null));
+        return new UserSessionStorage(context, (Scheduler)ioScheduler, (Scheduler)$this$single.get(Reflection.getOrCreateKotlinClass(Scheduler.class), qualifier, null));
     }
 
     @Override

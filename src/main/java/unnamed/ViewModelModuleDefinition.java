@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Function1 that fills a DiModule with one definition per view model class. ViewModelModules hands
@@ -34,7 +35,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         List emptyList = Vi.m();
         // The third argument is null and the last is a fresh Vi.m() list in every block. Only the
         // view model class and its factory differ between blocks.
-        BeanDefinition contactUsViewModelsiteSite = new BeanDefinition(rootQualifier, Ax0.b(ContactUsViewModel.class), null, contactUsViewModelFactory, factory, emptyList);
+        BeanDefinition contactUsViewModelsiteSite = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(ContactUsViewModel.class), null, contactUsViewModelFactory, factory, emptyList);
         FactoryInstanceDefinition contactUsViewModelfactory = new FactoryInstanceDefinition(contactUsViewModelsiteSite);
         // The definition object added here is the same instance handed to KoinDefinition on the next line.
         module.indexPrimaryType(contactUsViewModelfactory);
@@ -46,7 +47,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         UriViewModelFactory containerFileViewModelViewModelFactory = UriViewModelFactory.instance;
         Qualifier containerFileViewModelQualifier = companion.getRootScopeQualifier();
         List containerFileViewModelemptyList = Vi.m();
-        BeanDefinition containerFileViewModelsiteSite = new BeanDefinition(containerFileViewModelQualifier, Ax0.b(ContainerFileViewModel.class), null, containerFileViewModelViewModelFactory, factory, containerFileViewModelemptyList);
+        BeanDefinition containerFileViewModelsiteSite = new BeanDefinition(containerFileViewModelQualifier, Reflection.getOrCreateKotlinClass(ContainerFileViewModel.class), null, containerFileViewModelViewModelFactory, factory, containerFileViewModelemptyList);
         FactoryInstanceDefinition containerFileViewModelfactory = new FactoryInstanceDefinition(containerFileViewModelsiteSite);
         module.indexPrimaryType(containerFileViewModelfactory);
         KoinDefinition containerFileViewModelkoinDefinition = new KoinDefinition(module, containerFileViewModelfactory);
@@ -56,7 +57,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         SelectionViewModelFactory sharePrivateViewModelViewModelFactory = SelectionViewModelFactory.instance;
         Qualifier sharePrivateViewModelModelQualifier = companion.getRootScopeQualifier();
         List sharePrivateViewModelModelemptyList = Vi.m();
-        BeanDefinition sharePrivateViewModelModelsiteSite = new BeanDefinition(sharePrivateViewModelModelQualifier, Ax0.b(SharePrivateViewModel.class), null, sharePrivateViewModelViewModelFactory, factory, sharePrivateViewModelModelemptyList);
+        BeanDefinition sharePrivateViewModelModelsiteSite = new BeanDefinition(sharePrivateViewModelModelQualifier, Reflection.getOrCreateKotlinClass(SharePrivateViewModel.class), null, sharePrivateViewModelViewModelFactory, factory, sharePrivateViewModelModelemptyList);
         FactoryInstanceDefinition sharePrivateViewModelModelfactory = new FactoryInstanceDefinition(sharePrivateViewModelModelsiteSite);
         module.indexPrimaryType(sharePrivateViewModelModelfactory);
         KoinDefinition sharePrivateViewModelModelkoinDefinition = new KoinDefinition(module, sharePrivateViewModelModelfactory);
@@ -67,7 +68,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
 
         Qualifier linkShareViewModelQualifier = companion.getRootScopeQualifier();
         List linkShareViewModelemptyList = Vi.m();
-        BeanDefinition linkShareViewModelsiteSite = new BeanDefinition(linkShareViewModelQualifier, Ax0.b(LinkShareViewModel.class), null, linkShareViewModelViewModelFactory, factory, linkShareViewModelemptyList);
+        BeanDefinition linkShareViewModelsiteSite = new BeanDefinition(linkShareViewModelQualifier, Reflection.getOrCreateKotlinClass(LinkShareViewModel.class), null, linkShareViewModelViewModelFactory, factory, linkShareViewModelemptyList);
         FactoryInstanceDefinition linkShareViewModelfactory = new FactoryInstanceDefinition(linkShareViewModelsiteSite);
         module.indexPrimaryType(linkShareViewModelfactory);
         KoinDefinition linkShareViewModelkoinDefinition = new KoinDefinition(module, linkShareViewModelfactory);
@@ -78,7 +79,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         FilterViewModelFactory privateShareViewModelViewModelFactory = FilterViewModelFactory.instance;
         Qualifier privateShareViewModelQualifier = companion.getRootScopeQualifier();
         List privateShareViewModelemptyList = Vi.m();
-        BeanDefinition privateShareViewModelsiteSite = new BeanDefinition(privateShareViewModelQualifier, Ax0.b(PrivateShareViewModel.class), null, privateShareViewModelViewModelFactory, factory, privateShareViewModelemptyList);
+        BeanDefinition privateShareViewModelsiteSite = new BeanDefinition(privateShareViewModelQualifier, Reflection.getOrCreateKotlinClass(PrivateShareViewModel.class), null, privateShareViewModelViewModelFactory, factory, privateShareViewModelemptyList);
         FactoryInstanceDefinition privateShareViewModelfactory = new FactoryInstanceDefinition(privateShareViewModelsiteSite);
         module.indexPrimaryType(privateShareViewModelfactory);
         KoinDefinition privateShareViewModelkoinDefinition = new KoinDefinition(module, privateShareViewModelfactory);
@@ -88,7 +89,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         NameViewModelFactory nameViewModelFactoryViewModelFactory = NameViewModelFactory.instance;
         Qualifier nameViewModelFactoryQualifier = companion.getRootScopeQualifier();
         List nameViewModelFactoryemptyList = Vi.m();
-        BeanDefinition nameViewModelFactorysiteSite = new BeanDefinition(nameViewModelFactoryQualifier, Ax0.b(PeopleViewModel.class), null, nameViewModelFactoryViewModelFactory, factory, nameViewModelFactoryemptyList);
+        BeanDefinition nameViewModelFactorysiteSite = new BeanDefinition(nameViewModelFactoryQualifier, Reflection.getOrCreateKotlinClass(PeopleViewModel.class), null, nameViewModelFactoryViewModelFactory, factory, nameViewModelFactoryemptyList);
         FactoryInstanceDefinition nameViewModelFactoryfactory = new FactoryInstanceDefinition(nameViewModelFactorysiteSite);
         module.indexPrimaryType(nameViewModelFactoryfactory);
         KoinDefinition nameViewModelFactorykoinDefinition = new KoinDefinition(module, nameViewModelFactoryfactory);
@@ -99,7 +100,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         ItemsViewModelFactory itemsViewModelViewModelFactory = ItemsViewModelFactory.instance;
         Qualifier itemsViewModelQualifier = companion.getRootScopeQualifier();
         List itemsViewModelemptyList = Vi.m();
-        BeanDefinition itemsViewModelsiteSite = new BeanDefinition(itemsViewModelQualifier, Ax0.b(UploadFilesViewModel.class), null, itemsViewModelViewModelFactory, factory, itemsViewModelemptyList);
+        BeanDefinition itemsViewModelsiteSite = new BeanDefinition(itemsViewModelQualifier, Reflection.getOrCreateKotlinClass(UploadFilesViewModel.class), null, itemsViewModelViewModelFactory, factory, itemsViewModelemptyList);
         FactoryInstanceDefinition itemsViewModelfactory = new FactoryInstanceDefinition(itemsViewModelsiteSite);
         module.indexPrimaryType(itemsViewModelfactory);
         KoinDefinition itemsViewModelkoinDefinition = new KoinDefinition(module, itemsViewModelfactory);
@@ -110,7 +111,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
 
         Qualifier playlistViewModelQualifier = companion.getRootScopeQualifier();
         List playlistViewModelemptyList = Vi.m();
-        BeanDefinition playlistViewModelsiteSite = new BeanDefinition(playlistViewModelQualifier, Ax0.b(FolderPickerViewModel.class), null, playlistViewModelViewModelFactory, factory, playlistViewModelemptyList);
+        BeanDefinition playlistViewModelsiteSite = new BeanDefinition(playlistViewModelQualifier, Reflection.getOrCreateKotlinClass(FolderPickerViewModel.class), null, playlistViewModelViewModelFactory, factory, playlistViewModelemptyList);
         FactoryInstanceDefinition playlistViewModelfactory = new FactoryInstanceDefinition(playlistViewModelsiteSite);
         module.indexPrimaryType(playlistViewModelfactory);
         KoinDefinition playlistViewModelkoinDefinition = new KoinDefinition(module, playlistViewModelfactory);
@@ -119,7 +120,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         AlbumViewModelFactory copyFilesViewModelViewModelFactory = AlbumViewModelFactory.instance;
         Qualifier copyFilesViewModelQualifier = companion.getRootScopeQualifier();
         List copyFilesViewModelemptyList = Vi.m();
-        BeanDefinition copyFilesViewModelsiteSite = new BeanDefinition(copyFilesViewModelQualifier, Ax0.b(CopyFilesViewModel.class), null, copyFilesViewModelViewModelFactory, factory, copyFilesViewModelemptyList);
+        BeanDefinition copyFilesViewModelsiteSite = new BeanDefinition(copyFilesViewModelQualifier, Reflection.getOrCreateKotlinClass(CopyFilesViewModel.class), null, copyFilesViewModelViewModelFactory, factory, copyFilesViewModelemptyList);
         FactoryInstanceDefinition copyFilesViewModelfactory = new FactoryInstanceDefinition(copyFilesViewModelsiteSite);
         module.indexPrimaryType(copyFilesViewModelfactory);
         KoinDefinition copyFilesViewModelkoinDefinition = new KoinDefinition(module, copyFilesViewModelfactory);
@@ -129,7 +130,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         SessionViewModelFactory uploadFolderViewModelPickerViewModelFactory = SessionViewModelFactory.instance;
         Qualifier uploadFolderViewModelPickerViewModelFactoryQualifier = companion.getRootScopeQualifier();
         List uploadFolderViewModelPickerViewModelFactoryemptyList = Vi.m();
-        BeanDefinition uploadFolderViewModelPickerViewModelFactorysiteSite = new BeanDefinition(uploadFolderViewModelPickerViewModelFactoryQualifier, Ax0.b(UploadFolderPickerViewModel.class), null, uploadFolderViewModelPickerViewModelFactory, factory, uploadFolderViewModelPickerViewModelFactoryemptyList);
+        BeanDefinition uploadFolderViewModelPickerViewModelFactorysiteSite = new BeanDefinition(uploadFolderViewModelPickerViewModelFactoryQualifier, Reflection.getOrCreateKotlinClass(UploadFolderPickerViewModel.class), null, uploadFolderViewModelPickerViewModelFactory, factory, uploadFolderViewModelPickerViewModelFactoryemptyList);
         FactoryInstanceDefinition uploadFolderViewModelPickerViewModelFactoryfactory = new FactoryInstanceDefinition(uploadFolderViewModelPickerViewModelFactorysiteSite);
         module.indexPrimaryType(uploadFolderViewModelPickerViewModelFactoryfactory);
         KoinDefinition uploadFolderViewModelPickerViewModelFactorykoinDefinition = new KoinDefinition(module, uploadFolderViewModelPickerViewModelFactoryfactory);
@@ -139,7 +140,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         AuthViewModelFactory createNewDocumentViewModelViewModelFactory = AuthViewModelFactory.instance ;
         Qualifier createNewDocumentViewModelQualifier = companion.getRootScopeQualifier();
         List createNewDocumentViewModelemptyList = Vi.m();
-        BeanDefinition createNewDocumentViewModelsiteSite = new BeanDefinition(createNewDocumentViewModelQualifier, Ax0.b(CreateNewDocumentViewModel.class), null, createNewDocumentViewModelViewModelFactory, factory, createNewDocumentViewModelemptyList);
+        BeanDefinition createNewDocumentViewModelsiteSite = new BeanDefinition(createNewDocumentViewModelQualifier, Reflection.getOrCreateKotlinClass(CreateNewDocumentViewModel.class), null, createNewDocumentViewModelViewModelFactory, factory, createNewDocumentViewModelemptyList);
         FactoryInstanceDefinition createNewDocumentViewModelfactory = new FactoryInstanceDefinition(createNewDocumentViewModelsiteSite);
         module.indexPrimaryType(createNewDocumentViewModelfactory);
         KoinDefinition createNewDocumentViewModelkoinDefinition = new KoinDefinition(module, createNewDocumentViewModelfactory);
@@ -150,7 +151,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
 
         Qualifier officeFileDownloadViewModelQualifier = companion.getRootScopeQualifier();
         List officeFileDownloadViewModelemptyList = Vi.m();
-        BeanDefinition officeFileDownloadViewModelsiteSite = new BeanDefinition(officeFileDownloadViewModelQualifier, Ax0.b(OfficeFileDownloadViewModel.class), null, officeFileDownloadViewModelViewModelFactory, factory, officeFileDownloadViewModelemptyList);
+        BeanDefinition officeFileDownloadViewModelsiteSite = new BeanDefinition(officeFileDownloadViewModelQualifier, Reflection.getOrCreateKotlinClass(OfficeFileDownloadViewModel.class), null, officeFileDownloadViewModelViewModelFactory, factory, officeFileDownloadViewModelemptyList);
         FactoryInstanceDefinition officeFileDownloadViewModelfactory = new FactoryInstanceDefinition(officeFileDownloadViewModelsiteSite);
         module.indexPrimaryType(officeFileDownloadViewModelfactory);
         KoinDefinition officeFileDownloadViewModelkoinDefinition = new KoinDefinition(module, officeFileDownloadViewModelfactory);
@@ -160,7 +161,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
 
         Qualifier versioningViewModelQualifier = companion.getRootScopeQualifier();
         List versioningViewModelemptyList = Vi.m();
-        BeanDefinition versioningViewModelsiteSite = new BeanDefinition(versioningViewModelQualifier, Ax0.b(VersioningViewModel.class), null, versioningViewModelViewModelFactory, factory, versioningViewModelemptyList);
+        BeanDefinition versioningViewModelsiteSite = new BeanDefinition(versioningViewModelQualifier, Reflection.getOrCreateKotlinClass(VersioningViewModel.class), null, versioningViewModelViewModelFactory, factory, versioningViewModelemptyList);
         FactoryInstanceDefinition versioningViewModelfactory = new FactoryInstanceDefinition(versioningViewModelsiteSite);
         module.indexPrimaryType(versioningViewModelfactory);
         KoinDefinition versioningViewModelkoinDefinition = new KoinDefinition(module, versioningViewModelfactory);
@@ -171,7 +172,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
 
         Qualifier fileDetailsViewModel2Qualifier = companion.getRootScopeQualifier();
         List fileDetailsViewModel2emptyList = Vi.m();
-        BeanDefinition fileDetailsViewModel2siteSite = new BeanDefinition(fileDetailsViewModel2Qualifier, Ax0.b(FileDetailsViewModel2.class), null, fileDetailsViewModel2ViewModelFactory, factory, fileDetailsViewModel2emptyList);
+        BeanDefinition fileDetailsViewModel2siteSite = new BeanDefinition(fileDetailsViewModel2Qualifier, Reflection.getOrCreateKotlinClass(FileDetailsViewModel2.class), null, fileDetailsViewModel2ViewModelFactory, factory, fileDetailsViewModel2emptyList);
         FactoryInstanceDefinition fileDetailsViewModel2factory = new FactoryInstanceDefinition(fileDetailsViewModel2siteSite);
         module.indexPrimaryType(fileDetailsViewModel2factory);
         KoinDefinition fileDetailsViewModel2koinDefinition = new KoinDefinition(module, fileDetailsViewModel2factory);
@@ -181,7 +182,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
 
         Qualifier passcodeViewModelQualifier = companion.getRootScopeQualifier();
         List passcodeViewModelemptyList = Vi.m();
-        BeanDefinition passcodeViewModelsiteSite = new BeanDefinition(passcodeViewModelQualifier, Ax0.b(PasscodeViewModel.class), null, passcodeViewModelViewModelFactory, factory, passcodeViewModelemptyList);
+        BeanDefinition passcodeViewModelsiteSite = new BeanDefinition(passcodeViewModelQualifier, Reflection.getOrCreateKotlinClass(PasscodeViewModel.class), null, passcodeViewModelViewModelFactory, factory, passcodeViewModelemptyList);
         FactoryInstanceDefinition passcodeViewModelfactory = new FactoryInstanceDefinition(passcodeViewModelsiteSite);
         module.indexPrimaryType(passcodeViewModelfactory);
         KoinDefinition passcodeViewModelkoinDefinition = new KoinDefinition(module, passcodeViewModelfactory);
@@ -192,7 +193,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
 
         Qualifier passcodeViewModel2Qualifier = companion.getRootScopeQualifier();
         List passcodeViewModel2emptyList = Vi.m();
-        BeanDefinition passcodeViewModel2siteSite = new BeanDefinition(passcodeViewModel2Qualifier, Ax0.b(PasscodeViewModel2.class), null, passcodeViewModel2ViewModelFactory, factory, passcodeViewModel2emptyList);
+        BeanDefinition passcodeViewModel2siteSite = new BeanDefinition(passcodeViewModel2Qualifier, Reflection.getOrCreateKotlinClass(PasscodeViewModel2.class), null, passcodeViewModel2ViewModelFactory, factory, passcodeViewModel2emptyList);
         FactoryInstanceDefinition passcodeViewModel2factory = new FactoryInstanceDefinition(passcodeViewModel2siteSite);
         module.indexPrimaryType(passcodeViewModel2factory);
         KoinDefinition passcodeViewModel2koinDefinition = new KoinDefinition(module, passcodeViewModel2factory);
@@ -203,7 +204,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
 
         Qualifier languageSettingsViewModelQualifier = companion.getRootScopeQualifier();
         List languageSettingsViewModelemptyList = Vi.m();
-        BeanDefinition languageSettingsViewModelsiteSite = new BeanDefinition(languageSettingsViewModelQualifier, Ax0.b(LanguageSettingsViewModel.class), null, languageSettingsViewModelViewModelFactory, factory, languageSettingsViewModelemptyList);
+        BeanDefinition languageSettingsViewModelsiteSite = new BeanDefinition(languageSettingsViewModelQualifier, Reflection.getOrCreateKotlinClass(LanguageSettingsViewModel.class), null, languageSettingsViewModelViewModelFactory, factory, languageSettingsViewModelemptyList);
         FactoryInstanceDefinition languageSettingsViewModelfactory = new FactoryInstanceDefinition(languageSettingsViewModelsiteSite);
         module.indexPrimaryType(languageSettingsViewModelfactory);
         KoinDefinition languageSettingsViewModelkoinDefinition = new KoinDefinition(module, languageSettingsViewModelfactory);
@@ -214,7 +215,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
 
         Qualifier accountSettingsViewModelQualifier = companion.getRootScopeQualifier();
         List accountSettingsViewModelemptyList = Vi.m();
-        BeanDefinition accountSettingsViewModelsiteSite = new BeanDefinition(accountSettingsViewModelQualifier, Ax0.b(AccountSettingsViewModel.class), null, accountSettingsViewModelViewModelFactory, factory, accountSettingsViewModelemptyList);
+        BeanDefinition accountSettingsViewModelsiteSite = new BeanDefinition(accountSettingsViewModelQualifier, Reflection.getOrCreateKotlinClass(AccountSettingsViewModel.class), null, accountSettingsViewModelViewModelFactory, factory, accountSettingsViewModelemptyList);
         FactoryInstanceDefinition accountSettingsViewModelfactory = new FactoryInstanceDefinition(accountSettingsViewModelsiteSite);
         module.indexPrimaryType(accountSettingsViewModelfactory);
         KoinDefinition accountSettingsViewModelkoinDefinition = new KoinDefinition(module, accountSettingsViewModelfactory);
@@ -223,7 +224,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         SettingsViewModelFactory billingSettingsViewModelViewModelFactory = SettingsViewModelFactory.instance;
         Qualifier billingSettingsViewModelQualifier = companion.getRootScopeQualifier();
         List billingSettingsViewModelemptyList = Vi.m();
-        BeanDefinition billingSettingsViewModelsiteSite = new BeanDefinition(billingSettingsViewModelQualifier, Ax0.b(BillingSettingsViewModel.class), null, billingSettingsViewModelViewModelFactory, factory, billingSettingsViewModelemptyList);
+        BeanDefinition billingSettingsViewModelsiteSite = new BeanDefinition(billingSettingsViewModelQualifier, Reflection.getOrCreateKotlinClass(BillingSettingsViewModel.class), null, billingSettingsViewModelViewModelFactory, factory, billingSettingsViewModelemptyList);
         FactoryInstanceDefinition billingSettingsViewModelfactory = new FactoryInstanceDefinition(billingSettingsViewModelsiteSite);
         module.indexPrimaryType(billingSettingsViewModelfactory);
         KoinDefinition billingSettingsViewModelkoinDefinition = new KoinDefinition(module, billingSettingsViewModelfactory);
@@ -232,7 +233,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         CacheViewModelFactory cacheViewModelViewModelFactory = CacheViewModelFactory.instance ;
         Qualifier cacheViewModelQualifier = companion.getRootScopeQualifier();
         List cacheViewModelemptyList = Vi.m();
-        BeanDefinition cacheViewModelsiteSite = new BeanDefinition(cacheViewModelQualifier, Ax0.b(CacheViewModel.class), null, cacheViewModelViewModelFactory, factory, cacheViewModelemptyList);
+        BeanDefinition cacheViewModelsiteSite = new BeanDefinition(cacheViewModelQualifier, Reflection.getOrCreateKotlinClass(CacheViewModel.class), null, cacheViewModelViewModelFactory, factory, cacheViewModelemptyList);
         FactoryInstanceDefinition cacheViewModelfactory = new FactoryInstanceDefinition(cacheViewModelsiteSite);
         module.indexPrimaryType(cacheViewModelfactory);
         KoinDefinition cacheViewModelkoinDefinition = new KoinDefinition(module, cacheViewModelfactory);
@@ -242,7 +243,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         StorageViewModelFactory accountSettingsViewModel2ViewModelFactory = StorageViewModelFactory.instance ;
         Qualifier accountSettingsViewModel2Qualifier = companion.getRootScopeQualifier();
         List accountSettingsViewModel2emptyList = Vi.m();
-        BeanDefinition accountSettingsViewModel2siteSite = new BeanDefinition(accountSettingsViewModel2Qualifier, Ax0.b(FileVersionSettingsViewModel.class), null, accountSettingsViewModel2ViewModelFactory, factory, accountSettingsViewModel2emptyList);
+        BeanDefinition accountSettingsViewModel2siteSite = new BeanDefinition(accountSettingsViewModel2Qualifier, Reflection.getOrCreateKotlinClass(FileVersionSettingsViewModel.class), null, accountSettingsViewModel2ViewModelFactory, factory, accountSettingsViewModel2emptyList);
         FactoryInstanceDefinition accountSettingsViewModel2factory = new FactoryInstanceDefinition(accountSettingsViewModel2siteSite);
         module.indexPrimaryType(accountSettingsViewModel2factory);
         KoinDefinition accountSettingsViewModel2koinDefinition = new KoinDefinition(module, accountSettingsViewModel2factory);
@@ -250,7 +251,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         OfflineViewModelFactory publicLinkSettingsViewModelViewModelFactory = OfflineViewModelFactory.instance ;
         Qualifier publicLinkSettingsViewModelQualifier = companion.getRootScopeQualifier();
         List publicLinkSettingsViewModelemptyList = Vi.m();
-        BeanDefinition publicLinkSettingsViewModelsiteSite = new BeanDefinition(publicLinkSettingsViewModelQualifier, Ax0.b(PublicLinkSettingsViewModel.class), null, publicLinkSettingsViewModelViewModelFactory, factory, publicLinkSettingsViewModelemptyList);
+        BeanDefinition publicLinkSettingsViewModelsiteSite = new BeanDefinition(publicLinkSettingsViewModelQualifier, Reflection.getOrCreateKotlinClass(PublicLinkSettingsViewModel.class), null, publicLinkSettingsViewModelViewModelFactory, factory, publicLinkSettingsViewModelemptyList);
         FactoryInstanceDefinition publicLinkSettingsViewModelfactory = new FactoryInstanceDefinition(publicLinkSettingsViewModelsiteSite);
         module.indexPrimaryType(publicLinkSettingsViewModelfactory);
         KoinDefinition publicLinkSettingsViewModelkoinDefinition = new KoinDefinition(module, publicLinkSettingsViewModelfactory);
@@ -258,7 +259,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         PlayerViewModelFactory roleSettingsViewModelViewModelFactory = PlayerViewModelFactory.instance ;
         Qualifier roleSettingsViewModelQualifier = companion.getRootScopeQualifier();
         List roleSettingsViewModelemptyList = Vi.m();
-        BeanDefinition roleSettingsViewModelsiteSite = new BeanDefinition(roleSettingsViewModelQualifier, Ax0.b(RoleSettingsViewModel.class), null, roleSettingsViewModelViewModelFactory, factory, roleSettingsViewModelemptyList);
+        BeanDefinition roleSettingsViewModelsiteSite = new BeanDefinition(roleSettingsViewModelQualifier, Reflection.getOrCreateKotlinClass(RoleSettingsViewModel.class), null, roleSettingsViewModelViewModelFactory, factory, roleSettingsViewModelemptyList);
         FactoryInstanceDefinition roleSettingsViewModelfactory = new FactoryInstanceDefinition(roleSettingsViewModelsiteSite);
         module.indexPrimaryType(roleSettingsViewModelfactory);
         KoinDefinition roleSettingsViewModelkoinDefinition = new KoinDefinition(module, roleSettingsViewModelfactory);
@@ -266,7 +267,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         PageViewModelFactory roleViewModelViewModelFactory = PageViewModelFactory.instance ;
         Qualifier roleViewModelQualifier = companion.getRootScopeQualifier();
         List roleViewModelemptyList = Vi.m();
-        BeanDefinition roleViewModelsiteSite = new BeanDefinition(roleViewModelQualifier, Ax0.b(RoleViewModel.class), null, roleViewModelViewModelFactory, factory, roleViewModelemptyList);
+        BeanDefinition roleViewModelsiteSite = new BeanDefinition(roleViewModelQualifier, Reflection.getOrCreateKotlinClass(RoleViewModel.class), null, roleViewModelViewModelFactory, factory, roleViewModelemptyList);
         FactoryInstanceDefinition roleViewModelfactory = new FactoryInstanceDefinition(roleViewModelsiteSite);
         module.indexPrimaryType(roleViewModelfactory);
         KoinDefinition roleViewModelkoinDefinition = new KoinDefinition(module, roleViewModelfactory);
@@ -274,7 +275,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         LoginViewModelFactory roleManageViewModelViewModelFactory = LoginViewModelFactory.instance ;
         Qualifier roleManageViewModelQualifier = companion.getRootScopeQualifier();
         List roleManageViewModelemptyList = Vi.m();
-        BeanDefinition roleManageViewModelsiteSite = new BeanDefinition(roleManageViewModelQualifier, Ax0.b(RoleManageViewModel.class), null, roleManageViewModelViewModelFactory, factory, roleManageViewModelemptyList);
+        BeanDefinition roleManageViewModelsiteSite = new BeanDefinition(roleManageViewModelQualifier, Reflection.getOrCreateKotlinClass(RoleManageViewModel.class), null, roleManageViewModelViewModelFactory, factory, roleManageViewModelemptyList);
         FactoryInstanceDefinition roleManageViewModelfactory = new FactoryInstanceDefinition(roleManageViewModelsiteSite);
         module.indexPrimaryType(roleManageViewModelfactory);
         KoinDefinition roleManageViewModelkoinDefinition = new KoinDefinition(module, roleManageViewModelfactory);
@@ -282,7 +283,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         AccountViewModelFactory roleSubjectsViewModelViewModelFactory = AccountViewModelFactory.instance ;
         Qualifier roleSubjectsViewModelQualifier = companion.getRootScopeQualifier();
         List roleSubjectsViewModelemptyList = Vi.m();
-        BeanDefinition roleSubjectsViewModelsiteSite = new BeanDefinition(roleSubjectsViewModelQualifier, Ax0.b(RoleSubjectsViewModel.class), null, roleSubjectsViewModelViewModelFactory, factory, roleSubjectsViewModelemptyList);
+        BeanDefinition roleSubjectsViewModelsiteSite = new BeanDefinition(roleSubjectsViewModelQualifier, Reflection.getOrCreateKotlinClass(RoleSubjectsViewModel.class), null, roleSubjectsViewModelViewModelFactory, factory, roleSubjectsViewModelemptyList);
         FactoryInstanceDefinition roleSubjectsViewModelfactory = new FactoryInstanceDefinition(roleSubjectsViewModelsiteSite);
         module.indexPrimaryType(roleSubjectsViewModelfactory);
         KoinDefinition roleSubjectsViewModelkoinDefinition = new KoinDefinition(module, roleSubjectsViewModelfactory);
@@ -291,7 +292,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         GroupViewModelFactory folderListViewModelViewModelFactory = GroupViewModelFactory.instance ;
         Qualifier folderListViewModelQualifier = companion.getRootScopeQualifier();
         List folderListViewModelemptyList = Vi.m();
-        BeanDefinition folderListViewModelsiteSite = new BeanDefinition(folderListViewModelQualifier, Ax0.b(FolderListViewModel.class), null, folderListViewModelViewModelFactory, factory, folderListViewModelemptyList);
+        BeanDefinition folderListViewModelsiteSite = new BeanDefinition(folderListViewModelQualifier, Reflection.getOrCreateKotlinClass(FolderListViewModel.class), null, folderListViewModelViewModelFactory, factory, folderListViewModelemptyList);
         FactoryInstanceDefinition folderListViewModelfactory = new FactoryInstanceDefinition(folderListViewModelsiteSite);
         module.indexPrimaryType(folderListViewModelfactory);
         KoinDefinition folderListViewModelkoinDefinition = new KoinDefinition(module, folderListViewModelfactory);
@@ -299,7 +300,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         CollectionViewModelFactory roleEditViewModelViewModelFactory = CollectionViewModelFactory.instance ;
         Qualifier roleEditViewModelQualifier = companion.getRootScopeQualifier();
         List roleEditViewModelemptyList = Vi.m();
-        BeanDefinition roleEditViewModelsiteSite = new BeanDefinition(roleEditViewModelQualifier, Ax0.b(RoleEditViewModel.class), null, roleEditViewModelViewModelFactory, factory, roleEditViewModelemptyList);
+        BeanDefinition roleEditViewModelsiteSite = new BeanDefinition(roleEditViewModelQualifier, Reflection.getOrCreateKotlinClass(RoleEditViewModel.class), null, roleEditViewModelViewModelFactory, factory, roleEditViewModelemptyList);
         FactoryInstanceDefinition roleEditViewModelfactory = new FactoryInstanceDefinition(roleEditViewModelsiteSite);
         module.indexPrimaryType(roleEditViewModelfactory);
         KoinDefinition roleEditViewModelkoinDefinition = new KoinDefinition(module, roleEditViewModelfactory);
@@ -307,7 +308,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         EmptyViewModelFactory adminActionsViewModelViewModelFactory = EmptyViewModelFactory.instance ;
         Qualifier adminActionsViewModelQualifier = companion.getRootScopeQualifier();
         List adminActionsViewModelemptyList = Vi.m();
-        BeanDefinition adminActionsViewModelsiteSite = new BeanDefinition(adminActionsViewModelQualifier, Ax0.b(AdminActionsViewModel.class), null, adminActionsViewModelViewModelFactory, factory, adminActionsViewModelemptyList);
+        BeanDefinition adminActionsViewModelsiteSite = new BeanDefinition(adminActionsViewModelQualifier, Reflection.getOrCreateKotlinClass(AdminActionsViewModel.class), null, adminActionsViewModelViewModelFactory, factory, adminActionsViewModelemptyList);
         FactoryInstanceDefinition adminActionsViewModelfactory = new FactoryInstanceDefinition(adminActionsViewModelsiteSite);
         module.indexPrimaryType(adminActionsViewModelfactory);
         KoinDefinition adminActionsViewModelkoinDefinition = new KoinDefinition(module, adminActionsViewModelfactory);
@@ -315,7 +316,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         ArticleViewModelFactory accountUsageViewModelViewModelFactory = ArticleViewModelFactory.instance ;
         Qualifier accountUsageViewModelQualifier = companion.getRootScopeQualifier();
         List accountUsageViewModelemptyList = Vi.m();
-        BeanDefinition accountUsageViewModelsiteSite = new BeanDefinition(accountUsageViewModelQualifier, Ax0.b(AccountUsageViewModel.class), null, accountUsageViewModelViewModelFactory, factory, accountUsageViewModelemptyList);
+        BeanDefinition accountUsageViewModelsiteSite = new BeanDefinition(accountUsageViewModelQualifier, Reflection.getOrCreateKotlinClass(AccountUsageViewModel.class), null, accountUsageViewModelViewModelFactory, factory, accountUsageViewModelemptyList);
         FactoryInstanceDefinition accountUsageViewModelfactory = new FactoryInstanceDefinition(accountUsageViewModelsiteSite);
         module.indexPrimaryType(accountUsageViewModelfactory);
         KoinDefinition accountUsageViewModelkoinDefinition = new KoinDefinition(module, accountUsageViewModelfactory);
@@ -323,7 +324,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         NotificationViewModelFactory notificationViewModelViewModelFactory = NotificationViewModelFactory.instance ;
         Qualifier notificationViewModelQualifier = companion.getRootScopeQualifier();
         List notificationViewModelemptyList = Vi.m();
-        BeanDefinition notificationViewModelsiteSite = new BeanDefinition(notificationViewModelQualifier, Ax0.b(NotificationViewModel.class), null, notificationViewModelViewModelFactory, factory, notificationViewModelemptyList);
+        BeanDefinition notificationViewModelsiteSite = new BeanDefinition(notificationViewModelQualifier, Reflection.getOrCreateKotlinClass(NotificationViewModel.class), null, notificationViewModelViewModelFactory, factory, notificationViewModelemptyList);
         FactoryInstanceDefinition notificationViewModelfactory = new FactoryInstanceDefinition(notificationViewModelsiteSite);
         module.indexPrimaryType(notificationViewModelfactory);
         KoinDefinition notificationViewModelkoinDefinition = new KoinDefinition(module, notificationViewModelfactory);
@@ -331,7 +332,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         PreferenceViewModelFactory trashBinSettingsViewModelViewModelFactory = PreferenceViewModelFactory.instance ;
         Qualifier trashBinSettingsViewModelQualifier = companion.getRootScopeQualifier();
         List trashBinSettingsViewModelemptyList = Vi.m();
-        BeanDefinition trashBinSettingsViewModelsiteSite = new BeanDefinition(trashBinSettingsViewModelQualifier, Ax0.b(TrashBinSettingsViewModel.class), null, trashBinSettingsViewModelViewModelFactory, factory, trashBinSettingsViewModelemptyList);
+        BeanDefinition trashBinSettingsViewModelsiteSite = new BeanDefinition(trashBinSettingsViewModelQualifier, Reflection.getOrCreateKotlinClass(TrashBinSettingsViewModel.class), null, trashBinSettingsViewModelViewModelFactory, factory, trashBinSettingsViewModelemptyList);
         FactoryInstanceDefinition trashBinSettingsViewModelfactory = new FactoryInstanceDefinition(trashBinSettingsViewModelsiteSite);
         module.indexPrimaryType(trashBinSettingsViewModelfactory);
         KoinDefinition trashBinSettingsViewModelkoinDefinition = new KoinDefinition(module, trashBinSettingsViewModelfactory);
@@ -340,7 +341,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         ShareViewModelFactory accountViewModelViewModelFactory = ShareViewModelFactory.instance ;
         Qualifier accountViewModelQualifier = companion.getRootScopeQualifier();
         List accountViewModelemptyList = Vi.m();
-        BeanDefinition accountViewModelsiteSite = new BeanDefinition(accountViewModelQualifier, Ax0.b(AccountViewModel.class), null, accountViewModelViewModelFactory, factory, accountViewModelemptyList);
+        BeanDefinition accountViewModelsiteSite = new BeanDefinition(accountViewModelQualifier, Reflection.getOrCreateKotlinClass(AccountViewModel.class), null, accountViewModelViewModelFactory, factory, accountViewModelemptyList);
         FactoryInstanceDefinition accountViewModelfactory = new FactoryInstanceDefinition(accountViewModelsiteSite);
         module.indexPrimaryType(accountViewModelfactory);
         KoinDefinition accountViewModelkoinDefinition = new KoinDefinition(module, accountViewModelfactory);
@@ -349,7 +350,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         FileItemViewModelFactory renameViewModelViewModelFactory = FileItemViewModelFactory.instance ;
         Qualifier renameViewModelQualifier = companion.getRootScopeQualifier();
         List renameViewModelemptyList = Vi.m();
-        BeanDefinition renameViewModelsiteSite = new BeanDefinition(renameViewModelQualifier, Ax0.b(RenameViewModel.class), null, renameViewModelViewModelFactory, factory, renameViewModelemptyList);
+        BeanDefinition renameViewModelsiteSite = new BeanDefinition(renameViewModelQualifier, Reflection.getOrCreateKotlinClass(RenameViewModel.class), null, renameViewModelViewModelFactory, factory, renameViewModelemptyList);
         FactoryInstanceDefinition renameViewModelfactory = new FactoryInstanceDefinition(renameViewModelsiteSite);
         module.indexPrimaryType(renameViewModelfactory);
         KoinDefinition renameViewModelkoinDefinition = new KoinDefinition(module, renameViewModelfactory);
@@ -358,7 +359,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
           TextInputViewModelFactory subModuleDefinitionfileDetailsViewModelFactory = TextInputViewModelFactory.instance;
           Qualifier submoduleDfeinitionfileDetailsViewModelQualifier = companion.getRootScopeQualifier();
           List submoduleDfeinitionfileDetailsViewModelemptyList = Vi.m();
-          BeanDefinition submoduleDfeinitionfileDetailsViewModelsiteSite = new BeanDefinition(submoduleDfeinitionfileDetailsViewModelQualifier, Ax0.b(FileDetailsViewModel.class), null, subModuleDefinitionfileDetailsViewModelFactory, factory, submoduleDfeinitionfileDetailsViewModelemptyList);
+          BeanDefinition submoduleDfeinitionfileDetailsViewModelsiteSite = new BeanDefinition(submoduleDfeinitionfileDetailsViewModelQualifier, Reflection.getOrCreateKotlinClass(FileDetailsViewModel.class), null, subModuleDefinitionfileDetailsViewModelFactory, factory, submoduleDfeinitionfileDetailsViewModelemptyList);
           FactoryInstanceDefinition submoduleDfeinitionfileDetailsViewModelfactory = new FactoryInstanceDefinition(submoduleDfeinitionfileDetailsViewModelsiteSite);
           module.indexPrimaryType(submoduleDfeinitionfileDetailsViewModelfactory);
           KoinDefinition submoduleDfeinitionfileDetailsViewModelkoinDefinition = new KoinDefinition(module, submoduleDfeinitionfileDetailsViewModelfactory);
@@ -366,7 +367,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
       SearchViewModelFactory subSearchFilterViewModelViewModelFactory = SearchViewModelFactory.instance ;
       Qualifier subSearchFilterViewModelQualifier = companion.getRootScopeQualifier();
       List subSearchFilterViewModelemptyList = Vi.m();
-      BeanDefinition subSearchFilterViewModelsiteSite = new BeanDefinition(subSearchFilterViewModelQualifier, Ax0.b(SearchFilterViewModel.class), null, subSearchFilterViewModelViewModelFactory, factory, subSearchFilterViewModelemptyList);
+      BeanDefinition subSearchFilterViewModelsiteSite = new BeanDefinition(subSearchFilterViewModelQualifier, Reflection.getOrCreateKotlinClass(SearchFilterViewModel.class), null, subSearchFilterViewModelViewModelFactory, factory, subSearchFilterViewModelemptyList);
       FactoryInstanceDefinition subSearchFilterViewModelfactory = new FactoryInstanceDefinition(subSearchFilterViewModelsiteSite);
       module.indexPrimaryType(subSearchFilterViewModelfactory);
       KoinDefinition subSearchFilterViewModelkoinDefinition = new KoinDefinition(module, subSearchFilterViewModelfactory);
@@ -375,7 +376,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
       DownloadItemViewModelFactory downloadItemViewModelViewModelFactory = DownloadItemViewModelFactory.instance ;
       Qualifier downloadItemViewModelQualifier = companion.getRootScopeQualifier();
       List downloadItemViewModelemptyList = Vi.m();
-      BeanDefinition downloadItemViewModelsiteSite = new BeanDefinition(downloadItemViewModelQualifier, Ax0.b(RenameFileVersionViewModel.class), null, downloadItemViewModelViewModelFactory, factory, downloadItemViewModelemptyList);
+      BeanDefinition downloadItemViewModelsiteSite = new BeanDefinition(downloadItemViewModelQualifier, Reflection.getOrCreateKotlinClass(RenameFileVersionViewModel.class), null, downloadItemViewModelViewModelFactory, factory, downloadItemViewModelemptyList);
       FactoryInstanceDefinition downloadItemViewModelfactory = new FactoryInstanceDefinition(downloadItemViewModelsiteSite);
       module.indexPrimaryType(downloadItemViewModelfactory);
       KoinDefinition downloadItemViewModelkoinDefinition = new KoinDefinition(module, downloadItemViewModelfactory);
@@ -383,7 +384,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
       MessageViewModelFactory compressedFileViewModelViewModelFactory = MessageViewModelFactory.instance ;
       Qualifier compressedFileViewModelQualifier = companion.getRootScopeQualifier();
       List compressedFileViewModelemptyList = Vi.m();
-      BeanDefinition compressedFileViewModelsiteSite = new BeanDefinition(compressedFileViewModelQualifier, Ax0.b(CompressedFileViewModel.class), null, compressedFileViewModelViewModelFactory, factory, compressedFileViewModelemptyList);
+      BeanDefinition compressedFileViewModelsiteSite = new BeanDefinition(compressedFileViewModelQualifier, Reflection.getOrCreateKotlinClass(CompressedFileViewModel.class), null, compressedFileViewModelViewModelFactory, factory, compressedFileViewModelemptyList);
       FactoryInstanceDefinition compressedFileViewModelfactory = new FactoryInstanceDefinition(compressedFileViewModelsiteSite);
       module.indexPrimaryType(compressedFileViewModelfactory);
       KoinDefinition compressedFileViewModelkoinDefinition = new KoinDefinition(module, compressedFileViewModelfactory);
@@ -392,7 +393,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
       ListPairViewModelFactory labelChangeViewModelViewModelFactory = ListPairViewModelFactory.instance ;
       Qualifier labelChangeViewModelQualifier = companion.getRootScopeQualifier();
       List labelChangeViewModelemptyList = Vi.m();
-      BeanDefinition labelChangeViewModelsiteSite = new BeanDefinition(labelChangeViewModelQualifier, Ax0.b(LabelChangeViewModel.class), null, labelChangeViewModelViewModelFactory, factory, labelChangeViewModelemptyList);
+      BeanDefinition labelChangeViewModelsiteSite = new BeanDefinition(labelChangeViewModelQualifier, Reflection.getOrCreateKotlinClass(LabelChangeViewModel.class), null, labelChangeViewModelViewModelFactory, factory, labelChangeViewModelemptyList);
       FactoryInstanceDefinition labelChangeViewModelfactory = new FactoryInstanceDefinition(labelChangeViewModelsiteSite);
       module.indexPrimaryType(labelChangeViewModelfactory);
       KoinDefinition labelChangeViewModelkoinDefinition = new KoinDefinition(module, labelChangeViewModelfactory);
@@ -400,7 +401,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
       ListViewModelFactory listViewModelViewModelFactory = ListViewModelFactory.instance ;
       Qualifier listViewModelQualifier = companion.getRootScopeQualifier();
       List listViewModelemptyList = Vi.m();
-      BeanDefinition listViewModelsiteSite = new BeanDefinition(listViewModelQualifier, Ax0.b(LabelsPickerViewModel.class), null, listViewModelViewModelFactory, factory, listViewModelemptyList);
+      BeanDefinition listViewModelsiteSite = new BeanDefinition(listViewModelQualifier, Reflection.getOrCreateKotlinClass(LabelsPickerViewModel.class), null, listViewModelViewModelFactory, factory, listViewModelemptyList);
       FactoryInstanceDefinition listViewModelfactory = new FactoryInstanceDefinition(listViewModelsiteSite);
       module.indexPrimaryType(listViewModelfactory);
       KoinDefinition listViewModelkoinDefinition = new KoinDefinition(module, listViewModelfactory);

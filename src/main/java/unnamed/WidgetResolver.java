@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
+import kotlin.jvm.internal.Reflection;
 import tr.com.sysabex.ui.widget.FavoritesWidgetLoader;
 
 /**
@@ -27,6 +28,6 @@ public final class WidgetResolver extends Lambda implements Function0 {
         KoinComponent host = this.component;
         Qualifier qual = this.qualifier;
         Function0 params = this.parameters;
-        return host.getKoin().getScopeRegistry().getRootScope().get(Ax0.b(FavoritesWidgetLoader.class), qual, params);
+        return host.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(FavoritesWidgetLoader.class), qual, params);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class j2 implements hT, Serializable {
 
@@ -64,14 +65,14 @@ public abstract class j2 implements hT, Serializable {
 
     @Override
     public String toString() {
-        return Ax0.i(this);
+        return Reflection.renderLambdaToString(this);
     }
 
     public F00 getOwner() {
         Class owner = this.owner;
-        // Returns null when no owner class was given. Otherwise isTopLevel selects which Ax0
+        // Returns null when no owner class was given. Otherwise isTopLevel selects which Reflection
         // lookup builds the owner.
         if (owner == null) return null;
-        return isTopLevel ? Ax0.c(owner) : Ax0.b(owner);
+        return isTopLevel ? Reflection.getOrCreateKotlinPackage(owner) : Reflection.getOrCreateKotlinClass(owner);
     }
 }

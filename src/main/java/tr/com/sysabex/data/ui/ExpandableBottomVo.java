@@ -6,10 +6,10 @@ import androidx.databinding.Bindable;
 
 import kotlin.reflect.KProperty;
 
-import unnamed.Ax0;
+import kotlin.jvm.internal.Reflection;
 import unnamed.PropertyDelegate;
 import unnamed.PropertyDelegates;
-import unnamed.Qe0;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 @StabilityInferred(parameters = 0)
 public abstract class ExpandableBottomVo extends BaseObservable {
@@ -18,7 +18,7 @@ public abstract class ExpandableBottomVo extends BaseObservable {
      * The getter and setter both key the delegate with entry 0; another delegated property would
      * need its own entry and index.
      */
-    static final KProperty[] $$delegatedProperties = {Ax0.e(new Qe0(ExpandableBottomVo.class, "isExpanded", "isExpanded()Z", 0))};
+    static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(ExpandableBottomVo.class, "isExpanded", "isExpanded()Z", 0))};
     /**
      * A new instance starts expanded until setExpanded(false) is called.
      */

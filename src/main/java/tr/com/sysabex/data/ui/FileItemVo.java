@@ -16,10 +16,10 @@ import kotlin.reflect.KProperty;
 
 import org.parceler.Parcel;
 
-import unnamed.Ax0;
+import kotlin.jvm.internal.Reflection;
 import unnamed.PropertyDelegate;
 import unnamed.PropertyDelegates;
-import unnamed.Qe0;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import unnamed.Vi;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public class FileItemVo extends BaseSelectableItemVo {
     public static final int $stable = 8;
     private final int type = 7;
 
-    static final KProperty[] $$delegatedProperties = {Ax0.e(new Qe0(FileItemVo.class, "isDragOverHighlightEnabled", "isDragOverHighlightEnabled()Z", 0))};
+    static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(FileItemVo.class, "isDragOverHighlightEnabled", "isDragOverHighlightEnabled()Z", 0))};
     /**
      * A new instance starts with the highlight off.
      */

@@ -14,10 +14,10 @@ import kotlin.reflect.KProperty;
 
 import tr.com.sysabex.util.android.databinding.BaseBindableObservable;
 
-import unnamed.Ax0;
+import kotlin.jvm.internal.Reflection;
 import unnamed.BindableProperty;
 import unnamed.Bindables;
-import unnamed.Qe0;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -53,7 +53,7 @@ public final class MenuItemVo extends BaseBindableObservable {
      * Getters and setters index this array by position (0 title, 1 isSelected, 2
      * isDividerVisible), so reordering it mixes up the properties.
      */
-    static final KProperty[] $$delegatedProperties = {Ax0.e(new Qe0(MenuItemVo.class, "title", "getTitle()Ljava/lang/String;", 0)), Ax0.e(new Qe0(MenuItemVo.class, "isSelected", "isSelected()Z", 0)), Ax0.e(new Qe0(MenuItemVo.class, "isDividerVisible", "isDividerVisible()Z", 0))};
+    static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(MenuItemVo.class, "title", "getTitle()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(MenuItemVo.class, "isSelected", "isSelected()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(MenuItemVo.class, "isDividerVisible", "isDividerVisible()Z", 0))};
 
     /**
      * The icon depends only on the argument, not on isSelected(), so callers must pass the state

@@ -8,10 +8,10 @@ import kotlin.reflect.KProperty;
 
 import org.parceler.Parcel;
 
-import unnamed.Ax0;
+import kotlin.jvm.internal.Reflection;
 import unnamed.BindableProperty;
 import unnamed.Bindables;
-import unnamed.Qe0;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,7 +48,7 @@ public final class PageRootVo extends BaseObservable {
      * Getters and setters index this array by position, from 0 title to 11 isActionModeActive.
      * Entries must stay aligned with those indexes.
      */
-    static final KProperty[] $$delegatedProperties = {Ax0.e(new Qe0(PageRootVo.class, "title", "getTitle()Ljava/lang/String;", 0)), Ax0.e(new Qe0(PageRootVo.class, "avatarTitle", "getAvatarTitle()Ljava/lang/String;", 0)), Ax0.e(new Qe0(PageRootVo.class, "searchQuery", "getSearchQuery()Ljava/lang/String;", 0)), Ax0.e(new Qe0(PageRootVo.class, "isRootFolder", "isRootFolder()Z", 0)), Ax0.e(new Qe0(PageRootVo.class, "pageType", "getPageType()I", 0)), Ax0.e(new Qe0(PageRootVo.class, "parentFolderName", "getParentFolderName()Ljava/lang/String;", 0)), Ax0.e(new Qe0(PageRootVo.class, "isPlusSelected", "isPlusSelected()Z", 0)), Ax0.e(new Qe0(PageRootVo.class, "isSearchVisible", "isSearchVisible()Z", 0)), Ax0.e(new Qe0(PageRootVo.class, "isSearchExpanded", "isSearchExpanded()Z", 0)), Ax0.e(new Qe0(PageRootVo.class, "isSmallToolbarTitleVisible", "isSmallToolbarTitleVisible()Z", 0)), Ax0.e(new Qe0(PageRootVo.class, "profilePhoto", "getProfilePhoto()Ljava/lang/String;", 0)), Ax0.e(new Qe0(PageRootVo.class, "isActionModeActive", "isActionModeActive()Z", 0))};
+    static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(PageRootVo.class, "title", "getTitle()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(PageRootVo.class, "avatarTitle", "getAvatarTitle()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(PageRootVo.class, "searchQuery", "getSearchQuery()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(PageRootVo.class, "isRootFolder", "isRootFolder()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(PageRootVo.class, "pageType", "getPageType()I", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(PageRootVo.class, "parentFolderName", "getParentFolderName()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(PageRootVo.class, "isPlusSelected", "isPlusSelected()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(PageRootVo.class, "isSearchVisible", "isSearchVisible()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(PageRootVo.class, "isSearchExpanded", "isSearchExpanded()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(PageRootVo.class, "isSmallToolbarTitleVisible", "isSmallToolbarTitleVisible()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(PageRootVo.class, "profilePhoto", "getProfilePhoto()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(PageRootVo.class, "isActionModeActive", "isActionModeActive()Z", 0))};
 
     @Bindable
     public final String getAvatarTitle() {

@@ -6,10 +6,10 @@ import kotlin.reflect.KProperty;
 
 import tr.com.sysabex.util.android.databinding.BaseBindableObservable;
 
-import unnamed.Ax0;
+import kotlin.jvm.internal.Reflection;
 import unnamed.BindableProperty;
 import unnamed.Bindables;
-import unnamed.Qe0;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 /**
  * Bindable state for a PDF preview: load progress, two progress indicators, and whether the
@@ -30,7 +30,7 @@ public final class PdfPreviewVo extends BaseBindableObservable {
      * Getters and setters index this array by position (0 loadProgress, 1 indeterminate, 2
      * progress, 3 loaded), so the order must not change.
      */
-    static final KProperty[] $$delegatedProperties = {Ax0.e(new Qe0(PdfPreviewVo.class, "loadProgress", "getLoadProgress()I", 0)), Ax0.e(new Qe0(PdfPreviewVo.class, "isIndeterminateProgressVisible", "isIndeterminateProgressVisible()Z", 0)), Ax0.e(new Qe0(PdfPreviewVo.class, "isProgressVisible", "isProgressVisible()Z", 0)), Ax0.e(new Qe0(PdfPreviewVo.class, "isDocumentLoaded", "isDocumentLoaded()Z", 0))};
+    static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(PdfPreviewVo.class, "loadProgress", "getLoadProgress()I", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(PdfPreviewVo.class, "isIndeterminateProgressVisible", "isIndeterminateProgressVisible()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(PdfPreviewVo.class, "isProgressVisible", "isProgressVisible()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(PdfPreviewVo.class, "isDocumentLoaded", "isDocumentLoaded()Z", 0))};
 
     public final int getLoadProgress() {
         return ((Number) this.loadProgress$delegate.getValue(this, $$delegatedProperties[0])).intValue();

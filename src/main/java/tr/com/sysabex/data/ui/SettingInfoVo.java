@@ -9,10 +9,10 @@ import kotlin.reflect.KProperty;
 
 import org.parceler.Parcel;
 
-import unnamed.Ax0;
+import kotlin.jvm.internal.Reflection;
 import unnamed.DelegateFactory;
 import unnamed.PropertyDelegate;
-import unnamed.Qe0;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 /**
  * Parcel-serialized view object for the settings screen. Its Parcelable companion writes and reads
@@ -26,7 +26,7 @@ public final class SettingInfoVo extends BaseUsageVo {
      * isAdminActionsVisible 9). Reordering entries without updating those indexes pairs a delegate
      * with the wrong property.
      */
-    static final KProperty[] $$delegatedProperties = {Ax0.e(new Qe0(SettingInfoVo.class, "name", "getName()Ljava/lang/String;", 0)), Ax0.e(new Qe0(SettingInfoVo.class, "surname", "getSurname()Ljava/lang/String;", 0)), Ax0.e(new Qe0(SettingInfoVo.class, "email", "getEmail()Ljava/lang/String;", 0)), Ax0.e(new Qe0(SettingInfoVo.class, "phoneNumber", "getPhoneNumber()Ljava/lang/String;", 0)), Ax0.e(new Qe0(SettingInfoVo.class, "day", "getDay()Ljava/lang/String;", 0)), Ax0.e(new Qe0(SettingInfoVo.class, "month", "getMonth()Ljava/lang/String;", 0)), Ax0.e(new Qe0(SettingInfoVo.class, "year", "getYear()Ljava/lang/String;", 0)), Ax0.e(new Qe0(SettingInfoVo.class, "avatar", "getAvatar()Ljava/lang/String;", 0)), Ax0.e(new Qe0(SettingInfoVo.class, "isAdminSettingsVisible", "isAdminSettingsVisible()Z", 0)), Ax0.e(new Qe0(SettingInfoVo.class, "isAdminActionsVisible", "isAdminActionsVisible()Z", 0))};
+    static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(SettingInfoVo.class, "name", "getName()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SettingInfoVo.class, "surname", "getSurname()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SettingInfoVo.class, "email", "getEmail()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SettingInfoVo.class, "phoneNumber", "getPhoneNumber()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SettingInfoVo.class, "day", "getDay()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SettingInfoVo.class, "month", "getMonth()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SettingInfoVo.class, "year", "getYear()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SettingInfoVo.class, "avatar", "getAvatar()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SettingInfoVo.class, "isAdminSettingsVisible", "isAdminSettingsVisible()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SettingInfoVo.class, "isAdminActionsVisible", "isAdminActionsVisible()Z", 0))};
     /**
      * Set to 8, while SettingsPathItemVo and SharedLinkItemPrivateShareVo declare 0; this class
      * has setters.

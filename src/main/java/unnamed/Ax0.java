@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Reflection under its short name. */
-public final class Ax0 extends Reflection {
-}
