@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 import org.greenrobot.eventbus.EventBus;
 
@@ -36,7 +37,7 @@ final class AppModule extends Lambda implements Function1 {
         ScopeRegistry.Companion registryCompanion = ScopeRegistry.Companion;
         Qualifier rootQualifier = registryCompanion.getRootScopeQualifier();
         InstanceScope kind = InstanceScope.Singleton;
-        List emptyList = Vi.m();
+        List emptyList = CollectionsKt.emptyList();
         // The class given to Reflection.getOrCreateKotlinClass must be the one the factory returns. Factories look
         // dependencies up by that class, for example Cache for HttpCacheFactory.
         SingleInstanceDefinition singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(Cache.class), null, (Function2)definition, kind, emptyList));
@@ -50,7 +51,7 @@ final class AppModule extends Lambda implements Function1 {
         definition = (Function2)UserSessionStorageFactory.INSTANCE;
         rootQualifier = registryCompanion.getRootScopeQualifier();
         kind = InstanceScope.Singleton;
-        emptyList = Vi.m();
+        emptyList = CollectionsKt.emptyList();
         // The FilesNotifier, AppRaterTrigger, AnalyticsTracker, FavoritesWidgetLoader and
         // WidgetScheduler factories all read UserSessionStorage, so changing this registration
         // affects every one of them.
@@ -63,7 +64,7 @@ final class AppModule extends Lambda implements Function1 {
         definition = (Function2)GsonFactory.INSTANCE;
         rootQualifier = registryCompanion.getRootScopeQualifier();
         kind = InstanceScope.Singleton;
-        emptyList = Vi.m();
+        emptyList = CollectionsKt.emptyList();
         // This Gson comes from AppProviders.getGson with the AnnouncementEntity deserializer, and
         // FilesNotifier receives it.
         singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(Gson.class), null, (Function2)definition, kind, emptyList));
@@ -75,7 +76,7 @@ final class AppModule extends Lambda implements Function1 {
         definition = (Function2)SessionRepositoryFactory.INSTANCE;
         rootQualifier = registryCompanion.getRootScopeQualifier();
         kind = InstanceScope.Singleton;
-        emptyList = Vi.m();
+        emptyList = CollectionsKt.emptyList();
         // The factory name and the type differ: SessionRepositoryFactory yields ErrorHandler2,
         // built from ActivityTracker and RetentionConfig, which are registered later in this
         // module.
@@ -88,7 +89,7 @@ final class AppModule extends Lambda implements Function1 {
         definition = (Function2)AnalyticsFactory.INSTANCE;
         rootQualifier = registryCompanion.getRootScopeQualifier();
         kind = InstanceScope.Singleton;
-        emptyList = Vi.m();
+        emptyList = CollectionsKt.emptyList();
         // FirebaseAnalytics comes from AppProviders, which switches analytics collection on
         // whenever this factory runs.
         singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), null, (Function2)definition, kind, emptyList));
@@ -100,7 +101,7 @@ final class AppModule extends Lambda implements Function1 {
         definition = (Function2)PreferenceStoreFactory.INSTANCE;
         rootQualifier = registryCompanion.getRootScopeQualifier();
         kind = InstanceScope.Singleton;
-        emptyList = Vi.m();
+        emptyList = CollectionsKt.emptyList();
         // PreferenceStoreFactory returns ActivityTracker, so ActivityTracker is the class
         // registered here.
         singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(ActivityTracker.class), null, (Function2)definition, kind, emptyList));
@@ -112,7 +113,7 @@ final class AppModule extends Lambda implements Function1 {
         definition = (Function2)AnalyticsTrackerFactory.INSTANCE;
         rootQualifier = registryCompanion.getRootScopeQualifier();
         kind = InstanceScope.Singleton;
-        emptyList = Vi.m();
+        emptyList = CollectionsKt.emptyList();
         // AnalyticsTracker needs FirebaseAnalytics and UserSessionStorage, both registered above.
         singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
@@ -123,7 +124,7 @@ final class AppModule extends Lambda implements Function1 {
         definition = (Function2)NetworkMonitorFactory.INSTANCE;
         rootQualifier = registryCompanion.getRootScopeQualifier();
         kind = InstanceScope.Singleton;
-        emptyList = Vi.m();
+        emptyList = CollectionsKt.emptyList();
         // NetworkMonitorFactory returns LocalFileResolver, so that is the class registered.
         singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(LocalFileResolver.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
@@ -134,7 +135,7 @@ final class AppModule extends Lambda implements Function1 {
         definition = (Function2)ImageLoaderFactory.INSTANCE;
         rootQualifier = registryCompanion.getRootScopeQualifier();
         kind = InstanceScope.Singleton;
-        emptyList = Vi.m();
+        emptyList = CollectionsKt.emptyList();
         // ImageLoaderFactory returns TempFileManager.
         singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(TempFileManager.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
@@ -145,7 +146,7 @@ final class AppModule extends Lambda implements Function1 {
         definition = (Function2)PrimaryStoreFactory.INSTANCE;
         rootQualifier = registryCompanion.getRootScopeQualifier();
         kind = InstanceScope.Singleton;
-        emptyList = Vi.m();
+        emptyList = CollectionsKt.emptyList();
         // PrimaryStoreFactory builds FileSelectionPresenter with no dependencies.
         singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(FileSelectionPresenter.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
@@ -156,7 +157,7 @@ final class AppModule extends Lambda implements Function1 {
         definition = (Function2)UploadRepositoryFactory.INSTANCE;
         rootQualifier = registryCompanion.getRootScopeQualifier();
         kind = InstanceScope.Singleton;
-        emptyList = Vi.m();
+        emptyList = CollectionsKt.emptyList();
         // UploadRepository needs UploadDatabase, which is not registered in this module.
         singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(UploadRepository.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
@@ -167,7 +168,7 @@ final class AppModule extends Lambda implements Function1 {
         definition = (Function2)DownloadRepositoryFactory.INSTANCE;
         rootQualifier = registryCompanion.getRootScopeQualifier();
         kind = InstanceScope.Singleton;
-        emptyList = Vi.m();
+        emptyList = CollectionsKt.emptyList();
         // DownloadRepositoryFactory returns DownloadConfig, built from DownloadDatabase and the
         // Scheduler qualified "io".
         singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(DownloadConfig.class), null, (Function2)definition, kind, emptyList));
@@ -179,7 +180,7 @@ final class AppModule extends Lambda implements Function1 {
         definition = (Function2)AuthManagerFactory.INSTANCE;
         rootQualifier = registryCompanion.getRootScopeQualifier();
         kind = InstanceScope.Singleton;
-        emptyList = Vi.m();
+        emptyList = CollectionsKt.emptyList();
         // AuthManagerFactory returns EventBus.
         singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(EventBus.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
@@ -190,7 +191,7 @@ final class AppModule extends Lambda implements Function1 {
         definition = (Function2)FileStoreFactory.INSTANCE;
         rootQualifier = registryCompanion.getRootScopeQualifier();
         kind = InstanceScope.Singleton;
-        emptyList = Vi.m();
+        emptyList = CollectionsKt.emptyList();
         // FileStoreFactory reads only Ud0.a of the scope, so creating it early pulls in no other
         // definition from this module.
         singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(FileStore.class), null, (Function2)definition, kind, emptyList));
@@ -201,7 +202,7 @@ final class AppModule extends Lambda implements Function1 {
         definition = (Function2)ApiClientFactory.INSTANCE;
         rootQualifier = registryCompanion.getRootScopeQualifier();
         kind = InstanceScope.Singleton;
-        emptyList = Vi.m();
+        emptyList = CollectionsKt.emptyList();
         // ApiClientFactory returns RetentionConfig, which ErrorHandler2 above depends on.
         singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(RetentionConfig.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
@@ -212,7 +213,7 @@ final class AppModule extends Lambda implements Function1 {
         definition = (Function2)ResourceCacheFactory.INSTANCE;
         rootQualifier = registryCompanion.getRootScopeQualifier();
         kind = InstanceScope.Singleton;
-        emptyList = Vi.m();
+        emptyList = CollectionsKt.emptyList();
         // ResourceCacheFactory returns SnackbarHelper.
         singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(SnackbarHelper.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
@@ -223,7 +224,7 @@ final class AppModule extends Lambda implements Function1 {
         definition = (Function2)FilesNotifierFactory.INSTANCE;
         rootQualifier = registryCompanion.getRootScopeQualifier();
         kind = InstanceScope.Singleton;
-        emptyList = Vi.m();
+        emptyList = CollectionsKt.emptyList();
         // FilesNotifier pulls in six dependencies. NetworkStateObserver is registered further
         // down, and AuthRepository is not registered in this module.
         singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(FilesNotifier.class), null, (Function2)definition, kind, emptyList));
@@ -235,7 +236,7 @@ final class AppModule extends Lambda implements Function1 {
         definition = (Function2)ErrorReporterFactory.INSTANCE;
         rootQualifier = registryCompanion.getRootScopeQualifier();
         kind = InstanceScope.Singleton;
-        emptyList = Vi.m();
+        emptyList = CollectionsKt.emptyList();
         // ErrorReporterFactory returns BottomViewStateContainer.
         singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(BottomViewStateContainer.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
@@ -246,7 +247,7 @@ final class AppModule extends Lambda implements Function1 {
         definition = (Function2)RemoteConfigFactory.INSTANCE;
         rootQualifier = registryCompanion.getRootScopeQualifier();
         kind = InstanceScope.Singleton;
-        emptyList = Vi.m();
+        emptyList = CollectionsKt.emptyList();
         // FirebaseRemoteConfig is the library's default instance, and AppRaterTrigger reads it.
         singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(FirebaseRemoteConfig.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);
@@ -257,7 +258,7 @@ final class AppModule extends Lambda implements Function1 {
         definition = (Function2)LocalDatabaseFactory.INSTANCE;
         rootQualifier = registryCompanion.getRootScopeQualifier();
         kind = InstanceScope.Singleton;
-        emptyList = Vi.m();
+        emptyList = CollectionsKt.emptyList();
         // LocalDatabase also goes to g without checking e(). It comes from
         // DatabaseProvider.getInstance through AppProviders.
         singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(LocalDatabase.class), null, (Function2)definition, kind, emptyList));
@@ -270,14 +271,14 @@ final class AppModule extends Lambda implements Function1 {
         // This is the only entry of kind Factory. It is built with FactoryInstanceDefinition instead of SingleInstanceDefinition and is never
         // passed to g.
         kind = InstanceScope.Factory;
-        emptyList = Vi.m();
+        emptyList = CollectionsKt.emptyList();
         FactoryInstanceDefinition factory = new FactoryInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(NetworkStateObserver.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(factory);
         new KoinDefinition($this$module, factory);
         definition = (Function2)RemoteConfigRepositoryFactory.INSTANCE;
         rootQualifier = registryCompanion.getRootScopeQualifier();
         kind = InstanceScope.Singleton;
-        emptyList = Vi.m();
+        emptyList = CollectionsKt.emptyList();
         // RemoteConfigRepositoryFactory returns AppRaterTrigger, which combines
         // FirebaseRemoteConfig and UserSessionStorage.
         singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(AppRaterTrigger.class), null, (Function2)definition, kind, emptyList));
@@ -289,7 +290,7 @@ final class AppModule extends Lambda implements Function1 {
         definition = (Function2)ObserverRepositoryFactory.INSTANCE;
         rootQualifier = registryCompanion.getRootScopeQualifier();
         kind = InstanceScope.Singleton;
-        emptyList = Vi.m();
+        emptyList = CollectionsKt.emptyList();
         // ObserverRepositoryFactory returns TaskStatusTracker, fed by FilesNotifier and the Scheduler
         // qualified "observe".
         singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(TaskStatusTracker.class), null, (Function2)definition, kind, emptyList));
@@ -301,7 +302,7 @@ final class AppModule extends Lambda implements Function1 {
         definition = (Function2)ToolbarWidgetFactory.INSTANCE;
         rootQualifier = registryCompanion.getRootScopeQualifier();
         kind = InstanceScope.Singleton;
-        emptyList = Vi.m();
+        emptyList = CollectionsKt.emptyList();
         // ToolbarWidgetFactory returns FavoritesWidgetLoader, which also needs FileRepository, and
         // that is not registered here.
         singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(FavoritesWidgetLoader.class), null, (Function2)definition, kind, emptyList));
@@ -313,7 +314,7 @@ final class AppModule extends Lambda implements Function1 {
         definition = (Function2)BannerWidgetFactory.INSTANCE;
         rootQualifier = registryCompanion.getRootScopeQualifier();
         kind = InstanceScope.Singleton;
-        emptyList = Vi.m();
+        emptyList = CollectionsKt.emptyList();
         // BannerWidgetFactory returns WidgetScheduler.
         singleFactory = new SingleInstanceDefinition(new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(WidgetScheduler.class), null, (Function2)definition, kind, emptyList));
         $this$module.indexPrimaryType(singleFactory);

@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -171,7 +172,7 @@ public final class FilePickContract extends ActivityResultContract<String, List<
             }
             Uri data = intent.getData();
             Intrinsics.checkNotNull(data);
-            List uriList = Vi.e(data);
+            List uriList = CollectionsKt.listOf(data);
             SingleEmitter currentEmitter = this.callback;
             Intrinsics.checkNotNull(currentEmitter);
             currentEmitter.onSuccess(uriList);

@@ -15,7 +15,7 @@ private class PagedListLoader(
     fun onPageLoaded(list: List<FileInfoEntity>): CompletableSource {
         // A page of exactly pageSize items is marked full.
         val hasFullPage = list.size == pageSize
-        val processed = Vi.L0(list, limit)
+        val processed = CollectionsKt.L0(list, limit)
         // Navigation is flagged only when limit and pageSize differ, e.g. limit 40 with pageSize
         // 20.
         val shouldNavigate = limit != pageSize

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -32,8 +33,8 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         // Every definition in this method is registered with this one scope value. No block uses
         // another.
         InstanceScope factory = InstanceScope.Factory;
-        List emptyList = Vi.m();
-        // The third argument is null and the last is a fresh Vi.m() list in every block. Only the
+        List emptyList = CollectionsKt.emptyList();
+        // The third argument is null and the last is a fresh CollectionsKt.emptyList() list in every block. Only the
         // view model class and its factory differ between blocks.
         BeanDefinition contactUsViewModelsiteSite = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(ContactUsViewModel.class), null, contactUsViewModelFactory, factory, emptyList);
         FactoryInstanceDefinition contactUsViewModelfactory = new FactoryInstanceDefinition(contactUsViewModelsiteSite);
@@ -46,7 +47,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         // index 0.
         UriViewModelFactory containerFileViewModelViewModelFactory = UriViewModelFactory.instance;
         Qualifier containerFileViewModelQualifier = companion.getRootScopeQualifier();
-        List containerFileViewModelemptyList = Vi.m();
+        List containerFileViewModelemptyList = CollectionsKt.emptyList();
         BeanDefinition containerFileViewModelsiteSite = new BeanDefinition(containerFileViewModelQualifier, Reflection.getOrCreateKotlinClass(ContainerFileViewModel.class), null, containerFileViewModelViewModelFactory, factory, containerFileViewModelemptyList);
         FactoryInstanceDefinition containerFileViewModelfactory = new FactoryInstanceDefinition(containerFileViewModelsiteSite);
         module.indexPrimaryType(containerFileViewModelfactory);
@@ -56,7 +57,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         // 0 and a List at index 1.
         SelectionViewModelFactory sharePrivateViewModelViewModelFactory = SelectionViewModelFactory.instance;
         Qualifier sharePrivateViewModelModelQualifier = companion.getRootScopeQualifier();
-        List sharePrivateViewModelModelemptyList = Vi.m();
+        List sharePrivateViewModelModelemptyList = CollectionsKt.emptyList();
         BeanDefinition sharePrivateViewModelModelsiteSite = new BeanDefinition(sharePrivateViewModelModelQualifier, Reflection.getOrCreateKotlinClass(SharePrivateViewModel.class), null, sharePrivateViewModelViewModelFactory, factory, sharePrivateViewModelModelemptyList);
         FactoryInstanceDefinition sharePrivateViewModelModelfactory = new FactoryInstanceDefinition(sharePrivateViewModelModelsiteSite);
         module.indexPrimaryType(sharePrivateViewModelModelfactory);
@@ -67,7 +68,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         ItemListViewModelFactory linkShareViewModelViewModelFactory = ItemListViewModelFactory.instance;
 
         Qualifier linkShareViewModelQualifier = companion.getRootScopeQualifier();
-        List linkShareViewModelemptyList = Vi.m();
+        List linkShareViewModelemptyList = CollectionsKt.emptyList();
         BeanDefinition linkShareViewModelsiteSite = new BeanDefinition(linkShareViewModelQualifier, Reflection.getOrCreateKotlinClass(LinkShareViewModel.class), null, linkShareViewModelViewModelFactory, factory, linkShareViewModelemptyList);
         FactoryInstanceDefinition linkShareViewModelfactory = new FactoryInstanceDefinition(linkShareViewModelsiteSite);
         module.indexPrimaryType(linkShareViewModelfactory);
@@ -78,7 +79,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         // FilterViewModelFactory builds PrivateShareViewModel from a single List at index 0.
         FilterViewModelFactory privateShareViewModelViewModelFactory = FilterViewModelFactory.instance;
         Qualifier privateShareViewModelQualifier = companion.getRootScopeQualifier();
-        List privateShareViewModelemptyList = Vi.m();
+        List privateShareViewModelemptyList = CollectionsKt.emptyList();
         BeanDefinition privateShareViewModelsiteSite = new BeanDefinition(privateShareViewModelQualifier, Reflection.getOrCreateKotlinClass(PrivateShareViewModel.class), null, privateShareViewModelViewModelFactory, factory, privateShareViewModelemptyList);
         FactoryInstanceDefinition privateShareViewModelfactory = new FactoryInstanceDefinition(privateShareViewModelsiteSite);
         module.indexPrimaryType(privateShareViewModelfactory);
@@ -88,7 +89,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         // from two Strings, account uuid and then name.
         NameViewModelFactory nameViewModelFactoryViewModelFactory = NameViewModelFactory.instance;
         Qualifier nameViewModelFactoryQualifier = companion.getRootScopeQualifier();
-        List nameViewModelFactoryemptyList = Vi.m();
+        List nameViewModelFactoryemptyList = CollectionsKt.emptyList();
         BeanDefinition nameViewModelFactorysiteSite = new BeanDefinition(nameViewModelFactoryQualifier, Reflection.getOrCreateKotlinClass(PeopleViewModel.class), null, nameViewModelFactoryViewModelFactory, factory, nameViewModelFactoryemptyList);
         FactoryInstanceDefinition nameViewModelFactoryfactory = new FactoryInstanceDefinition(nameViewModelFactorysiteSite);
         module.indexPrimaryType(nameViewModelFactoryfactory);
@@ -99,7 +100,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         // scope.
         ItemsViewModelFactory itemsViewModelViewModelFactory = ItemsViewModelFactory.instance;
         Qualifier itemsViewModelQualifier = companion.getRootScopeQualifier();
-        List itemsViewModelemptyList = Vi.m();
+        List itemsViewModelemptyList = CollectionsKt.emptyList();
         BeanDefinition itemsViewModelsiteSite = new BeanDefinition(itemsViewModelQualifier, Reflection.getOrCreateKotlinClass(UploadFilesViewModel.class), null, itemsViewModelViewModelFactory, factory, itemsViewModelemptyList);
         FactoryInstanceDefinition itemsViewModelfactory = new FactoryInstanceDefinition(itemsViewModelsiteSite);
         module.indexPrimaryType(itemsViewModelfactory);
@@ -110,7 +111,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         PlaylistViewModelFactory playlistViewModelViewModelFactory = PlaylistViewModelFactory.instance;
 
         Qualifier playlistViewModelQualifier = companion.getRootScopeQualifier();
-        List playlistViewModelemptyList = Vi.m();
+        List playlistViewModelemptyList = CollectionsKt.emptyList();
         BeanDefinition playlistViewModelsiteSite = new BeanDefinition(playlistViewModelQualifier, Reflection.getOrCreateKotlinClass(FolderPickerViewModel.class), null, playlistViewModelViewModelFactory, factory, playlistViewModelemptyList);
         FactoryInstanceDefinition playlistViewModelfactory = new FactoryInstanceDefinition(playlistViewModelsiteSite);
         module.indexPrimaryType(playlistViewModelfactory);
@@ -119,7 +120,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         // AlbumViewModelFactory builds CopyFilesViewModel from a ResourcesResolver and a List.
         AlbumViewModelFactory copyFilesViewModelViewModelFactory = AlbumViewModelFactory.instance;
         Qualifier copyFilesViewModelQualifier = companion.getRootScopeQualifier();
-        List copyFilesViewModelemptyList = Vi.m();
+        List copyFilesViewModelemptyList = CollectionsKt.emptyList();
         BeanDefinition copyFilesViewModelsiteSite = new BeanDefinition(copyFilesViewModelQualifier, Reflection.getOrCreateKotlinClass(CopyFilesViewModel.class), null, copyFilesViewModelViewModelFactory, factory, copyFilesViewModelemptyList);
         FactoryInstanceDefinition copyFilesViewModelfactory = new FactoryInstanceDefinition(copyFilesViewModelsiteSite);
         module.indexPrimaryType(copyFilesViewModelfactory);
@@ -129,7 +130,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         // a ResourcesResolver.
         SessionViewModelFactory uploadFolderViewModelPickerViewModelFactory = SessionViewModelFactory.instance;
         Qualifier uploadFolderViewModelPickerViewModelFactoryQualifier = companion.getRootScopeQualifier();
-        List uploadFolderViewModelPickerViewModelFactoryemptyList = Vi.m();
+        List uploadFolderViewModelPickerViewModelFactoryemptyList = CollectionsKt.emptyList();
         BeanDefinition uploadFolderViewModelPickerViewModelFactorysiteSite = new BeanDefinition(uploadFolderViewModelPickerViewModelFactoryQualifier, Reflection.getOrCreateKotlinClass(UploadFolderPickerViewModel.class), null, uploadFolderViewModelPickerViewModelFactory, factory, uploadFolderViewModelPickerViewModelFactoryemptyList);
         FactoryInstanceDefinition uploadFolderViewModelPickerViewModelFactoryfactory = new FactoryInstanceDefinition(uploadFolderViewModelPickerViewModelFactorysiteSite);
         module.indexPrimaryType(uploadFolderViewModelPickerViewModelFactoryfactory);
@@ -139,7 +140,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         // by three Strings.
         AuthViewModelFactory createNewDocumentViewModelViewModelFactory = AuthViewModelFactory.instance ;
         Qualifier createNewDocumentViewModelQualifier = companion.getRootScopeQualifier();
-        List createNewDocumentViewModelemptyList = Vi.m();
+        List createNewDocumentViewModelemptyList = CollectionsKt.emptyList();
         BeanDefinition createNewDocumentViewModelsiteSite = new BeanDefinition(createNewDocumentViewModelQualifier, Reflection.getOrCreateKotlinClass(CreateNewDocumentViewModel.class), null, createNewDocumentViewModelViewModelFactory, factory, createNewDocumentViewModelemptyList);
         FactoryInstanceDefinition createNewDocumentViewModelfactory = new FactoryInstanceDefinition(createNewDocumentViewModelsiteSite);
         module.indexPrimaryType(createNewDocumentViewModelfactory);
@@ -150,7 +151,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         DownloaderViewModelFactory officeFileDownloadViewModelViewModelFactory = DownloaderViewModelFactory.instance ;
 
         Qualifier officeFileDownloadViewModelQualifier = companion.getRootScopeQualifier();
-        List officeFileDownloadViewModelemptyList = Vi.m();
+        List officeFileDownloadViewModelemptyList = CollectionsKt.emptyList();
         BeanDefinition officeFileDownloadViewModelsiteSite = new BeanDefinition(officeFileDownloadViewModelQualifier, Reflection.getOrCreateKotlinClass(OfficeFileDownloadViewModel.class), null, officeFileDownloadViewModelViewModelFactory, factory, officeFileDownloadViewModelemptyList);
         FactoryInstanceDefinition officeFileDownloadViewModelfactory = new FactoryInstanceDefinition(officeFileDownloadViewModelsiteSite);
         module.indexPrimaryType(officeFileDownloadViewModelfactory);
@@ -160,7 +161,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         DownloadTaskViewModelFactory versioningViewModelViewModelFactory = DownloadTaskViewModelFactory.instance ;
 
         Qualifier versioningViewModelQualifier = companion.getRootScopeQualifier();
-        List versioningViewModelemptyList = Vi.m();
+        List versioningViewModelemptyList = CollectionsKt.emptyList();
         BeanDefinition versioningViewModelsiteSite = new BeanDefinition(versioningViewModelQualifier, Reflection.getOrCreateKotlinClass(VersioningViewModel.class), null, versioningViewModelViewModelFactory, factory, versioningViewModelemptyList);
         FactoryInstanceDefinition versioningViewModelfactory = new FactoryInstanceDefinition(versioningViewModelsiteSite);
         module.indexPrimaryType(versioningViewModelfactory);
@@ -171,7 +172,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         SelectableListViewModelFactory fileDetailsViewModel2ViewModelFactory = SelectableListViewModelFactory.instance ;
 
         Qualifier fileDetailsViewModel2Qualifier = companion.getRootScopeQualifier();
-        List fileDetailsViewModel2emptyList = Vi.m();
+        List fileDetailsViewModel2emptyList = CollectionsKt.emptyList();
         BeanDefinition fileDetailsViewModel2siteSite = new BeanDefinition(fileDetailsViewModel2Qualifier, Reflection.getOrCreateKotlinClass(FileDetailsViewModel2.class), null, fileDetailsViewModel2ViewModelFactory, factory, fileDetailsViewModel2emptyList);
         FactoryInstanceDefinition fileDetailsViewModel2factory = new FactoryInstanceDefinition(fileDetailsViewModel2siteSite);
         module.indexPrimaryType(fileDetailsViewModel2factory);
@@ -181,7 +182,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         BooleanSettingViewModelFactory passcodeViewModelViewModelFactory = BooleanSettingViewModelFactory.instance ;
 
         Qualifier passcodeViewModelQualifier = companion.getRootScopeQualifier();
-        List passcodeViewModelemptyList = Vi.m();
+        List passcodeViewModelemptyList = CollectionsKt.emptyList();
         BeanDefinition passcodeViewModelsiteSite = new BeanDefinition(passcodeViewModelQualifier, Reflection.getOrCreateKotlinClass(PasscodeViewModel.class), null, passcodeViewModelViewModelFactory, factory, passcodeViewModelemptyList);
         FactoryInstanceDefinition passcodeViewModelfactory = new FactoryInstanceDefinition(passcodeViewModelsiteSite);
         module.indexPrimaryType(passcodeViewModelfactory);
@@ -192,7 +193,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         DownloadQueueViewModelFactory passcodeViewModel2ViewModelFactory = DownloadQueueViewModelFactory.instance ;
 
         Qualifier passcodeViewModel2Qualifier = companion.getRootScopeQualifier();
-        List passcodeViewModel2emptyList = Vi.m();
+        List passcodeViewModel2emptyList = CollectionsKt.emptyList();
         BeanDefinition passcodeViewModel2siteSite = new BeanDefinition(passcodeViewModel2Qualifier, Reflection.getOrCreateKotlinClass(PasscodeViewModel2.class), null, passcodeViewModel2ViewModelFactory, factory, passcodeViewModel2emptyList);
         FactoryInstanceDefinition passcodeViewModel2factory = new FactoryInstanceDefinition(passcodeViewModel2siteSite);
         module.indexPrimaryType(passcodeViewModel2factory);
@@ -203,7 +204,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         WrapperViewModelFactory languageSettingsViewModelViewModelFactory = WrapperViewModelFactory.instance ;
 
         Qualifier languageSettingsViewModelQualifier = companion.getRootScopeQualifier();
-        List languageSettingsViewModelemptyList = Vi.m();
+        List languageSettingsViewModelemptyList = CollectionsKt.emptyList();
         BeanDefinition languageSettingsViewModelsiteSite = new BeanDefinition(languageSettingsViewModelQualifier, Reflection.getOrCreateKotlinClass(LanguageSettingsViewModel.class), null, languageSettingsViewModelViewModelFactory, factory, languageSettingsViewModelemptyList);
         FactoryInstanceDefinition languageSettingsViewModelfactory = new FactoryInstanceDefinition(languageSettingsViewModelsiteSite);
         module.indexPrimaryType(languageSettingsViewModelfactory);
@@ -214,7 +215,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         ProfileViewModelFactory accountSettingsViewModelViewModelFactory = ProfileViewModelFactory.instance ;
 
         Qualifier accountSettingsViewModelQualifier = companion.getRootScopeQualifier();
-        List accountSettingsViewModelemptyList = Vi.m();
+        List accountSettingsViewModelemptyList = CollectionsKt.emptyList();
         BeanDefinition accountSettingsViewModelsiteSite = new BeanDefinition(accountSettingsViewModelQualifier, Reflection.getOrCreateKotlinClass(AccountSettingsViewModel.class), null, accountSettingsViewModelViewModelFactory, factory, accountSettingsViewModelemptyList);
         FactoryInstanceDefinition accountSettingsViewModelfactory = new FactoryInstanceDefinition(accountSettingsViewModelsiteSite);
         module.indexPrimaryType(accountSettingsViewModelfactory);
@@ -223,7 +224,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         // SettingsViewModelFactory builds BillingSettingsViewModel entirely from scope lookups.
         SettingsViewModelFactory billingSettingsViewModelViewModelFactory = SettingsViewModelFactory.instance;
         Qualifier billingSettingsViewModelQualifier = companion.getRootScopeQualifier();
-        List billingSettingsViewModelemptyList = Vi.m();
+        List billingSettingsViewModelemptyList = CollectionsKt.emptyList();
         BeanDefinition billingSettingsViewModelsiteSite = new BeanDefinition(billingSettingsViewModelQualifier, Reflection.getOrCreateKotlinClass(BillingSettingsViewModel.class), null, billingSettingsViewModelViewModelFactory, factory, billingSettingsViewModelemptyList);
         FactoryInstanceDefinition billingSettingsViewModelfactory = new FactoryInstanceDefinition(billingSettingsViewModelsiteSite);
         module.indexPrimaryType(billingSettingsViewModelfactory);
@@ -232,7 +233,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         // CacheViewModelFactory builds CacheViewModel, and no caller value reaches it.
         CacheViewModelFactory cacheViewModelViewModelFactory = CacheViewModelFactory.instance ;
         Qualifier cacheViewModelQualifier = companion.getRootScopeQualifier();
-        List cacheViewModelemptyList = Vi.m();
+        List cacheViewModelemptyList = CollectionsKt.emptyList();
         BeanDefinition cacheViewModelsiteSite = new BeanDefinition(cacheViewModelQualifier, Reflection.getOrCreateKotlinClass(CacheViewModel.class), null, cacheViewModelViewModelFactory, factory, cacheViewModelemptyList);
         FactoryInstanceDefinition cacheViewModelfactory = new FactoryInstanceDefinition(cacheViewModelsiteSite);
         module.indexPrimaryType(cacheViewModelfactory);
@@ -242,7 +243,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         // AccountSettingsViewModel above.
         StorageViewModelFactory accountSettingsViewModel2ViewModelFactory = StorageViewModelFactory.instance ;
         Qualifier accountSettingsViewModel2Qualifier = companion.getRootScopeQualifier();
-        List accountSettingsViewModel2emptyList = Vi.m();
+        List accountSettingsViewModel2emptyList = CollectionsKt.emptyList();
         BeanDefinition accountSettingsViewModel2siteSite = new BeanDefinition(accountSettingsViewModel2Qualifier, Reflection.getOrCreateKotlinClass(FileVersionSettingsViewModel.class), null, accountSettingsViewModel2ViewModelFactory, factory, accountSettingsViewModel2emptyList);
         FactoryInstanceDefinition accountSettingsViewModel2factory = new FactoryInstanceDefinition(accountSettingsViewModel2siteSite);
         module.indexPrimaryType(accountSettingsViewModel2factory);
@@ -250,7 +251,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         // OfflineViewModelFactory builds PublicLinkSettingsViewModel from AccountRepository alone.
         OfflineViewModelFactory publicLinkSettingsViewModelViewModelFactory = OfflineViewModelFactory.instance ;
         Qualifier publicLinkSettingsViewModelQualifier = companion.getRootScopeQualifier();
-        List publicLinkSettingsViewModelemptyList = Vi.m();
+        List publicLinkSettingsViewModelemptyList = CollectionsKt.emptyList();
         BeanDefinition publicLinkSettingsViewModelsiteSite = new BeanDefinition(publicLinkSettingsViewModelQualifier, Reflection.getOrCreateKotlinClass(PublicLinkSettingsViewModel.class), null, publicLinkSettingsViewModelViewModelFactory, factory, publicLinkSettingsViewModelemptyList);
         FactoryInstanceDefinition publicLinkSettingsViewModelfactory = new FactoryInstanceDefinition(publicLinkSettingsViewModelsiteSite);
         module.indexPrimaryType(publicLinkSettingsViewModelfactory);
@@ -258,7 +259,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         // PlayerViewModelFactory builds RoleSettingsViewModel, and no caller value reaches it.
         PlayerViewModelFactory roleSettingsViewModelViewModelFactory = PlayerViewModelFactory.instance ;
         Qualifier roleSettingsViewModelQualifier = companion.getRootScopeQualifier();
-        List roleSettingsViewModelemptyList = Vi.m();
+        List roleSettingsViewModelemptyList = CollectionsKt.emptyList();
         BeanDefinition roleSettingsViewModelsiteSite = new BeanDefinition(roleSettingsViewModelQualifier, Reflection.getOrCreateKotlinClass(RoleSettingsViewModel.class), null, roleSettingsViewModelViewModelFactory, factory, roleSettingsViewModelemptyList);
         FactoryInstanceDefinition roleSettingsViewModelfactory = new FactoryInstanceDefinition(roleSettingsViewModelsiteSite);
         module.indexPrimaryType(roleSettingsViewModelfactory);
@@ -266,7 +267,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         // PageViewModelFactory builds RoleViewModel from three scope lookups.
         PageViewModelFactory roleViewModelViewModelFactory = PageViewModelFactory.instance ;
         Qualifier roleViewModelQualifier = companion.getRootScopeQualifier();
-        List roleViewModelemptyList = Vi.m();
+        List roleViewModelemptyList = CollectionsKt.emptyList();
         BeanDefinition roleViewModelsiteSite = new BeanDefinition(roleViewModelQualifier, Reflection.getOrCreateKotlinClass(RoleViewModel.class), null, roleViewModelViewModelFactory, factory, roleViewModelemptyList);
         FactoryInstanceDefinition roleViewModelfactory = new FactoryInstanceDefinition(roleViewModelsiteSite);
         module.indexPrimaryType(roleViewModelfactory);
@@ -274,7 +275,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         // LoginViewModelFactory builds RoleManageViewModel from two Strings followed by a Boolean.
         LoginViewModelFactory roleManageViewModelViewModelFactory = LoginViewModelFactory.instance ;
         Qualifier roleManageViewModelQualifier = companion.getRootScopeQualifier();
-        List roleManageViewModelemptyList = Vi.m();
+        List roleManageViewModelemptyList = CollectionsKt.emptyList();
         BeanDefinition roleManageViewModelsiteSite = new BeanDefinition(roleManageViewModelQualifier, Reflection.getOrCreateKotlinClass(RoleManageViewModel.class), null, roleManageViewModelViewModelFactory, factory, roleManageViewModelemptyList);
         FactoryInstanceDefinition roleManageViewModelfactory = new FactoryInstanceDefinition(roleManageViewModelsiteSite);
         module.indexPrimaryType(roleManageViewModelfactory);
@@ -282,7 +283,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         // AccountViewModelFactory builds RoleSubjectsViewModel from a role uuid String at index 0.
         AccountViewModelFactory roleSubjectsViewModelViewModelFactory = AccountViewModelFactory.instance ;
         Qualifier roleSubjectsViewModelQualifier = companion.getRootScopeQualifier();
-        List roleSubjectsViewModelemptyList = Vi.m();
+        List roleSubjectsViewModelemptyList = CollectionsKt.emptyList();
         BeanDefinition roleSubjectsViewModelsiteSite = new BeanDefinition(roleSubjectsViewModelQualifier, Reflection.getOrCreateKotlinClass(RoleSubjectsViewModel.class), null, roleSubjectsViewModelViewModelFactory, factory, roleSubjectsViewModelemptyList);
         FactoryInstanceDefinition roleSubjectsViewModelfactory = new FactoryInstanceDefinition(roleSubjectsViewModelsiteSite);
         module.indexPrimaryType(roleSubjectsViewModelfactory);
@@ -291,7 +292,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         // from the scope.
         GroupViewModelFactory folderListViewModelViewModelFactory = GroupViewModelFactory.instance ;
         Qualifier folderListViewModelQualifier = companion.getRootScopeQualifier();
-        List folderListViewModelemptyList = Vi.m();
+        List folderListViewModelemptyList = CollectionsKt.emptyList();
         BeanDefinition folderListViewModelsiteSite = new BeanDefinition(folderListViewModelQualifier, Reflection.getOrCreateKotlinClass(FolderListViewModel.class), null, folderListViewModelViewModelFactory, factory, folderListViewModelemptyList);
         FactoryInstanceDefinition folderListViewModelfactory = new FactoryInstanceDefinition(folderListViewModelsiteSite);
         module.indexPrimaryType(folderListViewModelfactory);
@@ -299,7 +300,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         // CollectionViewModelFactory builds RoleEditViewModel from a List at index 0.
         CollectionViewModelFactory roleEditViewModelViewModelFactory = CollectionViewModelFactory.instance ;
         Qualifier roleEditViewModelQualifier = companion.getRootScopeQualifier();
-        List roleEditViewModelemptyList = Vi.m();
+        List roleEditViewModelemptyList = CollectionsKt.emptyList();
         BeanDefinition roleEditViewModelsiteSite = new BeanDefinition(roleEditViewModelQualifier, Reflection.getOrCreateKotlinClass(RoleEditViewModel.class), null, roleEditViewModelViewModelFactory, factory, roleEditViewModelemptyList);
         FactoryInstanceDefinition roleEditViewModelfactory = new FactoryInstanceDefinition(roleEditViewModelsiteSite);
         module.indexPrimaryType(roleEditViewModelfactory);
@@ -307,7 +308,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         // EmptyViewModelFactory builds AdminActionsViewModel with no dependencies of any kind.
         EmptyViewModelFactory adminActionsViewModelViewModelFactory = EmptyViewModelFactory.instance ;
         Qualifier adminActionsViewModelQualifier = companion.getRootScopeQualifier();
-        List adminActionsViewModelemptyList = Vi.m();
+        List adminActionsViewModelemptyList = CollectionsKt.emptyList();
         BeanDefinition adminActionsViewModelsiteSite = new BeanDefinition(adminActionsViewModelQualifier, Reflection.getOrCreateKotlinClass(AdminActionsViewModel.class), null, adminActionsViewModelViewModelFactory, factory, adminActionsViewModelemptyList);
         FactoryInstanceDefinition adminActionsViewModelfactory = new FactoryInstanceDefinition(adminActionsViewModelsiteSite);
         module.indexPrimaryType(adminActionsViewModelfactory);
@@ -315,7 +316,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         // ArticleViewModelFactory builds AccountUsageViewModel, and no caller value reaches it.
         ArticleViewModelFactory accountUsageViewModelViewModelFactory = ArticleViewModelFactory.instance ;
         Qualifier accountUsageViewModelQualifier = companion.getRootScopeQualifier();
-        List accountUsageViewModelemptyList = Vi.m();
+        List accountUsageViewModelemptyList = CollectionsKt.emptyList();
         BeanDefinition accountUsageViewModelsiteSite = new BeanDefinition(accountUsageViewModelQualifier, Reflection.getOrCreateKotlinClass(AccountUsageViewModel.class), null, accountUsageViewModelViewModelFactory, factory, accountUsageViewModelemptyList);
         FactoryInstanceDefinition accountUsageViewModelfactory = new FactoryInstanceDefinition(accountUsageViewModelsiteSite);
         module.indexPrimaryType(accountUsageViewModelfactory);
@@ -323,7 +324,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         // NotificationViewModelFactory builds NotificationViewModel from UserSessionStorage alone.
         NotificationViewModelFactory notificationViewModelViewModelFactory = NotificationViewModelFactory.instance ;
         Qualifier notificationViewModelQualifier = companion.getRootScopeQualifier();
-        List notificationViewModelemptyList = Vi.m();
+        List notificationViewModelemptyList = CollectionsKt.emptyList();
         BeanDefinition notificationViewModelsiteSite = new BeanDefinition(notificationViewModelQualifier, Reflection.getOrCreateKotlinClass(NotificationViewModel.class), null, notificationViewModelViewModelFactory, factory, notificationViewModelemptyList);
         FactoryInstanceDefinition notificationViewModelfactory = new FactoryInstanceDefinition(notificationViewModelsiteSite);
         module.indexPrimaryType(notificationViewModelfactory);
@@ -331,7 +332,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         // PreferenceViewModelFactory builds TrashBinSettingsViewModel entirely from scope lookups.
         PreferenceViewModelFactory trashBinSettingsViewModelViewModelFactory = PreferenceViewModelFactory.instance ;
         Qualifier trashBinSettingsViewModelQualifier = companion.getRootScopeQualifier();
-        List trashBinSettingsViewModelemptyList = Vi.m();
+        List trashBinSettingsViewModelemptyList = CollectionsKt.emptyList();
         BeanDefinition trashBinSettingsViewModelsiteSite = new BeanDefinition(trashBinSettingsViewModelQualifier, Reflection.getOrCreateKotlinClass(TrashBinSettingsViewModel.class), null, trashBinSettingsViewModelViewModelFactory, factory, trashBinSettingsViewModelemptyList);
         FactoryInstanceDefinition trashBinSettingsViewModelfactory = new FactoryInstanceDefinition(trashBinSettingsViewModelsiteSite);
         module.indexPrimaryType(trashBinSettingsViewModelfactory);
@@ -340,7 +341,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         // values.
         ShareViewModelFactory accountViewModelViewModelFactory = ShareViewModelFactory.instance ;
         Qualifier accountViewModelQualifier = companion.getRootScopeQualifier();
-        List accountViewModelemptyList = Vi.m();
+        List accountViewModelemptyList = CollectionsKt.emptyList();
         BeanDefinition accountViewModelsiteSite = new BeanDefinition(accountViewModelQualifier, Reflection.getOrCreateKotlinClass(AccountViewModel.class), null, accountViewModelViewModelFactory, factory, accountViewModelemptyList);
         FactoryInstanceDefinition accountViewModelfactory = new FactoryInstanceDefinition(accountViewModelsiteSite);
         module.indexPrimaryType(accountViewModelfactory);
@@ -349,7 +350,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
         // BaseFileItemVo and a String.
         FileItemViewModelFactory renameViewModelViewModelFactory = FileItemViewModelFactory.instance ;
         Qualifier renameViewModelQualifier = companion.getRootScopeQualifier();
-        List renameViewModelemptyList = Vi.m();
+        List renameViewModelemptyList = CollectionsKt.emptyList();
         BeanDefinition renameViewModelsiteSite = new BeanDefinition(renameViewModelQualifier, Reflection.getOrCreateKotlinClass(RenameViewModel.class), null, renameViewModelViewModelFactory, factory, renameViewModelemptyList);
         FactoryInstanceDefinition renameViewModelfactory = new FactoryInstanceDefinition(renameViewModelsiteSite);
         module.indexPrimaryType(renameViewModelfactory);
@@ -358,7 +359,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
           // last of them may be null.
           TextInputViewModelFactory subModuleDefinitionfileDetailsViewModelFactory = TextInputViewModelFactory.instance;
           Qualifier submoduleDfeinitionfileDetailsViewModelQualifier = companion.getRootScopeQualifier();
-          List submoduleDfeinitionfileDetailsViewModelemptyList = Vi.m();
+          List submoduleDfeinitionfileDetailsViewModelemptyList = CollectionsKt.emptyList();
           BeanDefinition submoduleDfeinitionfileDetailsViewModelsiteSite = new BeanDefinition(submoduleDfeinitionfileDetailsViewModelQualifier, Reflection.getOrCreateKotlinClass(FileDetailsViewModel.class), null, subModuleDefinitionfileDetailsViewModelFactory, factory, submoduleDfeinitionfileDetailsViewModelemptyList);
           FactoryInstanceDefinition submoduleDfeinitionfileDetailsViewModelfactory = new FactoryInstanceDefinition(submoduleDfeinitionfileDetailsViewModelsiteSite);
           module.indexPrimaryType(submoduleDfeinitionfileDetailsViewModelfactory);
@@ -366,7 +367,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
       // SearchViewModelFactory builds SearchFilterViewModel from a SearchParameters at index 0.
       SearchViewModelFactory subSearchFilterViewModelViewModelFactory = SearchViewModelFactory.instance ;
       Qualifier subSearchFilterViewModelQualifier = companion.getRootScopeQualifier();
-      List subSearchFilterViewModelemptyList = Vi.m();
+      List subSearchFilterViewModelemptyList = CollectionsKt.emptyList();
       BeanDefinition subSearchFilterViewModelsiteSite = new BeanDefinition(subSearchFilterViewModelQualifier, Reflection.getOrCreateKotlinClass(SearchFilterViewModel.class), null, subSearchFilterViewModelViewModelFactory, factory, subSearchFilterViewModelemptyList);
       FactoryInstanceDefinition subSearchFilterViewModelfactory = new FactoryInstanceDefinition(subSearchFilterViewModelsiteSite);
       module.indexPrimaryType(subSearchFilterViewModelfactory);
@@ -375,7 +376,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
       // number at index 2.
       DownloadItemViewModelFactory downloadItemViewModelViewModelFactory = DownloadItemViewModelFactory.instance ;
       Qualifier downloadItemViewModelQualifier = companion.getRootScopeQualifier();
-      List downloadItemViewModelemptyList = Vi.m();
+      List downloadItemViewModelemptyList = CollectionsKt.emptyList();
       BeanDefinition downloadItemViewModelsiteSite = new BeanDefinition(downloadItemViewModelQualifier, Reflection.getOrCreateKotlinClass(RenameFileVersionViewModel.class), null, downloadItemViewModelViewModelFactory, factory, downloadItemViewModelemptyList);
       FactoryInstanceDefinition downloadItemViewModelfactory = new FactoryInstanceDefinition(downloadItemViewModelsiteSite);
       module.indexPrimaryType(downloadItemViewModelfactory);
@@ -383,7 +384,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
       // MessageViewModelFactory builds CompressedFileViewModel from three Strings.
       MessageViewModelFactory compressedFileViewModelViewModelFactory = MessageViewModelFactory.instance ;
       Qualifier compressedFileViewModelQualifier = companion.getRootScopeQualifier();
-      List compressedFileViewModelemptyList = Vi.m();
+      List compressedFileViewModelemptyList = CollectionsKt.emptyList();
       BeanDefinition compressedFileViewModelsiteSite = new BeanDefinition(compressedFileViewModelQualifier, Reflection.getOrCreateKotlinClass(CompressedFileViewModel.class), null, compressedFileViewModelViewModelFactory, factory, compressedFileViewModelemptyList);
       FactoryInstanceDefinition compressedFileViewModelfactory = new FactoryInstanceDefinition(compressedFileViewModelsiteSite);
       module.indexPrimaryType(compressedFileViewModelfactory);
@@ -392,7 +393,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
       // files second.
       ListPairViewModelFactory labelChangeViewModelViewModelFactory = ListPairViewModelFactory.instance ;
       Qualifier labelChangeViewModelQualifier = companion.getRootScopeQualifier();
-      List labelChangeViewModelemptyList = Vi.m();
+      List labelChangeViewModelemptyList = CollectionsKt.emptyList();
       BeanDefinition labelChangeViewModelsiteSite = new BeanDefinition(labelChangeViewModelQualifier, Reflection.getOrCreateKotlinClass(LabelChangeViewModel.class), null, labelChangeViewModelViewModelFactory, factory, labelChangeViewModelemptyList);
       FactoryInstanceDefinition labelChangeViewModelfactory = new FactoryInstanceDefinition(labelChangeViewModelsiteSite);
       module.indexPrimaryType(labelChangeViewModelfactory);
@@ -400,7 +401,7 @@ final class ViewModelModuleDefinition extends Lambda implements Function1 {
       // ListViewModelFactory builds LabelsPickerViewModel from one List and takes nothing from the scope.
       ListViewModelFactory listViewModelViewModelFactory = ListViewModelFactory.instance ;
       Qualifier listViewModelQualifier = companion.getRootScopeQualifier();
-      List listViewModelemptyList = Vi.m();
+      List listViewModelemptyList = CollectionsKt.emptyList();
       BeanDefinition listViewModelsiteSite = new BeanDefinition(listViewModelQualifier, Reflection.getOrCreateKotlinClass(LabelsPickerViewModel.class), null, listViewModelViewModelFactory, factory, listViewModelemptyList);
       FactoryInstanceDefinition listViewModelfactory = new FactoryInstanceDefinition(listViewModelsiteSite);
       module.indexPrimaryType(listViewModelfactory);

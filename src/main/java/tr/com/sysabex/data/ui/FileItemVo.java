@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Reflection;
 import unnamed.PropertyDelegate;
 import unnamed.PropertyDelegates;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
-import unnamed.Vi;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
@@ -43,7 +43,7 @@ public class FileItemVo extends BaseSelectableItemVo {
     @Bindable("labelTypes")
     public final List<Integer> getLabelColors() {
         List<LabelTypeVo> labelTypes = getLabelTypes();
-        ArrayList arrayList = new ArrayList(Vi.x(labelTypes, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(labelTypes, 10));
         Iterator<LabelTypeVo> it = labelTypes.iterator();
         while (it.hasNext()) {
             Integer color = ((LabelTypeVo) it.next()).getColor();

@@ -17,7 +17,7 @@ import tr.com.sysabex.data.ui.MediaItemVo;
 import tr.com.sysabex.data.ui.SharingContactVo;
 import tr.com.sysabex.data.ui.SharingInfoVo;
 
-import unnamed.Vi;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,7 +46,7 @@ public final class FileInfoEntityToFileInfoVoConverter extends SimpleConverter<F
       // order.
       if (members != null) {
          memberList = members;
-         Collection converted = new ArrayList(Vi.x(members, 10));
+         Collection converted = new ArrayList(CollectionsKt.collectionSizeOrDefault(members, 10));
          Iterator iterator = memberList.iterator();
 
          while(iterator.hasNext()) {

@@ -16,7 +16,7 @@ import tr.com.sysabex.data.network.PermissionEntity;
 import tr.com.sysabex.data.ui.FileItemVo;
 import tr.com.sysabex.data.ui.LabelTypeVo;
 
-import unnamed.Vi;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -91,7 +91,7 @@ public final class FileInfoEntityToFileItemVoConverter extends SimpleConverter<F
       // empty list. Labels keep their order.
       if (labels != null) {
          List labelList = labels;
-         Collection converted = new ArrayList(Vi.x(labels, 10));
+         Collection converted = new ArrayList(CollectionsKt.collectionSizeOrDefault(labels, 10));
          Iterator iterator = labelList.iterator();
 
          while(iterator.hasNext()) {
