@@ -2,45 +2,46 @@ package unnamed;
 
 import java.util.Set;
 import java.util.TreeSet;
+import kotlin.collections.SetsKt;
 
 /**
- * Static entry points that forward their arguments as-is to kL0, lL0 or mL0, so null and duplicate
+ * Static entry points that forward their arguments as-is to kotlin.collections.SetsKt, so null and duplicate
  * handling is whatever those return.
  */
-public abstract class SetFunctions extends mL0 {
+public abstract class SetFunctions {
     public static Set unmodifiableSet(Set set) {
-        return kL0.a(set);
+        return SetsKt.build(set);
     }
 
     public static Set emptySet() {
-        return kL0.b();
+        return SetsKt.emptySet();
     }
 
     public static Set setOfCapacity(int capacity) {
-        return kL0.c(capacity);
+        return SetsKt.createSetBuilder(capacity);
     }
 
     public static Set setOf(Object element) {
-        return kL0.d(element);
+        return SetsKt.setOf(element);
     }
 
     public static TreeSet sortedSetOf(Object... elements) {
-        return kL0.e(elements);
+        return SetsKt.sortedSetOf(elements);
     }
 
     public static Set emptyHashSet() {
-        return lL0.f();
+        return SetsKt.hashSetOf();
     }
 
     public static Set hashSetOf(Object... elements) {
-        return lL0.h(elements);
+        return SetsKt.hashSetOf(elements);
     }
 
     public static Set plusAll(Set set, Iterable iterable) {
-        return mL0.i(set, iterable);
+        return SetsKt.plus(set, iterable);
     }
 
     public static Set plusElement(Set set, Object element) {
-        return mL0.j(set, element);
+        return SetsKt.plus(set, element);
     }
 }
