@@ -88,7 +88,7 @@ internal class RenameItemAction(
                     .build()
             m.dragController = target
 
-            m.renameSpotlight = mS0.a(m.requireActivity())
+            m.renameSpotlight = SpotlightBuilder.a(m.requireActivity())
                     .e(target)
                     .c(0L)
                     .b(R.color.rename_spotlight_background)

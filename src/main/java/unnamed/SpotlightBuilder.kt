@@ -17,27 +17,26 @@ import androidx.core.content.ContextCompat
  * The spotlight builder: a(activity) starts one; e gives the targets, c the fade duration in ms, b
  * the colour that dims the screen around the target, d the listener; a() builds the spotlight.
  */
-@Suppress("ClassName")
-class mS0 private constructor(private val activity: Activity) {
+class SpotlightBuilder private constructor(private val activity: Activity) {
     private var targets: List<SpotlightTarget> = emptyList()
     private var duration = 0L
     @ColorRes
     private var color = android.R.color.transparent
     private var listener: RenameTransitionListener? = null
 
-    fun e(vararg targets: SpotlightTarget): mS0 = apply { this.targets = targets.toList() }
+    fun e(vararg targets: SpotlightTarget): SpotlightBuilder = apply { this.targets = targets.toList() }
 
-    fun c(duration: Long): mS0 = apply { this.duration = duration }
+    fun c(duration: Long): SpotlightBuilder = apply { this.duration = duration }
 
-    fun b(@ColorRes color: Int): mS0 = apply { this.color = color }
+    fun b(@ColorRes color: Int): SpotlightBuilder = apply { this.color = color }
 
-    fun d(listener: RenameTransitionListener): mS0 = apply { this.listener = listener }
+    fun d(listener: RenameTransitionListener): SpotlightBuilder = apply { this.listener = listener }
 
     fun a(): Spotlight = Spotlight(activity, targets, duration, ContextCompat.getColor(activity, color), listener)
 
     companion object {
         @JvmStatic
-        fun a(activity: Activity): mS0 = mS0(activity)
+        fun a(activity: Activity): SpotlightBuilder = SpotlightBuilder(activity)
     }
 }
 
