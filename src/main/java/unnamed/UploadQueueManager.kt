@@ -724,7 +724,7 @@ class UploadQueueManager(
      * Upload ids not in currentUploadingTasksMap are ignored. When the app is no longer alive,
      * everything is cancelled, including the database cleanup.
      */
-    override fun b(context: Context, uploadInfo: v21, response: HttpResponse?) {
+    override fun b(context: Context, uploadInfo: UploadInfo, response: HttpResponse?) {
         if (currentUploadingTasksMap.isEmpty()) {
             return
         }
@@ -751,10 +751,10 @@ class UploadQueueManager(
         }
     }
 
-    override fun d(context: Context, uploadInfo: v21) {
+    override fun d(context: Context, uploadInfo: UploadInfo) {
     }
 
-    override fun e(context: Context, uploadInfo: v21) {
+    override fun e(context: Context, uploadInfo: UploadInfo) {
         AppLogger.instance.logSync("onProgress uploadInfo.uploadId == %s progress = %d ", uploadInfo.b(), uploadInfo.a())
         if (currentUploadingTasksMap.isEmpty()) {
             return
@@ -777,7 +777,7 @@ class UploadQueueManager(
         }
     }
 
-    override fun f(context: Context, uploadInfo: v21, response: HttpResponse?, exception: Exception?) {
+    override fun f(context: Context, uploadInfo: UploadInfo, response: HttpResponse?, exception: Exception?) {
         if (currentUploadingTasksMap.isEmpty()) {
             return
         }

@@ -8,13 +8,13 @@ import android.content.Context;
  * onResumed when uploads go on after a pause.
  */
 public interface UploadStatusListener {
-    void b(Context context, v21 uploadInfo, HttpResponse response);
+    void b(Context context, UploadInfo uploadInfo, HttpResponse response);
 
-    void d(Context context, v21 uploadInfo);
+    void d(Context context, UploadInfo uploadInfo);
 
-    void e(Context context, v21 uploadInfo);
+    void e(Context context, UploadInfo uploadInfo);
 
-    void f(Context context, v21 uploadInfo, HttpResponse response, Exception exception);
+    void f(Context context, UploadInfo uploadInfo, HttpResponse response, Exception exception);
 
     void onResumed();
 }

@@ -21,7 +21,7 @@ import unnamed.UploadNotification;
 import unnamed.UploadStatusListener;
 import unnamed.UploadTaskParameters;
 import unnamed.UploadableFile;
-import unnamed.v21;
+import unnamed.UploadInfo;
 
 /**
  * Stand-in for the upload library's binary upload request (the app uses its 4.x API with additions of
@@ -114,7 +114,7 @@ public final class BinaryUploadRequest {
                 file.setTotalBytes(total);
                 HttpResponse response = send(task, total);
                 UploadService.Companion.finish(task, notification);
-                v21 info = new v21(id, response.isSuccessful() ? total : task.sent, total);
+                UploadInfo info = new UploadInfo(id, response.isSuccessful() ? total : task.sent, total);
                 if (response.isSuccessful()) {
                     post(listener -> listener.b(context, info, response));
                 } else {
@@ -126,7 +126,7 @@ public final class BinaryUploadRequest {
             }
         }
         UploadService.Companion.finish(task, notification);
-        v21 info = new v21(id, task.sent, file.getTotalBytes());
+        UploadInfo info = new UploadInfo(id, task.sent, file.getTotalBytes());
         if (task.cancelled) {
             post(listener -> listener.d(context, info));
         } else {
@@ -212,7 +212,7 @@ public final class BinaryUploadRequest {
                 long now = System.currentTimeMillis();
                 if (now - lastReport >= UploadService.Companion.updateInterval || left == 0) {
                     lastReport = now;
-                    v21 info = new v21(params.getId(), task.sent, file.getTotalBytes());
+                    UploadInfo info = new UploadInfo(params.getId(), task.sent, file.getTotalBytes());
                     post(listener -> listener.e(context, info));
                 }
             }

@@ -4,12 +4,12 @@ package unnamed;
  * The state of one upload request handed to UploadStatusListener: a() the percent sent, b() the
  * upload id, c() the bytes sent.
  */
-public final class v21 {
+public final class UploadInfo {
     private final String uploadId;
     private final long uploadedBytes;
     private final long totalBytes;
 
-    public v21(String uploadId, long uploadedBytes, long totalBytes) {
+    public UploadInfo(String uploadId, long uploadedBytes, long totalBytes) {
         this.uploadId = uploadId;
         this.uploadedBytes = uploadedBytes;
         this.totalBytes = totalBytes;
