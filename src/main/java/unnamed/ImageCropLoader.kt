@@ -31,7 +31,7 @@ class ImageCropLoader(
     private val cropViewRef: WeakReference<CropImageView> = WeakReference(cropImageView)
 
     override val coroutineContext: CoroutineContext
-        get() = iz.c() + job
+        get() = Dispatchers.c() + job
 
     private val reqWidth: Int
     private val reqHeight: Int
@@ -51,7 +51,7 @@ class ImageCropLoader(
     }
 
     fun startLoading() {
-        job = launch(iz.a()) {
+        job = launch(Dispatchers.a()) {
             try {
                 // Cancellation is checked before each heavy step, so a cancelled load skips
                 // decoding and orientation.
@@ -80,7 +80,7 @@ class ImageCropLoader(
     }
 
     private suspend fun deliverResult(result: LoadResult) {
-        withContext(iz.c()) {
+        withContext(Dispatchers.c()) {
 
             var deliverSuccess = false
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class iz {
+public final class Dispatchers {
 
-    public static final iz a = new iz();
+    public static final Dispatchers a = new Dispatchers();
 
     /**
      * These are fixed when the class initialises, and the accessors return the same instances on
@@ -12,7 +12,7 @@ public final class iz {
     private static final fp c = V01.a;
     private static final fp d = xw.b;
 
-    private iz() {
+    private Dispatchers() {
     }
 
     public static final fp a() {

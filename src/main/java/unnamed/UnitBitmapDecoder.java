@@ -7,7 +7,7 @@ import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.util.Util;
 
-public final class j11 implements ResourceDecoder {
+public final class UnitBitmapDecoder implements ResourceDecoder {
     @Override
     public boolean handles(Object o, Options options) {
         return this.d((Bitmap) o, options);
@@ -22,17 +22,17 @@ public final class j11 implements ResourceDecoder {
      * Width and height are ignored, and every Bitmap is accepted and wrapped unchanged.
      */
     public Resource c(Bitmap bitmap, int width, int height, Options options) {
-        return new a(bitmap);
+        return new NonOwnedBitmapResource(bitmap);
     }
 
     public boolean d(Bitmap bitmap, Options options) {
         return true;
     }
 
-    private static final class a implements Resource {
+    private static final class NonOwnedBitmapResource implements Resource {
         private final Bitmap a;
 
-        a(Bitmap bitmap) {
+        NonOwnedBitmapResource(Bitmap bitmap) {
             this.a = bitmap;
         }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-public abstract class j2 implements hT, Serializable {
+public abstract class AdaptedFunctionReference implements hT, Serializable {
 
     private final int arity;
     private final int flags;
@@ -15,7 +15,7 @@ public abstract class j2 implements hT, Serializable {
     protected final Object receiver;
     private final boolean isTopLevel;
 
-    public j2(int arity,
+    public AdaptedFunctionReference(int arity,
               Object receiver,
               Class ownerClass,
               String name,
@@ -51,9 +51,9 @@ public abstract class j2 implements hT, Serializable {
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof j2)) return false;
+        if (!(other instanceof AdaptedFunctionReference)) return false;
 
-        j2 that = (j2) other;
+        AdaptedFunctionReference that = (AdaptedFunctionReference) other;
         return this.isTopLevel == that.isTopLevel
                 && this.arity == that.arity
                 && this.flags == that.flags

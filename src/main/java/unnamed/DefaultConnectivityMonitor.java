@@ -2,11 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
-final class iw implements Tn {
+final class DefaultConnectivityMonitor implements Tn {
     private final Context a;
     final Tn.a b;
 
-    iw(Context context, Tn.a listener) {
+    DefaultConnectivityMonitor(Context context, Tn.a listener) {
         // Keeps the application context so this object does not hold a shorter-lived context. The
         // listener is registered on start and removed on stop.
         this.a = context.getApplicationContext();
