@@ -101,10 +101,10 @@ public final class PrivateShareFilePresenter extends BaseKoinPresenter {
     }
 
     /**
-     * fileUuid and fileName are copied onto every item, because the mapped items otherwise lack
+     * fileUuid and fileContentType are copied onto every item, because the mapped items otherwise lack
      * them. isRefresh is passed to the view unchanged.
      */
-    public final void loadAccessList(String fileAccountUuid, String fileUuid, String fileName, String userAccountUuid,
+    public final void loadAccessList(String fileAccountUuid, String fileUuid, String fileContentType, String userAccountUuid,
             String userType, boolean isRefresh) {
         Single accessSingle = getFileRepository().shareFileWithUser(fileAccountUuid, fileUuid, userAccountUuid, userType);
         FileAccessView view = (FileAccessView) getViewState();
@@ -133,7 +133,7 @@ public final class PrivateShareFilePresenter extends BaseKoinPresenter {
             @Override
             public final Unit invoke(PrivateShareFileAccessItemVo vo) {
                 vo.setFileUuid(fileUuid);
-                vo.setFileContentType(fileName);
+                vo.setFileContentType(fileContentType);
                 return Unit.INSTANCE;
             }
         };
