@@ -22,7 +22,7 @@ final class BeforeShareMapper extends Lambda implements Function1 {
      */
     public final BeforeShareAnnouncementEntity mapToBeforeShare(List list) {
         Intrinsics.checkNotNull(list);
-        Iterator it = ((Iterable) list).iterator();
+        Iterator it = list.iterator();
         Object found;
         while (true) {
             if (!it.hasNext()) {

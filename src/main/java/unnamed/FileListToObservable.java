@@ -17,7 +17,7 @@ final class FileListToObservable extends Lambda implements Function1 {
    }
 
    public final ObservableSource toObservable(List list) {
-      return Observable.fromIterable((Iterable) list);
+      return Observable.fromIterable(list);
    }
 
    @Override

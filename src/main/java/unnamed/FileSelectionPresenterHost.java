@@ -33,7 +33,7 @@ public final class FileSelectionPresenterHost extends BaseFragment3 implements K
     Intrinsics.g(selectedItem, "selectedItem");
     FileSelectionPresenterHost host = this;
     // The presenter reset is placed at the head of the chain, before the items of listAll.
-    Observable items = Completable.fromAction(() -> invoke$lambda$0(host)).andThen(Observable.fromIterable((Iterable) listAll));
+    Observable items = Completable.fromAction(() -> invoke$lambda$0(host)).andThen(Observable.fromIterable(listAll));
     Function1 dataItemFilter = DataItemFilter.INSTANCE;
     // Filters run in order: data items only, then non-folders, then items whose type is not 14.
     // What remains is mapped to FileInfoDbo and gathered into one list.

@@ -22,7 +22,7 @@ final class IconTypeMapper extends Lambda implements Function1 {
      */
     public final LauncherIcon mapToIconType(List list) {
         Intrinsics.checkNotNull(list);
-        Iterator it = ((Iterable) list).iterator();
+        Iterator it = list.iterator();
         Object found;
         while (true) {
             if (!it.hasNext()) {

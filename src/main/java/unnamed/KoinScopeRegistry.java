@@ -24,7 +24,7 @@ public final class KoinScopeRegistry {
     public final void clearScopes() {
         Collection values = this.scopes.values();
         Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
-        Iterator iterator = ((Iterable) values).iterator();
+        Iterator iterator = values.iterator();
         // Fails on the first stored scope
         if (iterator.hasNext()) {
             CastCheck.check(iterator.next());

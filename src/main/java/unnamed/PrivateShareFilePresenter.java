@@ -113,7 +113,7 @@ public final class PrivateShareFilePresenter extends BaseKoinPresenter {
 
             @Override
             public final ObservableSource invoke(List list) {
-                return Observable.fromIterable((Iterable) list);
+                return Observable.fromIterable(list);
             }
         };
         // The single list is split into separate emissions so each entity can be mapped and

@@ -29,7 +29,7 @@ public final class ToggleActionModeReducer implements Reducer {
 
         // currentState must be mutable, since it is edited in place.
         currentState.add(incomingCommand);
-        Iterator events = ((Iterable)currentState).iterator();
+        Iterator events = currentState.iterator();
 
         Object found;
         while(true) {

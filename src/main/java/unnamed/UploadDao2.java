@@ -557,7 +557,7 @@ public final class UploadDao2 implements UploadDao {
 
         statement.bindLong(1, (long) value);
         int argIndex = 2;
-        Iterator iterator = ((Iterable) ids).iterator();
+        Iterator iterator = ids.iterator();
 
         while (iterator.hasNext()) {
             Long boxedId = (Long) iterator.next();

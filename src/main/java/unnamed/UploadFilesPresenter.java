@@ -158,7 +158,7 @@ public abstract class UploadFilesPresenter
                                               List shareFileTypes) {
         // Each uri goes through UriToUploadTransformer and the results are collected into one
         // list, so the single emits once, after every uri is mapped.
-        Single uploads = Observable.fromIterable((Iterable) uris)
+        Single uploads = Observable.fromIterable(uris)
                 .compose(new SyncRecordMapper(getUploadConfig(), shareFileTypes, destinationId, accountUuid))
                 .toList();
         return uploads;
@@ -344,7 +344,7 @@ public abstract class UploadFilesPresenter
         // creating observer
         disposable = this.observeFileChanges(
                 Observable
-                        .fromIterable((Iterable) newUploadingFilesList)
+                        .fromIterable(newUploadingFilesList)
                         // first mapping uploading entities into item vo's
                         .map(EntityToItemVoMapper.INSTANCE::invoke)
                         .doOnNext(o -> {

@@ -241,7 +241,7 @@ public final class UploadQueue {
      * removed and the listener is not called.
      */
     public final void removeById(final long id) {
-        final Iterator iterator = ((Iterable) allEntities).iterator();
+        final Iterator iterator = allEntities.iterator();
         Object obj;
         do {
             if (!iterator.hasNext()) {

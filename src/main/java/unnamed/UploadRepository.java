@@ -130,7 +130,7 @@ public final class UploadRepository {
     // Stores the items as uploads, then writes the new ids back to them and their parent folders.
     public final Completable saveItemsAsync(List items, boolean shouldResume) {
         Intrinsics.checkNotNullParameter(items, "items");
-        Observable source = Observable.fromIterable((Iterable) items);
+        Observable source = Observable.fromIterable(items);
         Function1 mapper = ToUploadDboMapper.INSTANCE;
         Observable mapped = source.map(item -> UploadRepository.mapToUploadDbo(mapper, item));
         Function1 flagSetter = new FlagSetter(shouldResume);
