@@ -176,8 +176,6 @@ class DurationSelectionFragment : BaseFragment<LinkShareViewModel>(), DurationSe
                 }
 
                 // Custom duration is offered only when the allowed period reaches past today
-                val cal = Calendar.getInstance()
-                val hourOfDay = cal[Calendar.HOUR_OF_DAY]
                 // For example, a maximum of 24 hours or more offers CUSTOM, but a maximum of 23
                 // does not.
                 if (passwordRules.maxSharingDurationInHour >= 24L) {
