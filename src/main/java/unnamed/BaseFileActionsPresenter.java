@@ -256,7 +256,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
         for (BaseFileItemVo vo : (Iterable<BaseFileItemVo>) fileItems) {
             entities.add(vo.getUuid());
         }
-        Completable request = getFileRepository().addFavorites(entities).observeOn(getObserveScheduler());
+        Completable request = getFileRepository().removeFavorites(entities).observeOn(getObserveScheduler());
         Function1 onError = new ShowErrorRefSecond(getViewState());
         request.subscribe(() -> {
             getFavoritesWidgetLoader().startLoad();
@@ -392,7 +392,7 @@ public abstract class BaseFileActionsPresenter extends BaseKoinPresenter {
             Intrinsics.checkNotNull(uuid);
             entities.add(new FileUuidEntity(accountUuid, uuid));
         }
-        getFileRepository().removeFavorites(entities)
+        getFileRepository().restoreFromTrash(entities)
                 .compose(new ShowLoadingAction((BaseListener) getViewState()))
                 .toSingleDefault(fileItems)
                 .subscribe(result -> {

@@ -308,7 +308,7 @@ class FileRepository(
      * This sends the same URL and FavoritesEntity body as favoriteItems; only the FileApi method
      * called differs.
      */
-    fun addFavorites(items: List<String>): Completable {
+    fun removeFavorites(items: List<String>): Completable {
         return fileSystemApi.removeFavorites(
             ApiEndpoints.instance.favoriteBulkUrl(),
             headerHelper.getAuthHeaders(),
@@ -422,7 +422,7 @@ class FileRepository(
     /**
      * An empty list never reaches the network; trashFiles is only called when items is non-empty.
      */
-    fun removeFavorites(items: List<FileUuidEntity>): Completable {
+    fun restoreFromTrash(items: List<FileUuidEntity>): Completable {
         return if (items.isEmpty()) Completable.complete() else fileSystemApi.trashFiles(
             ApiEndpoints.instance.bulkRecoverUrl(),
             headerHelper.getAuthHeaders(),
