@@ -38,7 +38,7 @@ public class BaseFileContainerTabVo extends BaseObservable {
         return ((Boolean) isShowEmptyScreenDelegate.getValue(this, $$delegatedProperties[0])).booleanValue();
     }
 
-    public final void setShowEmptyScreen(boolean z) {
-        isShowEmptyScreenDelegate.setValue(this, $$delegatedProperties[0], Boolean.valueOf(z));
+    public final void setShowEmptyScreen(boolean isShowEmptyScreen) {
+        isShowEmptyScreenDelegate.setValue(this, $$delegatedProperties[0], Boolean.valueOf(isShowEmptyScreen));
     }
 }

@@ -56,8 +56,8 @@ public final class DeepLinkContainerVo extends BaseObservable {
         return ((Boolean) this.isToolbarVisible$delegate.getValue(this, $$delegatedProperties[1])).booleanValue();
     }
 
-    public final void setToolbarVisible(boolean z) {
-        this.isToolbarVisible$delegate.setValue(this, $$delegatedProperties[1], z);
+    public final void setToolbarVisible(boolean isToolbarVisible) {
+        this.isToolbarVisible$delegate.setValue(this, $$delegatedProperties[1], isToolbarVisible);
     }
 
     @Bindable
@@ -65,8 +65,8 @@ public final class DeepLinkContainerVo extends BaseObservable {
         return ((Boolean) this.isPlusSelected$delegate.getValue(this, $$delegatedProperties[2])).booleanValue();
     }
 
-    public final void setPlusSelected(boolean z) {
-        this.isPlusSelected$delegate.setValue(this, $$delegatedProperties[2], z);
+    public final void setPlusSelected(boolean isPlusSelected) {
+        this.isPlusSelected$delegate.setValue(this, $$delegatedProperties[2], isPlusSelected);
     }
 
     @Bindable
@@ -74,15 +74,15 @@ public final class DeepLinkContainerVo extends BaseObservable {
         return ((Boolean) this.isPlusVisible$delegate.getValue(this, $$delegatedProperties[3])).booleanValue();
     }
 
-    public final void setPlusVisible(boolean z) {
-        this.isPlusVisible$delegate.setValue(this, $$delegatedProperties[3], z);
+    public final void setPlusVisible(boolean isPlusVisible) {
+        this.isPlusVisible$delegate.setValue(this, $$delegatedProperties[3], isPlusVisible);
     }
 
     public final boolean isCreateNewDocumentFilePermissionGranted() {
         return this.isCreateNewDocumentFilePermissionGranted;
     }
 
-    public final void setCreateNewDocumentFilePermissionGranted(boolean z) {
-        this.isCreateNewDocumentFilePermissionGranted = z;
+    public final void setCreateNewDocumentFilePermissionGranted(boolean isCreateNewDocumentFilePermissionGranted) {
+        this.isCreateNewDocumentFilePermissionGranted = isCreateNewDocumentFilePermissionGranted;
     }
 }

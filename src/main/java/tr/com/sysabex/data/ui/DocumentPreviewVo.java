@@ -49,39 +49,39 @@ public class DocumentPreviewVo extends BaseBindableObservable {
         return ((Number) this.loadProgress$delegate.getValue(this, $$delegatedProperties[0])).intValue();
     }
 
-    public final void setLoadProgress(int i) {
-        this.loadProgress$delegate.setValue(this, $$delegatedProperties[0], i);
+    public final void setLoadProgress(int loadProgress) {
+        this.loadProgress$delegate.setValue(this, $$delegatedProperties[0], loadProgress);
     }
 
     public final boolean isIndeterminateProgressVisible() {
         return ((Boolean) this.isIndeterminateProgressVisible$delegate.getValue(this, $$delegatedProperties[1])).booleanValue();
     }
 
-    public final void setIndeterminateProgressVisible(boolean z) {
-        this.isIndeterminateProgressVisible$delegate.setValue(this, $$delegatedProperties[1], z);
+    public final void setIndeterminateProgressVisible(boolean isIndeterminateProgressVisible) {
+        this.isIndeterminateProgressVisible$delegate.setValue(this, $$delegatedProperties[1], isIndeterminateProgressVisible);
     }
 
     public final boolean isProgressVisible() {
         return ((Boolean) this.isProgressVisible$delegate.getValue(this, $$delegatedProperties[2])).booleanValue();
     }
 
-    public final void setProgressVisible(boolean z) {
-        this.isProgressVisible$delegate.setValue(this, $$delegatedProperties[2], z);
+    public final void setProgressVisible(boolean isProgressVisible) {
+        this.isProgressVisible$delegate.setValue(this, $$delegatedProperties[2], isProgressVisible);
     }
 
     public final boolean isDocumentLoaded() {
         return ((Boolean) this.isDocumentLoaded$delegate.getValue(this, $$delegatedProperties[3])).booleanValue();
     }
 
-    public final void setDocumentLoaded(boolean z) {
-        this.isDocumentLoaded$delegate.setValue(this, $$delegatedProperties[3], z);
+    public final void setDocumentLoaded(boolean isDocumentLoaded) {
+        this.isDocumentLoaded$delegate.setValue(this, $$delegatedProperties[3], isDocumentLoaded);
     }
 
     public final boolean isEditableHtml() {
         return ((Boolean) this.isEditableHtml$delegate.getValue(this, $$delegatedProperties[4])).booleanValue();
     }
 
-    public final void setEditableHtml(boolean z) {
-        this.isEditableHtml$delegate.setValue(this, $$delegatedProperties[4], z);
+    public final void setEditableHtml(boolean isEditableHtml) {
+        this.isEditableHtml$delegate.setValue(this, $$delegatedProperties[4], isEditableHtml);
     }
 }

@@ -28,16 +28,16 @@ public final class DownloadBottomSheetItemVo extends BottomSheetItemVo {
         return this.versionId;
     }
 
-    public final void setVersionId(Long l) {
-        this.versionId = l;
+    public final void setVersionId(Long versionId) {
+        this.versionId = versionId;
     }
 
     public final boolean isFolder() {
         return this.isFolder;
     }
 
-    public final void setFolder(boolean z) {
-        this.isFolder = z;
+    public final void setFolder(boolean isFolder) {
+        this.isFolder = isFolder;
     }
 
     @Override // tr.com.sysabex.data.ui.upload.BottomSheetItemVo

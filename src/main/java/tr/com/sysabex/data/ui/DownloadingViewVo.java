@@ -43,8 +43,8 @@ public final class DownloadingViewVo extends ExpandableBottomVo {
         return ((Number) this.totalFilesCount$delegate.getValue(this, $$delegatedProperties[0])).intValue();
     }
 
-    public final void setTotalFilesCount(int i) {
-        this.totalFilesCount$delegate.setValue(this, $$delegatedProperties[0], i);
+    public final void setTotalFilesCount(int totalFilesCount) {
+        this.totalFilesCount$delegate.setValue(this, $$delegatedProperties[0], totalFilesCount);
     }
 
     @Bindable
@@ -52,8 +52,8 @@ public final class DownloadingViewVo extends ExpandableBottomVo {
         return ((Number) this.downloadedFilesCount$delegate.getValue(this, $$delegatedProperties[1])).intValue();
     }
 
-    public final void setDownloadedFilesCount(int i) {
-        this.downloadedFilesCount$delegate.setValue(this, $$delegatedProperties[1], i);
+    public final void setDownloadedFilesCount(int downloadedFilesCount) {
+        this.downloadedFilesCount$delegate.setValue(this, $$delegatedProperties[1], downloadedFilesCount);
     }
 
     @Bindable
@@ -61,8 +61,8 @@ public final class DownloadingViewVo extends ExpandableBottomVo {
         return ((Number) this.progress$delegate.getValue(this, $$delegatedProperties[2])).intValue();
     }
 
-    public final void setProgress(int i) {
-        this.progress$delegate.setValue(this, $$delegatedProperties[2], i);
+    public final void setProgress(int progress) {
+        this.progress$delegate.setValue(this, $$delegatedProperties[2], progress);
     }
 
     @Bindable
@@ -70,8 +70,8 @@ public final class DownloadingViewVo extends ExpandableBottomVo {
         return ((Boolean) this.isErrorState$delegate.getValue(this, $$delegatedProperties[3])).booleanValue();
     }
 
-    public final void setErrorState(boolean z) {
-        this.isErrorState$delegate.setValue(this, $$delegatedProperties[3], z);
+    public final void setErrorState(boolean isErrorState) {
+        this.isErrorState$delegate.setValue(this, $$delegatedProperties[3], isErrorState);
     }
 
     /**
@@ -87,8 +87,8 @@ public final class DownloadingViewVo extends ExpandableBottomVo {
         return this.isFinished;
     }
 
-    public final void setFinished(boolean z) {
-        this.isFinished = z;
+    public final void setFinished(boolean isFinished) {
+        this.isFinished = isFinished;
     }
 
     @Bindable
@@ -96,15 +96,15 @@ public final class DownloadingViewVo extends ExpandableBottomVo {
         return ((Boolean) this.isIntermediateProgress$delegate.getValue(this, $$delegatedProperties[4])).booleanValue();
     }
 
-    public final void setIntermediateProgress(boolean z) {
-        this.isIntermediateProgress$delegate.setValue(this, $$delegatedProperties[4], z);
+    public final void setIntermediateProgress(boolean isIntermediateProgress) {
+        this.isIntermediateProgress$delegate.setValue(this, $$delegatedProperties[4], isIntermediateProgress);
     }
 
     public final boolean isRestoringState() {
         return this.isRestoringState;
     }
 
-    public final void setRestoringState(boolean z) {
-        this.isRestoringState = z;
+    public final void setRestoringState(boolean isRestoringState) {
+        this.isRestoringState = isRestoringState;
     }
 }

@@ -42,8 +42,8 @@ public final class TermsVo extends BaseBindableObservable {
     /**
      * Setting the id does not update isEulaIdAvailable, so callers must keep the two in step.
      */
-    public final void setEulaId(Integer num) {
-        this.eulaId = num;
+    public final void setEulaId(Integer eulaId) {
+        this.eulaId = eulaId;
     }
 
     public TermsVo() {
@@ -57,26 +57,26 @@ public final class TermsVo extends BaseBindableObservable {
         return ((Boolean) this.isEulaIdAvailable$delegate.getValue(this, $$delegatedProperties[0])).booleanValue();
     }
 
-    public final void setEulaIdAvailable(boolean z) {
-        this.isEulaIdAvailable$delegate.setValue(this, $$delegatedProperties[0], Boolean.valueOf(z));
+    public final void setEulaIdAvailable(boolean isEulaIdAvailable) {
+        this.isEulaIdAvailable$delegate.setValue(this, $$delegatedProperties[0], Boolean.valueOf(isEulaIdAvailable));
     }
 
     public final boolean isApprove() {
         return ((Boolean) this.isApprove$delegate.getValue(this, $$delegatedProperties[1])).booleanValue();
     }
 
-    public final void setApprove(boolean z) {
-        this.isApprove$delegate.setValue(this, $$delegatedProperties[1], Boolean.valueOf(z));
+    public final void setApprove(boolean isApprove) {
+        this.isApprove$delegate.setValue(this, $$delegatedProperties[1], Boolean.valueOf(isApprove));
     }
 
     public final String getTerms() {
         return (String) this.terms$delegate.getValue(this, $$delegatedProperties[2]);
     }
 
-    public final void setTerms(String str) {
+    public final void setTerms(String terms) {
         // terms is never null. A null value is rejected here.
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.terms$delegate.setValue(this, $$delegatedProperties[2], str);
+        Intrinsics.checkNotNullParameter(terms, "<set-?>");
+        this.terms$delegate.setValue(this, $$delegatedProperties[2], terms);
     }
 
     /**

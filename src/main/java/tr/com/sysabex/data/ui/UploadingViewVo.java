@@ -36,8 +36,8 @@ public final class UploadingViewVo extends ExpandableBottomVo {
         return ((Number) this.totalFilesCount$delegate.getValue(this, $$delegatedProperties[0])).intValue();
     }
 
-    public final void setTotalFilesCount(int i) {
-        this.totalFilesCount$delegate.setValue(this, $$delegatedProperties[0], Integer.valueOf(i));
+    public final void setTotalFilesCount(int totalFilesCount) {
+        this.totalFilesCount$delegate.setValue(this, $$delegatedProperties[0], Integer.valueOf(totalFilesCount));
     }
 
     @Bindable
@@ -45,8 +45,8 @@ public final class UploadingViewVo extends ExpandableBottomVo {
         return ((Number) this.uploadedFilesCount$delegate.getValue(this, $$delegatedProperties[1])).intValue();
     }
 
-    public final void setUploadedFilesCount(int i) {
-        this.uploadedFilesCount$delegate.setValue(this, $$delegatedProperties[1], Integer.valueOf(i));
+    public final void setUploadedFilesCount(int uploadedFilesCount) {
+        this.uploadedFilesCount$delegate.setValue(this, $$delegatedProperties[1], Integer.valueOf(uploadedFilesCount));
     }
 
     @Bindable
@@ -54,8 +54,8 @@ public final class UploadingViewVo extends ExpandableBottomVo {
         return ((Number) this.progress$delegate.getValue(this, $$delegatedProperties[2])).intValue();
     }
 
-    public final void setProgress(int i) {
-        this.progress$delegate.setValue(this, $$delegatedProperties[2], Integer.valueOf(i));
+    public final void setProgress(int progress) {
+        this.progress$delegate.setValue(this, $$delegatedProperties[2], Integer.valueOf(progress));
     }
 
     /**
@@ -66,8 +66,8 @@ public final class UploadingViewVo extends ExpandableBottomVo {
         return this.isFinished;
     }
 
-    public final void setFinished(boolean z) {
-        this.isFinished = z;
+    public final void setFinished(boolean isFinished) {
+        this.isFinished = isFinished;
     }
 
     /**
@@ -83,16 +83,16 @@ public final class UploadingViewVo extends ExpandableBottomVo {
         return this.isRestoringState;
     }
 
-    public final void setRestoringState(boolean z) {
-        this.isRestoringState = z;
+    public final void setRestoringState(boolean isRestoringState) {
+        this.isRestoringState = isRestoringState;
     }
 
     public final int getLastVisiblePosition() {
         return this.lastVisiblePosition;
     }
 
-    public final void setLastVisiblePosition(int i) {
-        this.lastVisiblePosition = i;
+    public final void setLastVisiblePosition(int lastVisiblePosition) {
+        this.lastVisiblePosition = lastVisiblePosition;
     }
 
     @Bindable
@@ -100,16 +100,16 @@ public final class UploadingViewVo extends ExpandableBottomVo {
         return ((Boolean) this.isErrorState$delegate.getValue(this, $$delegatedProperties[3])).booleanValue();
     }
 
-    public final void setErrorState(boolean z) {
-        this.isErrorState$delegate.setValue(this, $$delegatedProperties[3], Boolean.valueOf(z));
+    public final void setErrorState(boolean isErrorState) {
+        this.isErrorState$delegate.setValue(this, $$delegatedProperties[3], Boolean.valueOf(isErrorState));
     }
 
     public final boolean isExpandButtonVisible() {
         return this.isExpandButtonVisible;
     }
 
-    public final void setExpandButtonVisible(boolean z) {
-        this.isExpandButtonVisible = z;
+    public final void setExpandButtonVisible(boolean isExpandButtonVisible) {
+        this.isExpandButtonVisible = isExpandButtonVisible;
     }
 
     public UploadingViewVo() {
