@@ -25,8 +25,8 @@ public class FileItemVo$$Parcelable implements Parcelable, ParcelWrapper {
         }
 
         @Override // android.os.Parcelable.Creator
-        public FileItemVo$$Parcelable[] newArray(int i) {
-            return new FileItemVo$$Parcelable[i];
+        public FileItemVo$$Parcelable[] newArray(int size) {
+            return new FileItemVo$$Parcelable[size];
         }
     };
     private FileItemVo fileItemVo$$0;
@@ -83,10 +83,10 @@ public class FileItemVo$$Parcelable implements Parcelable, ParcelWrapper {
         fileItemVo.setFolder(parcel.readInt() == 1);
         // A count of -1 marks a null list and 0 an empty one. Any negative count reads back as
         // null.
-        int i = parcel.readInt();
-        if (i >= 0) {
-            arrayList = new ArrayList(i);
-            for (int i2 = 0; i2 < i; i2++) {
+        int labelTypesCount = parcel.readInt();
+        if (labelTypesCount >= 0) {
+            arrayList = new ArrayList(labelTypesCount);
+            for (int i = 0; i < labelTypesCount; i++) {
                 arrayList.add((LabelTypeVo) parcel.readParcelable(FileItemVo$$Parcelable.class.getClassLoader()));
             }
         }
@@ -105,7 +105,7 @@ public class FileItemVo$$Parcelable implements Parcelable, ParcelWrapper {
         return fileItemVo;
     }
 
-    public static void write(FileItemVo fileItemVo, Parcel parcel, int i, IdentityCollection identityMap) {
+    public static void write(FileItemVo fileItemVo, Parcel parcel, int flags, IdentityCollection identityMap) {
         // Any result other than -1 sends only that int with no fields, and read answers it from
         // identityMap.
         int id = identityMap.getKey(fileItemVo);
@@ -149,7 +149,7 @@ public class FileItemVo$$Parcelable implements Parcelable, ParcelWrapper {
             while (it.hasNext()) {
                 // Each label is written with the caller's flags and read back with this class's
                 // class loader.
-                parcel.writeParcelable((LabelTypeVo) it.next(), i);
+                parcel.writeParcelable((LabelTypeVo) it.next(), flags);
             }
         }
         parcel.writeString(fileItemVo.getName());
@@ -178,7 +178,7 @@ public class FileItemVo$$Parcelable implements Parcelable, ParcelWrapper {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
-        write(this.fileItemVo$$0, parcel, i, new IdentityCollection());
+    public void writeToParcel(Parcel parcel, int flags) {
+        write(this.fileItemVo$$0, parcel, flags, new IdentityCollection());
     }
 }

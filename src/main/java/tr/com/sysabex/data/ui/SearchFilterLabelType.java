@@ -166,18 +166,18 @@ public final class SearchFilterLabelType implements SearchFilterItem, Parcelable
         @Override
         public final SearchFilterLabelType createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
-            int i = parcel.readInt();
-            List list = new ArrayList(i);
+            int count = parcel.readInt();
+            List list = new ArrayList(count);
             // Reads exactly the written number of labels into a list presized to that count.
-            for (int i2 = 0; i2 != i; i2++) {
+            for (int i = 0; i != count; i++) {
                 list.add(LabelItemVo.CREATOR.createFromParcel(parcel));
             }
             return new SearchFilterLabelType((List) list);
         }
 
         @Override
-        public final SearchFilterLabelType[] newArray(int i) {
-            return new SearchFilterLabelType[i];
+        public final SearchFilterLabelType[] newArray(int size) {
+            return new SearchFilterLabelType[size];
         }
     }
 }
