@@ -45,7 +45,7 @@ public final class ThumbnailVo {
      * Compares all five fields. A null field equals only another null.
      */
     public boolean equals(Object other) {
-        boolean z;
+        boolean sameExpirationDate;
         if (this == other) {
             return true;
         }
@@ -66,60 +66,60 @@ public final class ThumbnailVo {
             return false;
         }
         if (!Intrinsics.areEqual(this.expirationDateMillis, thumbnailVo.expirationDateMillis)) {
-            z = false;
+            sameExpirationDate = false;
         } else {
-            z = true;
+            sameExpirationDate = true;
         }
-        if (!z) {
+        if (!sameExpirationDate) {
             return false;
         }
         return true;
     }
 
     public int hashCode() {
-        int hashCode;
-        int hashCode2;
-        int hashCode3;
+        int thumbnailSmallHash;
+        int thumbnailMediumHash;
+        int thumbnailLargeHash;
         // Long.hashCode folds the 64-bit id into 32 bits by XOR of its halves, so id 1 hashes to
         // 1.
-        int i = Long.hashCode(this.id);
-        String str = this.thumbnailSmall;
+        int idHash = Long.hashCode(this.id);
+        String thumbnailSmall = this.thumbnailSmall;
         // Null fields contribute 0, which keeps hashCode consistent with equals treating two nulls
         // as equal.
-        int i2 = 0;
-        if (str == null) {
-            hashCode = 0;
+        int expirationDateHash = 0;
+        if (thumbnailSmall == null) {
+            thumbnailSmallHash = 0;
         } else {
-            hashCode = str.hashCode();
+            thumbnailSmallHash = thumbnailSmall.hashCode();
         }
-        String str2 = this.thumbnailMedium;
-        if (str2 == null) {
-            hashCode2 = 0;
+        String thumbnailMedium = this.thumbnailMedium;
+        if (thumbnailMedium == null) {
+            thumbnailMediumHash = 0;
         } else {
-            hashCode2 = str2.hashCode();
+            thumbnailMediumHash = thumbnailMedium.hashCode();
         }
-        String str3 = this.thumbnailLarge;
-        if (str3 == null) {
-            hashCode3 = 0;
+        String thumbnailLarge = this.thumbnailLarge;
+        if (thumbnailLarge == null) {
+            thumbnailLargeHash = 0;
         } else {
-            hashCode3 = str3.hashCode();
+            thumbnailLargeHash = thumbnailLarge.hashCode();
         }
-        Long l = this.expirationDateMillis;
-        if (l != null) {
-            i2 = l.hashCode();
+        Long expirationDateMillis = this.expirationDateMillis;
+        if (expirationDateMillis != null) {
+            expirationDateHash = expirationDateMillis.hashCode();
         }
         // Multiplier-31 chain. Integer overflow wraps, which does not harm hashing.
-        return (((((((i * 31) + hashCode) * 31) + hashCode2) * 31) + hashCode3) * 31) + i2;
+        return (((((((idHash * 31) + thumbnailSmallHash) * 31) + thumbnailMediumHash) * 31) + thumbnailLargeHash) * 31) + expirationDateHash;
     }
 
     public String toString() {
-        long j = this.id;
-        String str = this.thumbnailSmall;
-        String str2 = this.thumbnailMedium;
-        String str3 = this.thumbnailLarge;
-        Long l = this.expirationDateMillis;
+        long id = this.id;
+        String thumbnailSmall = this.thumbnailSmall;
+        String thumbnailMedium = this.thumbnailMedium;
+        String thumbnailLarge = this.thumbnailLarge;
+        Long expirationDateMillis = this.expirationDateMillis;
         StringBuilder sb = new StringBuilder();
-        sb.append("ThumbnailVo(id=").append(j).append(", thumbnailSmall=").append(str).append(", thumbnailMedium=").append(str2).append(", thumbnailLarge=").append(str3).append(", expirationDateMillis=").append(l).append(")");
+        sb.append("ThumbnailVo(id=").append(id).append(", thumbnailSmall=").append(thumbnailSmall).append(", thumbnailMedium=").append(thumbnailMedium).append(", thumbnailLarge=").append(thumbnailLarge).append(", expirationDateMillis=").append(expirationDateMillis).append(")");
         return sb.toString();
     }
 }

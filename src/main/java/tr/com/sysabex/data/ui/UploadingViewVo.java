@@ -114,10 +114,10 @@ public final class UploadingViewVo extends ExpandableBottomVo {
 
     public UploadingViewVo() {
         // Both counts and progress start at 0.
-        Integer num = 0;
-        this.totalFilesCount$delegate = PropertyDelegates.create(num, 177);
-        this.uploadedFilesCount$delegate = PropertyDelegates.create(num, 182);
-        this.progress$delegate = PropertyDelegates.create(num, 133);
+        Integer initialValue = 0;
+        this.totalFilesCount$delegate = PropertyDelegates.create(initialValue, 177);
+        this.uploadedFilesCount$delegate = PropertyDelegates.create(initialValue, 182);
+        this.progress$delegate = PropertyDelegates.create(initialValue, 133);
         this.isErrorState$delegate = PropertyDelegates.create(Boolean.FALSE, 52);
         // The expand button starts visible, and the other flags start false.
         this.isExpandButtonVisible = true;
