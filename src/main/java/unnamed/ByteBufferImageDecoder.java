@@ -31,10 +31,10 @@ public class ByteBufferImageDecoder implements ResourceDecoder {
     }
 
     /**
-     * i and i2 are passed to the downsampler unchanged.
+     * width and height are passed to the downsampler unchanged.
      */
-    public Resource decodeByteBuffer(ByteBuffer byteBuffer, int i, int i2, Options options) throws IOException {
-        return downsampler.decode(byteBuffer, i, i2, options);
+    public Resource decodeByteBuffer(ByteBuffer byteBuffer, int width, int height, Options options) throws IOException {
+        return downsampler.decode(byteBuffer, width, height, options);
     }
 
     /**

@@ -39,14 +39,14 @@ public final class ExifOrientationStream extends FilterInputStream {
     @Override // java.io.FilterInputStream, java.io.InputStream
     public int read() throws IOException {
         int result;
-        int i = this.position;
-        if (i < 2 || i > ORIENTATION_INDEX) {
+        int position = this.position;
+        if (position < 2 || position > ORIENTATION_INDEX) {
             result = super.read();
-        } else if (i == ORIENTATION_INDEX) {
+        } else if (position == ORIENTATION_INDEX) {
             result = this.orientation;
         } else {
             // The mask turns the signed table byte into the 0–255 range read() must return.
-            result = EXIF_HEADER[i - 2] & 255;
+            result = EXIF_HEADER[position - 2] & 255;
         }
         if (result != -1) {
             this.position++;
@@ -71,21 +71,21 @@ public final class ExifOrientationStream extends FilterInputStream {
     @Override // java.io.FilterInputStream, java.io.InputStream
     public int read(byte[] buffer, int byteOffset, int byteCount) throws IOException {
         int numberRead;
-        int i = this.position;
-        int i2 = ORIENTATION_INDEX;
-        if (i > i2) {
+        int position = this.position;
+        int orientationIndex = ORIENTATION_INDEX;
+        if (position > orientationIndex) {
             numberRead = super.read(buffer, byteOffset, byteCount);
-        } else if (i == i2) {
+        } else if (position == orientationIndex) {
             buffer[byteOffset] = this.orientation;
             numberRead = 1;
-        } else if (i < 2) {
+        } else if (position < 2) {
             // Only reads up to position 2 here, so the next call starts exactly at the header.
-            numberRead = super.read(buffer, byteOffset, 2 - i);
+            numberRead = super.read(buffer, byteOffset, 2 - position);
         } else {
             // Copies no further than the orientation byte; a caller reading more must loop.
-            int numberRead2 = Math.min(i2 - i, byteCount);
-            System.arraycopy(EXIF_HEADER, this.position - 2, buffer, byteOffset, numberRead2);
-            numberRead = numberRead2;
+            int headerBytesRead = Math.min(orientationIndex - position, byteCount);
+            System.arraycopy(EXIF_HEADER, this.position - 2, buffer, byteOffset, headerBytesRead);
+            numberRead = headerBytesRead;
         }
         if (numberRead > 0) {
             this.position += numberRead;

@@ -34,7 +34,7 @@ public class FitCenterTransformation extends BitmapTransformation {
     }
 
     @Override
-    protected Bitmap transform(BitmapPool store, Bitmap bitmap, int i, int i2) {
-        return TransformationUtils.fitCenter(store, bitmap, i, i2);
+    protected Bitmap transform(BitmapPool store, Bitmap bitmap, int outWidth, int outHeight) {
+        return TransformationUtils.fitCenter(store, bitmap, outWidth, outHeight);
     }
 }
