@@ -37,30 +37,30 @@ public final class AppUtils {
         }
     }
 
-    public final String formatFileSize(long j2, int i2, boolean z) {
-        // With i2 decimals the pattern is "#" plus "." and i2 hashes. For example, i2=2 gives
-        // "#.##", and 1536 bytes with z true formats as "1.5 KB".
+    public final String formatFileSize(long bytes, int decimalDigits, boolean spaceBeforeUnit) {
+        // With decimalDigits decimals the pattern is "#" plus "." and decimalDigits hashes. For example, decimalDigits=2 gives
+        // "#.##", and 1536 bytes with spaceBeforeUnit true formats as "1.5 KB".
         StringBuilder sb = new StringBuilder("#");
-        if (i2 > 0) {
+        if (decimalDigits > 0) {
             sb.append(".");
-            for (int i3 = 0; i3 < i2; i3++) {
+            for (int i = 0; i < decimalDigits; i++) {
                 sb.append("#");
             }
         }
         DecimalFormat decimalFormat = new DecimalFormat(sb.toString());
-        String str = z ? " " : "";
+        String separator = spaceBeforeUnit ? " " : "";
         // Thresholds are strict, so exactly 1024 prints "1024B". Float division limits precision
         // for very large sizes.
-        if (j2 > 1099511627776L) {
-            return decimalFormat.format(((float) j2) / 1.0995116E12f) + str + "TB";
-        } else if (j2 > 1073741824) {
-            return decimalFormat.format(((float) j2) / 1.0737418E9f) + str + "GB";
-        } else if (j2 > 1048576) {
-            return decimalFormat.format(((float) j2) / 1048576.0f) + str + "MB";
-        } else if (j2 > 1024) {
-            return decimalFormat.format(((float) j2) / 1024.0f) + str + "KB";
+        if (bytes > 1099511627776L) {
+            return decimalFormat.format(((float) bytes) / 1.0995116E12f) + separator + "TB";
+        } else if (bytes > 1073741824) {
+            return decimalFormat.format(((float) bytes) / 1.0737418E9f) + separator + "GB";
+        } else if (bytes > 1048576) {
+            return decimalFormat.format(((float) bytes) / 1048576.0f) + separator + "MB";
+        } else if (bytes > 1024) {
+            return decimalFormat.format(((float) bytes) / 1024.0f) + separator + "KB";
         } else {
-            return j2 + str + "B";
+            return bytes + separator + "B";
         }
     }
 

@@ -86,23 +86,23 @@ public final class BiometricAuthHelper {
     }
 
     /**
-     * Bit 4 of i3 selects the default title and bit 8 the default cancel text. Other bits and obj
-     * are ignored. For example, i3 = 12 uses both defaults, and i3 = 4 keeps i2 as the cancel
+     * Bit 4 of mask selects the default title and bit 8 the default cancel text. Other bits and marker
+     * are ignored. For example, mask = 12 uses both defaults, and mask = 4 keeps cancelRes as the cancel
      * text.
      */
     public static void showPromptDefaults(
             BiometricAuthHelper biometricAuthHelper,
             Fragment fragment,
             BiometricResultListener biometricResultListener,
-            int i,
-            int i2,
-            int i3,
-            Object obj) {
+            int promptRes,
+            int cancelRes,
+            int mask,
+            Object marker) {
         biometricAuthHelper.showPrompt(
                 fragment,
                 biometricResultListener,
-                (i3 & 4) != 0 ? R.string.business_app_passcode_biomentric_prompt_title : i,
-                (i3 & 8) != 0 ? R.string.cancel : i2);
+                (mask & 4) != 0 ? R.string.business_app_passcode_biomentric_prompt_title : promptRes,
+                (mask & 8) != 0 ? R.string.cancel : cancelRes);
     }
 
     private final BiometricPrompt createPrompt(Fragment fragment,

@@ -26,7 +26,7 @@ public abstract class FaqItemBinding extends ViewDataBinding {
 
     public abstract void setListener(FaqItemListener faqItemListener);
 
-    public abstract void setSelected(boolean z);
+    public abstract void setSelected(boolean selected);
 
     protected FaqItemBinding(Object bindingComponent, View root, int localFieldCount, TextView questionView) {
         super(bindingComponent, root, localFieldCount);
