@@ -10,5 +10,5 @@ public interface FileViewContract extends BaseListener {
     /**
      * The three boolean flags are positional, so every caller must pass them in this order.
      */
-    void showFiles(List list, boolean z, boolean z2, boolean z3);
+    void showFiles(List list, boolean isFirstPage, boolean hasMore, boolean fromCache);
 }
