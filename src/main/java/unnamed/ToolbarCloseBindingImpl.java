@@ -24,8 +24,8 @@ public class ToolbarCloseBindingImpl extends ToolbarBinding2 {
      * Only stores the flag. It sets no dirty bit and requests no rebind, so executeBindings never
      * reacts to it.
      */
-    public void setEnabledState(boolean z) {
-        this.dirty = z;
+    public void setEnabledState(boolean enabledState) {
+        this.dirty = enabledState;
     }
 
     static {

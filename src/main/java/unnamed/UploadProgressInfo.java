@@ -82,55 +82,55 @@ public final class UploadProgressInfo {
         return this.isPaused;
     }
 
-    public final void setFinished(boolean z) {
-        this.isFinished = z;
+    public final void setFinished(boolean isFinished) {
+        this.isFinished = isFinished;
     }
 
-    public final void setPaused(boolean z) {
-        this.isPaused = z;
+    public final void setPaused(boolean isPaused) {
+        this.isPaused = isPaused;
     }
 
-    public final void setTotalFilesCount(int i) {
-        this.totalFilesCount = i;
+    public final void setTotalFilesCount(int totalFilesCount) {
+        this.totalFilesCount = totalFilesCount;
     }
 
-    public final void setUploadedFileBytes(long j) {
-        this.uploadedFileBytes = j;
+    public final void setUploadedFileBytes(long uploadedFileBytes) {
+        this.uploadedFileBytes = uploadedFileBytes;
     }
 
-    public final void setFiles(List<UploadFileEntity> list) {
+    public final void setFiles(List<UploadFileEntity> files) {
         // The list is kept by reference, so later changes by the caller show up in getTotalBytes.
-        this.files = list;
+        this.files = files;
     }
 
-    public final void setUploadedBytes(long j) {
-        this.uploadedBytes = j;
+    public final void setUploadedBytes(long uploadedBytes) {
+        this.uploadedBytes = uploadedBytes;
     }
 
-    public final void setUploadedCount(int i) {
-        this.uploadedCount = i;
+    public final void setUploadedCount(int uploadedCount) {
+        this.uploadedCount = uploadedCount;
     }
 
     /**
      * Leaves out files, isPaused and uploadedFileBytes.
      */
     public String toString() {
-        int i = this.totalFilesCount;
-        int i2 = this.uploadedCount;
-        boolean z = this.isFinished;
-        Map map = this.currentlySyncingFileIds;
-        long j = this.uploadedBytes;
+        int totalFilesCount = this.totalFilesCount;
+        int uploadedCount = this.uploadedCount;
+        boolean isFinished = this.isFinished;
+        Map currentlySyncingFileIds = this.currentlySyncingFileIds;
+        long uploadedBytes = this.uploadedBytes;
         StringBuilder sb = new StringBuilder();
         sb.append("UploadProgressInfo{totalFilesCount=");
-        sb.append(i);
+        sb.append(totalFilesCount);
         sb.append(", uploadedCount=");
-        sb.append(i2);
+        sb.append(uploadedCount);
         sb.append(", isFinished=");
-        sb.append(z);
+        sb.append(isFinished);
         sb.append(", currentlySyncingFileIds='");
-        sb.append(map);
+        sb.append(currentlySyncingFileIds);
         sb.append("', uploadedBytes=");
-        sb.append(j);
+        sb.append(uploadedBytes);
         sb.append('}');
         return sb.toString();
     }
