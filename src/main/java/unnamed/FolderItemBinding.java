@@ -68,7 +68,7 @@ public class FolderItemBinding extends BaseBinding implements ClickHandler.Click
      * Without a listener the click is ignored, and a null item is passed on as null.
      */
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         FolderItemVo folderItemVo = this.item;
         FolderAdapter.FolderListener folderListener = this.listener;
         if (folderListener != null) {
@@ -76,18 +76,18 @@ public class FolderItemBinding extends BaseBinding implements ClickHandler.Click
         }
     }
 
-    private boolean markFieldDirty(FolderItemVo item, int i) {
-        if (i == 0) {
+    private boolean markFieldDirty(FolderItemVo item, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
             return true;
-        } else if (i == 148) {
+        } else if (fieldId == 148) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
             return true;
-        } else if (i != 190) {
+        } else if (fieldId != 190) {
             return false;
         } else {
             synchronized (this) {
@@ -122,35 +122,35 @@ public class FolderItemBinding extends BaseBinding implements ClickHandler.Click
 
     @Override
     protected void executeBindings() {
-        Drawable drawable;
+        Drawable iconDrawable;
         boolean z;
         Typeface typeface;
-        String str;
-        Drawable drawable2;
-        String str3;
-        long j;
+        String warningText;
+        Drawable backgroundDrawable;
+        String name;
+        long flags;
         // Flags are read and cleared under the lock. A change that arrives during binding sets its
         // bit again and triggers another pass.
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         FolderItemVo folderItemVo = this.item;
         // 29 is 1|4|8|16, meaning anything that depends on the item. Mask 17 (1|16) covers the
         // icon, name and font, 21 (1|4|16) the background, and 25 (1|8|16) the subtitle.
-        if ((j & 29) != 0) {
-            if ((j & 17) == 0 || folderItemVo == null) {
+        if ((flags & 29) != 0) {
+            if ((flags & 17) == 0 || folderItemVo == null) {
                 typeface = null;
-                str3 = null;
-                drawable = null;
+                name = null;
+                iconDrawable = null;
             } else {
                 typeface = folderItemVo.getFont(
                         getRoot().getContext()
                 );
-                str3 = folderItemVo.getName();
-                drawable = folderItemVo.getIconDrawable(getRoot().getContext());
+                name = folderItemVo.getName();
+                iconDrawable = folderItemVo.getIconDrawable(getRoot().getContext());
             }
-            if ((j & 21) != 0) {
+            if ((flags & 21) != 0) {
                 if (folderItemVo != null) {
                     // z first holds the selected state for the background. It is reused below as
                     // the subtitle visibility.
@@ -159,53 +159,53 @@ public class FolderItemBinding extends BaseBinding implements ClickHandler.Click
                     z = false;
                 }
                 if (folderItemVo != null) {
-                    drawable2 = folderItemVo.getBackgroundDrawable(getRoot().getContext(), z);
+                    backgroundDrawable = folderItemVo.getBackgroundDrawable(getRoot().getContext(), z);
                 } else {
-                    drawable2 = null;
+                    backgroundDrawable = null;
                 }
             } else {
-                drawable2 = null;
+                backgroundDrawable = null;
             }
-            if ((j & 25) != 0) {
+            if ((flags & 25) != 0) {
                 if (folderItemVo != null) {
-                    str = folderItemVo.getWarningText();
+                    warningText = folderItemVo.getWarningText();
                 } else {
-                    str = null;
+                    warningText = null;
                 }
                 // The subtitle is shown whenever the warning text is non-null, even when it is
                 // empty.
-                if (str != null) {
+                if (warningText != null) {
                     z = true;
                 } else {
                     z = false;
                 }
             } else {
                 z = false;
-                str = null;
+                warningText = null;
             }
         } else {
-            str = null;
-            str3 = null;
-            drawable = null;
-            drawable2 = null;
+            warningText = null;
+            name = null;
+            iconDrawable = null;
+            backgroundDrawable = null;
             typeface = null;
             z = false;
         }
-        if ((j & 17) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.icon, drawable);
-            TextViewBindingAdapter.setText(this.nameText, str3);
+        if ((flags & 17) != 0) {
+            ImageViewBindingAdapter.setImageDrawable(this.icon, iconDrawable);
+            TextViewBindingAdapter.setText(this.nameText, name);
             ViewBindings.setTypefaceValue(this.nameText, typeface);
         }
-        if ((j & 21) != 0) {
-            ViewBindingAdapter.setBackground(this.rootLayout, drawable2);
+        if ((flags & 21) != 0) {
+            ViewBindingAdapter.setBackground(this.rootLayout, backgroundDrawable);
         }
         // The click listener is set only on a full invalidation (bit 16). A change to the item or
         // the listener does not reattach it.
-        if ((j & 16) != 0) {
+        if ((flags & 16) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);
         }
-        if ((j & 25) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, str);
+        if ((flags & 25) != 0) {
+            TextViewBindingAdapter.setText(this.subtitleText, warningText);
             this.subtitleText.setVisibility(VisibilityUtils.toVisibility(z));
         }
     }
@@ -229,11 +229,11 @@ public class FolderItemBinding extends BaseBinding implements ClickHandler.Click
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return markFieldDirty((FolderItemVo) obj, i2);
+        return markFieldDirty((FolderItemVo) object, fieldId);
     }
 
     /**
@@ -241,15 +241,15 @@ public class FolderItemBinding extends BaseBinding implements ClickHandler.Click
      * nothing.
      */
     @Override
-    public boolean setVariable(int i, Object obj) {
-        boolean z = true;
-        if (64 == i) {
-            setItem((FolderItemVo) obj);
-        } else if (101 != i) {
-            z = false;
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (64 == variableId) {
+            setItem((FolderItemVo) variable);
+        } else if (101 != variableId) {
+            variableSet = false;
         } else {
-            setListener((FolderAdapter.FolderListener) obj);
+            setListener((FolderAdapter.FolderListener) variable);
         }
-        return z;
+        return variableSet;
     }
 }

@@ -37,8 +37,8 @@ public class LabelTypeItemBinding extends ItemLabelFilterBinding implements Clic
      * Only field id 0 (whole-object change) marks the label dirty. Changes reported under other
      * ids are ignored.
      */
-    private boolean onLabelChanged(LabelTypeVo labelTypeVo, int i) {
-        if (i != 0) {
+    private boolean onLabelChanged(LabelTypeVo labelTypeVo, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -48,7 +48,7 @@ public class LabelTypeItemBinding extends ItemLabelFilterBinding implements Clic
     }
 
     @Override // unnamed.ClickHandler.ClickCallback
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Fields are read when the click happens, so a later setHandler works without a rebind. A
         // null handler makes the click do nothing.
         LabelTypeListener labelTypeListener = this.handler;
@@ -72,68 +72,68 @@ public class LabelTypeItemBinding extends ItemLabelFilterBinding implements Clic
 
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
-        long j;
+        long flags;
         // Take the flags and clear them under the lock. Anything set while binding is running
         // stays for the next pass.
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         LabelTypeVo labelTypeVo = this.labelType;
-        Integer num2 = this.position;
+        Integer position = this.position;
         // Mask 9 means the label changed or a full rebind is pending.
-        long labelDirty = j & 9L;
+        long labelDirty = flags & 9L;
         Integer color = null;
         boolean showDivider = false;
-        String str;
+        String displayName;
         Typeface font;
         boolean hasColor;
-        int i18;
+        int leadingIconVisibility;
         if (labelDirty != 0L) {
             LabelSelection selection;
             if (labelTypeVo != null) {
-                str = labelTypeVo.getDisplayName(getRoot().getContext());
+                displayName = labelTypeVo.getDisplayName(getRoot().getContext());
                 font = labelTypeVo.getFont(getRoot().getContext());
                 color = labelTypeVo.getColor();
                 selection = labelTypeVo.getSelectionState();
             } else {
                 selection = null;
-                str = null;
+                displayName = null;
                 font = null;
             }
             hasColor = color != null;
             boolean selected = selection == LabelSelection.SELECTED;
             if (labelDirty != 0L) {
-                j = selected ? j | 32 : j | 16;
+                flags = selected ? flags | 32 : flags | 16;
             }
             // Uses View.VISIBLE (0) when selected and View.INVISIBLE (4) otherwise, so the icon
             // keeps its space.
-            i18 = selected ? 0 : 4;
+            leadingIconVisibility = selected ? 0 : 4;
         } else {
-            str = null;
+            displayName = null;
             font = null;
-            i18 = 0;
+            leadingIconVisibility = 0;
             hasColor = false;
         }
         // Mask 10 means the position changed or a full rebind is pending.
-        long positionDirty = j & 10L;
+        long positionDirty = flags & 10L;
         if (positionDirty != 0L) {
             // A null position unboxes to 0 and is treated like position 0.
-            showDivider = ViewDataBinding.safeUnbox(num2) != 0;
+            showDivider = ViewDataBinding.safeUnbox(position) != 0;
         }
         // The click listener is attached only on a full rebind, because it reads handler and label
         // when clicked.
-        if ((j & 8) != 0) {
+        if ((flags & 8) != 0) {
             this.containerLayout.setOnClickListener(this.mCallback1);
         }
         if (positionDirty != 0L) {
             this.dividerView.setVisibility(VisibilityUtils.toVisibility(showDivider));
         }
-        if ((j & 9) != 0) {
-            this.leadingIcon.setVisibility(i18);
+        if ((flags & 9) != 0) {
+            this.leadingIcon.setVisibility(leadingIconVisibility);
             this.trailingIcon.setVisibility(VisibilityUtils.toVisibility(hasColor));
             ViewBindings.setImageTint(this.trailingIcon, color);
-            TextViewBindingAdapter.setText(this.labelText, str);
+            TextViewBindingAdapter.setText(this.labelText, displayName);
             ViewBindings.setTypefaceValue(this.labelText, font);
         }
     }
@@ -153,8 +153,8 @@ public class LabelTypeItemBinding extends ItemLabelFilterBinding implements Clic
     }
 
     @Override
-    public void setPosition(Integer num) {
-        this.position = num;
+    public void setPosition(Integer position) {
+        this.position = position;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -180,24 +180,24 @@ public class LabelTypeItemBinding extends ItemLabelFilterBinding implements Clic
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onLabelChanged((LabelTypeVo) obj, i2);
+        return onLabelChanged((LabelTypeVo) object, fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
-        if (98 == i) {
-            setLabelType((LabelTypeVo) obj);
-        } else if (126 == i) {
-            setPosition((Integer) obj);
+    public boolean setVariable(int variableId, Object variable) {
+        if (98 == variableId) {
+            setLabelType((LabelTypeVo) variable);
+        } else if (126 == variableId) {
+            setPosition((Integer) variable);
         } else {
-            if (19 != i) {
+            if (19 != variableId) {
                 return false;
             }
-            setHandler((LabelTypeListener) obj);
+            setHandler((LabelTypeListener) variable);
         }
         return true;
     }

@@ -127,9 +127,9 @@ public class PasscodeSettingsBinding2 extends PasscodeSettingsBinding {
         ViewDataBinding.executeBindingsOn(this.toolbarLayout);
     }
 
-    private boolean onChangeViewState(ToolbarBinding5 toolbarBinding, int i) {
+    private boolean onChangeViewState(ToolbarBinding5 toolbarBinding, int fieldId) {
         // Only property id 0 marks the toolbar dirty.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -138,8 +138,8 @@ public class PasscodeSettingsBinding2 extends PasscodeSettingsBinding {
         return true;
     }
 
-    private boolean onChangeLiveData(MutableLiveData<Boolean> mutableLiveData, int i) {
-        if (i != 0) {
+    private boolean onChangeLiveData(MutableLiveData<Boolean> mutableLiveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -149,16 +149,16 @@ public class PasscodeSettingsBinding2 extends PasscodeSettingsBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local id 0 is the toolbar binding and 1 is the passcode LiveData, matching the count 2
         // passed to super.
-        if (i == 0) {
-            return onChangeViewState((ToolbarBinding5) obj, i2);
+        if (localFieldId == 0) {
+            return onChangeViewState((ToolbarBinding5) object, fieldId);
         }
-        if (i != 1) {
+        if (localFieldId != 1) {
             return false;
         }
-        return onChangeLiveData((MutableLiveData) obj, i2);
+        return onChangeLiveData((MutableLiveData) object, fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -168,12 +168,12 @@ public class PasscodeSettingsBinding2 extends PasscodeSettingsBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 188 is accepted; any other id reports false.
-        if (188 != i) {
+        if (188 != variableId) {
             return false;
         }
-        setViewModel((PasscodeViewModel) obj);
+        setViewModel((PasscodeViewModel) variable);
         return true;
     }
 

@@ -47,18 +47,18 @@ public class ToolbarCloseBindingImpl extends ToolbarBinding2 {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         // Takes and clears the dirty bits under the lock. A setter that runs during this pass then
         // marks a fresh rebind, and its change is not lost.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String str = this.title;
+        String title = this.title;
         // Bit 1 comes from setTitle and bit 4 from invalidateAll. Either one pushes the title into
         // the included binding.
-        if ((j & 5) != 0) {
-            this.mIncludeToolbarTitle.setTitle(str);
+        if ((dirtyFlags & 5) != 0) {
+            this.mIncludeToolbarTitle.setTitle(title);
         }
         // The included binding runs on every pass, even when the title did not change.
         ViewDataBinding.executeBindingsOn(this.mIncludeToolbarTitle);
@@ -87,7 +87,7 @@ public class ToolbarCloseBindingImpl extends ToolbarBinding2 {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -98,8 +98,8 @@ public class ToolbarCloseBindingImpl extends ToolbarBinding2 {
     }
 
     @Override
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -109,14 +109,14 @@ public class ToolbarCloseBindingImpl extends ToolbarBinding2 {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Any id other than 173 or 84 returns false, so the variable is treated as not belonging
         // to this layout.
-        if (173 == i) {
-            setTitle((String) obj);
-        } else if (84 == i) {
+        if (173 == variableId) {
+            setTitle((String) variable);
+        } else if (84 == variableId) {
             // A null value fails when it is unboxed.
-            setEnabledState((Boolean) obj);
+            setEnabledState((Boolean) variable);
         } else {
             return false;
         }

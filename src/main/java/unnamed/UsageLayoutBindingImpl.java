@@ -47,23 +47,23 @@ public class UsageLayoutBindingImpl extends UsageItemBinding {
     /**
      * Maps a property id to a dirty bit. Other ids return false, so no rebind is scheduled.
      */
-    private boolean onUsageChanged(BaseUsageVo baseUsageVo, int i) {
-        if (i == 0) {
+    private boolean onUsageChanged(BaseUsageVo baseUsageVo, int fieldId) {
+        if (fieldId == 0) {
             synchronized (UsageLayoutBindingImpl.this) {
                 dirtyFlags |= 1L;
             }
             return true;
-        } else if (i == 179) {
+        } else if (fieldId == 179) {
             synchronized (UsageLayoutBindingImpl.this) {
                 dirtyFlags |= 2L;
             }
             return true;
-        } else if (i == 176) {
+        } else if (fieldId == 176) {
             synchronized (UsageLayoutBindingImpl.this) {
                 dirtyFlags |= 4L;
             }
             return true;
-        } else if (i == 185) {
+        } else if (fieldId == 185) {
             synchronized (UsageLayoutBindingImpl.this) {
                 dirtyFlags |= 8L;
             }
@@ -74,75 +74,75 @@ public class UsageLayoutBindingImpl extends UsageItemBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
-        boolean z;
-        Long l;
-        Long l2;
+        long flags;
+        boolean unlimitedStorage;
+        Long totalBytes;
+        Long usedBytes;
         SpannableString spannableString;
-        int i2;
-        int i3;
+        int percentUsed;
+        int progressVisibility;
         synchronized (this) {
             // Read and cleared under the lock, so a change made during binding schedules another
             // pass.
-            j = dirtyFlags;
+            flags = dirtyFlags;
             dirtyFlags = 0L;
         }
         BaseUsageVo baseUsageVo = usageVo;
-        boolean z2 = false;
+        boolean manageButtonVisible = false;
         // 31 is 1|2|4|8|16, meaning any change at all.
-        if ((j & 31) != 0) {
+        if ((flags & 31) != 0) {
             if (baseUsageVo != null) {
-                z = baseUsageVo.getUnlimitedStorage();
-                l = baseUsageVo.getTotalBytes();
-                l2 = baseUsageVo.getUsedBytes();
+                unlimitedStorage = baseUsageVo.getUnlimitedStorage();
+                totalBytes = baseUsageVo.getTotalBytes();
+                usedBytes = baseUsageVo.getUsedBytes();
             } else {
-                z = false;
-                l = null;
-                l2 = null;
+                unlimitedStorage = false;
+                totalBytes = null;
+                usedBytes = null;
             }
             // 23 is 1|2|4|16. Visibility is recomputed only for these bits.
-            if ((j & 23) != 0) {
-                boolean isProgressVisible = baseUsageVo != null ? baseUsageVo.isProgressVisible(z, l) : false;
-                if ((j & 23) != 0) {
-                    j = isProgressVisible ? j | 64 : j | 32;
+            if ((flags & 23) != 0) {
+                boolean isProgressVisible = baseUsageVo != null ? baseUsageVo.isProgressVisible(unlimitedStorage, totalBytes) : false;
+                if ((flags & 23) != 0) {
+                    flags = isProgressVisible ? flags | 64 : flags | 32;
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                i3 = isProgressVisible ? 0 : 8;
+                progressVisibility = isProgressVisible ? 0 : 8;
             } else {
-                i3 = 0;
+                progressVisibility = 0;
             }
             // 29 is 1|4|8|16. Bit 2 does not affect the percentage.
-            if ((j & 29) != 0) {
-                i2 = baseUsageVo != null ? baseUsageVo.getPercentUsed(ViewDataBinding.safeUnbox(l2), ViewDataBinding.safeUnbox(l)) : 0;
+            if ((flags & 29) != 0) {
+                percentUsed = baseUsageVo != null ? baseUsageVo.getPercentUsed(ViewDataBinding.safeUnbox(usedBytes), ViewDataBinding.safeUnbox(totalBytes)) : 0;
             } else {
-                i2 = 0;
+                percentUsed = 0;
             }
-            spannableString = baseUsageVo != null ? baseUsageVo.getUsedAndTotalStorage(getRoot().getContext(), z, l2, l) : null;
+            spannableString = baseUsageVo != null ? baseUsageVo.getUsedAndTotalStorage(getRoot().getContext(), unlimitedStorage, usedBytes, totalBytes) : null;
             // 17 is 1|16. The manage button follows only a new object or a full rebind.
-            if ((j & 17) != 0 && baseUsageVo != null) {
-                z2 = baseUsageVo.isManageStorageButtonVisible();
+            if ((flags & 17) != 0 && baseUsageVo != null) {
+                manageButtonVisible = baseUsageVo.isManageStorageButtonVisible();
             }
         } else {
-            i2 = 0;
+            percentUsed = 0;
             spannableString = null;
-            i3 = 0;
+            progressVisibility = 0;
         }
-        if ((j & 23) != 0) {
-            quotaLabel.setVisibility(i3);
-            progressBar.setVisibility(i3);
+        if ((flags & 23) != 0) {
+            quotaLabel.setVisibility(progressVisibility);
+            progressBar.setVisibility(progressVisibility);
         }
-        if ((j & 16) != 0) {
+        if ((flags & 16) != 0) {
             // The 0–100 scale is set only on a full rebind.
             progressBar.setMax(100);
         }
-        if ((j & 29) != 0) {
-            progressBar.setProgress(i2);
+        if ((flags & 29) != 0) {
+            progressBar.setProgress(percentUsed);
         }
-        if ((j & 31) != 0) {
+        if ((flags & 31) != 0) {
             TextViewBindingAdapter.setText(usageText, spannableString);
         }
-        if ((j & 17) != 0) {
-            manageStorageButton.setVisibility(VisibilityUtils.toVisibility(z2));
+        if ((flags & 17) != 0) {
+            manageStorageButton.setVisibility(VisibilityUtils.toVisibility(manageButtonVisible));
         }
     }
 
@@ -165,12 +165,12 @@ public class UsageLayoutBindingImpl extends UsageItemBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only observable slot 0, usageVo, is tracked.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onUsageChanged((BaseUsageVo) obj, i2);
+        return onUsageChanged((BaseUsageVo) object, fieldId);
     }
 
     @Override
@@ -186,11 +186,11 @@ public class UsageLayoutBindingImpl extends UsageItemBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (184 != i) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (184 != variableId) {
             return false;
         }
-        setUsageVo((BaseUsageVo) obj);
+        setUsageVo((BaseUsageVo) variable);
         return true;
     }
 
