@@ -31,15 +31,15 @@ public class GifStreamDecoder implements ResourceDecoder {
     }
 
     @Override
-    public boolean handles(Object o, Options decodeOptions)
+    public boolean handles(Object source, Options decodeOptions)
             throws IOException {
-        return isGif((InputStream) o, decodeOptions);
+        return isGif((InputStream) source, decodeOptions);
     }
 
     @Override
-    public Resource decode(Object o, int i, int i1, Options decodeOptions)
+    public Resource decode(Object source, int width, int height, Options decodeOptions)
             throws IOException {
-        return decodeStream((InputStream) o, i, i1, decodeOptions);
+        return decodeStream((InputStream) source, width, height, decodeOptions);
     }
 
     public Resource decodeStream(InputStream in, int width, int height, Options decodeOptions)

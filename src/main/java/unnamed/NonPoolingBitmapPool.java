@@ -22,17 +22,17 @@ public class NonPoolingBitmapPool implements BitmapPool {
     }
 
     @Override
-    public Bitmap get(int i, int i2, Bitmap.Config config) {
-        return getDirty(i, i2, config);
+    public Bitmap get(int width, int height, Bitmap.Config config) {
+        return getDirty(width, height, config);
     }
 
     @Override
-    public Bitmap getDirty(int i, int i2, Bitmap.Config config) {
-        return Bitmap.createBitmap(i, i2, config);
+    public Bitmap getDirty(int width, int height, Bitmap.Config config) {
+        return Bitmap.createBitmap(width, height, config);
     }
 
     @Override
-    public void trimMemory(int i) {
+    public void trimMemory(int level) {
     }
 
     @Override

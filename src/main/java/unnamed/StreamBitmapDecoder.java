@@ -29,39 +29,39 @@ public class StreamBitmapDecoder implements ResourceDecoder {
     }
 
     @Override
-    public boolean handles(Object object, Options Options) {return handlesStream((InputStream) object, Options);}
+    public boolean handles(Object source, Options options) {return handlesStream((InputStream) source, options);}
     @Override
-    public Resource decode(Object object, int i, int i2, Options Options) throws IOException {return decodeStream((InputStream) object, i, i2, Options);}
+    public Resource decode(Object source, int width, int height, Options options) throws IOException {return decodeStream((InputStream) source, width, height, options);}
 
-    public Resource decodeStream(InputStream inputStream, int i, int i2, Options Options) throws IOException {
-        boolean z;
+    public Resource decodeStream(InputStream inputStream, int width, int height, Options options) throws IOException {
+        boolean ownsBufferedStream;
         RecyclableBufferedInputStream recyclableBufferedInputStream;
-        // A stream that is already recyclable is reused as is. z records that this method created
-        // the wrapper and so must release it.
+        // A stream that is already recyclable is reused as is. ownsBufferedStream records that this
+        // method created the wrapper and so must release it.
         if (inputStream instanceof RecyclableBufferedInputStream) {
             recyclableBufferedInputStream = (RecyclableBufferedInputStream) inputStream;
-            z = false;
+            ownsBufferedStream = false;
         } else {
             recyclableBufferedInputStream = new RecyclableBufferedInputStream(inputStream, this.byteArrayPool);
-            z = true;
+            ownsBufferedStream = true;
         }
         // The catcher records IOExceptions thrown while reading, so a failure the decoder swallows
         // can still be raised in onDecodeComplete.
         ExceptionPassthroughInputStream exceptionCatcherObtain = ExceptionPassthroughInputStream.obtain(recyclableBufferedInputStream);
         MarkEnforcingInputStream guardedStream = new MarkEnforcingInputStream(exceptionCatcherObtain);
         try {
-            return this.downsampler.decode(guardedStream, i, i2, Options, new DecodeCallbacks(recyclableBufferedInputStream, exceptionCatcherObtain));
+            return this.downsampler.decode(guardedStream, width, height, options, new DecodeCallbacks(recyclableBufferedInputStream, exceptionCatcherObtain));
         } finally {
             // Both are released even when decoding throws. A buffered stream passed in by the
             // caller is left for the caller to release.
             exceptionCatcherObtain.release();
-            if (z) {
+            if (ownsBufferedStream) {
                 recyclableBufferedInputStream.release();
             }
         }
     }
 
-    public boolean handlesStream(InputStream inputStream, Options Options) {
+    public boolean handlesStream(InputStream inputStream, Options options) {
         return this.downsampler.handles(inputStream);
     }
 

@@ -34,19 +34,19 @@ public final class UriModelLoader implements ModelLoader {
     }
 
     @Override
-    public boolean handles(Object obj) {
+    public boolean handles(Object model) {
         // The model is cast to Uri, so any other model type throws ClassCastException.
-        return canHandleUri((Uri) obj);
+        return canHandleUri((Uri) model);
     }
 
     @Override
-    public LoadData buildLoadData(Object obj, int i, int i2, Options options) {
+    public LoadData buildLoadData(Object model, int width, int height, Options options) {
         return buildLoadData(
-                (Uri) obj, i, i2, options
+                (Uri) model, width, height, options
         );
     }
 
-    public LoadData buildLoadData(Uri uri, int i, int i2,
+    public LoadData buildLoadData(Uri uri, int width, int height,
                                   Options options) {
         // The cache key is the Uri alone. Width, height and options are ignored, so every
         // requested size shares one key.
@@ -106,31 +106,31 @@ public final class UriModelLoader implements ModelLoader {
 
         @Override
         public void loadData(Priority priority, DataCallback dataCallback) {
-            // query may return null. Then str stays null and the load is reported as failed.
-            Cursor query = context.getContentResolver().query(uri, projection, null, null, null);
-            String str = null;
-            if (query != null) {
+            // query may return null. Then filePath stays null and the load is reported as failed.
+            Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
+            String filePath = null;
+            if (cursor != null) {
                 try {
-                    // Only the first row is read, and an empty cursor leaves str null. A missing
+                    // Only the first row is read, and an empty cursor leaves filePath null. A missing
                     // _data column throws out of loadData, but only after the cursor has been
                     // closed.
-                    if (query.moveToFirst()) {
-                        str = query.getString(query.getColumnIndexOrThrow("_data"));
+                    if (cursor.moveToFirst()) {
+                        filePath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                     }
                 } finally {
-                    query.close();
+                    cursor.close();
                 }
             }
             // A null path and an empty path both fail. A non-empty path is passed on without
             // checking that the file exists.
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(filePath)) {
                 dataCallback.onLoadFailed(
                         new FileNotFoundException(
                                 "Failed to find file path for: " +
                                         uri)
                 );
             } else {
-                dataCallback.onDataReady(new File(str));
+                dataCallback.onDataReady(new File(filePath));
             }
         }
 
