@@ -33,54 +33,54 @@ public class IndexedHeap {
         return indexedNodeArr;
     }
 
-    private final void setSize(int i) {
-        sizeUpdater.set(this, i);
+    private final void setSize(int size) {
+        sizeUpdater.set(this, size);
     }
 
-    private final void siftDown(int i) {
+    private final void siftDown(int index) {
         IndexedNode[] indexedNodeArr = this.heap;
         Intrinsics.checkNotNull(indexedNodeArr);
         while (true) {
-            // Children of i sit at 2i+1 and 2i+2, so slot 1 has children 3 and 4.
-            int i2 = i * 2;
-            int i3 = i2 + 1;
-            if (i3 >= size()) {
+            // Children of index sit at 2*index+1 and 2*index+2, so slot 1 has children 3 and 4.
+            int i2 = index * 2;
+            int child = i2 + 1;
+            if (child >= size()) {
                 return;
             }
             if (i2 + 2 < size()) {
                 Comparable comparable = (Comparable) indexedNodeArr[i2 + 2];
-                IndexedNode indexedNode = indexedNodeArr[i3];
+                IndexedNode indexedNode = indexedNodeArr[child];
                 Intrinsics.checkNotNull(indexedNode);
                 // The right child is taken only if strictly smaller, so ties go to the left child.
                 if (comparable.compareTo(indexedNode) < 0) {
-                    i3 = i2 + 2;
+                    child = i2 + 2;
                 }
             }
-            Comparable comparable2 = (Comparable) indexedNodeArr[i];
-            IndexedNode indexedNode2 = indexedNodeArr[i3];
+            Comparable comparable2 = (Comparable) indexedNodeArr[index];
+            IndexedNode indexedNode2 = indexedNodeArr[child];
             Intrinsics.checkNotNull(indexedNode2);
             if (comparable2.compareTo(indexedNode2) <= 0) {
                 return;
             }
-            swap(i, i3);
-            i = i3;
+            swap(index, child);
+            index = child;
         }
     }
 
-    private final void siftUp(int i) {
-        while (i > 0) {
+    private final void siftUp(int index) {
+        while (index > 0) {
             IndexedNode[] indexedNodeArr = this.heap;
             Intrinsics.checkNotNull(indexedNodeArr);
-            // The parent of i is (i-1)/2, so slots 3 and 4 both have parent 1.
-            int i2 = (i - 1) / 2;
-            Comparable comparable = (Comparable) indexedNodeArr[i2];
-            IndexedNode indexedNode = indexedNodeArr[i];
+            // The parent of index is (index-1)/2, so slots 3 and 4 both have parent 1.
+            int parent = (index - 1) / 2;
+            Comparable comparable = (Comparable) indexedNodeArr[parent];
+            IndexedNode indexedNode = indexedNodeArr[index];
             Intrinsics.checkNotNull(indexedNode);
             if (comparable.compareTo(indexedNode) <= 0) {
                 return;
             }
-            swap(i, i2);
-            i = i2;
+            swap(index, parent);
+            index = parent;
         }
     }
 
@@ -157,16 +157,16 @@ public class IndexedHeap {
         setSize(size() - 1);
         if (index < size()) {
             swap(index, size());
-            int i = (index - 1) / 2;
+            int parent = (index - 1) / 2;
             // The moved element may belong above or below its new slot, so comparing it with its
             // parent picks the direction.
             if (index > 0) {
                 Comparable comparable = (Comparable) indexedNodeArr[index];
-                IndexedNode indexedNode = indexedNodeArr[i];
+                IndexedNode indexedNode = indexedNodeArr[parent];
                 Intrinsics.checkNotNull(indexedNode);
                 if (comparable.compareTo(indexedNode) < 0) {
-                    swap(index, i);
-                    siftUp(i);
+                    swap(index, parent);
+                    siftUp(parent);
                 } else {
                     siftDown(index);
                 }

@@ -17,13 +17,13 @@ public final class IntRangeIterator extends IntIterator {
     public IntRangeIterator(int first, int last, int step) {
         this.step = step;
         this.last = last;
-        boolean z = true;
+        boolean hasNext = true;
         if (this.step <= 0) {
-            z = first >= last;
+            hasNext = first >= last;
         } else if (first > last) {
-            z = false;
+            hasNext = false;
         }
-        this.hasNextValue = z;
+        this.hasNextValue = hasNext;
         this.next = this.hasNextValue ? first : this.last;
     }
 

@@ -11,12 +11,12 @@ public abstract class LazyItemProviderHelper {
         return -1;
     }
 
-    public static Object getItemKeyOrNull(LazyLayoutItemProvider lazyLayoutItemProvider, int i2) {
+    public static Object getItemKeyOrNull(LazyLayoutItemProvider lazyLayoutItemProvider, int index) {
         return null;
     }
 
-    public static Object getDefaultItemKey(LazyLayoutItemProvider lazyLayoutItemProvider, int i2) {
+    public static Object getDefaultItemKey(LazyLayoutItemProvider lazyLayoutItemProvider, int index) {
         // The key is derived from the index alone.
-        return Lazy_androidKt.getDefaultLazyLayoutKey(i2);
+        return Lazy_androidKt.getDefaultLazyLayoutKey(index);
     }
 }

@@ -17,10 +17,10 @@ public final class SingleElementOperator extends AbstractFlowableWithUpstream {
     final Object defaultValue;
     final boolean throwIfEmpty;
 
-    public SingleElementOperator(Flowable flowableSource, Object obj, boolean z) {
+    public SingleElementOperator(Flowable flowableSource, Object defaultValue, boolean throwIfEmpty) {
         super(flowableSource);
-        this.defaultValue = obj;
-        this.throwIfEmpty = z;
+        this.defaultValue = defaultValue;
+        this.throwIfEmpty = throwIfEmpty;
     }
 
     @Override
@@ -34,10 +34,10 @@ public final class SingleElementOperator extends AbstractFlowableWithUpstream {
         final Object defaultValue;
         final boolean throwIfEmpty;
 
-        SingleElementSubscriber(Subscriber subscriber, Object obj, boolean z) {
+        SingleElementSubscriber(Subscriber subscriber, Object defaultValue, boolean throwIfEmpty) {
             super(subscriber);
-            this.defaultValue = obj;
-            this.throwIfEmpty = z;
+            this.defaultValue = defaultValue;
+            this.throwIfEmpty = throwIfEmpty;
         }
 
         @Override

@@ -110,18 +110,18 @@ public final class SingleZip extends Single implements PayloadProvider {
         void drain() {
             if (this.getAndIncrement() == 0) {
                 ZipInnerObserver[] s = this.subscribers;
-                ZipInnerObserver z1 = s[0];
-                SpscLinkedArrayQueue q1 = z1.queue;
-                ZipInnerObserver z2 = s[1];
-                SpscLinkedArrayQueue q2 = z2.queue;
+                ZipInnerObserver observer1 = s[0];
+                SpscLinkedArrayQueue q1 = observer1.queue;
+                ZipInnerObserver observer2 = s[1];
+                SpscLinkedArrayQueue q2 = observer2.queue;
                 int missed = 1;
 
                 while(!this.cancelled) {
                     // done is read before polling, so an empty queue after a done flag means that
                     // side has ended. An error wins even over paired items still queued.
-                    boolean d1 = z1.done;
+                    boolean d1 = observer1.done;
                     if (d1) {
-                        Throwable e = z1.error;
+                        Throwable e = observer1.error;
                         if (e != null) {
                             this.cancelAndClear(q1, q2);
                             this.downstream.onError(e);
@@ -129,9 +129,9 @@ public final class SingleZip extends Single implements PayloadProvider {
                         }
                     }
 
-                    boolean d2 = z2.done;
+                    boolean d2 = observer2.done;
                     if (d2) {
-                        Throwable e2 = z2.error;
+                        Throwable e2 = observer2.error;
                         if (e2 != null) {
                             this.cancelAndClear(q1, q2);
                             this.downstream.onError(e2);

@@ -12,11 +12,11 @@ import com.faltenreich.skeletonlayout.SkeletonLayout;
 import com.faltenreich.skeletonlayout.recyclerview.SkeletonRecyclerView;
 
 public abstract class ViewExtensionsKt {
-    public static final Skeleton attachAnimator(RecyclerView recyclerView, int i, int i2, SkeletonConfig config) {
+    public static final Skeleton attachAnimator(RecyclerView recyclerView, int listItemLayoutResId, int itemCount, SkeletonConfig config) {
         Intrinsics.checkNotNullParameter(recyclerView, "<this>");
         Intrinsics.checkNotNullParameter(config, "config");
 
-        return new SkeletonRecyclerView(recyclerView, i, i2, config);
+        return new SkeletonRecyclerView(recyclerView, listItemLayoutResId, itemCount, config);
     }
 
     /**
@@ -28,9 +28,9 @@ public abstract class ViewExtensionsKt {
         Intrinsics.checkNotNullParameter(config, "config");
         ViewParent parent = view.getParent();
         ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
-        int i = 0;
+        int index = 0;
         if (viewGroup != null) {
-            i = viewGroup.indexOfChild(view);
+            index = viewGroup.indexOfChild(view);
         }
         // The index and layout params are read before the view leaves its parent.
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -42,7 +42,7 @@ public abstract class ViewExtensionsKt {
             skeletonLayout.setLayoutParams(layoutParams);
         }
         if (viewGroup != null) {
-            viewGroup.addView(skeletonLayout, i);
+            viewGroup.addView(skeletonLayout, index);
         }
         return skeletonLayout;
     }
