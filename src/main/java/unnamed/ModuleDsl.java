@@ -3,21 +3,21 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 public abstract class ModuleDsl {
-    // bit 0 of the mask selects the default value for z
-    public static DiModule buildModule$default(boolean z, Function1 function1, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = false;
+    // bit 0 of the mask selects the default value for createdAtStart
+    public static DiModule buildModule$default(boolean createdAtStart, Function1 moduleDeclaration, int mask, Object handler) {
+        if ((mask & 1) != 0) {
+            createdAtStart = false;
         }
-        return buildModule(z, function1);
+        return buildModule(createdAtStart, moduleDeclaration);
     }
 
     /**
      * Creates the module, runs the declaration on it, then returns it. Callers using the defaults
-     * get z as false.
+     * get createdAtStart as false.
      */
-    public static final DiModule buildModule(boolean z, Function1 moduleDeclaration) {
+    public static final DiModule buildModule(boolean createdAtStart, Function1 moduleDeclaration) {
         KotlinChecks.checkNotNullParameter(moduleDeclaration, "moduleDeclaration");
-        DiModule diModule = new DiModule(z);
+        DiModule diModule = new DiModule(createdAtStart);
         moduleDeclaration.invoke(diModule);
         return diModule;
     }

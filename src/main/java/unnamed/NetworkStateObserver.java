@@ -50,14 +50,14 @@ public final class NetworkStateObserver implements DefaultLifecycleObserver {
                 super.onLost(network);
                 // Queried instead of assumed false: losing one network can leave another
                 // connected, and that must not be reported as a loss.
-                boolean z = NetworkChecker.INSTANCE.isConnected(NetworkStateObserver.this.context);
-                if (this.connected && !z) {
+                boolean isConnected = NetworkChecker.INSTANCE.isConnected(NetworkStateObserver.this.context);
+                if (this.connected && !isConnected) {
                     NetworkStateObserver.NetworkListener listener = NetworkStateObserver.this.listener;
                     if (listener != null) {
                         listener.onNetworkLost();
                     }
                 }
-                this.connected = z;
+                this.connected = isConnected;
             }
         };
     }
@@ -65,8 +65,8 @@ public final class NetworkStateObserver implements DefaultLifecycleObserver {
     /**
      * Bit 2 of the mask means the lifecycle argument was omitted, so it defaults to null.
      */
-    public static void attach$default(NetworkStateObserver networkStateObserver, NetworkListener networkListener, Lifecycle lifecycle, int i, Object obj) {
-        if ((i & 2) != 0) {
+    public static void attach$default(NetworkStateObserver networkStateObserver, NetworkListener networkListener, Lifecycle lifecycle, int mask, Object handler) {
+        if ((mask & 2) != 0) {
             lifecycle = null;
         }
         networkStateObserver.attach(networkListener, lifecycle);

@@ -23,15 +23,15 @@ public final class ViewUtils {
     private ViewUtils() {
     }
 
-    public static void dispatchTouch$default(ViewUtils viewUtils, View view, int i, float f, float f2, int i2, Object obj) {
+    public static void dispatchTouch$default(ViewUtils viewUtils, View view, int actionType, float x, float y, int mask, Object handler) {
         // Mask bit 4 sets x to 0 and bit 8 sets y to 0; the other bits are ignored.
-        if ((i2 & 4) != 0) {
-            f = 0.0f;
+        if ((mask & 4) != 0) {
+            x = 0.0f;
         }
-        if ((i2 & 8) != 0) {
-            f2 = 0.0f;
+        if ((mask & 8) != 0) {
+            y = 0.0f;
         }
-        viewUtils.dispatchTouch(view, i, f, f2);
+        viewUtils.dispatchTouch(view, actionType, x, y);
     }
 
     public final void dispatchTouch(View view, int actionType, float x, float y) {
@@ -68,15 +68,15 @@ public final class ViewUtils {
         double screenWidth = (double) displayMetrics.widthPixels;
         int dimensionPixelOffset = columnWidthRes != null ? view.getResources().getDimensionPixelOffset(columnWidthRes.intValue()) : (int) (screenWidth / spanCount);
         double screenHeight = (double) displayMetrics.heightPixels;
-        int i = ((int) screenHeight) / dimensionPixelOffset;
-        return MathKt.roundToInt(Math.ceil(screenHeight / dimensionPixelOffset) + ((spanCount * i) - i));
+        int fullRows = ((int) screenHeight) / dimensionPixelOffset;
+        return MathKt.roundToInt(Math.ceil(screenHeight / dimensionPixelOffset) + ((spanCount * fullRows) - fullRows));
     }
 
     public final void applyDarkMode(Context context, WebView webView) {
         Intrinsics.g(context, "context");
         Intrinsics.g(webView, "webView");
         // Masks uiMode with UI_MODE_NIGHT_MASK and tests for UI_MODE_NIGHT_YES.
-        boolean z = (context.getResources().getConfiguration().uiMode & 48) == 32;
+        boolean isNightMode = (context.getResources().getConfiguration().uiMode & 48) == 32;
         WebSettings settings = webView.getSettings();
         Intrinsics.f(settings, "getSettings(...)");
         if (Build.VERSION.SDK_INT >= 29) {
@@ -84,7 +84,7 @@ public final class ViewUtils {
                 // On API 29 and up, algorithmic darkening wins when supported; if it throws, the
                 // error is logged and the force-dark path below runs.
                 if (WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING")) {
-                    WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, z);
+                    WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, isNightMode);
                     return;
                 }
             } catch (UnsupportedOperationException e) {
@@ -93,7 +93,7 @@ public final class ViewUtils {
         }
         // Nothing is applied when the device is not in night mode, so an earlier setting stays in
         // place.
-        if (z) {
+        if (isNightMode) {
             if (WebViewFeature.isFeatureSupported("FORCE_DARK_STRATEGY")) {
                 WebSettingsCompat.setForceDarkStrategy(settings, 2);
             }
