@@ -26,10 +26,10 @@ import tr.com.sysabex.data.ui.SearchParameters;
  */
 public abstract class SearchRequestFactory {
     /**
-     * i and i2 are passed unchanged as the first two arguments of the SearchRequestEntity
+     * page and pageSize are passed unchanged as the first two arguments of the SearchRequestEntity
      * constructor.
      */
-    public static final SearchRequestEntity toSearchRequest(SearchParameters parameters, int i, int i2) {
+    public static final SearchRequestEntity toSearchRequest(SearchParameters parameters, int page, int pageSize) {
         KotlinChecks.checkNotNullParameter(parameters, "<this>");
         SearchRequestEntity.SearchDateFilterEntity buildDateFilter = buildDateFilter(parameters.getDateType(), parameters.getStartDate(), parameters.getEndDate());
         SearchRequestEntity.SearchSizeFilterEntity buildSizeFilter = buildSizeFilter(parameters.getSizeType(), parameters.getStartSize(), parameters.getEndSize());
@@ -70,7 +70,7 @@ public abstract class SearchRequestFactory {
         } else {
             labelIds = null;
         }
-        return new SearchRequestEntity(i, i2, query, fileTypeName, locationLabels, buildDateFilter, buildSizeFilter, accountUuid, parentFolder, labelIds);
+        return new SearchRequestEntity(page, pageSize, query, fileTypeName, locationLabels, buildDateFilter, buildSizeFilter, accountUuid, parentFolder, labelIds);
     }
 
     /**
@@ -106,36 +106,36 @@ public abstract class SearchRequestFactory {
      * For CURRENT_FOLDER the label comes from the action: 6 gives SHARED_WITH_ME, 7 or 9 give ME,
      * 8 gives COMPANY, and any other action throws. Other location types ignore the action.
      */
-    private static final List getLocationLabels(SearchFilterLocationType searchFilterLocationType, int i) {
-        List e;
+    private static final List getLocationLabels(SearchFilterLocationType searchFilterLocationType, int action) {
+        List labels;
         if (searchFilterLocationType == SearchFilterLocationType.CURRENT_FOLDER) {
-            if (i == 6) {
-                e = CollectionsKt.listOf("SHARED_WITH_ME");
-                return e;
+            if (action == 6) {
+                labels = CollectionsKt.listOf("SHARED_WITH_ME");
+                return labels;
             }
-            if (i == 7 || i == 9) {
-                e = CollectionsKt.listOf("ME");
-                return e;
+            if (action == 7 || action == 9) {
+                labels = CollectionsKt.listOf("ME");
+                return labels;
             }
-            if (i == 8) {
-                e = CollectionsKt.listOf("COMPANY");
-                return e;
+            if (action == 8) {
+                labels = CollectionsKt.listOf("COMPANY");
+                return labels;
             }
             throw new RuntimeException("Unknown action for current folder search. This shouldn't happened.");
         }
         if (searchFilterLocationType == SearchFilterLocationType.MY_DISK) {
-            e = CollectionsKt.listOf("ME");
+            labels = CollectionsKt.listOf("ME");
         } else if (searchFilterLocationType == SearchFilterLocationType.SHARED_WITH_ME) {
-            e = CollectionsKt.listOf("SHARED_WITH_ME");
+            labels = CollectionsKt.listOf("SHARED_WITH_ME");
         } else if (searchFilterLocationType == SearchFilterLocationType.PUBLIC_DISK) {
-            e = CollectionsKt.listOf("COMPANY");
+            labels = CollectionsKt.listOf("COMPANY");
         } else if (searchFilterLocationType == SearchFilterLocationType.TRASH_BIN) {
-            e = CollectionsKt.listOf("TRASH");
+            labels = CollectionsKt.listOf("TRASH");
         } else {
             // A null or unlisted location type sends no location filter.
-            e = null;
+            labels = null;
         }
-        return e;
+        return labels;
     }
 
     /**
@@ -145,7 +145,7 @@ public abstract class SearchRequestFactory {
      */
     private static final kotlin.Pair buildFolderFilter(SearchParameters searchParameters) {
         String parentFolder;
-        String str = null;
+        String accountUuid = null;
         if (searchParameters.getLocationType() == SearchFilterLocationType.CURRENT_FOLDER) {
             Integer action = searchParameters.getAction();
             if ((action != null && action.intValue() == 9) || (action != null && action.intValue() == 7)) {
@@ -153,7 +153,7 @@ public abstract class SearchRequestFactory {
             } else if (action != null && action.intValue() == 8) {
                 parentFolder = searchParameters.getParentFolder();
             } else if (action != null && action.intValue() == 6) {
-                str = searchParameters.getAccountUuid();
+                accountUuid = searchParameters.getAccountUuid();
                 parentFolder = searchParameters.getParentFolder();
             } else {
                 parentFolder = null;
@@ -161,10 +161,10 @@ public abstract class SearchRequestFactory {
         } else {
             parentFolder = null;
         }
-        return new kotlin.Pair(str, parentFolder);
+        return new kotlin.Pair(accountUuid, parentFolder);
     }
 
-    private static final SearchRequestEntity.SearchDateFilterEntity buildDateFilter(SearchFilterDateType searchFilterDateType, Long l, Long l2) {
+    private static final SearchRequestEntity.SearchDateFilterEntity buildDateFilter(SearchFilterDateType searchFilterDateType, Long startDate, Long endDate) {
         // Timestamps carry milliseconds and a numeric zone offset. Locale.ROOT keeps the output
         // the same whatever the device locale.
         Format simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ROOT);
@@ -213,14 +213,14 @@ public abstract class SearchRequestFactory {
             }
             // A custom range with neither bound sends no date filter. Either bound alone gives an
             // open-ended range.
-            if (l == null && l2 == null) {
+            if (startDate == null && endDate == null) {
                 return null;
             }
-            String format11 = l != null ? simpleDateFormat.format(Long.valueOf(l.longValue())) : null;
+            String format11 = startDate != null ? simpleDateFormat.format(Long.valueOf(startDate.longValue())) : null;
             String format12 = null;
-            if (l2 != null) {
+            if (endDate != null) {
                 // the end date is inclusive, so the range runs to the next day
-                instance.setTime(new Date(l2.longValue()));
+                instance.setTime(new Date(endDate.longValue()));
                 // An end of 00:00 on a day becomes 00:00 of the following day.
                 instance.add(5, 1);
                 format12 = simpleDateFormat.format(Long.valueOf(instance.getTimeInMillis()));
@@ -230,7 +230,7 @@ public abstract class SearchRequestFactory {
         return null;
     }
 
-    private static final SearchRequestEntity.SearchSizeFilterEntity buildSizeFilter(SearchFilterSizeType searchFilterSizeType, Long l, Long l2) {
+    private static final SearchRequestEntity.SearchSizeFilterEntity buildSizeFilter(SearchFilterSizeType searchFilterSizeType, Long startSize, Long endSize) {
         if (searchFilterSizeType != null && searchFilterSizeType != SearchFilterSizeType.ANY) {
             if (searchFilterSizeType == SearchFilterSizeType.UP_TO_100_MB) {
                 // 104857600 is 100 × 1024 × 1024 bytes (100 MB) and 1073741824 is 1024³ bytes (1
@@ -247,10 +247,10 @@ public abstract class SearchRequestFactory {
                 throw new NoWhenBranchMatchedException();
             }
             // custom sizes are given in megabytes
-            if (l != null || l2 != null) {
+            if (startSize != null || endSize != null) {
                 // For example, 5 becomes 5 × 1048576 = 5242880 bytes. A null bound stays open, and
                 // two null bounds fall through to no size filter.
-                return new SearchRequestEntity.SearchSizeFilterEntity(l != null ? Long.valueOf(l.longValue() * 1048576L) : null, l2 != null ? Long.valueOf(l2.longValue() * 1048576L) : null);
+                return new SearchRequestEntity.SearchSizeFilterEntity(startSize != null ? Long.valueOf(startSize.longValue() * 1048576L) : null, endSize != null ? Long.valueOf(endSize.longValue() * 1048576L) : null);
             }
         }
         return null;

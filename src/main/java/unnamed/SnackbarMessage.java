@@ -33,23 +33,23 @@ public abstract class SnackbarMessage {
         }
 
         /**
-         * If i is 0, the text has no counter. Otherwise i2 is formatted first, then i: i=5, i2=2
-         * passes (2, 5).
+         * If totalCount is 0, the text has no counter. Otherwise successCount is formatted first, then
+         * totalCount: totalCount=5, successCount=2 passes (2, 5).
          */
         @Override
-        public String buildMessage(Context context, int i, int i2) {
+        public String buildMessage(Context context, int totalCount, int successCount) {
             RuntimeChecks.checkParameterNotNull(context, "context");
-            String str;
-            if (i != 0) {
+            String message;
+            if (totalCount != 0) {
                 String string = context.getString(R.string.business_app_copy_progress_snackbar_counter);
                 RuntimeChecks.checkValueNotNull(string, "getString(...)");
-                str = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(i2), Integer.valueOf(i)}, 2));
-                RuntimeChecks.checkValueNotNull(str, "format(...)");
+                message = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(successCount), Integer.valueOf(totalCount)}, 2));
+                RuntimeChecks.checkValueNotNull(message, "format(...)");
             } else {
-                str = context.getString(R.string.business_app_copy_progress_snackbar);
-                RuntimeChecks.checkNotNull(str);
+                message = context.getString(R.string.business_app_copy_progress_snackbar);
+                RuntimeChecks.checkNotNull(message);
             }
-            return str;
+            return message;
         }
 
         @Override
@@ -78,19 +78,19 @@ public abstract class SnackbarMessage {
         }
 
         @Override
-        public String buildMessage(Context context, int i, int i2) {
+        public String buildMessage(Context context, int totalCount, int successCount) {
             RuntimeChecks.checkParameterNotNull(context, "context");
-            String str;
-            if (i != 0) {
+            String message;
+            if (totalCount != 0) {
                 String string = context.getString(R.string.business_app_move_progress_snackbar_counter);
                 RuntimeChecks.checkValueNotNull(string, "getString(...)");
-                str = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(i2), Integer.valueOf(i)}, 2));
-                RuntimeChecks.checkValueNotNull(str, "format(...)");
+                message = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(successCount), Integer.valueOf(totalCount)}, 2));
+                RuntimeChecks.checkValueNotNull(message, "format(...)");
             } else {
-                str = context.getString(R.string.business_app_move_progress_snackbar);
-                RuntimeChecks.checkNotNull(str);
+                message = context.getString(R.string.business_app_move_progress_snackbar);
+                RuntimeChecks.checkNotNull(message);
             }
-            return str;
+            return message;
         }
 
         @Override
@@ -124,8 +124,8 @@ public abstract class SnackbarMessage {
     public abstract void dispatchResult();
 
     /**
-     * i selects the counter form when it is nonzero. Both values go to the format string.
+     * totalCount selects the counter form when it is nonzero. Both values go to the format string.
      */
-    public abstract String buildMessage(Context context, int i, int i2);
+    public abstract String buildMessage(Context context, int totalCount, int successCount);
 
 }
