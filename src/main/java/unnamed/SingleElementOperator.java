@@ -54,12 +54,12 @@ public final class SingleElementOperator extends AbstractFlowableWithUpstream {
             }
             this.done = true;
             // The slot is cleared before emitting, so the element is not held after completion.
-            Object obj = this.value;
+            Object element = this.value;
             this.value = null;
-            if (obj == null) {
-                obj = this.defaultValue;
+            if (element == null) {
+                element = this.defaultValue;
             }
-            if (obj == null) {
+            if (element == null) {
                 if (this.throwIfEmpty) {
                     this.downstream.onError(new NoSuchElementException());
                     return;
@@ -68,23 +68,23 @@ public final class SingleElementOperator extends AbstractFlowableWithUpstream {
                     return;
                 }
             }
-            complete(obj);
+            complete(element);
         }
 
         @Override
-        public void onError(Throwable th) {
+        public void onError(Throwable error) {
             // Downstream has already terminated, so a late error can only go to the global
             // reporter.
             if (this.done) {
-                RxJavaPlugins.onError(th);
+                RxJavaPlugins.onError(error);
                 return;
             }
             this.done = true;
-            this.downstream.onError(th);
+            this.downstream.onError(error);
         }
 
         @Override
-        public void onNext(Object obj) {
+        public void onNext(Object element) {
             if (this.done) {
                 return;
             }
@@ -95,7 +95,7 @@ public final class SingleElementOperator extends AbstractFlowableWithUpstream {
                 this.downstream.onError(new IllegalArgumentException("Sequence contains more than one element!"));
                 return;
             }
-            this.value = obj;
+            this.value = element;
         }
 
         @Override
