@@ -36,7 +36,7 @@ public final class DownloadingViewVo extends ExpandableBottomVo {
     private final PropertyDelegate downloadedFilesCount$delegate = PropertyDelegates.create(0, 43);
     private final PropertyDelegate progress$delegate = PropertyDelegates.create(0, 133);
     private final PropertyDelegate isErrorState$delegate = PropertyDelegates.create(false, 52);
-    private final PropertyDelegate isIntermediateProgress$delegate = PropertyDelegates.create(false, 55);
+    private final PropertyDelegate isIntermediateProgress$delegate = PropertyDelegates.create(false, 80);
 
     @Bindable
     public final int getTotalFilesCount() {

@@ -35,6 +35,17 @@ public class BindablePropertiesTest {
     }
 
     @Test
+    public void intermediateProgressAndExpandedNotifyUnderTheirOwnIds() {
+        DownloadingViewVo vo = new DownloadingViewVo();
+        List<Integer> changed = changesOf(vo);
+
+        vo.setIntermediateProgress(true);
+        vo.setExpanded(false);
+
+        assertEquals(List.of(80, 55), changed);
+    }
+
+    @Test
     public void settingTheSameValueNotifiesNothing() {
         DownloadingViewVo vo = new DownloadingViewVo();
         List<Integer> changed = changesOf(vo);
