@@ -41,21 +41,18 @@ class CreateNewDocumentFileDialog : BaseDialogFragment2<CreateNewDocumentViewMod
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The binding is kept across view recreation and reused. The window feature must be
-        // requested before the dialog gets its content, so it is requested only on the first
-        // inflation.
-        if (!::binding.isInitialized) {
-            requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE)
-            binding = DataBindingUtil.inflate(
-                inflater,
-                R.layout.dialog_create_new_document_file,
-                container,
-                false
-            )
-            // The lifecycle owner lets LiveData bindings in the layout update the view.
-            binding.viewModel = documentViewModel
-            binding.lifecycleOwner = viewLifecycleOwner
-        }
+        // Each view creation gets a new dialog, so the binding is inflated anew with this view's
+        // lifecycle owner. The window feature must be requested before the dialog gets its content.
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE)
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.dialog_create_new_document_file,
+            container,
+            false
+        )
+        // The lifecycle owner lets LiveData bindings in the layout update the view.
+        binding.viewModel = documentViewModel
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

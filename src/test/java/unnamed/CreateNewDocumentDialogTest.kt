@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.ClassRule
@@ -32,6 +33,7 @@ class CreateNewDocumentDialogTest : KoinComponent {
     }
 
     private lateinit var account: String
+    private lateinit var shownView: View
 
     @Before
     fun signIn() {
@@ -46,14 +48,20 @@ class CreateNewDocumentDialogTest : KoinComponent {
     }
 
     /** Types the name, presses create and runs the looper until a result arrives or time is up. */
-    private fun create(name: String): Bundle? {
+    private fun create(name: String, rebuildView: Boolean = false): Bundle? {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         var result: Bundle? = null
         activity.supportFragmentManager.setFragmentResultListener("NEW_DOCUMENT_FILE_CREATED_RESULT_KEY", activity) { _, b -> result = b }
         val dialog = CreateNewDocumentFileDialog.newInstance(account, null, "WORD", 0)
         dialog.show(activity.supportFragmentManager, null)
         shadowOf(Looper.getMainLooper()).idle()
+        if (rebuildView) {
+            activity.supportFragmentManager.beginTransaction().detach(dialog).commitNow()
+            activity.supportFragmentManager.beginTransaction().attach(dialog).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         val view = dialog.requireView()
+        shownView = view
         view.first(EditText::class.java)!!.setText(name)
         view.first(Button::class.java)!!.performClick()
         repeat(80) {
@@ -69,6 +77,13 @@ class CreateNewDocumentDialogTest : KoinComponent {
         val result = create("  Minutes  ")
         val item = Parcels.unwrap<MediaItemVo>(result!!.getParcelable("ARG_DOCUMENT_FILE_INFO"))
         assertEquals(true, item.name?.startsWith("Minutes"))
+    }
+
+    @Test
+    fun aTakenNameIsShownAfterTheDialogsViewIsRebuilt() {
+        create("Agenda")
+        assertNull(create("Agenda", rebuildView = true))
+        assertNotNull(shownView.withText("A file with this name already exists."))
     }
 
     @Test
