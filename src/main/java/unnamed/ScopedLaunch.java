@@ -8,7 +8,7 @@ final class ScopedLaunch extends ScopeBase {
     private final Continuation job;
 
     /**
-     * The block is wrapped once at construction; onCancelled starts that same continuation.
+     * The block is wrapped once at construction; onStart starts that same continuation.
      */
     public ScopedLaunch(CoroutineContext context, Function2 block) {
         super(context, false);
@@ -16,7 +16,7 @@ final class ScopedLaunch extends ScopeBase {
     }
 
     @Override
-    protected void onCancelled() {
+    protected void onStart() {
         CoroutineUtilsKt.startCoroutineSafely(this.job, this);
     }
 }
