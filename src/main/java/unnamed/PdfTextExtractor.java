@@ -16,7 +16,7 @@ public final class PdfTextExtractor {
 
     /**
      * Returns null when the source opens no document. A new PdfiumCore is built on the stored
-     * context for every call.
+     * context for every call, and the document it opens is closed once its text is read.
      */
     public final String extractText(DocumentSource documentSource) throws FileNotFoundException {
         PdfiumCore pdfiumCore = new PdfiumCore(this.appContext);
@@ -24,6 +24,10 @@ public final class PdfTextExtractor {
         if (documentData == null) {
             return null;
         }
-        return pdfiumCore.b(documentData).a();
+        try {
+            return pdfiumCore.b(documentData).a();
+        } finally {
+            pdfiumCore.closeDocument(documentData);
+        }
     }
 }

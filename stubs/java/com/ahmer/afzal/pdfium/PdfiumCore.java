@@ -8,10 +8,10 @@ import android.os.Build;
 import java.io.IOException;
 
 /**
- * Stand-in for PdfiumCore of the pdfium Android library (not served by the registry), with the one
- * member the app calls under its short name: b(document) gives the document's text, read with
+ * Stand-in for PdfiumCore of the pdfium Android library (not served by the registry), with the
+ * members the app calls: b(document), its short name, gives the document's text, read with
  * android.graphics.pdf.PdfRenderer where the platform offers text (API 35); elsewhere, or for a
- * file it cannot read, the text is empty.
+ * file it cannot read, the text is empty. closeDocument(document) closes the document's file.
  */
 public final class PdfiumCore {
     private final Context context;
@@ -38,6 +38,14 @@ public final class PdfiumCore {
             }
         }
         return new PdfText(text.toString().trim());
+    }
+
+    /** Closes document's file descriptor. */
+    public void closeDocument(a document) {
+        try {
+            document.fileDescriptor.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /** A document's text. */
