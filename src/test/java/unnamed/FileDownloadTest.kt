@@ -1,7 +1,10 @@
 package unnamed
 
+import android.content.ContentValues
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.provider.MediaStore
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -21,6 +24,7 @@ import tr.com.sysabex.data.ui.BaseFileItemVo
 import tr.com.sysabex.data.ui.FileItemVo
 import tr.com.sysabex.downloader.DownloadService
 import tr.com.sysabex.downloader.FileDownloader
+import tr.com.sysabex.providers.files.LifeboxFilesProvider
 
 /** A file of the listing downloaded through the app's FileDownloader, as the file actions start it, lands in Downloads. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,5 +100,19 @@ class FileDownloadTest : KoinComponent {
         idleUntil { finished.isNotEmpty() }
         assertEquals("Quarter plan\n", exported.readText())
         EventBus.getDefault().unregister(this)
+    }
+
+    /** The app's files provider, which hands out a download's file, keeps a date taken set on it apart from its size. */
+    @Test
+    fun aDateTakenSetOnAFileOfTheProviderLeavesItsSize() {
+        val app = RuntimeEnvironment.getApplication()
+        val provider = Robolectric.setupContentProvider(LifeboxFilesProvider::class.java, "com.sysabex.lifebox.business")
+        shadowOf(provider).setCallingPackage("com.sysabex.lifebox.business")
+        val uri = LifeboxFilesProvider.getUriForFile(app, File(app.cacheDir, "plan.txt").apply { writeText("Quarter plan\n") })
+        provider.update(uri, ContentValues().apply { put(MediaStore.MediaColumns.DATE_TAKEN, 1700000000000L) }, null, null)
+        provider.query(uri, arrayOf(MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.DATE_TAKEN), null, null, null)!!.use {
+            it.moveToFirst()
+            assertEquals(listOf(13L, 1700000000000L), listOf(it.getLong(0), it.getLong(1)))
+        }
     }
 }

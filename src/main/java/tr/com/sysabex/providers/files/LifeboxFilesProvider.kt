@@ -209,7 +209,7 @@ class LifeboxFilesProvider : ContentProvider() {
                 }
 
                 if (key == MediaStore.MediaColumns.DATE_TAKEN) {
-                    changed = changed.copy(size = values.getAsLong(key))
+                    changed = changed.copy(dateTaken = values.getAsLong(key))
                 }
 
                 if (key == MediaStore.MediaColumns.DISPLAY_NAME) {
