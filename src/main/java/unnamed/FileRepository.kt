@@ -771,8 +771,8 @@ class FileRepository(
                     Single.just(listOf())
                 }
                 else {
-                    // Errors other than HTTP 500 are thrown again unchanged.
-                    throw error
+                    // Errors other than HTTP 500 are passed on unchanged.
+                    Single.error(error)
                 }
             }
     }

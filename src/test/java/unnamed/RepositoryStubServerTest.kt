@@ -96,6 +96,14 @@ class RepositoryStubServerTest {
     }
 
     @Test
+    fun aRefusedTokenReachesTheLabelListAsTheServersAnswer() {
+        signIn("user@example.com", "user123")
+        storage.storeUserToken("expired")
+        val error = runCatching { files().listFilesByType(0, 50, "name", "ASC", null).blockingGet() }.exceptionOrNull()
+        assertEquals(401, (error as HttpException).code())
+    }
+
+    @Test
     fun aFolderCopiedIntoItselfAnswersTheCodeTheCopyScreenMaps() {
         val account = signIn("admin@example.com", "admin123")
         val docs = runBlocking { files().listFolderEntries(account, null, "name", "ASC", 0, 50) }.fileList!!.first { it.name == "Documents" }
