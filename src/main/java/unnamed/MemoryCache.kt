@@ -5,9 +5,12 @@ import android.util.LruCache
 class MemoryCache : CacheStore {
 
     /**
-     * Capacity is maxSizeKb / 8. For example, a 256 MB heap gives 262144 / 8 = 32768.
+     * Capacity is maxSizeKb / 8 kilobytes. For example, a 256 MB heap gives 262144 / 8 = 32768.
+     * Each entry counts the kilobytes of the bytes it holds.
      */
-    private val lruCache = LruCache<String, Any>((maxSizeKb / 8).toInt())
+    private val lruCache = object : LruCache<String, Any>((maxSizeKb / 8).toInt()) {
+        override fun sizeOf(key: String, value: Any): Int = ((value as CacheEntry).data as ByteArray).size / 1024
+    }
 
     override fun updateTimestamp(safeKey: String, timestamp: Long) {
         getEntry(safeKey)?.timestamp = timestamp

@@ -138,6 +138,16 @@ class PreviewScreenTest : KoinComponent {
             page.requireActivity().findViewById<TextView>(MaterialR.id.snackbar_text)!!.text.toString())
     }
 
+    /** The PDFs kept in memory take up to an eighth of the heap: two files of 60% of that room keep only the later one. */
+    @Test
+    fun theMemoryCacheDropsTheOlderPdfPastItsRoom() {
+        val cache = MemoryCache()
+        val bytes = ByteArray((Runtime.getRuntime().maxMemory() / 8 * 6 / 10).toInt())
+        cache.put("first.pdf", CacheEntry("first.pdf", bytes, 0L, "first"))
+        cache.put("second.pdf", CacheEntry("second.pdf", bytes, 0L, "second"))
+        assertEquals(listOf(null, bytes), listOf(cache.get("first.pdf"), cache.get("second.pdf")))
+    }
+
     @Test
     fun anOfficeDocumentShowsTheEditorsHtml() {
         val page = open(file("Documents", "report.docx")) { it.view?.find(WebView::class.java) != null }
