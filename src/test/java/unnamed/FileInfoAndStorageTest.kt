@@ -9,11 +9,13 @@ import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.data.ui.BaseUsageVo
 import tr.com.sysabex.data.ui.FileInfoVo
+import tr.com.sysabex.ui.main.managestorage.ManageStorageActivity
 
 /** The file info and manage storage presenters against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +78,23 @@ class FileInfoAndStorageTest : KoinComponent {
         idleUntil { usage != null }
         assertEquals(1073741824L, usage!!.totalBytes)
         assertTrue(usage!!.usedBytes!! > 0)
+    }
+
+    @Test
+    fun manageStorageOpensAgainAfterRotation() {
+        // a crash on the main thread, as a device would show it
+        val crashes = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val screen = Robolectric.buildActivity(ManageStorageActivity::class.java).setup()
+            screen.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNotNull(screen.get().supportFragmentManager.findFragmentByTag("FRAGMENT_MANAGE_STORAGE")!!.view)
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 }

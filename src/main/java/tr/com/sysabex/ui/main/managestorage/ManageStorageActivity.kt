@@ -29,6 +29,9 @@ class ManageStorageActivity : BaseUploadActivity(), FragmentCallback {
         binding.backButton.setOnClickListener(clickListener)
         binding.closeButton.setOnClickListener(clickListener)
 
+        initBottomViews()
+        setupRecyclerView()
+
         // A fragment restored by the FragmentManager after recreation already carries this tag.
         // Adding another one would put a second copy in the same container.
         if (supportFragmentManager.findFragmentByTag("FRAGMENT_MANAGE_STORAGE") != null) {
@@ -42,9 +45,6 @@ class ManageStorageActivity : BaseUploadActivity(), FragmentCallback {
             fragment,
             "FRAGMENT_MANAGE_STORAGE"
         ).commit()
-
-        initBottomViews()
-        setupRecyclerView()
     }
 
     private fun handleBackClick(view: View) {
