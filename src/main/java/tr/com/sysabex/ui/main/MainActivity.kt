@@ -576,7 +576,7 @@ class MainActivity : BaseUploadActivity(), TabLayout.OnTabSelectedListener, File
             }
 
             // Upload a file to other apps
-            ACTION_PICK_FILE -> {
+            ACTION_PICK_FILE.lowercase(Locale.ROOT) -> {
                 launchFilePicker()
                 return true
             }

@@ -1,5 +1,6 @@
 package tr.com.sysabex.ui.main
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -77,6 +78,18 @@ class MainScreenTest : KoinComponent {
 
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { activity.shown("Photos") != null }
+    }
+
+    @Test
+    fun thePickFileActionOpensTheFilePicker() {
+        UriProvider.baseUrl = server.url
+        val account = server.signIn("admin@example.com", "admin123")
+        get<UserSessionStorage>().apply { accountUuid = account; registerCurrentAccount(account) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createActionIntent(
+            RuntimeEnvironment.getApplication(), MainActivity.ACTION_PICK_FILE)).setup().get()
+        idleUntil { activity.shown("Documents") != null }
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.action }.toList()
+        assertTrue(started.toString(), Intent.ACTION_OPEN_DOCUMENT in started)
     }
 
     @Test
