@@ -371,7 +371,7 @@ class MainActivity : BaseUploadActivity(), TabLayout.OnTabSelectedListener, File
     }
 
     override fun notifyCurrentPageHidden() {
-        currentTabFragment?.notifyCurrentPageShown()
+        currentTabFragment?.notifyCurrentPageHidden()
     }
 
     override fun hideLoading() {
@@ -385,7 +385,7 @@ class MainActivity : BaseUploadActivity(), TabLayout.OnTabSelectedListener, File
     }
 
     override fun notifyCurrentPageShown() {
-        currentTabFragment?.notifyCurrentPageHidden()
+        currentTabFragment?.notifyCurrentPageShown()
     }
 
     override fun getCurrentPageType(): Int {
