@@ -64,16 +64,14 @@ open class AuthenticationActivity : BaseActivity(), OnChangeScreenListener {
     private var translucent = false
 
     /**
-     * Back is always reported as blocked. With more than one entry, the current fragment handles
-     * it or the stack is popped. With one or none, the task moves to the background and the
+     * Back is always reported as blocked. With more than one entry, the stack is popped unless
+     * the current fragment blocks back. With one or none, the task moves to the background and the
      * activity is not finished.
      */
     override fun isBackBlocked(): Boolean {
         if (supportFragmentManager.backStackEntryCount > 1) {
             val fragment = supportFragmentManager.findFragmentById(R.id.fl_container)
-            if (fragment is BackPressHandler) {
-                fragment.isBackBlocked()
-            } else {
+            if (fragment !is BackPressHandler || !fragment.isBackBlocked()) {
                 supportFragmentManager.popBackStack()
             }
         } else {
