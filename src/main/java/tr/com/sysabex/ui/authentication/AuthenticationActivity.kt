@@ -109,12 +109,15 @@ open class AuthenticationActivity : BaseActivity(), OnChangeScreenListener {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        intent.getStringExtra("EXTRA_NAVIGATION_ACTION")?.let { action ->
+            this.intent.action = action
+        }
         handleIntent(intent)
     }
 
     override fun showLoginFragment(ssoToken: String?) {
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        // Reads the activity's own intent, whose action was set in onCreate.
+        // Reads the activity's own intent, whose action was set in onCreate or onNewIntent.
         val isFeatureNavigation = intent.action?.startsWith("http") == true
         setFragment(LoginFragment.newInstance(isFeatureNavigation, ssoToken), "FRAGMENT_LOGIN", animate = true)
     }

@@ -112,6 +112,18 @@ class StartAndSignInTest : KoinComponent {
         assertEquals(MainActivity::class.java.name, awaitNextActivity(controller.get())!!.component!!.className)
     }
 
+    /** A link that reaches the open sign-in screen asks to sign in first, as it does on a first start. */
+    @Test
+    fun aLinkThatReachesTheOpenSignInScreenAsksToSignInFirst() {
+        val controller = Robolectric.buildActivity(AuthenticationActivity::class.java,
+            AuthenticationActivity.createIntent(get(), null, "FRAGMENT_LOGIN")).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.newIntent(AuthenticationActivity.createIntent(get(), server.url + "/f/app/u1", "FRAGMENT_LOGIN"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(controller.get().getString(R.string.business_app_object_url_not_login_error),
+            controller.get().findViewById<TextView>(R.id.warning_text)!!.text.toString())
+    }
+
     @Test
     fun aRefusedTokenShowsTheServersErrorAndStaysOnLogin() {
         val activity = openLogin(Uri.parse("lifeboxbusiness://sso?token=not-a-token"))
