@@ -66,12 +66,18 @@ class VerifyPasscodeActivity : AppCompatActivity() {
         onBackPressedDispatcher.addCallback { }
     }
 
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        intentPending = false
+    }
+
     companion object {
         private const val EXTRA_SHOW_MAIN_SCREEN = "EXTRA_SHOW_MAIN_SCREEN"
 
         /**
-         * This is set to true whenever an intent is built and reset when an instance is created. A
-         * true value means an intent was issued but the screen has not started yet.
+         * This is set to true whenever an intent is built and reset when an instance is created or
+         * gets a new intent. A true value means an intent was issued but has not reached the screen yet.
          */
         var intentPending = false
             private set

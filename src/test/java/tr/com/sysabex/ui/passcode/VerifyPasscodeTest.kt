@@ -57,6 +57,19 @@ class VerifyPasscodeTest : KoinComponent {
         assertTrue(activity.isFinishing)
     }
 
+    /** A request for the main screen that reaches the open verify screen is the one followed. */
+    @Test
+    fun aNewRequestThatReachesTheOpenScreenOpensTheMainScreen() {
+        UriProvider.baseUrl = server.url
+        get<UserSessionStorage>().apply { registerCurrentAccount("user@example.com") }.passcode = "1234"
+        val controller = Robolectric.buildActivity(VerifyPasscodeActivity::class.java,
+            VerifyPasscodeActivity.createIntent(get(), false)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.newIntent(VerifyPasscodeActivity.createIntent(get(), true))
+        type(controller.get(), "1234")
+        assertEquals(MainActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
+    }
+
     @Test
     fun comingBackFromTheBackgroundAsksForThePasscode() {
         UriProvider.baseUrl = server.url
