@@ -602,7 +602,7 @@ def features(r):
 @route('POST', '/api/account/language')
 def set_language(r):
     lang = r.body.decode('utf-8', 'replace').strip()
-    if 0 < len(lang) <= 8:      # the interceptor also posts a device id here after a token refresh
+    if 0 < len(lang) <= 8:
         r.user['language'] = lang
 
 @route('PATCH', '/api/account/setting')

@@ -173,7 +173,7 @@ public open class AuthTokenInterceptor(
 
     @Synchronized
     private fun registerDevice(chain: Interceptor.Chain, refreshedToken: String) {
-        chain.proceed(buildTextPostRequest(userSessionStorage.advertisingId, refreshedToken)).close()
+        chain.proceed(buildTextPostRequest(LocaleProvider.language, refreshedToken)).close()
     }
 
     protected companion object {

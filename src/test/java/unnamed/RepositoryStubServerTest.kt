@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
+import tr.com.sysabex.LifeBoxApplication
 import tr.com.sysabex.data.UserSessionStorage
 import tr.com.sysabex.data.bus.UnauthorizedEvent
 import tr.com.sysabex.data.network.MoveAndCopyFileEntity
@@ -44,7 +45,7 @@ class RepositoryStubServerTest {
         client = OkHttpClient.Builder().addInterceptor(AuthTokenInterceptor(storage, gson)).build()
     }
 
-    private fun signIn(email: String, password: String): String {
+    private fun signIn(email: String, password: String, rememberMe: Boolean = false): String {
         val form = FormBody.Builder().add("email", email).add("password", password).build()
         val token = plain.newCall(Request.Builder().url(server.url + "/sso/login").post(form).build()).execute()
             .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
@@ -52,6 +53,7 @@ class RepositoryStubServerTest {
             Schedulers.trampoline(), Schedulers.trampoline())
         val response = auth.loginWithToken(token).blockingGet()
         storage.storeUserToken(response.headers()["X-Auth-Token"]!!)
+        if (rememberMe) storage.rememberMeToken = response.headers()["X-Remember-Me-Token"]
         return response.headers()["X-Account-Uuid"]!!
     }
 
@@ -93,6 +95,18 @@ class RepositoryStubServerTest {
         } finally {
             EventBus.getDefault().unregister(listener)
         }
+    }
+
+    /** A session renewed with the remember-me token leaves the app's language on the account. */
+    @Test
+    @Config(application = LifeBoxApplication::class, qualifiers = "tr")
+    fun aRenewedSessionLeavesTheAppsLanguageOnTheAccount() {
+        val account = signIn("user@example.com", "user123", rememberMe = true)
+        storage.storeUserToken("expired")
+        runBlocking { files().listFolderEntries(account, null, "name", "ASC", 0, 50) }
+        val details = plain.newCall(Request.Builder().url(server.url + "/api/v1/business/accounts/" + account)
+            .header("X-Auth-Token", storage.userToken!!).build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        assertEquals("tr", details["language"].asString)
     }
 
     @Test
