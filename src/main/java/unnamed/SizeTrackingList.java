@@ -71,7 +71,22 @@ public final class SizeTrackingList extends AtomicInteger implements List, Rando
   }
 
   public Iterator iterator() {
-    return items.iterator();
+    return tracked(items.listIterator());
+  }
+
+  /** Wraps an iterator of items so that an add or remove through it refreshes the counter. */
+  ListIterator tracked(final ListIterator it) {
+    return new ListIterator() {
+      public boolean hasNext() { return it.hasNext(); }
+      public Object next() { return it.next(); }
+      public boolean hasPrevious() { return it.hasPrevious(); }
+      public Object previous() { return it.previous(); }
+      public int nextIndex() { return it.nextIndex(); }
+      public int previousIndex() { return it.previousIndex(); }
+      public void remove() { it.remove(); lazySet(items.size()); }
+      public void set(Object obj) { it.set(obj); }
+      public void add(Object obj) { it.add(obj); lazySet(items.size()); }
+    };
   }
 
   public int lastIndexOf(Object obj) {
