@@ -94,7 +94,7 @@ public final class SizeTrackingList extends AtomicInteger implements List, Rando
   }
 
   public ListIterator listIterator() {
-    return items.listIterator();
+    return tracked(items.listIterator());
   }
 
   public boolean remove(Object obj) {
@@ -139,7 +139,7 @@ public final class SizeTrackingList extends AtomicInteger implements List, Rando
   }
 
   public ListIterator listIterator(int index) {
-    return items.listIterator(index);
+    return tracked(items.listIterator(index));
   }
 
   public Object[] toArray(Object[] array) {
