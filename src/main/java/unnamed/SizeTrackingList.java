@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -126,8 +127,21 @@ public final class SizeTrackingList extends AtomicInteger implements List, Rando
     return get();
   }
 
+  /** A view of the sub-list whose adds and removes (and so clear and addAll) refresh the counter. */
   public List subList(int fromIndex, int toIndex) {
-    return items.subList(fromIndex, toIndex);
+    final List sub = items.subList(fromIndex, toIndex);
+    return new AbstractList() {
+      public Object get(int index) { return sub.get(index); }
+      public int size() { return sub.size(); }
+      public Object set(int index, Object obj) { return sub.set(index, obj); }
+      public void add(int index, Object obj) { sub.add(index, obj); modCount++; lazySet(items.size()); }
+      public Object remove(int index) {
+        Object result = sub.remove(index);
+        modCount++;
+        lazySet(items.size());
+        return result;
+      }
+    };
   }
 
   public Object[] toArray() {

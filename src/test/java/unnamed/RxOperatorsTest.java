@@ -10,6 +10,7 @@ import android.os.Looper;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.ListIterator;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -94,5 +95,25 @@ public class RxOperatorsTest {
                 v -> v == 2 ? Observable.error(new IOException("x")) : Observable.just(v), 2, ErrorMode.IMMEDIATE, worker).test();
         worker.triggerActions();
         failed.assertValue(1).assertError(IOException.class);
+    }
+
+    @Test
+    public void sizeTrackingListCountsChangesMadeThroughItsIteratorsAndSubLists() {
+        SizeTrackingList list = new SizeTrackingList();
+        list.addAll(List.of(1, 2, 3, 4, 5));
+        list.removeIf(v -> (Integer) v < 3);
+        assertEquals(3, list.size());
+        ListIterator it = list.listIterator();
+        it.next();
+        it.remove();
+        it.add(6);
+        it.add(7);
+        assertEquals(4, list.size());
+        list.subList(0, 3).clear();
+        list.subList(0, 1).add(8);
+        assertEquals(List.of(5, 8), list);
+        assertEquals(2, list.size());
+        list.subList(0, 2).clear();
+        assertTrue(list.isEmpty());
     }
 }
