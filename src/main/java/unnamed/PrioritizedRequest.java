@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.Priority;
+
 /**
  * Every factory leaves the sequence null. createHighPriority differs from createDefault only by
  * Priority.HIGHEST, and only createWithTransform sets a transform.
