@@ -27,6 +27,12 @@ class PreviewViewPagerAdapter(
         }
     }
 
+    // Ids follow the items, not their positions, so a page whose item was removed or replaced
+    // (the progress page by the loaded items) is made anew.
+    override fun getItemId(position: Int): Long = items[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = items.any { it.hashCode().toLong() == itemId }
+
     /** The page shown at position, once the pager has created it (FragmentStateAdapter tags it "f" + item id). */
     fun getFragment(position: Int): BasePreviewFragment? =
         fragment.childFragmentManager.findFragmentByTag("f" + getItemId(position)) as? BasePreviewFragment

@@ -118,6 +118,24 @@ class PreviewScreenTest : KoinComponent {
         assertTrue(pager.isUserInputEnabled)
     }
 
+    /** Moving the shown file to the trash takes its page away: the next file's page shows in its place. */
+    @Test
+    fun aTrashedFilesPageGivesWayToTheNextFile() {
+        val files = listOf(file("Documents", "readme.txt"), file("Documents", "tone.wav"))
+        get<FileSelectionPresenter>().selectFiles(files.map { TypeMapper.convertTo(it, FileInfoDbo::class.java) })
+        val intent = PreviewActivity.createFolderIntent(RuntimeEnvironment.getApplication(), account, files[0].parentFileUuid,
+            TypeMapper.convertTo(files[0], MediaItemVo::class.java))
+        val activity = Robolectric.buildActivity(PreviewActivity::class.java, intent).setup().get()
+        val pager = activity.findViewById<ViewPager2>(R.id.vp_preview)!!
+        val shown = { (pager.adapter as? PreviewViewPagerAdapter)?.getFragment(pager.currentItem) }
+        idleUntil { shown()?.fileItemVo?.name == "readme.txt" }
+        // what the trash confirmation's button calls
+        (activity.supportFragmentManager.findFragmentByTag("FRAGMENT_PREVIEW") as PreviewFragment).providePresenter().deleteFiles(listOf(shown()!!.fileItemVo))
+        idleUntil { shown()?.fileItemVo?.name == "tone.wav" }
+        assertEquals(MusicPreviewFragment::class.java, shown()!!.javaClass)
+        assertFalse(list(files[0].parentFileUuid).any { it.name == "readme.txt" })
+    }
+
     @Test
     fun aVideoAndMusicHandThePlayerTheFile() {
         for ((folder, name, kind) in listOf(Triple("Photos", "clip.avi", VideoPreviewFragment::class.java),
